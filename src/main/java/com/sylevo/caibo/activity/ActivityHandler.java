@@ -1,0 +1,83 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Message;
+
+import com.sylevo.caibo.CaiboApp;
+
+final class ActivityHandler extends BaseMessageCallback
+{
+  final BaseActivity activity;
+
+  ActivityHandler(BaseActivity paramBaseActivity)
+  {
+    super();
+    this.activity = paramBaseActivity;
+  }
+
+  @Override
+  public final void dispatchMessage(int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  {
+    super.dispatchMessage(paramInt1, paramInt2, paramInt3, paramObject);
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    // Any exception is printed and swallowed, so a failing result handler does not propagate out
+    // of handleMessage.
+    try
+    {
+      // Messages are ignored unless the activity's created flag is set.
+      if (this.activity.created)
+      {
+        int i = paramMessage.what;
+        int j = paramMessage.arg1;
+        if (i == 0)
+        {
+          // The cache entry keyed by activity class name and arg1 is removed. With a null obj,
+          // onResult is skipped but the progress still closes.
+          CaiboApp.removeCache(this.activity.getClass().getName(), j);
+          if (paramMessage.obj != null)
+            this.activity.onResult(j, paramMessage);
+          this.activity.dismissProgress();
+        }
+        else if (i == 3000)
+        {
+          CaiboApp.removeCache(this.activity.getClass().getName(), j);
+          if (paramMessage.obj != null)
+          {
+            // The obj must be a String here. Any other type throws ClassCastException, which the
+            // catch below swallows before the progress closes.
+            String str = (String)paramMessage.obj;
+            this.activity.showLongToast(str);
+            // The last argument tells onResultSkipped whether a message was shown.
+            this.activity.onResultSkipped(j, paramMessage, true);
+          }
+          else
+          {
+            this.activity.onResultSkipped(j, paramMessage, false);
+          }
+          this.activity.dismissProgress();
+        }
+        else if (i == 2000)
+        {
+          // Code 2000 leaves the cache entry and the progress indicator untouched.
+          this.activity.onResponse(j, paramMessage);
+        }
+        else
+        {
+          // Every other code drops the cache entry, closes the progress and reports a skipped
+          // result with no message.
+          CaiboApp.removeCache(this.activity.getClass().getName(), j);
+          this.activity.dismissProgress();
+          this.activity.onResultSkipped(j, paramMessage, false);
+        }
+      }
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+final class AlreadyBetListener implements BetCallback {
+    AlreadyBetListener(final ShuzicaiConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onAction(final int n, final Object... array) {
+        if (n == 0) {
+            // A new sequence tag is taken for this request instead of reusing sequenceTag.
+            ShuzicaiConfirmActivity.requestData(this.activity, ShuzicaiConfirmActivity.newSequenceTag(this.activity));
+        }
+        return true;
+    }
+
+    final ShuzicaiConfirmActivity activity;
+}

@@ -1,0 +1,41 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sylevo.app.ticket.BetTicket;
+
+final class BallClickListenerEight implements View.OnClickListener {
+    final BeiDanAdapter host;
+
+    final BeiDanViewHolderA holder;
+
+    final BetTicket bet;
+
+    final int index;
+
+    BallClickListenerEight(BeiDanAdapter host, BeiDanViewHolderA holder, BetTicket bet, int index) {
+        this.host = host;
+        this.holder = holder;
+        this.bet = bet;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Clicks do nothing unless the activity is in single mode.
+        if (host.activity.singleMode) {
+            int rows = BetTicket.mapPlayType(8);
+            // Only a click on a row whose score text is "-" is dropped. A view that matches no row
+            // still reaches onBetClick. Both lists need at least mapPlayType(8) entries.
+            for (int idx = 0; idx < rows; idx++) {
+                if (v.getId() == ((RelativeLayout) holder.getRows().get(idx)).getId() &&
+                        ((TextView) holder.getScoreTexts().get(idx)).getText().equals("-"))
+                    return;
+            }
+            BeiDanAdapter.onBetClick(host, v.getId(), holder, bet, index);
+        } else
+            return;
+    }
+}

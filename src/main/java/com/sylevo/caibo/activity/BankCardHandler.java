@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * what 1 removes the identity front image and 2 the back image. Other values are ignored.
+ */
+final class BankCardHandler extends Handler {
+
+    final SelfService_BankCard activity;
+
+    BankCardHandler(SelfService_BankCard activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                this.activity.removeIdentityFrontImage();
+                break;
+            case 2:
+                this.activity.removeIdentityBackImage();
+                break;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.sylevo.caibo.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Message;
+import android.widget.Toast;
+
+final class BankCardMessageHandler extends BaseMessageCallback {
+
+    final SelfService_BankCard activity;
+
+    BankCardMessageHandler(SelfService_BankCard activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int command, int resultCode, int totalResults, Object obj) {
+        super.onResult(command, resultCode, totalResults, obj);
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void handleMessage(Message msg) {
+        // Replies are ignored while created is false.
+        if (!this.activity.created) {
+            return;
+        }
+        int resultCode = msg.what;
+        int command = msg.arg1;
+        if (resultCode == 0) {
+            this.activity.hideLogoWait();
+            switch (command) {
+                case 788: {
+                    // Counted before marking, so the first upload is marked with 1.
+                    this.activity.progressCounter++;
+                    String finalFileName = msg.obj.toString();
+                    this.activity.markImageUploaded(finalFileName, this.activity.progressCounter);
+                    // The check is for exactly 6 with commitPending set. After the fifth reply,
+                    // nothing below runs.
+                    if (this.activity.progressCounter == 6 && this.activity.commitPending) {
+                        this.activity.changeBindMobileBackground();
+                        this.activity.showMobileLayout();
+                        this.activity.unlockInterface();
+                        this.activity.restoreControls();
+                        this.activity.enableCommit();
+                    }
+                    break;
+                }
+            }
+        } else {
+            // An error with a mapped message unlocks the screen and re-enables commit. An unmapped
+            // code (0) changes nothing.
+            int resId = ErrorMessageMapper.getErrorMessageRes(resultCode);
+            if (resId != 0) {
+                Toast.makeText(this.activity, resId, Toast.LENGTH_LONG).show();
+                this.activity.unlockInterface();
+                this.activity.restoreControls();
+                this.activity.enableCommit();
+            }
+        }
+    }
+}

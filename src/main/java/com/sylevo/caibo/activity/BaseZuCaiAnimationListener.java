@@ -1,0 +1,40 @@
+package com.sylevo.caibo.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * Tracks the input panel slide. The animating flag is true from the animation's start until its
+ * end.
+ */
+final class BaseZuCaiAnimationListener
+  implements Animation.AnimationListener
+{
+  final BaseZuCaiActivity activity;
+  final boolean hideAfterAnimation;
+
+  BaseZuCaiAnimationListener(BaseZuCaiActivity paramBaseZuCaiActivity, boolean paramBoolean)
+  {
+    this.activity = paramBaseZuCaiActivity;
+    this.hideAfterAnimation = paramBoolean;
+  }
+
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    // When hideAfterAnimation is false the panel is set to GONE (8) at the end. When it is true,
+    // visibility is left as is.
+    if (!this.hideAfterAnimation)
+      this.activity.inputNumLayout.setVisibility(8);
+    this.activity.inputNumLayout.clearAnimation();
+    this.activity.aboveInputLayout.clearAnimation();
+    this.activity.animating = false;
+  }
+
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+    this.activity.animating = true;
+  }
+}

@@ -1,0 +1,42 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.sylevo.app.ticket.TicketGroup;
+
+final class BasketBallRefreshHandler extends Handler
+{
+
+    final JingcaiBasketBallActivity activity;
+
+    BasketBallRefreshHandler(JingcaiBasketBallActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        if(activity.autoSelectPending)
+        {
+            JingcaiBasketBallActivity basketballactivity = activity;
+            if(basketballactivity.getMatchGroups().size() != 0)
+            {
+                for(int j = 0; j < activity.getMatchGroups().size(); j++)
+                {
+                    TicketGroup bettingticketgroup = (TicketGroup)activity.getMatchGroups().get(j);
+                    if(bettingticketgroup.getTicketCount() != 0 && activity.playType > 0)
+                    {
+                        bettingticketgroup.getTicket(0).setSelected(true);
+                        activity.autoSelectPending = false;
+                        activity.adapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
+
+                return;
+            }
+        }
+    }
+}

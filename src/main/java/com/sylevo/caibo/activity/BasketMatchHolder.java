@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.TextView;
+
+import com.zentarex.transaction.EventCallback;
+
+/**
+ * Holder for a basketball match row. hostActivity is the same reference passed to the base class.
+ */
+final class BasketMatchHolder extends BasketViewHolderBase {
+    TextView                            timeView;
+    TextView                            leagueView;
+    TextView                            homeNameView;
+    TextView                            guestNameView;
+    TextView                            scoreView;
+    TextView                            oddsView;
+    final JingcaiBasketBallActivity     hostActivity;
+
+    public BasketMatchHolder(final JingcaiBasketBallActivity activity,
+            final EventCallback callback) {
+        super(activity, callback);
+        this.hostActivity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package com.sylevo.caibo.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sylevo.zgzcw.R;
+
+final class BeiDanGroupTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    BeiDanGroupTouchListener(BeiDanAdapter beidanadapter)
+    {
+        super();
+        holder = beidanadapter;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        int i = -1;
+        // The group position comes from a view tag. Without the tag the touch is consumed but
+        // nothing toggles.
+        Object obj = view.getTag(R.id.tag_getview_parentid);
+        if(obj != null)
+            i = Integer.parseInt(obj.toString());
+        // Action 1 is ACTION_UP, so the group toggles on release, and expanding also selects it.
+        // Returning true consumes every touch, so the view's own click handling does not run.
+        if(motionevent.getAction() == 1 && i != -1)
+            if(!holder.activity.listView.isGroupExpanded(i))
+            {
+                holder.activity.listView.expandGroup(i);
+                holder.activity.listView.setSelectedGroup(i);
+            } else
+            {
+                holder.activity.listView.collapseGroup(i);
+            }
+        return true;
+    }
+
+    final BeiDanAdapter holder;
+}

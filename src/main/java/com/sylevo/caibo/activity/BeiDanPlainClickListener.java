@@ -1,0 +1,33 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+
+/**
+ * Passes clicks on a BeiDanDetailViewHolder to onBetClick in single mode only. In any other mode
+ * the click is ignored.
+ */
+final class BeiDanPlainClickListener implements View.OnClickListener {
+    final BeiDanAdapter host;
+
+    final BeiDanDetailViewHolder holder;
+
+    final BetTicket bet;
+
+    final int index;
+
+    BeiDanPlainClickListener(BeiDanAdapter host, BeiDanDetailViewHolder holder, BetTicket bet, int index) {
+        this.host = host;
+        this.holder = holder;
+        this.bet = bet;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (host.activity.singleMode) {
+            BeiDanAdapter.onBetClick(host, v.getId(), holder, bet, index);
+        }
+    }
+}

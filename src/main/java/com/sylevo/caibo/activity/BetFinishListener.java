@@ -1,0 +1,35 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+/**
+ * Result code 0 enables confirm. Code -1 saves a pending task under "201" with empty data, clears
+ * pendingTask and disables confirm.
+ */
+final class BetFinishListener implements BetCallback {
+        
+        BetFinishListener(final JingcaiZuQiuNewAcitivity a) {
+            activity = a;
+        }
+
+        @Override
+        public final boolean onEvent(int paramInt, Object... paramVarArgs) {
+            if (paramInt == 0) {
+                activity.confirmButton.setEnabled(true);
+            } else {
+                if (paramInt == -1) {
+                    JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
+                    BaseActivity.savePendingTask("201", "", activity.playType);
+                    activity.pendingTask = null;
+                    activity.confirmButton.setEnabled(false);
+                }
+            }
+            // These run for every code: access$3000 with the data and pendingCount, then hide the
+            // wait view, then post message 1 after 500 ms.
+            JingcaiZuQiuNewAcitivity.access$3000(activity, activity.matchData, activity.pendingCount);
+            activity.hideLogoWait();
+            activity.delayHandler.sendEmptyMessageDelayed(1, 500L);
+            return true;
+        }
+        final JingcaiZuQiuNewAcitivity activity;
+    }

@@ -1,0 +1,57 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+
+import com.sylevo.lottery.bet.SystemTimeResponse;
+import com.sylevo.lottery.request.RequestBuilder;
+import com.zentarex.control.BetCallback;
+
+/**
+ * Handles the result dialog after a bet.
+ */
+final class BetRecordCallback implements BetCallback {
+    final JingcaiQRActivity       activity;
+    final SystemTimeResponse response;
+
+    BetRecordCallback(JingcaiQRActivity paramJingcaiQRActivity,
+            SystemTimeResponse paramSystemTimeResponse) {
+        this.activity = paramJingcaiQRActivity;
+        this.response = paramSystemTimeResponse;
+    }
+
+    @Override
+    public final boolean onResult(int style, Object... args) {
+        // Style 0 opens the bet record for resultText, marked shared or not, then closes this
+        // screen.
+        if (style == 0) {
+            Intent localIntent;
+            if (this.activity.isSharedBet())
+                localIntent = MyBetRecordInfoActivity.createIntent(this.activity.context,
+                        this.response.resultText, Boolean.valueOf(true));
+            else {
+                localIntent = MyBetRecordInfoActivity.createIntent(this.activity.context,
+                        this.response.resultText, Boolean.valueOf(false));
+            }
+
+            this.activity.startActivity(localIntent);
+            // finish comes after startActivity, so the record screen replaces this one.
+            this.activity.finish();
+        }
+
+        // Style -1 sends the follow-up request only when the stored addictSwitch is exactly "1". A
+        // missing value sends nothing.
+        if (style == -1) {
+            String strAddictSwitch = SharedPrefsUtil.getString2(this.activity.context, "addictSwitch");
+            if ((strAddictSwitch != null) && (strAddictSwitch.equals("1"))) {
+                JingcaiQRActivity localJingcaiQRActivity = this.activity;
+                String loginUsername = SharedPrefsUtil.getString2(localJingcaiQRActivity, "loginUsername");
+                localJingcaiQRActivity.requestSender.send(localJingcaiQRActivity.getClass().getName(),
+                        RequestBuilder.build(localJingcaiQRActivity.getSessionKey(),
+                                JingcaiQRActivity.getActionKey(), loginUsername));
+            }
+        }
+
+        // Returns true for every style.
+        return true;
+    }
+}

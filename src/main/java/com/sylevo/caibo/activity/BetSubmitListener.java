@@ -1,0 +1,31 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+
+final class BetSubmitListener
+  implements View.OnClickListener
+{
+  final JingcaiBasketAdapter owner;
+  final BasketViewHolderBase holder;
+  final BetTicket betItem;
+
+  BetSubmitListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BasketViewHolderBase paramBasketViewHolderBase, BetTicket paramBetTicket)
+  {
+    this.owner = paramJingcaiBasketAdapter;
+    this.holder = paramBasketViewHolderBase;
+    this.betItem = paramBetTicket;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The row's menu is closed before the detail opens. The score and guest texts are read from
+    // the row as currently shown.
+    this.holder.scrollView.closeMenu();
+    String str1 = this.holder.scoreText.getText().toString();
+    String str2 = this.holder.guestText.getText().toString();
+    this.owner.activity.openDetail(str1, str2, this.betItem);
+  }
+}

@@ -1,0 +1,25 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.betting.LotteryUtil;
+
+final class BigLotteryItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+    final GCBigLotteryActivity activity;
+
+    BigLotteryItemClickListener(GCBigLotteryActivity gcbiglotteryactivity)
+    {
+        activity = gcbiglotteryactivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        Intent intent = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryId, LotteryUtil.getLotteryName(activity.lotteryId));
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class BigLotteryRefreshListener
+    implements View.OnClickListener
+{
+    final GCBigLotteryActivity activity;
+
+    BigLotteryRefreshListener(GCBigLotteryActivity gcbiglotteryactivity)
+    {
+        activity = gcbiglotteryactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.clearSelection(activity.getRedBalls());
+        activity.refreshSelection(activity.buildMissionItems());
+        activity.redAdapter.notifyDataSetChanged();
+        if (activity.dantuoMode)
+        {
+            activity.dantuoRedAdapter.selection = activity.syncDanRedFromRed();
+            activity.dantuoRedAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.sylevo.app.ticket.BonusOption;
+import com.sylevo.zgzcw.R;
+
+final class BigLotteryToggleClickListener
+    implements android.view.View.OnClickListener
+{
+    final GCBigLotteryActivity activity;
+
+    BigLotteryToggleClickListener(GCBigLotteryActivity gcbiglotteryactivity)
+    {
+        activity = gcbiglotteryactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        ToggleButton togglebutton = (ToggleButton)view;
+        BonusOption bonusoption = (BonusOption)view.getTag();
+        bonusoption.setChecked(togglebutton.isChecked());
+        int i;
+        if (togglebutton.isChecked())
+            i = 0xffffffff;
+        else
+            i = activity.context.getResources().getColor(R.color.titletextcolor);
+        togglebutton.setTextColor(i);
+        if (activity.playType == 2)
+        {
+            if (!activity.validateBall(bonusoption))
+            {
+                // Undo the same number in the list the option belongs to
+                int j = 0;
+                if (bonusoption.getType() == 13)
+                {
+                    for (; j < activity.getRedBalls().size(); j++)
+                        if (((BonusOption)activity.getRedBalls().get(j)).getNumber() == bonusoption.getNumber())
+                            ((BonusOption)activity.getRedBalls().get(j)).setChecked(false);
+
+                    activity.redAdapter.notifyDataSetChanged();
+                    return;
+                }
+                if (bonusoption.getType() == 14)
+                {
+                    for (; j < activity.expandPlayWay().size(); j++)
+                        if (((BonusOption)activity.expandPlayWay().get(j)).getNumber() == bonusoption.getNumber())
+                            ((BonusOption)activity.expandPlayWay().get(j)).setChecked(false);
+
+                    activity.blueAdapter.notifyDataSetChanged();
+                    return;
+                }
+                if (bonusoption.getType() == 15)
+                {
+                    for (; j < activity.collapsePlayWay().size(); j++)
+                        if (((BonusOption)activity.collapsePlayWay().get(j)).getNumber() == bonusoption.getNumber())
+                            ((BonusOption)activity.collapsePlayWay().get(j)).setChecked(false);
+
+                    activity.dantuoRedAdapter.notifyDataSetChanged();
+                    return;
+                }
+                if (bonusoption.getType() == 16)
+                {
+                    for (; j < activity.getDantuoBlueBalls().size(); j++)
+                        if (((BonusOption)activity.getDantuoBlueBalls().get(j)).getNumber() == bonusoption.getNumber())
+                            ((BonusOption)activity.getDantuoBlueBalls().get(j)).setChecked(false);
+
+                    activity.dantuoBlueAdapter.notifyDataSetChanged();
+                }
+                return;
+            } else
+            {
+                activity.redAdapter.selection = activity.syncRedFromDanRed();
+                activity.dantuoRedAdapter.selection = activity.syncDanRedFromRed();
+                activity.blueAdapter.selection = activity.syncBlueFromDanBlue();
+                activity.dantuoBlueAdapter.selection = activity.syncDanBlueFromBlue();
+            }
+        }
+        activity.refreshSelection(activity.buildMissionItems());
+        activity.onMissionChanged();
+    }
+}

@@ -1,0 +1,42 @@
+package com.sylevo.caibo.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class BonusAmountTextWatcher implements TextWatcher {
+  final BonusOptimizeActivity activity;
+
+  BonusAmountTextWatcher(BonusOptimizeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void afterTextChanged(Editable editable) {
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    // Every edit re-enables optimizing, and an empty field counts as 0.
+    String text = s.toString();
+    activity.firstOptimize = true;
+    activity.setOptimizeEnabled(activity.firstOptimize);
+    int amount = 0;
+    if(text.equals("")) {
+      amount = Integer.parseInt("0");
+    } else {
+      amount = Integer.parseInt(text);
+    }
+
+    // The tip is made invisible (4 keeps its space) from twice leastMoney upward. With leastMoney
+    // 10, an amount of 20 hides it and 19 shows it.
+    if(amount >= activity.leastMoney * 2) {
+      activity.leastMoneyTipsView.setVisibility(4);
+    } else {
+      activity.leastMoneyTipsView.setVisibility(0);
+    }
+  }
+}

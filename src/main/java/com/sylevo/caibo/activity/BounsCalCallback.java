@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+/**
+ * This callback ignores every result it receives.
+ */
+final class BounsCalCallback implements BetCallback {
+	
+	final BounsCalActivity activity;
+	
+	BounsCalCallback(BounsCalActivity tactivity){
+		activity = tactivity;
+	}
+	
+	@Override
+	public boolean onExtraResult(int i, Object... obj) {
+			return true;
+	}
+}

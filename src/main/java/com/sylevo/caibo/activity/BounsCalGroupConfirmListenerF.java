@@ -1,0 +1,58 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.zgzcw.R;
+import com.zentarex.util.LotteryUtils;
+import com.zentarex.util.text.StringUtils;
+
+final class BounsCalGroupConfirmListenerF implements View.OnClickListener {
+	
+	final BounsCalActivity activity;
+	
+	BounsCalGroupConfirmListenerF(BounsCalActivity tactivity){
+		activity = tactivity;
+	}
+	
+	/**
+	 * Commits the checked issue, shows it with the "期" suffix and fills the ball layouts from
+	 * dltIssueMap with a limit of 14.
+	 */
+	@Override
+	public void onClick(View v) {
+		for (int i = 0; i < activity.dltIssueList.size(); i++) {
+			if (activity.dltIssueList.get(i).checked) {
+				activity.dltIssueList.get(i).locked = true;
+				activity.issueText.setText(activity.dltIssueList.get(i)
+						.getLabel().toString()
+						+ "期");
+				LotteryUtils.fillBetBallsLimited(
+						activity.dltIssueMap.get(activity.dltIssueList.get(i)
+								.getLabel().toString()), activity.lotteryType,
+						activity.redBallLayout, activity.blueBallLayout, 14);
+			} else {
+				activity.dltIssueList.get(i).locked = false;
+			}
+		}
+		// This compares against the first issue, so dltIssueList must not be empty. A different
+		// issue enables calculation. The first issue disables it only when bonusDetail is empty,
+		// and otherwise the button is left unchanged.
+		if (!activity.issueText.getText().equals(
+				activity.dltIssueList.get(0).getLabel().toString()
+						+ "期")) {
+			activity.calcBonusButton.setBackgroundResource(R.drawable.cal_bouns_bg);
+			activity.calcBonusButton.setText("计算我的奖金");
+		} else if (activity.issueText.getText().equals(
+				activity.dltIssueList.get(0).getLabel().toString()
+						+ "期")
+				&& StringUtils.isEmpty(activity.dltBonusInfo.bonusDetail)) {
+			activity.calcBonusButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
+			activity.calcBonusButton.setText("官方奖金未公布不能计算");
+			activity.showErrorMassage("双色球",
+					activity.dltIssueList.get(0).getLabel().toString());
+		}
+		// The dialog closes on every path, even when nothing was checked.
+		activity.issueDialog.dismiss();
+	}			
+
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Closes without copying checked into locked, so the text stays as it was.
+ */
+final class BounsCalListCancelListenerN implements View.OnClickListener {
+	
+	final BounsCalActivity activity;
+	
+	BounsCalListCancelListenerN(BounsCalActivity tactivity){
+		activity = tactivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.ssqRedHitDialog.dismiss();
+	}
+	
+}

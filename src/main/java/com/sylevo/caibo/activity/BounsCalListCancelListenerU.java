@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Closes without copying checked into locked, so the text stays as it was.
+ */
+final class BounsCalListCancelListenerU implements View.OnClickListener {
+	final BounsCalActivity activity;
+	
+	BounsCalListCancelListenerU(BounsCalActivity tactivity){
+		activity = tactivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.ssqBlueBetDialog.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Closes without copying checked into locked, so the text stays as it was.
+ */
+final class BounsCalListCancelListenerX implements View.OnClickListener {
+	
+	final BounsCalActivity activity;
+	
+	BounsCalListCancelListenerX(BounsCalActivity tactivity){
+		activity = tactivity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.dltBlueHitDialog.dismiss();
+	}
+}

@@ -1,0 +1,25 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+/**
+ * Only event 0 clears, yet every event returns true. The bet list is emptied before the flag drops
+ * and the selection state resets.
+ */
+final class ClearCallback implements BetCallback {
+    final KuaiSanActivity activity;
+
+    ClearCallback(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final boolean onEvent(int paramInt, Object... paramArrayOfObject) {
+        if (paramInt == 0) {
+            activity.getBetList().clear();
+            activity.selectionActive = false;
+            activity.clearSelectionState();
+        }
+        return true;
+    }
+}

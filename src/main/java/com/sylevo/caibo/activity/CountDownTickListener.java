@@ -1,0 +1,17 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.transaction.EventCallback;
+
+final class CountDownTickListener implements EventCallback {
+    CountDownTickListener(final ShuzicaiConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onEvent(final int n, final Object... array) {
+        // Every event, whatever its code, triggers updateView.
+        ShuzicaiConfirmActivity.updateView(this.activity);
+    }
+
+    final ShuzicaiConfirmActivity activity;
+}

@@ -1,0 +1,120 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Message;
+
+import com.sylevo.core.request.RequestBuilder;
+
+import java.util.TimerTask;
+
+// Ticks once per second and drives the issue countdown shown by the UI handler.
+final class CountdownTask4 extends TimerTask {
+    final TimerStartHandler2 handler;
+
+    CountdownTask4(TimerStartHandler2 paramTimerStartHandler2) {
+        this.handler = paramTimerStartHandler2;
+    }
+
+    @Override
+    public final void run() {
+        long l;
+        // Once time is up, each tick adds to expiredTicks. One data request goes out until
+        // dataRequested is reset, and only with a non-empty issueNo. l stays 0, so message 1 shows
+        // 00:00.
+        if (handler.activity.remainingSeconds2 <= 0L) {
+            handler.activity.expiredTicks = handler.activity.expiredTicks + 1;
+            if (!handler.activity.dataRequested && !handler.activity.issueNo.equals("")) {
+                handler.activity.dataRequested = true;
+                handler.activity.countdownExpired = true;
+                handler.activity.requestSender
+                        .send(handler.activity.getClass().getName(),
+                              RequestBuilder.build(handler.activity.getDataCallback(),
+                                                   KuaiSanActivity.getCurrentLottery(),
+                                                   handler.activity.lotteryCode));
+                l = 0L;
+            } else {
+                l = 0L;
+            }
+        } else {
+            // Decremented first; every message below carries the new value.
+            handler.activity.remainingSeconds2 -= 1L;
+            // In the last 120 seconds, message 4 shows the countdown; at exactly 0, message 9 is
+            // sent before it.
+            if ((handler.activity.remainingSeconds2 >= 0L) &&
+                    (handler.activity.remainingSeconds2 <= 120L)) {
+                if (handler.activity.remainingSeconds2 == 0L) {
+                    handler.activity.uiHandler.sendEmptyMessage(9);
+                }
+                Message localMessage3 = handler.activity.uiHandler
+                        .obtainMessage(4, Long.valueOf(handler.activity.remainingSeconds2));
+                handler.activity.uiHandler.sendMessage(localMessage3);
+            } else {
+                if (handler.activity.lastHistoryKey != null) {
+                    // Needs a non-empty history list and issue numbers of at least two characters,
+                    // or this throws.
+                    String str1 = ((HistoryItem) handler.activity.queryHistory(
+                            handler.activity.lastHistoryKey).get(0)).getIssueNo()
+                            .substring(((HistoryItem) handler.activity.queryHistory(
+                                    handler.activity.lastHistoryKey).get(0)).getIssueNo().length() - 2);
+                    // The gap between the last two digits of the current and newest history issue.
+                    // Example: ...45 against ...43 gives 2.
+                    long l1 = Long.parseLong(handler.activity.issueNo.substring(
+                            handler.activity.issueNo.length() - 2)) - Long.parseLong(str1);
+                    // A gap of 2 to 9 sends message 6 with issueNo - 1; otherwise message 5
+                    // refreshes the lottery info.
+                    if (((l1 > 1L) && (l1 < 10L)) || (handler.activity.remainingSeconds2 < 0L)) {
+                        String str = handler.activity.issueNo.substring(
+                                handler.activity.issueNo.length() - 2);
+                        String str2 = l1 > 1L
+                                ? String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L)
+                                : str;
+                        Message localMessage1 = handler.activity.uiHandler
+                                .obtainMessage(6, str2);
+                        handler.activity.uiHandler.sendMessage(localMessage1);
+                    } else {
+                        handler.activity.uiHandler.sendEmptyMessage(5);
+                    }
+                }
+                Message localMessage2 = handler.activity.uiHandler
+                        .obtainMessage(4, Long.valueOf(handler.activity.remainingSeconds2));
+                handler.activity.uiHandler.sendMessage(localMessage2);
+            }
+            // Default value for message 1: remaining seconds plus secondsOffset.
+            long l3 = handler.activity.remainingSeconds2 + handler.activity.secondsOffset;
+            if (handler.activity.remainingSeconds2 > 0L) {
+                handler.activity.countdownExpired = false;
+                // Example: remaining 650, offset 30 gives 650 - 570 = 80.
+                l = handler.activity.remainingSeconds2 - (600 - handler.activity.secondsOffset);
+                // Without a history key, no message 1 is sent this tick.
+                if (handler.activity.lastHistoryKey == null) {
+                    return;
+                }
+                String str3 = ((HistoryItem) handler.activity.queryHistory(
+                        handler.activity.lastHistoryKey).get(0)).getIssueNo()
+                        .substring(((HistoryItem) handler.activity.queryHistory(
+                                handler.activity.lastHistoryKey).get(0)).getIssueNo().length() - 2);
+                long l2 = Long.parseLong(handler.activity.issueNo.substring(
+                        handler.activity.issueNo.length() - 2)) - Long.parseLong(str3);
+                if (l2 > 1L && l2 < 10L) {
+                    Message localMessage4 = handler.activity.uiHandler.obtainMessage(2,
+                            String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L));
+                    handler.activity.uiHandler.sendMessage(localMessage4);
+                    // When l reaches 0 or below, message 3 is sent, onCountdownFinished runs, and
+                    // no message 1 follows.
+                    if (l <= 0L) {
+                        Message localMessage5 = handler.activity.uiHandler.obtainMessage(3);
+                        handler.activity.uiHandler.sendMessage(localMessage5);
+                        handler.activity.onCountdownFinished();
+                        return;
+                    }
+                } else {
+                    l = l3;
+                }
+            } else {
+                l = l3;
+            }
+        }
+        // Message 1 carries l seconds for the mm:ss text.
+        Message localMessage = handler.activity.uiHandler.obtainMessage(1, Long.valueOf(l));
+        handler.activity.uiHandler.sendMessage(localMessage);
+    }
+}

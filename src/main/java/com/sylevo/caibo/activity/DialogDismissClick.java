@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog it was built with; a click does nothing else.
+ */
+final class DialogDismissClick implements View.OnClickListener {
+        DialogDismissClick(final JingcaiZuQiuNewAcitivity a, final Dialog d) {
+            activity = a;
+            dialog = d;
+        }
+
+        @Override
+        public final void onClick(View paramAnonymousView) {
+            dialog.dismiss();
+        }
+        final JingcaiZuQiuNewAcitivity activity;
+        final Dialog dialog;
+    }

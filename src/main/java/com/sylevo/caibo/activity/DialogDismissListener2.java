@@ -1,0 +1,26 @@
+package com.sylevo.caibo.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog on click and changes no selection or ticket state.
+ */
+final class DialogDismissListener2
+  implements View.OnClickListener
+{
+  final JingcaiBasketBallActivity activity;
+  final Dialog dialog;
+
+  DialogDismissListener2(JingcaiBasketBallActivity paramJingcaiBasketBallActivity, Dialog paramDialog)
+  {
+    this.activity = paramJingcaiBasketBallActivity;
+    this.dialog = paramDialog;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+  }
+}

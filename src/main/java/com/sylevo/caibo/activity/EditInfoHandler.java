@@ -1,0 +1,30 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class EditInfoHandler extends Handler {
+	final SelfService_EditInfo editInfo;
+
+	// Constructors
+
+	EditInfoHandler(SelfService_EditInfo editInfo) {
+		this.editInfo = editInfo;
+	}
+
+	// Implements
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// Dispatches on what: 1 shows the bank card step, 2 the identity step; any other value is
+		// ignored.
+		switch (msg.what) {
+		case 1:
+			editInfo.showBankCard();
+			break;
+		case 2:
+			editInfo.showIdentify();
+			break;
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Message;
+
+final class FindPassWordChangeHandler extends BaseMessageCallback {
+    final FindPassWordChange activity;
+
+    FindPassWordChangeHandler(FindPassWordChange activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(int eventType, int errorCode, int startIndex, Object data) {
+        super.onResponse(eventType, errorCode, startIndex, data);
+    }
+
+    @Override
+    public final void onResponseError(int eventType, int errorCode, int startIndex, Object data) {
+        super.onResponseError(eventType, errorCode, startIndex, data);
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        boolean isChangeReply = true;
+        this.activity.hideLogoWait();
+        // Here what holds the result (0 success, -1 failure) and arg1 holds the request type.
+        int errorCode = msg.what;
+        int eventType = msg.arg1;
+        // Only a successful reply of type 771 closes the screen; other successes are ignored.
+        if (errorCode == 0) {
+            if (eventType != 771) {
+                isChangeReply = false;
+            }
+            if (isChangeReply) {
+                this.activity.showLongToast("修改成功");
+                this.activity.finish();
+            }
+        } else if (errorCode == -1) {
+            // On failure, both password fields are emptied and focus returns to the new-password
+            // field for re-entry.
+            this.activity.showLongToast("修改失败");
+            this.activity.newPasswordView.resetInput();
+            this.activity.confirmPasswordView.resetInput();
+            this.activity.newPasswordView.focusInput();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.CompoundButton;
+
+final class ForcastFlagTListener implements CompoundButton.OnCheckedChangeListener
+{
+	final ForcastActivity activity;
+
+	ForcastFlagTListener(final ForcastActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked)
+	{
+		// Stores the checked state directly in flags.flagT, and nothing else reacts here.
+		activity.flags.flagT = isChecked;
+	}
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.CompoundButton;
+
+final class ForcastSwitchGThirdListener implements CompoundButton.OnCheckedChangeListener
+{
+	final ForcastActivity activity;
+
+	ForcastSwitchGThirdListener(final ForcastActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked)
+	{
+		// Same effect as ForcastSwitchGListener: both write option G of switches.
+		activity.switches.setOptionG(isChecked);
+	}
+}

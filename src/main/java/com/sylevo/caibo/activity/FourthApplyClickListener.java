@@ -1,0 +1,26 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+
+/**
+ * Opens the single dialog for this ticket. Its callback refreshes the list and then the match at
+ * index.
+ */
+public final class FourthApplyClickListener implements View.OnClickListener {
+	final JingcaiZuQiuNewAcitivity activity;
+	BetTicket selection;
+	int index;
+	
+	public FourthApplyClickListener(JingcaiZuQiuNewAcitivity activity, BetTicket selection, int index) {
+		this.activity = activity;
+		this.selection = selection;
+		this.index = index;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		JingcaiZuQiuNewAcitivity.showSingleDialog(activity, new FourthApplyCallback(this), selection);
+	}
+}

@@ -1,0 +1,36 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+
+import com.zentarex.control.BetCallback;
+
+final class GestureLockCallback implements BetCallback {
+
+	final GestureLockScreenActivity activity;
+
+    GestureLockCallback(final GestureLockScreenActivity app)
+    {
+    	activity = app;
+    }
+
+    @Override
+    public final boolean onCommand(final int op, final Object... params) {
+        
+        switch(op)
+        {
+        // Opens the create screen with request code 1000, then sets RESULT_OK (-1) and finishes.
+        // This screen therefore never receives that request's result.
+        case 0:
+	        Intent intent = new Intent(activity.context, GestureLockCreateStup1Activity.class);
+	        activity.startActivityForResult(intent, 1000);
+	        activity.setResult(-1);
+	        activity.finish();
+	        break;
+        // Same result without opening creation. Other ops do nothing, and every op returns true.
+        case -1:
+            activity.setResult(-1);
+            activity.finish();
+        } 
+        return true;
+    }
+}

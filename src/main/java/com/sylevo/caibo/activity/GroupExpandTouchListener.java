@@ -1,0 +1,61 @@
+package com.sylevo.caibo.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.sylevo.app.ticket.MatchGroup;
+import com.sylevo.zgzcw.R;
+
+final class GroupExpandTouchListener
+  implements View.OnTouchListener
+{
+  final JingcaiBasketAdapter owner;
+
+  GroupExpandTouchListener(JingcaiBasketAdapter paramJingcaiBasketAdapter)
+  {
+    this.owner = paramJingcaiBasketAdapter;
+  }
+
+  @Override
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // The tag holds the group index as text. With no tag the index is -1, which blocks both expand
+    // and collapse. A tag that is not a number makes parseInt throw.
+    Object localObject = paramView.getTag(R.id.tag_getview_parentid);
+    int j;
+    if (localObject != null)
+      j = Integer.parseInt(localObject.toString());
+    else
+      j = -1;
+    // Acts only on ACTION_UP (1).
+    if ((paramMotionEvent.getAction() != 0) && (paramMotionEvent.getAction() == 1) && (j != -1))
+    {
+      if (!this.owner.activity.matchListView.isGroupExpanded(j))
+      {
+        MatchGroup localMatchGroup = this.owner.activity.adapter.matchGroups.get(j);
+        // a cached group without tickets stays collapsed
+        if ((localMatchGroup.getTicketCount() != 0) || (!this.owner.activity.isCached))
+        {
+          this.owner.activity.matchListView.expandGroup(j);
+          this.owner.activity.matchListView.setSelectedGroup(j);
+          this.owner.activity.adapter.notifyDataSetChanged();
+          // Matches are fetched only for an empty group that is not yet checked. Excluded indexes
+          // still expand but load nothing. The part of groupKey before the first "_" is passed as
+          // the key.
+          if ((localMatchGroup.getTicketCount() == 0) && (!localMatchGroup.checked))
+          {
+            this.owner.activity.selectedIndex = j;
+            if (!this.owner.activity.excludedIndexes.contains(j))
+              JingcaiBasketBallActivity.loadGroupMatches(this.owner.activity, this.owner.activity.playType, this.owner.activity.adapter.matchGroups.get(j).groupKey.split("_")[0]);
+          }
+        }
+      }
+      else
+      {
+        this.owner.activity.matchListView.collapseGroup(j);
+      }
+    }
+    // The touch is always consumed, even when nothing happened.
+    return true;
+  }
+}

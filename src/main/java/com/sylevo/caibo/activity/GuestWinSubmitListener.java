@@ -1,0 +1,54 @@
+package com.sylevo.caibo.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+import com.zentarex.util.text.StringUtils;
+import com.zentarex.transaction.EventCallback;
+import com.zentarex.widget.MatchOptionAdapter;
+
+/**
+ * Builds the ticket's issue string on submit: the activity's picks labelled 客胜 come first, then
+ * the option adapter's 主胜 picks if an adapter was given, joined with commas.
+ */
+final class GuestWinSubmitListener
+  implements View.OnClickListener
+{
+  final JingcaiBasketBallActivity activity;
+  final MatchOptionAdapter optionItem;
+  final BetTicket betItem;
+  final Dialog dialog;
+  final EventCallback callback;
+
+  GuestWinSubmitListener(JingcaiBasketBallActivity paramJingcaiBasketBallActivity, MatchOptionAdapter paramMatchOptionAdapter, BetTicket paramBetTicket, Dialog paramDialog, EventCallback paramEventCallback)
+  {
+    this.activity = paramJingcaiBasketBallActivity;
+    this.optionItem = paramMatchOptionAdapter;
+    this.betItem = paramBetTicket;
+    this.dialog = paramDialog;
+    this.callback = paramEventCallback;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    StringBuffer localStringBuffer = new StringBuffer();
+    StringUtils.append(localStringBuffer, JingcaiBasketBallActivity.joinSelectedItems("客胜", this.activity.awayWinItems), ",");
+    if (this.optionItem != null)
+      StringUtils.append(localStringBuffer, this.optionItem.joinSelected("主胜"), ",");
+    String str1 = localStringBuffer.toString();
+    // drop the trailing separator
+    String str2;
+    // The length check covers empty input: for "" lastIndexOf gives -1, which equals 0 - 1, and
+    // substring(0, -1) would throw. For "a,b," the result is "a,b".
+    if ((str1.lastIndexOf(",") == -1 + str1.length()) && (str1.length() != 0))
+      str2 = str1.substring(0, -1 + str1.length());
+    else
+      str2 = str1;
+    this.betItem.setIssue(str2);
+    // The ticket holds the new issue before the dialog closes and the callback gets event 0.
+    this.dialog.dismiss();
+    this.callback.onEvent(0, new Object[] { "0" });
+  }
+}

@@ -1,0 +1,17 @@
+package com.sylevo.caibo.activity;
+
+final class HideHeaderRunnable implements Runnable {
+
+    HideHeaderRunnable(MyBetRecordInfoActivity base) {
+        activity = base;
+    }
+    final MyBetRecordInfoActivity  activity;
+
+    @Override
+    public final void run() {
+        // The height is read before hiding, because a GONE view lays out at zero height. 8 is
+        // View.GONE.
+        activity.loadCount = activity.animatedPanel.getHeight();
+        activity.animatedPanel.setVisibility(8);
+    }
+}

@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * Sets dropdownView to GONE only when the animation ends, so it stays visible while animating out.
+ */
+final class HideOnAnimationEndListener implements Animation.AnimationListener {
+    final KuaiSanActivity activity;
+
+    HideOnAnimationEndListener(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation paramAnimation) {
+        activity.dropdownView.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation paramAnimation) {
+    }
+}

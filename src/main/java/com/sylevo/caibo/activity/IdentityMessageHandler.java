@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Forwards each message's what code to MyIdentityInfoActivity.handleStatusCode on this handler's
+ * thread.
+ */
+final class IdentityMessageHandler extends Handler {
+    IdentityMessageHandler(MyIdentityInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void handleMessage(Message message) {
+        MyIdentityInfoActivity.handleStatusCode(this.activity, message.what);
+    }
+
+    final MyIdentityInfoActivity activity;
+}

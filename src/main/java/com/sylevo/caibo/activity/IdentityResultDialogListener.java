@@ -1,0 +1,57 @@
+package com.sylevo.caibo.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Runs when the result dialog is clicked. isTmFlow picks the tm path. Otherwise actionType 5 and 2
+ * only dismiss progress, and other types route by fromType.
+ */
+final class IdentityResultDialogListener implements DialogInterface.OnClickListener {
+    IdentityResultDialogListener(MyIdentityInfoActivity activity, boolean tmTag, int type) {
+        this.activity = activity;
+        this.isTmFlow = tmTag;
+        this.actionType = type;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.activity.dismissProgress();
+        if (this.isTmFlow) {
+            // "tmnotactived" defaults to true when unset, so activation opens only when false was
+            // stored.
+            if (!PreferenceUtil.getBooleanDefaultTrue(activity.context10, "tmnotactived")) {
+                MyIdentityInfoActivity.openTmActivation(this.activity);
+            } else {
+                MyIdentityInfoActivity.openIdentityFlow(this.activity);
+            }
+        } else if ((this.actionType != 5) && (this.actionType != 2)) {
+            // fromType 52, 53 and 54 open their target screens and finish this one. Other values
+            // fall back to openIdentityFlow.
+            if (this.activity.fromType == 52) {
+                Intent intent = new Intent();
+                // Versions 7 and above use SMSInviteActivity.
+                if (this.activity.version >= 7) {
+                    intent.setClass(this.activity, SMSInviteActivity.class);
+                } else {
+                    intent.setClass(this.activity, OldSMSInviteActivity.class);
+                }
+
+                this.activity.startActivity(intent);
+                this.activity.finish();
+            } else if (this.activity.fromType == 53) {
+                this.activity.startActivity(new Intent(this.activity, ApplicationListActivity.class));
+                this.activity.finish();
+            } else if (this.activity.fromType == 54) {
+                this.activity.startActivity(InternetBankDrawActivity.createIntent(this.activity, DrawMoneyActivity.bindTypeKey));
+                this.activity.finish();
+            } else {
+                MyIdentityInfoActivity.openIdentityFlow(this.activity);
+            }
+        }
+    }
+
+    final MyIdentityInfoActivity activity;
+    final boolean isTmFlow;
+    final int actionType;
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+final class InternetBankBranchPromptListener
+    implements BetCallback
+{
+
+    final InternetBankDrawActivity activity;
+
+    InternetBankBranchPromptListener(InternetBankDrawActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onBet(int i, Object args[])
+    {
+        return true;
+    }
+}

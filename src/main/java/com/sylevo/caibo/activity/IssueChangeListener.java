@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+final class IssueChangeListener implements BetCallback {
+    IssueChangeListener(final BaseZuCaiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onAction(final int n, final Object... array) {
+        if (n == 0) {
+            // On 0, reloads with currentIssue(). Other codes do nothing but still return true.
+            this.activity.onIssueChanged(BaseZuCaiActivity.currentIssue());
+        }
+        return true;
+    }
+
+    final BaseZuCaiActivity activity;
+}

@@ -1,0 +1,32 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+
+/**
+ * Opens the option picker through requestOptionAlt. ItemRemoveCallback then checks the match limit
+ * and refreshes this row at position.
+ */
+final class ItemRemoveClickListener
+  implements View.OnClickListener
+{
+  final JingcaiBasketAdapter owner;
+  final BetTicket betItem;
+  final BasketTitleHolder holder;
+  final int position;
+
+  ItemRemoveClickListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BetTicket paramBetTicket, BasketTitleHolder paramBasketTitleHolder, int paramInt)
+  {
+    this.owner = paramJingcaiBasketAdapter;
+    this.betItem = paramBetTicket;
+    this.holder = paramBasketTitleHolder;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    JingcaiBasketBallActivity.requestOptionAlt(this.owner.activity, new ItemRemoveCallback(this), this.betItem);
+  }
+}

@@ -1,0 +1,49 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+
+/**
+ * Taps do nothing unless the ticket is hot.
+ */
+final class ItemSelectClickListener
+  implements View.OnClickListener
+{
+  final JingcaiBasketAdapter owner;
+  final BetTicket betItem;
+  final BasketMatchHolder row;
+  final int position;
+
+  ItemSelectClickListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BetTicket paramBetTicket, BasketMatchHolder paramBasketMatchHolder, int paramInt)
+  {
+    this.owner = paramJingcaiBasketAdapter;
+    this.betItem = paramBetTicket;
+    this.row = paramBasketMatchHolder;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (this.betItem.hot)
+    {
+      boolean bool = true;
+      // The tap flips betTriple. Clearing is always allowed. Setting it must pass canAddMatch
+      // against the match limit.
+      if (this.betItem.betTriple)
+        bool = false;
+      if ((!bool) || (JingcaiBasketAdapter.canAddMatch(this.owner, this.betItem.extra)))
+      {
+        this.betItem.setBetTriple(bool);
+        this.row.tripleView.setBackgroundResource(this.owner.activity.getBetBackground(this.betItem.betTriple, this.betItem.valid));
+        JingcaiBasketBallActivity.refreshItemState(this.owner.activity, this.row, this.betItem);
+        this.owner.activity.rebuildChuanOptions();
+        JingcaiBasketBallActivity.refreshPosition(this.owner.activity, this.position);
+        return;
+      }
+      // Over the limit, the toast shows MAX_SELECT_TOTAL and the ticket keeps its old state.
+      this.owner.activity.showLongToast("最多只能选择" + JingcaiBasketBallActivity.MAX_SELECT_TOTAL + "场比赛");
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.zgzcw.R;
+
+final class KuaiSanItemClickListener implements AdapterView.OnItemClickListener{
+
+	final KuaiSanActivity activity;
+	
+	KuaiSanItemClickListener(KuaiSanActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View arg1, int pos, long arg3) {
+		if(activity.lotteryCode.equals("013"))
+		{
+			PreferenceUtil.putInt(activity, "jskuaisanlastplaywayint", pos);
+			PreferenceUtil.putString(activity, "jskuaisanlastplayway", activity.getPlayWayNames().get(pos));
+		}
+		else if(activity.lotteryCode.equals("019"))
+		{
+			PreferenceUtil.putInt(activity, "hbkuaisanlastplaywayint", pos);
+			PreferenceUtil.putString(activity, "hbkuaisanlastplayway", activity.getPlayWayNames().get(pos));
+		}
+		else
+		{
+			PreferenceUtil.putInt(activity, "kuaisanlastplaywayint", pos);
+			PreferenceUtil.putString(activity, "kuaisanlastplayway", activity.getPlayWayNames().get(pos));
+		}
+		activity.setPlayWay(activity.getPlayWayNames().get(pos));
+		activity.playWayAdapter.notifyDataSetChanged();
+		activity.numberAdapter.notifyDataSetChanged();
+		activity.onPlayWayShown();
+		if(activity.hasNoSelection()==false)
+		{
+			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
+		}
+		else
+		{
+			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.zgzcw.R;
+
+final class KuaiSanTitleLineRunnable implements Runnable{
+	final KuaiSanActivity activity;
+	final View view;
+	
+	KuaiSanTitleLineRunnable(KuaiSanActivity activity, View view) {
+		super();
+		this.activity = activity;
+		this.view= view;
+	}
+
+	@Override
+	public final void run() {
+		view.setBackgroundColor(activity.getResources().getColor(R.color.mission_k3_titleline));
+	}
+	
+}

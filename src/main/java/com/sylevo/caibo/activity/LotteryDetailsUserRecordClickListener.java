@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.caibo.model.RankingItem;
+
+/**
+ * Passes the ranking item's username, nickname and userId to showUserRecord, the same call the buy
+ * listener makes.
+ */
+final class LotteryDetailsUserRecordClickListener implements View.OnClickListener {
+    final LotteryDetailsActivity activity;
+    final RankingItem rankingItem;
+
+    LotteryDetailsUserRecordClickListener(LotteryDetailsActivity activity, RankingItem rankingItem) {
+        this.activity = activity;
+        this.rankingItem = rankingItem;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.showUserRecord(rankingItem.username, rankingItem.nickname, rankingItem.userId);
+    }
+}

@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Clears the items from buildMissionItems, redraws wanAdapter, then rebuilds the selection text
+ * from the cleared state.
+ */
+final class LotteryRankFiveTabOneClickListener implements View.OnClickListener {
+    final LotteryRankFiveActivity activity;
+
+    LotteryRankFiveTabOneClickListener(LotteryRankFiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LotteryRankFiveActivity.clearSelection(activity.buildMissionItems());
+        activity.wanAdapter.notifyDataSetChanged();
+        activity.showSelectionText(LotteryRankFiveActivity.buildSelectionText(activity));
+    }
+}

@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Clears the items from collapsePlayWay, redraws baiAdapter, then rebuilds the selection text from
+ * the cleared state.
+ */
+final class LotteryRankFiveTabThreeClickListener implements View.OnClickListener {
+    final LotteryRankFiveActivity activity;
+
+    LotteryRankFiveTabThreeClickListener(LotteryRankFiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LotteryRankFiveActivity.clearSelection(activity.collapsePlayWay());
+        activity.baiAdapter.notifyDataSetChanged();
+        activity.showSelectionText(LotteryRankFiveActivity.buildSelectionText(activity));
+    }
+}

@@ -1,0 +1,22 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Clears the items from expandPlayWay, redraws qianAdapter, then rebuilds the selection text from
+ * the cleared state.
+ */
+final class LotteryRankFiveTabTwoClickListener implements View.OnClickListener {
+    final LotteryRankFiveActivity activity;
+
+    LotteryRankFiveTabTwoClickListener(LotteryRankFiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LotteryRankFiveActivity.clearSelection(activity.expandPlayWay());
+        activity.qianAdapter.notifyDataSetChanged();
+        activity.showSelectionText(LotteryRankFiveActivity.buildSelectionText(activity));
+    }
+}

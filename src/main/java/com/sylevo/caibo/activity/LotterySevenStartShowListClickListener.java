@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sylevo.betting.LotteryUtil;
+
+/**
+ * Opens the full draw list for the activity's lottery code, titled with the name LotteryUtil gives
+ * it.
+ */
+final class LotterySevenStartShowListClickListener implements View.OnClickListener {
+    final LotterySevenStartActivity activity;
+
+    LotterySevenStartShowListClickListener(LotterySevenStartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Intent intent = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode));
+        activity.startActivity(intent);
+    }
+}

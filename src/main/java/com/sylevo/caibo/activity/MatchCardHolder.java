@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zentarex.transaction.EventCallback;
+
+/**
+ * Shared row fields for the card holders. Each subclass declares its own activity field, which
+ * shadows this one.
+ */
+class MatchCardHolder extends ItemViewHolder {
+    TextView rowTitle;
+    TextView rowSubtitle;
+    LinearLayout rowLayout1;
+    LinearLayout rowLayout2;
+    LinearLayout rowLayout3;
+    TextView rowValue;
+
+    final JingcaiZuQiuNewAcitivity activity;
+
+    public MatchCardHolder(JingcaiZuQiuNewAcitivity activity,
+            EventCallback eventCallback) {
+        super(activity, eventCallback);
+
+        this.activity = activity;
+    }
+}

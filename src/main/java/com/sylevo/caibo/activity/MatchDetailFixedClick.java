@@ -1,0 +1,33 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+
+/**
+ * Works like MatchDetailClick, except the code is always "201" whatever the play type. The other
+ * arguments are the same: lottery code, summary, formatted date and "1".
+ */
+final class MatchDetailFixedClick implements View.OnClickListener {
+        
+        MatchDetailFixedClick(final JingcaiZuQiuNewAcitivity a, final MatchCardHolder h, final BetTicket s) {
+            activity = a;
+            holder = h;
+            matchData = s;
+        }
+
+        @Override
+        public final void onClick(View paramAnonymousView) {
+            holder.slidePanel.close();
+            JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
+            Context localContext = activity.context;
+            String str = JingcaiZuQiuNewAcitivity.getLotteryCode();
+            Intent localIntent = MatchDetailsActivity.createIntent(localContext, str, matchData.summary, "201", matchData.formatDate("yyyy-mm-dd"), "1");
+            localZuQiuNewAcitivity.startActivity(localIntent);
+        }
+        final JingcaiZuQiuNewAcitivity activity;
+        final MatchCardHolder holder;
+        final BetTicket matchData;
+    }

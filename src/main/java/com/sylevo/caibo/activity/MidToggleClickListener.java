@@ -1,0 +1,32 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.caibo.model.SortOptions;
+import com.sylevo.zgzcw.R;
+
+final class MidToggleClickListener implements View.OnClickListener {
+	final PKBetListAdapter adapter;
+	final int position;
+	final SortOptions option;
+	final ListItemViewHolder holder;
+
+	MidToggleClickListener(PKBetListAdapter adapter, int position,
+			SortOptions option, ListItemViewHolder holder) {
+		this.adapter = adapter;
+		this.position = position;
+		this.option = option;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.adapter.activity.items.get(this.position).optionTwo.checked = !this.option.optionTwo.checked;
+		int bg = (this.adapter.activity.items.get(this.position).optionTwo.checked) ? R.drawable.control_threetree_jc_childmidsel
+				: R.drawable.control_threetree_jc_childmid;
+		this.holder.actionLayoutTwo.setBackgroundResource(bg);
+		this.adapter.activity.startIdleTimer();
+		this.adapter.activity.setOptionStyle(this.holder,
+				this.adapter.activity.items.get(this.position));
+	}
+}

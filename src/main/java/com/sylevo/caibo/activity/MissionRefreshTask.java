@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's own thread. Once timerStopped is set, the next tick cancels the timer
+ * instead of requesting data.
+ */
+final class MissionRefreshTask extends TimerTask {
+    final HappyPockerActivity activity;
+
+    MissionRefreshTask(HappyPockerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        if ((activity.timerStopped) && (activity.refreshTimer != null)) {
+            activity.refreshTimer.cancel();
+            return;
+        }
+        activity.requestData(1, 1);
+    }
+}

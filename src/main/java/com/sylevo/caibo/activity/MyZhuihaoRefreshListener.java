@@ -1,0 +1,35 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.zentarex.widget.ListRefreshHelper;
+
+/**
+ * Closing the list reloads records with false, while opening and item selection do nothing.
+ */
+final class MyZhuihaoRefreshListener
+  implements ListActionCallback
+{
+  final MyZhuihaoActivity activity;
+
+  MyZhuihaoRefreshListener(MyZhuihaoActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onOpen()
+  {
+  }
+
+  @Override
+  public final void onItemSelected(ListRefreshHelper helper, View view, int position)
+  {
+  }
+
+  @Override
+  public final void onClose()
+  {
+    this.activity.loadRecords(false);
+  }
+}

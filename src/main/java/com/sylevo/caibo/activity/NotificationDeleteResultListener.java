@@ -1,0 +1,44 @@
+package com.sylevo.caibo.activity;
+
+import com.sylevo.caibo.service.RequestSender;
+import com.zentarex.control.BetCallback;
+
+/**
+ * Confirmation-dialog callback for deleting the shown notification. It always returns true.
+ */
+final class NotificationDeleteResultListener
+  implements BetCallback
+{
+  final NotificationDetailActivity activity;
+
+  NotificationDeleteResultListener(NotificationDetailActivity paramNotificationDetailActivity)
+  {
+    this.activity = paramNotificationDetailActivity;
+  }
+
+  @Override
+  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  {
+    // Action 4 with choice 0 sends the delete request, shows a toast and closes the dialog. Action
+    // 5 with choice 0 only closes the dialog.
+    if (paramInt == 4)
+    {
+      // The string form of the first argument must parse as an int, or Integer.parseInt throws.
+      switch (Integer.parseInt(paramArrayOfObject[0].toString()))
+      {
+      case 0:
+        RequestSender.getInstance().sendCommand4(this.activity.notificationId, this.activity.notificationUserId);
+        this.activity.showLongToast("正在删除通知..");
+        this.activity.shareDialog.dismiss();
+        break;
+      default:
+        break;
+      }
+    }
+    else if ((paramInt == 5) && (Integer.parseInt(paramArrayOfObject[0].toString()) == 0))
+    {
+      this.activity.shareDialog.dismiss();
+    }
+    return true;
+  }
+}

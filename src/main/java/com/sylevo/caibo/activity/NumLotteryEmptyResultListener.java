@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+/**
+ * Ignores every action and reports it handled by returning true.
+ */
+final class NumLotteryEmptyResultListener
+  implements BetCallback
+{
+  final NumLotteryActivity activity;
+
+  NumLotteryEmptyResultListener(NumLotteryActivity paramNumLotteryActivity)
+  {
+    this.activity = paramNumLotteryActivity;
+  }
+
+  @Override
+  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  {
+    return true;
+  }
+}

@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+/**
+ * Ignores every action and reports it handled by returning true.
+ */
+final class NumLotteryNoopResultListener
+  implements BetCallback
+{
+  final NumLotteryActivity activity;
+
+  NumLotteryNoopResultListener(NumLotteryActivity paramNumLotteryActivity)
+  {
+    this.activity = paramNumLotteryActivity;
+  }
+
+  @Override
+  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  {
+    return true;
+  }
+}

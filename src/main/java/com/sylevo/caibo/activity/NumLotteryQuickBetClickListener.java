@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class NumLotteryQuickBetClickListener
+  implements View.OnClickListener
+{
+  final NumLotteryActivity activity;
+
+  NumLotteryQuickBetClickListener(NumLotteryActivity paramNumLotteryActivity)
+  {
+    this.activity = paramNumLotteryActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Every click re-adapts the layout, whatever state the activity is in.
+    this.activity.adaptLayoutForPlayWay();
+  }
+}

@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import com.sylevo.lottery.request.RequestBuilder;
+import com.zentarex.transaction.EventCallback;
+
+final class NumLotteryRequestListener
+  implements EventCallback
+{
+  final NumLotteryActivity activity;
+
+  NumLotteryRequestListener(NumLotteryActivity paramNumLotteryActivity)
+  {
+    this.activity = paramNumLotteryActivity;
+  }
+
+  @Override
+  public final void onEvent(int paramInt, Object... paramArrayOfObject)
+  {
+    // Each event dispatches a new request for the current user and lottery code, tagged with the
+    // activity's class name.
+    this.activity.requestSender.dispatch(this.activity.getClass().getName(), RequestBuilder.createRequest(this.activity.getDataCallback(), NumLotteryActivity.getCurrentUserId(), this.activity.lotteryCode, (byte)5));
+  }
+}

@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Vibrator;
+
+import com.zentarex.widget.ShakeListener;
+
+final class NumLotteryShakeListener
+  implements ShakeListener
+{
+  final NumLotteryActivity activity;
+
+  NumLotteryShakeListener(NumLotteryActivity paramNumLotteryActivity)
+  {
+    this.activity = paramNumLotteryActivity;
+  }
+
+  @Override
+  public final void onShake()
+  {
+    // Shakes act only while selection is locked and the activity is active. They give a 100 ms
+    // vibration and then reload the data.
+    if ((this.activity.isSelectionLocked()) && (this.activity.active))
+    {
+      ((Vibrator)this.activity.getSystemService("vibrator")).vibrate(100L);
+      this.activity.loadData();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+final class NumLotteryShowMissionListener
+  implements BetCallback
+{
+  final NumLotteryActivity activity;
+
+  NumLotteryShowMissionListener(NumLotteryActivity paramNumLotteryActivity)
+  {
+    this.activity = paramNumLotteryActivity;
+  }
+
+  @Override
+  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  {
+    // The first argument must be a Boolean. It is stored under "key_is_showmission" before
+    // onMissionChanged runs.
+    boolean bool = (Boolean)paramArrayOfObject[0];
+    SharedPrefsUtil.putBoolean(this.activity.context, "key_is_showmission", bool);
+    this.activity.onMissionChanged();
+    return true;
+  }
+}

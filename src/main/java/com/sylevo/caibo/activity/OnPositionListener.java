@@ -1,0 +1,6 @@
+package com.sylevo.caibo.activity;
+
+public abstract interface OnPositionListener {
+	
+	public abstract void onPosition(int postion);
+}

@@ -1,0 +1,37 @@
+package com.sylevo.caibo.activity;
+
+import com.sylevo.app.api.RequestBuilder;
+import com.sylevo.lottery.response.ReportRequest;
+import com.zentarex.control.BetCallback;
+
+final class OrderSubmitListener  implements BetCallback {
+    final MyBetRecordInfoActivity  activity;
+    OrderSubmitListener(MyBetRecordInfoActivity base) {
+        activity = base;
+    }
+    @Override
+    public boolean onAction(int action, Object... args) {
+        // Only action 0 submits. Every action returns true.
+        if (action == 0) {
+            activity.showLogoWait();
+            // The user name comes from shared preferences, not from the activity.
+            String username = SharedPrefsUtil.getStringValue(activity.activityContext, "loginUsername");
+            String orderType = activity.betRecord.orderType;
+            // Order type "2" sends an order request with flag 1. Any other type sends a report
+            // with the orderId and an empty remark.
+            if (orderType.equals("2")) {
+                activity.requestSender.dispatch(activity.getClass().getName(), RequestBuilder.createOrderRequest(activity.getDataCallback(),
+                        MyBetRecordInfoActivity.getClientConfig(), activity.followUserId, (byte) 1));
+            } else {
+                ReportRequest request = new ReportRequest(activity.getDataCallback(), MyBetRecordInfoActivity.getClientConfig());
+                request.userName = username;
+                request.orderId = activity.betRecord.orderId;
+                request.remark = "";
+                request.userName = username;
+                activity.requestSender.dispatch(activity.getClass().getName(), request);
+            }
+        }
+        
+        return true;
+    }
+}

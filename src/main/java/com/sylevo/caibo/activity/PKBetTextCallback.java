@@ -1,0 +1,17 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.widget.ResultCallback;
+
+final class PKBetTextCallback implements ResultCallback {
+	final PKBetActivity activity;
+
+	PKBetTextCallback(PKBetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Object... params) {
+		String phone = (String) params[0];
+		this.activity.submitText(phone);
+	}
+}

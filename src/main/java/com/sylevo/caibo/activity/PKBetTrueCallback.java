@@ -1,0 +1,16 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+final class PKBetTrueCallback implements BetCallback {
+	final PKBetActivity activity;
+
+	PKBetTrueCallback(PKBetActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onEvent(int id, Object... params) {
+		return true;
+	}
+}

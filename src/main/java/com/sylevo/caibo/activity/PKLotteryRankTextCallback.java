@@ -1,0 +1,17 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.widget.ResultCallback;
+
+final class PKLotteryRankTextCallback implements ResultCallback {
+	final PKLotteryRankActivity activity;
+
+	PKLotteryRankTextCallback(PKLotteryRankActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Object... params) {
+		String phone = (String) params[0];
+		this.activity.submitText(phone);
+	}
+}

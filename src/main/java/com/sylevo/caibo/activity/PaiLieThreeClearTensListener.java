@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class PaiLieThreeClearTensListener implements View.OnClickListener {
+    final PaiLieThreeActivity activity;
+
+    PaiLieThreeClearTensListener(final PaiLieThreeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Clears the tens row, redraws it, then calls applyPlayType with an amount of 0.
+        PaiLieThreeActivity
+                .clearBallSelections(activity.getTensRow());
+        activity.tensAdapter.notifyDataSetChanged();
+        PaiLieThreeActivity.applyPlayType(activity, 0);
+    }
+}

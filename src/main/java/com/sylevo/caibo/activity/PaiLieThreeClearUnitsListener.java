@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class PaiLieThreeClearUnitsListener implements View.OnClickListener {
+    final PaiLieThreeActivity activity;
+
+    PaiLieThreeClearUnitsListener(final PaiLieThreeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Clears the units row, redraws it, then calls applyPlayType with an amount of 0.
+        PaiLieThreeActivity
+                .clearBallSelections(activity.getUnitsRow());
+        activity.unitsAdapter.notifyDataSetChanged();
+        PaiLieThreeActivity.applyPlayType(activity, 0);
+    }
+}

@@ -1,0 +1,33 @@
+package com.sylevo.caibo.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Dialog button handler: item 0 places a call to the hotline; every choice closes the dialog.
+ */
+final class PaymentMobileCallListener implements
+        android.content.DialogInterface.OnClickListener {
+
+    final PaymentByMoblieCardActivity activity;
+
+    PaymentMobileCallListener(
+            PaymentByMoblieCardActivity paymentbymoblieardactivity) {
+        activity = paymentbymoblieardactivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // Only item 0 calls; ACTION_CALL dials at once and needs the CALL_PHONE permission.
+        if (i == 0) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.CALL");
+            intent.setData(Uri.parse((new StringBuilder()).append("tel:")
+                    .append(activity.serviceHotline).toString()));
+            activity.startActivity(intent);
+        }
+        // Runs for every index, including the call case.
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.TextView;
+
+/**
+ * Caches a row's three text views so that recycled rows skip findViewById.
+ */
+final class PeilvChangeViewHolder
+{
+
+    PeilvChangeViewHolder(BasketballForcastPeilvChange peilvchange)
+    {
+        super();
+        change = peilvchange;
+    }
+
+    TextView nameView;
+    TextView peilvView;
+    TextView timeView;
+    final BasketballForcastPeilvChange change;
+}

@@ -1,0 +1,49 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.zgzcw.R;
+
+/**
+ * Stores the chosen play way under a per-lottery preference key, switches to it and refreshes both
+ * lists.
+ */
+final class PlayWayItemClickListener implements AdapterView.OnItemClickListener {
+    final KuaiSanActivity activity;
+
+    PlayWayItemClickListener(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt,
+                                  long paramLong) {
+        // Codes "013" and "019" keep their own keys; every other code shares the plain key.
+        if (activity.lotteryCode.equals("013")) {
+            // The clicked position is offset by 8 into getPlayWayNames, so position 0 stores index
+            // 8 and its name.
+            PreferenceUtil.putInt(activity, "jskuaisanlastplaywayint", paramInt + 8);
+            PreferenceUtil.putString(activity, "jskuaisanlastplayway",
+                                     (String) activity.getPlayWayNames().get(paramInt + 8));
+        } else if (activity.lotteryCode.equals("019")) {
+            PreferenceUtil.putInt(activity, "hbkuaisanlastplaywayint", paramInt + 8);
+            PreferenceUtil.putString(activity, "hbkuaisanlastplayway",
+                                     (String) activity.getPlayWayNames().get(paramInt + 8));
+        } else {
+            PreferenceUtil.putInt(activity, "kuaisanlastplaywayint", paramInt + 8);
+            PreferenceUtil.putString(activity, "kuaisanlastplayway",
+                                     (String) activity.getPlayWayNames().get(paramInt + 8));
+        }
+        // The play way switches before the adapters refresh, so they draw the new selection.
+        activity.selectPlayWay((String) activity.getPlayWayNames().get(paramInt + 8));
+        activity.playWayAdapter.notifyDataSetChanged();
+        activity.ballAdapter.notifyDataSetChanged();
+        activity.onPlayWayShown();
+        if (!activity.hasSelection()) {
+            activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
+        } else {
+            activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.sylevo.app.ticket.BetTicket;
+
+/**
+ * Applies a row selection in the FourTreeHolder layout for hot matches, resetting matchState; the
+ * bet total is not recomputed.
+ */
+final class PlusRowClickListener implements View.OnClickListener {
+	final FourTreeHolder rows;
+	final BetTicket match;
+	final JingcaiZuQiuAdapter adapter;
+	final int position;
+
+	PlusRowClickListener(JingcaiZuQiuAdapter adapter, BetTicket match, FourTreeHolder rows, int position){
+		this.adapter = adapter;
+		this.match = match;
+		this.rows = rows;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (match.hot) {
+			int LimitI = BetTicket.mapPlayType(4);
+			// Only the clicked row is checked: a row showing "-" is refused, while a click on no
+			// row still reaches applyRowSelection.
+			for (int i = 0; i < LimitI; i++) {
+				if (v.getId() == ((RelativeLayout) rows.getRowLayouts().get(i)).getId()) {
+					if (((TextView) rows.getRowTexts().get(i)).getText().equals("-")) {
+						return;
+					}
+				}
+			}
+
+			adapter.activity.matchState = 0;
+			JingcaiZuQiuNewAcitivity.applyRowSelection(adapter.activity, v.getId(), rows, match, position);
+		}
+	}
+}

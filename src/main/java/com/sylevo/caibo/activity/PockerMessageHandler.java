@@ -1,0 +1,75 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.sylevo.zgzcw.R;
+import com.zentarex.util.text.StringUtils;
+
+/**
+ * Runs on the UI thread, switching on what: 1 countdown text, 2 reset draw slots, 3 draw result, 4
+ * arrow direction.
+ */
+final class PockerMessageHandler extends Handler {
+	final HappyPockerActivity activity;
+
+	PockerMessageHandler(HappyPockerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		super.handleMessage(message);
+		if (message.what == 1) {
+			// For example, remainSeconds 605 gives 10:05; from 10 minutes up, a fixed text is
+			// shown instead.
+			int minute = (int) ((long) activity.remainSeconds / 60L);
+			int second = (int) ((long) activity.remainSeconds % 60L);
+			activity.countdownText = (new StringBuilder()).append(StringUtils.twoDigits(minute)).append(":").append(StringUtils.twoDigits(second)).toString();
+			if (minute >= 10)
+				activity.countdownText = "\u9884\u552E\u4E2D";
+			activity.updateCountdownView();
+		} else if (message.what == 2) {
+			// An empty first slot means the slots are already reset, so the animation is not
+			// started again.
+			if (activity.pendingText.getText().length() == 0) {
+				return;
+			}
+			activity.pendingText.setText("");
+			activity.pendingText.setBackgroundResource(R.drawable.pocker_kj_ask);
+			activity.secondPendingText.setText("");
+			activity.secondPendingText.setBackgroundResource(R.drawable.pocker_kj_ask);
+			activity.thirdPendingText.setText("");
+			activity.thirdPendingText.setBackgroundResource(R.drawable.pocker_kj_ask);
+			// One Animation instance is shared so all three slots move together.
+			Animation animation = AnimationUtils.loadAnimation(activity.context, R.anim.bottom_in);
+			activity.pendingText.setAnimation(animation);
+			activity.secondPendingText.setAnimation(animation);
+			activity.thirdPendingText.setAnimation(animation);
+			animation.start();
+			String issue = (String) message.obj;
+			// message.obj must be a String. The label uses the last two characters, e.g.
+			// "20150312" gives "12"; two characters or fewer clear it.
+			if (issue.length() > 2)
+				activity.issueStatusText.setText((new StringBuilder()).append(issue.substring(issue.length() - 2)).append("\u671F\u7B49\u5F85\u5F00\u5956").toString());
+			else
+				activity.issueStatusText.setText("");
+		} else if (message.what == 3) {
+			activity.showDrawResult();
+		} else if (message.what == 4) {
+			Integer intobj = (Integer) message.obj;
+			// The image changes only when the offset crosses headerHeight, tracked by arrowUp.
+			if (intobj.intValue() < activity.headerHeight) {
+				if (!activity.arrowUp) {
+					activity.arrowUp = !activity.arrowUp;
+					activity.arrowImage.setImageResource(R.drawable.pocker_uparrow);
+				}
+			} else if (activity.arrowUp) {
+				activity.arrowUp = !activity.arrowUp;
+				activity.arrowImage.setImageResource(R.drawable.pocker_downarrow);
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+
+final class PockerStartHandler extends Handler {
+    final HappyPockerActivity activity;
+
+    PockerStartHandler(HappyPockerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        // Refreshes the issue, requests data, then runs MissionRefreshTask every 30 s after a 30 s
+        // delay; countdownTimer must already be non-null.
+        if (message.what == 1) {
+            activity.refreshIssueInfo();
+            activity.requestIssueData(1, 1);
+            activity.refreshTimer = new Timer();
+            HappyPockerActivity.countdownTimer.schedule(new MissionRefreshTask(
+                    activity), 30000L, 30000L);
+        }
+    }
+}

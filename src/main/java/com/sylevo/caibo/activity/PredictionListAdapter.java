@@ -1,0 +1,222 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.caibo.model.Tweet;
+import com.sylevo.zgzcw.R;
+import com.zentarex.util.text.AppStorage;
+import com.zentarex.util.text.StringUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Each row is either a number prediction (typeNews1 "3", "4" or "5") or a news item with image,
+ * title, comment count and intro.
+ */
+public final class PredictionListAdapter extends BaseAdapter
+{
+  ArrayList<Tweet> items;
+  Context context;
+  LayoutInflater mInflater;
+
+  public PredictionListAdapter(ArrayList<Tweet> paramArrayList, Context paramContext)
+  {
+    this.items = paramArrayList;
+    this.context = paramContext;
+    this.mInflater = LayoutInflater.from(paramContext);
+  }
+
+  // paramInt1 is the index of the blue separator (-1 if none); numbers after it are drawn blue
+  private void applyPredictionStyle(int paramInt1, int paramInt2, TextView paramTextView, String paramString)
+  {
+    paramTextView.setText(paramString);
+    // A cell holding the blue marker itself always gets the blue background.
+    if (paramString.equals("蓝"))
+    {
+      paramTextView.setBackgroundResource(R.drawable.yuceitem_blue);
+      paramTextView.setTextColor(this.context.getResources().getColor(R.color.white));
+    }
+    else if (!StringUtils.isEmpty(paramString))
+    {
+      // A non-empty number after the marker is drawn blue, and any other is drawn red. Every
+      // branch sets both background and text colour, so a recycled cell keeps no old style.
+      if ((paramInt1 != -1) && (paramInt2 > paramInt1))
+        paramTextView.setBackgroundResource(R.drawable.yuceitem_blue);
+      else
+        paramTextView.setBackgroundResource(R.drawable.yuceitem_red);
+      paramTextView.setTextColor(this.context.getResources().getColor(R.color.white));
+    }
+    else
+    {
+      // An empty cell gets the plain background, with red text, or blue text after the marker.
+      paramTextView.setBackgroundResource(R.drawable.yuceitem_num);
+      paramTextView.setTextColor(this.context.getResources().getColor(R.color.red));
+      if ((paramInt1 != -1) && (paramInt2 > paramInt1))
+        paramTextView.setTextColor(this.context.getResources().getColor(R.color.blue));
+    }
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt + 1);
+  }
+
+  @Override
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  @Override
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    // The first fill loop of both layout branches below continues from k, so it must start at 0.
+    int k = 0;
+    NumberViewHolder holder;
+    if (paramView == null)
+    {
+      // On a new row, each cell TextView is collected in child order, and that order is the index
+      // each number is drawn at.
+      paramView = this.mInflater.inflate(R.layout.tweetnews_listitem_layout, null);
+      holder = new NumberViewHolder();
+      holder.icon = ((ImageView)paramView.findViewById(R.id.tweetnews_listitem_img));
+      holder.noteText = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_abstract));
+      holder.valueText = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_comment));
+      holder.nameText = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_title));
+      holder.row2 = ((LinearLayout)paramView.findViewById(R.id.tweetnews_listitem_ll_tweet));
+      holder.row1 = ((LinearLayout)paramView.findViewById(R.id.tweetnews_listitem_ll_yuce));
+      holder.panel1 = ((LinearLayout)paramView.findViewById(R.id.tweetnews_listitem_yuce_ll_rowone));
+      // Each child of the first row must be a LinearLayout that contains the cell TextView.
+      for (int n = 0; n < holder.panel1.getChildCount(); n++)
+      {
+        TextView localTextView = (TextView)((LinearLayout)holder.panel1.getChildAt(n)).findViewById(R.id.tweetnews_yuce_item_tv);
+        holder.textViews1.add(localTextView);
+      }
+      holder.panel2 = ((LinearLayout)paramView.findViewById(R.id.tweetnews_listitem_yuce_ll_rowtwo));
+      // the last child of the second row holds no number
+      for (int m = 0; m < holder.panel2.getChildCount(); m++)
+        if (m != holder.panel2.getChildCount() - 1)
+        {
+          TextView localTextView = (TextView)((LinearLayout)holder.panel2.getChildAt(m)).findViewById(R.id.tweetnews_yuce_item_tv);
+          holder.textViews2.add(localTextView);
+        }
+      holder.labelText = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_tv_lotteryName));
+      holder.valueText2 = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_tv_issue));
+      // The holder goes in the tag so that recycled rows skip the view lookups.
+      paramView.setTag(holder);
+    }
+    else
+    {
+      holder = (NumberViewHolder)paramView.getTag();
+    }
+    Tweet localTweet = this.items.get(paramInt);
+    String str = "";
+    if (localTweet.typeNews1.equals("3"))
+      str = "双色球";
+    else if (localTweet.typeNews1.equals("4"))
+      str = "大乐透";
+    else if (localTweet.typeNews1.equals("5"))
+      str = "3D";
+    // Only the three typeNews1 values give a prediction row. Anything else falls through to the
+    // news layout.
+    if (str.length() > 0)
+    {
+      // 8 is View.GONE and 0 is View.VISIBLE. Both rows are set every time because the view may be
+      // recycled from the other row type.
+      holder.row2.setVisibility(8);
+      holder.row1.setVisibility(0);
+      holder.labelText.setText(str);
+      holder.valueText2.setText(localTweet.issue + " 期");
+      // intro is a comma-separated list. For example, four entries with the marker at index 2 give
+      // j = 2, so only index 3 is drawn blue. Without a marker, j stays -1 and nothing counts as
+      // blue.
+      String[] arrayOfString = localTweet.intro.split(",");
+      int j = -1;
+      if (localTweet.intro.contains("蓝"))
+      {
+        for (int i = 0; i < arrayOfString.length; i++)
+        {
+          if (arrayOfString[i].equals("蓝"))
+          {
+            j = i;
+            break;
+          }
+        }
+      }
+      // Up to 10 entries go in the first row, and its unused cells are blanked. This needs the
+      // first row to have at least as many cells as there are entries.
+      if (arrayOfString.length <= 10)
+      {
+        for (; k < arrayOfString.length; k++)
+          applyPredictionStyle(j, k, holder.textViews1.get(k), arrayOfString[k]);
+        for (int i1 = arrayOfString.length; i1 < holder.textViews1.size(); i1++)
+        {
+          TextView localTextView = holder.textViews1.get(i1);
+          localTextView.setText("");
+          localTextView.setBackgroundResource(R.drawable.yuceitem_num);
+        }
+      }
+      else if (arrayOfString.length > 10)
+      {
+        // 20 or more entries are cut down to the first 19. For example, 22 entries show 19.
+        if (arrayOfString.length >= 20)
+        {
+          String[] arrayOfString2 = new String[19];
+          for (int i2 = 0; i2 < 19; i2++)
+            arrayOfString2[i2] = arrayOfString[i2];
+          arrayOfString = arrayOfString2;
+        }
+        // The first row is filled completely, and the remaining entries spill into the second row
+        // at their index minus the first-row size. With 10 first-row cells, entry 13 lands in cell
+        // 3 of row two.
+        for (; k < holder.textViews1.size(); k++)
+          applyPredictionStyle(j, k, holder.textViews1.get(k), arrayOfString[k]);
+        for (int i4 = holder.textViews1.size(); i4 < arrayOfString.length; i4++)
+          applyPredictionStyle(j, i4, holder.textViews2.get(i4 - holder.textViews1.size()), arrayOfString[i4]);
+        // Second-row cells past the last entry are blanked, so a recycled row shows no stale
+        // numbers.
+        int i5 = holder.textViews1.size() + holder.textViews2.size();
+        for (int i6 = arrayOfString.length; i6 < i5; i6++)
+        {
+          TextView localTextView = holder.textViews2.get(i6 - holder.textViews1.size());
+          localTextView.setText("");
+          localTextView.setBackgroundResource(R.drawable.yuceitem_num);
+        }
+      }
+    }
+    else
+    {
+      holder.row2.setVisibility(0);
+      holder.row1.setVisibility(8);
+      AppStorage.loadImage(this.context, localTweet.imageS, holder.icon, R.drawable.tweetnews_preview, null);
+      holder.nameText.setText(localTweet.newsTitle);
+      // The comment count shows only when positive. Otherwise the text is cleared, so a recycled
+      // row carries no old count.
+      if (localTweet.countPl > 0)
+        holder.valueText.setText(localTweet.countPl + "评论");
+      else
+        holder.valueText.setText("");
+      holder.noteText.setText(localTweet.intro);
+    }
+    return paramView;
+  }
+
+  public final void setItems(ArrayList<Tweet> paramArrayList)
+  {
+    this.items = paramArrayList;
+  }
+}

@@ -1,0 +1,36 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.sylevo.app.api.RequestBuilder;
+
+final class PullDownRefreshListener implements
+        PullToRefreshBase.OnRefreshListener<ScrollView> {
+
+    PullDownRefreshListener(MyBetRecordInfoActivity base) {
+        activity = base;
+    }
+
+    final MyBetRecordInfoActivity  activity;
+
+    @Override
+    public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+        // Marked as changed on both paths.
+        activity.isChanged = true;
+        // While paused, only refresh runs. Otherwise data is reloaded and a detail request is
+        // sent.
+        if (activity.isPaused) {
+            activity.refresh();
+        } else {
+            activity.reloadData();
+            if (activity.betNumber.equals("202") || activity.betNumber.equals("203")) {// 合买
+                // For betNumber 202 or 203, lastSession is replaced before the request.
+                activity.lastSession = "huntou";
+            }
+            // "jjyh" is appended to followUserId. The returned code is kept in resultCode.
+            activity.resultCode = activity.requestSender.dispatch(activity.getClass().getName(), RequestBuilder.createDetailRequest(activity.getDataCallback(),
+                    MyBetRecordInfoActivity.getClientConfig(), activity.followUserId + "jjyh", "", activity.lastSession, activity.chaseId));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Closes the explanation dialog, the same as the close button.
+ */
+final class RechargeHuiKuanOkListener implements
+        android.view.View.OnClickListener {
+
+    final Rechange_HuiKuan activity;
+
+    RechargeHuiKuanOkListener(Rechange_HuiKuan rechange_huikuan) {
+        activity = rechange_huikuan;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.phoneDialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+final class RechargeLianliantongNoopCallback implements BetCallback {
+	
+	final RechargeLianliantongPayHandler handler;
+	
+	RechargeLianliantongNoopCallback(RechargeLianliantongPayHandler handler){
+		this.handler = handler;
+	}
+	
+	@Override
+	public boolean onCallback(int style, Object... params) {
+		return true;
+	}
+
+}

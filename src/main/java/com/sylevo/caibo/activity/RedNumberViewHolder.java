@@ -1,0 +1,15 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.CheckBox;
+
+/**
+ * Holds the checkbox of one row, stored as that row view's tag.
+ */
+final class RedNumberViewHolder {
+    final RedNumberAdapter adapter;
+
+	RedNumberViewHolder(RedNumberAdapter adapter) {
+		this.adapter=adapter;
+	}
+	CheckBox checkBox;
+}

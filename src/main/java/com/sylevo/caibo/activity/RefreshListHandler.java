@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.ArrayList;
+
+/**
+ * Redraws the list with the list captured at creation. The message content is not used.
+ */
+final class RefreshListHandler extends Handler {
+    final JingcaiZuQiuNewAcitivity activity;
+    final ArrayList matches;
+
+    RefreshListHandler(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity,
+            ArrayList list) {
+        this.activity = paramJingcaiZuQiuNewAcitivity;
+        this.matches = list;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage) {
+        super.handleMessage(paramMessage);
+        JingcaiZuQiuNewAcitivity.refreshMatchList(this.activity, this.matches);
+        // The pending-scroll flag is cleared only after the list has been refreshed.
+        this.activity.hasPendingScroll = false;
+    }
+}

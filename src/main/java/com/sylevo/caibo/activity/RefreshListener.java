@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.control.BetCallback;
+
+/**
+ * Reloads the match list on any event code and always returns false.
+ */
+final class RefreshListener implements BetCallback {
+        RefreshListener(final JingcaiZuQiuNewAcitivity a) {
+            activity = a;
+        }
+
+        @Override
+        public final boolean onEvent(int paramInt, Object... paramVarArgs) {
+            activity.refreshMatchList();
+            return false;
+        }
+        final JingcaiZuQiuNewAcitivity activity;
+    }

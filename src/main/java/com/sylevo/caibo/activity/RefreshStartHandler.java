@@ -1,0 +1,27 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+
+final class RefreshStartHandler extends Handler {
+	final ChongQingShiShiCaiActivity activity;
+
+	RefreshStartHandler(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
+		this.activity = paramChongQingShiShiCaiActivity;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		if (paramMessage.what == 1) {
+			// Requests data at once, then every 30 s after a first 30 s delay. The task goes on
+			// the static countdownTimer, which must already exist.
+			activity.cancelRefreshTimer();
+			activity.requestData(1, 1);
+			activity.timer2 = new Timer();
+			ChongQingRefreshTask localChongQingRefreshTask = new ChongQingRefreshTask(activity);
+			ChongQingShiShiCaiActivity.countdownTimer.schedule(localChongQingRefreshTask, 30000L, 30000L);
+		}
+	}
+}

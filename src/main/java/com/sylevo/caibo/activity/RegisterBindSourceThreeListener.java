@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class RegisterBindSourceThreeListener implements View.OnClickListener {
+
+	final RegisterAcitivity activity;
+
+	RegisterBindSourceThreeListener(RegisterAcitivity acitivity) {
+		this.activity = acitivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		intent.setClass(activity, BindSinaActivity.class);
+		intent.putExtra("key_loginsource", "3");
+		activity.startActivity(intent);
+		activity.bindLayout.setVisibility(View.VISIBLE);
+		activity.bindDialog.dismiss();
+	}
+}

@@ -1,0 +1,18 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class RegisterDismissListener implements View.OnClickListener {
+
+	final RegisterAcitivity activity;
+
+	RegisterDismissListener(RegisterAcitivity acitivity) {
+		this.activity = acitivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.bindLayout.setVisibility(View.VISIBLE);
+		this.activity.bindDialog.dismiss();
+	}
+}

@@ -1,0 +1,21 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Clears the expandPlayWay items, then recomputes the bet amount and redraws the hongtou row.
+ */
+final class ResetFifthClickListener implements View.OnClickListener {
+	final HappyTenActivity activity;
+
+	ResetFifthClickListener(HappyTenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		HappyTenActivity.clearSelection(this.activity.expandPlayWay());
+		this.activity.updateMoneyText(this.activity.calcBetCount());
+		this.activity.hongtouAdapter.notifyDataSetChanged();
+	}
+}

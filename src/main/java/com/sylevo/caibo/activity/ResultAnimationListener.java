@@ -1,0 +1,29 @@
+package com.sylevo.caibo.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * When the slide-in ends, hides slideOutLayout and shows the drawing and waiting layouts.
+ */
+final class ResultAnimationListener implements Animation.AnimationListener {
+    final CountdownUiHandler handler;
+
+    ResultAnimationListener(CountdownUiHandler paramCountdownUiHandler) {
+        this.handler = paramCountdownUiHandler;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation paramAnimation) {
+        handler.activity.slideOutLayout.setVisibility(8);
+        handler.activity.drawingLayout.setVisibility(0);
+        handler.activity.waitLayout.setVisibility(0);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation paramAnimation) {
+    }
+}

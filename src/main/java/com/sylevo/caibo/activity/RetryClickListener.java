@@ -1,0 +1,16 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+
+	final TweetListAdapter adapter;
+	RetryClickListener(final TweetListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		adapter.loadMore();
+	}
+}

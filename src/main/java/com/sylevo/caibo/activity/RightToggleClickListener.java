@@ -1,0 +1,32 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.caibo.model.SortOptions;
+import com.sylevo.zgzcw.R;
+
+final class RightToggleClickListener implements View.OnClickListener {
+	final PKBetListAdapter adapter;
+	final int position;
+	final SortOptions option;
+	final ListItemViewHolder holder;
+
+	RightToggleClickListener(PKBetListAdapter adapter, int position,
+			SortOptions option, ListItemViewHolder holder) {
+		this.adapter = adapter;
+		this.position = position;
+		this.option = option;
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.adapter.activity.items.get(this.position).optionOne.checked = !this.option.optionOne.checked;
+		int bg = (this.adapter.activity.items.get(this.position).optionOne.checked) ? R.drawable.control_threetree_jc_childrightsel
+				: R.drawable.control_threetree_jc_childright;
+		this.holder.actionLayoutThree.setBackgroundResource(bg);
+		this.adapter.activity.startIdleTimer();
+		this.adapter.activity.setOptionStyle(this.holder,
+				this.adapter.activity.items.get(this.position));
+	}
+}

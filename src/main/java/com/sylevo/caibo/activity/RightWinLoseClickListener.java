@@ -1,0 +1,74 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+import com.sylevo.zgzcw.R;
+import com.zentarex.util.LotteryUtils;
+import com.zentarex.util.ScoreRules;
+
+/**
+ * Toggles betTriple in the win/lose layout, recomputes whether the match is enabled, then redraws
+ * the button and row.
+ */
+final class RightWinLoseClickListener implements View.OnClickListener {
+	final BetTicket match;
+	final JingcaiZuQiuAdapter adapter;
+	final OddsRowHolder buttons;
+	final int position;
+
+	RightWinLoseClickListener(JingcaiZuQiuAdapter adapter, BetTicket match, OddsRowHolder holder, int position){
+		this.adapter = adapter;
+		this.match = match;
+		this.buttons = holder;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (match.hot) {
+			if (!match.hasPlay("playvs")) {
+				return;
+			}
+
+			boolean betTriple = !match.betTriple;
+			// Set before isSelectionValid so the check counts this match; over the limit it is
+			// reverted and nothing else changes.
+			if (betTriple) {
+				match.setBetTriple( true);
+				if (!adapter.activity.isSelectionValid()) {
+					adapter.activity.showLongToast("最多只能选择15场比赛");
+					betTriple = false;
+					match.setBetTriple(betTriple);
+					return;
+				}
+			}
+			
+			match.setBetTriple(betTriple);
+			adapter.activity.matchState = 0;
+
+			// Enabled only with a hit for the absolute play type and an option map allowing "0" or
+			// the current play type; otherwise disabled.
+			if (ScoreRules.hasHit(match, (int) LotteryUtils.abs(adapter.activity.playType)) && (match.buildOptionMap() != null)) {
+				if (match.buildOptionMap().get("0").equals("0")) {
+					match.setEnabled( true);
+				} else if (match.buildOptionMap().get(String.valueOf(adapter.activity.playType)).equals(String.valueOf(adapter.activity.playType))) {
+					match.setEnabled( true);
+				}
+				else{
+					match.setEnabled( false);
+				}
+			}
+			else{
+				match.setEnabled( false);
+			}
+
+			// The background follows the new betTriple state.
+			buttons.rightButton.setBackgroundResource(match.betTriple ? R.drawable.new_winorloseselected_new
+					: R.drawable.new_winorlosenormal_new);
+			JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, buttons, match);
+			adapter.activity.refreshSelectionList();
+			JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.app.ticket.BetTicket;
+
+final class ScoreRefreshListener
+  implements View.OnClickListener
+{
+  final JingcaiBasketAdapter owner;
+  final BetTicket betItem;
+  final BasketMatchHolder row;
+  final int position;
+
+  ScoreRefreshListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BetTicket paramBetTicket, BasketMatchHolder paramBasketMatchHolder, int paramInt)
+  {
+    this.owner = paramJingcaiBasketAdapter;
+    this.betItem = paramBetTicket;
+    this.row = paramBasketMatchHolder;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Taps do nothing unless the ticket is hot.
+    if (this.betItem.hot)
+    {
+      boolean bool = true;
+      // The tap flips betSingle. Clearing is always allowed. Setting it must pass canAddMatch
+      // against the match limit.
+      if (this.betItem.betSingle)
+        bool = false;
+      if ((!bool) || (JingcaiBasketAdapter.canAddMatch(this.owner, this.betItem.extra)))
+      {
+        this.betItem.setBetSingle(bool);
+        this.row.singleView.setBackgroundResource(this.owner.activity.getBetBackground(this.betItem.betSingle, this.betItem.valid));
+        JingcaiBasketBallActivity.refreshItemState(this.owner.activity, this.row, this.betItem);
+        // Chuan options are rebuilt after the singleView background and item state update. No idle
+        // timer is started.
+        this.owner.activity.rebuildChuanOptions();
+        JingcaiBasketBallActivity.refreshPosition(this.owner.activity, this.position);
+        return;
+      }
+      // Over the limit, the ticket keeps its old state.
+      this.owner.activity.showLongToast("最多只能选择" + JingcaiBasketBallActivity.MAX_SELECT_TOTAL + "场比赛");
+    }
+  }
+}

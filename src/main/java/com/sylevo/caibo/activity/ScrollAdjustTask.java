@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+/**
+ * When the pager is taller than the scroll view, scrolls so the pager's bottom is visible.
+ * Example: pager 900, scroll view 600 gives scrollTo(0, 300).
+ */
+final class ScrollAdjustTask implements Runnable {
+    final LayoutUpdateTask layoutTask;
+
+    ScrollAdjustTask(LayoutUpdateTask paramLayoutUpdateTask) {
+        this.layoutTask = paramLayoutUpdateTask;
+    }
+
+    @Override
+    public final void run() {
+        if (layoutTask.activity.missionPager.getMeasuredHeight() >
+                layoutTask.activity.scrollView.getMeasuredHeight()) {
+            int i = (layoutTask.activity.missionPager.getMeasuredHeight());
+            int j = (layoutTask.activity.scrollView.getMeasuredHeight());
+            int k = (i - j);
+            layoutTask.activity.scrollView.scrollTo(0, k);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.sylevo.caibo.activity;
+
+import android.widget.ScrollView;
+
+/**
+ * Runnable that jumps hScrollView fully to its left end.
+ */
+final class ScrollLeftRunnable implements Runnable {
+	ScrollLeftRunnable(final NumLotteryActivity activity2) {
+		super();
+		this.activity = activity2;
+	}
+
+	final NumLotteryActivity activity;
+
+	@Override
+	public final void run() {
+		this.activity.hScrollView.fullScroll(ScrollView.FOCUS_LEFT);
+	}
+}

@@ -1,0 +1,37 @@
+package com.sylevo.caibo.activity;
+
+import com.sylevo.app.ticket.SelectableItem;
+import com.zentarex.control.BetCallback;
+
+/**
+ * Event 1 goes to access$1900. Event 3 counts the selected items from getMatchOptions, and every
+ * other code returns true.
+ */
+final class SelectLimitListener implements BetCallback {
+        SelectLimitListener(final JingcaiZuQiuNewAcitivity a) {
+            activity = a;
+        }
+
+        @Override
+        public final boolean onEvent(int paramInt, Object... paramVarArgs) {
+            if (paramInt == 1) {
+                JingcaiZuQiuNewAcitivity.access$1900(activity);
+            } else if (paramInt == 3) {
+                JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
+                int j = 0;
+                for (int i = 0; i < localZuQiuNewAcitivity.getMatchOptions().size(); i++) {
+                    if (((SelectableItem) localZuQiuNewAcitivity.getMatchOptions().get(i)).isSelected()) {
+                        j += 1;
+                    }
+                }
+                // Six or more selected items reject the event with a toast and return false;
+                // exactly 5 still passes.
+                if (j > 5) {
+                    activity.showLongToast("最多只能选择5个串法");
+                    return false;
+                }
+            }
+            return true;
+        }
+        final JingcaiZuQiuNewAcitivity activity;
+    }

@@ -1,0 +1,42 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.app.ticket.BonusOption;
+
+/**
+ * Toggles an adapter-backed option and refreshes only the adapter owning its type. Types 29 and 30
+ * have their own adapters; any other type uses defaultAdapter.
+ */
+final class SelectionClickListener2 implements View.OnClickListener {
+    final KuaiSanActivity activity;
+
+    SelectionClickListener2(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        BonusOption localBonusOption = (BonusOption) paramView.getTag();
+        if (localBonusOption.isChecked()) {
+            localBonusOption.setChecked(false);
+        } else {
+            localBonusOption.setChecked(true);
+        }
+        if (localBonusOption.getType() == 29) {
+            activity.typeAdapter29.notifyDataSetChanged();
+        } else if (localBonusOption.getType() == 30) {
+            activity.typeAdapter30.notifyDataSetChanged();
+        } else {
+            activity.defaultAdapter.notifyDataSetChanged();
+        }
+        // Here the adapter is refreshed before the duplicate check. Types 8 and 9 get no extra
+        // check.
+        if (activity.playType == 3 && activity.hasDuplicateSelection()) {
+            activity.showHint("二同号单选不能重复");
+            activity.revertItem(localBonusOption);
+        } else {
+            activity.updateBet(activity.getSelectionNumbers(), activity.playType);
+        }
+    }
+}

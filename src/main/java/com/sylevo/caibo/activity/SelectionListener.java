@@ -1,0 +1,5 @@
+package com.sylevo.caibo.activity;
+
+public interface SelectionListener {
+    void onSelect(int index);
+}

@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class SendblogTagItemClickListener implements AdapterView.OnItemClickListener {
+	final SendblogActivity activity;
+
+	SendblogTagItemClickListener(SendblogActivity activity) {
+		this.activity = activity;
+	}
+
+	// Implements
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		// Each row's tag holds the text to insert; a tag that isn't a String throws
+		// ClassCastException.
+		String tag = (String) view.getTag();
+		activity.insertText(tag);
+	}
+}

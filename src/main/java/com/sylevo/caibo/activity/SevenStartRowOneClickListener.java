@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Clears the list returned by buildMissionItems, then redraws row one and recounts.
+ */
+final class SevenStartRowOneClickListener implements android.view.View.OnClickListener {
+    final LotterySevenStartActivity activity;
+
+    SevenStartRowOneClickListener( LotterySevenStartActivity lotterysevenstartactivity )
+    {
+        activity = lotterysevenstartactivity;
+    }
+
+    public final void onClick( View view )
+    {
+        LotterySevenStartActivity.clearRow( activity.buildMissionItems() );
+        // The list is cleared in place, so the adapter must be notified for the row to redraw.
+        activity.rowOneAdapter.notifyDataSetChanged();
+        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+    }
+}

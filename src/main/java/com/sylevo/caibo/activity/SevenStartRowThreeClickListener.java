@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Clears the list returned by collapsePlayWay, then redraws row three and recounts.
+ */
+final class SevenStartRowThreeClickListener implements android.view.View.OnClickListener {
+    final LotterySevenStartActivity activity;
+
+    SevenStartRowThreeClickListener( LotterySevenStartActivity lotterysevenstartactivity )
+    {
+        activity = lotterysevenstartactivity;
+    }
+
+    public final void onClick( View view )
+    {
+        LotterySevenStartActivity.clearRow( activity.collapsePlayWay() );
+        // Notify after clearing, or the row keeps showing stale picks.
+        activity.rowThreeAdapter.notifyDataSetChanged();
+        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+    }
+}

@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+/**
+ * Clears the list returned by expandPlayWay, then redraws row two and recounts.
+ */
+final class SevenStartRowTwoClickListener implements View.OnClickListener {
+    final LotterySevenStartActivity activity;
+
+    SevenStartRowTwoClickListener( LotterySevenStartActivity lotterysevenstartactivity )
+    {
+        activity = lotterysevenstartactivity;
+    }
+
+    public final void onClick( View view )
+    {
+        LotterySevenStartActivity.clearRow( activity.expandPlayWay() );
+        // Notify after clearing, or the row keeps showing stale picks.
+        activity.rowTwoAdapter.notifyDataSetChanged();
+        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+    }
+}

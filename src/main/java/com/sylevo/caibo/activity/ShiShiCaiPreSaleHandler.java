@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ShiShiCaiPreSaleHandler extends Handler
+{
+  final ShiShiCaiActivity activity;
+
+  ShiShiCaiPreSaleHandler(ShiShiCaiActivity paramShiShiCaiActivity)
+  {
+    this.activity = paramShiShiCaiActivity;
+  }
+
+  /**
+   * Any message, whatever its what, replaces the last draw text with the waiting notice.
+   */
+  public final void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    this.activity.lastResultView.setText("上期等待开奖...");
+  }
+}

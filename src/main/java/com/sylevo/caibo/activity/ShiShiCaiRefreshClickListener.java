@@ -1,0 +1,24 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class ShiShiCaiRefreshClickListener
+  implements View.OnClickListener
+{
+  final ShiShiCaiActivity activity;
+
+  ShiShiCaiRefreshClickListener(ShiShiCaiActivity paramShiShiCaiActivity)
+  {
+    this.activity = paramShiShiCaiActivity;
+  }
+
+  /**
+   * Clears the selection in ball list 7, sets the shown bet count to zero and redraws that grid.
+   */
+  public final void onClick(View paramView)
+  {
+    ShiShiCaiActivity.resetBalls(this.activity.getBallList(7));
+    ShiShiCaiActivity.showBetCount(this.activity, 0);
+    this.activity.ballAdapter7.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,30 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+
+final class ShiShiCaiTimerHandler extends Handler
+{
+  final ShiShiCaiActivity activity;
+
+  ShiShiCaiTimerHandler(ShiShiCaiActivity paramShiShiCaiActivity)
+  {
+    this.activity = paramShiShiCaiActivity;
+  }
+
+  public final void handleMessage(Message paramMessage)
+  {
+    if (paramMessage.what == 1)
+    {
+      // Only what 1 is handled: any earlier refresh timer is cancelled, a request goes out at
+      // once, then the 30 second schedule starts.
+      ShiShiCaiActivity.cancelRefreshTimer(this.activity);
+      this.activity.sendBetRequest(1, 1);
+      this.activity.countdownTimer = new Timer();
+      // Poll again every 30 seconds
+      ShiShiCaiActivity.lotteryTimer.schedule(new ShiShiCaiTimerTask(this.activity), 30000L, 30000L);
+    }
+  }
+}

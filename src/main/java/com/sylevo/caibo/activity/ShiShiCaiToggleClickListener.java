@@ -1,0 +1,52 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.sylevo.app.ticket.BonusOption;
+import com.sylevo.zgzcw.R;
+
+final class ShiShiCaiToggleClickListener
+  implements View.OnClickListener
+{
+  final ShiShiCaiActivity activity;
+
+  ShiShiCaiToggleClickListener(ShiShiCaiActivity paramShiShiCaiActivity)
+  {
+    this.activity = paramShiShiCaiActivity;
+  }
+
+  /**
+   * The view's tag must be the BonusOption for this toggle, and the option's checked state follows
+   * the button.
+   */
+  public final void onClick(View paramView)
+  {
+    ToggleButton localToggleButton = (ToggleButton)paramView;
+    BonusOption localBonusOption = (BonusOption)paramView.getTag();
+    localBonusOption.setChecked(localToggleButton.isChecked());
+    // -1 is opaque white as an Android colour int, used for checked text.
+    localToggleButton.setTextColor(localToggleButton.isChecked() ? -1 : this.activity.context.getResources().getColor(R.color.titletextcolor));
+    if (this.activity.playType == 4)
+    {
+      // In play type 4 a failed check clears the matching ball and recounts, then returns before
+      // the play type refresh below.
+      if (!ShiShiCaiActivity.checkSelection(this.activity, localBonusOption))
+      {
+        this.activity.clearMatchingBall(localBonusOption);
+        this.activity.countSelectedFirst();
+        return;
+      }
+      this.activity.ballAdapter1.items = this.activity.syncFirstColumn();
+      this.activity.ballAdapter2.items = this.activity.syncSecondColumn();
+    }
+    else if ((this.activity.playType == 3) && (!ShiShiCaiActivity.checkSelectionCount(this.activity)))
+    {
+      this.activity.clearMatchingBall(localBonusOption);
+      this.activity.countSelectedFirst();
+      return;
+    }
+    ShiShiCaiActivity.applyPlayType(this.activity, (byte)this.activity.playType);
+    this.activity.onMissionChanged();
+  }
+}

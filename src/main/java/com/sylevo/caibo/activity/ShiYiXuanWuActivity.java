@@ -1,0 +1,2045 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sylevo.caibo.model.BallLayout;
+import com.sylevo.caibo.model.BetOption;
+import com.sylevo.caibo.model.LotteryDetail;
+import com.sylevo.caibo.service.RequestSender;
+import com.sylevo.lottery.bet.RealInfoReply;
+import com.sylevo.lottery.bet.ScoreLine;
+import com.sylevo.app.ticket.BonusOption;
+import com.sylevo.app.ticket.ClientConfig;
+import com.sylevo.lottery.net.BaseResponse;
+import com.sylevo.lottery.net.RequestBuilder;
+import com.sylevo.lottery.request.DrawResultRequest;
+import com.sylevo.lottery.request.IssueInfoRequest;
+import com.sylevo.lottery.request.RealInfoRequest;
+import com.sylevo.response.GcHallLotteryList;
+import com.sylevo.response.ResponseRealInfo;
+import com.sylevo.betting.LotteryBetHelper;
+import com.sylevo.widget.mission.MissionItemColumns;
+import com.sylevo.widget.mission.MissionItemStyle;
+import com.sylevo.widget.mission.MissionView;
+import com.sylevo.zgzcw.R;
+import com.zentarex.control.MessageContent;
+import com.zentarex.util.LotteryUtils;
+import com.zentarex.util.RandomException;
+import com.zentarex.util.RandomNumbers;
+import com.zentarex.logging.FileLogger;
+import com.zentarex.util.text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.Vector;
+
+public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnClickListener {
+    static Timer countdownTimer;
+    SparseArray<Integer> firstRowResults;
+    SparseArray<Integer> firstRowBonus;
+    SparseArray<Integer> secondRowResults;
+    SparseArray<Integer> secondRowBonus;
+    SparseArray<Integer> thirdRowResults;
+    SparseArray<Integer> thirdRowBonus;
+    ArrayList<LotteryDetail> missionIssues;
+    TextView hintTextOne;
+    TextView hintTextTwo;
+    TextView hintTextThree;
+    TextView lastIssueText;
+    /** 第一个 GridView */
+    GridView gridRowOne;
+    TextView nextIssueLabel;
+    TextView nextIssueCountdown;
+    TextView prizeText;
+    String[] lastWinningNumbers;
+    String countdownText;
+    ArrayList<BonusOption> rowOneItems;
+    ArrayList<BonusOption> rowTwoItems;
+    ArrayList<BonusOption> rowThreeItems;
+    int playType;
+    RealInfoReply matchInfo;
+    LinearLayout middleLayout;
+    TextView rowOneExtraText;
+    TextView rowTwoExtraText;
+    TextView rowThreeExtraText;
+    GridView gridRowTwo;
+    LinkedList<MissionItemColumns> pageRowsD;
+    LinkedList<MissionItemColumns> pageRowsE;
+    LinkedList<MissionItemColumns> pageRowsF;
+    LinkedList<MissionItemColumns> pageRowsG;
+    ArrayList<View> frontPageViews;
+    ArrayList<View> backPageViews;
+    MissionView frontMissionView1;
+    MissionView frontMissionView2;
+    MissionView frontMissionView3;
+    MissionView frontMissionView4;
+    MissionView backMissionView1;
+    MissionView backMissionView2;
+    MissionView backMissionView3;
+    BallLayout frontHeadRowsOne;
+    BallLayout frontHeadRowsTwo;
+    BallLayout frontHeadRowsThree;
+    BallLayout frontHeadRowsFour;
+    BallLayout backHeadRowsOne;
+    BallLayout backHeadRowsTwo;
+    BallLayout backHeadRowsThree;
+    View frontPageTopView;
+    View backPageTopView;
+    private HistoryListAdapter resultAdapter;
+    TextView tipsText;
+    boolean isFrontGroupMode;
+    ImageView backTopImageOne;
+    ImageView backTopImageTwo;
+    ImageView backTopImageThree;
+    ImageView backTopImageFour;
+    ImageView frontTopImageOne;
+    ImageView frontTopImageTwo;
+    ImageView frontTopImageThree;
+    boolean awaitingResponse;
+    LinearLayout topClickLayout;
+    LinkedList<MissionItemColumns> pageRowsA;
+    LinkedList<MissionItemColumns> pageRowsB;
+    LinkedList<MissionItemColumns> pageRowsC;
+    GridView gridRowThree;
+    LinearLayout rowOneLayout;
+    LinearLayout rowTwoLayout;
+    LinearLayout rowThreeLayout;
+    ImageView shakeImage;
+    HashMap<Integer, Vector<String>> selectedNumbers;
+    ArrayList<HistoryItem> winningItems;
+    ArrayList<String> historyList;
+    ListView historyListView;
+    TextView issueNumberText;
+    TextView lastWinNumberText;
+    ImageView lastWinImage;
+    BallGridAdapter rowOneAdapter;
+    BallGridAdapter rowTwoAdapter;
+    BallGridAdapter rowThreeAdapter;
+    TimerTask refreshTask;
+    int selectedCount = 0;
+    String comboText = null;
+    String countdownClock = "00:00";
+    String pendingMessage = null;
+    boolean autoRefresh = true;
+    boolean isDeadlinePassed = false;
+    boolean hasStartedCountdown = false;
+    boolean needsViewSetup = true;
+    long deadlineSeconds = 0L;
+    boolean isFirstShow = true;
+    int pickCount = 0;
+    int requiredCount2 = 0;
+    int rowOneType = 1;
+    int rowTwoType = 2;
+    int rowThreeType = 3;
+    int defaultType = 0;
+    int currentType = rowOneType;
+    int resultIndexA = 0;
+    int resultIndexB = 0;
+    int countdownLimit = 90;
+    /** 是否是胆拖 ? */
+    boolean isDragMode = false;
+    Handler countdownHandler = new ShiYiXuanWuTimerHandler(this);
+    Handler timeHandler = new ShiYiXuanWuCountdownHandler(this);
+    Handler refreshHandler = new ShiYiXuanWuEmptyHandler(this);
+    Handler updateHandler = new ShiYiXuanWuSaleCountdownHandler(this);
+    View.OnClickListener rowOneClickListener = new ShiYiXuanWuBallClickListener(this);
+    DialogInterface.OnClickListener dialogClickListener = new ShiYiXuanWuDialogClickListener(this);
+    String issueTail = "";
+    int pendingCount = 0;
+    Timer refreshTimer = null;
+    Boolean hasBonusData = false;
+    View.OnClickListener rowOneTouchListener = new ShiYiXuanWuRowOneTouchListener(this);
+    View.OnClickListener rowTwoTouchListener = new ShiYiXuanWuRowTwoTouchListener(this);
+    View.OnClickListener rowThreeTouchListener = new ShiYiXuanWuRowThreeTouchListener(this);
+
+    public static Intent newIntentWithList(Context paramContext, String paramString1, String paramString2,
+            String paramString3, ArrayList<ScoreLine> paramArrayList, String paramString4) {
+        Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
+        Bundle localBundle = new Bundle();
+        localBundle.putString(KEY_NUM, paramString1);
+        localBundle.putBoolean(KEY_HEMAI, true);
+        localBundle.putSerializable(KEY_LIST, paramArrayList);
+        localBundle.putString(KEY_DANPU, paramString2);
+        localBundle.putString(KEY_DANPU2, paramString3);
+        localBundle.putString(KEY_LOTTERY_ID, paramString4);
+        localIntent.putExtras(localBundle);
+        return localIntent;
+    }
+
+    public static Intent newIntent(Context paramContext, String paramString1, boolean paramBoolean,
+            String paramString2) {
+        Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
+        Bundle localBundle = new Bundle();
+        localBundle.putString(KEY_NUM, paramString1);
+        localBundle.putBoolean(KEY_RANDOM_HEMAI, paramBoolean);
+        localBundle.putString(KEY_LOTTERY_ID, paramString2);
+        localIntent.putExtras(localBundle);
+        return localIntent;
+    }
+
+    /** 根据已选号码计算注数和投注内容 */
+    private void computeBonus(byte paramByte, boolean paramBoolean) {
+        this.selectedCount = 0;
+        this.selectedNumbers = new HashMap<Integer, Vector<String>>();
+        Vector<String> localVector1 = new Vector<String>();
+        Vector<String> localVector2 = new Vector<String>();
+        Vector<String> localVector3 = new Vector<String>();
+        for (int i = 0; i < getRowItems(1).size(); i++) {
+            if (getRowItems(1).get(i).isChecked()) {
+                localVector1.add(StringUtils.formatNumber(getRowItems(1).get(i).getNumber()));
+            }
+        }
+        for (int i = 0; i < getRowItems(2).size(); i++) {
+            if (getRowItems(2).get(i).isChecked()) {
+                localVector2.add(StringUtils.formatNumber(getRowItems(2).get(i).getNumber()));
+            }
+        }
+        for (int i = 0; i < getRowItems(3).size(); i++) {
+            if (getRowItems(3).get(i).isChecked()) {
+                localVector3.add(StringUtils.formatNumber(getRowItems(3).get(i).getNumber()));
+            }
+        }
+        if ((paramByte == 17 || paramByte == 18 || paramByte == 19 || paramByte == 20 || paramByte == 21
+                || paramByte == 22 || paramByte == 23 || paramByte == 12 || paramByte == 14
+                || paramByte == 16 && !paramBoolean) && localVector1.size() != 0) {
+            this.selectedNumbers.put(0, localVector1);
+            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, paramByte, paramByte);
+            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, paramByte, paramByte);
+            FileLogger.logDebug("", "" + this.comboText);
+            logDebug("" + this.selectedCount);
+        }
+        if ((paramByte == 17 || paramByte == 18 || paramByte == 19 || paramByte == 20 || paramByte == 14
+                || paramByte == 16) && paramBoolean && localVector1.size() != 0 && localVector2.size() != 0) {
+            this.selectedNumbers.put(0, localVector1);
+            this.selectedNumbers.put(1, localVector2);
+            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, paramByte, (byte) 26);
+            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, paramByte, (byte) 26);
+            logDebug("" + this.selectedCount);
+        }
+        if (paramByte == 13) {
+            if (localVector1.size() != 0 && localVector2.size() != 0) {
+                this.selectedNumbers.put(0, localVector1);
+                this.selectedNumbers.put(1, localVector2);
+                this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, paramByte, paramByte);
+                this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, paramByte, paramByte);
+                FileLogger.logDebug("", "" + this.comboText);
+                logDebug("" + this.selectedCount);
+            }
+        } else if (paramByte == 15 && localVector1.size() != 0 && localVector2.size() != 0
+                && localVector3.size() != 0) {
+            this.selectedNumbers.put(0, localVector1);
+            this.selectedNumbers.put(1, localVector2);
+            this.selectedNumbers.put(2, localVector3);
+            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, paramByte, paramByte);
+            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, paramByte, paramByte);
+            logDebug("" + this.selectedCount);
+        }
+        setSelectedCount(this.selectedCount);
+    }
+
+    private void switchPlayMode(int paramInt, boolean paramBoolean) {
+        this.isDragMode = paramBoolean;
+        if (this.isDragMode) {
+            this.betWay = "";
+        } else {
+            this.betWay = "";
+        }
+        setPlayHint(paramInt);
+        resetSelection();
+        this.playType = paramInt;
+        this.rowOneAdapter.rowMode = 0;
+        this.rowOneAdapter.notifyDataSetChanged();
+        updateConfirmButton(true, true);
+        this.shakeImage.setVisibility(View.VISIBLE);
+        if (paramInt == 17 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            this.rowThreeExtraText.setText("");
+        } else if (paramInt == 18 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            this.rowThreeExtraText.setText("");
+        } else if (paramInt == 19 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            this.rowThreeExtraText.setText("");
+        } else if (paramInt == 20 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            this.rowThreeExtraText.setText("");
+        } else if (paramInt == 21 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            this.rowThreeExtraText.setText("");
+        } else if (paramInt == 22 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            this.rowThreeExtraText.setText("");
+        } else if (paramInt == 23 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.rowOneAdapter = new BallGridAdapter(this, getRowItems(1), 1, this.rowOneClickListener,
+                    this.rowOneTouchListener);
+            this.gridRowOne.setAdapter(this.rowOneAdapter);
+            this.rowOneAdapter.rowMode = 8;
+            this.rowOneAdapter.notifyDataSetChanged();
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            this.rowThreeExtraText.setText("");
+        } else if (paramInt == 12) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+        } else if (paramInt == 13) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.VISIBLE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.hintTextTwo.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+        } else if (paramInt == 15) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.VISIBLE);
+            this.rowThreeLayout.setVisibility(View.VISIBLE);
+            this.hintTextOne.setText("");
+            this.hintTextTwo.setText("");
+            this.hintTextThree.setText("");
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            this.rowThreeExtraText.setText("");
+        } else if (paramInt == 14 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+        } else if (paramInt == 16 && !this.isDragMode) {
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.GONE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.hintTextOne.setText("");
+            this.rowOneExtraText.setText("");
+        } else if (LotteryUtils.containsInt(paramInt, new int[]{}) && this.isDragMode) {
+            this.shakeImage.setVisibility(View.GONE);
+            updateConfirmButton(true, false);
+            this.hintTextTwo.setText("\u6211\u8ba4\u4e3a\u53ef\u80fd\u51fa\u7684\u53f7\u7801");
+            this.rowOneLayout.setVisibility(View.VISIBLE);
+            this.rowTwoLayout.setVisibility(View.VISIBLE);
+            this.rowThreeLayout.setVisibility(View.GONE);
+            this.rowOneExtraText.setText("");
+            this.rowTwoExtraText.setText("");
+            if (paramInt == 17 || paramInt == 14) {
+                this.hintTextOne.setText("\u6211\u8ba4\u4e3a\u5fc5\u51fa\u7684\u53f7\u7801\u90091\u4e2a");
+            }
+            if (paramInt == 18 || paramInt == 16) {
+                this.hintTextOne.setText(
+                        "\u6211\u8ba4\u4e3a\u5fc5\u51fa\u7684\u53f7\u7801\u81f3\u5c11\u90091\u4e2a\uff0c\u6700\u591a2\u4e2a");
+            }
+            if (paramInt == 19) {
+                this.hintTextOne.setText(
+                        "\u6211\u8ba4\u4e3a\u5fc5\u51fa\u7684\u53f7\u7801\u81f3\u5c11\u90091\u4e2a\uff0c\u6700\u591a3\u4e2a");
+            }
+            if (paramInt == 20) {
+                this.hintTextOne.setText(
+                        "\u6211\u8ba4\u4e3a\u5fc5\u51fa\u7684\u53f7\u7801\u81f3\u5c11\u90091\u4e2a\uff0c\u6700\u591a4\u4e2a");
+            }
+        }
+        this.missionHead.setVisibility(View.GONE);
+        this.missionPager.setVisibility(View.GONE);
+        this.topLayout.setVisibility(View.VISIBLE);
+        this.scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
+        this.mainHandler.sendEmptyMessage(2);
+    }
+
+    /** 清空遗漏数据并重置所有号码的遗漏值 */
+    static void clearMissingValues(ShiYiXuanWuActivity activity) {
+        activity.getFirstRowResults().clear();
+        activity.getSecondRowResults().clear();
+        activity.getSecondRowBonus().clear();
+        activity.getThirdRowResults().clear();
+        activity.getThirdRowBonus().clear();
+        if (LotteryUtils.containsInt(activity.playType, new int[]{})) {
+            int size = activity.getRowItems(1).size();
+            for (int i = 0; i < size; i++) {
+                activity.getRowItems(1).get(i).setSelectedIndex(-1);
+                activity.getRowItems(2).get(i).setSelectedIndex(-1);
+                activity.getRowItems(3).get(i).setSelectedIndex(-1);
+            }
+        } else if (LotteryUtils.containsInt(activity.playType, new int[]{})) {
+            int size = activity.getRowItems(1).size();
+            for (int i = 0; i < size; i++) {
+                activity.getRowItems(1).get(i).setSelectedIndex(-1);
+            }
+        } else if (LotteryUtils.containsInt(activity.playType, new int[]{})) {
+            int size = activity.getRowItems(1).size();
+            for (int i = 0; i < size; i++) {
+                activity.getRowItems(1).get(i).setSelectedIndex(-1);
+                activity.getRowItems(2).get(i).setSelectedIndex(-1);
+                activity.getRowItems(3).get(i).setSelectedIndex(-1);
+            }
+        } else {
+            for (int i = 0; i < 11; i++) {
+                activity.getRowItems(1).get(i).setSelectedIndex(-1);
+                activity.getRowItems(2).get(i).setSelectedIndex(-1);
+                activity.getRowItems(3).get(i).setSelectedIndex(-1);
+            }
+        }
+        highlightMax(activity.getRowItems(1));
+        highlightMax(activity.getRowItems(2));
+        highlightMax(activity.getRowItems(3));
+        activity.rowOneAdapter.notifyDataSetChanged();
+        activity.rowTwoAdapter.notifyDataSetChanged();
+        activity.rowThreeAdapter.notifyDataSetChanged();
+    }
+
+    static void computeBonusFor(ShiYiXuanWuActivity activity, byte paramByte, boolean paramBoolean) {
+        activity.computeBonus(paramByte, paramBoolean);
+    }
+
+    static void checkAll(ArrayList<BonusOption> paramArrayList) {
+        for (int i = 0; i < paramArrayList.size(); i++) {
+            paramArrayList.get(i).setChecked(true);
+        }
+    }
+
+    final SparseArray<Integer> getSecondRowResults() {
+        if (this.secondRowResults == null) {
+            this.secondRowResults = new SparseArray<Integer>();
+        }
+        return this.secondRowResults;
+    }
+
+    final SparseArray<Integer> getSecondRowBonus() {
+        if (this.secondRowBonus == null) {
+            this.secondRowBonus = new SparseArray<Integer>();
+        }
+        return this.secondRowBonus;
+    }
+
+    final SparseArray<Integer> getThirdRowResults() {
+        if (this.thirdRowResults == null) {
+            this.thirdRowResults = new SparseArray<Integer>();
+        }
+        return this.thirdRowResults;
+    }
+
+    final SparseArray<Integer> getThirdRowBonus() {
+        if (this.thirdRowBonus == null) {
+            this.thirdRowBonus = new SparseArray<Integer>();
+        }
+        return this.thirdRowBonus;
+    }
+
+    private void showMissionPages() {
+        this.missionHead.setVisibility(View.VISIBLE);
+        this.missionPager.setVisibility(View.VISIBLE);
+        this.topLayout.setVisibility(View.GONE);
+        if (this.needsViewSetup) {
+            this.frontPageTopView = this.inflater.inflate(R.layout.mission_syxw_top_qian, null);
+            this.backPageTopView = this.inflater.inflate(R.layout.mission_syxw_top_ren, null);
+            this.backTopImageOne = (ImageView) this.backPageTopView.findViewById(R.id.syxw_top_one);
+            this.backTopImageTwo = (ImageView) this.backPageTopView.findViewById(R.id.syxw_top_two);
+            this.backTopImageThree = (ImageView) this.backPageTopView.findViewById(R.id.syxw_top_three);
+            this.backTopImageFour = (ImageView) this.backPageTopView.findViewById(R.id.syxw_top_four);
+            this.frontTopImageOne = (ImageView) this.frontPageTopView.findViewById(R.id.syxw_top_one_qian);
+            this.frontTopImageTwo = (ImageView) this.frontPageTopView.findViewById(R.id.syxw_top_two_qian);
+            this.frontTopImageThree = (ImageView) this.frontPageTopView.findViewById(R.id.syxw_top_three_qian);
+            this.missionHead.addView(this.backPageTopView);
+            this.missionHead.addView(this.frontPageTopView);
+        }
+        if (this.isFrontGroupMode) {
+            this.backPageTopView.setVisibility(View.VISIBLE);
+            this.frontPageTopView.setVisibility(View.GONE);
+            this.backTopImageOne.setVisibility(View.VISIBLE);
+            this.backTopImageTwo.setVisibility(View.INVISIBLE);
+            this.backTopImageThree.setVisibility(View.INVISIBLE);
+            this.backTopImageFour.setVisibility(View.INVISIBLE);
+            this.frontPageViews = new ArrayList<View>();
+            View localObject1 = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View localObject2 = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View localObject3 = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View localObject4 = this.inflater.inflate(R.layout.missionview_syxw, null);
+            this.frontMissionView1 = (MissionView) localObject1.findViewById(R.id.mission_tv_missionview);
+            this.frontMissionView2 = (MissionView) localObject2.findViewById(R.id.mission_tv_missionview);
+            this.frontMissionView3 = (MissionView) localObject3.findViewById(R.id.mission_tv_missionview);
+            this.frontMissionView4 = (MissionView) localObject4.findViewById(R.id.mission_tv_missionview);
+            this.frontHeadRowsOne = new BallLayout(BallLayout.LAYOUT_TYPE_7, this, 30,
+                    (int) getDimension(R.dimen.mission_ssq_headheight));
+            this.frontHeadRowsTwo = new BallLayout(BallLayout.LAYOUT_TYPE_8, this, 30,
+                    (int) getDimension(R.dimen.mission_ssq_headheight));
+            this.frontHeadRowsThree = new BallLayout(BallLayout.LAYOUT_TYPE_9, this, 30,
+                    (int) getDimension(R.dimen.mission_ssq_headheight));
+            this.frontHeadRowsFour = new BallLayout(BallLayout.LAYOUT_TYPE_10, this, 30,
+                    (int) getDimension(R.dimen.mission_ssq_headheight));
+            this.frontPageViews.add(localObject1);
+            this.frontPageViews.add(localObject2);
+            this.frontPageViews.add(localObject3);
+            this.frontPageViews.add(localObject4);
+            this.missionPager.setAdapter(new MissionPagerAdapter(this, this.frontPageViews));
+            this.needsViewSetup = false;
+        } else {
+            this.backPageTopView.setVisibility(View.GONE);
+            this.frontPageTopView.setVisibility(View.VISIBLE);
+            this.frontTopImageOne.setVisibility(View.VISIBLE);
+            this.frontTopImageTwo.setVisibility(View.INVISIBLE);
+            this.frontTopImageThree.setVisibility(View.INVISIBLE);
+            this.backPageViews = new ArrayList<View>();
+            View localObject1 = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View localObject2 = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View localObject3 = this.inflater.inflate(R.layout.missionview_syxw, null);
+            this.backMissionView1 = (MissionView) localObject1.findViewById(R.id.mission_tv_missionview);
+            this.backMissionView2 = (MissionView) localObject2.findViewById(R.id.mission_tv_missionview);
+            this.backMissionView3 = (MissionView) localObject3.findViewById(R.id.mission_tv_missionview);
+            this.backHeadRowsOne = new BallLayout(BallLayout.LAYOUT_TYPE_11, this, 30,
+                    (int) getDimension(R.dimen.mission_ssq_headheight));
+            this.backHeadRowsTwo = new BallLayout(BallLayout.LAYOUT_TYPE_12, this, 30,
+                    (int) getDimension(R.dimen.mission_ssq_headheight));
+            this.backHeadRowsThree = new BallLayout(BallLayout.LAYOUT_TYPE_13, this, 30,
+                    (int) getDimension(R.dimen.mission_ssq_headheight));
+            this.backPageViews.add(localObject1);
+            this.backPageViews.add(localObject2);
+            this.backPageViews.add(localObject3);
+            this.missionPager.setAdapter(new MissionPagerAdapter(this, this.backPageViews));
+            this.needsViewSetup = false;
+        }
+        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.missionPager
+                .getLayoutParams();
+        localLayoutParams.height = (getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height) + 2)
+                * 30;
+        this.missionPager.setLayoutParams(localLayoutParams);
+        this.missionPager.setCurrentItem(0);
+        this.scrollView.attachPager(this.missionPager, this.missionHead);
+        this.missionPager.setOnPageChangeListener(new ShiYiXuanWuPageChangeListener(this));
+        if (this.missionIssues != null && this.missionIssues.size() != 0) {
+            fillRows(this.missionIssues);
+            this.missionHead.post(new ShiYiXuanWuMissionRefreshRunnable(this));
+        }
+    }
+
+    /** 第一行已选的号码在第二行中标记出来 */
+    final ArrayList<BonusOption> syncRowTwo() {
+        for (int i = 0; i < getRowItems(1).size(); i++) {
+            if (getRowItems(1).get(i).isChecked()) {
+                getRowItems(2).get(i).setTag(0);
+            } else {
+                getRowItems(2).get(i).setTag(-1);
+            }
+        }
+        return getRowItems(2);
+    }
+
+    /** 第二行已选的号码在第一行中标记出来 */
+    final ArrayList<BonusOption> syncRowOne() {
+        for (int i = 0; i < getRowItems(2).size(); i++) {
+            if (getRowItems(2).get(i).isChecked()) {
+                getRowItems(1).get(i).setTag(0);
+            } else {
+                getRowItems(1).get(i).setTag(-1);
+            }
+        }
+        return getRowItems(1);
+    }
+
+    private void applyRandomPick() {
+        resetSelection();
+        int[] arrayOfInt;
+        try {
+            arrayOfInt = RandomNumbers.randomUniqueNumbers(this.requiredCount2, this.pickCount);
+        } catch (RandomException localRandomException) {
+            localRandomException.printStackTrace();
+            arrayOfInt = null;
+        }
+        if (arrayOfInt != null) {
+            if (this.playType != 13 && this.playType != 15) {
+                for (int i = 0; i < arrayOfInt.length; i++) {
+                    for (int k = 0; k < this.pickCount; k++) {
+                        BonusOption localBonusOption = getRowItems(1).get(k);
+                        if (arrayOfInt[i] == localBonusOption.getNumber()) {
+                            getRowItems(1).get(k).setChecked(true);
+                        }
+                    }
+                }
+            } else {
+                for (int i = 0; i < this.requiredCount2; i++) {
+                    for (int k = 0; k < this.pickCount; k++) {
+                        BonusOption localBonusOption = getRowItems(i + 1).get(k);
+                        if (arrayOfInt[i] == localBonusOption.getNumber()) {
+                            getRowItems(i + 1).get(k).setChecked(true);
+                        }
+                    }
+                }
+            }
+            computeBonus((byte) this.playType, this.isDragMode);
+            notifyAllAdapters();
+        }
+    }
+
+    private void resetSelection() {
+        for (int i = 1; i < 4; i++) {
+            clearSelections(getRowItems(i));
+        }
+        setSelectedCount(0);
+        this.rowOneAdapter.items = syncRowOne();
+        this.rowTwoAdapter.items = syncRowTwo();
+        notifyAllAdapters();
+    }
+
+    final void notifyAllAdapters() {
+        this.rowOneAdapter.notifyDataSetChanged();
+        this.rowTwoAdapter.notifyDataSetChanged();
+        this.rowThreeAdapter.notifyDataSetChanged();
+    }
+
+    final void updateCountdownText() {
+        if (this.issueNo.length() >= 2) {
+            this.issueTail = this.issueNo.substring(this.issueNo.length() - 2, this.issueNo.length());
+        }
+        if (this.isDeadlinePassed) {
+            this.nextIssueLabel.setText(Html.fromHtml("<font color='#838383'>\u5f53\u65e5\u622a\u671f</font>"));
+        } else if (this.countdownText.equals("")) {
+            this.nextIssueLabel.setText("" + this.issueTail + "");
+            this.nextIssueCountdown.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/QuartzType.ttf"));
+            this.nextIssueCountdown.setText(Html.fromHtml("<font color='#838383'>" + this.countdownText + "</font>"));
+        } else if (Integer.valueOf(this.countdownText.substring(0, 2)).intValue() == 0) {
+            this.nextIssueLabel.setText("" + this.issueTail + "");
+            this.nextIssueCountdown.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/QuartzType.ttf"));
+            this.nextIssueCountdown.setText(Html.fromHtml("<font color='#ff6c00'>" + this.countdownText + "</font>"));
+        } else {
+            this.nextIssueLabel.setText("" + this.issueTail + "");
+            this.nextIssueCountdown.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/QuartzType.ttf"));
+            this.nextIssueCountdown.setText(Html.fromHtml("<font color='#838383'>" + this.countdownText + "</font>"));
+        }
+    }
+
+    /** 把遗漏值写回到各行号码上 */
+    private void restoreSelection() {
+        if (LotteryUtils.containsInt(this.playType, new int[]{})) {
+            int k = getRowItems(1).size();
+            if (getFirstRowBonus().size() >= 11) {
+                for (int i = 0; i < k; i++) {
+                    getRowItems(1).get(i).setSelectedIndex(getFirstRowBonus().get(i + 1).intValue());
+                    getRowItems(2).get(i).setSelectedIndex(getSecondRowResults().get(i + 1).intValue());
+                    getRowItems(3).get(i).setSelectedIndex(getSecondRowBonus().get(i + 1).intValue());
+                }
+            }
+        } else if (LotteryUtils.containsInt(this.playType, new int[]{})) {
+            int k = getRowItems(1).size();
+            if (getThirdRowResults().size() >= 11) {
+                for (int i = 0; i < k; i++) {
+                    getRowItems(1).get(i).setSelectedIndex(getThirdRowResults().get(i + 1).intValue());
+                    getRowItems(2).get(i).setSelectedIndex(getThirdRowResults().get(i + 1).intValue());
+                }
+            }
+        } else if (LotteryUtils.containsInt(this.playType, new int[]{})) {
+            int k = getRowItems(1).size();
+            if (getThirdRowBonus().size() >= 11) {
+                for (int i = 0; i < k; i++) {
+                    getRowItems(1).get(i).setSelectedIndex(getThirdRowBonus().get(i + 1).intValue());
+                    getRowItems(2).get(i).setSelectedIndex(getThirdRowBonus().get(i + 1).intValue());
+                    getRowItems(3).get(i).setSelectedIndex(getThirdRowBonus().get(i + 1).intValue());
+                }
+            }
+        } else {
+            int k = getFirstRowResults().size();
+            if (k != 11) {
+                return;
+            }
+            for (int i = 0; i < k; i++) {
+                getRowItems(1).get(i).setSelectedIndex(getFirstRowResults().get(i + 1).intValue());
+                getRowItems(2).get(i).setSelectedIndex(getFirstRowResults().get(i + 1).intValue());
+                getRowItems(3).get(i).setSelectedIndex(getFirstRowResults().get(i + 1).intValue());
+            }
+        }
+        highlightMax(getRowItems(1));
+        highlightMax(getRowItems(2));
+        highlightMax(getRowItems(3));
+        this.rowOneAdapter.items = syncRowOne();
+        this.rowTwoAdapter.items = syncRowTwo();
+        this.rowOneAdapter.notifyDataSetChanged();
+        this.rowTwoAdapter.notifyDataSetChanged();
+        this.rowThreeAdapter.notifyDataSetChanged();
+    }
+
+    final SparseArray<Integer> getFirstRowResults() {
+        if (this.firstRowResults == null) {
+            this.firstRowResults = new SparseArray<Integer>();
+        }
+        return this.firstRowResults;
+    }
+
+    private SparseArray<Integer> getFirstRowBonus() {
+        if (this.firstRowBonus == null) {
+            this.firstRowBonus = new SparseArray<Integer>();
+        }
+        return this.firstRowBonus;
+    }
+
+    public static Intent newBonusIntent(Context paramContext, String paramString1, String paramString2,
+            String paramString3, ArrayList<ScoreLine> paramArrayList, String paramString4) {
+        Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
+        Bundle localBundle = new Bundle();
+        localBundle.putString(KEY_NUM, paramString1);
+        localBundle.putBoolean(KEY_HEMAI, false);
+        localBundle.putBoolean(KEY_SYXW_BONUS, true);
+        localBundle.putSerializable(KEY_LIST, paramArrayList);
+        localBundle.putString(KEY_DANPU, paramString2);
+        localBundle.putString(KEY_DANPU2, paramString3);
+        localBundle.putString(KEY_LOTTERY_ID, paramString4);
+        localIntent.putExtras(localBundle);
+        return localIntent;
+    }
+
+    static void uncheckAll(ArrayList<BonusOption> paramArrayList) {
+        clearSelections(paramArrayList);
+    }
+
+    private static void clearSelections(ArrayList<BonusOption> paramArrayList) {
+        for (int i = 0; i < paramArrayList.size(); i++) {
+            paramArrayList.get(i).setChecked(false);
+        }
+    }
+
+    static void clearSelectedCount(ShiYiXuanWuActivity activity) {
+        activity.setSelectedCount(0);
+    }
+
+    private void fillRows(ArrayList<LotteryDetail> paramArrayList) {
+        if (this.isFrontGroupMode) {
+            expandPlayWay().clear();
+            collapsePlayWay().clear();
+            getPageRowsC().clear();
+            getPageRowsD().clear();
+            if (paramArrayList.size() != this.frontHeadRowsOne.getIndex()) {
+                this.frontHeadRowsOne.setIndex(paramArrayList.size());
+                this.frontHeadRowsOne.computeLayout(this);
+            }
+            if (paramArrayList.size() != this.frontHeadRowsTwo.getIndex()) {
+                this.frontHeadRowsTwo.setIndex(paramArrayList.size());
+                this.frontHeadRowsTwo.computeLayout(this);
+            }
+            if (paramArrayList.size() != this.frontHeadRowsThree.getIndex()) {
+                this.frontHeadRowsThree.setIndex(paramArrayList.size());
+                this.frontHeadRowsThree.computeLayout(this);
+            }
+            if (paramArrayList.size() != this.frontHeadRowsFour.getIndex()) {
+                this.frontHeadRowsFour.setIndex(paramArrayList.size());
+                this.frontHeadRowsFour.computeLayout(this);
+            }
+            /* 第一排数据 */
+            for (int i = 0; i < this.frontHeadRowsOne.getIndex(); i++) {
+                MissionItemColumns ssqCols = new MissionItemColumns();
+                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                MissionItemStyle missionStyle1 = new MissionItemStyle();
+                missionStyle1.text = localLotteryDetail.getMatchName()
+                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.width = BallLayout.splitEqually(this.frontHeadRowsOne.getBottomX(), 1)[0];
+                ssqCols.getSecondItems().add(missionStyle1);
+                String[] localObject1 = new String[11];
+                System.arraycopy(localLotteryDetail.getPlayType().split(","), 0, localObject1, 0,
+                        this.frontHeadRowsOne.getCellWidth());
+                if (11 == this.frontHeadRowsOne.getCellWidth()) {
+                    for (int j = 0; j < this.frontHeadRowsOne.getCellWidth(); j++) {
+                        MissionItemStyle localObject3 = new MissionItemStyle();
+                        String str3 = localObject1[j];
+                        if (str3.equals("0")) {
+                            localObject3.selected = true;
+                            localObject3.shapeType = 1;
+                            localObject3.outlined = false;
+                            localObject3.backgroundColor = R.color.red_elven;
+                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject3.textColor = R.color.white;
+                            localObject3.text = "" + (j + 1);
+                        } else {
+                            localObject3.selected = false;
+                            localObject3.text = str3;
+                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject3.textColor = R.color.mission_itemtitle_textcolor_issue;
+                        }
+                        ssqCols.getFirstItems().add(localObject3);
+                    }
+                }
+                expandPlayWay().add(0, ssqCols);
+            }
+            /* 第二排数据 */
+            for (int i = 0; i < this.frontHeadRowsTwo.getIndex(); i++) {
+                MissionItemColumns ssqCols = new MissionItemColumns();
+                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                MissionItemStyle missionStyle1 = new MissionItemStyle();
+                missionStyle1.text = localLotteryDetail.getMatchName()
+                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.width = BallLayout.splitEqually(this.frontHeadRowsTwo.getBottomX(), 1)[0];
+                ssqCols.getSecondItems().add(missionStyle1);
+                String[] localObject1 = new String[6];
+                System.arraycopy(localLotteryDetail.getHomeOdds().split(","), 0, localObject1, 0,
+                        this.frontHeadRowsTwo.getCellWidth());
+                if (6 == this.frontHeadRowsTwo.getCellWidth()) {
+                    for (int j = 0; j < this.frontHeadRowsTwo.getCellWidth(); j++) {
+                        MissionItemStyle localObject3 = new MissionItemStyle();
+                        String str3 = localObject1[j];
+                        if (str3.equals("0")) {
+                            localObject3.selected = true;
+                            localObject3.shapeType = 2;
+                            localObject3.outlined = false;
+                            localObject3.backgroundColor = R.color.green_elven;
+                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject3.textColor = R.color.white;
+                            localObject3.text = ratioLabel(j);
+                        } else {
+                            localObject3.selected = false;
+                            localObject3.text = str3;
+                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject3.textColor = R.color.mission_itemtitle_textcolor_issue;
+                        }
+                        ssqCols.getFirstItems().add(localObject3);
+                    }
+                }
+                collapsePlayWay().add(0, ssqCols);
+            }
+            /* 第三排数据 */
+            for (int i = 0; i < this.frontHeadRowsThree.getIndex(); i++) {
+                MissionItemColumns ssqCols = new MissionItemColumns();
+                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                MissionItemStyle missionStyle1 = new MissionItemStyle();
+                missionStyle1.text = localLotteryDetail.getMatchName()
+                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.width = BallLayout.splitEqually(this.frontHeadRowsThree.getBottomX(), 1)[0];
+                ssqCols.getSecondItems().add(missionStyle1);
+                String[] localObject1 = new String[6];
+                System.arraycopy(localLotteryDetail.getAwayOdds().split(","), 0, localObject1, 0,
+                        this.frontHeadRowsThree.getCellWidth());
+                if (6 == this.frontHeadRowsThree.getCellWidth()) {
+                    for (int j = 0; j < this.frontHeadRowsThree.getCellWidth(); j++) {
+                        MissionItemStyle localObject3 = new MissionItemStyle();
+                        String str3 = localObject1[j];
+                        if (str3.equals("0")) {
+                            localObject3.selected = true;
+                            localObject3.shapeType = 2;
+                            localObject3.outlined = false;
+                            localObject3.backgroundColor = R.color.orange_elven;
+                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject3.textColor = R.color.white;
+                            localObject3.text = ratioLabel(j);
+                        } else {
+                            localObject3.selected = false;
+                            localObject3.text = str3;
+                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject3.textColor = R.color.mission_itemtitle_textcolor_issue;
+                        }
+                        ssqCols.getFirstItems().add(localObject3);
+                    }
+                }
+                getPageRowsC().add(0, ssqCols);
+            }
+            /* 第四排数据 */
+            for (int i = 0; i < this.frontHeadRowsFour.getIndex(); i++) {
+                MissionItemColumns ssqCols = new MissionItemColumns();
+                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                MissionItemStyle missionStyle1 = new MissionItemStyle();
+                missionStyle1.text = localLotteryDetail.getMatchName()
+                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.width = BallLayout.splitEqually(this.frontHeadRowsFour.getBottomX(), 1)[0];
+                ssqCols.getSecondItems().add(missionStyle1);
+                String[] localObject1 = new String[6];
+                System.arraycopy(localLotteryDetail.getLeagueName().split(","), 0, localObject1, 0,
+                        this.frontHeadRowsFour.getCellWidth());
+                if (6 == this.frontHeadRowsFour.getCellWidth()) {
+                    for (int j = 0; j < this.frontHeadRowsFour.getCellWidth(); j++) {
+                        MissionItemStyle localObject3 = new MissionItemStyle();
+                        String str3 = localObject1[j];
+                        if (str3.equals("0")) {
+                            localObject3.selected = true;
+                            localObject3.shapeType = 2;
+                            localObject3.outlined = false;
+                            localObject3.backgroundColor = R.color.blue_elven;
+                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject3.textColor = R.color.white;
+                            localObject3.text = ratioLabel(j);
+                        } else {
+                            localObject3.selected = false;
+                            localObject3.text = str3;
+                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject3.textColor = R.color.mission_itemtitle_textcolor_issue;
+                        }
+                        ssqCols.getFirstItems().add(localObject3);
+                    }
+                }
+                getPageRowsD().add(0, ssqCols);
+            }
+        } else {
+            getPageRowsE().clear();
+            getPageRowsF().clear();
+            getPageRowsG().clear();
+            if (paramArrayList.size() != this.backHeadRowsOne.getIndex()) {
+                this.backHeadRowsOne.setIndex(paramArrayList.size());
+                this.backHeadRowsOne.computeLayout(this);
+            }
+            if (paramArrayList.size() != this.backHeadRowsTwo.getIndex()) {
+                this.backHeadRowsTwo.setIndex(paramArrayList.size());
+                this.backHeadRowsTwo.computeLayout(this);
+            }
+            if (paramArrayList.size() != this.backHeadRowsThree.getIndex()) {
+                this.backHeadRowsThree.setIndex(paramArrayList.size());
+                this.backHeadRowsThree.computeLayout(this);
+            }
+            /* 期号列与开奖号列按 1:2 分宽 */
+            int[] arrayOfInt = new int[2];
+            for (int j = 0; j < 2; j++) {
+                arrayOfInt[j] = BallLayout.splitProportionally(this.backHeadRowsOne.getBottomX(), new int[]{1, 2})[j];
+            }
+            for (int i = 0; i < this.backHeadRowsOne.getIndex(); i++) {
+                MissionItemColumns ssqCols = new MissionItemColumns();
+                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                MissionItemStyle localObject2 = new MissionItemStyle();
+                localObject2.text = localLotteryDetail.getMatchName()
+                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.width = arrayOfInt[0];
+                MissionItemStyle missionStyle1 = new MissionItemStyle();
+                missionStyle1.text = localLotteryDetail.getResultCodes();
+                missionStyle1.width = arrayOfInt[1];
+                ssqCols.getSecondItems().add(localObject2);
+                ssqCols.getSecondItems().add(missionStyle1);
+                String[] localObject3 = new String[11];
+                System.arraycopy(localLotteryDetail.getTotalGoals().split(","), 0, localObject3, 0,
+                        this.backHeadRowsOne.getCellWidth());
+                if (11 == this.backHeadRowsOne.getCellWidth()) {
+                    for (int k = 0; k < this.backHeadRowsOne.getCellWidth(); k++) {
+                        MissionItemStyle localObject5 = new MissionItemStyle();
+                        String str3 = localObject3[k];
+                        if (str3.equals("0")) {
+                            localObject5.selected = true;
+                            localObject5.shapeType = 1;
+                            localObject5.outlined = true;
+                            localObject5.backgroundColor = R.color.red_elven;
+                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject5.textColor = R.color.white;
+                            localObject5.text = "" + (k + 1);
+                        } else {
+                            localObject5.selected = false;
+                            localObject5.text = str3;
+                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject5.textColor = R.color.mission_itemtitle_textcolor_issue;
+                        }
+                        ssqCols.getFirstItems().add(localObject5);
+                    }
+                }
+                getPageRowsE().add(0, ssqCols);
+            }
+            int[] arrayOfInt2 = new int[2];
+            for (int i2 = 0; i2 < 2; i2++) {
+                arrayOfInt2[i2] = BallLayout.splitProportionally(this.backHeadRowsTwo.getBottomX(),
+                        new int[]{1, 2})[i2];
+            }
+            for (int i1 = 0; i1 < this.backHeadRowsTwo.getIndex(); i1++) {
+                MissionItemColumns ssqCols = new MissionItemColumns();
+                LotteryDetail localLotteryDetail = paramArrayList.get(i1);
+                MissionItemStyle localObject2 = new MissionItemStyle();
+                localObject2.text = localLotteryDetail.getMatchName()
+                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.width = arrayOfInt2[0];
+                MissionItemStyle missionStyle1 = new MissionItemStyle();
+                missionStyle1.text = localLotteryDetail.getResultCodes();
+                missionStyle1.width = arrayOfInt2[1];
+                ssqCols.getSecondItems().add(localObject2);
+                ssqCols.getSecondItems().add(missionStyle1);
+                String[] localObject3 = new String[11];
+                System.arraycopy(localLotteryDetail.getHalfResult().split(","), 0, localObject3, 0,
+                        this.backHeadRowsTwo.getCellWidth());
+                if (11 == this.backHeadRowsTwo.getCellWidth()) {
+                    for (int k = 0; k < this.backHeadRowsTwo.getCellWidth(); k++) {
+                        MissionItemStyle localObject5 = new MissionItemStyle();
+                        String str3 = localObject3[k];
+                        if (str3.equals("0")) {
+                            localObject5.selected = true;
+                            localObject5.shapeType = 1;
+                            localObject5.outlined = true;
+                            localObject5.backgroundColor = R.color.orange_elven;
+                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject5.textColor = R.color.white;
+                            localObject5.text = "" + (k + 1);
+                        } else {
+                            localObject5.selected = false;
+                            localObject5.text = str3;
+                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject5.textColor = R.color.mission_itemtitle_textcolor_issue;
+                        }
+                        ssqCols.getFirstItems().add(localObject5);
+                    }
+                }
+                getPageRowsF().add(0, ssqCols);
+            }
+            int[] arrayOfInt3 = new int[2];
+            for (int i4 = 0; i4 < 2; i4++) {
+                arrayOfInt3[i4] = BallLayout.splitProportionally(this.backHeadRowsThree.getBottomX(),
+                        new int[]{1, 2})[i4];
+            }
+            for (int i3 = 0; i3 < this.backHeadRowsThree.getIndex(); i3++) {
+                MissionItemColumns ssqCols = new MissionItemColumns();
+                LotteryDetail localLotteryDetail = paramArrayList.get(i3);
+                MissionItemStyle localObject2 = new MissionItemStyle();
+                localObject2.text = localLotteryDetail.getMatchName()
+                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.width = arrayOfInt3[0];
+                MissionItemStyle missionStyle1 = new MissionItemStyle();
+                missionStyle1.text = localLotteryDetail.getResultCodes();
+                missionStyle1.width = arrayOfInt3[1];
+                ssqCols.getSecondItems().add(localObject2);
+                ssqCols.getSecondItems().add(missionStyle1);
+                String[] localObject3 = new String[11];
+                System.arraycopy(localLotteryDetail.getBookmaker().split(","), 0, localObject3, 0,
+                        this.backHeadRowsThree.getCellWidth());
+                if (11 == this.backHeadRowsThree.getCellWidth()) {
+                    for (int k = 0; k < this.backHeadRowsThree.getCellWidth(); k++) {
+                        MissionItemStyle localObject5 = new MissionItemStyle();
+                        String str3 = localObject3[k];
+                        if (str3.equals("0")) {
+                            localObject5.selected = true;
+                            localObject5.shapeType = 1;
+                            localObject5.outlined = true;
+                            localObject5.backgroundColor = R.color.blue_elven;
+                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject5.textColor = R.color.white;
+                            localObject5.text = "" + (k + 1);
+                        } else {
+                            localObject5.selected = false;
+                            localObject5.text = str3;
+                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            localObject5.textColor = R.color.mission_itemtitle_textcolor_issue;
+                        }
+                        ssqCols.getFirstItems().add(localObject5);
+                    }
+                }
+                getPageRowsG().add(0, ssqCols);
+            }
+        }
+    }
+
+    /** 大小比/奇偶比等列的标签 */
+    private static String ratioLabel(int j) {
+        String s2 = "";
+        if (j == 0) {
+            s2 = "0:5";
+        } else if (j == 1) {
+            s2 = "1:4";
+        } else if (j == 2) {
+            s2 = "2:3";
+        } else if (j == 3) {
+            s2 = "3:2";
+        } else if (j == 4) {
+            s2 = "4:1";
+        } else if (j == 5) {
+            s2 = "5:0";
+        }
+        return s2;
+    }
+
+    private void setPlayHint(int paramInt) {
+        String str = "";
+        if (this.issueNo.length() >= 2) {
+            str = this.issueNo.substring(this.issueNo.length() - 2);
+        }
+        if (paramInt == 17) {
+            if (!this.isDragMode) {
+                showWhiteHint("" + str + "");
+                setBusy(true);
+            } else {
+                showWhiteHint("" + str + "");
+                setBusy(false);
+            }
+            this.isFrontGroupMode = true;
+        } else if (paramInt == 18) {
+            if (!this.isDragMode) {
+                showWhiteHint("" + str + "");
+                setBusy(true);
+            } else {
+                showWhiteHint("" + str + "");
+                setBusy(false);
+            }
+            this.isFrontGroupMode = true;
+        } else if (paramInt == 19) {
+            if (!this.isDragMode) {
+                showWhiteHint("" + str + "");
+                setBusy(true);
+            } else {
+                showWhiteHint("" + str + "");
+                setBusy(false);
+            }
+            this.isFrontGroupMode = true;
+        } else if (paramInt == 20) {
+            if (!this.isDragMode) {
+                showWhiteHint("" + str + "");
+                setBusy(true);
+            } else {
+                showWhiteHint("" + str + "");
+                setBusy(false);
+            }
+            this.isFrontGroupMode = true;
+        } else if (paramInt == 21) {
+            showWhiteHint("" + str + "");
+            setBusy(true);
+            this.isFrontGroupMode = true;
+        } else if (paramInt == 22) {
+            showWhiteHint("" + str + "");
+            setBusy(true);
+            this.isFrontGroupMode = true;
+        } else if (paramInt == 23) {
+            showWhiteHint("" + str + "");
+            setBusy(true);
+            this.isFrontGroupMode = true;
+        } else if (paramInt == 12) {
+            showWhiteHint("" + str + "");
+            setBusy(true);
+            this.isFrontGroupMode = false;
+        } else if (paramInt == 13) {
+            showWhiteHint("" + str + "");
+            setBusy(true);
+            this.isFrontGroupMode = false;
+        } else if (paramInt == 15) {
+            showWhiteHint("" + str + "");
+            setBusy(true);
+            this.isFrontGroupMode = false;
+        } else if (paramInt == 14) {
+            if (!this.isDragMode) {
+                showWhiteHint("" + str + "");
+                setBusy(true);
+            } else {
+                showWhiteHint("\u524d\u4e8c\u7ec4\u9009\u80c6\u62d6" + str + "");
+                setBusy(false);
+            }
+            this.isFrontGroupMode = false;
+        } else if (paramInt == 16) {
+            if (!this.isDragMode) {
+                showWhiteHint("" + str + "");
+                setBusy(true);
+            } else {
+                showWhiteHint("\u524d\u4e09\u7ec4\u9009\u80c6\u62d6" + str + "");
+                setBusy(false);
+            }
+            this.isFrontGroupMode = false;
+        }
+    }
+
+    private static int rowType(int paramInt) {
+        int i1 = 0;
+        switch (paramInt) {
+            case 1:
+                i1 = 1;
+                break;
+            case 2:
+                i1 = 2;
+                break;
+            case 3:
+                i1 = 3;
+                break;
+            default:
+                break;
+        }
+        return i1;
+    }
+
+    private void setSelectedCount(int paramInt) {
+        if (paramInt == 0) {
+            updateConfirmButton(false, isSingleBetMode());
+        } else {
+            updateConfirmButton(true, isSingleBetMode());
+        }
+        this.selectedCount = paramInt;
+        this.betCountText.setText(String.valueOf(paramInt));
+        this.moneyText.setText("" + paramInt * 2);
+    }
+
+    private int countSelected(int paramInt) {
+        int j = 0;
+        for (int i = 0; i < getRowItems(paramInt).size(); i++) {
+            if (getRowItems(paramInt).get(i).isChecked()) {
+                j++;
+            }
+        }
+        return j;
+    }
+
+    @Override
+    public final ScoreLine startIdleTimer() {
+        String str1 = null;
+        String str2;
+        String rowMode;
+        if (this.selectedCount > 1 && !this.isDragMode) {
+            str2 = "02";
+            rowMode = "";
+            if (this.playType == 13 || this.playType == 15 && !this.isDragMode) {
+                str2 = "05";
+            }
+        } else if (this.selectedCount == 1 && !this.isDragMode) {
+            str2 = "01";
+            rowMode = "";
+        } else if (this.isDragMode) {
+            str2 = "03";
+            rowMode = "";
+        } else {
+            rowMode = null;
+            str2 = null;
+        }
+        if (this.playType == 17) {
+            str1 = "";
+            this.playWay = "02";
+        } else if (this.playType == 18) {
+            str1 = "";
+            this.playWay = "03";
+        } else if (this.playType == 19) {
+            str1 = "";
+            this.playWay = "04";
+        } else if (this.playType == 20) {
+            str1 = "";
+            this.playWay = "05";
+        } else if (this.playType == 21) {
+            str1 = "";
+            this.playWay = "06";
+        } else if (this.playType == 22) {
+            str1 = "";
+            this.playWay = "07";
+        } else if (this.playType == 23) {
+            str1 = "";
+            this.playWay = "08";
+        } else if (this.playType == 12) {
+            str1 = "";
+            this.playWay = "09";
+            if (this.lotteryCode.equals("121")) {
+                this.playWay = "01";
+            }
+        } else if (this.playType == 13) {
+            str1 = "";
+            this.playWay = "10";
+            if (this.lotteryCode.equals("121")) {
+                this.playWay = "09";
+            }
+        } else if (this.playType == 15) {
+            str1 = "";
+            this.playWay = "11";
+            if (this.lotteryCode.equals("121")) {
+                this.playWay = "10";
+            }
+        } else if (this.playType == 14) {
+            str1 = "";
+            this.playWay = "12";
+            if (this.lotteryCode.equals("121")) {
+                this.playWay = "11";
+            }
+        } else if (this.playType == 16) {
+            str1 = "";
+            this.playWay = "13";
+            if (this.lotteryCode.equals("121")) {
+                this.playWay = "12";
+            }
+        }
+        String str4 = str1 + rowMode;
+        return new ScoreLine(this.selectedNumbers, str2, str4, (byte) this.playType, (byte) this.playType,
+                this.isDragMode);
+    }
+
+    @Override
+    public final void loadData() {
+        applyRandomPick();
+    }
+
+    @Override
+    public final void refreshConfirmButton() {
+        setConfirmState(true, true, false);
+    }
+
+    @Override
+    protected final boolean isSingleBetMode() {
+        boolean bool = false;
+        if (isSelectionLocked()) {
+            for (int i = 1; i < 4; i++) {
+                if (countSelected(i) != 0) {
+                    return bool;
+                }
+            }
+            bool = true;
+        }
+        return bool;
+    }
+
+    @Override
+    protected final String getBetTypeKey() {
+        return this.playType != 17 && this.playType != 14
+                ? this.playType != 18 && this.playType != 16
+                ? this.playType == 19 ? "\u81f3\u5c11\u90094\u4e2a\u53f7\u7801"
+                : this.playType == 20 ? "\u81f3\u5c11\u90095\u4e2a\u53f7\u7801"
+                : this.playType == 21 ? "\u81f3\u5c11\u90096\u4e2a\u53f7\u7801"
+                : this.playType == 22 ? "\u81f3\u5c11\u90097\u4e2a\u53f7\u7801"
+                : this.playType == 23 ? "\u81f3\u5c11\u90098\u4e2a\u53f7\u7801"
+                : this.playType == 13 ? "\u81f3\u5c11\u90091\u4e2a\u53f7\u7801"
+                : this.playType == 15 ? "\u81f3\u5c11\u90091\u4e2a\u53f7\u7801" : ""
+                : "\u81f3\u5c11\u90093\u4e2a\u53f7\u7801"
+                : "\u81f3\u5c11\u90092\u4e2a\u53f7\u7801";
+    }
+
+    @Override
+    protected final boolean isSelectionComplete() {
+        return isSelectionLocked() || countSelected(1) != 0 || countSelected(2) != 0;
+    }
+
+    @Override
+    public final void onMissionChanged() {
+        this.rowOneAdapter.notifyDataSetChanged();
+        this.rowTwoAdapter.notifyDataSetChanged();
+        this.rowThreeAdapter.notifyDataSetChanged();
+    }
+
+    /** 同一个号码不能在两行中同时被选 */
+    public final boolean buildMissionItems() {
+        boolean flag = true;
+        for (int i = 0; i < getRowItems(1).size(); i++) {
+            if (getRowItems(1).get(i).isChecked() && getRowItems(2).get(i).isChecked()
+                    || getRowItems(3).get(i).isChecked() && getRowItems(2).get(i).isChecked()
+                    || getRowItems(1).get(i).isChecked() && getRowItems(3).get(i).isChecked()) {
+                flag = false;
+                break;
+            }
+        }
+        return flag;
+    }
+
+    public final ArrayList<BonusOption> getRowItems(int paramInt) {
+        ArrayList<BonusOption> localObject;
+        switch (paramInt) {
+            case 1:
+                if (this.rowOneItems == null) {
+                    this.rowOneItems = new ArrayList<BonusOption>();
+                    for (int i = 1; i < 12; i++) {
+                        this.rowOneItems.add(new BonusOption(i, StringUtils.formatNumber(i), 2, rowType(1)));
+                    }
+                }
+                localObject = this.rowOneItems;
+                break;
+            case 2:
+                if (this.rowTwoItems == null) {
+                    this.rowTwoItems = new ArrayList<BonusOption>();
+                    for (int i = 1; i < 12; i++) {
+                        this.rowTwoItems.add(new BonusOption(i, StringUtils.formatNumber(i), 2, rowType(2)));
+                    }
+                }
+                localObject = this.rowTwoItems;
+                break;
+            case 3:
+                if (this.rowThreeItems == null) {
+                    this.rowThreeItems = new ArrayList<BonusOption>();
+                    for (int i = 1; i < 12; i++) {
+                        this.rowThreeItems.add(new BonusOption(i, StringUtils.formatNumber(i), 2, rowType(3)));
+                    }
+                }
+                localObject = this.rowThreeItems;
+                break;
+            default:
+                localObject = new ArrayList<BonusOption>();
+                break;
+        }
+        return localObject;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void handleResult(int paramInt, Message paramMessage) {
+        int i1 = 0;
+        if (paramInt == 1583) {
+            this.awaitingResponse = false;
+        }
+        hideLogoWait();
+        if (paramInt == 1544) {
+            ResponseRealInfo localResponse = (ResponseRealInfo) paramMessage.obj;
+            if (localResponse.lines != null && localResponse.lines.size() != 0) {
+                int j;
+                if (this.lastWinningNumbers != null) {
+                    if (this.lastWinningNumbers[0].equals(localResponse.lines.get(0))) {
+                        j = 0;
+                    } else {
+                        String localObject1 = "";
+                        if (this.lotteryCode.equals("121")) {
+                            localObject1 = "";
+                        }
+                        if (this.missionPager.getVisibility() == View.VISIBLE) {
+                            RequestSender.getInstance().sendUpdate(getDataCallback(), localObject1, 30, "5");
+                        } else {
+                            RequestSender.getInstance().sendUpdate(getDataCallback(), localObject1, 1, "5");
+                        }
+                        cancelRequest();
+                        j = 1;
+                    }
+                } else {
+                    j = 1;
+                }
+                if (j != 0) {
+                    if (this.pendingCount > 0) {
+                        Message localMessage1 = Message.obtain();
+                        localMessage1.what = 1;
+                        this.countdownHandler.sendMessage(localMessage1);
+                    }
+                    this.lastWinningNumbers = new String[localResponse.lines.size()];
+                    localResponse.lines.toArray(this.lastWinningNumbers);
+                    ArrayList<HistoryItem> localArrayList1 = parseOptions(this.lastWinningNumbers);
+                    MessageContent localContent = new MessageContent();
+                    for (int i = 0; i < localArrayList1.size(); i++) {
+                        localContent.addSpannedItem(Html.fromHtml("<font color='#000000'>"
+                                + localArrayList1.get(i).getIssue()
+                                + "</font><font color='#ff0000'>&#160;&#160;&#160;&#160;&#160;&#160;"
+                                + localArrayList1.get(i).getDrawNumbers()
+                                + "&#160;&#160;&#160;&#160;&#160;&#160;</font><font color='#008aff'>"
+                                + localArrayList1.get(i).getResult() + "</font>"));
+                    }
+                    this.winningItems = parseOptions(this.lastWinningNumbers);
+                    String issueNo = parseOptions(this.lastWinningNumbers).get(0).getIssue();
+                    setResultText(issueNo.length() >= 2 ? issueNo.substring(issueNo.length() - 2, issueNo.length())
+                            : issueNo, parseOptions(this.lastWinningNumbers).get(0).getResult(), this.lastIssueText);
+                    this.resultAdapter.setItems(this.winningItems);
+                    this.resultAdapter.notifyDataSetChanged();
+                }
+            }
+        } else if (paramInt == 1583) {
+            GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList) paramMessage.obj;
+            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount)) {
+                this.countdownLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
+            }
+            if (localGcHallLotteryList.fifthCount.equals("107") || localGcHallLotteryList.fifthCount.equals("119")
+                    || localGcHallLotteryList.fifthCount.equals("121")) {
+                if (this.issueNo != null) {
+                    if (localGcHallLotteryList.firstCount.equals("")) {
+                        showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");
+                        this.issueNo = localGcHallLotteryList.firstCount;
+                        this.isDeadlinePassed = true;
+                        updateCountdownText();
+                        return;
+                    }
+                    if (!this.issueNo.equals(localGcHallLotteryList.firstCount) && !this.issueNo.equals("")) {
+                        showDeadlineDialog(localGcHallLotteryList);
+                    }
+                    this.issueNo = localGcHallLotteryList.firstCount;
+                    setPlayHint(this.playType);
+                    if (!this.hasStartedCountdown) {
+                        this.taskManager.addTask(getClass().getName(),
+                                RequestBuilder.createDrawRequest(getDataCallback(), ClientConfig.getInstance(),
+                                        this.lotteryCode, "" + (Integer.parseInt(this.issueNo) - 1)));
+                        this.taskManager.addTask(getClass().getName(),
+                                RequestBuilder.createHistoryRequest(getDataCallback(), ClientConfig.getInstance(),
+                                        this.lotteryCode, (byte) 5));
+                    }
+                    this.hasStartedCountdown = true;
+                }
+                this.countdownClock = localGcHallLotteryList.fourthCount.substring(
+                        localGcHallLotteryList.fourthCount.indexOf(":") + 1,
+                        localGcHallLotteryList.fourthCount.length());
+                String[] arrayOfString = localGcHallLotteryList.fourthCount.split(":");
+                int l = Integer.parseInt(arrayOfString[0]) * 3600 + Integer.parseInt(arrayOfString[1]) * 60;
+                this.deadlineSeconds = Integer.parseInt(arrayOfString[2]) + l;
+                Message localMessage2 = new Message();
+                localMessage2.what = 1;
+                this.timeHandler.sendMessage(localMessage2);
+            }
+        } else if (paramInt == 1550) {
+            this.matchInfo = (RealInfoReply) paramMessage.obj;
+        } else if (paramInt == 805) {
+            ArrayList<LotteryDetail> localObject2 = (ArrayList<LotteryDetail>) paramMessage.obj;
+            if (this.needsViewSetup) {
+                this.missionIssues = (ArrayList<LotteryDetail>) paramMessage.obj;
+            }
+            if (localObject2.size() > 0) {
+                localObject2.get(0).getOrCreateOptions(Integer.valueOf(27));
+                localObject2.get(0).getOrCreateOptions(Integer.valueOf(28));
+                ArrayList<BetOption> arrayList1 = localObject2.get(0).getOrCreateOptions(Integer.valueOf(26));
+                localObject2.get(0).getOrCreateOptions(Integer.valueOf(30));
+                ArrayList<BetOption> arrayList2 = localObject2.get(0).getOrCreateOptions(Integer.valueOf(29));
+                ArrayList<BetOption> arrayList3 = localObject2.get(0).getOrCreateOptions(Integer.valueOf(31));
+                if (arrayList1.size() >= 11) {
+                    this.hasBonusData = true;
+                    getFirstRowResults().clear();
+                    getSecondRowResults().clear();
+                    getSecondRowBonus().clear();
+                    getThirdRowResults().clear();
+                    getThirdRowBonus().clear();
+                    int size = arrayList2.size();
+                    for (; i1 < size; i1++) {
+                        if (i1 < arrayList1.size()) {
+                            getFirstRowResults().put(Integer.parseInt(arrayList1.get(i1).getOptionKey()),
+                                    arrayList1.get(i1).getOptionValue());
+                        }
+                        if (arrayList2.get(i1).getGroupCode().equals("")) {
+                            getFirstRowBonus().put(Integer.parseInt(arrayList2.get(i1).getOptionKey()),
+                                    arrayList2.get(i1).getOptionValue());
+                        }
+                        if (arrayList2.get(i1).getGroupCode().equals("")) {
+                            getSecondRowResults().put(Integer.parseInt(arrayList2.get(i1).getOptionKey()),
+                                    arrayList2.get(i1).getOptionValue());
+                        }
+                        if (arrayList2.get(i1).getGroupCode().equals("")) {
+                            getSecondRowBonus().put(Integer.parseInt(arrayList2.get(i1).getOptionKey()),
+                                    arrayList2.get(i1).getOptionValue());
+                        }
+                        if (arrayList2.get(i1).getGroupCode().equals("")) {
+                            getThirdRowBonus().put(Integer.parseInt(arrayList2.get(i1).getOptionKey()),
+                                    arrayList2.get(i1).getOptionValue());
+                        }
+                        if (i1 < arrayList3.size() && arrayList3.get(i1).getGroupCode().equals("")) {
+                            getThirdRowResults().put(Integer.parseInt(arrayList3.get(i1).getOptionKey()),
+                                    arrayList3.get(i1).getOptionValue());
+                        }
+                    }
+                    restoreSelection();
+                }
+                if (localObject2.size() >= 30) {
+                    this.missionIssues = localObject2;
+                    showMissionPages();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void handleResultFinished(int paramInt, Message paramMessage, boolean paramBoolean) {
+        if (paramInt == 1583) {
+            this.awaitingResponse = false;
+        }
+    }
+
+    public final void clearMatchingItem(BonusOption paramBonusOption) {
+        for (int i = 0; i < getRowItems(1).size(); i++) {
+            if (paramBonusOption.getType() == 1
+                    && getRowItems(1).get(i).getNumber() == paramBonusOption.getNumber()) {
+                getRowItems(1).get(i).setChecked(false);
+                this.rowOneAdapter.notifyDataSetChanged();
+            }
+            if (paramBonusOption.getType() == 2
+                    && getRowItems(2).get(i).getNumber() == paramBonusOption.getNumber()) {
+                getRowItems(2).get(i).setChecked(false);
+                this.rowTwoAdapter.notifyDataSetChanged();
+            }
+            if (paramBonusOption.getType() == 3
+                    && getRowItems(3).get(i).getNumber() == paramBonusOption.getNumber()) {
+                getRowItems(3).get(i).setChecked(false);
+                this.rowThreeAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    protected final void onPlayWaySelected(String paramString, int paramInt) {
+        if (paramString.equals("")) {
+            switchPlayMode(17, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 2;
+        } else if (paramString.equals("")) {
+            switchPlayMode(18, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 3;
+        } else if (paramString.equals("")) {
+            switchPlayMode(19, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 4;
+        } else if (paramString.equals("")) {
+            switchPlayMode(20, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 5;
+        } else if (paramString.equals("")) {
+            switchPlayMode(21, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 6;
+        } else if (paramString.equals("")) {
+            switchPlayMode(22, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 7;
+        } else if (paramString.equals("")) {
+            switchPlayMode(23, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 8;
+        } else if (paramString.equals("")) {
+            switchPlayMode(12, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 1;
+        } else if (paramString.equals("")) {
+            switchPlayMode(13, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 2;
+        } else if (paramString.equals("")) {
+            switchPlayMode(15, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 3;
+        } else if (paramString.equals("")) {
+            switchPlayMode(14, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 2;
+        } else if (paramString.equals("")) {
+            switchPlayMode(16, false);
+            this.pickCount = 11;
+            this.requiredCount2 = 3;
+        } else if (paramString.equals("")) {
+            switchPlayMode(17, true);
+            this.pickCount = -1;
+            this.requiredCount2 = -1;
+        } else if (paramString.equals("")) {
+            switchPlayMode(18, true);
+            this.pickCount = -1;
+            this.requiredCount2 = -1;
+        } else if (paramString.equals("")) {
+            switchPlayMode(19, true);
+            this.pickCount = -1;
+            this.requiredCount2 = -1;
+        } else if (paramString.equals("")) {
+            switchPlayMode(20, true);
+            this.pickCount = -1;
+            this.requiredCount2 = -1;
+        } else if (paramString.equals("\u524d\u4e8c\u7ec4\u9009\u80c6\u62d6")) {
+            switchPlayMode(14, true);
+            this.pickCount = -1;
+            this.requiredCount2 = -1;
+        } else if (paramString.equals("\u524d\u4e09\u7ec4\u9009\u80c6\u62d6")) {
+            switchPlayMode(16, true);
+            this.pickCount = -1;
+            this.requiredCount2 = -1;
+        }
+        TextView localTextView = this.prizeText;
+        int localPlayType = this.playType;
+        Spanned localSpanned = null;
+        if (localPlayType == 17) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5f00\u5956\u53f7\u4efb\u610f2\u4e2a\u5373\u5956<font color='red'>6</font>\u5143");
+        } else if (localPlayType == 18) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5f00\u5956\u53f7\u4efb\u610f3\u4e2a\u5373\u5956<font color='red'>19</font>\u5143");
+        } else if (localPlayType == 19) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5f00\u5956\u53f7\u4efb\u610f4\u4e2a\u5373\u5956<font color='red'>78</font>\u5143");
+        } else if (localPlayType == 20) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5168\u90e85\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>540</font>\u5143");
+        } else if (localPlayType == 21) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5168\u90e85\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>90</font>\u5143");
+        } else if (localPlayType == 22) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5168\u90e85\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>26</font>\u5143");
+        } else if (localPlayType == 23) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5168\u90e85\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>9</font>\u5143");
+        } else if (localPlayType == 12) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5f00\u5956\u53f7\u7b2c1\u4f4d\u5373\u5956<font color='red'>13</font>\u5143");
+        } else if (localPlayType == 13) {
+            localSpanned = Html.fromHtml(
+                    "\u6309\u4f4d\u731c\u4e2d\u524d2\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>130</font>\u5143");
+        } else if (localPlayType == 15) {
+            localSpanned = Html.fromHtml(
+                    "\u6309\u4f4d\u731c\u4e2d\u524d3\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>1170</font>\u5143");
+        } else if (localPlayType == 14) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5f00\u5956\u53f7\u524d2\u4f4d(\u987a\u5e8f\u4e0d\u9650\uff09\u5373\u5956<font color='red'>65</font>\u5143");
+        } else if (localPlayType == 16) {
+            localSpanned = Html.fromHtml(
+                    "\u731c\u4e2d\u5f00\u5956\u53f7\u524d3\u4f4d(\u987a\u5e8f\u4e0d\u9650\uff09\u5373\u5956<font color='red'>195</font>\u5143");
+        }
+        localTextView.setText(localSpanned);
+        restoreSelection();
+    }
+
+    public final LinkedList<MissionItemColumns> expandPlayWay() {
+        if (this.pageRowsA == null) {
+            this.pageRowsA = new LinkedList<MissionItemColumns>();
+        }
+        return this.pageRowsA;
+    }
+
+    public final LinkedList<MissionItemColumns> collapsePlayWay() {
+        if (this.pageRowsB == null) {
+            this.pageRowsB = new LinkedList<MissionItemColumns>();
+        }
+        return this.pageRowsB;
+    }
+
+    public final LinkedList<MissionItemColumns> getPageRowsC() {
+        if (this.pageRowsC == null) {
+            this.pageRowsC = new LinkedList<MissionItemColumns>();
+        }
+        return this.pageRowsC;
+    }
+
+    public final LinkedList<MissionItemColumns> getPageRowsD() {
+        if (this.pageRowsD == null) {
+            this.pageRowsD = new LinkedList<MissionItemColumns>();
+        }
+        return this.pageRowsD;
+    }
+
+    @Override
+    protected final void onMissionShown() {
+        if (this.missionIssues != null) {
+            if (this.missionIssues.size() < 30) {
+                showProgressDialog(this, "\u6b63\u5728\u83b7\u53d6\u6570\u636e,\u8bf7\u7a0d\u540e...");
+                reportBet(30, 0);
+            } else {
+                showMissionPages();
+            }
+        }
+    }
+
+    @Override
+    public final void onMissionHidden() {
+        this.missionPager.post(new ShiYiXuanWuMissionScrollRunnable(this));
+    }
+
+    public final LinkedList<MissionItemColumns> getPageRowsE() {
+        if (this.pageRowsE == null) {
+            this.pageRowsE = new LinkedList<MissionItemColumns>();
+        }
+        return this.pageRowsE;
+    }
+
+    public final LinkedList<MissionItemColumns> getPageRowsF() {
+        if (this.pageRowsF == null) {
+            this.pageRowsF = new LinkedList<MissionItemColumns>();
+        }
+        return this.pageRowsF;
+    }
+
+    public final LinkedList<MissionItemColumns> getPageRowsG() {
+        if (this.pageRowsG == null) {
+            this.pageRowsG = new LinkedList<MissionItemColumns>();
+        }
+        return this.pageRowsG;
+    }
+
+    /** 请求失败时重新提交对应的请求 */
+    @Override
+    public final void handleRequestError(int paramInt, Message paramMessage) {
+        if (paramInt == 1583) {
+            this.awaitingResponse = false;
+        }
+        BaseResponse localRequest = getLastRequest(paramInt);
+        if (localRequest != null) {
+            if (paramInt == 1544) {
+                DrawResultRequest drawRequest = (DrawResultRequest) localRequest;
+                this.taskManager.addTask(getClass().getName(), drawRequest);
+            } else if (paramInt == 1583) {
+                IssueInfoRequest issueRequest = (IssueInfoRequest) localRequest;
+                this.taskManager.addTask(getClass().getName(), issueRequest);
+            } else if (paramInt == 1550) {
+                RealInfoRequest realInfoRequest = (RealInfoRequest) localRequest;
+                this.taskManager.addTask(getClass().getName(), realInfoRequest);
+            }
+        }
+    }
+
+    public final boolean hasFewerThan(int paramInt) {
+        return countSelected(1) <= paramInt;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        resetSelection();
+        this.resultIndexA = 0;
+        this.resultIndexB = 0;
+        if (resultCode == -1) {
+            if (requestCode == 49) {
+                showMissionMenu();
+            } else if (requestCode == 50) {
+                getBetList().clear();
+                if (data != null) {
+                    this.betList = (ArrayList<ScoreLine>) data.getExtras().getSerializable("list");
+                } else {
+                    resetSelection();
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (paramView.equals(this.confirmButton)) {
+            setRequiredCount(this.playType);
+            if (this.confirmButton.getText().toString().equals("")) {
+                applyRandomPick();
+            } else {
+                if (this.isDragMode) {
+                    int i = countSelected(1);
+                    int j = countSelected(2);
+                    boolean bool = false;
+                    String str;
+                    if (i == 0) {
+                        str = "";
+                    } else if (j == 0) {
+                        str = "";
+                    } else if (this.playType == 17 || this.playType == 14) {
+                        bool = i + j >= 3;
+                        str = "\u80c6\u7801+\u62d6\u7801\u4e0d\u5c11\u4e8e3\u4e2a";
+                    } else if (this.playType == 18 || this.playType == 16) {
+                        bool = i + j >= 4;
+                        str = "\u80c6\u7801+\u62d6\u7801\u4e0d\u5c11\u4e8e4\u4e2a";
+                    } else if (this.playType == 19) {
+                        bool = i + j >= 5;
+                        str = "\u80c6\u7801+\u62d6\u7801\u4e0d\u5c11\u4e8e5\u4e2a";
+                    } else if (this.playType == 20) {
+                        bool = i + j >= 6;
+                        str = "\u80c6\u7801+\u62d6\u7801\u4e0d\u5c11\u4e8e6\u4e2a";
+                    } else {
+                        str = "";
+                    }
+                    if (!bool) {
+                        showLongToast(str);
+                    }
+                    if (!bool) {
+                        return;
+                    }
+                }
+                if (!this.selectionDone) {
+                    showShortToast(getBetTypeKey());
+                } else if (this.selectedCount * 2 > this.maxBetAmount) {
+                    showLongToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + this.maxBetAmount + "");
+                } else {
+                    confirmBet();
+                }
+            }
+        } else if (paramView.equals(this.clearButton)) {
+            resetSelection();
+        } else if (paramView.equals(this.titleBar.backButton)) {
+            finish();
+        } else if (paramView.equals(this.titleBar.loginButton)) {
+            startActivityForResult(new Intent(this, LoginActivity.class), 49);
+        } else if (paramView.equals(this.titleBar.homeButton)) {
+            startActivity(getHomeIntent());
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.shiyixuanwu_layout);
+        initLogoWait(true);
+        this.hScrollView.scrollable = false;
+        this.leftMenu.setVisibility(View.GONE);
+        this.gridRowOne = (GridView) findViewById(R.id.shiyixuanwu_gv1);
+        this.gridRowTwo = (GridView) findViewById(R.id.shiyixuanwu_gv2);
+        this.gridRowThree = (GridView) findViewById(R.id.shiyixuanwu_gv3);
+        this.gridRowOne.setSelector(new ColorDrawable(0));
+        this.gridRowTwo.setSelector(new ColorDrawable(0));
+        this.gridRowThree.setSelector(new ColorDrawable(0));
+        this.rowOneLayout = (LinearLayout) findViewById(R.id.shiyixuanwu_lin1);
+        this.rowTwoLayout = (LinearLayout) findViewById(R.id.shiyixuanwu_lin2);
+        this.rowThreeLayout = (LinearLayout) findViewById(R.id.shiyixuanwu_lin3);
+        this.issueNumberText = (TextView) findViewById(R.id.lishikaijiang_qishu_tv);
+        this.lastWinNumberText = (TextView) findViewById(R.id.lishikaijiang_num_tv);
+        this.lastWinImage = (ImageView) findViewById(R.id.lishikaijiang_img);
+        this.historyListView = (ListView) findViewById(R.id.top_list_wangqikaijiang);
+        this.rowOneExtraText = (TextView) findViewById(R.id.shiyixuanwu_tv_yiwei);
+        this.hintTextOne = (TextView) findViewById(R.id.shiyixuanwu_tv1);
+        this.hintTextTwo = (TextView) findViewById(R.id.shiyixuanwu_tv2);
+        this.hintTextThree = (TextView) findViewById(R.id.shiyixuanwu_tv3);
+        this.lastIssueText = (TextView) findViewById(R.id.syxw_last);
+        this.nextIssueLabel = (TextView) findViewById(R.id.syxw_next1);
+        this.nextIssueCountdown = (TextView) findViewById(R.id.syxw_next2);
+        this.prizeText = (TextView) findViewById(R.id.syxw_money);
+        this.rowTwoExtraText = (TextView) findViewById(R.id.shiyixuanwu_tv_erwei);
+        this.rowThreeExtraText = (TextView) findViewById(R.id.shiyixuanwu_tv_sanwei);
+        this.middleLayout = (LinearLayout) findViewById(R.id.middle_layout);
+        this.topLayout = (LinearLayout) findViewById(R.id.top_layout);
+        this.shakeImage = (ImageView) findViewById(R.id.gcssq_shakeimg);
+        this.tipsText = (TextView) findViewById(R.id.tv_tips);
+        this.scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
+        this.clearButton.setOnClickListener(this);
+        this.confirmButton.setOnClickListener(this);
+        this.winningItems = new ArrayList<HistoryItem>();
+        this.resultAdapter = new HistoryListAdapter(this, this, this.winningItems);
+        this.historyListView.setAdapter(this.resultAdapter);
+        this.rowOneAdapter = new BallGridAdapter(this, getRowItems(1), 1, this.rowOneClickListener,
+                this.rowOneTouchListener);
+        this.rowTwoAdapter = new BallGridAdapter(this, getRowItems(2), 2, this.rowOneClickListener,
+                this.rowTwoTouchListener);
+        this.rowThreeAdapter = new BallGridAdapter(this, getRowItems(3), 2, this.rowOneClickListener,
+                this.rowThreeTouchListener);
+        this.gridRowOne.setAdapter(this.rowOneAdapter);
+        this.gridRowTwo.setAdapter(this.rowTwoAdapter);
+        this.gridRowThree.setAdapter(this.rowThreeAdapter);
+        this.gridRowOne.setSelector(new ColorDrawable(0));
+        this.historyList = new ArrayList<String>();
+        this.rowOneExtraText.setText("");
+        this.rowTwoExtraText.setText("");
+        this.rowThreeExtraText.setText("");
+        this.scrollView.post(new ShiYiXuanWuLayoutRunnable(this));
+        initWanfaViews(new String[]{"", "", "", "",
+                "", "", "", "",
+                "", "", "",
+                "", "", "",
+                "", "",
+                "", ""}, null);
+        this.topClickLayout = (LinearLayout) findViewById(R.id.top_click);
+        this.topClickLayout.setOnClickListener(new ShiYiXuanWuTopClickListener(this));
+        this.historyListView.setOnItemClickListener(new ShiYiXuanWuHistoryItemClickListener(this));
+        if (this.lotteryCode.equals("107") || this.lotteryCode.equals("119")) {
+            if (this.playWay.equals("02")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("03")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("04")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("05")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("06")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("07")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("08")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("09")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("10")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("11")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("12")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("13")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else {
+                String str = PreferenceUtil.getString2(this, "");
+                if (str == null) {
+                    str = "";
+                }
+                onPlayWaySelected(str, 1);
+                this.pendingAction = str;
+            }
+        } else if (this.lotteryCode.equals("121")) {
+            if (this.playWay.equals("02")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("03")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("04")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("05")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("06")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("07")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("08")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("01")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("09")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("10")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("11")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else if (this.playWay.equals("12")) {
+                onPlayWaySelected("", 1);
+                this.pendingAction = "";
+            } else {
+                String str = PreferenceUtil.getString2(this, "");
+                if (str == null) {
+                    str = "";
+                }
+                onPlayWaySelected(str, 1);
+                this.pendingAction = str;
+            }
+        }
+        reportBet(1, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.taskManager.addTask(getClass().getName(),
+                RequestBuilder.createIssueRequest(getDataCallback(), ClientConfig.getInstance(), this.lotteryCode));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+    }
+}

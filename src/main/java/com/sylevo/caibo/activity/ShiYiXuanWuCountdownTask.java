@@ -1,0 +1,68 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Message;
+
+import com.sylevo.protocol.RequestDispatcher;
+import com.sylevo.core.request.RequestBuilder;
+
+import java.util.TimerTask;
+
+final class ShiYiXuanWuCountdownTask extends TimerTask
+{
+  final ShiYiXuanWuCountdownHandler handler;
+
+  ShiYiXuanWuCountdownTask(ShiYiXuanWuCountdownHandler paramShiYiXuanWuCountdownHandler)
+  {
+    this.handler = paramShiYiXuanWuCountdownHandler;
+  }
+
+  /**
+   * Runs on the timer thread every second. It counts deadlineSeconds down, or at zero asks for
+   * issue info.
+   */
+  public final void run()
+  {
+    if (this.handler.activity.deadlineSeconds <= 0L)
+    {
+      // pendingCount grows on every tick at or past the deadline.
+      this.handler.activity.pendingCount = this.handler.activity.pendingCount + 1;
+      // Deadline reached: request the issue info once
+      if ((!this.handler.activity.awaitingResponse) && (!this.handler.activity.issueNo.equals("")))
+      {
+        // awaitingResponse is set before sending, so later zero ticks skip the request. An empty
+        // issueNo also blocks it.
+        this.handler.activity.awaitingResponse = true;
+        this.handler.activity.isDeadlinePassed = true;
+        RequestDispatcher localRequestDispatcher = this.handler.activity.requestSender;
+        String str1 = this.handler.activity.getClass().getName();
+        BaseMessageCallback callback = this.handler.activity.getDataCallback();
+        localRequestDispatcher.send(str1, RequestBuilder.createIssueRequest(callback, ShiYiXuanWuActivity.getRequestToken(), this.handler.activity.lotteryCode));
+      }
+    }
+    else
+    {
+      this.handler.activity.deadlineSeconds -= 1L;
+      if (this.handler.activity.lastWinningNumbers != null)
+      {
+        // The gap between the current issue and the newest drawn issue: for example, 20 and 17
+        // give 3.
+        String str3 = ((HistoryItem)this.handler.activity.parseHistory(this.handler.activity.lastWinningNumbers).get(0)).getIssueNumber();
+        long l2 = Long.parseLong(this.handler.activity.issueNo) - Long.parseLong(str3);
+        // A gap of 2 to 9 issues, once fewer than 600 minus countdownLimit seconds remain,
+        // triggers refreshHandler4 and an info request.
+        if ((l2 > 1L) && (l2 < 10L) && (this.handler.activity.deadlineSeconds < 600 - this.handler.activity.countdownLimit))
+        {
+          Message localMessage2 = new Message();
+          localMessage2.what = 1;
+          this.handler.activity.refreshHandler4.sendMessage(localMessage2);
+          this.handler.activity.requestLotteryInfo();
+        }
+      }
+      this.handler.activity.isDeadlinePassed = false;
+      Message localMessage = new Message();
+      localMessage.what = 1;
+      // Each counted tick sends what 1 to updateHandler.
+      this.handler.activity.updateHandler.sendMessage(localMessage);
+    }
+  }
+}

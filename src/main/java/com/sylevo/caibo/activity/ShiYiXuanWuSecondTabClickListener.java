@@ -1,0 +1,30 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class ShiYiXuanWuSecondTabClickListener
+  implements View.OnClickListener
+{
+  final ShiYiXuanWuActivity activity;
+
+  ShiYiXuanWuSecondTabClickListener(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  {
+    this.activity = paramShiYiXuanWuActivity;
+  }
+
+  /**
+   * Clears row 2 and recounts. In drag mode row 1's items are rebuilt from the new state and
+   * redrawn.
+   */
+  public final void onClick(View paramView)
+  {
+    ShiYiXuanWuActivity.resetBalls(this.activity.getRowItems(2));
+    ShiYiXuanWuActivity.updateBetCount(this.activity);
+    this.activity.rowTwoAdapter.notifyDataSetChanged();
+    if (this.activity.isDragMode)
+    {
+      this.activity.rowOneAdapter.items = this.activity.syncRowOne();
+      this.activity.rowOneAdapter.notifyDataSetChanged();
+    }
+  }
+}

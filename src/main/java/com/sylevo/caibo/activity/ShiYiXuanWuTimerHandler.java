@@ -1,0 +1,30 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+
+final class ShiYiXuanWuTimerHandler extends Handler
+{
+  final ShiYiXuanWuActivity activity;
+
+  ShiYiXuanWuTimerHandler(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  {
+    this.activity = paramShiYiXuanWuActivity;
+  }
+
+  public final void handleMessage(Message paramMessage)
+  {
+    if (paramMessage.what == 1)
+    {
+      // Only what 1 is handled: any earlier refresh timer is cancelled, a request goes out at
+      // once, then the 30 second schedule starts.
+      ShiYiXuanWuActivity.cancelRefreshTimer(this.activity);
+      this.activity.sendBetRequest(1, 1);
+      this.activity.refreshTimer = new Timer();
+      // Poll again every 30 seconds
+      ShiYiXuanWuActivity.countdownTimer.schedule(new ShiYiXuanWuTimerTask(this.activity), 30000L, 30000L);
+    }
+  }
+}

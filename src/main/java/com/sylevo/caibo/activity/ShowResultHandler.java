@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+final class ShowResultHandler extends Handler {
+	final ChongQingShiShiCaiActivity activity;
+
+	ShowResultHandler(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
+		this.activity = paramChongQingShiShiCaiActivity;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		// Does nothing until the draw info holds at least one entry.
+		if (activity.drawInfo == null)
+			return;
+		if (activity.drawInfo.list == null)
+			return;
+		if (activity.drawInfo.list.size() == 0)
+			return;
+		activity.realtimeInfoText.setVisibility(View.VISIBLE);
+		// The flip sequence starts from stateSpin.
+		activity.startFlipAnimation(activity.stateSpin);
+	}
+}

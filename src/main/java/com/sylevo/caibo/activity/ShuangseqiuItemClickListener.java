@@ -1,0 +1,25 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sylevo.betting.LotteryUtil;
+
+final class ShuangseqiuItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+    final GCShuangseqiuActivity activity;
+
+    ShuangseqiuItemClickListener(GCShuangseqiuActivity gcshuangseqiuactivity)
+    {
+        activity = gcshuangseqiuactivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        Intent intent = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryId, LotteryUtil.getLotteryName(activity.lotteryId));
+        activity.startActivity(intent);
+    }
+}

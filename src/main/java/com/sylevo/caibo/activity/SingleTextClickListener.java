@@ -1,0 +1,53 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sylevo.app.ticket.BonusOption;
+import com.sylevo.zgzcw.R;
+
+/**
+ * Same flow as BallClickListener, but the item holds one TextView. Only that text and the
+ * background follow the checked state.
+ */
+final class SingleTextClickListener implements View.OnClickListener {
+    final KuaiSanActivity activity;
+
+    SingleTextClickListener(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        LinearLayout localLinearLayout = (LinearLayout) paramView;
+        BonusOption localBonusOption1 = (BonusOption) paramView.getTag();
+        TextView localTextView1 = (TextView) ((LinearLayout)
+                localLinearLayout.getChildAt(0)).getChildAt(0);
+        localBonusOption1.setChecked(!localBonusOption1.isChecked());
+        localTextView1.setTextColor(localBonusOption1.isChecked()
+                ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime)
+                : activity.getResources().getColor(R.color.white1));
+        localLinearLayout.setBackgroundResource(localBonusOption1.isChecked()
+                ? R.drawable.kuaisan_touzhu_bg_pressed : R.drawable.kuaisan_touzhu_bg);
+        // Same rollback rules: type 3 rejects duplicates with a hint, and types 8 and 9 depend on
+        // checkTwoTimesAdvButton. Returning skips the bet update and the clear-button refresh.
+        if (activity.playType == 3) {
+            if (activity.hasDuplicateSelection()) {
+                activity.showHint("二同号单选不能重复");
+                activity.revertItem(localBonusOption1);
+                return;
+            }
+        } else if ((activity.playType == 8 || activity.playType == 9)
+                && !KuaiSanActivity.checkTwoTimesAdvButton(activity)) {
+            activity.revertItem(localBonusOption1);
+            return;
+        }
+        activity.updateBet(activity.getSelectionNumbers(), activity.playType);
+        if (!activity.hasSelection()) {
+            activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
+        } else {
+            activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.sylevo.caibo.activity;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.sylevo.zgzcw.R;
+
+/**
+ * As the slide-down starts, plays the pulse animation and starts the arrow's xiala animation; end
+ * and repeat do nothing.
+ */
+final class SlideDownAnimationListener implements Animation.AnimationListener {
+    final KuaiSanActivity activity;
+
+    SlideDownAnimationListener(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation paramAnimation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation paramAnimation) {
+        activity.playPulseAnimation();
+        // activity.context must be non-null here; unlike CountdownUiHandler, nothing checks it.
+        Animation localAnimation = AnimationUtils.loadAnimation(
+                activity.context, R.anim.shuzicai_xiala);
+        activity.topBar.arrowView.startAnimation(localAnimation);
+    }
+}

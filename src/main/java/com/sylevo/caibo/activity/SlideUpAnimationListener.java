@@ -1,0 +1,34 @@
+package com.sylevo.caibo.activity;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.sylevo.zgzcw.R;
+
+/**
+ * The arrow animates as the slide-up starts. bottomPanel becomes GONE only at the end, so it stays
+ * visible while sliding.
+ */
+final class SlideUpAnimationListener implements Animation.AnimationListener {
+    final KuaiSanActivity activity;
+
+    SlideUpAnimationListener(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation paramAnimation) {
+        activity.bottomPanel.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation paramAnimation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation paramAnimation) {
+        Animation localAnimation = AnimationUtils.loadAnimation(
+                activity.context, R.anim.shuzicai_shangla);
+        activity.topBar.arrowView.startAnimation(localAnimation);
+    }
+}

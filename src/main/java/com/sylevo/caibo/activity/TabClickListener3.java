@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class TabClickListener3 implements View.OnClickListener {
+	final ChongQingShiShiCaiActivity activity;
+
+	TabClickListener3(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
+		this.activity = paramChongQingShiShiCaiActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clears row 3's picked balls, resets the bet info to 0 and redraws row 3's adapter.
+		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(3));
+		activity.updateBetInfo(0);
+		activity.ballAdapter3.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class TabClickListener5 implements View.OnClickListener {
+	final ChongQingShiShiCaiActivity activity;
+
+	TabClickListener5(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
+		this.activity = paramChongQingShiShiCaiActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clears row 5's picked balls, resets the bet info to 0 and redraws row 5's adapter.
+		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(5));
+		activity.updateBetInfo(0);
+		activity.ballAdapter5.notifyDataSetChanged();
+	}
+}

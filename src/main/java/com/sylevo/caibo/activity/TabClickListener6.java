@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class TabClickListener6 implements View.OnClickListener {
+	final ChongQingShiShiCaiActivity activity;
+
+	TabClickListener6(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
+		this.activity = paramChongQingShiShiCaiActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clears row 6's picked balls, resets the bet info to 0 and redraws row 6's adapter.
+		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(6));
+		activity.updateBetInfo(0);
+		activity.ballAdapter6.notifyDataSetChanged();
+	}
+}

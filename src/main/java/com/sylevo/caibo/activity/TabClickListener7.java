@@ -1,0 +1,19 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+final class TabClickListener7 implements View.OnClickListener {
+	final ChongQingShiShiCaiActivity activity;
+
+	TabClickListener7(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
+		this.activity = paramChongQingShiShiCaiActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Clears row 7's picked balls, resets the bet info to 0 and redraws row 7's adapter.
+		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(7));
+		activity.updateBetInfo(0);
+		activity.ballAdapter7.notifyDataSetChanged();
+	}
+}

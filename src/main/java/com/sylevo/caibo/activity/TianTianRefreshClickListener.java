@@ -1,0 +1,23 @@
+package com.sylevo.caibo.activity;
+
+import android.view.View;
+
+import com.sylevo.caibo.service.RequestSender;
+
+final class TianTianRefreshClickListener implements View.OnClickListener {
+
+	final TianTianJingCaiActivity activity;
+	TianTianRefreshClickListener(final TianTianJingCaiActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick(View v) {
+		if(this.activity.choices.size()==0){
+			RequestSender.getInstance().sendQuery8(activity.getDataCallback());
+		}else{
+			this.activity.showChoiceDialog();
+		}
+	}
+	
+
+}

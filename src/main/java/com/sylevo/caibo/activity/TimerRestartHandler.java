@@ -1,0 +1,29 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+
+/**
+ * On message 1, reapplies the play type, requests data, then schedules KuaiSanRefreshTask every 30
+ * s after a first 30 s delay.
+ */
+final class TimerRestartHandler extends Handler {
+    final KuaiSanActivity activity;
+
+    TimerRestartHandler(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final void handleMessage(Message paramMessage) {
+        if (paramMessage.what == 1) {
+            KuaiSanActivity.applyPlayType(activity, activity.playType);
+            activity.requestData(1, 1);
+            activity.refreshTimer = new Timer();
+            // countdownTimer must already exist here, or this throws.
+            KuaiSanActivity.countdownTimer.schedule(new KuaiSanRefreshTask(activity), 30000L, 30000L);
+        }
+    }
+}

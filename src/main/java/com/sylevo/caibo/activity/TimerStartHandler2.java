@@ -1,0 +1,37 @@
+package com.sylevo.caibo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.Timer;
+
+/**
+ * Starts the one-second countdown on message 1 only while seconds remain and no shared
+ * countdownTimer exists. The static timer keeps a second start from happening until it is cleared.
+ */
+final class TimerStartHandler2 extends Handler {
+    final KuaiSanActivity activity;
+
+    TimerStartHandler2(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
+    }
+
+    @Override
+    public final synchronized void handleMessage(Message paramMessage)
+    {
+        if (paramMessage.what == 1 && activity.remainingSeconds2 > 0L
+                && KuaiSanActivity.countdownTimer == null) {
+            KuaiSanActivity.countdownTimer = new Timer();
+            // The old task is cancelled before being replaced, so two tasks never tick the same
+            // countdown.
+            if (activity.countdownTask2 != null) {
+                activity.countdownTask2.cancel();
+            }
+            activity.countdownTask2 = null;
+            activity.countdownTask2 = new CountdownTask4(this);
+            // Delay 0: the first tick runs at once, then every 1000 ms.
+            KuaiSanActivity.countdownTimer.schedule(activity.countdownTask2, 0L,
+                                                    1000L);
+        }
+    }
+}

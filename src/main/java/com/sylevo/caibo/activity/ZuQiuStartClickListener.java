@@ -1,0 +1,28 @@
+package com.sylevo.caibo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Starts the chaodan screen built from the activity's state at click time.
+ */
+final class ZuQiuStartClickListener implements View.OnClickListener {
+    final JingcaiQRActivity activity;
+
+    ZuQiuStartClickListener(JingcaiQRActivity paramJingcaiQRActivity) {
+        this.activity = paramJingcaiQRActivity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // issue, matchList and selectedPlays are read when the user taps, not when the listener is
+        // created.
+        Intent intent = JingcaiZuQiuNewAcitivity.buildChaodanIntent(
+                this.activity, this.activity.issue,
+                this.activity.isSharedBet(),
+                this.activity.matchList,
+                this.activity.selectedPlays,
+                this.activity.getBetType());
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,1395 @@
+package com.sylevo.caibo.service;
+
+import android.content.Context;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.BaseMessageCallback;
+import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.caibo.model.ItemCache;
+import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.caibo.model.Tweet;
+import com.sylevo.caibo.request.BasicRequest;
+import com.sylevo.caibo.request.ExtraRequest;
+import com.sylevo.caibo.task.BetTask;
+import com.sylevo.caibo.task.LotteryListTask;
+import com.sylevo.caibo.task.LotteryRequest;
+import com.sylevo.caibo.task.LotteryTask;
+import com.sylevo.caibo.task.LoginTask;
+import com.sylevo.caibo.task.RequestTask;
+import com.sylevo.caibo.task.ScoreLiveTask;
+import com.sylevo.caibo.task.ServiceTask;
+import com.sylevo.caibo.task.TopicTask;
+import com.sylevo.caibo.task.UserTask;
+import com.sylevo.caibo.task.UserTask2;
+import com.sylevo.net.request.Request411;
+import com.sylevo.net.request.Request808;
+import com.sylevo.net.request.Request809;
+import com.sylevo.net.request.Request832;
+import com.zentarex.transaction.AsyncTransaction;
+import com.zentarex.transaction.RequestGroup;
+import com.zentarex.transaction.TransactionEngine;
+import com.zentarex.core.util.ResultParser;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+
+public final class RequestSender {
+
+	static RequestSender instance;
+
+	TransactionEngine transport;
+
+	private RequestSender() {
+		transport = new TransactionEngine();
+		RequestDispatcher handler = new RequestDispatcher(transport,
+				new ResultParser());
+		transport.setListener(handler);
+	}
+
+	// Falls back to the account stored under the last login name
+	public static LotteryInfo getCurrentAccount(Context context) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		if (account == null) {
+			String lastLoginName = PreferenceUtil.getString(context,
+					"lastAccout_loginname");
+			account = ItemCache.getInstance(context).get(lastLoginName);
+			CaiboApp.getInstance().setCurrentAccount(account);
+		}
+		return account;
+	}
+
+	public static RequestSender getInstance() {
+		if (instance == null) {
+			instance = new RequestSender();
+		}
+		return instance;
+	}
+
+	// Attaches the callback, queues the transaction and returns its id
+	private short send(AsyncTransaction trans, RequestGroup requestGroup) {
+		trans.notifyListener(requestGroup);
+		transport.enqueue(trans);
+		return trans.getId();
+	}
+
+	public final int sendChat(BaseMessageCallback messageHandler, String str1,
+			String str2, String type) {
+		AsyncTransaction shareTask = ServiceTask.forShareInfo(transport, str1,
+				str2, type);
+		send(shareTask, messageHandler);
+		return (shareTask.getId());
+	}
+
+	public final short sendQuery(int messageType, RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createFull(transport, 67,
+					account.issue, "0", 20, messageType, 1, 0);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendQuery(int type, RequestGroup requestGroup,
+			String targetType) {
+		AsyncTransaction task = TopicTask.createWithParams(transport, 55,
+				null, type, targetType);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery(int type, String targetId,
+			RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createWithParams(transport, 22,
+					account.issue, type, targetId);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendUpdate(Request832 payReq) {
+		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport,
+				payReq);
+		send(orderTask, payReq.getPayload());
+		return orderTask.getId();
+	}
+
+	public final short sendFetch(BaseMessageCallback handler, String xmlData) {
+		AsyncTransaction queryTask = LotteryTask.newWithService823(transport,
+				xmlData);
+		send(queryTask, handler);
+		return queryTask.getId();
+	}
+
+	public final short sendFetch(BaseMessageCallback handler, String url,
+			String xmlData) {
+		AsyncTransaction bankTask = LotteryTask.newWithBank(transport, url,
+				xmlData);
+		send(bankTask, handler);
+		return bankTask.getId();
+	}
+
+	public final short sendCommand(Tweet task, RequestGroup requestGroup) {
+		AsyncTransaction orderTask = ServiceTask.forTicket(transport, task);
+		send(orderTask, requestGroup);
+		return orderTask.getId();
+	}
+
+	public final short sendCommand(Tweet task, RequestGroup requestGroup,
+			String lotteryId, String bankId, String bankCard, String bankBranch) {
+		AsyncTransaction cloneTask = ServiceTask.forBet(transport, task,
+				lotteryId, bankId, bankCard, bankBranch);
+		send(cloneTask, requestGroup);
+		return cloneTask.getId();
+	}
+
+	public final short sendCommand(Tweet task, String orderTime,
+			int gameStatus, RequestGroup requestGroup, String orderId,
+			String zhenghe) {
+		AsyncTransaction cloneTask = ServiceTask.forTicketWithId(transport,
+				orderTime, gameStatus, task, orderId, zhenghe);
+		send(cloneTask, requestGroup);
+		return cloneTask.getId();
+	}
+
+	public final short sendUpdate(ExtraRequest payReq) {
+		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport, payReq);
+		send(orderTask, payReq.getPayload());
+		return orderTask.getId();
+
+	}
+
+	public final short sendUpdate(Request808 payReq) {
+		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport,
+				payReq);
+		send(orderTask, payReq.getPayload());
+		return orderTask.getId();
+	}
+
+	public final short sendUpdate(Request809 payReq) {
+		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport,
+				payReq);
+		send(orderTask, payReq.getPayload());
+		return orderTask.getId();
+	}
+
+	public final short sendUpdate(Request411 payReq) {
+		AsyncTransaction orderTask = LotteryTask.newWithThreeParams(transport,
+				payReq.getKey(), payReq.getText(), payReq.getCount());
+		send(orderTask, payReq.getPayload());
+		return orderTask.getId();
+	}
+
+	public final short sendUpdate(BasicRequest payReq) {
+		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport,
+				payReq);
+		send(orderTask, payReq.getPayload());
+		return orderTask.getId();
+	}
+
+	public final short sendFetch(RequestGroup requestGroup) {
+		AsyncTransaction loginTask = LoginTask.createUnloginRequest(transport);
+		send(loginTask, requestGroup);
+		return (loginTask.getId());
+	}
+
+	public final short sendCommand(RequestGroup requestGroup, String status) {
+		AsyncTransaction task = ServiceTask.forText(transport, status);
+		send(task, requestGroup);
+		return task.getId();
+	}
+
+	public final short sendAction(RequestGroup requestGroup, String id,
+			int page) {
+		AsyncTransaction task = ScoreLiveTask.newPagedTask(transport, 325, id,
+				page);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate(RequestGroup requestGroup, String id,
+			int start, int count) {
+		AsyncTransaction task = LotteryTask.newWithRange(transport, id, start,
+				count);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate(RequestGroup requestGroup, String id,
+			int type, String value) {
+		AsyncTransaction task = LotteryTask.newWithIndex(transport, id, type,
+				value);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand(RequestGroup requestGroup,
+			String publicMsgEnabled, String newsMsgEnabled) {
+		AsyncTransaction task = ServiceTask.forUpdateCheck(transport,
+				publicMsgEnabled, newsMsgEnabled);
+		send(task, requestGroup);
+		return task.getId();
+	}
+
+	public final short sendAction(RequestGroup requestGroup, String id,
+			String type, String columnId) {
+		AsyncTransaction task = ScoreLiveTask.newPagedTaskWithCode(transport,
+				310, type, id, columnId, 1);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction(RequestGroup requestGroup, String playName,
+			String gameName, String teamName, String param) {
+		AsyncTransaction task = ScoreLiveTask.newBetTask(transport, playName,
+				gameName, teamName, param);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction(RequestGroup requestGroup, String id,
+			String type, String columnId, int page) {
+		AsyncTransaction task = ScoreLiveTask.newPagedTaskWithCode(transport,
+				337, type, id, columnId, page);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand(RequestGroup requestGroup, String password,
+			String uid, String password2, String usrnId, String usrname,
+			String usrsex, String usrvoice, String usrResonpadId) {
+		AsyncTransaction task = ServiceTask.forProfile(transport, password,
+				uid, password2, usrnId, usrname, usrsex, usrvoice, usrResonpadId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand(RequestGroup requestGroup, String userType,
+			HashMap<String, String> updateCheckMessage) {
+		AsyncTransaction task = ServiceTask.forParams(transport, userType,
+				updateCheckMessage);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery(String fetchType, int type,
+			RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createWithParams(transport, 18,
+					account.issue, type, fetchType);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendQuery(String type, RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createWithUserId(transport, 19, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendFetch(String id, RequestGroup requestGroup,
+			String mobile) {
+		AsyncTransaction task = LoginTask.createPasswordLoginRequest(transport,
+				id, mobile);
+		send(task, requestGroup);
+		return task.getId();
+	}
+
+	public final short sendFetch(String activation, String osVersion,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createLoginWithDeviceRequest(
+				transport, activation, osVersion);
+		send(task, requestGroup);
+		return task.getId();
+	}
+
+	public final short sendFetch(String orderId, String request,
+			RequestGroup requestGroup, String param) {
+		AsyncTransaction billTask = LoginTask.createLoginRequest(transport,
+				orderId, request, param);
+		send(billTask, requestGroup);
+		return billTask.getId();
+	}
+
+	public final short sendCommand(String url, String xml, String param,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forPhone(transport, url, xml, param);
+		send(task, requestGroup);
+		return task.getId();
+	}
+
+	public final short sendFetch(String sign, String authKey, String signUrl,
+			String param, RequestGroup requestGroup) {
+		AsyncTransaction userTask = LoginTask.createRegisterRequest(transport,
+				sign, authKey, signUrl, param);
+		send(userTask, requestGroup);
+		return (userTask.getId());
+	}
+
+	public final short sendCommand(String requestType, String requestKey,
+			String requestText, String pictureData, RequestGroup requestGroup,
+			String param) {
+		// the third and fourth values are passed in swapped order
+		AsyncTransaction messageTask = ServiceTask.forPictureMessage(transport,
+				requestType, requestKey, pictureData, requestText, param);
+		send(messageTask, requestGroup);
+		return (messageTask.getId());
+	}
+
+	public final short sendFetch(String sourceTypeId, String sourceId,
+			String tokenId, String request, String thirdTokenValid,
+			RequestGroup requestGroup) {
+		AsyncTransaction accountBindingTask = LoginTask
+				.createThirdPartyLoginRequest(transport, sourceTypeId, sourceId,
+						tokenId, request, thirdTokenValid);
+		send(accountBindingTask, requestGroup);
+		return (accountBindingTask.getId());
+	}
+
+	public final short sendCommand(String lotteryCount, String messageCount,
+			String phoneNumber, String networkNumber, String versionName,
+			String packageName, RequestGroup requestGroup,
+			String updateCheckMessage) {
+		AsyncTransaction task = ServiceTask.forVerify(transport, lotteryCount,
+				messageCount, phoneNumber, networkNumber, versionName,
+				packageName, updateCheckMessage);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendFetch(String loginName, String nickName,
+			String password, String cptoken, String secToken,
+			String deviceIdValid, String param, RequestGroup requestGroup) {
+		AsyncTransaction accountBindingTask = LoginTask
+				.createFullLoginRequest(transport, loginName, nickName,
+						password, cptoken, secToken, deviceIdValid, param);
+		send(accountBindingTask, requestGroup);
+		return (accountBindingTask.getId());
+
+	}
+
+	public final short sendCommand(String userName, String preferenceUrl,
+			boolean preferenceBoolean, RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forEnabled(transport, userName,
+				preferenceUrl, preferenceBoolean);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery(Hashtable imageDataHashTableStatus,
+			RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = UserTask2.createImageUpload(transport,
+					account.issue, imageDataHashTableStatus);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final TransactionEngine getTransport() {
+		return transport;
+	}
+
+	public final short sendQuery2(int type, RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createWithType(transport, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery2(int addPosition, String addTopic,
+			RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createWithParams(transport, 32,
+					account.issue, addPosition, addTopic);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendUpdate(BaseMessageCallback messageHandler,
+			String notice) {
+		AsyncTransaction orderTask = LotteryTask.newWithService824(transport,
+				notice);
+		send(orderTask, messageHandler);
+		return orderTask.getId();
+	}
+
+	public final short sendUpdate(BaseMessageCallback messageHandler,
+			String account, String idCard) {
+		AsyncTransaction orderTask = LotteryTask.newWithTwoStrings(transport,
+				account, idCard);
+		send(orderTask, messageHandler);
+		return orderTask.getId();
+	}
+
+	public final short sendUpdate(BaseMessageCallback handler, String order,
+			String mobile, String nickName) {
+		AsyncTransaction billTask = LotteryTask.newWithMobile(transport, order,
+				mobile, nickName);
+		send(billTask, handler);
+		return billTask.getId();
+	}
+
+	public final short sendQuery(RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createRefresh(transport, 17,
+					account.issue);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendAction(RequestGroup requestGroup, String playName) {
+		AsyncTransaction task = ScoreLiveTask.newPagedTask(transport, 324,
+				playName, 1);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction(RequestGroup requestGroup, String matchId,
+			String gameCode) {
+		AsyncTransaction task = ScoreLiveTask.newCodeTask(transport, matchId,
+				gameCode);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendSet(RequestGroup requestGroup, String updateType,
+			String bbsTopicId, String tweetId) {
+		AsyncTransaction task = RequestTask.newMatchRequest(transport,
+				updateType, bbsTopicId, tweetId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAdd(RequestGroup requestGroup, String content,
+			int cmd) {
+		AsyncTransaction task = UserTask.create(transport, 355, content,
+				cmd + "", "");
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction2(RequestGroup requestGroup, String matchId,
+			String gameId, String gameCode, String em) {
+		AsyncTransaction task = ScoreLiveTask.newOrderTask(transport, matchId,
+				gameId, gameCode, em);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery2(String addPosition, int addTopic,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createWithParams(transport, 20,
+				addPosition, addTopic, null);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery2(String type, RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createWithUserId(transport, 33, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendFetch2(String id, String type,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createLogoutRequest(transport, id,
+				type);
+		send(task, requestGroup);
+		return task.getId();
+	}
+
+	public final short sendCommand(String sign, String authKey, RequestGroup payRequestHandler, String openClientPhone) {
+		AsyncTransaction userTask = ServiceTask
+				.forSignedRequest(transport, sign, authKey, openClientPhone);
+		send(userTask, payRequestHandler);
+		return (userTask.getId());
+	}
+
+	public final short sendCommand2(String sign, String authKey,
+			String signUrl, RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forRegister(transport, sign,
+				authKey, signUrl);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand(String loginName, String logKey,
+			String type, String requestText, RequestGroup requestGroup) {
+		AsyncTransaction messageTask = ServiceTask.forMessage(transport,
+				loginName, logKey, type, requestText);
+		send(messageTask, requestGroup);
+		return (messageTask.getId());
+	}
+
+	public final short sendAction(String userId, String updateType,
+			String matchId, String gameCode, String playText,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = ScoreLiveTask.newBetTaskWithKeys(transport,
+				userId, updateType, matchId, gameCode, playText);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand2(String account, String type, boolean status, RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forSubscribe(transport, account,
+				type, status);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery3(int lotteryType, String addTopic,
+			RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createWithParams(transport, 24,
+					account.issue, lotteryType, addTopic);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendQuery3(int type, RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createSized(transport, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate2(BaseMessageCallback messageHandler,
+			String info) {
+		AsyncTransaction orderTask = LotteryTask.newWithService825(transport,
+				info);
+		send(orderTask, messageHandler);
+		return orderTask.getId();
+	}
+
+	public final short sendQuery2(RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createFull(transport, 66,
+					account.issue, "0", 20, 1, 0, 1);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendAction2(RequestGroup requestGroup, String sourceId) {
+		AsyncTransaction task = ScoreLiveTask.newSingleTask(transport, sourceId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction2(RequestGroup requestGroup, String sourceId2,
+			String issueText) {
+		AsyncTransaction task = ScoreLiveTask.newDetailTask(transport,
+				sourceId2, issueText);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendSet2(RequestGroup requestGroup, String string2,
+			String string, String requestId) {
+		AsyncTransaction task = RequestTask.newMatchBetRequest(transport,
+				string2, string, requestId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction3(RequestGroup requestGroup, String string,
+			String string2, String string3, String submitTasks) {
+		ScoreLiveTask task = ScoreLiveTask.newSubmitTask(transport, string,
+				string2, string3, submitTasks);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAdd2(RequestGroup requestGroup, String type,
+			int titleCount) {
+		AsyncTransaction task = UserTask.create(transport, 360, type,
+				titleCount + "", "");
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery3(String string2, int type,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createWithParams(transport, 34,
+				string2, type, null);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery3(String string2, RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createByTarget(transport,
+					account.issue, string2);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendFetch3(String userName, String type,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createSendCodeRequest(transport,
+				userName, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendLog(String us, String rechargeAmount,
+			RequestGroup requestGroup, String string2) {
+		AsyncTransaction task = UserTask2.createBankQuery(transport, us,
+				rechargeAmount, string2);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand3(String string2, String id, String param,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forReset(transport, string2, id,
+				param);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction(String playName, String id, String type,
+			String ioc, RequestGroup requestGroup) {
+		ScoreLiveTask task = ScoreLiveTask.newFollowTask(transport, playName,
+				id, type, ioc);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery4(int lotteryTime, RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createSizedDefault(transport,
+				lotteryTime);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate3(BaseMessageCallback messageHandler, String xml) {
+		AsyncTransaction orderTask = LotteryTask.newWithService826(transport,
+				xml);
+		send(orderTask, messageHandler);
+		return orderTask.getId();
+	}
+
+	public final short sendQuery3(RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createFull(transport, 70,
+					account.issue, "0", 1, 1, 1, 1);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendCommand2(RequestGroup requestGroup, String planCode) {
+		AsyncTransaction task = ServiceTask.forSettingsList(transport, planCode);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction3(RequestGroup requestGroup,
+			String density, String string2) {
+		AsyncTransaction task = ScoreLiveTask.newScoreTask(transport, density,
+				string2);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate(RequestGroup requestGroup, String itemCode,
+			String price, String unitName) {
+		LotteryTask task = LotteryTask.newWithThreeParams(transport, itemCode,
+				price, unitName);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate(RequestGroup requestGroup, String o,
+			String tradeDate, String idCard, String address) {
+		LotteryTask task = LotteryTask.newWithFourParams(transport, o,
+				tradeDate, idCard, address);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery4(String arg, int lotteryType,
+			RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createWithParams(transport, 40,
+					account.issue, lotteryType, null);
+			((TopicTask) task).category = arg;
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendQuery4(String lotterId, RequestGroup requestGroup) {
+
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createFull(transport, 64,
+					account.issue, lotterId, 50, 1, 1, 0);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendCommand(String itemCode, String ticketId,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forOrderDetail(transport, itemCode,
+				ticketId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand4(String ticketId, String morder, String type,
+			RequestGroup requestGroup) {
+		AsyncTransaction userTask = ServiceTask.forTicketQuery(transport,
+				ticketId, morder, type);
+		send(userTask, requestGroup);
+		return (userTask.getId());
+	}
+
+	public final short sendAction2(String playName, String oddsUrl,
+			String gameId, String type, RequestGroup requestGroup) {
+		AsyncTransaction task = ScoreLiveTask.newCollectTask(transport,
+				playName, oddsUrl, gameId, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery5(int provider, RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createByCount(transport, provider);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery4(RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createWithUserId(transport, 21,
+					account.issue);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendStatus(RequestGroup requestGroup, String period) {
+		AsyncTransaction task = LotteryRequest.forIssue(transport, period);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction4(RequestGroup requestGroup, String id,
+			String columnId) {
+		AsyncTransaction task = ScoreLiveTask.newNoticeTask(transport, id,
+				columnId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus(RequestGroup requestGroup, String betliUrl,
+			String lotteryType, String period, String totalAmount) {
+		AsyncTransaction task = LotteryRequest.forOrder(transport, betliUrl,
+				lotteryType, period, totalAmount);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery5(String li, int type, RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		String issue = null;
+		if (account != null) {
+			issue = account.issue;
+		} else {
+			// placeholder id sent when no account is logged in
+			issue = "99999999999999999";
+		}
+		AsyncTransaction task = TopicTask.createWithParams(transport, 53,
+				issue, type, li);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery5(String target, RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createByUser(transport,
+					account.issue, target);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendFetch4(String id, String type,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createQueryRequest(transport, id,
+				type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand5(String orgPass, String deine,
+			String usrAccount, RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forPasswordChange(transport,
+				orgPass, deine, usrAccount);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery5(RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createWithUserId(transport, 25,
+					account.issue);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendStatus2(RequestGroup requestGroup,
+			String yingqiudui1) {
+		AsyncTransaction task = LotteryRequest.forStatus(transport, yingqiudui1);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAdd(RequestGroup requestGroup, String userId,
+			String size) {
+		UserTask task = UserTask.createSimple(transport, userId, size);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate2(RequestGroup requestGroup, String orderStr,
+			String secondStr, String money, String buyName) {
+		LotteryTask task = LotteryTask.newWithFourStrings(transport, orderStr,
+				secondStr, money, buyName);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail(String orderId, int gameStatus,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = BetTask.createWithType(transport, 148, orderId,
+				gameStatus);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery6(String orderId, RequestGroup requestGroup) {
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (account != null) {
+			AsyncTransaction task = TopicTask.createWithKeys(transport,
+					account.issue, orderId);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendFetch5(String syncCardPassword, String mobile,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createUserInfoRequest(transport,
+				syncCardPassword, mobile);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendFetch(String sinaId, String openId, String openUid,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createUuidRequest(transport, sinaId,
+				openId, openUid);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery6(RequestGroup requestGroup) {
+		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (range != null) {
+			AsyncTransaction task = TopicTask.createWithUserId(transport, 23,
+					range.issue);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final short sendStatus3(RequestGroup requestGroup, String rankLevel) {
+		AsyncTransaction task = LotteryRequest.forCurrentIssue(transport, rankLevel);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAdd2(RequestGroup requestGroup, String orderId,
+			String betBymoney) {
+		UserTask task = UserTask.createSigned(transport, orderId, betBymoney);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail2(String around, int rankLevel,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = BetTask.createWithType(transport, 130, around,
+				rankLevel);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery7(String shareId, RequestGroup requestGroup) {
+		AsyncTransaction task = null;
+		LotteryInfo range =  CaiboApp.getInstance()
+				.getCurrentAccount();
+		if (range != null) {
+			task = TopicTask.createWithUserId(transport, 39, range.issue);
+			((TopicTask) task).category = shareId;
+			send(task, requestGroup);
+			return (task.getId());
+		} else {
+			return -1;
+		}
+	}
+
+	public final short sendFetch6(String mobile, String barCode,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createBindMobileRequest(transport,
+				mobile, barCode);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendFetch2(String mobile, String barCode,
+			String passWord, RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createVerifyRequest(transport,
+				mobile, barCode, passWord);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery7(RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createRefresh(transport, 54, null);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus4(RequestGroup requestGroup, String id) {
+		AsyncTransaction task = LotteryRequest.forBets(transport, id);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus(RequestGroup requestGroup, String period,
+			String betliUrl) {
+		AsyncTransaction task = LotteryRequest.forIssueAndPlay(transport, period,
+				betliUrl);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail3(String semaphoreTopicIdStr,
+			int semphoreTopicId, RequestGroup requestGroup) {
+		AsyncTransaction task = BetTask.createWithType(transport, 132,
+				semaphoreTopicIdStr, semphoreTopicId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail(String semaphoreTopicId,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = BetTask.createPaged(transport, 147,
+				semaphoreTopicId, 20);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery(String lotteryType, String count,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createByExtra(transport, lotteryType,
+				count);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendLog(String rofit, String mediumCode,
+			String operationType, RequestGroup requestGroup) {
+		AsyncTransaction task = UserTask2.createProfileUpdate(transport, rofit,
+				mediumCode, operationType);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand(RequestGroup requestGroup) {
+		AsyncTransaction task = new ServiceTask(transport, 257);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus5(RequestGroup requestGroup, String issue) {
+		AsyncTransaction task = LotteryRequest.forOdds(transport, issue);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus2(RequestGroup requestGroup, String betliUrl,
+			String lotteryType) {
+		AsyncTransaction task = LotteryRequest.forIssuePlay(transport, betliUrl,
+				lotteryType);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendPage(String gameName, int type,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = LotteryListTask.newLotteryListTask(transport,
+				84, gameName, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail2(String semaphoreTopicIdStr,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = BetTask.createPaged(transport, 129,
+				semaphoreTopicIdStr, 30);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction(String liveId, String columnId,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = ScoreLiveTask.newIssueTask(transport, liveId,
+				columnId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendLog2(String mobile, String trueName,
+			String localId, RequestGroup requestGroup) {
+		LotteryInfo range = CaiboApp.getInstance()
+				.getCurrentAccount();
+		if (range == null) {
+			return -1;
+		}
+		UserTask2 task = UserTask2.createAddressUpdate(transport, range.issue,
+				trueName, localId, mobile);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate(RequestGroup requestGroup) {
+		AsyncTransaction task = LotteryTask.newFetchList(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus6(RequestGroup requestGroup, String playName) {
+		AsyncTransaction task = LotteryRequest.forLeague(transport, playName);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus3(RequestGroup requestGroup, String issue,
+			String playId) {
+		AsyncTransaction task = LotteryRequest.forPlayIssue(transport, issue,
+				playId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail3(String around, RequestGroup requestGroup) {
+		AsyncTransaction task = BetTask.createPaged(transport, 131, around, 30);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final int sendQuery8(RequestGroup requestGroup) {
+		AsyncTransaction task = LotteryTask.newIssueList(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus7(RequestGroup requestGroup, String orderStr) {
+		AsyncTransaction task = LotteryRequest.forMatches(transport, orderStr);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction5(RequestGroup requestGroup, String teamName,
+			String columnId) {
+		AsyncTransaction task = RequestTask.newHotStarRequest(transport,
+				teamName, columnId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail4(String title, RequestGroup requestGroup) {
+		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
+		short taskId = -1;
+		if (range != null) {
+			AsyncTransaction task = BetTask.createWithData(transport, 135,
+					range.issue, title);
+			send(task, requestGroup);
+			taskId = task.getId();
+		}
+		return taskId;
+	}
+
+	public final int sendQuery9(RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createRecent(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendStatus8(RequestGroup requestGroup, String oddsUrl) {
+		AsyncTransaction task = LotteryRequest.forEuroOdds(transport, oddsUrl);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction6(RequestGroup requestGroup, String playId,
+			String code) {
+		AsyncTransaction task = RequestTask.newMatchOddsRequest(transport,
+				playId, code);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail5(String semaphoreTopicIdStr,
+			RequestGroup requestGroup) {
+		AsyncTransaction task = null;
+		if (CaiboApp.getInstance().getCurrentAccount() != null) {
+			task = BetTask.createUserQuery(transport, semaphoreTopicIdStr);
+			send(task, requestGroup);
+			return (task.getId());
+		} else {
+			return -1;
+		}
+	}
+
+	public final short sendQuery10(RequestGroup requestGroup) {
+		AsyncTransaction task = TopicTask.createDefault(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery(RequestGroup requestGroup, String userTopic) {
+		AsyncTransaction task = TopicTask.createTopic(transport, userTopic);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail6(String semaphoreTopicIdStr,
+			RequestGroup requestGroup) {
+		LotteryInfo range = CaiboApp.getInstance()
+				.getCurrentAccount();
+		AsyncTransaction task = null;
+		if (range != null) {
+			task = BetTask.createWithData(transport, 136, range.issue,
+					semaphoreTopicIdStr);
+			send(task, requestGroup);
+			return (task.getId());
+		} else {
+			return -1;
+		}
+	}
+
+	public final short sendAction(RequestGroup requestGroup) {
+		AsyncTransaction task = RequestTask.newThemeRequest(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate(RequestGroup requestGroup, String orderStr) {
+		AsyncTransaction task = LotteryTask.newWithPrompt(transport, orderStr);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail7(String semaphoreTopicIdStr,
+			RequestGroup requestGroup) {
+		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
+		AsyncTransaction task = null;
+		if (range != null) {
+			task = BetTask.createWithData(transport, 137, range.issue,
+					semaphoreTopicIdStr);
+			send(task, requestGroup);
+			return (task.getId());
+		} else {
+			return -1;
+		}
+	}
+
+	public final short sendAction2(RequestGroup requestGroup) {
+		AsyncTransaction task = RequestTask.newHistoryRequest(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate2(RequestGroup requestGroup, String xml) {
+		LotteryTask task = LotteryTask.newWithCode(transport, xml);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendDetail8(String around, RequestGroup requestGroup) {
+		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
+		AsyncTransaction task = null;
+		if (range != null) {
+			task = BetTask.createWithData(transport, 144, range.issue, around);
+			send(task, requestGroup);
+			return (task.getId());
+		} else {
+			return -1;
+		}
+	}
+
+	public final short sendAction3(RequestGroup requestGroup) {
+		AsyncTransaction task = RequestTask.newLotteryListRequest(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendUpdate3(RequestGroup requestGroup, String issue) {
+		LotteryTask task = LotteryTask.newWithIssue(transport, issue);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendPage(String gameName, RequestGroup requestGroup) {
+		AsyncTransaction task = LotteryListTask.newLotteryListTask(transport,
+				82, gameName, 1);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final int sendUpdate4(RequestGroup requestGroup, String orderStr) {
+		AsyncTransaction task = LotteryTask.newWithDate(transport, orderStr);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction4(RequestGroup requestGroup) {
+		AsyncTransaction task = RequestTask.newFollowRequest(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand(String friendId, RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forBlogList(transport, friendId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final int sendUpdate5(RequestGroup requestGroup, String orderStr) {
+		AsyncTransaction task = LotteryTask.newWithAccount(transport, orderStr);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction5(RequestGroup requestGroup) {
+		AsyncTransaction task = RequestTask.newRecentStarRequest(transport);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendFetch(String phone, RequestGroup requestGroup) {
+		AsyncTransaction task = LoginTask.createAccountQueryRequest(transport,
+				phone);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction3(RequestGroup requestGroup, String title) {
+		RequestTask task = RequestTask.newUserRequest(transport, title);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand2(String api, RequestGroup requestGroup) {
+		ServiceTask task = new ServiceTask(transport, 101);
+		task.url = api;
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction4(RequestGroup requestGroup, String orderStr) {
+		AsyncTransaction task = RequestTask.newOrderRequest(transport, orderStr);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand3(String api, RequestGroup requestGroup) {
+		ServiceTask task = new ServiceTask(transport, 102);
+		task.url = api;
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendQuery2(RequestGroup requestGroup, String type) {
+		AsyncTransaction task = TopicTask.createById(transport, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand4(String type, RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forSettings(transport, type);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendAction5(RequestGroup requestGroup, String recentStar) {
+		AsyncTransaction task = RequestTask.newVoiceRequest(transport,
+				recentStar);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+
+	public final short sendCommand5(String orderId, RequestGroup requestGroup) {
+		AsyncTransaction task = ServiceTask.forCheckIn(transport, orderId);
+		send(task, requestGroup);
+		return (task.getId());
+	}
+}

@@ -1,0 +1,71 @@
+package com.sylevo.response;
+
+import com.zentarex.logging.FileLogger;
+import com.zentarex.util.text.DataTextReader;
+import java.io.DataInputStream;
+import java.io.Serializable;
+
+public final class GcHallLotteryList implements Serializable
+{
+	public String systemTime;
+	public String lotteryType;
+	public String firstCount;
+	public String secondCount;
+	public String thirdCount;
+	public String fourthCount;
+	public String fifthCount;
+	public String sixthCount;
+	public static GcHallLotteryList parse(DataInputStream dis, short id)
+	{
+		if (dis == null)
+		{
+			return null;
+		}
+
+		// Created before the try, so a read failure still returns the partly filled object, never
+		// null.
+		GcHallLotteryList r = null;
+		r = new GcHallLotteryList();
+		try
+		{
+			FileLogger.logDebug("GCHall_LotteryList", "id:" + id);
+			// Other ids leave every field null but still close the stream.
+			if (id == 2583)
+			{
+				r.systemTime = DataTextReader.readString(dis);
+				FileLogger.logDebug("GCHall_LotteryList", "systemTime:"
+						+ r.systemTime);
+				r.lotteryType = DataTextReader.readString(dis);
+				FileLogger.logDebug("GCHall_LotteryList", "lotteryType:"
+						+ r.lotteryType);
+				r.firstCount = DataTextReader.readString(dis);
+				FileLogger.logDebug("GCHall_LotteryList", "count:"
+						+ r.firstCount);
+				r.secondCount = DataTextReader.readString(dis);
+				FileLogger.logDebug("GCHall_LotteryList", "count:"
+						+ r.secondCount);
+				r.thirdCount = DataTextReader.readString(dis);
+				FileLogger.logDebug("GCHall_LotteryList", "count:"
+						+ r.thirdCount);
+				r.fourthCount = DataTextReader.readString(dis);
+				FileLogger.logDebug("GCHall_LotteryList", "count:"
+						+ r.fourthCount);
+				r.fifthCount = DataTextReader.readString(dis);
+				FileLogger.logDebug("GCHall_LotteryList", "count:"
+						+ r.fifthCount);
+				r.sixthCount = DataTextReader.readString(dis);
+				FileLogger.logDebug("GCHall_LotteryList", "count:"
+						+ r.sixthCount);
+				// The last string of the message is read and discarded; the counts above keep
+				// their stream order.
+				DataTextReader.readString(dis);
+			}
+			dis.close();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return r;
+	}
+}

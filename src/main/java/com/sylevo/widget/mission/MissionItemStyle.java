@@ -1,0 +1,28 @@
+package com.sylevo.widget.mission;
+
+import com.sylevo.zgzcw.R;
+
+/**
+ * Style for one table heading. A value of -1 in textSize or titleColor means unset.
+ */
+public final class MissionItemStyle {
+
+	public String text;
+	public boolean bold = false;
+	public int maxLines = 2;
+	public int columnSpan = 1;
+	public boolean visible = true;
+	public float textSize = -1f;
+	public int titleColor = -1;
+	public int height = 30;
+
+	/**
+	 * On first read, an unset color is replaced by the default color resource id.
+	 */
+	public final int getTitleColor(){
+		if(titleColor == -1){
+			titleColor = R.color.mission_itemtitle_textcolor_issue;
+		}
+		return titleColor;
+	}
+}

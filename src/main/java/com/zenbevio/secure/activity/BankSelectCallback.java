@@ -1,0 +1,19 @@
+package com.zenbevio.secure.activity;
+
+import com.zenbevio.secure.dialog.BankItemListener;
+import com.zenbevio.secure.model.BankItem;
+
+final class BankSelectCallback implements BankItemListener {
+    final PayMain payMain;
+
+    BankSelectCallback(PayMain paramPayMain) {
+        this.payMain = paramPayMain;
+    }
+
+    @Override
+    public final void onBankSelected(BankItem paramBankItem) {
+        // A manual choice uses mode 2, so the bank is shown in chooseBankView rather than the card
+        // type row.
+        payMain.applyBankItem(paramBankItem, 2);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenbevio.secure.activity;
+
+import android.view.View;
+
+import com.zenbevio.secure.util.StringUtils;
+
+final class ConfirmDialogCloser implements View.OnClickListener {
+    final PayMain payMain;
+
+    ConfirmDialogCloser(PayMain paramPayMain) {
+        this.payMain = paramPayMain;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Dismisses whichever dialog PayMain holds at click time.
+        StringUtils.dismissDialog(this.payMain.confirmDialog);
+    }
+}

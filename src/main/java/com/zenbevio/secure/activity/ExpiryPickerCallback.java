@@ -1,0 +1,39 @@
+package com.zenbevio.secure.activity;
+
+import com.zenbevio.secure.R;
+import com.zenbevio.secure.dialog.DateSelectCallback;
+
+final class ExpiryPickerCallback implements DateSelectCallback {
+    final PayMain payMain;
+
+    ExpiryPickerCallback(PayMain paramPayMain) {
+        this.payMain = paramPayMain;
+    }
+
+    @Override
+    public final void onDateSelected(int paramInt1, int paramInt2) {
+        // paramInt1 is the year and paramInt2 is the month from 1 to 12. Both are padded and
+        // joined so they compare as year followed by two-digit month.
+        String str1;
+        String tempMonth;
+        if (paramInt2 < 10) {
+            tempMonth = "0" + paramInt2;
+        } else {
+            tempMonth = String.valueOf(paramInt2);
+        }
+        String tempYear = String.valueOf(paramInt1);
+        // Calendar month is zero-based, hence the +1 and zero padding for the current month.
+        if (payMain.calendar.get(2) + 1 < 10)
+            str1 = "0" + (payMain.calendar.get(2) + 1);
+        else
+            str1 = "" + (1 + payMain.calendar.get(2));
+        String str2 = payMain.calendar.get(1) + str1;
+        // A chosen month earlier than the current one resets the text to the current month and
+        // year.
+        if (Integer.parseInt(tempYear + tempMonth) < Integer.parseInt(str2)) {
+            payMain.validTimeView.setText(this.payMain.getString(R.string.ll_date, str1, payMain.calendar.get(1)));
+        } else {
+            payMain.validTimeView.setText(this.payMain.getString(R.string.ll_date, tempMonth, tempYear));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenbevio.secure.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.zenbevio.secure.R;
+import com.zenbevio.secure.model.PayContext;
+import com.zenbevio.secure.request.PatternCallback;
+
+import org.json.JSONObject;
+
+final class PatternSetupCallback extends PatternCallback
+{
+
+	PatternSetupCallback(PatternLock patternlock, Context context, PayContext paycontext, int i)
+	{
+		super(context, paycontext, i);
+        lock = patternlock;
+	}
+
+	@Override
+	public final void onSuccess(JSONObject jsonobject)
+	{
+		// Duration 0 is Toast.LENGTH_SHORT.
+		Toast.makeText(lock, R.string.ll_setpattern_success_msg, 0).show();
+        // -1 is Activity.RESULT_OK, reported to the caller before finishing.
+        lock.setResult(-1);
+        lock.finish();
+	}
+
+	final PatternLock lock;
+}

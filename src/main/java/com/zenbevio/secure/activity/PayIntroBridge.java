@@ -1,0 +1,12 @@
+package com.zenbevio.secure.activity;
+
+/**
+ * Object exposed to page scripts as "mobileclient". It only holds the PayIntro activity.
+ */
+final class PayIntroBridge {
+    final PayIntro intro;
+
+    PayIntroBridge(PayIntro paramPayIntro) {
+        this.intro = paramPayIntro;
+    }
+}

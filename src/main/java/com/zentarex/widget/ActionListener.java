@@ -1,0 +1,8 @@
+package com.zentarex.widget;
+
+public interface ActionListener {
+    /**
+     * Takes no arguments and returns nothing.
+     */
+    public void onAction();
+}

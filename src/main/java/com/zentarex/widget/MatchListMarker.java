@@ -1,0 +1,7 @@
+package com.zentarex.widget;
+
+/**
+ * 列表标识接口
+ */
+public interface MatchListMarker {
+}
