@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.squareup.picasso.Transformation;
-import com.sylevo.caibo.activity.ActionListener;
+import com.sylevo.caibo.activity.BaseMessageCallback;
 import com.sylevo.caibo.activity.ActivityStack;
 import com.sylevo.caibo.activity.Cp365HomeActivity;
 import com.sylevo.caibo.activity.SharedPrefsUtil;
@@ -183,6 +183,6 @@ public class CaiboActivity extends Activity {
 		SharedPrefsUtil.putString(CaiboActivity.this, "regpass", null);
 	}
 
-	public ActionListener responseListener = new ImageUpdateHandler(this);
+	public BaseMessageCallback responseListener = new ImageUpdateHandler(this);
 
 }

@@ -41,16 +41,16 @@ final class ExpandToggleListener implements View.OnClickListener {
             final int type = expandLayout.getVisibility() == View.VISIBLE ? 1 : 0;
 
             if (type == 0) {
-                com.b.a.q animator = com.b.a.q.a(arrowImage, "rotation", new float[]{0,
+                com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(arrowImage, "rotation", new float[]{0,
                         90});
                 // The arrow turns in 200 ms while the section animates in 300 ms.
-                animator.b(200);
-                animator.a();
+                animator.setDuration(200);
+                animator.start();
             } else {
-                com.b.a.q animator = com.b.a.q.a(arrowImage, "rotation", new float[]{90,
+                com.nineoldandroids.animation.ObjectAnimator animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(arrowImage, "rotation", new float[]{90,
                         0});
-                animator.b(200);
-                animator.a();
+                animator.setDuration(200);
+                animator.start();
             }
 
             // 展开数据

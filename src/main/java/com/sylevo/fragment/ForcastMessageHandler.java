@@ -13,9 +13,9 @@ final class ForcastMessageHandler extends BaseMessageCallback {
     final ForcastBaseFragment owner;
 
     @Override
-    public final void dispatchArgs(int i, int j, int k, Object obj)
+    public final void onResult(int i, int j, int k, Object obj)
     {
-        super.dispatchArgs(i, j, k, obj);
+        super.onResult(i, j, k, obj);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment{
 				if(!StringUtils.isEmpty((Object)odd.liansaiLc)){
 					leagueAbbr+= (odd.liansaiLc+"轮");
 				}
-				dataCallback.onMatchInfo(0, odd.hostTeamId, odd.guestTeamId, 
+				dataCallback.onEvent(0, odd.hostTeamId, odd.guestTeamId, 
 						odd.hostTeamName, odd.guestTeamName, 
 						odd.playTime, odd.weather, odd.hostOrder, 
 						odd.guestOrder, leagueAbbr);

@@ -20,7 +20,7 @@ final class NewsDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Intent intent = NewsDetailActivity.createIntent(fragment.getActivity(), newsId, "分析");
+        final Intent intent = NewsDetailActivity.newIntent(fragment.getActivity(), newsId, "分析");
         fragment.startActivity(intent);
     }
 }

@@ -10,7 +10,7 @@ final class TrueEventHandler
     final ForcastAnalyseFragment owner;
 
     @Override
-    public final boolean onEvent(int i, Object... aobj)
+    public final boolean onAction(int i, Object... aobj)
     {
         // The event code and arguments are ignored, so every call returns the same answer.
         return true;

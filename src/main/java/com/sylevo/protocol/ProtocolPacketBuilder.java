@@ -33,8 +33,9 @@ import java.util.ArrayList;
 
 public final class ProtocolPacketBuilder {
     public static ProtocolPacketBuilder instance;
-    public static String serverHost = "";
-    static String urlPrefix = "";
+    // The server address comes from the system property backend.url.
+    public static String serverHost = System.getProperty("backend.url", "http://127.0.0.1:18080/");
+    static String urlPrefix = serverHost;
     private Context context;
 
     private ProtocolPacketBuilder(Context context) {

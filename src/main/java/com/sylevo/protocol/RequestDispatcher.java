@@ -3,7 +3,7 @@ package com.sylevo.protocol;
 import android.content.Context;
 
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.lottery.model.BaseResponse;
+import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.lottery.response.AccountRequest;
 import com.sylevo.lottery.response.AccountRequest2;
 import com.sylevo.lottery.response.AccountRoleRequest;
@@ -88,7 +88,7 @@ import com.zentarex.transaction.AsyncTransaction;
 import com.zentarex.transaction.EventCallback;
 import com.zentarex.transaction.RequestGroup;
 import com.zentarex.transaction.TransactionEngine;
-import com.zentarex.core.util.ResultParser;
+import com.zentarex.util.request.ResultParser;
 
 /**
  * Builds one service-call transaction per request and queues it on a single TransactionEngine.
@@ -112,7 +112,7 @@ public final class RequestDispatcher {
         this.queue = new TransactionEngine();
         // The callback holds the same engine it is registered on, together with a fresh
         // ResultParser.
-        ResponseCallback listener = new ResponseCallback(this.queue, new ResultParser());
+        com.sylevo.caibo.service.RequestDispatcher listener = new com.sylevo.caibo.service.RequestDispatcher(this.queue, new ResultParser());
         // Registered in the constructor, so the listener is in place before any transaction can be
         // enqueued.
         this.queue.setListener(listener);
@@ -128,7 +128,7 @@ public final class RequestDispatcher {
         }
         // The group is set before enqueue so it is already attached when the engine picks the
         // transaction up. A null group is passed through unchanged.
-        transaction.setGroup(group);
+        transaction.setCallback(group);
         // Caching comes first, so the payload is stored under its tag before the engine can start
         // the transaction.
         this.queue.enqueue(transaction);
@@ -243,7 +243,7 @@ public final class RequestDispatcher {
     public final short send(String tag, ListRequest payload) {
         // No request type is passed here. The factory receives the query first, followed by eleven
         // more values and then the request key.
-        QueryServiceCall txn = QueryServiceCall.create(this.context, this.queue, payload.getQuery(), payload.getSort(), payload.getPage(), payload.getPageSize(), payload.getPageOffset(), payload.getTotal(), payload.getFlags(), payload.getRetries(), payload.getTimeout(), payload.getExtra(), payload.getToken(), payload.getRequestKey());
+        QueryServiceCall txn = QueryServiceCall.create(this.context, this.queue, payload.getQuery(), payload.getSort(), payload.getPage(), payload.getPageSize(), payload.getPageOffset(), payload.getTotal(), payload.getFlags(), payload.getRetries(), payload.getTimeout(), payload.getVersion(), payload.getToken(), payload.getRequestKey());
         send(txn, payload.getGroup(), tag, payload);
         return txn.getId();
     }

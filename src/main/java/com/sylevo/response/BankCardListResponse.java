@@ -59,12 +59,13 @@ public final class BankCardListResponse implements Serializable {
                         final String[] cs = card.split(",");
                         BankCardItem bci = null;
                         bci = new BankCardItem();
-                        bci.name = cs[0];
-                        bci.bankName = cs[1];
-                        bci.cardId = cs[2];
-                        bci.realName = cs[3];
-                        bci.idCard = cs[4];
-                        bci.phone = cs[5];
+                        // Same order as the card tag the withdraw screen builds from them.
+                        bci.bankCode = cs[0];
+                        bci.province = cs[1];
+                        bci.city = cs[2];
+                        bci.branchName = cs[3];
+                        bci.cardNumber = cs[4];
+                        bci.bindingId = cs[5];
                         bcr.cards.add(bci);
                     }
                 }

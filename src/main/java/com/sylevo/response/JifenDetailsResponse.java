@@ -58,13 +58,13 @@ public final class JifenDetailsResponse {
 					// 循环生成Item
 					for (int i = 0; i < fanweiInfo.recordCount; i++) {
 						DetailInfo itemBean = new DetailInfo();// 积分详情记录
-						// Each record is five strings in this fixed order; reordering them shifts
+						// Each record is five strings in the field order of DetailInfo; reordering them shifts
 						// every later field and every later record.
-						itemBean.time = StreamStringReader.readString(dis);
-						itemBean.type = StreamStringReader.readString(dis);
-						itemBean.score = StreamStringReader.readString(dis);
-						itemBean.balance = StreamStringReader.readString(dis);
-						itemBean.remark = StreamStringReader.readString(dis);
+						itemBean.title = StreamStringReader.readString(dis);
+						itemBean.subtitle = StreamStringReader.readString(dis);
+						itemBean.note = StreamStringReader.readString(dis);
+						itemBean.detail = StreamStringReader.readString(dis);
+						itemBean.extra = StreamStringReader.readString(dis);
 						fanweiInfo.getRecords().add(itemBean);
 					}
 				}

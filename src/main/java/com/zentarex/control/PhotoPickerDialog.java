@@ -172,7 +172,7 @@ public final class PhotoPickerDialog extends Dialog implements View.OnClickListe
 			// source outside 1-4 launches nothing.
 			switch (this.source) {
 				case 1:
-					this.jieBangPage.setPendingIntent(this.captureIntent);
+					this.jieBangPage.setCaptureIntent(this.captureIntent);
 					this.jieBangPage.startActivityForResult(this.captureIntent, cameraRequestCode);
 					return;
 				case 2:

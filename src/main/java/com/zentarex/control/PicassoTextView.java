@@ -3,9 +3,11 @@ package com.zentarex.control;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 public class PicassoTextView extends TextView implements Target {
@@ -27,10 +29,17 @@ public class PicassoTextView extends TextView implements Target {
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 		this.getLayoutParams().height = bitmap.getHeight();
 		this.requestLayout();
 		this.setBackgroundDrawable(new BitmapDrawable(bitmap));
 	}
 
+	@Override
+	public void onBitmapFailed(Drawable errorDrawable) {
+	}
+
+	@Override
+	public void onPrepareLoad(Drawable placeHolderDrawable) {
+	}
 }

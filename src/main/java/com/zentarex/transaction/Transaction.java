@@ -43,7 +43,7 @@ public abstract class Transaction {
 	public final void postEvent(int eventId, int param1, int param2, Object param3) {
 		// After cancel, events and alerts are dropped without notice.
 		if (this.callback != null && (!this.cancelled)) {
-			this.callback.handleEvent(eventId, param1, param2, param3);
+			this.callback.onResult(eventId, param1, param2, param3);
 		}
 	}
 
@@ -55,7 +55,7 @@ public abstract class Transaction {
 
 	public final void postAlert(int param1, int param2, int param3, Object obj) {
 		if (this.callback != null && (!this.cancelled)) {
-			this.callback.handleAlert(param1, param2, param3, obj);
+			this.callback.onProgress(param1, param2, param3, obj);
 		}
 	}
 

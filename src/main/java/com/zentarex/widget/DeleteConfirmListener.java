@@ -12,7 +12,7 @@ final class DeleteConfirmListener implements BetCallback {
 	}
 
 	@Override
-	public final boolean onResult(int whichButton, Object... params) {
+	public final boolean onAction(int whichButton, Object... params) {
 		// Button 0 confirms the delete; any other answer keeps the recording. true is returned on
 		// every path.
 		if (whichButton == 0) {

@@ -3,7 +3,7 @@ package com.zentarex.widget;
 import android.view.View;
 
 /**
- * A footer click starts a refresh unless refreshState is already 4.
+ * A footer click starts a refresh unless state is already 4.
  */
 final class FooterClickListener2 implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ final class FooterClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!(list.refreshState == 4)) {
+        if (!(list.state == 4)) {
             list.onRefresh();
         }
     }

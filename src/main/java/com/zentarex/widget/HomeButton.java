@@ -69,7 +69,7 @@ public class HomeButton extends ImageView  {
 	  compactGap = 6 * density;
 	  // Indices are positions in the HomeButton styleable: 0 iconAboveText, 1 label, 2 background,
 	  // 3 icon, 4 text size, 5 icon position. They must follow its attribute order.
-	  TypedArray array = context.obtainStyledAttributes(attrs, com.sylevo.caibo.R.styleable.HomeButton);
+	  TypedArray array = context.obtainStyledAttributes(attrs, com.sylevo.zgzcw.R.styleable.HomeButton);
 	  iconAboveText = array.getBoolean(0, true);
     label = array.getString(1);
     borderMargin = getResources().getDimension(R.dimen.homebordmargin);

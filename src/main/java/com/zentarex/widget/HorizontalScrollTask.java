@@ -19,7 +19,7 @@ final class HorizontalScrollTask extends AsyncTask {
 	}
 
 	/**
-	 * Publishes one scroll step per loop pass, calling animateScroll with the view's
+	 * Publishes one scroll step per loop pass, sleeping for the view's
 	 * animationDelay between steps.
 	 */
 	@Override
@@ -29,7 +29,7 @@ final class HorizontalScrollTask extends AsyncTask {
 		while (!stopped) {
 			this.publishProgress(scrollDistance);
 
-			MyHorizontalScrollView.animateScroll(scrollView.animationDelay);
+			MyHorizontalScrollView.sleepQuietly(scrollView.animationDelay);
 		}
 
 		finished = true;

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.extras.b_2;
-import com.handmark.pulltorefresh.library.s;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.State;
+import com.handmark.pulltorefresh.library.extras.SoundPullEventListener;
 import com.sylevo.caibo.adapter.BetRecordAdapter;
 import com.sylevo.caibo.activity.BuyTogetherAdapter;
 import com.sylevo.caibo.activity.CashInfoAdapter;
@@ -64,10 +64,10 @@ public final class ListRefreshHelper {
 		this.adapterType = adapterType;
 		this.listView = listView;
 
-		b_2 loadingLayout = new b_2(this.listView.getContext());
-		loadingLayout.b(s.PULL_TO_REFRESH);
-		loadingLayout.b(s.RELEASE_TO_REFRESH);
-		this.listView.a(loadingLayout);
+		SoundPullEventListener<ListView> loadingLayout = new SoundPullEventListener<ListView>(this.listView.getContext());
+		loadingLayout.addSoundEvent(State.PULL_TO_REFRESH, R.raw.shuaxin);
+		loadingLayout.addSoundEvent(State.RELEASE_TO_REFRESH, R.raw.shuaxin);
+		this.listView.setOnPullEventListener(loadingLayout);
 
 		// The SoundPool allows up to 3 streams; load returns an id at once while decoding
 		// continues asynchronously.
@@ -89,18 +89,18 @@ public final class ListRefreshHelper {
 		// click handler.
 		footerView.setOnClickListener(new FooterClickListener(this));
 
-		this.listView.a(new PullRefreshDateListener(this));
+		this.listView.setOnRefreshListener(new PullRefreshDateListener(this));
 
-		this.listView.a(new LoadMoreListener(this));
+		this.listView.setOnLastItemVisibleListener(new LoadMoreListener(this));
 
-		((ListView) this.listView.j()).setAdapter(this.adapter);
-		((ListView) this.listView.j())
+		((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
+		((ListView) this.listView.getRefreshableView())
 				.setOnItemClickListener(new PageItemClickHandler(this));
 	}
 
 	public final void completeRefresh() {
 		if (listView != null) {
-			listView.p();
+			listView.onRefreshComplete();
 		}
 	}
 
@@ -166,7 +166,7 @@ public final class ListRefreshHelper {
 			adapter.notifyDataSetChanged();
 			break;
 		case 12:
-			((TweetNewsListAdapter) adapter).items = (ArrayList) data;
+			((TweetNewsListAdapter) adapter).newsItems = (ArrayList) data;
 			adapter.notifyDataSetChanged();
 			break;
 		case 13:
@@ -213,8 +213,8 @@ public final class ListRefreshHelper {
 	 * The spinner is hidden and a fixed notice is shown instead.
 	 */
 	public final void showQueryRangeLimit() {
-		if (((ListView) listView.j()).getFooterViewsCount() == 1) {
-			((ListView) listView.j()).addFooterView(footerView);
+		if (((ListView) listView.getRefreshableView()).getFooterViewsCount() == 1) {
+			((ListView) listView.getRefreshableView()).addFooterView(footerView);
 		}
 
 		footerView.setVisibility(View.VISIBLE);
@@ -230,8 +230,8 @@ public final class ListRefreshHelper {
 		this.hasMore = hasMore;
 		this.loadingMore = false;
 		if (hasMore) {
-			if (((ListView) listView.j()).getFooterViewsCount() == 1) {
-				((ListView) listView.j()).addFooterView(footerView);
+			if (((ListView) listView.getRefreshableView()).getFooterViewsCount() == 1) {
+				((ListView) listView.getRefreshableView()).addFooterView(footerView);
 			}
 			footerView.setVisibility(View.VISIBLE);
 
@@ -239,8 +239,8 @@ public final class ListRefreshHelper {
 			// more".
 			updateFooter(this.autoLoad);
 		} else {
-			if (!hasMore && ((ListView) listView.j()).getFooterViewsCount() > 0) {
-				((ListView) listView.j()).removeFooterView(footerView);
+			if (!hasMore && ((ListView) listView.getRefreshableView()).getFooterViewsCount() > 0) {
+				((ListView) listView.getRefreshableView()).removeFooterView(footerView);
 			}
 		}
 	}
@@ -251,7 +251,7 @@ public final class ListRefreshHelper {
 	 */
 	public final void loadNextPage() {
 		if (!loadingMore) {
-			if (((ListView) listView.j()).getFooterViewsCount() > 0) {
+			if (((ListView) listView.getRefreshableView()).getFooterViewsCount() > 0) {
 				this.loadingMore = true;
 
 				updateFooter(true);
@@ -272,10 +272,10 @@ public final class ListRefreshHelper {
 			// 没有可用数据则隐藏footProgressView
 			if (adapter != null && adapter.getCount() == 0) {
 				footerView.setVisibility(View.GONE);
-				((ListView) listView.j()).setFooterDividersEnabled(false);
+				((ListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
 			} else {
 				footerView.setVisibility(View.VISIBLE);
-				((ListView) listView.j()).setFooterDividersEnabled(true);
+				((ListView) listView.getRefreshableView()).setFooterDividersEnabled(true);
 
 				if (onLoading) {
 					footerProgress.setVisibility(View.VISIBLE);

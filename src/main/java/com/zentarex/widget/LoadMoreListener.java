@@ -3,7 +3,7 @@ package com.zentarex.widget;
 /**
  * Requests the next page only when autoLoad is on and more pages remain.
  */
-final class LoadMoreListener implements com.handmark.pulltorefresh.library.k {
+final class LoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
 	final ListRefreshHelper owner;
 	
@@ -12,7 +12,7 @@ final class LoadMoreListener implements com.handmark.pulltorefresh.library.k {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		if (owner.autoLoad && owner.hasMore) {
 			owner.loadNextPage();
 		}

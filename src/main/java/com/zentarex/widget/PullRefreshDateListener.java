@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * pageListener must be non-null, since it is called without a check. The label is set before
  * onOpen runs.
  */
-final class PullRefreshDateListener implements com.handmark.pulltorefresh.library.m<ListView> {
+final class PullRefreshDateListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final ListRefreshHelper owner;
 	
@@ -18,14 +18,14 @@ final class PullRefreshDateListener implements com.handmark.pulltorefresh.librar
 	}
 	
 	@Override
-	public final void a(PullToRefreshBase<ListView> refreshView) {
+	public final void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Shows the current date and time in abbreviated form.
 		String label = DateUtils.formatDateTime(owner.context,
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL
 						| DateUtils.FORMAT_SHOW_DATE);
 
-		refreshView.h().a(label);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
 		owner.pageListener.onOpen();
 	}

@@ -53,7 +53,7 @@ final class ResponseHandler extends BaseMessageCallback {
                         owner.anonymous = true;
                         owner.uploadCount++;
                         owner.upCountText.setText("" + owner.uploadCount);
-                        owner.callback.onEvent(103, owner.objectId);
+                        owner.callback.onEvent(103, owner.messageId);
                         owner.setUpSelected(true);
                     }
                     Toast.makeText(owner.context, resp.getReturnContent(), 0).show();
@@ -65,14 +65,14 @@ final class ResponseHandler extends BaseMessageCallback {
             if (transactionType == 1573) {
                 owner.callback.onEvent(102, "");
             } else if (transactionType == 1574) {
-                owner.callback.onEvent(104, owner.objectId);
+                owner.callback.onEvent(104, owner.messageId);
             }
             FileLogger.logInfo(owner.getClass().getName(), "fail~");
         } else {
             if (transactionType == 1573) {
                 owner.callback.onEvent(102, "");
             } else if (transactionType == 1574) {
-                owner.callback.onEvent(104, owner.objectId);
+                owner.callback.onEvent(104, owner.messageId);
             }
             FileLogger.logInfo(owner.getClass().getName(), "fail~");
         }

@@ -2,7 +2,7 @@ package com.zentarex.widget;
 
 import android.view.View;
 
-import com.zentarex.control.AlertDialog2;
+import com.zentarex.control.AlarmDialog2;
 
 final class TypeClickListener implements View.OnClickListener {
 	final TapeEditView owner;
@@ -22,7 +22,7 @@ final class TypeClickListener implements View.OnClickListener {
 		} else if (this.owner.mode == 1 || this.owner.mode == 2) {
 			this.owner.mode = 5;
 		} else if (this.owner.mode == 3 || this.owner.mode == 4) {
-			new AlertDialog2(this.owner.context, -1, new DeleteConfirmListener(this), "提示",
+			new AlarmDialog2(this.owner.context, -1, new DeleteConfirmListener(this), "提示",
 					"删除录音?").show();
 		}
 		// Runs at once even when the dialog opens; a confirmed delete refreshes again.

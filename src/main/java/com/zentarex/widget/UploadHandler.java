@@ -16,8 +16,8 @@ final class UploadHandler extends BaseMessageCallback {
 	}
 
 	@Override
-	public final void dispatchResult(int arg0, int arg1, int arg2, Object arg3) {
-		super.dispatchResult(arg0, arg1, arg2, arg3);
+	public final void onResult(int arg0, int arg1, int arg2, Object arg3) {
+		super.onResult(arg0, arg1, arg2, arg3);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.sylevo.app.ticket;
 
-import com.sylevo.lottery.bet.BaseBean;
+import com.sylevo.caibo.model.BaseBean;
 import com.zentarex.util.ScoreRules;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,6 +37,7 @@ public final class BetTicket extends BaseBean implements Serializable, Cloneable
 	public String league;
 	public String matchTime;
 	public String extraInfo;
+	public String extra;
 	public String sequence;
 	public String selection;
 	public String[] values;
@@ -92,6 +93,17 @@ public final class BetTicket extends BaseBean implements Serializable, Cloneable
 	public boolean savedPassTriple = false;
 
 	String[] codeArray;
+
+	/** 竞彩/北单对阵行的字段：场次编号、截止时间、分组键、赛事标识、分组代码、赛事类别 */
+	public String matchNumber;
+	public String timeLimit;
+	public String groupKey;
+	public String matchKey;
+	public String groupCode;
+	public String channel;
+	/** 比赛结果串（北单第 12 字段，"-" 表示无结果）与列表中是否首场 */
+	public String rawData;
+	public boolean firstInList;
 	
 	/**
 	 * 映射玩法类型

@@ -39,4 +39,17 @@ public final class ClientConfig {
 		}
 		return instance;
 	}
+
+	/** The same shared configuration as {@link #getInstance()}, under the names some screens call. */
+	public static ClientConfig get() {
+		return getInstance();
+	}
+
+	public static ClientConfig getConfig() {
+		return getInstance();
+	}
+
+	public static ClientConfig getClientInfo() {
+		return getInstance();
+	}
 }

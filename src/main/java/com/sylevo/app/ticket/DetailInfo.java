@@ -1,6 +1,6 @@
 package com.sylevo.app.ticket;
 
-import com.sylevo.lottery.bet.BaseBean;
+import com.sylevo.caibo.model.BaseBean;
 
 /**
  * Public fields only, all null until assigned. There is no parsing and there are no defaults here.

@@ -33,19 +33,19 @@ public final class MatchList {
                 matchInfo.issue = matchObj.getString("issue", "");
                 matchInfo.home = matchObj.getString("home", "");
                 // Several JSON keys differ from the field names: "xh", "rangqiu", "start" and
-                // "isstart" map to matchNo, handicap, startTime and isStart.
+                // "isstart" map to matchNo, handicap, startTime and startState.
                 matchInfo.matchNo = matchObj.getString("xh", "");
                 matchInfo.away = matchObj.getString("away", "");
-                matchInfo.awayHost = matchObj.getString("awayHost", "");
+                matchInfo.guestScore = matchObj.getString("awayHost", "");
                 matchInfo.leagueName = matchObj.getString("leagueName", "");
                 matchInfo.lotteryId = matchObj.getString("lotteryId", "");
                 matchInfo.matchId = matchObj.getString("matchId", "");
-                matchInfo.matchTime = matchObj.getString("matchTime", "");
+                matchInfo.timeText = matchObj.getString("matchTime", "");
                 matchInfo.handicap = matchObj.getString("rangqiu", "");
-                matchInfo.scoreHost = matchObj.getString("scoreHost", "");
+                matchInfo.hostScore = matchObj.getString("scoreHost", "");
                 matchInfo.startTime = matchObj.getString("start", "");
-                matchInfo.status = matchObj.getString("status", "");
-                matchInfo.isStart = matchObj.getString("isstart", "");
+                matchInfo.liveState = matchObj.getString("status", "");
+                matchInfo.startState = matchObj.getString("isstart", "");
                 result.matches.add(matchInfo);
             }
         } catch (JsonException e) {

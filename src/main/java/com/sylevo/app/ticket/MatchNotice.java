@@ -1,6 +1,6 @@
 package com.sylevo.app.ticket;
 
-import com.sylevo.lottery.bet.BaseBean;
+import com.sylevo.caibo.model.BaseBean;
 
 /**
  * 赛事公告

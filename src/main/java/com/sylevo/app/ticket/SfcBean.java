@@ -1,6 +1,6 @@
 package com.sylevo.app.ticket;
 
-import com.sylevo.lottery.bet.BaseBean;
+import com.sylevo.caibo.model.BaseBean;
 import com.zentarex.logging.FileLogger;
 import java.io.Serializable;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.sylevo.app.ticket;
 
-import com.sylevo.lottery.bet.BaseBean;
+import com.sylevo.caibo.model.BaseBean;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.ScoreRules;
 import java.util.ArrayList;
@@ -12,6 +12,9 @@ import java.util.ArrayList;
 public final class TicketGroup extends BaseBean {
 	
 	public boolean checked;
+
+	/** 分组键（对阵行里的分组字段） */
+	public String groupKey;
   
 	String groupCode;
 
@@ -45,11 +48,11 @@ public final class TicketGroup extends BaseBean {
 	}
 
 	
-	// 用 accountId 中 "_" 之前的部分与 value 重新计算 accountId
+	// 用 groupTime 中 "_" 之前的部分与 value 重新计算 groupTime
 	public final void setPeriod(int value) {
-		String[] result = LotteryUtils.addDaysToDate(this.accountId.split("_")[0],
+		String[] result = LotteryUtils.addDaysToDate(this.groupTime.split("_")[0],
 				value, "");
-		this.accountId = (result[0] + "_" + result[1]);
+		this.groupTime = (result[0] + "_" + result[1]);
 	}
 
 

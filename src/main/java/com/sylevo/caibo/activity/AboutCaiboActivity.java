@@ -15,7 +15,7 @@ import com.sylevo.zgzcw.R;
 public class AboutCaiboActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
-	public final void handleMessage(int voCode, Message message) {
+	public final void onResult(int voCode, Message message) {
 	}
 
 	@Override
@@ -23,12 +23,12 @@ public class AboutCaiboActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public final void handleMessageResult(int voCode, Message message, boolean result) {
+	public final void onResultSkipped(int voCode, Message message, boolean result) {
 
 	}
 
 	@Override
-	public final void handleFailedMessage(int voCode, Message message) {
+	public final void onResponse(int voCode, Message message) {
 
 	}
 

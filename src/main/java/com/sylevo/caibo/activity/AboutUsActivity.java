@@ -40,15 +40,15 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	String servicePhone = "4000000000";
 
 	@Override
-	public final void handleMessage(int voCode, Message message) {
+	public final void onResult(int voCode, Message message) {
 	}
 
 	@Override
-	public final void handleMessageResult(int voCode, Message message, boolean result) {
+	public final void onResultSkipped(int voCode, Message message, boolean result) {
 	}
 
 	@Override
-	public final void handleFailedMessage(int voCode, Message message) {
+	public final void onResponse(int voCode, Message message) {
 	}
 
 	@Override

@@ -15,9 +15,9 @@ final class ActivityHandler extends BaseMessageCallback
   }
 
   @Override
-  public final void dispatchMessage(int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  public final void onResult(int paramInt1, int paramInt2, int paramInt3, Object paramObject)
   {
-    super.dispatchMessage(paramInt1, paramInt2, paramInt3, paramObject);
+    super.onResult(paramInt1, paramInt2, paramInt3, paramObject);
   }
 
   @Override

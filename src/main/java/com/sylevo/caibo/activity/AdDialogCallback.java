@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Callback;
 
 /**
- * Shows the ad dialog when a() is called back.
+ * Shows the ad dialog once the ad image has loaded (onSuccess); a failed load shows nothing.
  */
 final class AdDialogCallback implements Callback {
 	final Cp365HomeActivity activity;
@@ -31,9 +31,9 @@ final class AdDialogCallback implements Callback {
 	}
 
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 		// The key is stored before the selfRef check, so it is saved even when no dialog is shown.
-		PreferenceUtil.putString(activity.context,
+		SharedPrefsUtil.putString(activity.context,
 				"key_last_unloadtime", key);
 		// The dialog opens only while the activity's selfRef is set.
 		if (activity.selfRef != null) {
@@ -47,5 +47,9 @@ final class AdDialogCallback implements Callback {
 					.setOnClickListener(new AdClickListener(this));
 			closeImage.setOnClickListener(new AdCloseListener(this));
 		}
+	}
+
+	@Override
+	public final void onError() {
 	}
 }

@@ -17,8 +17,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sylevo.app.builder.RequestBuilder;
-import com.sylevo.app.request.AddBankCardRequest;
+import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.lottery.response.DeviceInfoRequest;
 import com.sylevo.response.AddBankcardResponse;
 import com.sylevo.response.WithdrawInfo;
 import com.sylevo.response.WithdrawStatus;
@@ -73,12 +73,12 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	ScrollView tixian_scrollview;
 
 	@Override
-	public final void handleFailure(int what, Message msg, boolean isFail) {
+	public final void onResultSkipped(int what, Message msg, boolean isFail) {
 
 	}
 
 	@Override
-	public final void handleSuccess(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		if (what == 1409) {
 			// View lookup and adapter setup run again here, resetting the spinners, before the
 			// server values are applied on top.
@@ -205,7 +205,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleError(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 
 	}
 
@@ -300,19 +300,19 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 					dialog.show();
 
 				} else {
-					AddBankCardRequest request = new AddBankCardRequest(
+					DeviceInfoRequest request = new DeviceInfoRequest(
 							getDataCallback(), ClientConfig.getInstance());
-					request.setType("1");
-					request.setRealName(identityName);
-					request.setIdNumber(identityId);
-					request.setCardNo(recharge_textview_bankid.getText()
+					request.setUserId("1");
+					request.setToken(identityName);
+					request.setDeviceId(identityId);
+					request.setAppVersion(recharge_textview_bankid.getText()
 							.toString());
-					request.setProvince(provincesp);
-					request.setCity(citysp);
-					request.setBankCode(bankCode);
-					request.setBankFullName(recharge_textview_bankallname
+					request.setOsVersion(provincesp);
+					request.setChannel(citysp);
+					request.setImei(bankCode);
+					request.setModel(recharge_textview_bankallname
 							.getText().toString());
-					request.setExtra("");
+					request.setNetwork("");
 					requestSender.execute(getClass().getName(), request);
 				}
 

@@ -13,7 +13,7 @@ final class AddDrawmoneyCardCallback implements BetCallback {
      * Acknowledges every event without acting on it.
      */
     @Override
-    public final boolean onCallback(int event, Object... args) {
+    public final boolean onAction(int event, Object... args) {
         return true;
     }
 }

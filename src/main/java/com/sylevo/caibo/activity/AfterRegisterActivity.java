@@ -48,8 +48,8 @@ public class AfterRegisterActivity extends NeedIdentityActivity implements View.
     }
 
     @Override
-    public final void handleSuccess(int what, Message msg) {
-        super.handleSuccess(what, msg);
+    public final void onResult(int what, Message msg) {
+        super.onResult(what, msg);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class AfterRegisterActivity extends NeedIdentityActivity implements View.
     }
 
     @Override
-    public final void handleError(int what, Message msg) {
+    public final void onResponse(int what, Message msg) {
 
     }
 
     @Override
-    public final void handleFailure(int what, Message msg, boolean isFail) {
+    public final void onResultSkipped(int what, Message msg, boolean isFail) {
 
     }
 

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
-import com.sylevo.protocol.base.BaseResponse;
-import com.sylevo.protocol.base.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.protocol.RequestDispatcher;
 import com.sylevo.lottery.response.SearchRequest2;
@@ -63,7 +63,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
         return intent;
     }
 
-    Handler rechargeHandler = new ContinueRechargeHandler(this);
+    Handler rechargeHandler = new AlipayHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,9 +122,9 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
     // Requests the account information of the logged-in user.
     final void startIdleTimer() {
         // Uses the same preference key as the submit path, so both requests carry the same user.
-        username = PreferenceUtil.getString2(this, "loginUsername");
+        username = SharedPrefsUtil.getString2(this, "loginUsername");
         ClientConfig clientConfig = ClientConfig.getInstance();
-        TaskManager.sendRequest(
+        requestSender.send(
                 this.getClass().getName(),
                 RequestBuilder.createAccountRequest(getDataCallback(),
                         clientConfig, username));
@@ -135,12 +135,12 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
         String[] items = {"400-123-4567", "取消"};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
         builder.setTitle("是否要拨打示例平台客服电话：");
-        builder.setItems(items, new ServicePhoneItemListener(activity));
+        builder.setItems(items, new AlipayCallClickListener(activity));
         builder.show();
     }
 
     @Override
-    public final void onRequestSuccess(int rpcId, Message msg) {
+    public final void onResult(int rpcId, Message msg) {
         switch (rpcId) {
             case 1423:
 				/* 消息分发处理 */
@@ -154,7 +154,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
                 // Shows Double's own text form, so a balance of 10 appears as "10.0" and 12.5 as
                 // "12.5".
                 moneyView.setText(balance + "");
-                usernameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
+                usernameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
                 break;
             case 1450:
                 String orderInfo = ((AlipayInfo) msg.obj).lotteryDetail;
@@ -176,23 +176,23 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void onRequestComplete(int paramInt, Message paramMessage, boolean paramBoolean) {
+    public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean) {
 
     }
 
     // Sends the cached request for the given id again.
     @Override
-    public final void onRequestFailure(int rpcId, Message msg) {
+    public final void onResponse(int rpcId, Message msg) {
         // Only ids 1423 and 1450 are retried, and only when a cached object exists; the casts
         // require the cache to hold those exact request types.
         BaseResponse baseResponse = getCacheFor(rpcId);
         if (baseResponse != null) {
             if (rpcId == 1423) {
                 TitleRequest titleRequest = (TitleRequest) baseResponse;
-                TaskManager.sendRequest(this.getClass().getName(),titleRequest);
+                requestSender.send(this.getClass().getName(),titleRequest);
             } else if (rpcId == 1450) {
                 SearchRequest2 alipayRequest = (SearchRequest2) baseResponse;
-                TaskManager.sendRequest(
+                requestSender.send(
                         this.getClass().getName(),alipayRequest);
             }
 
@@ -265,16 +265,16 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
                     // Only amounts equal to zero, such as "0.00", end up in the else branch; "0.5"
                     // passes and is sent.
                     if (num > 0) {
-                        String name = PreferenceUtil.getString2(context,
+                        String name = SharedPrefsUtil.getString2(context,
                                 "loginUsername");
-                        RequestDispatcher dispatcher = TaskManager;
+                        RequestDispatcher dispatcher = requestSender;
                         SearchRequest2 alipayRequest = new SearchRequest2(
                                 getDataCallback(), ClientConfig.getInstance());
                         alipayRequest.setQuery(name);
                         // The amount goes out as the typed string rather than the parsed double,
                         // so "10.50" is sent unchanged.
                         alipayRequest.setRegion(money);
-                        dispatcher.sendRequest(
+                        dispatcher.send(
                                 this.getClass().getName(),alipayRequest);
                         showProgressDialog(this, null);
                     } else {

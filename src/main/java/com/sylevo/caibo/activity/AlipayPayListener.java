@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Starts payment for the activity it was built with. The clicked view is ignored.
+ * Offers the service phone call for the activity it was built with. The clicked view is ignored.
  */
 final class AlipayPayListener implements View.OnClickListener {
 	final AlipayActivity activity;
@@ -14,6 +14,6 @@ final class AlipayPayListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		AlipayActivity.submitPayment(activity);
+		AlipayActivity.showServicePhoneDialog(activity);
 	}
 }

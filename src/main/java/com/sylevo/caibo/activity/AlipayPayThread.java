@@ -24,7 +24,7 @@ final class AlipayPayThread extends Thread{
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		activity.messageHandler.sendMessage(msg);
+		activity.payResultHandler.sendMessage(msg);
 	}
 	
 }

@@ -51,7 +51,7 @@ final class AlipayResultHandler extends Handler
 				{
 					result = "网络连接出错";
 				}
-				activity.showMessage(result);
+				activity.showLongToast(result);
 			}
 			break;
 		}

@@ -13,7 +13,7 @@ final class AlwaysTrueCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int paramInt, Object... paramVarArgs) {
+    public final boolean onAction(int paramInt, Object... paramVarArgs) {
         return true;
     }
 }

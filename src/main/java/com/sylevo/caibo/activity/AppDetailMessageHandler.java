@@ -15,22 +15,22 @@ final class AppDetailMessageHandler extends BaseMessageCallback
     }
 
     @Override
-    public final void dispatchMessage(int i, int j, int k, Object obj)
+    public final void onResult(int i, int j, int k, Object obj)
     {
         switch (j)
         {
         case 356:
             if (obj != null)
-                super.dispatchMessage(i, j, k, obj);
+                super.onResult(i, j, k, obj);
             break;
 
         case 357:
             if (obj != null)
-                super.dispatchMessage(i, j, k, obj);
+                super.onResult(i, j, k, obj);
             break;
 
         default:
-            super.dispatchMessage(i, j, k, null);
+            super.onResult(i, j, k, null);
             break;
         }
     }

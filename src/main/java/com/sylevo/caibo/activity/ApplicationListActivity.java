@@ -80,15 +80,15 @@ public class ApplicationListActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestSuccess(int rpcId, Message msg) {
+    public final void onResult(int rpcId, Message msg) {
     }
 
     @Override
-    public final void onRequestComplete(int rpcId, Message msg, boolean fromCache) {
+    public final void onResultSkipped(int rpcId, Message msg, boolean fromCache) {
     }
 
     @Override
-    public final void onRequestFailure(int rpcId, Message msg) {
+    public final void onResponse(int rpcId, Message msg) {
     }
 
     /**

@@ -16,7 +16,7 @@ final class ApplicationListHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void dispatchMessage(final int cmd, final int status, final int oper, final Object data) {
+    public final void onResult(final int cmd, final int status, final int oper, final Object data) {
         // Dismissed for every response, whether it succeeded or failed.
         activity.loadingDialog.dismiss();
         if(cmd == 0)
@@ -59,7 +59,7 @@ final class ApplicationListHandler extends BaseMessageCallback {
             Toast.makeText(activity, activity.getResources().getText(R.string.netnotconnection), Toast.LENGTH_LONG).show();
         }
         // On failure the previous itemCount is passed on unchanged.
-        super.dispatchMessage(cmd, status, activity.itemCount, null);
+        super.onResult(cmd, status, activity.itemCount, null);
     }
 
     @Override

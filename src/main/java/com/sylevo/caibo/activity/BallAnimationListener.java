@@ -16,7 +16,7 @@ final class BallAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // Each finished animation advances animState and shows the item with that index.
         activity.animState++;
-        activity.showInfoItem(activity.animState);
+        ShiShiCaiActivity.playScrollAnimation(activity, activity.animState);
     }
 
     public final void onAnimationRepeat(Animation animation) {

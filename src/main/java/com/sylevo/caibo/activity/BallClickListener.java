@@ -1,81 +1,68 @@
 package com.sylevo.caibo.activity;
 
 import android.view.View;
-import android.widget.ToggleButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.sylevo.app.ticket.BonusOption;
 import com.sylevo.zgzcw.R;
 
 /**
- * Handles taps on the ball toggles and on the quan button.
+ * Toggles a three-line bet option. The view must be a LinearLayout tagged with a BonusOption,
+ * whose first child is a LinearLayout holding three TextViews.
  */
 final class BallClickListener implements View.OnClickListener {
-    BallClickListener(final ShiYiXuanWuActivity activity) {
-        this.activity = activity;
+    final KuaiSanActivity activity;
+
+    BallClickListener(KuaiSanActivity paramKuaiSanActivity) {
+        this.activity = paramKuaiSanActivity;
     }
 
     @Override
-    public final void onClick(final View view) {
-        // Quan clears row 1 and recomputes the bonus. Only rowOneAdapter is refreshed on this
-        // path.
-        if (view.getId() == R.id.quan) {
-            ShiYiXuanWuActivity.clearSelections(this.activity.getRowItems(1));
-            this.activity.computeBonus((byte) this.activity.playType, this.activity.isDragMode);
-            this.activity.rowOneAdapter.notifyDataSetChanged();
-            return;
-        }
-        // Every other view must be a ToggleButton tagged with a BonusOption, or the casts throw.
-        final ToggleButton toggleButton = (ToggleButton) view;
-        final BonusOption tag = (BonusOption) view.getTag();
-        // The model follows the toggle before any check runs. A rejected pick is undone through
-        // clearMatchingItem.
-        tag.setChecked(toggleButton.isChecked());
-        // -1 is 0xFFFFFFFF, which is white text for checked balls.
-        toggleButton.setTextColor(toggleButton.isChecked() ? -1 : this.activity.context.getResources().getColor(R.color.titletextcolor));
-        // Play types 13 and 15 reject repeated positions. Other types are checked only in drag
-        // mode.
-        if (this.activity.playType != 13 && this.activity.playType != 15) {
-            if (this.activity.isDragMode) {
-                if (!this.activity.buildMissionItems()) {
-                    this.activity.clearMatchingItem(tag);
-                    this.activity.showLongToast("胆码和拖码不能重复");
-                    return;
-                }
-                // Maximum number of banker balls for the play type
-                int max_SEL = 0;
-                // Types 14 and 17 allow 1 banker, 16 and 18 allow 2, 19 allows 3 and 20 allows 4.
-                // Any other type passes 0.
-                if (this.activity.playType != 17 && this.activity.playType != 14) {
-                    if (this.activity.playType != 18 && this.activity.playType != 16) {
-                        if (this.activity.playType == 19) {
-                            max_SEL = 3;
-                        } else if (this.activity.playType == 20) {
-                            max_SEL = 4;
-                        }
-                    } else {
-                        max_SEL = 2;
-                    }
-                } else {
-                    max_SEL = 1;
-                }
-                if (!this.activity.hasFewerThan(max_SEL)) {
-                    this.activity.clearMatchingItem(tag);
-                    this.activity.showLongToast("胆码最多选择" + max_SEL + "个");
-                    return;
-                }
-                // Both rows get fresh data only after both checks pass.
-                this.activity.rowOneAdapter.rowData = this.activity.syncRowOne();
-                this.activity.rowTwoAdapter.rowData = this.activity.syncRowTwo();
+    public final void onClick(View paramView) {
+        LinearLayout localLinearLayout = (LinearLayout) paramView;
+        BonusOption localBonusOption1 = (BonusOption) paramView.getTag();
+        TextView localTextView1 = (TextView) ((LinearLayout)
+                localLinearLayout.getChildAt(0)).getChildAt(0);
+        TextView localTextView2 = (TextView) ((LinearLayout)
+                localLinearLayout.getChildAt(0)).getChildAt(1);
+        TextView localTextView3 = (TextView) ((LinearLayout)
+                localLinearLayout.getChildAt(0)).getChildAt(2);
+        // The option is toggled first, and all three texts and the background are recoloured from
+        // the new state.
+        localBonusOption1.setChecked(!localBonusOption1.isChecked());
+        localTextView1.setTextColor(localBonusOption1.isChecked()
+                ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime)
+                : activity.getResources().getColor(R.color.white1));
+        localTextView2.setTextColor(localBonusOption1.isChecked()
+                ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime)
+                : activity.getResources().getColor(R.color.white1));
+        localTextView3.setTextColor(localBonusOption1.isChecked()
+                ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime)
+                : activity.getResources().getColor(R.color.white1));
+        localLinearLayout.setBackgroundResource(localBonusOption1.isChecked()
+                ? R.drawable.kuaisan_touzhu_bg_pressed : R.drawable.kuaisan_touzhu_bg);
+        // Play type 3 rolls back a selection that makes a duplicate and shows a hint. Types 8 and
+        // 9 roll back, without a hint here, when checkTwoTimesAdvButton is false. Either rollback
+        // returns before the bet or the clear button changes.
+        if (activity.playType == 3) {
+            if (activity.hasDuplicateSelection()) {
+                activity.showHint("二同号单选不能重复");
+                activity.revertItem(localBonusOption1);
+                return;
             }
-        } else if (!this.activity.buildMissionItems()) {
-            this.activity.clearMatchingItem(tag);
-            this.activity.showLongToast("每一位不能重复");
+        } else if ((activity.playType == 8 || activity.playType == 9)
+                && !KuaiSanActivity.checkTwoTimesAdvButton(activity)) {
+            activity.revertItem(localBonusOption1);
             return;
         }
-        // Every accepted pick ends here, in any mode.
-        this.activity.computeBonus((byte) this.activity.playType, this.activity.isDragMode);
-        this.activity.notifyAllAdapters();
+        // The bet is recomputed from all current selections, then the clear button shows whether
+        // anything is still selected.
+        activity.updateBet(activity.getSelectionNumbers(), activity.playType);
+        if (!activity.hasSelection()) {
+            activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
+        } else {
+            activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
+        }
     }
-
-    final ShiYiXuanWuActivity activity;
 }

@@ -45,7 +45,7 @@ final class BallClickListenerNine implements View.OnClickListener {
         // matched, and nothing happens then.
         if (host.activity.singleMode || ret >= 5) {
             if (ret != -1)
-                BeiDanAdapter.onBetClick(host, v.getId(), holder, bet, index);
+                host.onOptionClick(v.getId(), holder, bet, index);
         }
     }
 }

@@ -15,7 +15,7 @@ final class BaseActionCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int type, Object... params) {
+    public final boolean onAction(int type, Object... params) {
 
         // Compared with targetUserId below. If targetUserId is null, the equals call throws.
         String username = SharedPrefsUtil.getString2(this.activity.getBaseContext(), "loginUsername");

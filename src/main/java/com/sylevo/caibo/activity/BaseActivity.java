@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.c.a.b.f_2;
 import com.c.a.b.g_2;
-import com.sylevo.app.bean.BaseResponse;
+import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.app.monitor.ConnectionMonitor;
 import com.sylevo.protocol.RequestDispatcher;
 import com.sylevo.app.ticket.ClientConfig;
@@ -68,6 +68,7 @@ public abstract class BaseActivity extends Activity {
     public String pendingText = "";
     public Context context;
     public RequestDispatcher requestSender;
+    public TaskManager taskManager = TaskManager.getInstance();
     LayoutInflater inflater;
     View currentView;
     BaseLayout layout;
@@ -99,11 +100,16 @@ public abstract class BaseActivity extends Activity {
     public View.OnClickListener primaryClickListener = new PrimaryClickListener(this);
     public View.OnClickListener secondaryClickListener = new SecondaryClickListener(this);
     public View.OnClickListener tertiaryClickListener = new TertiaryClickListener(this);
+    /** 标题栏左边（返回）和右边（回首页）按钮的监听，与上面前两个是同一对象 */
+    public View.OnClickListener titleLeftClick = primaryClickListener;
+    public View.OnClickListener titleRightClick = secondaryClickListener;
+    /** 标题栏中间（写帖子）按钮的监听 */
+    public View.OnClickListener titleMidClick = new TitleMidClickListener(this);
 
     /**
      * Returns "" when no user is logged in, otherwise the current user's issue field.
      */
-    public static String getUserId() {
+    public static String getLoginUserId() {
         if (isLoggedIn()) {
             LotteryInfo ai = CaiboApp.getInstance().getCurrentUser();
             return ai.issue;
@@ -123,28 +129,28 @@ public abstract class BaseActivity extends Activity {
      * A null or empty stored value becomes "". The next two getters do the same.
      */
     public final String getLoginTrueName() {
-        String loginUsername = PreferenceUtil.getString2(this, "loginTrueName");
+        String loginUsername = SharedPrefsUtil.getString2(this, "loginTrueName");
         return StringUtils.isEmpty((Object) loginUsername) ? "" : loginUsername;
     }
 
     public final String getMobile() {
-        String loginUsername = PreferenceUtil.getString2(this, "key_usermobile");
+        String loginUsername = SharedPrefsUtil.getString2(this, "key_usermobile");
         return StringUtils.isEmpty((Object) loginUsername) ? "" : loginUsername;
     }
 
     public final String getIdCard() {
-        String loginUsername = PreferenceUtil.getString2(this, "UserIDCard");
+        String loginUsername = SharedPrefsUtil.getString2(this, "UserIDCard");
         return StringUtils.isEmpty((Object) loginUsername) ? "" : loginUsername;
     }
 
     // 获取当前用户的登录类型
     public final String getLoginType() {
-        return PreferenceUtil.getString2(context, "logintype");
+        return SharedPrefsUtil.getString2(context, "logintype");
     }
 
     // 获取当前用户
     public final String getLoginUsername() {
-        String loginUsername = PreferenceUtil.getString2(this, "loginUsername");
+        String loginUsername = SharedPrefsUtil.getString2(this, "loginUsername");
         return StringUtils.isEmpty((Object) loginUsername) ? "0" : loginUsername;
     }
 
@@ -166,7 +172,7 @@ public abstract class BaseActivity extends Activity {
      * 获取保存的手势密码
      */
     protected final String getGesturePassword() {
-        String passwords = PreferenceUtil.getString2(context, "key_gesturelockpassword");
+        String passwords = SharedPrefsUtil.getString2(context, "key_gesturelockpassword");
         if (StringUtils.isEmpty((Object) passwords)) {
             return "";
         }
@@ -237,7 +243,7 @@ public abstract class BaseActivity extends Activity {
      * The constant is on the left, so a missing preference gives false.
      */
     public final boolean isRegisteredFromSource() {
-        return "27001100082".equals(PreferenceUtil.getString2(context, "registersource"));
+        return "27001100082".equals(SharedPrefsUtil.getString2(context, "registersource"));
     }
 
     /**
@@ -296,7 +302,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     public final String getSafeUsername() {
-        String val = PreferenceUtil.getString2(context, "loginUsername");
+        String val = SharedPrefsUtil.getString2(context, "loginUsername");
         return (val == null) ? "" : val;
     }
 
@@ -309,8 +315,8 @@ public abstract class BaseActivity extends Activity {
      * Same request as refreshUserData, plus a progress dialog.
      */
     protected final void loadUserData() {
-        String userId = PreferenceUtil.getString2(context, "loginUsername");
-        requestSender.sendUserRequest(loginCallback, getClientConfig(), userId);
+        String userId = SharedPrefsUtil.getString2(context, "loginUsername");
+        requestSender.sendWithGroupTag(loginCallback, getClientConfig(), userId);
         showProgressDialog(this, "正在获取数据，请稍候!");
     }
 
@@ -318,7 +324,7 @@ public abstract class BaseActivity extends Activity {
      * 保存手势密码
      */
     protected final void saveGesturePassword(String picPassword) {
-        String passwords = PreferenceUtil.getString2(context, "key_gesturelockpassword");
+        String passwords = SharedPrefsUtil.getString2(context, "key_gesturelockpassword");
         // An empty store splits into a single empty item, which the length check below skips.
         if (StringUtils.isEmpty((Object) passwords)) {
             passwords = "";
@@ -339,12 +345,12 @@ public abstract class BaseActivity extends Activity {
             passwords += element.getValue();
             passwords += ";";
         }
-        PreferenceUtil.putString(context, "key_gesturelockpassword", passwords);
+        SharedPrefsUtil.putString(context, "key_gesturelockpassword", passwords);
     }
 
     protected final void refreshUserData() {
-        String userId = PreferenceUtil.getString2(context, "loginUsername");
-        requestSender.sendUserRequest(loginCallback, getClientConfig(), userId);
+        String userId = SharedPrefsUtil.getString2(context, "loginUsername");
+        requestSender.sendWithGroupTag(loginCallback, getClientConfig(), userId);
     }
 
     public final void logDebug(String var) {
@@ -416,6 +422,10 @@ public abstract class BaseActivity extends Activity {
             toast.setText(text);
             toast.show();
         }
+    }
+
+    public final void showToast(String text) {
+        showShortToast(text);
     }
 
     public final void showShortToast(String text) {
@@ -585,19 +595,19 @@ public abstract class BaseActivity extends Activity {
 
     /**
      * An empty part2 gets no "期" suffix. For example, part2 "081" becomes "081期". part1 is drawn
-     * at dip(19) and the suffix at dip(13).
+     * at scaleSize(19) and the suffix at scaleSize(13).
      */
     public final void setTitleWithSuffix(String part1, String part2) {
         String suffix = StringUtils.isEmpty((Object) part2) ? part2 : (part2 + "期");
         layout.titleText.setText(textFormatter.toSpanned(TextFormatter.colorText(
-                "#ffffff", dip(19), part1 + " ")
-                + TextFormatter.colorText("#ffffff", dip(13), suffix)));
+                "#ffffff", scaleSize(19), part1 + " ")
+                + TextFormatter.colorText("#ffffff", scaleSize(13), suffix)));
     }
 
     public final void setTitleColored(String part1, String part2) {
         TextFormatter sf = new TextFormatter();
         layout.titleText.setText(sf.toSpanned(TextFormatter.colorText("#FFFFFF",
-                dip(20), part1) + TextFormatter.colorText("#FFFFFF", dip(16), " " + part2)));
+                scaleSize(20), part1) + TextFormatter.colorText("#FFFFFF", scaleSize(16), " " + part2)));
     }
 
     public final void applyBoldFont(TextView view) {
@@ -615,7 +625,7 @@ public abstract class BaseActivity extends Activity {
     /**
 	 * 按字体缩放比例换算尺寸
 	 */
-    protected final int dip(int size) {
+    public final int scaleSize(int size) {
         return (int) (displayMetrics.scaledDensity * size);
     }
 
@@ -812,11 +822,11 @@ public abstract class BaseActivity extends Activity {
         saveOrder(text, "", kind, payload, refresh);
     }
 
-    public abstract void onMessage(int arg0, Message arg1);
+    public abstract void onResult(int arg0, Message arg1);
 
-    public abstract void onMessageWithFlag(int arg0, Message arg1, boolean flag);
+    public abstract void onResultSkipped(int arg0, Message arg1, boolean flag);
 
-    public abstract void onMessageAlt(int arg0, Message arg1);
+    public abstract void onResponse(int arg0, Message arg1);
 
     public final BaseMessageCallback getDataCallback() {
         return dataCallback;
@@ -988,23 +998,23 @@ public abstract class BaseActivity extends Activity {
         String userName = info != null ? info.drawNumber : "";
         CaiboApp.setSessionKey("");
         ItemCache.getInstance(context).remove(userName);
-        PreferenceUtil.putString(context, "current_account", null);
+        SharedPrefsUtil.putString(context, "current_account", null);
         CaiboApp.getInstance().setCurrentUser((LotteryInfo) null);
-        PreferenceUtil.putString(context, "unionState", null);
-        PreferenceUtil.putString(context, "partenerid", null);
-        PreferenceUtil.putString(context, "loginUsername", null);
-        PreferenceUtil.putString(context, "bindSinaUnionId", null);
-        PreferenceUtil.putString(context, "logintype", "0");
-        PreferenceUtil.putBoolean(context, "isbindmobile", true);
-        PreferenceUtil.putBoolean(context, "autheniction", true);
-        PreferenceUtil.putString(context, "loginTrueName", "");
-        PreferenceUtil.putString(context, "UserIDCard", "");
-        PreferenceUtil.putString(context, "bindSinaNickName", null);
-        PreferenceUtil.putString(context, "bindSinaDigest", null);
-        PreferenceUtil.putString(context, "bindSinaUserId", null);
-        PreferenceUtil.putString(context, "key_usermobile", null);
-        PreferenceUtil.putString(context, "userpasswd", "");
-        PreferenceUtil.putString(context, "headUrl", null);
+        SharedPrefsUtil.putString(context, "unionState", null);
+        SharedPrefsUtil.putString(context, "partenerid", null);
+        SharedPrefsUtil.putString(context, "loginUsername", null);
+        SharedPrefsUtil.putString(context, "bindSinaUnionId", null);
+        SharedPrefsUtil.putString(context, "logintype", "0");
+        SharedPrefsUtil.putBoolean(context, "isbindmobile", true);
+        SharedPrefsUtil.putBoolean(context, "autheniction", true);
+        SharedPrefsUtil.putString(context, "loginTrueName", "");
+        SharedPrefsUtil.putString(context, "UserIDCard", "");
+        SharedPrefsUtil.putString(context, "bindSinaNickName", null);
+        SharedPrefsUtil.putString(context, "bindSinaDigest", null);
+        SharedPrefsUtil.putString(context, "bindSinaUserId", null);
+        SharedPrefsUtil.putString(context, "key_usermobile", null);
+        SharedPrefsUtil.putString(context, "userpasswd", "");
+        SharedPrefsUtil.putString(context, "headUrl", null);
         CaiboApp.getInstance().setCount(11, 0);
         CaiboApp.getInstance().setCount(5, 0);
         CaiboApp.getInstance().setCount(10, 0);
@@ -1017,21 +1027,21 @@ public abstract class BaseActivity extends Activity {
         CaiboApp.getInstance().setCount(32, 0);
         CaiboApp.getInstance().setCount(28, 0);
         CaiboApp.getInstance().setCount(33, 0);
-        PreferenceUtil.putBoolean(context, "ssqkj", true);
-        PreferenceUtil.putBoolean(context, "sdkj", true);
-        PreferenceUtil.putBoolean(context, "qlckj", true);
-        PreferenceUtil.putBoolean(context, "qxckj", true);
-        PreferenceUtil.putBoolean(context, "dltkj", true);
-        PreferenceUtil.putBoolean(context, "pskj", true);
-        PreferenceUtil.putBoolean(context, "eekj", true);
-        PreferenceUtil.putBoolean(context, "zckj", true);
-        PreferenceUtil.putBoolean(context, "issended", false);
+        SharedPrefsUtil.putBoolean(context, "ssqkj", true);
+        SharedPrefsUtil.putBoolean(context, "sdkj", true);
+        SharedPrefsUtil.putBoolean(context, "qlckj", true);
+        SharedPrefsUtil.putBoolean(context, "qxckj", true);
+        SharedPrefsUtil.putBoolean(context, "dltkj", true);
+        SharedPrefsUtil.putBoolean(context, "pskj", true);
+        SharedPrefsUtil.putBoolean(context, "eekj", true);
+        SharedPrefsUtil.putBoolean(context, "zckj", true);
+        SharedPrefsUtil.putBoolean(context, "issended", false);
         CaiboApp.getInstance().clearUserCache();
         // Called last, after the session, user and preferences have already been reset.
         CaiboApp.getInstance().onLogout();
     }
 
-    BetCallback shareListener = new BaseActivityActionCallbackHolder(this);
+    BetCallback shareListener = new BaseActionCallback(this);
 
     /**
      * The targets are kept in fields for shareListener. The dialog is built once, with the first

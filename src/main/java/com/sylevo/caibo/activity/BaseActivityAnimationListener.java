@@ -15,7 +15,7 @@ final class BaseActivityAnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        activity.layout.bankNameView0.setVisibility(4);
+        activity.layout.titleBar.setVisibility(4);
     }
 
     @Override

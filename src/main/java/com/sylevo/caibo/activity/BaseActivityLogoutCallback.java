@@ -14,7 +14,7 @@ final class BaseActivityLogoutCallback implements BetCallback
 	}
 
 	@Override
-	public final boolean onCallback(int errCode, Object... obj)
+	public final boolean onAction(int errCode, Object... obj)
 	{
 		if (errCode == 0)
 		{

@@ -18,7 +18,7 @@ import com.c.a.b.f_2;
 import com.c.a.b.g_2;
 import com.umeng.a.a_2;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.core.monitor.ConnectionMonitor;
+import com.sylevo.app.monitor.ConnectionMonitor;
 import com.sylevo.protocol.RequestDispatcher;
 import com.sylevo.app.ticket.ExtraDataHolder;
 import com.sylevo.zgzcw.R;
@@ -116,7 +116,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
 	public View.OnClickListener toHomeListener = new ToHomeClickListener(this);
 
-	public View.OnClickListener refreshListener = new RefreshClickListener(this);
+	public View.OnClickListener refreshListener = new FragmentRefreshClickListener(this);
 
 	float density;
 
@@ -287,9 +287,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		CaiboApp.removeCacheKey(getClass().getName());
 	}
 
+	/** 界面在前台时为真（BaseActivityMessageHandler 只在此时处理应答） */
+	boolean resumed;
+	String tag = getClass().getName();
+	int toastDuration = Toast.LENGTH_SHORT;
+
 	@Override
 	protected void onPause() {
 		super.onPause();
+		resumed = false;
 		a_2.a(this);
 	}
 
@@ -301,6 +307,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
 		CaiboApp.setUserName(getClass().getName());
 		ConnectionMonitor.resume();
 		a_2.b(this);

@@ -14,9 +14,9 @@ final class BaseFragmentMessageHandler extends BaseMessageCallback
   }
 
   @Override
-  public final void dispatchMessage(int what, int arg1, int arg2, Object obj)
+  public final void onResult(int what, int arg1, int arg2, Object obj)
   {
-    super.dispatchMessage(what, arg1, arg2, obj);
+    super.onResult(what, arg1, arg2, obj);
   }
 
   @Override

@@ -45,6 +45,15 @@ public class BaseLayout extends LinearLayout {
 	public LinearLayout shareLayout;
 	public TextView shareUsername;
 
+	/** 同一批视图在各界面里的另一些叫法 */
+	public ImageButton backButton;
+	public ImageButton rightImageButton;
+	public ImageButton filterButton;
+	public TextView htmlTitleText;
+	public View titleClickArea;
+	public View titleIndicator;
+	public View titleView;
+
 	
 	
 	
@@ -94,6 +103,14 @@ public class BaseLayout extends LinearLayout {
 		shareLayout = (LinearLayout) findViewById(R.id.titlebar_ll_share);
 		shareUsername = (TextView) findViewById(R.id.titlebar_share_username);
 		
+		backButton = imgLeftButton;
+		rightImageButton = imgRightButton;
+		filterButton = imgBesideRightButton;
+		htmlTitleText = titleButton;
+		titleClickArea = titleLine;
+		titleIndicator = titleDown;
+		titleView = titleBar;
+
 		titleBar.setOnTouchListener(new BlockTouchListener(this));
 		
 	}

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.zentarex.transaction.RequestGroup;
 
-public class BaseMessageCallback extends Handler implements RequestGroup {
+public class BaseMessageCallback extends Handler implements ActionListener {
 
 	@Override
 	public void onResult(int taskId, int requestCode, int resultCode, Object result) {

@@ -18,13 +18,13 @@ import com.sylevo.zgzcw.R;
 public class BaseViewPagerActivity extends BaseActivity {
 
 	@Override
-	public void onRequestError(int requestIdentity, Message message, boolean showError)
+	public void onResultSkipped(int requestIdentity, Message message, boolean showError)
 	{}
 	@Override
-	public void onRequestFailed(int requestIdentity, Message message){}
+	public void onResult(int requestIdentity, Message message){}
 	
 	@Override
-	public void onRequestSuccess(int requestIdentity, Message message) {
+	public void onResponse(int requestIdentity, Message message) {
 		
 	}
 	

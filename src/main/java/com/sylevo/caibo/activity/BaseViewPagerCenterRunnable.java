@@ -38,13 +38,13 @@ final class BaseViewPagerCenterRunnable implements Runnable {
 
         // The page listener is set only after margins are applied.
         activity.viewPager
-                .setOnPageChangeListener(new BaseViewPagerActivity.MyOnPageChangeListener(
+                .setOnPageChangeListener(new BaseViewPagerActivity$MyOnPageChangeListener(
                         activity));
         // -1 means no cursor image; otherwise the refresh is posted to run after the cursor view's
         // own layout.
         if (selectedId != -1) {
-            activity.cursorImage = (ImageView) activity.findViewById(selectedId);
-            activity.cursorImage.post(new BaseViewPagerRefreshRunnable(this));
+            activity.cursor = (ImageView) activity.findViewById(selectedId);
+            activity.cursor.post(new BaseViewPagerRefreshRunnable(this));
         }
         return;
     }

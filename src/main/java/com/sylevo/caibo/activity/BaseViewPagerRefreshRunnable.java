@@ -10,7 +10,7 @@ final class BaseViewPagerRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		BaseViewPagerActivity.access$1600(this.listener.activity);
-		this.listener.activity.startIdleTimer();
+		BaseViewPagerActivity.initCursor(this.listener.activity);
+		BaseViewPagerActivity.animateCursor(this.listener.activity, this.listener.activity.currentIndex);
 	}
 }

@@ -16,10 +16,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.lottery.protocol.BaseRequest;
-import com.sylevo.lottery.protocol.RequestBuilder;
-import com.sylevo.lottery.request.BalanceQueryRequest;
-import com.sylevo.lottery.request.RechargeQueryRequest;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.lottery.response.ValueRequest;
+import com.sylevo.lottery.response.PingRequest2;
 import com.sylevo.response.AccountSkimInfo;
 import com.sylevo.response.AntiAddictionResponse;
 import com.sylevo.zgzcw.R;
@@ -75,10 +75,10 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     static int tagCounter = 1;
     String tagPrefix = "@1";
     ListView selBallList;
-    BetCallback openModeCallback = new BaseZuCaiOpenModeCallback(this);
+    BetCallback openModeCallback = new BaseZuCaiCallback2(this);
 
     // 递增计数并返回新的标记
-    private static String nextTagPrefix() {
+    static String nextTagPrefix() {
         tagCounter++;
         return "@" + tagCounter;
     }
@@ -132,7 +132,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     // 投注注数,默认为0
     int betCount = 0;
     private void showConfirmBetDialog() {
-        AlarmDialog2 dialog = new AlarmDialog2(this, 1, new BaseZuCaiConfirmBetCallback(this), "提示", "确认投注吗?");
+        AlarmDialog2 dialog = new AlarmDialog2(this, 1, new BaseZuCaiCallback3(this), "提示", "确认投注吗?");
 
         dialog.show();
     }
@@ -140,7 +140,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     /**
      * In group-buy mode the button reads "发起", otherwise "投注".
      */
-    private void setBetButtonText(boolean hemai) {
+    void setBetButtonText(boolean hemai) {
         if (hemai) {
             betButton.setText("发起");
         } else {
@@ -192,7 +192,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     }
 
     public final void startIdleTimer() {
-        TaskManager.addTask(getClass().getName(), RequestBuilder.build(getDataCallback(),
+        TaskManager.addTask(getClass().getName(), RequestBuilder.buildBalance(getDataCallback(),
                 ClientConfig.getInstance(),
                 getLoginUsername()));
     }
@@ -218,7 +218,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     }
 
     protected final void showRepeatBetDialog() {
-        AlarmDialog2 dialog = new AlarmDialog2(this, 1, new BaseZuCaiRepeatBetCallback(this),
+        AlarmDialog2 dialog = new AlarmDialog2(this, 1, new IssueChangeListener(this),
                 "提示", "您已成功投注过此方案，是否需要再次投注?");
 
         dialog.show();
@@ -264,8 +264,8 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
 
 
     @Override
-    public void onMessage(final int what, final Message message) {
-        super.onMessage(what, message);
+    public void onResult(final int what, final Message message) {
+        super.onResult(what, message);
         switch (what) {
             case 1567:
                 if (message.obj != null) {
@@ -285,7 +285,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
                     // instead.
                     pendingFlag = true;
                     Intent intent = new Intent();
-                    if (PreferenceUtil.getString2(context, "logintype").equals("4")) {
+                    if (SharedPrefsUtil.getString2(context, "logintype").equals("4")) {
                         intent.setClass(context, AlipayActivity.class);
                     } else {
                         intent.setClass(context, GouCaiChongZhi.class);
@@ -313,7 +313,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     }
 
     @Override
-    public void onMessageWithFlag(int what, Message msg, boolean flag) {
+    public void onResultSkipped(int what, Message msg, boolean flag) {
 
     }
 
@@ -334,16 +334,16 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     }
 
     @Override
-    public void onRequestRetry(int what, Message message) {
+    public void onResponse(int what, Message message) {
         // Only the balance (1567) and recharge (1534) requests are queued again. Retries of any
         // other request are dropped.
-        BaseRequest request = getRequest(what);
+        BaseResponse request = getRequest(what);
         if (request != null) {
             if (what == 1567) {
-                BalanceQueryRequest balanceRequest = (BalanceQueryRequest) request;
+                ValueRequest balanceRequest = (ValueRequest) request;
                 TaskManager.addTask(getClass().getName(), balanceRequest);
             } else if (what == 1534) {
-                RechargeQueryRequest rechargeRequest = (RechargeQueryRequest) request;
+                PingRequest2 rechargeRequest = (PingRequest2) request;
                 TaskManager.addTask(getClass().getName(), rechargeRequest);
             }
         }
@@ -428,7 +428,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
 
         // The saved label is mapped back to openMode codes 0, 1, 2 and 4, matching the option
         // order in onClick. An empty or unknown label leaves openMode unchanged.
-        String temp = PreferenceUtil.getString2(context3, "touzhu_open");
+        String temp = SharedPrefsUtil.getString2(context3, "touzhu_open");
         if (temp == null || "".equals(temp)) {
             privateButton.setText("公开");
         } else {

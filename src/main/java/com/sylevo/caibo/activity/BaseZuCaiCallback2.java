@@ -7,14 +7,14 @@ final class BaseZuCaiCallback2 implements BetCallback {
         this.activity = activity;
     }
 
-    public final boolean onEvent(int eventType, Object... args) {
+    public final boolean onAction(int eventType, Object... args) {
         // Event 8 only records the chosen option index; event 14 applies it to the button,
         // preference and open mode.
         if (eventType == 8)
             activity.modeIndex = ((Integer) args[0]).intValue();
         if (eventType == 14) {
             activity.privateButton.setText((CharSequence) activity.openOptions.get(activity.modeIndex));
-            PreferenceUtil.putString(activity.context3, "touzhu_open",
+            SharedPrefsUtil.putString(activity.context3, "touzhu_open",
                     (String) activity.openOptions.get(activity.modeIndex));
             // Option 2 gets a smaller text size than the others.
             if (activity.modeIndex == 2)

@@ -13,7 +13,7 @@ final class BaseZuCaiCallback3
   }
 
   @Override
-  public final boolean onCallback(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
   {
     if (paramInt == 0)
       this.activity.onIssueChanged(this.activity.tagPrefix);

@@ -18,6 +18,6 @@ final class BaseZuCaiCheckedListener implements CompoundButton.OnCheckedChangeLi
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		BaseZuCaiActivity.access$1700(this.activity, isChecked);
+		this.activity.setBetButtonText(isChecked);
 	}
 }

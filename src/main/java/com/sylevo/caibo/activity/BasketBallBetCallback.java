@@ -14,7 +14,7 @@ final class BasketBallBetCallback
     }
 
     @Override
-    public final boolean onBet(int i, Object args[])
+    public final boolean onAction(int i, Object args[])
     {
         if(i == 0)
             activity.okButton.setEnabled(true);

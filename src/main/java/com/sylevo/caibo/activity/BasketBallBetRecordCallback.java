@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 
 import com.sylevo.lottery.bet.SystemTimeResponse;
-import com.sylevo.lottery.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.zentarex.control.BetCallback;
 
 final class BasketBallBetRecordCallback
@@ -20,7 +20,7 @@ final class BasketBallBetRecordCallback
     }
 
     @Override
-    public final boolean onBet(int i, Object args[])
+    public final boolean onAction(int i, Object args[])
     {
         if(i == 0)
         {

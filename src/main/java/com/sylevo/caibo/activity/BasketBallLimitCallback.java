@@ -15,7 +15,7 @@ final class BasketBallLimitCallback
     }
 
     @Override
-    public final boolean onBet(int i, Object args[])
+    public final boolean onAction(int i, Object args[])
     {
         if(i == 1)
             JingcaiBasketBallActivity.access$1900(activity, JingcaiBasketBallActivity.MODE_SELECT_ALL);

@@ -181,7 +181,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
         if (this.refreshTimer != null) {
             this.refreshTimer.cancel();
             this.refreshTimer = null;
-            FileLogger.log(this.pendingText, "timer cancel");
+            FileLogger.logDebug(this.pendingText, "timer cancel");
         }
         this.refreshTimer = new Timer();
         // Delay and period are both refreshSeconds in milliseconds. At 10 seconds the first run
@@ -304,7 +304,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
     }
 
     @Override
-    public final void handleMessage(int what, Message msg) {
+    public final void onResult(int what, Message msg) {
         // Runs for every reply, including codes this switch ignores.
         hideLogoWait();
         switch (what) {
@@ -487,7 +487,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
     }
 
     @Override
-    public final void handleEmptyMessage(int what, Message msg) {
+    public final void onResponse(int what, Message msg) {
     }
 
     /**
@@ -543,7 +543,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
      * Only hides the wait indicator, so it does not stay up on this reply path.
      */
     @Override
-    public final void handleMessageWithFlag(int what, Message msg, boolean flag) {
+    public final void onResultSkipped(int what, Message msg, boolean flag) {
         hideLogoWait();
     }
 }

@@ -18,7 +18,7 @@ final class BasketBallPlayTypeCallback
     }
 
     @Override
-    public final boolean onBet(int i, Object args[])
+    public final boolean onAction(int i, Object args[])
     {
         int j = -1;
         int k = -1;

@@ -14,7 +14,7 @@ final class BasketBallRefreshCallback
     }
 
     @Override
-    public final boolean onBet(int i, Object args[])
+    public final boolean onAction(int i, Object args[])
     {
         activity.refreshMatchList();
         return false;

@@ -28,7 +28,7 @@ final class BasketBallRefreshHandler extends Handler
                     TicketGroup bettingticketgroup = (TicketGroup)activity.getMatchGroups().get(j);
                     if(bettingticketgroup.getTicketCount() != 0 && activity.playType > 0)
                     {
-                        bettingticketgroup.getTicket(0).setSelected(true);
+                        bettingticketgroup.getTicket(0).checked = true;
                         activity.autoSelectPending = false;
                         activity.adapter.notifyDataSetChanged();
                         return;

@@ -30,24 +30,24 @@ final class BasketConfirmClick implements View.OnClickListener {
         public final void onClick(View paramAnonymousView) {
             if (matchData.hot) {
                 ArrayList<BetOption> lp = matchData.loadOptions(19);
-                // Options are addressed by button id through access$1600, so each id must map to
+                // Options are addressed by button id through indexFor, so each id must map to
                 // an index inside the type-19 list.
-                int i = JingcaiZuQiuNewAcitivity.access$1600(R.id.jc_basket_huntou_btn_sheng);
+                int i = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_sheng);
                 lp.get(i).setSelected(option1.isSelected());
                 lp = matchData.loadOptions(19);
-                i = JingcaiZuQiuNewAcitivity.access$1600(R.id.jc_basket_huntou_btn_ping);
+                i = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_ping);
                 lp.get(i).setSelected(option2.isSelected());
                 lp = matchData.loadOptions(19);
-                i = JingcaiZuQiuNewAcitivity.access$1600(R.id.jc_basket_huntou_btn_fu);
+                i = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_fu);
                 lp.get(i).setSelected(option3.isSelected());
 
                 StringBuffer sb = new StringBuffer();
 
-                // Each button's text from access$1700 goes through splitFieldsTo with a comma
+                // Each button's text from optionTextFor goes through splitFieldsTo with a comma
                 // separator. The trailing comma is then dropped.
-                StringUtils.splitFieldsTo(sb, JingcaiZuQiuNewAcitivity.access$1700(R.id.jc_basket_huntou_btn_sheng, matchData), ",");
-                StringUtils.splitFieldsTo(sb, JingcaiZuQiuNewAcitivity.access$1700(R.id.jc_basket_huntou_btn_ping, matchData), ",");
-                StringUtils.splitFieldsTo(sb, JingcaiZuQiuNewAcitivity.access$1700(R.id.jc_basket_huntou_btn_fu, matchData), ",");
+                StringUtils.splitFieldsTo(sb, JingcaiZuQiuNewAcitivity.optionTextFor(R.id.jc_basket_huntou_btn_sheng, matchData), ",");
+                StringUtils.splitFieldsTo(sb, JingcaiZuQiuNewAcitivity.optionTextFor(R.id.jc_basket_huntou_btn_ping, matchData), ",");
+                StringUtils.splitFieldsTo(sb, JingcaiZuQiuNewAcitivity.optionTextFor(R.id.jc_basket_huntou_btn_fu, matchData), ",");
 
                 StringUtils.removeTrailing(sb, ",");
                 matchData.setHomeTeam(sb.toString());
@@ -66,13 +66,13 @@ final class BasketConfirmClick implements View.OnClickListener {
                         activity.showLongToast("最多只能选择15场比赛");
                         matchData.setHomeTeam("");
                         ArrayList<BetOption> lst = matchData.loadOptions(19);
-                        int i1 = JingcaiZuQiuNewAcitivity.access$1600(R.id.jc_basket_huntou_btn_sheng);
+                        int i1 = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_sheng);
                         lst.get(i1).setSelected(false);
                         lst = matchData.loadOptions(19);
-                        i1 = JingcaiZuQiuNewAcitivity.access$1600(R.id.jc_basket_huntou_btn_ping);
+                        i1 = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_ping);
                         lst.get(i1).setSelected(false);
                         lst = matchData.loadOptions(19);
-                        i1 = JingcaiZuQiuNewAcitivity.access$1600(R.id.jc_basket_huntou_btn_fu);
+                        i1 = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_fu);
                         lst.get(i1).setSelected(false);
                         dialog.dismiss();
                         return;

@@ -39,24 +39,24 @@ final class BasketHandicapConfirmListener implements View.OnClickListener {
 		// Only a hot ticket is updated. Otherwise the dialog just closes and the callback still
 		// fires.
 		if (selection.hot) {
-			// The list is reloaded before each lookup, and getItemIndex maps each button id to its
+			// The list is reloaded before each lookup, and indexFor maps each button id to its
 			// position in that list.
 			ArrayList<BetOption> opts = selection.loadOptions(19);
-			int idx = JingcaiZuQiuNewAcitivity.getItemIndex(R.id.jc_basket_huntou_btn_rangsheng);
+			int idx = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_rangsheng);
 			opts.get(idx).setSelected(rangShengItem.isSelected());
 			opts = selection.loadOptions(19);
-			idx = JingcaiZuQiuNewAcitivity.getItemIndex(R.id.jc_basket_huntou_btn_rangping);
+			idx = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_rangping);
 			opts.get(idx).setSelected(rangPingItem.isSelected());
 			opts = selection.loadOptions(19);
-			idx = JingcaiZuQiuNewAcitivity.getItemIndex(R.id.jc_basket_huntou_btn_rangfu);
+			idx = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_rangfu);
 			opts.get(idx).setSelected(rangFuItem.isSelected());
 			
 			// The odds of the three buttons are joined with commas, and the result is stored
 			// through setAwayTeam.
 			StringBuffer buffer = new StringBuffer();
-			StringUtils.append(buffer, JingcaiZuQiuNewAcitivity.getOddsItem(R.id.jc_basket_huntou_btn_rangsheng, selection), ",");
-			StringUtils.append(buffer, JingcaiZuQiuNewAcitivity.getOddsItem(R.id.jc_basket_huntou_btn_rangping, selection), ",");
-			StringUtils.append(buffer, JingcaiZuQiuNewAcitivity.getOddsItem(R.id.jc_basket_huntou_btn_rangfu, selection), ",");
+			StringUtils.append(buffer, JingcaiZuQiuNewAcitivity.optionTextFor(R.id.jc_basket_huntou_btn_rangsheng, selection), ",");
+			StringUtils.append(buffer, JingcaiZuQiuNewAcitivity.optionTextFor(R.id.jc_basket_huntou_btn_rangping, selection), ",");
+			StringUtils.append(buffer, JingcaiZuQiuNewAcitivity.optionTextFor(R.id.jc_basket_huntou_btn_rangfu, selection), ",");
 			StringUtils.appendSeparator(buffer, ",");
 			String choices = buffer.toString();
 
@@ -80,13 +80,13 @@ final class BasketHandicapConfirmListener implements View.OnClickListener {
 					selection.setAwayTeam("");
 					selection.urgent = false;
 					opts = selection.loadOptions(19);
-					idx = JingcaiZuQiuNewAcitivity.getItemIndex(R.id.jc_basket_huntou_btn_rangsheng);
+					idx = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_rangsheng);
 					opts.get(idx).setSelected(false);
 					opts = selection.loadOptions(19);
-					idx = JingcaiZuQiuNewAcitivity.getItemIndex(R.id.jc_basket_huntou_btn_rangping);
+					idx = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_rangping);
 					opts.get(idx).setSelected(false);
 					opts = selection.loadOptions(19);
-					idx = JingcaiZuQiuNewAcitivity.getItemIndex(R.id.jc_basket_huntou_btn_rangfu);
+					idx = JingcaiZuQiuNewAcitivity.indexFor(R.id.jc_basket_huntou_btn_rangfu);
 					opts.get(idx).setSelected(false);
 					dialog.dismiss();
 					return;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.text.AppStorage;
-import com.zentarex.common.util.json.JsonArray;
-import com.zentarex.common.util.json.JsonException;
+import com.zentarex.util.text.json.JsonArray;
+import com.zentarex.util.text.json.JsonException;
 
 import java.util.ArrayList;
 
@@ -34,15 +34,15 @@ public class BasketballDetailPeilvChangeActivity extends BaseActivity {
     ArrayList<PeilvChangeItem> peilvItems;
 
     @Override
-    public final void handleMessage(int what, Message msg) {
+    public final void onResult(int what, Message msg) {
     }
 
     @Override
-    public final void handleMessageWithFlag(int what, Message msg, boolean flag) {
+    public final void onResultSkipped(int what, Message msg, boolean flag) {
     }
 
     @Override
-    public final void handleEmptyMessage(int what, Message msg) {
+    public final void onResponse(int what, Message msg) {
     }
 
     @Override

@@ -137,7 +137,7 @@ public class BasketballForcastActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		// The wait indicator is hidden for every message, including ones the switch ignores.
 		hideLogoWait();
 		switch (what) {
@@ -178,14 +178,14 @@ public class BasketballForcastActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int what, Message msg,
+	public final void onResultSkipped(int what, Message msg,
 			boolean notEmpty) {
 		hideLogoWait();
 
 	}
 
 	@Override
-	public final void handleEmptyMessage(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 	}
 
 	@Override

@@ -60,18 +60,18 @@ public class BasketballForcastPeilvChange extends BaseActivity {
 
 
 	@Override
-	public final void handleMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int what, Message msg,
+	public final void onResultSkipped(int what, Message msg,
 			boolean notEmpty) {
 
 	}
 
 	@Override
-	public final void handleEmptyMessage(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 
 	}
 

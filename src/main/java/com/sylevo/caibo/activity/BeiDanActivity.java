@@ -27,8 +27,8 @@ import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.lottery.bet.TextInfo;
 import com.sylevo.protocol.RequestDispatcher;
 import com.sylevo.lottery.pass.ZucaiOptionData;
-import com.sylevo.lottery.protocol.BaseResponse;
-import com.sylevo.lottery.protocol.IssueRequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.ListQueryRequest;
 import com.sylevo.response.BettingGameInfo;
 import com.sylevo.response.LotteryIssueResponse;
@@ -84,7 +84,7 @@ public class BeiDanActivity extends
     /**
      * 恢复保存的选择后使用
      */
-    Handler restoreHandler = new BeiDanRestoreHandler(this);
+    Handler restoreHandler = new BeiDanBonusHandler(this);
 
     /**
      * 注数计算
@@ -107,13 +107,13 @@ public class BeiDanActivity extends
 
     boolean initialized = false;
 
-    BetCallback optionListener = new BeiDanControlListener(this);
+    BetCallback optionListener = new BeiDanStateListener(this);
 
-    BetCallback playTypeChangeListener = new BeiDanPlayTypeListener(this);
+    BetCallback playTypeChangeListener = new BeiDanControlListener(this);
 
-    EventCallback scoreCallback = new BeiDanScoreCallback(this);
+    EventCallback scoreCallback = new BeiDanCallbackListener(this);
 
-    EventCallback timeoutCallback = new BeiDanTimeoutCallback(this);
+    EventCallback timeoutCallback = new BeiDanRefreshListener(this);
 
     /**
      * 玩法类型
@@ -134,7 +134,7 @@ public class BeiDanActivity extends
 
     LinearLayout yuceLayout;
 
-    private boolean isSubmitting = false;
+    boolean isSubmitting = false;
 
     /**
      * 比赛列表
@@ -155,7 +155,7 @@ public class BeiDanActivity extends
 
     private BaseMessageCallback requestCallback = new BeiDanMatchDataHandler(this);
 
-    private View.OnClickListener clickListener = new BeiDanTitleClickListener(this);
+    private View.OnClickListener clickListener = new BeiDanSubmitClickListener(this);
 
     /**
      *比赛列表
@@ -200,7 +200,7 @@ public class BeiDanActivity extends
     /**
      * 计算注数并刷新串法按钮文字
      */
-    private void updateSelection() {
+    final void updateSelection() {
         totalBet = 0;
         List<Integer> list1 = new ArrayList<Integer>();
         List<Boolean> list2 = new ArrayList<Boolean>();
@@ -299,7 +299,7 @@ public class BeiDanActivity extends
 
     // 设置标题
 
-    private void setPlayTypeTitle(byte playType, boolean isReload) {
+    final void setPlayTypeTitle(byte playType, boolean isReload) {
         if (playType == 5) {
             setTitleHtml("<font color='#ffffff'>让球胜平负" + issue
                     + "期</font>", clickListener);
@@ -324,7 +324,7 @@ public class BeiDanActivity extends
     }
 
     @Override
-    public final void handleMessage(int arg1, Message msg) {
+    public final void onResult(int arg1, Message msg) {
         if (arg1 == 1545) {
             if (msg.obj != null) {
                 matchListView.setVisibility(View.VISIBLE);
@@ -337,11 +337,11 @@ public class BeiDanActivity extends
                 }
                 pendingArg = msg.arg2;
                 if (hasSavedSelection()) {
-                    setBackButton(new BeiDanRefreshControlListener(this));
+                    showRestoreDialog(new BeiDanRefreshControlListener(this));
 
                 } else {
                     applyMatchData(currentData);
-                    showLogoWaitDone();
+                    hideLogoWait();
                     delayHandler.sendEmptyMessageDelayed(1, 500);
                 }
             }
@@ -353,8 +353,8 @@ public class BeiDanActivity extends
     }
 
     @Override
-    public final void onMessageDone(int arg1, Message msg, boolean noResponse) {
-        showLogoWaitDone();
+    public final void onResultSkipped(int arg1, Message msg, boolean noResponse) {
+        hideLogoWait();
     }
 
     /**
@@ -429,7 +429,7 @@ public class BeiDanActivity extends
     /**
      * 装载比赛数据，超单或有保存的选择时恢复选中
      */
-    private void applyMatchData(BettingGameInfo bettingGameInfo) {
+    final void applyMatchData(BettingGameInfo bettingGameInfo) {
         // 清空筛选数据
         getPassNames().clear();
         getPassOptionNames().clear();
@@ -465,13 +465,13 @@ public class BeiDanActivity extends
                     String[] str = strs[9].split(",");
                     int length=str.length;
                     if (length > 0) {
-                        match.rateWin = str[0];
+                        match.betNote = str[0];
                     }
                     if (length > 1) {
-                        match.rateDraw = str[1];
+                        match.passNote = str[1];
                     }
                     if (length > 2) {
-                        match.rateLose = str[2];
+                        match.matchNote = str[2];
                     }
                     addMatch(match);
 
@@ -495,7 +495,7 @@ public class BeiDanActivity extends
                     if (!getPassNames().contains(match.sequence)) {
                         getPassNames().add(match.sequence);
                     }
-                    match.oddsCode = strs[9];
+                    match.rawText = strs[9];
 
                     addMatch(match);
                 }
@@ -514,7 +514,7 @@ public class BeiDanActivity extends
                     if (!getPassNames().contains(match.sequence)) {
                         getPassNames().add(match.sequence);
                     }
-                    match.oddsCode = strs[9];
+                    match.rawText = strs[9];
 
                     addMatch(match);
                 }
@@ -533,7 +533,7 @@ public class BeiDanActivity extends
                     if (!getPassNames().contains(match.sequence)) {
                         getPassNames().add(match.sequence);
                     }
-                    match.oddsCode = strs[9];
+                    match.rawText = strs[9];
 
                     addMatch(match);
                 }
@@ -552,7 +552,7 @@ public class BeiDanActivity extends
                     if (!getPassNames().contains(match.sequence)) {
                         getPassNames().add(match.sequence);
                     }
-                    match.oddsCode = strs[9];
+                    match.rawText = strs[9];
 
                     addMatch(match);
                 }
@@ -590,10 +590,10 @@ public class BeiDanActivity extends
                     String[] str = strs[9].split(",");
                     int length=str.length;
                     if (length > 0) {
-                        match.rateWin = str[0];
+                        match.betNote = str[0];
                     }
                     if (length > 1) {
-                        match.rateLose = str[1];
+                        match.matchNote = str[1];
                     }
                     addMatch(match);
 
@@ -634,7 +634,7 @@ public class BeiDanActivity extends
         } else if (hasSavedSelection()) {
             // 有之前的选择就按照他的重置
             ArrayList<BetTicket> selectedMatches = (ArrayList<BetTicket>) pendingTask
-                    .getData();
+                    .getPayload();
             int successCount = 0;
             for (int i = 0; i < getMatches().size(); i++) {
                 TicketGroup group = getMatches().get(i);
@@ -665,7 +665,7 @@ public class BeiDanActivity extends
     /**
      * 某组的选择变化后刷新组内计数和过关方式
      */
-    private void updateGroupSelection(int groupIndex) {
+    final void updateGroupSelection(int groupIndex) {
         pendingSaved = false;
         int selCount = countSelectedMatches();
         int length3 = adapter.groups.get(groupIndex).countValid();
@@ -721,13 +721,13 @@ public class BeiDanActivity extends
     private void showNoData() {
         matchListView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.VISIBLE);
-        showLogoWaitDone();
+        hideLogoWait();
     }
 
     /**
      * 请求比赛列表
      */
-    private void requestMatches(String isuse, boolean showDlg, boolean directCallback) {
+    final void requestMatches(String isuse, boolean showDlg, boolean directCallback) {
 
         if (isuse.trim().equals("")) {
             showLongToast("很抱歉,暂时还没有当前期的比赛...");
@@ -762,8 +762,8 @@ public class BeiDanActivity extends
      * 判断是否保存过选择
      */
     private boolean hasSavedSelection() {
-        return pendingTask != null && pendingTask.getData() != null
-                && !isChecked() && ((ArrayList<BetTicket>) pendingTask.getData()).size() != 0;
+        return pendingTask != null && pendingTask.getPayload() != null
+                && !isChecked() && ((ArrayList<BetTicket>) pendingTask.getPayload()).size() != 0;
     }
 
     /**
@@ -934,7 +934,7 @@ public class BeiDanActivity extends
     /**
      * 比分选项对话框
      */
-    private void showScoreDialog(EventCallback callback, BetTicket match) {
+    final void showScoreDialog(EventCallback callback, BetTicket match) {
         Dialog dialog = new Dialog(this, R.style.noTitleDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.beidan_matchpass_dialog, null);
         Button okButton = (Button) view.findViewById(R.id.zucaipassmatch_btn_ok);
@@ -950,9 +950,9 @@ public class BeiDanActivity extends
         for (int i = 0; i < size; i++) {
             BetOption option = (BetOption) match.loadOptions(9).get(i);
             if (i < length) {
-                option.setOdds(LotteryUtils.formatOdds(match.getCodeArray()[i].replace("", "").replace("", "")));
+                option.setNote(LotteryUtils.truncateDecimal(match.getCodeArray()[i].replace("", "").replace("", "")));
             } else {
-                option.setOdds("-");
+                option.setNote("-");
             }
         }
         try {
@@ -973,11 +973,11 @@ public class BeiDanActivity extends
             loseGrid.setAdapter(loseAdapter);
             ((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(match.homeTeam);
             ((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(match.tag);
-            ((TextView) view.findViewById(R.id.touzhutitle_tv_oupeisheng)).setText(match.europeWin);
-            ((TextView) view.findViewById(R.id.touzhutitle_tv_oupeiping)).setText(match.europeDraw);
-            ((TextView) view.findViewById(R.id.touzhutitle_tv_oupeifu)).setText(match.europeLose);
-            okButton.setOnClickListener(new BeiDanScoreConfirmListener(this, dialog, winAdapter, match, drawAdapter, loseAdapter, callback));
-            resetButton.setOnClickListener(new BeiDanScoreClearListener(this, dialog));
+            ((TextView) view.findViewById(R.id.touzhutitle_tv_oupeisheng)).setText(match.hint);
+            ((TextView) view.findViewById(R.id.touzhutitle_tv_oupeiping)).setText(match.bonusText);
+            ((TextView) view.findViewById(R.id.touzhutitle_tv_oupeifu)).setText(match.stakeText);
+            okButton.setOnClickListener(new BeiDanConfirmClickListener(this, dialog, winAdapter, match, drawAdapter, loseAdapter, callback));
+            resetButton.setOnClickListener(new BeiDanDismissClickListener(this, dialog));
         } catch (Exception e) {
             showToast(e.getMessage());
         }
@@ -1020,8 +1020,8 @@ public class BeiDanActivity extends
             TicketGroup group = getMatches().get(i);
 
             TicketGroup newgroup = new TicketGroup();
-            newgroup.groupTitle = group.groupTitle;
-            newgroup.groupSubtitle = group.groupSubtitle;
+            newgroup.setGroupName(group.getGroupName());
+            newgroup.setGroupTime(group.getGroupTime());
             newgroup.setGroupCode(group.getGroupCode());
             newgroup.groupKey = group.groupKey;
             for (int j = 0; j < group.getTicketCount(); j++) {
@@ -1114,7 +1114,7 @@ public class BeiDanActivity extends
     /**
      * 更新右下角投注数目显示
      */
-    private void updateBetCount(int totalBet) {
+    final void updateBetCount(int totalBet) {
         if (countText != null && moneyText != null) {
             zhuLabel.setText("");
             countText.setText(String.valueOf(totalBet));
@@ -1125,7 +1125,7 @@ public class BeiDanActivity extends
     /**
      * 按玩法设置期次选项
      */
-    private void showOptionsForType(int playType) {
+    final void showOptionsForType(int playType) {
         if (playType == 10) {
             playTypeSelector.getGroups().get(1).setItems(secondOptions);
         } else {
@@ -1137,7 +1137,7 @@ public class BeiDanActivity extends
 
     @Override
     public final void prepareData() {
-        addMatchSetup(true, false, false, true);
+        buildMenu(true, false, false, true);
     }
 
     /**
@@ -1385,7 +1385,7 @@ public class BeiDanActivity extends
     /**
      * 从分割后的字段填充比赛
      */
-    private static BetTicket fillMatchFields(BetTicket match,
+    static BetTicket fillMatchFields(BetTicket match,
                                              String[] strs) {
         match.label = strs[0];
         match.sequence = strs[1];
@@ -1397,9 +1397,9 @@ public class BeiDanActivity extends
         if (strs[10] != null && strs[10].length() > 0) {
             String s3[] = strs[10].split(" ");
             if (s3.length == 3) {
-                match.europeWin = s3[0];
-                match.europeDraw = s3[1];
-                match.europeLose = s3[2];
+                match.hint = s3[0];
+                match.bonusText = s3[1];
+                match.stakeText = s3[2];
             }
         }
         match.selection = strs[11];
@@ -1436,8 +1436,8 @@ public class BeiDanActivity extends
             }
         }
         TicketGroup group = new TicketGroup();
-        group.groupTitle = match.label;
-        group.groupSubtitle = match.matchKey;
+        group.setGroupName(match.label);
+        group.setGroupTime(match.matchKey);
         group.setGroupCode(match.groupCode);
         group.groupKey = match.groupKey;
         group.addTicket(match);
@@ -1449,10 +1449,10 @@ public class BeiDanActivity extends
      */
     private void bindMatchItem(BeiDanViewsHolder holder,
                                BetTicket matchInfo) {
-        if (holder.middleText != null) {
-            setTextColorRed(holder.middleText, 0xff000000);
+        if (holder.totalText != null) {
+            applyTextColor(holder.totalText, 0xff000000);
         }
-        holder.betLayout.setVisibility(View.GONE);
+        holder.actionBar.setVisibility(View.GONE);
         holder.scoreText.setVisibility(View.VISIBLE);
         if (matchInfo.timeLimit.equals("")) {
             holder.scoreText.setText("");
@@ -1480,15 +1480,15 @@ public class BeiDanActivity extends
             if (!singleMode) {
                 bindMatchItem(holderA, matchInfo);
                 if (matchInfo.timeLimit.equals("")) {
-                    holderA.markOne.setVisibility(View.VISIBLE);
-                    setTextColorRed(holderA.labelOne, 0xFFff0000);
+                    holderA.iconD.setVisibility(View.VISIBLE);
+                    applyTextColor(holderA.labelOne, 0xFFff0000);
                 } else if (matchInfo.timeLimit.equals("")) {
-                    holderA.markTwo.setVisibility(View.VISIBLE);
-                    setTextColorRed(holderA.middleText, 0xFFff0000);
-                    setTextColorRed(holderA.labelTwo, 0xFFff0000);
+                    holderA.iconE.setVisibility(View.VISIBLE);
+                    applyTextColor(holderA.totalText, 0xFFff0000);
+                    applyTextColor(holderA.labelTwo, 0xFFff0000);
                 } else if (matchInfo.timeLimit.equals("")) {
-                    holderA.markThree.setVisibility(View.VISIBLE);
-                    setTextColorRed(holderA.labelThree, 0xFFff0000);
+                    holderA.iconF.setVisibility(View.VISIBLE);
+                    applyTextColor(holderA.labelThree, 0xFFff0000);
                 }
             }
         }
@@ -1612,12 +1612,12 @@ public class BeiDanActivity extends
             if (!singleMode) {
                 bindMatchItem(holderA, matchInfo);
                 if (matchInfo.timeLimit.equals("")) {
-                    holderA.markOne.setVisibility(View.VISIBLE);
-                    setTextColorRed(holderA.titleView,
+                    holderA.iconD.setVisibility(View.VISIBLE);
+                    applyTextColor(holderA.titleView,
                             0xFFff0000);
                 } else if (matchInfo.timeLimit.equals("")) {
-                    holderA.markTwo.setVisibility(View.VISIBLE);
-                    setTextColorRed(holderA.detailView,
+                    holderA.iconF.setVisibility(View.VISIBLE);
+                    applyTextColor(holderA.detailView,
                             0xFFff0000);
                 }
             }
@@ -1628,7 +1628,7 @@ public class BeiDanActivity extends
      * 重新发送缓存的比赛列表请求
      */
     @Override
-    public final void bindMatchItemCallback(int arg, Message msg) {
+    public final void onResponse(int arg, Message msg) {
 
         BaseResponse result = getCacheFor(arg);
 
@@ -1652,14 +1652,14 @@ public class BeiDanActivity extends
     @Override
     public final void onIssueChanged(final String text) {
         int helpId = 0;
-        if (text.equals(chuanfaKeyText)) {
+        if (text.equals(matchFilterLabel)) {
             showFilterDialog();
 
-        } else if (text.equals(playSelectKeyText)) {
+        } else if (text.equals(playSelectLabel)) {
             showOptionsForType(playType);
             playTypeSelector.show();
 
-        } else if (text.equals(playInfoKeyText)) {
+        } else if (text.equals(playInfoLabel)) {
             if (LotteryUtils.abs(playType) == 5) {
                 helpId = HelpActivity.HELP_RANGQIU_SPF;
             } else if (LotteryUtils.abs(playType) == 8) {
@@ -1674,7 +1674,7 @@ public class BeiDanActivity extends
                 helpId = HelpActivity.HELP_SHENGFUGUOGUAN;
             }
             startActivityForResult(HelpActivity.newIntent(this, helpId), -1);
-        } else if (text.equals(buyTogetherKeyText)) {
+        } else if (text.equals(buyTogetherLabel)) {
             if (!isLoggedIn()) {
                 showLongToast(getString(R.string.nologintoast));
             } else if (defaultPass == 1) {
@@ -1685,7 +1685,7 @@ public class BeiDanActivity extends
             } else {
                 showLongToast("无对应期次合买");
             }
-        } else if (text.equals(saveKeyText)) {
+        } else if (text.equals(saveLabel)) {
             int count = 0;
             for (int i = 0; i < getMatches().size(); i++) {
                 count += getMatches().get(i).countValid();
@@ -1934,7 +1934,7 @@ public class BeiDanActivity extends
      */
     HashMap<Byte, boolean[]> enabledPlayTypes = new HashMap<Byte, boolean[]>();
 
-    private boolean[] getEnabledPlayTypes(byte type) {
+    final boolean[] getEnabledPlayTypes(byte type) {
         return enabledPlayTypes.get(type);
     }
 
@@ -2096,7 +2096,7 @@ public class BeiDanActivity extends
             }
         }
         showLogoWait();
-        requestDispatcher.send(getClass().getName(), IssueRequestBuilder.build(getMessageCallback(),
+        requestDispatcher.send(getClass().getName(), RequestBuilder.buildIssueRequest(getMessageCallback(),
                 ClientConfig.getInstance(), (byte) 2));
         keepScreenOn();
     }
@@ -2105,7 +2105,7 @@ public class BeiDanActivity extends
 
     @Override
     protected void onDestroy() {
-        PreferenceUtil.putInt(this,
+        SharedPrefsUtil.putInt(this,
                 "beijingdanchangremberplaytype", playType);
         matchGroups = null;
         selectedNames = null;

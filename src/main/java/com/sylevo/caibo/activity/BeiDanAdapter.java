@@ -17,7 +17,7 @@ import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.app.ticket.ViewHolder;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.LotteryUtils;
-import com.zentarex.util.SelectionUtils;
+import com.zentarex.util.ScoreRules;
 import com.zentarex.util.text.AppStorage;
 import com.zentarex.util.text.StringUtils;
 import com.zentarex.widget.MyHorizontalScrollView;
@@ -98,7 +98,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			BeiDanRowHolderA rowA = convertView == null || !(convertView.getTag() instanceof BeiDanRowHolderA)
 				?null:(BeiDanRowHolderA) convertView.getTag();
 			if (rowA == null) {
-				rowA = new BeiDanRowHolderA(activity, activity.orderCallback);
+				rowA = new BeiDanRowHolderA(activity, activity.scoreCallback);
 				convertView = inflater.inflate(R.layout.control_threetree_jc_childitem_horiz_parent, null);
 				rowA.nameText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
 				rowA.oddsText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_jiezhitime);
@@ -138,14 +138,14 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			// colours, arrows and visibility from the match it last showed, and the later steps
 			// only overlay the current ticket's state.
 			resetItemState(rowA, bf);
-			bindMenuVisibility(activity.getPlayTypeFlags((byte) 5), rowA, bf, groupPosition);
+			bindMenuVisibility(activity.getEnabledPlayTypes((byte) 5), rowA, bf, groupPosition);
 			
 			// A recycled row may have been left swiped open, so it is scrolled back to show the
 			// match content.
 			rowA.scrollView.scrollTo(0, 0);
-			rowA.nameText.setText(bf.leagueName);
-			rowA.teamText.setText(bf.hostTeam);
-			rowA.handicapText.setText(bf.guestTeam);
+			rowA.nameText.setText(bf.league);
+			rowA.teamText.setText(bf.homeTeam);
+			rowA.handicapText.setText(bf.awayTeam);
 			// The handicap label is hidden only when the text is exactly "0"; any other text, such
 			// as "0.0", is shown in parentheses.
 			if (bf.getHandicap().equals("0")) {
@@ -159,7 +159,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			rowA.labelOne.setText(LotteryUtils.truncateDecimal(bf.betNote.replace("a", "").replace("d", "")));
 			rowA.labelTwo.setText(LotteryUtils.truncateDecimal(bf.passNote.replace("a", "").replace("d", "")));
 			rowA.labelThree.setText(LotteryUtils.truncateDecimal(bf.matchNote.replace("a", "").replace("d", "")));
-			rowA.scoreText.setText(bf.matchNo);
+			rowA.scoreText.setText(bf.matchNumber);
 			// In single mode the adapter colours the selection itself; otherwise the activity
 			// binds the holder.
 			if (activity.singleMode) {
@@ -172,7 +172,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			// on the one the recycled row showed before.
 			BeiDanUnlockClickListener listener = new BeiDanUnlockClickListener(this,
 				rowA, bf, groupPosition);
-			rowA.setClickListenerAll(listener);
+			rowA.setAllClickListeners(listener);
 		} else if (activity.playType == 6) {
 			convertView = getUpDownDoubleChildView(convertView, bf, groupPosition);
 		} else if (activity.playType == 7) {
@@ -186,7 +186,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			BeiDanDetailViewHolder viewHolder = convertView == null || !(convertView.getTag() instanceof
 				BeiDanDetailViewHolder)?null:(BeiDanDetailViewHolder) convertView.getTag();
 			if (viewHolder == null) {
-				viewHolder = new BeiDanDetailViewHolder(activity, activity.orderCallback);
+				viewHolder = new BeiDanDetailViewHolder(activity, activity.scoreCallback);
 				convertView = inflater.inflate(R.layout.control_bd_sfguoguan_childitem_horiz_parent, null);
 				viewHolder.nameText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
 				viewHolder.iconView = (ImageView) convertView.findViewById(R.id.bd_sfguoguanitem_img_icon);
@@ -222,12 +222,12 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				viewHolder.iconView.setImageBitmap(null);
 			}
 			resetItemState(viewHolder, bf);
-			boolean[] flags = activity.getPlayTypeFlags((byte) 10);
+			boolean[] flags = activity.getEnabledPlayTypes((byte) 10);
 			// Only tickets whose channel is "足球" or "篮球" use the configured flags. Every other
 			// sport gets a fixed set whose fourth entry is false, which hides timeText in
 			// bindMenuVisibility.
 			if (!StringUtils.isEmpty((Object) bf.channel) && (bf.channel.equals("足球") || bf.channel.equals("篮球"))) {
-				flags = activity.getPlayTypeFlags((byte) 10);
+				flags = activity.getEnabledPlayTypes((byte) 10);
 			} else {
 				flags = new boolean[] {
 					true, true, true, false
@@ -236,9 +236,9 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			bindMenuVisibility(flags, viewHolder, bf, groupPosition);
 			
 			viewHolder.scrollView.scrollTo(0, 0);
-			viewHolder.nameText.setText(bf.leagueName);
-			viewHolder.teamText.setText(bf.hostTeam);
-			viewHolder.handicapText.setText(bf.guestTeam);
+			viewHolder.nameText.setText(bf.league);
+			viewHolder.teamText.setText(bf.homeTeam);
+			viewHolder.handicapText.setText(bf.awayTeam);
 			// The minus sign is removed before comparing, so "-0" and "0.0" both hide the label. A
 			// handicap that is not a number makes parseDouble throw NumberFormatException. A label
 			// that is shown keeps its sign.
@@ -250,7 +250,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			}
 			viewHolder.titleView.setText(LotteryUtils.truncateDecimal(bf.betNote.replace("a", "").replace("d", "")));
 			viewHolder.detailView.setText(LotteryUtils.truncateDecimal(bf.matchNote.replace("a", "").replace("d", "")));
-			viewHolder.scoreText.setText(bf.matchNo);
+			viewHolder.scoreText.setText(bf.matchNumber);
 			// In single mode, valueView and statusView appear only on the very first child of the
 			// first group. In any other mode they are always hidden.
 			if (activity.singleMode) {
@@ -263,7 +263,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				viewHolder.statusView.setVisibility(View.GONE);
 			}
 			
-			BallClickListenerNine oddsClickAll = new BallClickListenerNine(this, viewHolder, bf, groupPosition);
+			BeiDanPlainClickListener oddsClickAll = new BeiDanPlainClickListener(this, viewHolder, bf, groupPosition);
 			
 			viewHolder.setClickListenerAll(oddsClickAll);
 		}
@@ -517,7 +517,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 						item2.setBackgroundResource(getItemBackground(false, bf.valid));
 					}
 				} else if (oo.isSelected()) {
-					sb.append(oo.getName()).append(" ");
+					sb.append(oo.getLabel()).append(" ");
 				}
 			}
 			// When any option without its own cell is selected, cell 5 turns selected and lists
@@ -746,10 +746,10 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				bf.setBetTriple(!bf.betTriple);
 			}
 			// The selection is toggled first and checked afterwards. Crossing the limit without
-			// allowsUnlimitedMatches clears all three picks and returns before the repaint. The
+			// isWithinMatchLimit clears all three picks and returns before the repaint. The
 			// row keeps its old look until it is bound again.
-			if (SelectionUtils.isOverLimit(bf, (int) LotteryUtils.toLotteryType(activity.playType))
-				&& !activity.allowsUnlimitedMatches()) {
+			if (ScoreRules.hasHit(bf, (int) LotteryUtils.abs(activity.playType))
+				&& !activity.isWithinMatchLimit()) {
 				activity.showToast("最多只能选择15场比赛");
 				bf.setBetSingle(false);
 				bf.setBetDouble(false);
@@ -772,10 +772,10 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				oo.setSelected(!oo.isSelected());
 				// Type 6 passes playType directly to isOverLimit, while types 5 and 10 convert it
 				// with LotteryUtils.toLotteryType first.
-				if (SelectionUtils.isOverLimit(bf, (int) activity.playType)) {
-					if (!activity.allowsUnlimitedMatches()) {
+				if (ScoreRules.hasHit(bf, (int) activity.playType)) {
+					if (!activity.isWithinMatchLimit()) {
 						// Crossing the limit empties this ticket's option list. With
-						// allowsUnlimitedMatches the new pick is kept and valid is left as it was.
+						// isWithinMatchLimit the new pick is kept and valid is left as it was.
 						activity.showToast("最多只能选择15场比赛");
 						bf.loadOptions(activity.playType).clear();
 					}
@@ -797,8 +797,8 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			if (index != -1) {
 				BetOption oo = bf.loadOptions(activity.playType).get(index);
 				oo.setSelected(!oo.isSelected());
-				if (SelectionUtils.isOverLimit(bf, (int) activity.playType)) {
-					if (!activity.allowsUnlimitedMatches()) {
+				if (ScoreRules.hasHit(bf, (int) activity.playType)) {
+					if (!activity.isWithinMatchLimit()) {
 						activity.showToast("最多只能选择15场比赛");
 						bf.loadOptions(activity.playType).clear();
 					}
@@ -818,8 +818,8 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			if (index != -1) {
 				BetOption oo = bf.loadOptions(activity.playType).get(index);
 				oo.setSelected(!oo.isSelected());
-				if (SelectionUtils.isOverLimit(bf, (int) activity.playType)) {
-					if (!activity.allowsUnlimitedMatches()) {
+				if (ScoreRules.hasHit(bf, (int) activity.playType)) {
+					if (!activity.isWithinMatchLimit()) {
 						activity.showToast("最多只能选择15场比赛");
 						bf.loadOptions(activity.playType).clear();
 					}
@@ -846,8 +846,8 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 					BetOption oo = bf.loadOptions(activity.playType)
 						.get(index == 0?0:index == 1?10:index == 2?15:index == 3?2:index == 4?11:-1);
 					oo.setSelected(!oo.isSelected());
-					if (SelectionUtils.isOverLimit(bf, (int) activity.playType)) {
-						if (!activity.allowsUnlimitedMatches()) {
+					if (ScoreRules.hasHit(bf, (int) activity.playType)) {
+						if (!activity.isWithinMatchLimit()) {
 							activity.showToast("最多只能选择15场比赛");
 							bf.loadOptions(activity.playType).clear();
 						}
@@ -859,7 +859,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				// The "more" cell opens the activity's option picker with a callback for this row.
 				// refresh is cleared so the row is not repainted here, since nothing has changed
 				// yet.
-				activity.showMoreOptions(new MatchMoreSelectCallback(this, viewHolder, bf, groupPosition), bf);
+				activity.showScoreDialog(new BeiDanBetCallback(this, viewHolder, bf, groupPosition), bf);
 				refresh = false;
 			}
 		} else if (activity.playType == 10) {
@@ -870,8 +870,8 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			} else if (viewId == R.id.bd_sfguoguanitem_btnlose) {
 				bf.setBetTriple(!bf.betTriple);
 			}
-			if (SelectionUtils.isOverLimit(bf, (int) LotteryUtils.toLotteryType(activity.playType))
-				&& !activity.allowsUnlimitedMatches()) {
+			if (ScoreRules.hasHit(bf, (int) LotteryUtils.abs(activity.playType))
+				&& !activity.isWithinMatchLimit()) {
 				activity.showToast("最多只能选择15场比赛");
 				bf.setBetSingle(false);
 				bf.setBetDouble(false);
@@ -883,7 +883,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		// the header of groupPosition.
 		if (refresh) {
 			bindItemState(holder, bf);
-			activity.refreshSelection();
+			activity.updateSelection();
 			activity.updateGroupSelection(groupPosition);
 		}
 	}
@@ -954,7 +954,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		BeiDanViewHolderB viewHolder = convertView == null || !(convertView.getTag() instanceof BeiDanViewHolderB)
 																																	?null:(BeiDanViewHolderB) convertView.getTag();
 		if (viewHolder == null) {
-			viewHolder = new BeiDanViewHolderB(activity, activity.orderCallback);
+			viewHolder = new BeiDanViewHolderB(activity, activity.scoreCallback);
 			convertView = inflater.inflate(R.layout.control_threetree_jc_childitem_horiz_beidangoals_parent, null);
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
 			viewHolder.oddsText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_jiezhitime);
@@ -994,7 +994,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			// The styling loop uses mapPlayType(7) as its bound, so it must be at most the eight
 			// text views added above.
 			for (int i = 0; i < BetTicket.mapPlayType(7); i++) {
-				activity.applyGoalsLogoStyle(viewHolder.getTextViews().get(i));
+				activity.applyNumFont(viewHolder.getTextViews().get(i));
 			}
 			
 			viewHolder.getArrowImages().add((ImageView) convertView.findViewById(R.id.beidangoals_item_img_rise_0));
@@ -1029,14 +1029,14 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		}
 		
 		resetItemState(viewHolder, bf);
-		boolean[] flags = activity.getPlayTypeFlags((byte) 7);
+		boolean[] flags = activity.getEnabledPlayTypes((byte) 7);
 		bindMenuVisibility(flags, viewHolder, bf, groupPosition);
 		
 		viewHolder.scrollView.scrollTo(0, 0);
-		viewHolder.nameText.setText(bf.leagueName);
-		viewHolder.teamText.setText(bf.hostTeam);
-		viewHolder.handicapText.setText(bf.guestTeam);
-		viewHolder.scoreText.setText(bf.matchNo);
+		viewHolder.nameText.setText(bf.league);
+		viewHolder.teamText.setText(bf.homeTeam);
+		viewHolder.handicapText.setText(bf.awayTeam);
+		viewHolder.scoreText.setText(bf.matchNumber);
 		
 		// Odds and arrows are written only when the code array has at least one entry per cell.
 		// Otherwise the score texts are left as they are.
@@ -1172,7 +1172,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		BeiDanViewHolderA viewHolder = convertView == null || !(convertView.getTag() instanceof BeiDanViewHolderA)
 																																		 ?null:(BeiDanViewHolderA) convertView.getTag();
 		if (viewHolder == null) {
-			viewHolder = new BeiDanViewHolderA(activity, activity.orderCallback);
+			viewHolder = new BeiDanViewHolderA(activity, activity.scoreCallback);
 			convertView = inflater.inflate(R.layout.control_threetree_jc_childitem_horiz_beidanflatnegative_parent,
 				null);
 			
@@ -1213,7 +1213,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			viewHolder.getTextViews().add((TextView) convertView.findViewById(R.id.beidanflatnegitave_item_tv_logo_7));
 			viewHolder.getTextViews().add((TextView) convertView.findViewById(R.id.beidanflatnegitave_item_tv_logo_8));
 			for (int i = 0, len = BetTicket.mapPlayType(8); i < len; i++) {
-				activity.applyLogoStyle(viewHolder.getTextViews().get(i));
+				activity.applyFont(viewHolder.getTextViews().get(i));
 			}
 			
 			viewHolder.getArrowImages().add(
@@ -1261,15 +1261,15 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		}
 		
 		resetItemState(viewHolder, bf);
-		boolean[] flags = activity.getPlayTypeFlags((byte) 8);
+		boolean[] flags = activity.getEnabledPlayTypes((byte) 8);
 		
 		bindMenuVisibility(flags, viewHolder, bf, groupPosition);
 		
 		viewHolder.scrollView.scrollTo(0, 0);
-		viewHolder.nameText.setText(bf.leagueName);
-		viewHolder.teamText.setText(bf.hostTeam);
-		viewHolder.handicapText.setText(bf.guestTeam);
-		viewHolder.scoreText.setText(bf.matchNo);
+		viewHolder.nameText.setText(bf.league);
+		viewHolder.teamText.setText(bf.homeTeam);
+		viewHolder.handicapText.setText(bf.awayTeam);
+		viewHolder.scoreText.setText(bf.matchNumber);
 		
 		// Odds are written only when the code array covers all cells. bf.loadOptions(8) must hold
 		// at least as many entries.
@@ -1306,7 +1306,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		BeiDanViewHolderD viewHolder = convertView == null || !(convertView.getTag() instanceof BeiDanViewHolderD)
 																																	?null:(BeiDanViewHolderD) convertView.getTag();
 		if (viewHolder == null) {
-			viewHolder = new BeiDanViewHolderD(activity, activity.orderCallback);
+			viewHolder = new BeiDanViewHolderD(activity, activity.scoreCallback);
 			convertView = inflater.inflate(R.layout.control_threetree_jc_childitem_horiz_updowndouble_parent, null);
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
 			viewHolder.oddsText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_jiezhitime);
@@ -1350,7 +1350,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			viewHolder.getTextViews().add(
 				(TextView) convertView.findViewById(R.id.updowndoublei_item_tv_logo_downdouble));
 			for (int i = 0, len = BetTicket.mapPlayType(6); i < len; i++) {
-				activity.applyLogoStyle(viewHolder.getTextViews().get(i));
+				activity.applyFont(viewHolder.getTextViews().get(i));
 			}
 			
 			viewHolder.getScoreTexts().add(
@@ -1377,13 +1377,13 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		}
 		
 		resetItemState(viewHolder, bf);
-		boolean[] flags = activity.getPlayTypeFlags((byte) 6);
+		boolean[] flags = activity.getEnabledPlayTypes((byte) 6);
 		bindMenuVisibility(flags, viewHolder, bf, groupPosition);
 		viewHolder.scrollView.scrollTo(0, 0);
-		viewHolder.nameText.setText(bf.leagueName);
-		viewHolder.teamText.setText(bf.hostTeam);
-		viewHolder.handicapText.setText(bf.guestTeam);
-		viewHolder.scoreText.setText(bf.matchNo);
+		viewHolder.nameText.setText(bf.league);
+		viewHolder.teamText.setText(bf.homeTeam);
+		viewHolder.handicapText.setText(bf.awayTeam);
+		viewHolder.scoreText.setText(bf.matchNumber);
 		
 		// Odds are written only when the code array covers all four cells; option i and code i
 		// describe the same cell.
@@ -1422,7 +1422,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		BeiDanViewHolderC viewHolder = convertView == null || !(convertView.getTag() instanceof BeiDanViewHolderC)
 																																	?null:(BeiDanViewHolderC) convertView.getTag();
 		if (viewHolder == null) {
-			viewHolder = new BeiDanViewHolderC(activity, activity.orderCallback);
+			viewHolder = new BeiDanViewHolderC(activity, activity.scoreCallback);
 			convertView = inflater.inflate(R.layout.control_threetree_jc_childitem_horiz_beidanmatch_parent, null);
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_leaguename);
 			viewHolder.oddsText = (TextView) convertView.findViewById(R.id.jc_itemhead_tv_jiezhitime);
@@ -1459,7 +1459,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			viewHolder.getTextViews().add((TextView) convertView.findViewById(R.id.beidanmatchitem_tv_logo_5));
 			// All six text views, including the "more" cell's, get the logo style.
 			for (int i = 0, len = viewHolder.getTextViews().size(); i < len; i++) {
-				activity.applyLogoStyle(viewHolder.getTextViews().get(i));
+				activity.applyFont(viewHolder.getTextViews().get(i));
 			}
 			
 			viewHolder.getArrowImages().add((ImageView) convertView.findViewById(R.id.beidanmatchitem_img_rise_0));
@@ -1490,14 +1490,14 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		}
 		
 		resetItemState(viewHolder, bf);
-		boolean[] flags = activity.getPlayTypeFlags((byte) 9);
+		boolean[] flags = activity.getEnabledPlayTypes((byte) 9);
 		bindMenuVisibility(flags, viewHolder, bf, groupPosition);
 		
 		viewHolder.scrollView.scrollTo(0, 0);
-		viewHolder.nameText.setText(bf.leagueName);
-		viewHolder.teamText.setText(bf.hostTeam);
-		viewHolder.handicapText.setText(bf.guestTeam);
-		viewHolder.scoreText.setText(bf.matchNo);
+		viewHolder.nameText.setText(bf.league);
+		viewHolder.teamText.setText(bf.homeTeam);
+		viewHolder.handicapText.setText(bf.awayTeam);
+		viewHolder.scoreText.setText(bf.matchNumber);
 		
 		int showCount = bf.getCodeArray().length;
 		
@@ -1524,7 +1524,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 		}
 		// Cell 5 gets the same listener as the others; onOptionClick tells it apart by index and
 		// opens the option picker instead of toggling.
-		MatchOptionClickListener oddsClickAll = new MatchOptionClickListener(this, viewHolder, bf,
+		BallClickListenerNine oddsClickAll = new BallClickListenerNine(this, viewHolder, bf,
 			groupPosition);
 		
 		for (int i = 0, len = BetTicket.mapPlayType(9); i < len; i++) {

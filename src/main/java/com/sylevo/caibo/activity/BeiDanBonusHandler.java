@@ -18,18 +18,18 @@ final class BeiDanBonusHandler extends Handler
     @Override
     public final void handleMessage(Message message)
     {
-        // While autoSelectFirst is set, the first ticket of the first non-empty group is selected,
-        // and the flag is then cleared, so later messages change nothing. If every group is empty,
-        // the flag stays set.
-        if(activity.autoSelectFirst && activity.getMatches().size() != 0)
+        // Until initialized is set, the first ticket of the first non-empty group is selected,
+        // and initialized is then set, so later messages change nothing. If every group is empty,
+        // initialized stays unset.
+        if(!activity.initialized && activity.getMatches().size() != 0)
         {
             for(int i = 0; i < activity.getMatches().size(); i++)
             {
                 TicketGroup ticketgroup = (TicketGroup)activity.getMatches().get(i);
                 if(ticketgroup.getTicketCount() != 0)
                 {
-                    ticketgroup.getTicket(0).setSelected(true);
-                    activity.autoSelectFirst = false;
+                    ticketgroup.getTicket(0).checked = true;
+                    activity.initialized = true;
                     activity.adapter.notifyDataSetChanged();
                     break;
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylevo.app.ticket.BetOption;
 import com.sylevo.app.ticket.BetTicket;
 import com.zentarex.transaction.EventCallback;
-import com.zentarex.widget.OptionPanel;
+import com.zentarex.widget.ScoreOptionAdapter;
 
 /**
  * Copies the checks from the three dialog panels into the ticket's option list 9, then notifies
@@ -16,7 +16,7 @@ final class BeiDanConfirmClickListener
     implements android.view.View.OnClickListener
 {
 
-    BeiDanConfirmClickListener(BeiDanActivity beidanactivity, Dialog dialog1, OptionPanel panel1, BetTicket betticket, OptionPanel panel2, OptionPanel panel3, EventCallback eventcallback)
+    BeiDanConfirmClickListener(BeiDanActivity beidanactivity, Dialog dialog1, ScoreOptionAdapter panel1, BetTicket betticket, ScoreOptionAdapter panel2, ScoreOptionAdapter panel3, EventCallback eventcallback)
     {
         super();
         activity = beidanactivity;
@@ -73,9 +73,9 @@ final class BeiDanConfirmClickListener
 
     final BeiDanActivity activity;
     final Dialog dialog;
-    final OptionPanel firstPanel;
+    final ScoreOptionAdapter firstPanel;
     final EventCallback listener;
     final BetTicket ticket;
-    final OptionPanel secondPanel;
-    final OptionPanel thirdPanel;
+    final ScoreOptionAdapter secondPanel;
+    final ScoreOptionAdapter thirdPanel;
 }

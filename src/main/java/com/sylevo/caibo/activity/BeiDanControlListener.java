@@ -59,7 +59,7 @@ final class BeiDanControlListener
                 }
                 j++;
             } while(true);
-            // The first selected option in group 1 sets passType and issue and reloads the
+            // The first selected option in group 1 sets defaultPass and issue and reloads the
             // matches. With no selection, nothing is reloaded.
             ScreeningGroup screeninggroup1 = (ScreeningGroup)activity.yuceGroups.get(1);
             int k = 0;
@@ -70,7 +70,7 @@ final class BeiDanControlListener
                 OptionItem optionitem = (OptionItem)screeninggroup1.getItems().get(k);
                 if(optionitem.isSelected())
                 {
-                    activity.passType = optionitem.getStatus();
+                    activity.defaultPass = optionitem.getStatus();
                     // Any status but 1 disables confirm and shows a toast. In that case singleMode
                     // is true only for status 0.
                     if(optionitem.getStatus() != 1)
@@ -91,16 +91,16 @@ final class BeiDanControlListener
                             activity.confirmButton.setEnabled(false);
                     }
                     activity.issue = optionitem.getValue();
-                    activity.loadMatches(activity.playType);
+                    activity.setPlayTypeTitle(activity.playType, true);
                     break;
                 }
                 k++;
             } while(true);
         } else
         if(((String)aobj[0]).equals("\u80DC\u8D1F\u8FC7\u5173"))
-            activity.selectPlayType(10);
+            activity.showOptionsForType(10);
         else
-            activity.selectPlayType(5);
+            activity.showOptionsForType(5);
         return false;
     }
 

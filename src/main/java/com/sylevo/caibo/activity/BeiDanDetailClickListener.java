@@ -25,7 +25,7 @@ final class BeiDanDetailClickListener
         Context context = holder.activity.context;
         // Closes the swipe menu, then opens match details keyed by user id and ticket summary.
         // "201" and "1" are passed as they stand.
-        beidanactivity.startActivity(MatchDetailsActivity.createIntent(context, BeiDanActivity.getUserId(), ticket.summary, "201", ticket.formatTime("yyyy-mm-dd"), "1"));
+        beidanactivity.startActivity(MatchDetailsActivity.createIntent(context, BeiDanActivity.getLoginUserId(), ticket.summary, "201", ticket.formatTime("yyyy-mm-dd"), "1"));
     }
 
     final BeiDanAdapter holder;

@@ -27,13 +27,13 @@ final class BeiDanGroupTouchListener
         // Action 1 is ACTION_UP, so the group toggles on release, and expanding also selects it.
         // Returning true consumes every touch, so the view's own click handling does not run.
         if(motionevent.getAction() == 1 && i != -1)
-            if(!holder.activity.listView.isGroupExpanded(i))
+            if(!holder.activity.matchListView.isGroupExpanded(i))
             {
-                holder.activity.listView.expandGroup(i);
-                holder.activity.listView.setSelectedGroup(i);
+                holder.activity.matchListView.expandGroup(i);
+                holder.activity.matchListView.setSelectedGroup(i);
             } else
             {
-                holder.activity.listView.collapseGroup(i);
+                holder.activity.matchListView.collapseGroup(i);
             }
         return true;
     }

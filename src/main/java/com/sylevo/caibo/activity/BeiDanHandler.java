@@ -17,6 +17,6 @@ final class BeiDanHandler extends Handler
     public final void handleMessage(Message message)
     {
         // Every message refreshes the selection from index 0, whatever its what code.
-        activity.refreshSelection(0);
+        activity.updateGroupSelection(0);
     }
 }

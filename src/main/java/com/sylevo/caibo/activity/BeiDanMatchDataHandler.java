@@ -37,7 +37,7 @@ final class BeiDanMatchDataHandler extends BaseMessageCallback
                         // Each entry is split on "||" and must have at least ten fields, since
                         // field 9 is read.
                         String as[] = ((String)bettinggameinfo.matches.get(i)).split("\\|\\|");
-                        BeiDanActivity.parseTicket(betticket, as);
+                        BeiDanActivity.fillMatchFields(betticket, as);
                         // For play type 5, field 9 holds bet, pass and match notes separated by
                         // commas, in that order. Missing trailing parts leave those notes unset,
                         // so "a,b" sets only betNote and passNote.
@@ -76,7 +76,7 @@ final class BeiDanMatchDataHandler extends BaseMessageCallback
                     {
                         BetTicket betticket2 = new BetTicket();
                         String as2[] = ((String)bettinggameinfo.matches.get(l)).split("\\|\\|");
-                        BeiDanActivity.parseTicket(betticket2, as2);
+                        BeiDanActivity.fillMatchFields(betticket2, as2);
                         for(int i1 = 0; i1 < activity.getMatches().size(); i1++)
                         {
                             TicketGroup ticketgroup1 = (TicketGroup)activity.getMatches().get(i1);
@@ -85,11 +85,11 @@ final class BeiDanMatchDataHandler extends BaseMessageCallback
                             {
                                 BetTicket betticket3 = ticketgroup1.getTicket(j1);
                                 // For other play types, a matching ticket's codes are cleared and
-                                // the whole of field 9 becomes its noteText.
+                                // the whole of field 9 becomes its rawText (the odds list getCodeArray splits).
                                 if(betticket3.summary.equals(betticket2.summary))
                                 {
                                     betticket3.clearCodeArray();
-                                    betticket3.noteText = as2[9];
+                                    betticket3.rawText = as2[9];
                                 }
                                 j1++;
                             }

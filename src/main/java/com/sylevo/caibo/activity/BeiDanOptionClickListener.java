@@ -41,7 +41,7 @@ final class BeiDanOptionClickListener
         ticket.valid = flag;
         holder.bindItemState(row, ticket);
         holder.activity.refreshOptions();
-        holder.activity.refreshSelection(index);
+        holder.activity.updateGroupSelection(index);
     }
 
     final BeiDanAdapter holder;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylevo.app.ticket.BetTicket;
 
 /**
- * Passes clicks on a BeiDanDetailViewHolder to onBetClick in single mode only. In any other mode
+ * Passes clicks on a BeiDanDetailViewHolder to onOptionClick in single mode only. In any other mode
  * the click is ignored.
  */
 final class BeiDanPlainClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class BeiDanPlainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (host.activity.singleMode) {
-            BeiDanAdapter.onBetClick(host, v.getId(), holder, bet, index);
+            host.onOptionClick(v.getId(), holder, bet, index);
         }
     }
 }

@@ -8,9 +8,9 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.sylevo.app.protocol.BaseResponse;
-import com.sylevo.app.protocol.RequestBuilder;
-import com.sylevo.app.request.MinMaxBuyAmountRequest;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.lottery.response.UserDetailRequest;
 import com.sylevo.lottery.response.ProductListRequest;
 import com.sylevo.lottery.response.TicketRequest;
 import com.sylevo.response.JineFanweiResponse;
@@ -42,7 +42,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 	 * change both together.
 	 */
 	private int maxBetAmount = 200000;
-	private View.OnClickListener editClickListener = new BeiDanEditClickListener(this);
+	private View.OnClickListener editClickListener = new BeiDanQRStartClickListener(this);
 	public ArrayList<BetTicket> selectedMatches;
 	/**
 	 * createIntent and onCreate must use these same keys. onCreate passes the value under
@@ -82,7 +82,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 	 */
 	private String buildBetCode(byte playType, String betCount, String multiple) {
 		String code = ScoreRules.detailCode(playType);
-		String result = QueryEncoder.buildRecord(code, passWays, selectedMatches, betCount, multiple, getPlayType());
+		String result = QueryEncoder.buildRecord(code, passWays, selectedMatches, betCount, multiple, getBetMode());
 		return result;
 	}
 
@@ -91,13 +91,13 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		StringBuffer values = new StringBuffer();
 		StringBuffer indexes = new StringBuffer();
 		String[] codes = new String[2];
-		int size = ticket.getOptions(getBetMode()).size();
-		int length = ticket.getOptionValues().length;
+		int size = ticket.loadOptions(getBetMode()).size();
+		int length = ticket.getCodeArray().length;
 		for (int i = 0; i < size; i++) {
 			// The i < length guard drops selected options that have no matching value. Example: 3
 			// options all selected but 2 values gives values "v0,v1" and indexes "0,1".
-			if (((BetOption) ticket.getOptions(getBetMode()).get(i)).isSelected() && i < length) {
-				StringUtils.append(values, ticket.getOptionValues()[i], ",");
+			if (((BetOption) ticket.loadOptions(getBetMode()).get(i)).isSelected() && i < length) {
+				StringUtils.append(values, ticket.getCodeArray()[i], ",");
 				StringUtils.append(indexes, String.valueOf(i), ",");
 			}
 		}
@@ -111,7 +111,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 	@Override
 	public final void loadData() {
 		int currentBetCount = this.betCount;
-		requestBonusRange(passWays, multiple);
+		showSelectedItems(passWays, multiple);
 	}
 
 	@Override
@@ -129,8 +129,8 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 				if (hemaiCheckBox.isChecked()) {
 					String betCount = String.valueOf(this.betCount);
 					String multiple = String.valueOf(this.multiple);
-					String buildBetCode = buildBetCode(getPlayType(), betCount, multiple);
-					String typeCode = ScoreRules.typeCode(getPlayType());
+					String buildBetCode = buildBetCode(getBetMode(), betCount, multiple);
+					String typeCode = ScoreRules.typeCode(getBetMode());
 
 					Intent intent = BuyTogetherDetailActivity.createIntent(this, String.valueOf(shouldPay), String.valueOf(balance), "400", typeCode, getBetMode(), buildBetCode, playedIssue, this.multiple, "01",
 							isHemai(), showConfirmBetDialog());
@@ -165,8 +165,8 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 	}
 
 	@Override
-	public final void onMessage(int whatMessage, Message msg) {
-		super.onMessage(whatMessage, msg);
+	public final void onResult(int whatMessage, Message msg) {
+		super.onResult(whatMessage, msg);
 		// Both ids deliver a JineFanweiResponse. Bonus is stored for one multiple and shown
 		// scaled: a max of 12.5 at multiple 3 shows 37.5.
 		if (whatMessage == 1535 || whatMessage == 1558) {
@@ -175,9 +175,9 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 				bonus = Double.parseDouble(result.maxAmount);
 				bonusMin = Double.parseDouble(result.minAmount);
 				showBonus(bonus * multiple, bonusMin * multiple);
-				FileLogger.instance.logDebug(jingcaiQrTag, result.minAmount + "," + result.maxAmount);
+				FileLogger.logDebug(jingcaiQrTag, result.minAmount + "," + result.maxAmount);
 			} catch (Exception e) {
-				FileLogger.instance.logDebug(jingcaiQrTag, e.getMessage());
+				FileLogger.logDebug(jingcaiQrTag, e.getMessage());
 			}
 		} else if (whatMessage == 1332) {
 			PurchaseResult result = (PurchaseResult) msg.obj;
@@ -200,7 +200,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 					rewardTime = "预计派奖时间： " + rewardTime;
 				}
 				// 购彩成功
-				showInputDialog(new BeiDanBetSuccessListener(this, result), openTime, rewardTime);
+				showInputDialog(new BeiDanQRCallback(this, result), openTime, rewardTime);
 			} else if (result.betResult == 10) {
 				// 用户投注重复
 				showRepeatBetDialog();
@@ -223,8 +223,8 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		if (balance >= shouldPay) {
 			String betCount = String.valueOf(this.betCount);
 			String multiple = String.valueOf(this.multiple);
-			String betCode = buildBetCode(getPlayType(), betCount, multiple);
-			String betType = ScoreRules.typeCode(getPlayType());
+			String betCode = buildBetCode(getBetMode(), betCount, multiple);
+			String betType = ScoreRules.typeCode(getBetMode());
 			int totalAmount = shouldPay;
 			byte dragStatus = openMode;
 			short betMultiple = this.multiple;
@@ -240,15 +240,15 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 	}
 
 	@Override
-	public final void onMessageWithFlag(int arg0, Message arg1, boolean isNewRequest) {
-		super.onMessageWithFlag(arg0, arg1, isNewRequest);
+	public final void onResultSkipped(int arg0, Message arg1, boolean isNewRequest) {
+		super.onResultSkipped(arg0, arg1, isNewRequest);
 	}
 
 	@Override
-	public final void onResult(int requestId, Message responseStatus) {
+	public final void onResponse(int requestId, Message responseStatus) {
 		super.onResult(requestId, responseStatus);
 		// Resends the cached request for this id. The casts require each id to keep the request
-		// type it was sent with: 1535 TicketRequest, 1558 MinMaxBuyAmountRequest, 1332
+		// type it was sent with: 1535 TicketRequest, 1558 UserDetailRequest, 1332
 		// ProductListRequest.
 		BaseResponse reqParam = getCacheFor(requestId);
 		if (reqParam != null) {
@@ -256,7 +256,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 				TicketRequest mreqParam = (TicketRequest) reqParam;
 				requestSender.sendTicketRequest(getClass().getName(), mreqParam);
 			} else if (requestId == 1558) {
-				MinMaxBuyAmountRequest mreqParam = (MinMaxBuyAmountRequest) reqParam;
+				UserDetailRequest mreqParam = (UserDetailRequest) reqParam;
 				requestSender.sendMinMaxBuyAmountRequest(getClass().getName(), mreqParam);
 			} else if (requestId == 1332) {
 				ProductListRequest mreqParam = (ProductListRequest) reqParam;
@@ -310,12 +310,12 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		StringBuffer indexBuffer = new StringBuffer();
 		for (int i = 0; i < matchSize; i++) {
 			BetTicket ticket = matches.get(i);
-			if (ScoreRules.hasSelection(ticket, (int) getPlayType())) {
+			if (ScoreRules.hasHit(ticket, (int) getBetMode())) {
 				String values;
 				String indexes;
 				// Play types 5 and 10 read the three fixed first/second/third flags, with indexes
 				// 0, 1 and 2, instead of the option list.
-				if (getPlayType() != 5 && getPlayType() != 10) {
+				if (getBetMode() != 5 && getBetMode() != 10) {
 					String[] codes = buildOptionCodes(ticket);
 					values = codes[0];
 					indexes = codes[1];
@@ -323,16 +323,16 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 					StringBuffer optionValues = new StringBuffer();
 					StringBuffer optionIndexes = new StringBuffer();
 					String[] codes = new String[2];
-					if (ticket.firstSelected) {
-						optionValues.append(ticket.firstValue + ",");
+					if (ticket.betSingle) {
+						optionValues.append(ticket.betNote + ",");
 						optionIndexes.append("0,");
 					}
-					if (ticket.secondSelected) {
-						optionValues.append(ticket.secondValue + ",");
+					if (ticket.betDouble) {
+						optionValues.append(ticket.passNote + ",");
 						optionIndexes.append("1,");
 					}
-					if (ticket.thirdSelected) {
-						optionValues.append(ticket.thirdValue + ",");
+					if (ticket.betTriple) {
+						optionValues.append(ticket.matchNote + ",");
 						optionIndexes.append("2,");
 					}
 					// Drops the trailing comma. First and third selected gives
@@ -349,7 +349,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 				indexBuffer.append(ticket.extra).append(":").append(indexes).append(";");
 			}
 			// Marked tickets are collected whether or not they have a selection.
-			if (ticket.marked) {
+			if (ticket.valid) {
 				markedBuffer.append(ticket.extra).append(",");
 			}
 			matchCount++;
@@ -382,7 +382,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 					valueCode.replace("a", "").replace("d", ""), (byte) type, "400", String.valueOf(getBetMode())));
 		} else {
 			byte type = (byte) multiple;
-			requestSender.sendMinMaxBuyAmountRequest(getClass().getName(), RequestBuilder.buildMinMaxBuyAmountRequest(getDataCallback(), ClientConfig.getInstance(), betCode, matchCount, passCode, markedCode, type, indexCode, (byte) 2, getPlayType(), playedIssue));
+			requestSender.sendMinMaxBuyAmountRequest(getClass().getName(), RequestBuilder.buildMinMaxBuyAmountRequest(getDataCallback(), ClientConfig.getInstance(), betCode, matchCount, passCode, markedCode, type, indexCode, (byte) 2, getBetMode(), playedIssue));
 		}
 
 		startIdleTimer();

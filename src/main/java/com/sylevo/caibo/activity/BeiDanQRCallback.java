@@ -17,7 +17,7 @@ final class BeiDanQRCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int resultCode, Object... args) {
+    public final boolean onAction(int resultCode, Object... args) {
         Intent intent = null;
         // On result code 0, opens the bet record for the plan number with the isHemai() flag, then
         // finishes this activity.
@@ -33,11 +33,11 @@ final class BeiDanQRCallback implements BetCallback {
 
         // On result code -1, the follow-up request with the stored login name is sent only when
         // the "addictSwitch" preference equals "1".
-        if ((-1 == resultCode) && (PreferenceUtil.getString2(this.activity.context, "addictSwitch").equals("1"))) {
+        if ((-1 == resultCode) && (SharedPrefsUtil.getString2(this.activity.context, "addictSwitch").equals("1"))) {
             BeiDanQRActivity betDetailAct = activity;
-            String loginName = PreferenceUtil.getString2(betDetailAct, "loginUsername");
+            String loginName = SharedPrefsUtil.getString2(betDetailAct, "loginUsername");
             betDetailAct.requestSender.sendRequest(betDetailAct.getClass().getName(),
-                    RequestBuilder.build(betDetailAct.getDataCallback(), BeiDanQRActivity.getUrlPrefix(), loginName));
+                    RequestBuilder.buildAddictCheck(betDetailAct.getDataCallback(), BeiDanQRActivity.getUrlPrefix(), loginName));
         }
 
         // Returns true for every result code.

@@ -26,10 +26,10 @@ final class BeiDanRefreshControlListener
             activity.confirmButton.setEnabled(false);
         else
             activity.confirmButton.setEnabled(true);
-        activity.fillMatchList(activity.currentData);
+        activity.applyMatchData(activity.currentData);
         activity.hideLogoWait();
         // Posts what=1 with a 500 ms delay, after the list is filled and the wait logo is hidden.
-        activity.handler.sendEmptyMessageDelayed(1, 500L);
+        activity.restoreHandler.sendEmptyMessageDelayed(1, 500L);
         return true;
     }
 

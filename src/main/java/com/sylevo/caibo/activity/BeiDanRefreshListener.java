@@ -15,10 +15,10 @@ final class BeiDanRefreshListener
     @Override
     public final void onEvent(int i, Object aobj[])
     {
-        // Reloads the current issue only in single mode with select-all off. Otherwise the event
+        // Reloads the current issue only in single mode with no submit running. Otherwise the event
         // does nothing.
-        if(!activity.isSelectAll && activity.singleMode)
-            activity.refreshIssue(activity.issue);
+        if(!activity.isSubmitting && activity.singleMode)
+            activity.requestMatches(activity.issue, false, false);
     }
 
     final BeiDanActivity activity;

@@ -20,7 +20,7 @@ final class BeiDanSelectionListener
         // Action 1 applies the chosen pass types and always returns true.
         if(i == 1)
         {
-            activity.applyPassTypes();
+            activity.startIdleTimer();
         } else
         {
             // Action 3 vetoes the change by returning false when more than five options are

@@ -15,7 +15,7 @@ final class BeiDanSubmitClickListener
     @Override
     public final void onClick(View view)
     {
-        boolean flag = activity.isCopyMode();
+        boolean flag = activity.isChecked();
         // In copy mode the click only shows a toast and opens nothing.
         if(flag)
         {
@@ -25,9 +25,9 @@ final class BeiDanSubmitClickListener
         {
             // Marks the current play type first, then shows the selector, then tells the activity
             // it is shown.
-            activity.selectPlayType(activity.playType);
+            activity.showOptionsForType(activity.playType);
             activity.playTypeSelector.show();
-            activity.onPlayTypeSelectorShown();
+            activity.playScaleAnimation();
             return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylevo.app.ticket.BetTicket;
 
 /**
- * Passes clicks on BeiDanRowHolderA rows to onBetClick in single mode only. In any other mode the
+ * Passes clicks on BeiDanRowHolderA rows to onOptionClick in single mode only. In any other mode the
  * click is ignored.
  */
 final class BeiDanUnlockClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class BeiDanUnlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (host.activity.singleMode) {
-            BeiDanAdapter.onBetClick(host, v.getId(), holder, bet, index);
+            host.onOptionClick(v.getId(), holder, bet, index);
         }
     }
 }

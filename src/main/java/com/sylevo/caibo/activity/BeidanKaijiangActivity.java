@@ -99,7 +99,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public final void onMessage(int whatMessage, Message msg) {
+	public final void onResult(int whatMessage, Message msg) {
 		if (whatMessage == 786) {
 			// Rebuilds the league set and clears the dialog items, so the next menu open builds
 			// the options from this load.
@@ -152,11 +152,11 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	}
 
 	@Override
-	public final void onMessageWithFlag(int whatMessage, Message msg, boolean isNew) {
+	public final void onResultSkipped(int whatMessage, Message msg, boolean isNew) {
 	}
 
 	@Override
-	public final void onResult(int requestId, Message responseStatus) {
+	public final void onResponse(int requestId, Message responseStatus) {
 	}
 
 	@Override

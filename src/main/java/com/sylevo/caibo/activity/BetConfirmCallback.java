@@ -28,7 +28,7 @@ final class BetConfirmCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int type, Object... args) {
+    public final boolean onAction(int type, Object... args) {
         // Only the first group is read. KaijiangItemClickListener builds exactly one.
         ScreeningGroup group = (ScreeningGroup) this.list.get(0);
         for (int i = 0; i < group.getItems().size(); ++i) {

@@ -13,7 +13,7 @@ final class BetFinishListener implements BetCallback {
         }
 
         @Override
-        public final boolean onEvent(int paramInt, Object... paramVarArgs) {
+        public final boolean onAction(int paramInt, Object... paramVarArgs) {
             if (paramInt == 0) {
                 activity.confirmButton.setEnabled(true);
             } else {

@@ -147,7 +147,7 @@ final class BetInfoMessageHandler extends BaseMessageCallback {
 					// swapped relative to the ids.
 					int playType = "14".equals(lotteryId) ? 9 : 14;
 					if ("14".equals(lotteryId)) {
-						FileLogger.d("BetInfoDialog", "shengfucaibetNum:" + betNum);
+						FileLogger.logDebug("BetInfoDialog", "shengfucaibetNum:" + betNum);
 					}
 					bindDetailButton(new ShiSiChangCopyClickListener(dialog, reply, betNum, issue, playType));
 				}

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.sylevo.app.protocol.BaseResponse;
-import com.sylevo.app.protocol.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.MessageListRequest;
 import com.sylevo.response.BetRecord;
 import com.sylevo.response.BetRecordListResponse;
@@ -69,7 +69,7 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 			}
 			// Only plays the list's refresh state when a request was actually queued.
 			if (pendingRequestId != -1)
-				refreshHelper.getListView().r();
+				refreshHelper.getListView().setRefreshing();
 		}
 	}
 
@@ -90,7 +90,7 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 		if (v.equals(layout.titleRightButton)) {
 			String targetId = userId;
 			String name = nickname;
-			if (name.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
+			if (name.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
 				startActivity(new Intent(this, MyDataActivity.class));
 			} else {
 				startActivity(PersonalInformationActivity.newIntent(context4, targetId, name, 1));
@@ -153,13 +153,13 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void onMessage(int whatMessage, Message msg) {
+	public final void onResult(int whatMessage, Message msg) {
 		switch (whatMessage) {
 		case 1570:
 		case 1580:
 			// A refresh result replaces the list. A load-more result appends to it.
 			if (refreshing) {
-				recordList.p();
+				recordList.onRefreshComplete();
 				refreshing = false;
 				lastDate = "";
 				records.clear();
@@ -219,12 +219,12 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void onMessageWithFlag(int arg0, Message arg1, boolean arg2) {
+	public final void onResultSkipped(int arg0, Message arg1, boolean arg2) {
 		hideLogoWait();
 	}
 
 	@Override
-	public final void onResult(int requestId, Message responseStatus) {
+	public final void onResponse(int requestId, Message responseStatus) {
 		BaseResponse response = getCacheFor(requestId);
 		// Only request 1570 is resent from the cache.
 		if (response != null && requestId == 1570) {

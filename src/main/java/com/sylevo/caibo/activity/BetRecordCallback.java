@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 
 import com.sylevo.lottery.bet.SystemTimeResponse;
-import com.sylevo.lottery.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.zentarex.control.BetCallback;
 
 /**
@@ -20,7 +20,7 @@ final class BetRecordCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int style, Object... args) {
+    public final boolean onAction(int style, Object... args) {
         // Style 0 opens the bet record for resultText, marked shared or not, then closes this
         // screen.
         if (style == 0) {
@@ -46,7 +46,7 @@ final class BetRecordCallback implements BetCallback {
                 JingcaiQRActivity localJingcaiQRActivity = this.activity;
                 String loginUsername = SharedPrefsUtil.getString2(localJingcaiQRActivity, "loginUsername");
                 localJingcaiQRActivity.requestSender.send(localJingcaiQRActivity.getClass().getName(),
-                        RequestBuilder.build(localJingcaiQRActivity.getSessionKey(),
+                        RequestBuilder.buildAddictCheck(localJingcaiQRActivity.getSessionKey(),
                                 JingcaiQRActivity.getActionKey(), loginUsername));
             }
         }

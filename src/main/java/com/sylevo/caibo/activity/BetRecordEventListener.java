@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.view.View;
 
-import com.sylevo.app.api.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.zentarex.util.text.StringUtils;
 import com.zentarex.control.BetCallback;
 import com.zentarex.widget.VoicePlayDialog;

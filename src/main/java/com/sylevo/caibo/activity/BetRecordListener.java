@@ -30,7 +30,7 @@ final class BetRecordListener implements ListActionCallback {
         // would throw.
         BetRecord record = (BetRecord) activity.records.get(position - 1);
         // Hidden records ignore taps.
-        if (!record.isHidden) {
+        if (!record.isHeader) {
             String lotteryId = record.orderId;
             LotteryUtil.resolveLotteryId(lotteryId);
             // The list of lotteries with no detail view is checked before any other, so an id in
@@ -54,8 +54,8 @@ final class BetRecordListener implements ListActionCallback {
                 if (activity.numberLotteries.contains(lotteryId)) {
                     Intent intent = com.sylevo.caibo.activity.MyBetRecordInfoActivity
                             .createIntent(activity.context4, record.lotteryName,
-                                    Double.parseDouble(record.amount),
-                                    record.issue, record.playType,
+                                    Double.parseDouble(record.money),
+                                    record.issue, record.playWay,
                                     activity.nickname, lotteryId);
                     activity.startActivity(intent);
                 } else {
@@ -64,8 +64,8 @@ final class BetRecordListener implements ListActionCallback {
                                 .sylevo.caibo.activity.MyBetRecordInfoActivity
                                 .createIntent(activity.context4,
                                         record.lotteryName, Double
-                                        .parseDouble(record.amount),
-                                        record.issue, record.playType,
+                                        .parseDouble(record.money),
+                                        record.issue, record.playWay,
                                         activity.nickname, lotteryId);
                         activity.startActivity(intent);
                     } else {

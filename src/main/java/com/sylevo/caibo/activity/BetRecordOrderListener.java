@@ -11,7 +11,7 @@ final class BetRecordOrderListener implements BetCallback{
     public boolean onAction(int action, Object... args) {
         // Only action 0 shows the login prompt, using the default tag. Always returns true.
         if ((action == 0)) {
-            activity.showLoginPrompt(MyBetRecordInfoActivity.getDefaultTag());
+            activity.showLoginPrompt(MyBetRecordInfoActivity.nextSessionTag());
         }
         return true;
     }

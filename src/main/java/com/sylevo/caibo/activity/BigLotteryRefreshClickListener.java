@@ -15,11 +15,11 @@ final class BigLotteryRefreshClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         activity.clearSelection(activity.getDantuoBlueBalls());
-        activity.refreshSelection(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.buildMissionItems());
         activity.dantuoBlueAdapter.notifyDataSetChanged();
         if (activity.dantuoMode)
         {
-            activity.blueAdapter.selection = activity.syncBlueFromDanBlue();
+            activity.blueAdapter.items = activity.syncBlueFromDanBlue();
             activity.blueAdapter.notifyDataSetChanged();
         }
     }

@@ -16,11 +16,11 @@ final class BigLotteryRefreshListener
     public final void onClick(View view)
     {
         activity.clearSelection(activity.getRedBalls());
-        activity.refreshSelection(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.buildMissionItems());
         activity.redAdapter.notifyDataSetChanged();
         if (activity.dantuoMode)
         {
-            activity.dantuoRedAdapter.selection = activity.syncDanRedFromRed();
+            activity.dantuoRedAdapter.items = activity.syncDanRedFromRed();
             activity.dantuoRedAdapter.notifyDataSetChanged();
         }
     }

@@ -19,7 +19,7 @@ final class BigLotteryTabClickListener
     {
         int j = activity.missionTabs.length;
         for (int i = 0; i < j; i++)
-            activity.missionTabs[i].setTabSelected(false);
+            activity.missionTabs[i].setSelected(false);
 
         int k = view.getId();
         int l = 0;
@@ -29,7 +29,7 @@ final class BigLotteryTabClickListener
             else
             if (k == R.id.mission_dlt_lin_data)
                 l = 2;
-        activity.missionTabs[l].setTabSelected(true);
+        activity.missionTabs[l].setSelected(true);
         activity.missionPager.setCurrentItem(l);
     }
 }

@@ -72,13 +72,13 @@ final class BigLotteryToggleClickListener
                 return;
             } else
             {
-                activity.redAdapter.selection = activity.syncRedFromDanRed();
-                activity.dantuoRedAdapter.selection = activity.syncDanRedFromRed();
-                activity.blueAdapter.selection = activity.syncBlueFromDanBlue();
-                activity.dantuoBlueAdapter.selection = activity.syncDanBlueFromBlue();
+                activity.redAdapter.items = activity.syncRedFromDanRed();
+                activity.dantuoRedAdapter.items = activity.syncDanRedFromRed();
+                activity.blueAdapter.items = activity.syncBlueFromDanBlue();
+                activity.dantuoBlueAdapter.items = activity.syncDanBlueFromBlue();
             }
         }
-        activity.refreshSelection(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.buildMissionItems());
         activity.onMissionChanged();
     }
 }

@@ -40,14 +40,14 @@ public class BindSinaActivity extends BaseActivity {
 	String sinaProfileUrl;
 
 	@Override
-	public final void handleMessage(int types, Message reqMsg) {
+	public final void onResult(int types, Message reqMsg) {
 	}
 	@Override
-	public final void handleMessageWithFlag(int types, Message reqMsg,
+	public final void onResultSkipped(int types, Message reqMsg,
 			boolean flag) {
 	}
 	@Override
-	public final void handleMessageFailure(int types, Message reqMsg) {
+	public final void onResponse(int types, Message reqMsg) {
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class BindSinaActivity extends BaseActivity {
 		sb.append("&source=9");
 		if(fromShare){
 			sb.append("&type="+ "1");
-			sb.append("&userId="+ CaiboApp.getInstance().getCurrentAccount().userId);
+			sb.append("&userId="+ CaiboApp.getInstance().getCurrentAccount().issue);
 		}
 		sb.append(""+ CaiboApp.getInstance().getChannelName());
 		String url = sb.toString();

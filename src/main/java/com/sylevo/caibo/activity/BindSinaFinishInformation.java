@@ -37,14 +37,14 @@ public class BindSinaFinishInformation extends BaseActivity implements View.OnCl
 	private final int stepFive = 5;
 	BaseMessageCallback callback = new BindSinaLoginHandler(this);
 	@Override
-	public final void handleMessage(int types, Message reqMsg) {
+	public final void onResult(int types, Message reqMsg) {
 	}
 	@Override
-	public final void handleMessageWithFlag(int types, Message reqMsg,
+	public final void onResultSkipped(int types, Message reqMsg,
 			boolean flag) {
 	}
 	@Override
-	public final void handleMessageFailure(int types, Message reqMsg) {
+	public final void onResponse(int types, Message reqMsg) {
 	}
 	
 	@Override

@@ -22,10 +22,10 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 	}
 
 	@Override
-	public void dispatchMessage(int what, int arg1, int arg2, Object obj) {
+	public void onResult(int what, int arg1, int arg2, Object obj) {
 		// The dialog is cancelled for every message, including ones handleMessage ignores.
 		finishInformationActivity.progressDialog3.cancel();
-		super.dispatchMessage(what, arg1, arg2, obj);
+		super.onResult(what, arg1, arg2, obj);
 	}
 
 	@Override
@@ -43,10 +43,10 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 			LotteryInfo account = new LotteryInfo();
 			account.issue = userProfile.userId;
 			account.drawNumber = userProfile.nickName;
-			PreferenceUtil.putString(finishInformationActivity, "loginUsername", userProfile.userName);
-			PreferenceUtil.putString(finishInformationActivity, "unionState", userProfile.extra2);
-			PreferenceUtil.putString(finishInformationActivity, "partenerid",finishInformationActivity.partnerId);
-			PreferenceUtil.putString(finishInformationActivity, "logintype",	finishInformationActivity.loginSource);
+			SharedPrefsUtil.putString(finishInformationActivity, "loginUsername", userProfile.userName);
+			SharedPrefsUtil.putString(finishInformationActivity, "unionState", userProfile.extra2);
+			SharedPrefsUtil.putString(finishInformationActivity, "partenerid",finishInformationActivity.partnerId);
+			SharedPrefsUtil.putString(finishInformationActivity, "logintype",	finishInformationActivity.loginSource);
 			finishInformationActivity.updateLoginState();
 			ItemCache cache = ItemCache.getInstance(finishInformationActivity);
 
@@ -56,7 +56,7 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 				cache.add(account);
 			}
 
-			PreferenceUtil.putString(finishInformationActivity, "headUrl", userProfile.midImage);
+			SharedPrefsUtil.putString(finishInformationActivity, "headUrl", userProfile.midImage);
 
 			CaiboApp.getInstance().setCurrentAccount(account);
 

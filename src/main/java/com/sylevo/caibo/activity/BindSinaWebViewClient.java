@@ -79,25 +79,25 @@ final class BindSinaWebViewClient extends WebViewClient {
 						// non-numeric value throws NumberFormatException.
 						bindSinaActivity.cacheMode = Integer.valueOf(params[i].substring(5));
 					} else if (params[i].startsWith("digest=")) {
-						PreferenceUtil.putString(bindSinaActivity, "bindSinaDigest", params[i].substring(7));
+						SharedPrefsUtil.putString(bindSinaActivity, "bindSinaDigest", params[i].substring(7));
 						bindSinaActivity.sinaUserId = params[i].substring(7);
 					} else if (params[i].startsWith("ran=")) {
-						PreferenceUtil.putString(bindSinaActivity, "bindSinaDigest", params[i].substring(4));
+						SharedPrefsUtil.putString(bindSinaActivity, "bindSinaDigest", params[i].substring(4));
 						bindSinaActivity.sinaToken = params[i].substring(4);
 					}
 
 					else if (params[i].startsWith("unionId=")) {
-						PreferenceUtil.putString(bindSinaActivity, "bindSinaUnionId", params[i].substring(8));
+						SharedPrefsUtil.putString(bindSinaActivity, "bindSinaUnionId", params[i].substring(8));
 						bindSinaActivity.sinaScreenName = params[i].substring(8); 
 					} else if (params[i].startsWith("userId=")) {
-						PreferenceUtil.putString(bindSinaActivity, "bindSinaUserId", params[i].substring(7));
+						SharedPrefsUtil.putString(bindSinaActivity, "bindSinaUserId", params[i].substring(7));
 						bindSinaActivity.sinaNickName = params[i].substring(7);
 					} else if (params[i].startsWith("mid_image=")) {
-						PreferenceUtil.putString(bindSinaActivity, "headUrl",UrlCodec.decode(params[i].substring(10)));
+						SharedPrefsUtil.putString(bindSinaActivity, "headUrl",UrlCodec.decode(params[i].substring(10)));
 
 						bindSinaActivity.sinaAvatarUrl = UrlCodec.decode(params[i].substring(10));
 					} else if (params[i].startsWith("nick_name=")) {
-						PreferenceUtil.putString(bindSinaActivity, "bindSinaNickName",UrlCodec.decode((params[i].substring(10))));
+						SharedPrefsUtil.putString(bindSinaActivity, "bindSinaNickName",UrlCodec.decode((params[i].substring(10))));
 						bindSinaActivity.sinaIdentifier = UrlCodec.decode((params[i].substring(10)));
 
 					} else if (params[i].startsWith("wb_name=")) {
@@ -142,7 +142,7 @@ final class BindSinaWebViewClient extends WebViewClient {
 			if (bindSinaActivity.fromShare) {
 				if (bindSinaActivity.loadTimeout == 0) {
 					Toast.makeText(hostActivity, R.string.bind_successful, Toast.LENGTH_LONG).show();
-					PreferenceUtil.putString(hostActivity, "unionState", "1");
+					SharedPrefsUtil.putString(hostActivity, "unionState", "1");
 					
 					ActivityStack.getInstance().finishLoginActivities();
 					Intent intent = bindSinaActivity.getIntent();
@@ -183,21 +183,21 @@ final class BindSinaWebViewClient extends WebViewClient {
 			case 0:
 				
 				LotteryInfo account = new LotteryInfo();
-				account.issue = PreferenceUtil.getString2(bindSinaActivity, "bindSinaUserId");
-				account.drawNumber = PreferenceUtil.getString2(bindSinaActivity,"bindSinaNickName");
+				account.issue = SharedPrefsUtil.getString2(bindSinaActivity, "bindSinaUserId");
+				account.drawNumber = SharedPrefsUtil.getString2(bindSinaActivity,"bindSinaNickName");
 				CaiboApp.getInstance().setCurrentAccount(account);
-				PreferenceUtil.putString(hostActivity, "unionState",bindSinaActivity.sinaRefreshKey);				
-				PreferenceUtil.putString(hostActivity, "partenerid",bindSinaActivity.sinaAccessKey);
-				PreferenceUtil.putString(hostActivity, "loginUsername",bindSinaActivity.sinaExpireTime);
+				SharedPrefsUtil.putString(hostActivity, "unionState",bindSinaActivity.sinaRefreshKey);				
+				SharedPrefsUtil.putString(hostActivity, "partenerid",bindSinaActivity.sinaAccessKey);
+				SharedPrefsUtil.putString(hostActivity, "loginUsername",bindSinaActivity.sinaExpireTime);
 				bindSinaActivity.refreshUserData();
 				// Requires isbindmobile= in the URL. "1" stores false, and any other value stores
 				// true.
 				if(bindSinaActivity.sinaBindCode.equals("1")){
-					PreferenceUtil.putBoolean(bindSinaActivity.context, "isbindmobile", false);
+					SharedPrefsUtil.putBoolean(bindSinaActivity.context, "isbindmobile", false);
 				}else{
-					PreferenceUtil.putBoolean(bindSinaActivity.context, "isbindmobile", true);
+					SharedPrefsUtil.putBoolean(bindSinaActivity.context, "isbindmobile", true);
 				}
-				PreferenceUtil.putString(hostActivity, "logintype",bindSinaActivity.loginSource);
+				SharedPrefsUtil.putString(hostActivity, "logintype",bindSinaActivity.loginSource);
 				ItemCache cache = ItemCache.getInstance(bindSinaActivity);
 				// The cache is keyed by drawNumber, so an existing entry is updated rather than
 				// duplicated.

@@ -195,7 +195,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
       requestId=  RequestSender.getInstance().sendCommand(
                 blogId, requestCallback);
       if(requestId==-1){
-          commentListView.p();
+          commentListView.onRefreshComplete();
       }
     }
     
@@ -271,7 +271,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
     static void showCommentMenu(BlogDetailsActivity activity, TopicPost post) {
         int i = 0;
         activity.commentUserName = post.nickName;
-        String currentNickName = CaiboApp.getInstance().getCurrentAccount().nickName;
+        String currentNickName = CaiboApp.getInstance().getCurrentAccount().drawNumber;
         if (isChannelC()) {
             String[] items = activity.getResources().getStringArray(R.array.rootblogComment);
             activity.commentMenu = new MessageContent();
@@ -298,7 +298,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
 
     // 自己的昵称进入我的资料，否则进入他人资料页
     static void openUserPage(BlogDetailsActivity activity, String userId, String nickName) {
-        if (nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
+        if (nickName.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
             activity.startActivity(new Intent(activity, MyDataActivity.class));
         } else {
             activity.startActivity(PersonalInformationActivity.createIntent(activity.context5, userId, nickName, 1));
@@ -528,7 +528,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
             // to loadListener.
             contentText.setLinkEnabled(true);
             originalContentText.setLinkEnabled(true);
-            contentText.linkListener = loadListener;
+            contentText.valueSelectListener = loadListener;
         }
         
         // This runs even when tweet is null, so the tabs always match showOriginal.
@@ -577,7 +577,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
             // A returned id of -1 means no reply will come, so the list's completion call is made
             // at once.
             if(pendingRequestId==-1){
-                commentListView.p();
+                commentListView.onRefreshComplete();
             }
         } else
             reloadBlog();
@@ -586,17 +586,17 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
     BetCallback shareListener2 = new ShareDialogListener2(this);
 
     @Override
-    public final void onMessageSent(int what, Message message) {
+    public final void onResult(int what, Message message) {
 
     }
 
     @Override
-    public final void onMessageReceived(int what, Message message) {
+    public final void onResponse(int what, Message message) {
 
     }
 
     @Override
-    public final void onMessageReceivedWithFlag(int what, Message message,
+    public final void onResultSkipped(int what, Message message,
             boolean flag) {
 
     }
@@ -973,11 +973,11 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
             
             pendingRequestId = sender.sendQuery5(
                     blogId, 1, requestCallback);
-            this.commentListView.a(new BlogTopRefreshListener(this));
+            this.commentListView.setOnRefreshListener(new BlogTopRefreshListener(this));
             
             initLogoWait(false);
         } else if (activityType == 2) {
-            this.commentListView.a(new BlogBottomRefreshListener(this));
+            this.commentListView.setOnRefreshListener(new BlogBottomRefreshListener(this));
             initLogoWait(true);
             
             // Unlike reloadBlog, the returned id is not kept.

@@ -15,7 +15,7 @@ final class BlogDetailsConfirmCallback implements BetCallback {
      * nothing.
      */
     @Override
-    public final boolean onCallback(int event, Object... args) {
+    public final boolean onAction(int event, Object... args) {
         if(event == 0) {
             if(activity.pendingAction == activity.actionNone) {
                 // The plain query shows no wait indicator, unlike the two favorite commands.

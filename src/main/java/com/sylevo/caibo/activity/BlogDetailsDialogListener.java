@@ -16,7 +16,7 @@ final class BlogDetailsDialogListener implements BetCallback {
      * Event 5 closes it only for index 0. Every event returns true.
      */
     @Override
-    public final boolean onCallback(int event, Object... args) {
+    public final boolean onAction(int event, Object... args) {
         if(event == 4) {
             // args[0] goes through toString, so either an Integer or a numeric String parses.
             switch(Integer.parseInt(args[0].toString())) {

@@ -24,7 +24,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 	}
 
 	@Override
-	public void onResponse(final int flag, final int what, final int arg2,
+	public void onResult(final int flag, final int what, final int arg2,
 			final Object obj) {
 		if (obj != null) {
 			if (what == 53) {
@@ -56,10 +56,10 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 								activity.blogId, list);
 					}
 				}
-				super.onResponse(flag, what, arg, null);
+				super.onResult(flag, what, arg, null);
 			} else if ((what == 103) || (what == 1793)) {
 				if (obj instanceof Tweet) {
-					super.onResponse(flag, what, 0, (Tweet) obj);
+					super.onResult(flag, what, 0, (Tweet) obj);
 				} else {
 					CaiboDatabaseDao.getInstance().deleteTweetRecords(
 							activity.context5, "99999999999999999",
@@ -70,15 +70,15 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 								activity, "", activity.blogId,
 								comments);
 					}
-					super.onResponse(flag, what, 0, comments);
+					super.onResult(flag, what, 0, comments);
 				}
 			} else if (what == 775) {
-				super.onResponse(flag, what, arg2, obj);
+				super.onResult(flag, what, arg2, obj);
 			} else {
-				super.onResponse(flag, what, arg2, null);
+				super.onResult(flag, what, arg2, null);
 			}
 		} else {
-			super.onResponse(flag, what, arg2, null);
+			super.onResult(flag, what, arg2, null);
 		}
 	}
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.lottery.bet.SystemTimeResponse;
-import com.sylevo.api.builder.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.response.MemberProfileRequest;
 import com.sylevo.response.AccountSkimInfo;
@@ -27,7 +27,7 @@ import com.sylevo.zgzcw.R;
 import com.zentarex.control.AfterBuyDialog;
 import com.zentarex.control.AlarmDialog2;
 import com.zentarex.control.AntiAddictionDialog;
-import com.zentarex.control.ChoiceListener;
+import com.zentarex.control.BetCallback;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.ScoreRules;
 import com.zentarex.logging.FileLogger;
@@ -73,7 +73,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 
 	Handler handler = new BonusOptimizeHandler(this);
 	int secrecyIndex = 0;
-	ChoiceListener secrecyListener = new BonusOptimizeSecrecyListener(this);
+	BetCallback secrecyListener = new BonusOptimizeTabCallback(this);
 
 	// 生成下一个方案标记
 	static String nextTag() {
@@ -114,8 +114,8 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 	}
 
 	@Override
-	public final void onMessage(int requestCode, Message message) {
-		super.onMessage(requestCode, message);
+	public final void onResult(int requestCode, Message message) {
+		super.onResult(requestCode, message);
 		// The balance query from onStart is not tied to the wait indicator, so its reply must not
 		// hide the indicator of an optimize request still pending.
 		if (requestCode != 1567)
@@ -227,12 +227,12 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 	}
 
 	@Override
-	public final void onMessageDone(int requestCode, Message message) {
+	public final void onResponse(int requestCode, Message message) {
 
 	}
 
 	@Override
-	public final void onMessageFailed(int requestCode, Message message,
+	public final void onResultSkipped(int requestCode, Message message,
 			boolean isMarry) {
 		hideLogoWait();
 	}
@@ -666,7 +666,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 		super.onResume();
 		// Stored labels map to secrecy 0, 1, 2 and 4. An unknown label is shown on the button but
 		// leaves secrecy unchanged.
-		String remember = PreferenceUtil.getString2(context, "touzhu_open");
+		String remember = SharedPrefsUtil.getString2(context, "touzhu_open");
 		if (remember == null || "".equals(remember)) {
 			privateButton.setText("公开");
 		} else {

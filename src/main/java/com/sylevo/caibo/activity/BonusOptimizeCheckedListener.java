@@ -14,6 +14,6 @@ final class BonusOptimizeCheckedListener implements CompoundButton.OnCheckedChan
    */
   @Override
   public final void onCheckedChanged(CompoundButton button, boolean checked) {
-    BonusOptimizeActivity.access$1800(this.activity, checked);
+    BonusOptimizeActivity.setTouzhuButtonText(this.activity, checked);
   }
 }

@@ -13,7 +13,7 @@ final class BonusOptimizeNoopCallback implements BetCallback {
    * Accepts every event without acting on it.
    */
   @Override
-  public final boolean onCallback(int event, Object... args) {
+  public final boolean onAction(int event, Object... args) {
     return true;
   }
 }

@@ -10,11 +10,11 @@ final class BonusOptimizeRefreshCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onCallback(int event, Object... args) {
+    public final boolean onAction(int event, Object... args) {
         // Only event 0 shows the login prompt, and every event returns true.
         if(event == 0) {
             BonusOptimizeActivity owner = this.activity;
-            owner.showLoginPrompt(BonusOptimizeActivity.access$1600());
+            owner.showLoginPrompt(BonusOptimizeActivity.nextTag());
         }
 
         return true;

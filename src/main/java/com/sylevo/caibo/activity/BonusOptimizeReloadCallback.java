@@ -10,7 +10,7 @@ final class BonusOptimizeReloadCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onCallback(int event, Object... args) {
+    public final boolean onAction(int event, Object... args) {
         // Event 0 shows the login prompt with the activity's tag, and other events do nothing.
         if(event == 0) {
             activity.showLoginPrompt(activity.tag);

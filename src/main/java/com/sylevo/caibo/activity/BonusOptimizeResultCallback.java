@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.content.Intent;
 
-import com.sylevo.api.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.bet.SystemTimeResponse;
 import com.zentarex.control.BetCallback;
 
@@ -16,15 +16,15 @@ final class BonusOptimizeResultCallback implements BetCallback {
   }
 
   @Override
-  public final boolean onCallback(int event, Object... args) {
+  public final boolean onAction(int event, Object... args) {
     // On success, the record screen opens with the result text and the chaoDan flag. This screen
     // then finishes, so back does not return to it.
     if(event == 0) {
       Intent intent;
       if(this.activity.chaoDan) {
-        intent = MyBetRecordInfoActivity.createChaoDanIntent(this.activity.context, this.response.resultText, Boolean.valueOf(true));
+        intent = MyBetRecordInfoActivity.createIntent(this.activity.context, this.response.resultText, Boolean.valueOf(true));
       } else {
-        intent = MyBetRecordInfoActivity.createChaoDanIntent(this.activity.context, this.response.resultText, Boolean.valueOf(false));
+        intent = MyBetRecordInfoActivity.createIntent(this.activity.context, this.response.resultText, Boolean.valueOf(false));
       }
 
       this.activity.startActivity(intent);
@@ -34,10 +34,10 @@ final class BonusOptimizeResultCallback implements BetCallback {
     // On event -1, the addiction query is sent only when the stored "addictSwitch" is "1", using
     // the saved login name. Every path returns true.
     if(event == -1) {
-      String addictSwitch = PreferenceUtil.getString2(this.activity.context, "addictSwitch");
+      String addictSwitch = SharedPrefsUtil.getString2(this.activity.context, "addictSwitch");
       if(addictSwitch.equals("1")) {
         BonusOptimizeActivity owner = this.activity;
-        String username = PreferenceUtil.getString2(owner, "loginUsername");
+        String username = SharedPrefsUtil.getString2(owner, "loginUsername");
         owner.requestSender.sendRequest(owner.getClass().getName(), RequestBuilder.buildAddictionQuery(owner.getDataCallback(), BonusOptimizeActivity.getRequestType(), username));
         return true;
       }

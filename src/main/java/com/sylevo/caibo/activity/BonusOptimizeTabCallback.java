@@ -10,7 +10,7 @@ final class BonusOptimizeTabCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onCallback(int event, Object... args) {
+    public final boolean onAction(int event, Object... args) {
         // Event 8 only records the choice. Event 14 applies the last recorded index, so event 8
         // must come first.
         if(event == 8) {
@@ -20,7 +20,7 @@ final class BonusOptimizeTabCallback implements BetCallback {
         if(event == 14) {
             this.activity.privateButton.setText(this.activity.secrecyOptions.get(this.activity.secrecyIndex));
             // Stores the option text, not its index.
-            PreferenceUtil.putString(this.activity.context, "touzhu_open", this.activity.secrecyOptions.get(this.activity.secrecyIndex));
+            SharedPrefsUtil.putString(this.activity.context, "touzhu_open", this.activity.secrecyOptions.get(this.activity.secrecyIndex));
             if(this.activity.secrecyIndex == 2) {
                 this.activity.privateButton.setTextSize(12.0F);
             } else {

@@ -571,11 +571,11 @@ public class BounsCalActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onEmptyResult(int requestCode, Message responseMsg) {
+	public final void onResponse(int requestCode, Message responseMsg) {
 	}
 
 	@Override
-	public final void onResultWithFlag(int what, Message msg, boolean flag) {
+	public final void onResultSkipped(int what, Message msg, boolean flag) {
 		hideLogoWait();
 	}
 
@@ -952,7 +952,7 @@ public class BounsCalActivity extends BaseActivity implements
 						this));
 
 				closeButton
-						.setOnClickListener(new BounsCalDltBlueHitCancelListener(
+						.setOnClickListener(new BounsCalListCancelListenerX(
 								this));
 
 			} else if (this.lotteryType.equals("113")) {
@@ -978,7 +978,7 @@ public class BounsCalActivity extends BaseActivity implements
 				dltNumAdapter.notifyDataSetChanged();
 
 				chooseNumGridView
-						.setOnItemClickListener(new BounsCalSsqBlueHitSelectListener(
+						.setOnItemClickListener(new BounsCalListSelectListenerE(
 								this));
 				okButton.setOnClickListener(new BounsCalListConfirmListenerY(
 						this));

@@ -14,7 +14,7 @@ final class BounsCalCallback implements BetCallback {
 	}
 	
 	@Override
-	public boolean onExtraResult(int i, Object... obj) {
+	public boolean onAction(int i, Object... obj) {
 			return true;
 	}
 }

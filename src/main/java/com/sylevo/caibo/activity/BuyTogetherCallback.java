@@ -16,7 +16,7 @@ final class BuyTogetherCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int cmdTag, Object... param2) {
+    public final boolean onAction(int cmdTag, Object... param2) {
         if (cmdTag == 0) {
             activity.issue = order.extraInfo;
             activity.send(BuyTogetherDetailActivity.packLaunch());

@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sylevo.betting.LotteryUtil;
-import com.sylevo.app.net.BaseRequest;
-import com.sylevo.app.net.RequestBuilder;
-import com.sylevo.app.request.BalanceRequest;
-import com.sylevo.app.request.JointBuyRequest;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.lottery.response.ValueRequest;
+import com.sylevo.lottery.response.ItemRequest;
 import com.sylevo.response.AccountSkimInfo;
 import com.sylevo.response.AntiAddictionResponse;
 import com.sylevo.app.ticket.ClientConfig;
@@ -245,8 +245,8 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 			activity.orderRequest.description = description.equals("")
 					? "我出方案你收益,跟的多赚得多" : description;
 			activity.orderRequest.buyMode = activity.buyMode;
-			JointBuyRequest jointBuyRequest = new JointBuyRequest(activity.getDataCallback(), ClientConfig.getInstance());
-			jointBuyRequest.setItemInfo(activity.orderRequest);
+			ItemRequest jointBuyRequest = new ItemRequest(activity.getDataCallback(), ClientConfig.getInstance());
+			jointBuyRequest.setItem(activity.orderRequest);
 			activity.requestSender.sendRequest(activity.getClass().getName(), jointBuyRequest);
 		}
 	}
@@ -288,9 +288,9 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 	}
 
 	@Override
-	public final void handleMessage(int i, Message reqMsg) {
+	public final void onResult(int i, Message reqMsg) {
 
-		super.handleMessage(i, reqMsg);
+		super.onResult(i, reqMsg);
 
 		if (i == 1567) {
 			AccountSkimInfo accountSkimInfo = (AccountSkimInfo) reqMsg.obj;
@@ -413,7 +413,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 	}
 	
 	@Override
-	public final void handleMessageWithFlag(int i, Message reqMsg,boolean flag) {
+	public final void onResultSkipped(int i, Message reqMsg,boolean flag) {
 	}
 	@Override
 	protected final void handleEvent(int what, Object... arg) {
@@ -430,14 +430,14 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 		}
 	}
 	@Override
-	public final void handleMessageFailure(int i, Message reqMsg) {
-		BaseRequest requestValue = getResponse(i);
+	public final void onResponse(int i, Message reqMsg) {
+		BaseResponse requestValue = getResponse(i);
 		if (requestValue != null) {
 			if (i == 1567) {
-				BalanceRequest notifyRequest = (BalanceRequest) requestValue;
+				ValueRequest notifyRequest = (ValueRequest) requestValue;
 				requestSender.sendRequest(getClass().getName(), notifyRequest);
 			} else if (i == 1539) {
-				JointBuyRequest itemRequest = (JointBuyRequest) requestValue;
+				ItemRequest itemRequest = (ItemRequest) requestValue;
 				requestSender.sendRequest(getClass().getName(), itemRequest);
 			}
 		}

@@ -13,17 +13,17 @@ import com.sylevo.zgzcw.R;
  */
 public class CP365UseProAgreeActivity extends BaseActivity {
 	@Override
-	public final void onMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 
 	}
 
 	@Override
-	public final void onMessageWithFlag(int what, Message msg, boolean flag) {
+	public final void onResultSkipped(int what, Message msg, boolean flag) {
 
 	}
 
 	@Override
-	public final void onMessageFailed(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 
 	}
 

@@ -46,18 +46,10 @@ public class CaiJinBaoBuyedActivity extends BaseActivity implements
 	float screenWidth;
 	float screenHeight;
 	String username;
-	BetCallback dialogListener = new BetCallback() {
-		@Override
-		public void onOk() {
-		}
-
-		@Override
-		public void finish() {
-		}
-	};
+	BetCallback dialogListener = new CaiJinBaoNoOpCallback(this);
 
 	@Override
-	public final void onMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		switch (what) {
 		// Code 1606 carries a CaiJinBaoBuyedResponse; a null object leaves every view unchanged.
 		case 1606:
@@ -117,19 +109,19 @@ public class CaiJinBaoBuyedActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessageWithFlag(int what, Message msg, boolean flag) {
+	public final void onResultSkipped(int what, Message msg, boolean flag) {
 		hideLogoWait();
 	}
 
 	@Override
-	public final void onMessageFailed(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.caijinbao_no_buyed_layout);
-		username = PreferenceUtil.getString2(context, "loginUsername");
+		username = SharedPrefsUtil.getString2(context, "loginUsername");
 		// Width and height are in pixels and size the chart in setData.
 		Display display = getWindowManager().getDefaultDisplay();
 		screenWidth = display.getWidth();

@@ -47,7 +47,7 @@ public class CaiJinBaoNotBuyActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		// Hidden first so the wait indicator clears for any message code.
 		hideLogoWait();
 		switch (what) {
@@ -87,12 +87,12 @@ public class CaiJinBaoNotBuyActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onMessageWithFlag(int what, Message msg, boolean flag) {
+	public final void onResultSkipped(int what, Message msg, boolean flag) {
 		hideLogoWait();
 	}
 
 	@Override
-	public final void onMessageFailed(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 
 	}
 
@@ -132,7 +132,7 @@ public class CaiJinBaoNotBuyActivity extends BaseActivity {
 		descView = (TextView)findViewById(R.id.text);
 		stateView=(TextView)findViewById(R.id.ycaijinbao_state);
 
-		String username = PreferenceUtil.getString2(context, "loginUsername");
+		String username = SharedPrefsUtil.getString2(context, "loginUsername");
 		SuggestRequest request = new SuggestRequest(
 				getDataCallback(), ClientConfig.getInstance());
 		request.setUserName(username);

@@ -18,15 +18,15 @@ public class CaiJinBaoQuestions extends BaseActivity {
 	private final String questionsUrl = "HTTP://m.lottery.example/caijinintro.jsp";
 
 	@Override
-	public final void onMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 	}
 
 	@Override
-	public final void onMessageWithFlag(int what, Message msg, boolean flag) {
+	public final void onResultSkipped(int what, Message msg, boolean flag) {
 	}
 
 	@Override
-	public final void onMessageFailed(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.api.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.response.CashInfo;
 import com.sylevo.response.CashInfoResponse;
 import com.sylevo.response.FreezeDetail;
@@ -186,27 +186,27 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 					// onCreate resets these preference flags to true. So each of these tabs
 					// fetches its first page only the first time it is selected after the activity
 					// is created. Later reloads come from the list callback.
-					if (PreferenceUtil.getBooleanDefaultTrue(context, "isfirst_freeze")) {
+					if (SharedPrefsUtil.getBooleanDefaultTrue(context, "isfirst_freeze")) {
 						requestFirstPage();
-						PreferenceUtil.putBoolean(this, "isfirst_freeze", false);
+						SharedPrefsUtil.putBoolean(this, "isfirst_freeze", false);
 					}
 				}
 				break;
 			case 20:
 				viewPager.setCurrentItem(3);
 				if (!(helpers.contains(getHelper(tab)))) {
-					if (PreferenceUtil.getBooleanDefaultTrue(context, "isfirst_pull")) {
+					if (SharedPrefsUtil.getBooleanDefaultTrue(context, "isfirst_pull")) {
 						requestFirstPage();
-						PreferenceUtil.putBoolean(this, "isfirst_pull", false);
+						SharedPrefsUtil.putBoolean(this, "isfirst_pull", false);
 					}
 				}
 				break;
 			case 19:
 				viewPager.setCurrentItem(1);
 				if (!(helpers.contains(getHelper(tab)))) {
-					if (PreferenceUtil.getBooleanDefaultTrue(context, "isfirst_recharge")) {
+					if (SharedPrefsUtil.getBooleanDefaultTrue(context, "isfirst_recharge")) {
 						requestFirstPage();
-						PreferenceUtil.putBoolean(this, "isfirst_recharge", false);
+						SharedPrefsUtil.putBoolean(this, "isfirst_recharge", false);
 					}
 				}
 				break;
@@ -241,12 +241,12 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 	}
 
 	@Override
-	public final void onTaskFailed(int id, Message message, boolean networkFailure) {
+	public final void onResultSkipped(int id, Message message, boolean networkFailure) {
 		hideLogoWait();
 	}
 
 	@Override
-	public final void onTaskSuccess(int id, Message message) {
+	public final void onResult(int id, Message message) {
 		hideLogoWait();
 		boolean hasMore = true;
 		switch (id) {
@@ -283,7 +283,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 			case 1425: // 充值记录
 				System.out.println("TSK_RECHARGERECORD");
 				if (rechargeRefresh) {
-					rechargeListView.p();
+					rechargeListView.onRefreshComplete();
 					rechargeRefresh = false;
 					rechargeRecords.clear();
 					rechargeLoadTask = -1;
@@ -306,7 +306,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 			case 1421: // 冻结详情
 				System.out.println("TSK_FREEZEDETAIL");
 				if (freezeRefresh) {
-					freezeListView.p();
+					freezeListView.onRefreshComplete();
 					freezeRefresh = false;
 					freezeDetails.clear();
 					freezeLoadTask = -1;
@@ -329,7 +329,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 			case 1404: // 提款记录
 				System.out.println("TSK_TIKUAN");
 				if (withdrawRefresh) {
-					withdrawListView.p();
+					withdrawListView.onRefreshComplete();
 					withdrawRefresh = false;
 					withdrawRecords.clear();
 					withdrawLoadTask = -1;
@@ -370,7 +370,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 	}
 
 	@Override
-	public final void onTaskMessage(int id, Message message) {
+	public final void onResponse(int id, Message message) {
 	}
 
 	@Override
@@ -381,9 +381,9 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 		currentTab = 17;
 
 		// Reset on every creation so each tab's first visit loads data; see switchTab.
-		PreferenceUtil.putBoolean(this, "isfirst_pull", true);
-		PreferenceUtil.putBoolean(this, "isfirst_freeze", true);
-		PreferenceUtil.putBoolean(this, "isfirst_recharge", true);
+		SharedPrefsUtil.putBoolean(this, "isfirst_pull", true);
+		SharedPrefsUtil.putBoolean(this, "isfirst_freeze", true);
+		SharedPrefsUtil.putBoolean(this, "isfirst_recharge", true);
 
 		// These lists must exist before the adapters below, which get the same instances.
 		// onTaskSuccess clears and fills them in place.
@@ -391,7 +391,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 		freezeDetails = new ArrayList<FreezeDetail>();
 		withdrawRecords = new ArrayList<WithdrawRecord>();
 		rechargeRecords = new ArrayList<RechargeRecord>();
-		userId = CaiboApp.getInstance().getCurrentAccount().userId;
+		userId = CaiboApp.getInstance().getCurrentAccount().issue;
 		setCenterTitle("现金流水");
 		setBackButton(titleLeftClick);
 		setRightVisible(false);

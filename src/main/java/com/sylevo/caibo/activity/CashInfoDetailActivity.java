@@ -76,17 +76,17 @@ public class CashInfoDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onTaskFailed(int id, Message message, boolean networkFailure) {
+	public final void onResultSkipped(int id, Message message, boolean networkFailure) {
 
 	}
 
 	@Override
-	public final void onTaskSuccess(int id, Message message) {
+	public final void onResult(int id, Message message) {
 
 	}
 
 	@Override
-	public final void onTaskMessage(int id, Message message) {
+	public final void onResponse(int id, Message message) {
 
 	}
 

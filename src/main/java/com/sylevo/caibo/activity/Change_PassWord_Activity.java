@@ -93,7 +93,7 @@ public class Change_PassWord_Activity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int taskId, Message result) {
+	public final void onResult(int taskId, Message result) {
 		// 1105: 修改密码请求的结果
 		if (taskId == 1105) {
 			// Status 1 closes the screen and status 2 empties all three fields. Any other status
@@ -117,11 +117,11 @@ public class Change_PassWord_Activity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onRequestResult(int taskId, Message result, boolean flag) {
+	public final void onResultSkipped(int taskId, Message result, boolean flag) {
 	}
 
 	@Override
-	public final void onTaskResult(int resultCode, Message result) {
+	public final void onResponse(int resultCode, Message result) {
 	}
 
 	@Override

@@ -11,7 +11,7 @@ final class ChargeRedirectCallback implements com.zentarex.control.BetCallback {
     }
     
     @Override
-    public final boolean onButtonClick(int btnId, Object... params) {
+    public final boolean onAction(int btnId, Object... params) {
         // Only button 0 acts. The method returns true for every button.
         if (btnId == 0) {
             activity.pendingFlag = true;

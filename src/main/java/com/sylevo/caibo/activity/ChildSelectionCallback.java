@@ -42,7 +42,7 @@ final class ChildSelectionCallback implements EventCallback {
 
 						opt = (OptionItem)items.get(i);
 
-						if (opt.getType() == 7 && opt.getValue() == 4) {
+						if (opt.getType() == 7 && opt.getIndex() == 4) {
 							items.get(i).setSelected(Boolean.valueOf(false));
 						}
 					}
@@ -57,7 +57,7 @@ final class ChildSelectionCallback implements EventCallback {
 
 					opt = (OptionItem)items.get(i);
 
-					if (opt.getType() == 7 && opt.getValue() == 4) {
+					if (opt.getType() == 7 && opt.getIndex() == 4) {
 						items.get(i).setSelected(Boolean.valueOf(false));
 					}
 				}

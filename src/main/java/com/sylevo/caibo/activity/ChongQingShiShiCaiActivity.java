@@ -29,10 +29,10 @@ import com.sylevo.app.ticket.BonusOption;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.bet.RealInfoReply;
 import com.sylevo.lottery.bet.ScoreLine;
-import com.sylevo.core.request.BaseResponse;
-import com.sylevo.core.request.RequestBuilder;
-import com.sylevo.core.response.DrawListReply;
-import com.sylevo.core.response.IssueReply;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.response.ResponseRealInfo;
+import com.sylevo.response.GcHallLotteryList;
 import com.sylevo.lottery.response.AccountRequest;
 import com.sylevo.lottery.response.FlagRequest;
 import com.sylevo.lottery.response.NameRequest;
@@ -208,7 +208,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 		return intent;
 	}
 	
-	private void submitBetForType(final byte b) {
+	void submitBetForType(final byte b) {
         this.selectedBets = new HashMap<Integer, Vector<String>>();
         final Vector<String> vector = new Vector<String>();
         final Vector<String> vector2 = new Vector<String>();
@@ -578,29 +578,29 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             int size = getBallList(6).size();
             if (getCellBonusMap().size() > 0 && size >= 4) {
                 for (int i = 0; i < size; i++) {
-                    getBallList(6).get(i).setMissCount(-1);
-                    getBallList(7).get(i).setMissCount(-1);
+                    getBallList(6).get(i).setSelectedIndex(-1);
+                    getBallList(7).get(i).setSelectedIndex(-1);
                 }
-                updateMissLabels(getBallList(6));
-                updateMissLabels(getBallList(7));
-                refreshAdapters();
+                highlightMax(getBallList(6));
+                highlightMax(getBallList(7));
+                onMissionChanged();
             }
         } else {
             int size = getBallList(3).size();
             if (getCol1Map().size() > 0 && size >= 10) {
                 for (int i = 0; i < size; i++) {
-                    getBallList(1).get(i).setMissCount(-1);
-                    getBallList(2).get(i).setMissCount(-1);
-                    getBallList(3).get(i).setMissCount(-1);
-                    getBallList(4).get(i).setMissCount(-1);
-                    getBallList(5).get(i).setMissCount(-1);
+                    getBallList(1).get(i).setSelectedIndex(-1);
+                    getBallList(2).get(i).setSelectedIndex(-1);
+                    getBallList(3).get(i).setSelectedIndex(-1);
+                    getBallList(4).get(i).setSelectedIndex(-1);
+                    getBallList(5).get(i).setSelectedIndex(-1);
                 }
-                updateMissLabels(getBallList(1));
-                updateMissLabels(getBallList(2));
-                updateMissLabels(getBallList(3));
-                updateMissLabels(getBallList(4));
-                updateMissLabels(getBallList(5));
-                refreshAdapters();
+                highlightMax(getBallList(1));
+                highlightMax(getBallList(2));
+                highlightMax(getBallList(3));
+                highlightMax(getBallList(4));
+                highlightMax(getBallList(5));
+                onMissionChanged();
             }
         }
     }
@@ -609,11 +609,11 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     void playInfoAnimation(int state) {
         int animId;
         if (state == stateSpin) {
-            if (scrollIndex >= drawInfo.messages.size()) {
+            if (scrollIndex >= drawInfo.items.size()) {
                 scrollIndex = 0;
             }
             try {
-                String[] parts = drawInfo.messages.get(scrollIndex).split("@");
+                String[] parts = drawInfo.items.get(scrollIndex).split("@");
                 int indexOf = parts[1].indexOf("");
                 int indexOf1 = parts[1].indexOf("");
                 String highlight = parts[1].substring(indexOf + 2, indexOf1);
@@ -634,7 +634,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 FileLogger.logError(logTag, e1.getMessage());
             }
             scrollIndex++;
-            if (scrollIndex >= drawInfo.messages.size()) {
+            if (scrollIndex >= drawInfo.items.size()) {
                 scrollIndex = 0;
                 animId = R.anim.right_in;
             } else {
@@ -836,34 +836,34 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             int size = getBallList(6).size();
             if (getCellBonusMap().size() > 0 && size >= 4) {
                 for (int i = 0; i < size; i++) {
-                    getBallList(6).get(i).setMissCount(getCellAmountMap().get(i).intValue());
-                    getBallList(7).get(i).setMissCount(getCellBonusMap().get(i).intValue());
+                    getBallList(6).get(i).setSelectedIndex(getCellAmountMap().get(i).intValue());
+                    getBallList(7).get(i).setSelectedIndex(getCellBonusMap().get(i).intValue());
                 }
-                updateMissLabels(getBallList(6));
-                updateMissLabels(getBallList(7));
-                refreshAdapters();
+                highlightMax(getBallList(6));
+                highlightMax(getBallList(7));
+                onMissionChanged();
             }
         } else {
             int size = getBallList(3).size();
             if (getCol1Map().size() > 0 && size >= 10) {
                 for (int i = 0; i < size; i++) {
-                    getBallList(1).get(i).setMissCount(getCol1Map().get(i).intValue());
-                    getBallList(2).get(i).setMissCount(getCol2Map().get(i).intValue());
-                    getBallList(3).get(i).setMissCount(getCol3Map().get(i).intValue());
-                    getBallList(4).get(i).setMissCount(getCol4Map().get(i).intValue());
-                    getBallList(5).get(i).setMissCount(getCol5Map().get(i).intValue());
+                    getBallList(1).get(i).setSelectedIndex(getCol1Map().get(i).intValue());
+                    getBallList(2).get(i).setSelectedIndex(getCol2Map().get(i).intValue());
+                    getBallList(3).get(i).setSelectedIndex(getCol3Map().get(i).intValue());
+                    getBallList(4).get(i).setSelectedIndex(getCol4Map().get(i).intValue());
+                    getBallList(5).get(i).setSelectedIndex(getCol5Map().get(i).intValue());
                 }
-                updateMissLabels(getBallList(1));
-                updateMissLabels(getBallList(2));
-                updateMissLabels(getBallList(3));
-                updateMissLabels(getBallList(4));
-                updateMissLabels(getBallList(5));
-                refreshAdapters();
+                highlightMax(getBallList(1));
+                highlightMax(getBallList(2));
+                highlightMax(getBallList(3));
+                highlightMax(getBallList(4));
+                highlightMax(getBallList(5));
+                onMissionChanged();
             }
         }
     }
 
-    private static void uncheckAll(ArrayList<BonusOption> list) {
+    static void uncheckAll(ArrayList<BonusOption> list) {
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setChecked(false);
         }
@@ -1008,7 +1008,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             bindAdapters();
         }
         updateBetSummary(0);
-        uiHandler.sendEmptyMessage(2);
+        refreshHandler.sendEmptyMessage(2);
     }
 
     private void updateTitle(int type) {
@@ -1067,11 +1067,11 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         return result;
     }
 
-    private void updateBetSummary(int count) {
+    void updateBetSummary(int count) {
         if (count == 0) {
-            setBetState(false, shouldShowBetList());
+            updateConfirmButton(false, isSingleBetMode());
         } else {
-            setBetState(true, shouldShowBetList());
+            updateConfirmButton(true, isSingleBetMode());
         }
         comboCount = count;
         betCountText.setText(String.valueOf(count));
@@ -1109,7 +1109,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     }
 
     @Override
-    public final ScoreLine buildBetItem() {
+    public final ScoreLine startIdleTimer() {
         String typeName = null;
         String betMode;
         String modeName;
@@ -1152,19 +1152,19 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     }
 
     @Override
-    public final void onShake() {
+    public final void loadData() {
         applyRandomPick();
     }
 
     @Override
-    public final void onReset() {
-        updateBottomBar(false, true, false);
+    public final void prepareData() {
+        buildMenuItems(false, true, false);
     }
 
     @Override
-    protected final boolean shouldShowBetList() {
+    protected final boolean isSingleBetMode() {
         boolean empty = false;
-        if (hasBetList()) {
+        if (isSelectionLocked()) {
             for (int i = 1; i < 8; i++) {
                 ArrayList<BonusOption> list = getBallList(i);
                 int index = 0;
@@ -1204,7 +1204,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     }
 
     @Override
-    protected final boolean hasPendingBets() {
+    protected final boolean isSelectionComplete() {
         boolean result = false;
         int firstCount = 0;
         for (int i1 = 0; i1 < getBallList(1).size(); i1++) {
@@ -1218,11 +1218,11 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 secondCount++;
             }
         }
-        return hasBetList() || firstCount != 0 || secondCount != 0 ? true : result;
+        return isSelectionLocked() || firstCount != 0 || secondCount != 0 ? true : result;
     }
 
     @Override
-    public final void refreshAdapters() {
+    public final void onMissionChanged() {
         ballAdapter1.notifyDataSetChanged();
         ballAdapter2.notifyDataSetChanged();
         ballAdapter3.notifyDataSetChanged();
@@ -1233,17 +1233,17 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     }
 
     @Override
-    public final void onMessageSuccess(int n, Message message) {
+    public final void onResult(int n, Message message) {
         if (n == 1583) {
             isLoading = false;
         }
         hideLoading();
         if (n == 1544) {
-            DrawListReply reply = (DrawListReply) message.obj;
-            if (reply.draws != null && reply.draws.size() != 0) {
+            ResponseRealInfo reply = (ResponseRealInfo) message.obj;
+            if (reply.lines != null && reply.lines.size() != 0) {
                 int changed;
                 if (lastWinNumbers != null) {
-                    if (lastWinNumbers[0].equals(reply.draws.get(0))) {
+                    if (lastWinNumbers[0].equals(reply.lines.get(0))) {
                         changed = 0;
                     } else {
                         prizeText.setText(getPrizeHint(playType));
@@ -1259,8 +1259,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                         refreshMessage.what = 1;
                         refreshHandler2.sendMessage(refreshMessage);
                     }
-                    lastWinNumbers = new String[reply.draws.size()];
-                    reply.draws.toArray(lastWinNumbers);
+                    lastWinNumbers = new String[reply.lines.size()];
+                    reply.lines.toArray(lastWinNumbers);
                     ArrayList list = parseDrawResults(lastWinNumbers);
                     TextQueue textQueue = new TextQueue();
                     for (int i2 = 0; i2 < list.size(); i2++) {
@@ -1270,7 +1270,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                                 + "&#160;&#160;&#160;&#160;&#160;&#160;</font><font color='#008aff'>"
                                 + ((DrawRecord) list.get(i2)).getInfo() + "</font>"));
                     }
-                    topAdapter = new ChongQingMenuAdapter(this, this, parseDrawResults(lastWinNumbers));
+                    topAdapter = new TopIssueAdapter(this, this, parseDrawResults(lastWinNumbers));
                     topListView.setAdapter(topAdapter);
                     String issue = ((DrawRecord) parseDrawResults(lastWinNumbers).get(0)).getIssue();
                     showLastDraw(issue.length() >= 3 ? issue.substring(issue.length() - 3, issue.length()) : issue,
@@ -1278,23 +1278,23 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 }
             }
         } else if (n == 1583) {
-            IssueReply reply = (IssueReply) message.obj;
-            if (!StringUtils.isEmpty(reply.interval)) {
-                serverInterval = Integer.parseInt(reply.interval);
+            GcHallLotteryList reply = (GcHallLotteryList) message.obj;
+            if (!StringUtils.isEmpty(reply.sixthCount)) {
+                serverInterval = Integer.parseInt(reply.sixthCount);
             }
-            if (reply.lotteryId.equals(lotteryCode)) {
+            if (reply.fifthCount.equals(lotteryCode)) {
                 if (currentIssue != null) {
-                    if (reply.issue.equals("")) {
+                    if (reply.firstCount.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");
-                        currentIssue = reply.issue;
+                        currentIssue = reply.firstCount;
                         isClosed = true;
                         updateIssueView();
                         return;
                     }
-                    if (!currentIssue.equals(reply.issue) && !currentIssue.equals("")) {
+                    if (!currentIssue.equals(reply.firstCount) && !currentIssue.equals("")) {
                         onIssueChanged(reply);
                     }
-                    currentIssue = reply.issue;
+                    currentIssue = reply.firstCount;
                     updateTitle(playType);
                     if (!historyRequested) {
                         TaskManager.addTask(getClass().getName(), RequestBuilder.issueDetailRequest(getDataCallback(),
@@ -1304,8 +1304,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                     }
                     historyRequested = true;
                 }
-                countdownClock = reply.remainTime.substring(reply.remainTime.indexOf(":") + 1, reply.remainTime.length());
-                String[] parts = reply.remainTime.split(":");
+                countdownClock = reply.fourthCount.substring(reply.fourthCount.indexOf(":") + 1, reply.fourthCount.length());
+                String[] parts = reply.fourthCount.split(":");
                 int seconds = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60;
                 remainingSeconds = Integer.parseInt(parts[2]) + seconds;
                 Message countdownMessage = new Message();
@@ -1430,8 +1430,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         rowLayout5 = (LinearLayout) findViewById(R.id.shishicai_lin5);
         topClickLayout = (LinearLayout) findViewById(R.id.top_click);
         topListView = (ListView) findViewById(R.id.top_list_wangqikaijiang);
-        topClickLayout.setOnClickListener(new LotteryClickListener(this));
-        topListView.setOnItemClickListener(new LotteryItemClickListener(this));
+        topClickLayout.setOnClickListener(new ChongQingLotteryClickListener(this));
+        topListView.setOnItemClickListener(new ChongQingLotteryItemClickListener(this));
 
         unitsText = (TextView) findViewById(R.id.shishicai_tv_ge);
         tensText = (TextView) findViewById(R.id.shishicai_tv_shi);
@@ -1568,8 +1568,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             else if (!this.selectionDone) {
                 this.showShortToast(this.getBetTypeKey());
             }
-            else if (this.comboCount * 2 > this.maxBetAmount) {
-                this.showLongToast("单注投注额不能超过" + this.maxBetAmount + "");
+            else if (this.comboCount * 2 > REQUEST_DELAY) {
+                this.showLongToast("单注投注额不能超过" + REQUEST_DELAY + "");
             }
             else if (this.playType == 4) {
                 if (this.selectedCountFirst < 2) {
@@ -1595,14 +1595,14 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     }
 
     @Override
-    public final void onMessageDone(final int n, final Message message, final boolean b) {
+    public final void onResultSkipped(final int n, final Message message, final boolean b) {
         if (n == 1583) {
             isLoading = false;
         }
     }
 
     @Override
-    public final void onMessageError(final int n, final Message message) {
+    public final void onResponse(final int n, final Message message) {
         if (n == 1583) {
             isLoading = false;
         }
@@ -1628,14 +1628,14 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 	Handler animHandler = new WaitingForDrawHandler(this);
 	Handler dataHandler2 = new CountdownTextHandler(this);
 	TextView tenThousandsText;
-	View.OnClickListener ballClickListener = new BallClickListener(this);
-	DialogInterface.OnClickListener dialogClickListener = new DialogClickListener(this);
+	View.OnClickListener ballClickListener = new ChongQingToggleListener(this);
+	DialogInterface.OnClickListener dialogClickListener = new DialogDismissListener(this);
 	String betCodeText = null;
-	Handler refreshHandler2 = new RecordRefreshHandler(this);
-	Animation.AnimationListener animListener = new InfoAnimationListener(this);
+	Handler refreshHandler2 = new RefreshStartHandler(this);
+	Animation.AnimationListener animListener = new FlipAnimationListener(this);
 	int pendingRefreshCount = 0;
 	SparseArray<Integer> col1Map;
-	ChongQingMenuAdapter topAdapter;
+	TopIssueAdapter topAdapter;
 
 	public final void deselectBall(final BonusOption bonusOption) {
         if (bonusOption.getType() == 1) {
@@ -1659,13 +1659,13 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     }
 
 	int tab = 1;
-	View.OnClickListener ballClickCol1 = new Column1ClickListener(this);
-	View.OnClickListener ballClickCol2 = new Column2ClickListener(this);
-	View.OnClickListener ballClickCol3 = new Column3ClickListener(this);
-	View.OnClickListener ballClickCol4 = new Column4ClickListener(this);
-	View.OnClickListener ballClickCol5 = new Column5ClickListener(this);
-	View.OnClickListener ballClickCol6 = new Column6ClickListener(this);
-	View.OnClickListener ballClickCol7 = new Column7ClickListener(this);
+	View.OnClickListener ballClickCol1 = new TabClickListener1(this);
+	View.OnClickListener ballClickCol2 = new TabClickListener2(this);
+	View.OnClickListener ballClickCol3 = new TabClickListener3(this);
+	View.OnClickListener ballClickCol4 = new TabClickListener4(this);
+	View.OnClickListener ballClickCol5 = new TabClickListener5(this);
+	View.OnClickListener ballClickCol6 = new TabClickListener6(this);
+	View.OnClickListener ballClickCol7 = new TabClickListener7(this);
 	boolean isFirstLoad2 = true;
-	Handler tipHandler = new RefreshStartHandler(this);
+	Handler tipHandler = new ShowResultHandler(this);
 }

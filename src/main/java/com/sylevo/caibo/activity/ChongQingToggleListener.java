@@ -26,20 +26,20 @@ final class ChongQingToggleListener implements android.view.View.OnClickListener
 		togglebutton.setTextColor(togglebutton.isChecked() ? -1
 				: activity.context.getResources().getColor(
 						R.color.titletextcolor));
-		// Play type 4 needs each choice to pass isSelectionValid. Type 3 needs a second selection.
+		// Play type 4 needs each choice to pass checkBallSelection. Type 3 may not repeat a ball.
 		// All other types skip both checks.
 		if (activity.playType != 4) {
 			if (activity.playType == 3
-					&& !ChongQingShiShiCaiActivity.hasSecondSelection(activity)) {
+					&& !activity.hasNoRepeatedBall()) {
 				// The choice is undone and the count redone. Nothing is submitted, so a bad pick
 				// never reaches submitBetForType.
 				activity.deselectBall(bonusoption);
-				activity.countSelectedFirst();
+				activity.countFirstSelected();
 				return;
 			}
-		} else if (!ChongQingShiShiCaiActivity.isSelectionValid(activity, bonusoption)) {
+		} else if (!activity.checkBallSelection(bonusoption)) {
 			activity.deselectBall(bonusoption);
-			activity.countSelectedFirst();
+			activity.countFirstSelected();
 			return;
 		}
 		// Reached only when the choice was kept.

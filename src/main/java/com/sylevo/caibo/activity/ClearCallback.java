@@ -14,7 +14,7 @@ final class ClearCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onEvent(int paramInt, Object... paramArrayOfObject) {
+    public final boolean onAction(int paramInt, Object... paramArrayOfObject) {
         if (paramInt == 0) {
             activity.getBetList().clear();
             activity.selectionActive = false;

@@ -7,7 +7,7 @@ import com.sylevo.app.ticket.BetOption;
 import com.sylevo.app.ticket.BetTicket;
 import com.zentarex.transaction.EventCallback;
 import com.zentarex.util.text.StringUtils;
-import com.zentarex.widget.OptionGrid;
+import com.zentarex.widget.ScoreOptionAdapter;
 
 import java.util.ArrayList;
 
@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 final class ConfirmEightOptionsListener implements View.OnClickListener {
 	final BetTicket selection;
-	final OptionGrid grid;
+	final ScoreOptionAdapter grid;
 	final JingcaiZuQiuNewAcitivity activity;
 	final Dialog dialog;
 	final EventCallback callback;
 	
-	ConfirmEightOptionsListener(JingcaiZuQiuNewAcitivity activity, BetTicket selection, Dialog dialog, OptionGrid grid, EventCallback callback) {
+	ConfirmEightOptionsListener(JingcaiZuQiuNewAcitivity activity, BetTicket selection, Dialog dialog, ScoreOptionAdapter grid, EventCallback callback) {
 		this.activity = activity;
 		this.selection = selection;
 		this.dialog = dialog;
@@ -41,7 +41,7 @@ final class ConfirmEightOptionsListener implements View.OnClickListener {
 			int i = 0;
 
 			for (; i < 8; i++, idx++) {
-				BetOption option = (BetOption)grid.getItems().get(idx);
+				BetOption option = (BetOption)grid.getOptions().get(idx);
 				ArrayList<BetOption> opts = selection.loadOptions(19);
 				// Offset 6: grid item 0 is entry 6 and item 7 is entry 13, the same range the
 				// failure loop clears.

@@ -55,22 +55,22 @@ public class ConfirmIdentityActivity extends BaseActivity implements
 		// Name and ID card are cached together or not at all. If either is empty, any previously
 		// stored values are left unchanged.
 		if(!StringUtils.isEmpty(trueName)&&!StringUtils.isEmpty(idCard)){
-			PreferenceUtil.putString(context, "loginTrueName", trueName);
-			PreferenceUtil.putString(context, "UserIDCard", idCard);
+			SharedPrefsUtil.putString(context, "loginTrueName", trueName);
+			SharedPrefsUtil.putString(context, "UserIDCard", idCard);
 		}
 	}
 
 	@Override
-	public final void onMessage(int taskId, Message result) {
+	public final void onResult(int taskId, Message result) {
 
 	}
 
 	@Override
-	public final void onRequestResult(int taskId, Message result, boolean flag) {
+	public final void onResultSkipped(int taskId, Message result, boolean flag) {
 	}
 
 	@Override
-	public final void onTaskResult(int resultCode, Message result) {
+	public final void onResponse(int resultCode, Message result) {
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.sylevo.app.ticket.BetOption;
 import com.sylevo.app.ticket.BetTicket;
 import com.zentarex.transaction.EventCallback;
 import com.zentarex.util.text.StringUtils;
-import com.zentarex.widget.OptionGrid;
+import com.zentarex.widget.ScoreOptionAdapter;
 
 import java.util.ArrayList;
 
@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 final class ConfirmNineOptionsListener implements View.OnClickListener {
 	final BetTicket selection;
-	final OptionGrid grid;
+	final ScoreOptionAdapter grid;
 	final JingcaiZuQiuNewAcitivity activity;
 	final Dialog dialog;
 	final EventCallback callback;
 	
-	ConfirmNineOptionsListener(JingcaiZuQiuNewAcitivity activity, BetTicket selection, Dialog dialog, OptionGrid grid, EventCallback callback) {
+	ConfirmNineOptionsListener(JingcaiZuQiuNewAcitivity activity, BetTicket selection, Dialog dialog, ScoreOptionAdapter grid, EventCallback callback) {
 		this.activity = activity;
 		this.selection = selection;
 		this.dialog = dialog;
@@ -41,7 +41,7 @@ final class ConfirmNineOptionsListener implements View.OnClickListener {
 			int i = 0;
 
 			for (; i < 9; i++, idx++) {
-				BetOption option = (BetOption)grid.getItems().get(idx);
+				BetOption option = (BetOption)grid.getOptions().get(idx);
 				ArrayList<BetOption> opts = selection.loadOptions(19);
 				// Offset 45: grid item 0 is entry 45 and item 8 is entry 53, matching the failure
 				// loop's range of 45 up to but not including 54.

@@ -67,7 +67,7 @@ public class CooperationActivity extends BaseActivity {
 				} else if (action.equals("zulancai")) {
 					// Stored before the hall is started, so the choice is already saved when it
 					// opens.
-					PreferenceUtil.putInt(CooperationActivity.this, "gchallchoiceitem", 2);
+					SharedPrefsUtil.putInt(CooperationActivity.this, "gchallchoiceitem", 2);
 					intent = new Intent(CooperationActivity.this, GCNewHallTabActivity.class);
 				} else if (action.equals("kaijianglist")) {
 					if (!StringUtils.isEmpty(lotteryid)) {
@@ -94,16 +94,16 @@ public class CooperationActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onMessage(int taskId, Message result) {
+	public final void onResult(int taskId, Message result) {
 
 	}
 
 	@Override
-	public final void onRequestResult(int taskId, Message result, boolean flag) {
+	public final void onResultSkipped(int taskId, Message result, boolean flag) {
 	}
 
 	@Override
-	public final void onTaskResult(int resultCode, Message result) {
+	public final void onResponse(int resultCode, Message result) {
 
 	}
 

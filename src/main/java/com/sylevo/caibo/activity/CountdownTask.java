@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import android.os.Message;
 
 import com.sylevo.protocol.RequestDispatcher;
@@ -31,9 +32,9 @@ final class CountdownTask extends TimerTask {
                 handler.activity.issueClosed = true;
                 RequestDispatcher dispatcher = handler.activity.requestSender;
                 String className = handler.activity.getClass().getName();
-                DataCallback resp = handler.activity.getDataCallback();
+                BaseMessageCallback resp = handler.activity.getDataCallback();
                 dispatcher.sendRequest(className, RequestBuilder.buildRequest(
-                        resp, ShiShiCaiActivity.getRequestType(), handler.activity.lotteryCode));
+                        resp, ClientConfig.getInstance(), handler.activity.lotteryCode));
             }
         } else {
             ShiShiCaiActivity activity = handler.activity;
@@ -41,7 +42,7 @@ final class CountdownTask extends TimerTask {
             if (handler.activity.lastResultArray != null) {
                 // parseIssueList must return at least one entry, and both issue numbers must be
                 // numeric or parseLong throws.
-                String issueNo = ((IssueResult) handler.activity.parseIssueList(handler.activity.lastResultArray).get(0)).getIssue();
+                String issueNo = ((HistoryItem) handler.activity.parseOptions(handler.activity.lastResultArray).get(0)).getIssue();
                 long diff = Long.parseLong(handler.activity.issueNo) - Long.parseLong(issueNo);
                 // With issueNo 20 and a latest result of 17, diff is 3, inside the range. Results
                 // are refreshed when remainingSeconds drops below 600 - bonusLimit, for example
@@ -52,7 +53,7 @@ final class CountdownTask extends TimerTask {
                         Message message = new Message();
                         message.what = 1;
                         handler.activity.refreshHandler3.sendMessage(message);
-                        handler.activity.refreshResults();
+                        handler.activity.requestLotteryInfo();
                     }
                 }
             }

@@ -1,8 +1,9 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import android.os.Message;
 
-import com.sylevo.protocol.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.zentarex.logging.FileLogger;
 
 import java.util.TimerTask;
@@ -25,27 +26,27 @@ final class CountdownTask2 extends TimerTask
 	// At zero, each tick adds one to pendingRefreshCount. The new issue is requested only if no
 	// load is in progress and issueNo is set. isLoading is set before sending so later ticks don't
 	// request again.
-	if (handler.activity.countdownSeconds <= 0L)
+	if (handler.activity.remainingSeconds <= 0L)
 	{
 	    handler.activity.pendingRefreshCount += 1;
 	    if (!handler.activity.isLoading && !handler.activity.issueNo.equals(""))
 	    {
 		handler.activity.isLoading = true;
-		handler.activity.issueClosed = true;
-		handler.activity.requestSender.sendRequest(handler.activity.getClass().getName(), RequestBuilder.build(handler.activity.getDataCallback(),handler.activity.getLotteryType(),handler.activity.lotteryCode));
+		handler.activity.isClosed = true;
+		handler.activity.requestSender.sendRequest(handler.activity.getClass().getName(), RequestBuilder.build(handler.activity.getDataCallback(),ClientConfig.getInstance(),handler.activity.lotteryCode));
 	    }
 	} else
 	{
-	    handler.activity.countdownSeconds -= 1;
+	    handler.activity.remainingSeconds -= 1;
 	    if (handler.activity.lastWinNumbers != null)
 	    {
-		String curIssueNo = ((LotteryIssue) handler.activity.deselectBall(handler.activity.lastWinNumbers).get(0)).getIssueNo();
+		String curIssueNo = ((HistoryItem) handler.activity.parseOptions(handler.activity.lastWinNumbers).get(0)).getIssueNo();
 		// When the current issue is 2 to 9 ahead of the last drawn one and fewer than 600 -
 		// shakeThreshold seconds remain, animate and ask for lottery info again.
 		long diff = Long.parseLong(handler.activity.issueNo) - Long.parseLong(curIssueNo);
 		if (diff > 1L && diff < 10L)
 		{
-		    if (handler.activity.countdownSeconds < 600 - handler.activity.shakeThreshold)
+		    if (handler.activity.remainingSeconds < 600 - handler.activity.shakeThreshold)
 		    {
 			Message msg = new Message();
 			msg.what = 1;
@@ -54,14 +55,14 @@ final class CountdownTask2 extends TimerTask
 		    }
 		}
 	    }
-	    handler.activity.issueClosed = false;
+	    handler.activity.isClosed = false;
 
 	    // Posts a message so the countdown display is updated through dataHandler2.
 	    Message msg = new Message();
 	    msg.what = 1;
 	    handler.activity.dataHandler2.sendMessage(msg);
 
-	    FileLogger.logDebug("currentTime", handler.activity.countdownSeconds + "");
+	    FileLogger.logDebug("currentTime", handler.activity.remainingSeconds + "");
 	}
     }
 }

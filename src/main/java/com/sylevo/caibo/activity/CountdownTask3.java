@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.protocol.RequestDispatcher;
 import com.sylevo.app.request.RequestBuilder;
 import com.zentarex.logging.FileLogger;
@@ -19,7 +20,7 @@ final class CountdownTask3 extends TimerTask {
     public final void run() {
         // After zero, ticks keep counting. The issue is requested once, guarded by issueRequested,
         // and only when currentIssue is non-empty.
-        if (owner.activity.remainSeconds <= 0L) {
+        if (owner.activity.countTime <= 0L) {
             owner.activity.expiredTicks = owner.activity.expiredTicks + 1;
             if (!owner.activity.issueRequested && !owner.activity.currentIssue.equals("")) {
                 owner.activity.issueRequested = true;
@@ -28,10 +29,10 @@ final class CountdownTask3 extends TimerTask {
                 String s1 = owner.activity.getClass().getName();
                 BaseMessageCallback callback = owner.activity.getDataCallback();
                 requestDispatcher.send(s1, RequestBuilder.build(callback,
-                        HappyPockerActivity.getLotteryKind(), owner.activity.lotteryId));
+                        ClientConfig.getInstance(), owner.activity.lotteryId));
             }
         } else {
-            owner.activity.remainSeconds = owner.activity.remainSeconds - 1L;
+            owner.activity.countTime = owner.activity.countTime - 1L;
             // The first history item must exist, and both issues must parse as long.
             if (owner.activity.historyData != null) {
                 String s = ((HistoryItem) owner.activity.parseHistory(
@@ -41,7 +42,7 @@ final class CountdownTask3 extends TimerTask {
                 // while remainSeconds is below 600 minus drawSeconds, shows a wait for issue
                 // current minus 1.
                 long l = Long.parseLong(owner.activity.currentIssue) - Long.parseLong(s);
-                if (l > 1L && l < 10L && owner.activity.remainSeconds < (600 - owner.activity.drawSeconds)) {
+                if (l > 1L && l < 10L && owner.activity.countTime < (600 - owner.activity.drawSeconds)) {
                     owner.activity.messageHandler.sendMessage(owner.activity.messageHandler
                             .obtainMessage(2, (new StringBuilder())
                                     .append(Long.parseLong(owner.activity.currentIssue) - 1L).toString()));
@@ -52,7 +53,7 @@ final class CountdownTask3 extends TimerTask {
             // Message 1 redraws the countdown on the UI thread.
             owner.activity.messageHandler.sendEmptyMessage(1);
             FileLogger.logDebug("currentTime",
-                    (new StringBuilder()).append(owner.activity.remainSeconds).toString());
+                    (new StringBuilder()).append(owner.activity.countTime).toString());
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import android.os.Message;
 
-import com.sylevo.core.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 
 import java.util.TimerTask;
 
@@ -20,7 +21,7 @@ final class CountdownTask4 extends TimerTask {
         // Once time is up, each tick adds to expiredTicks. One data request goes out until
         // dataRequested is reset, and only with a non-empty issueNo. l stays 0, so message 1 shows
         // 00:00.
-        if (handler.activity.remainingSeconds2 <= 0L) {
+        if (handler.activity.countdownSeconds <= 0L) {
             handler.activity.expiredTicks = handler.activity.expiredTicks + 1;
             if (!handler.activity.dataRequested && !handler.activity.issueNo.equals("")) {
                 handler.activity.dataRequested = true;
@@ -28,7 +29,7 @@ final class CountdownTask4 extends TimerTask {
                 handler.activity.requestSender
                         .send(handler.activity.getClass().getName(),
                               RequestBuilder.build(handler.activity.getDataCallback(),
-                                                   KuaiSanActivity.getCurrentLottery(),
+                                                   ClientConfig.getInstance(),
                                                    handler.activity.lotteryCode));
                 l = 0L;
             } else {
@@ -36,73 +37,73 @@ final class CountdownTask4 extends TimerTask {
             }
         } else {
             // Decremented first; every message below carries the new value.
-            handler.activity.remainingSeconds2 -= 1L;
+            handler.activity.countdownSeconds -= 1L;
             // In the last 120 seconds, message 4 shows the countdown; at exactly 0, message 9 is
             // sent before it.
-            if ((handler.activity.remainingSeconds2 >= 0L) &&
-                    (handler.activity.remainingSeconds2 <= 120L)) {
-                if (handler.activity.remainingSeconds2 == 0L) {
-                    handler.activity.uiHandler.sendEmptyMessage(9);
+            if ((handler.activity.countdownSeconds >= 0L) &&
+                    (handler.activity.countdownSeconds <= 120L)) {
+                if (handler.activity.countdownSeconds == 0L) {
+                    handler.activity.tipHandler.sendEmptyMessage(9);
                 }
-                Message localMessage3 = handler.activity.uiHandler
-                        .obtainMessage(4, Long.valueOf(handler.activity.remainingSeconds2));
-                handler.activity.uiHandler.sendMessage(localMessage3);
+                Message localMessage3 = handler.activity.tipHandler
+                        .obtainMessage(4, Long.valueOf(handler.activity.countdownSeconds));
+                handler.activity.tipHandler.sendMessage(localMessage3);
             } else {
-                if (handler.activity.lastHistoryKey != null) {
+                if (handler.activity.lastNumbers != null) {
                     // Needs a non-empty history list and issue numbers of at least two characters,
                     // or this throws.
-                    String str1 = ((HistoryItem) handler.activity.queryHistory(
-                            handler.activity.lastHistoryKey).get(0)).getIssueNo()
-                            .substring(((HistoryItem) handler.activity.queryHistory(
-                                    handler.activity.lastHistoryKey).get(0)).getIssueNo().length() - 2);
+                    String str1 = ((HistoryItem) handler.activity.parseOptions(
+                            handler.activity.lastNumbers).get(0)).getIssueNo()
+                            .substring(((HistoryItem) handler.activity.parseOptions(
+                                    handler.activity.lastNumbers).get(0)).getIssueNo().length() - 2);
                     // The gap between the last two digits of the current and newest history issue.
                     // Example: ...45 against ...43 gives 2.
                     long l1 = Long.parseLong(handler.activity.issueNo.substring(
                             handler.activity.issueNo.length() - 2)) - Long.parseLong(str1);
                     // A gap of 2 to 9 sends message 6 with issueNo - 1; otherwise message 5
                     // refreshes the lottery info.
-                    if (((l1 > 1L) && (l1 < 10L)) || (handler.activity.remainingSeconds2 < 0L)) {
+                    if (((l1 > 1L) && (l1 < 10L)) || (handler.activity.countdownSeconds < 0L)) {
                         String str = handler.activity.issueNo.substring(
                                 handler.activity.issueNo.length() - 2);
                         String str2 = l1 > 1L
                                 ? String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L)
                                 : str;
-                        Message localMessage1 = handler.activity.uiHandler
+                        Message localMessage1 = handler.activity.tipHandler
                                 .obtainMessage(6, str2);
-                        handler.activity.uiHandler.sendMessage(localMessage1);
+                        handler.activity.tipHandler.sendMessage(localMessage1);
                     } else {
-                        handler.activity.uiHandler.sendEmptyMessage(5);
+                        handler.activity.tipHandler.sendEmptyMessage(5);
                     }
                 }
-                Message localMessage2 = handler.activity.uiHandler
-                        .obtainMessage(4, Long.valueOf(handler.activity.remainingSeconds2));
-                handler.activity.uiHandler.sendMessage(localMessage2);
+                Message localMessage2 = handler.activity.tipHandler
+                        .obtainMessage(4, Long.valueOf(handler.activity.countdownSeconds));
+                handler.activity.tipHandler.sendMessage(localMessage2);
             }
             // Default value for message 1: remaining seconds plus secondsOffset.
-            long l3 = handler.activity.remainingSeconds2 + handler.activity.secondsOffset;
-            if (handler.activity.remainingSeconds2 > 0L) {
+            long l3 = handler.activity.countdownSeconds + handler.activity.secondsOffset;
+            if (handler.activity.countdownSeconds > 0L) {
                 handler.activity.countdownExpired = false;
                 // Example: remaining 650, offset 30 gives 650 - 570 = 80.
-                l = handler.activity.remainingSeconds2 - (600 - handler.activity.secondsOffset);
+                l = handler.activity.countdownSeconds - (600 - handler.activity.secondsOffset);
                 // Without a history key, no message 1 is sent this tick.
-                if (handler.activity.lastHistoryKey == null) {
+                if (handler.activity.lastNumbers == null) {
                     return;
                 }
-                String str3 = ((HistoryItem) handler.activity.queryHistory(
-                        handler.activity.lastHistoryKey).get(0)).getIssueNo()
-                        .substring(((HistoryItem) handler.activity.queryHistory(
-                                handler.activity.lastHistoryKey).get(0)).getIssueNo().length() - 2);
+                String str3 = ((HistoryItem) handler.activity.parseOptions(
+                        handler.activity.lastNumbers).get(0)).getIssueNo()
+                        .substring(((HistoryItem) handler.activity.parseOptions(
+                                handler.activity.lastNumbers).get(0)).getIssueNo().length() - 2);
                 long l2 = Long.parseLong(handler.activity.issueNo.substring(
                         handler.activity.issueNo.length() - 2)) - Long.parseLong(str3);
                 if (l2 > 1L && l2 < 10L) {
-                    Message localMessage4 = handler.activity.uiHandler.obtainMessage(2,
+                    Message localMessage4 = handler.activity.tipHandler.obtainMessage(2,
                             String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L));
-                    handler.activity.uiHandler.sendMessage(localMessage4);
+                    handler.activity.tipHandler.sendMessage(localMessage4);
                     // When l reaches 0 or below, message 3 is sent, onCountdownFinished runs, and
                     // no message 1 follows.
                     if (l <= 0L) {
-                        Message localMessage5 = handler.activity.uiHandler.obtainMessage(3);
-                        handler.activity.uiHandler.sendMessage(localMessage5);
+                        Message localMessage5 = handler.activity.tipHandler.obtainMessage(3);
+                        handler.activity.tipHandler.sendMessage(localMessage5);
                         handler.activity.onCountdownFinished();
                         return;
                     }
@@ -114,7 +115,7 @@ final class CountdownTask4 extends TimerTask {
             }
         }
         // Message 1 carries l seconds for the mm:ss text.
-        Message localMessage = handler.activity.uiHandler.obtainMessage(1, Long.valueOf(l));
-        handler.activity.uiHandler.sendMessage(localMessage);
+        Message localMessage = handler.activity.tipHandler.obtainMessage(1, Long.valueOf(l));
+        handler.activity.tipHandler.sendMessage(localMessage);
     }
 }

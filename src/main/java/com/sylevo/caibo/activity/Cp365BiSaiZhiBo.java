@@ -43,16 +43,16 @@ public class Cp365BiSaiZhiBo extends BaseActivity implements View.OnClickListene
 	Context context6;
 
 	@Override
-	public final void onMessage(int taskId, Message result) {
+	public final void onResult(int taskId, Message result) {
 
 	}
 
 	@Override
-	public final void onRequestResult(int taskId, Message result, boolean flag) {
+	public final void onResultSkipped(int taskId, Message result, boolean flag) {
 	}
 
 	@Override
-	public final void onTaskResult(int resultCode, Message result) {
+	public final void onResponse(int resultCode, Message result) {
 	}
 
 	@Override

@@ -28,7 +28,7 @@ import com.sylevo.caibo.service.AppUpdater;
 import com.sylevo.caibo.service.BackgroundService;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.lottery.base.BaseResponse;
-import com.sylevo.lottery.base.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.response.PingRequest2;
 import com.sylevo.lottery.response.QuitRequest;
@@ -44,7 +44,6 @@ import com.sylevo.zgzcw.R;
 import com.zentarex.control.AlarmDialog2;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.text.AppStorage;
-import com.zentarex.util.text.HashUtils;
 import com.zentarex.util.text.StringUtils;
 import com.zentarex.widget.FloatButtonController;
 import com.zentarex.widget.HomeButton;
@@ -156,7 +155,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 	private void autoLogin()
 	{
 		//直接登录刷新用户信息
-		loginUsername = PreferenceStore.getString2(context, "loginUsername");
+		loginUsername = SharedPrefsUtil.getString2(context, "loginUsername");
 		
 		RequestSender.getInstance().sendFetch(loginUsername, getDataCallback(),LotteryUtils.getSubscriberIdOrDefault(this));
 	}
@@ -168,7 +167,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 	{
 		if(showActiveMsg && resumed)
 		{
-			requestSender.sendQuitRequest(getClass().getName(), new QuitRequest(getDataCallback(),ClientConfig.getInstance()));
+			taskManager.sendRequest(getClass().getName(), new QuitRequest(getDataCallback(),ClientConfig.getInstance()));
 		}
 	}
 	/**
@@ -241,13 +240,13 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		}
 		else
 		{
-			if(PreferenceStore.getBooleanDefaultTrue(Cp365HomeActivity.this, "autheniction"))
+			if(SharedPrefsUtil.getBooleanDefaultTrue(Cp365HomeActivity.this, "autheniction"))
 			{
 				btnNotPerfect.setVisibility(View.GONE);
 			}
 			else
 			{
-				if(PreferenceStore.getBooleanDefaultTrue(Cp365HomeActivity.this, "showdownloadapp"))
+				if(SharedPrefsUtil.getBooleanDefaultTrue(Cp365HomeActivity.this, "showdownloadapp"))
 				{
 					//部分渠道不显示下载按钮
 					if(isChannelD() || isChannelE() || isChannelF() || isChannelG() || isChannelH() || isChannelI())
@@ -267,7 +266,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		}
 	}
 	
-	private void animateActiveMsg(int mode)
+	void animateActiveMsg(int mode)
 	{
 		int resId = 0;
 		Animation anim = null;
@@ -305,7 +304,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 	private void sendPageView()
 	{
 		ClientConfig config = ClientConfig.getInstance();
-		requestSender.sendRequest(getClass().getName(), RequestBuilder.createRequest(getDataCallback(), config));
+		taskManager.sendRequest(getClass().getName(), RequestBuilder.createRequest(getDataCallback(), config));
 	}
 	
 	private void openKaiJiang()
@@ -341,7 +340,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 	
 	private void openJcFootball()
 	{
-		startActivity(JingcaiZuQiuNewAcitivity.buildYuceIntent(this, false, jcMatchId, false));
+		startActivity(JingcaiZuQiuNewAcitivity.createIntent(this, false, jcMatchId, false));
 	}
 	
 	@Override
@@ -427,10 +426,10 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		btnDownloadApp.setOnClickListener(this);
 		
 		//未记录登录类型时设为默认值
-		String logintype = PreferenceStore.getString2(context, "logintype");
+		String logintype = SharedPrefsUtil.getString2(context, "logintype");
 		if(logintype == null)
 		{
-			PreferenceStore.putString(context, "logintype", "0");
+			SharedPrefsUtil.putString(context, "logintype", "0");
 		}
 
 		//启动后台服务
@@ -531,7 +530,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		
 		RequestSender sender = RequestSender.getInstance();
 		Request832 request832 = new Request832(getDataCallback());
-		request832.macAddress = LotteryUtils.getMacAddress3(context);
+		request832.label = LotteryUtils.getMacAddress3(context);
 		sender.sendUpdate(request832);
 		CaiboApp s = CaiboApp.getInstance();
 		//更新未读消息数
@@ -594,7 +593,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		{
 			touchView.setOnClickListener(this);
 			touchMainView.setOnClickListener(this);
-			showActiveMsg = PreferenceStore.getBooleanDefaultTrue(context, "showactivemsg");
+			showActiveMsg = SharedPrefsUtil.getBooleanDefaultTrue(context, "showactivemsg");
 			if(!showActiveMsg)
 			{
 				activeMsgToggleButton.setText("");
@@ -719,10 +718,10 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 			checkIdentity((byte) 50, (byte) 3);
 			break;
 		case R.id.btndownloadapp:
-			PreferenceStore.putBoolean(this, "showdownloadapp", false);
+			SharedPrefsUtil.putBoolean(this, "showdownloadapp", false);
 			//已绑定手机或已实名认证时走身份验证流程，否则打开应用列表
-			boolean hasbind = PreferenceStore.getBooleanDefaultTrue(context, "isbindmobile");
-			boolean hauth = PreferenceStore.getBooleanDefaultTrue(context, "autheniction");
+			boolean hasbind = SharedPrefsUtil.getBooleanDefaultTrue(context, "isbindmobile");
+			boolean hauth = SharedPrefsUtil.getBooleanDefaultTrue(context, "autheniction");
 			if(hasbind || hauth)
 			{
 				checkIdentity((byte) 53, (byte) 3);
@@ -744,14 +743,14 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 			}
 			break;
 		case R.id.cp365home_btn_activity:
-			intent = NewsDetailActivity.createIntent(this, "http://www.portal.example/huodong/index.html", "");
+			intent = NewsDetailActivity.newIntent(this, "http://www.portal.example/huodong/index.html", "");
 			startActivity(intent);
 			break;
 		case R.id.home_btn_getActiveMsg:
 			if(showActiveMsg)
 			{
 				showActiveMsg = false;
-				PreferenceStore.putBoolean(context, "showactivemsg", false);
+				SharedPrefsUtil.putBoolean(context, "showactivemsg", false);
 				activeMsgToggleButton.setText("");
 				activeMsgs.clear();
 				shownMsgs.clear();
@@ -770,7 +769,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 				showActiveMsg = true;
 				sendActiveMsgRequest();
 				activeMsgLayout.setVisibility(View.GONE);
-				PreferenceStore.putBoolean(context, "showactivemsg", true);
+				SharedPrefsUtil.putBoolean(context, "showactivemsg", true);
 				startMsgTimer();
 			}
 			break;
@@ -783,7 +782,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 			openJcFootball();
 			break;
 		case R.id.cp365home_btn_ssq:
-			intent = GCShuangseqiuActivity.createIntent(this, "", false);
+			intent = GCShuangseqiuActivity.newHemaiIntent(this, "", false);
 			startActivity(intent);
 			break;
 		}
@@ -811,7 +810,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 				lastBackPressTime = time;
 				return true;
 			}
-			Boolean isFirstQuit = PreferenceStore.getBooleanDefaultTrue(context, "isfirstquit");
+			Boolean isFirstQuit = SharedPrefsUtil.getBooleanDefaultTrue(context, "isfirstquit");
 			if(isFirstQuit)
 			{
 				startIdleTimer();
@@ -843,7 +842,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 	}
 	
 	@Override
-	public final void onDataError(int type, Message msg,boolean bIgnore)
+	public final void onResultSkipped(int type, Message msg,boolean bIgnore)
 	{
 	}
 	
@@ -876,9 +875,9 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 	}
 	
 	@Override
-	public final void onDataLoaded(int type, Message msg)
+	public final void onResult(int type, Message msg)
 	{
-		super.onDataLoaded(type, msg);
+		super.onResult(type, msg);
 		if(type == 1551)
 		{
 			lastRefreshTime = System.currentTimeMillis();
@@ -903,7 +902,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		else if(type == 406)
 		{
 			AuthStatus res = (AuthStatus)msg.obj;
-			if(res.status.equals("0"))
+			if(res.userStatus.equals("0"))
 			{
 				logout();
 				this.showLongToast("您的账号已被锁定，请联系客服");
@@ -911,46 +910,46 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 			else
 			{
 				//更新头像和保存unionState和addictSwitch
-				PreferenceStore.putString(context, "headUrl", res.headUrl);
-				PreferenceStore.putString(context, "unionState", res.unionState);
-				PreferenceStore.putString(context, "registersource", res.registerSource);
-				PreferenceStore.putString(context, "addictSwitch", res.addictSwitch);
+				SharedPrefsUtil.putString(context, "headUrl", res.midImage);
+				SharedPrefsUtil.putString(context, "unionState", res.unionStatus);
+				SharedPrefsUtil.putString(context, "registersource", res.registerSource);
+				SharedPrefsUtil.putString(context, "addictSwitch", res.addictSwitch);
 				
 				//彩票密码
-				CaiboApp.getInstance().savePassword(res.password);
+				CaiboApp.getInstance().savePassword(res.accessToken);
 
 				//注册信息（实名制）
-				if(res.authState.equals("0"))
+				if(res.authentication.equals("0"))
 				{
-					PreferenceStore.putBoolean(context, "autheniction", false);
+					SharedPrefsUtil.putBoolean(context, "autheniction", false);
 				}
 				else
 				{
-					PreferenceStore.putBoolean(context, "autheniction", true);
+					SharedPrefsUtil.putBoolean(context, "autheniction", true);
 				}
 				//判断是否已绑定手机
-				if(res.mobileBindFlag.equals("1"))
+				if(res.bindMobile.equals("1"))
 				{
-					PreferenceStore.putBoolean(context, "isbindmobile", false);
+					SharedPrefsUtil.putBoolean(context, "isbindmobile", false);
 				}
 				else
 				{
-					PreferenceStore.putBoolean(context, "isbindmobile", true);
+					SharedPrefsUtil.putBoolean(context, "isbindmobile", true);
 				}
-				if(res.sendFlag.equals("0"))
+				if(res.activityFee.equals("0"))
 				{
-					if(!PreferenceStore.getBooleanDefaultTrue(context, "tmnotactived") && !PreferenceStore.getBooleanDefaultTrue(context, "autheniction") && !PreferenceStore.getBooleanDefaultTrue(context, "isbindmobile"))
+					if(!SharedPrefsUtil.getBooleanDefaultTrue(context, "tmnotactived") && !SharedPrefsUtil.getBooleanDefaultTrue(context, "autheniction") && !SharedPrefsUtil.getBooleanDefaultTrue(context, "isbindmobile"))
 					{
-						String identify = PreferenceStore.getString2(context, "UserIDCard").toLowerCase();
-						String trueName = PreferenceStore.getString2(context, "loginTrueName");
-						String moil = PreferenceStore.getString2(context, "key_usermobile");
+						String identify = SharedPrefsUtil.getString2(context, "UserIDCard").toLowerCase();
+						String trueName = SharedPrefsUtil.getString2(context, "loginTrueName");
+						String moil = SharedPrefsUtil.getString2(context, "key_usermobile");
 						String flag = LotteryUtils.getSubscriberIdOrDefault(this);
-						requestSender.sendRequest(getClass().getName(), RequestBuilder.createIdentityRequest(getDataCallback(), ClientConfig.getInstance(),identify,getUserId(),trueName,moil,flag,"9"));
+						taskManager.sendRequest(getClass().getName(), RequestBuilder.createIdentityRequest(getDataCallback(), ClientConfig.getInstance(),identify,getLoginUserId(),trueName,moil,flag,"9"));
 					}
 				}
 				else
 				{
-					PreferenceStore.putBoolean(this, "issended", true);
+					SharedPrefsUtil.putBoolean(this, "issended", true);
 				}
 				updateButtonVisibility();
 			}
@@ -971,7 +970,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		else if(type == 832)
 		{
 			LinkInfo response = (LinkInfo) msg.obj;
-			String oldtime = PreferenceStore.getString2(context, "key_last_unloadtime");
+			String oldtime = SharedPrefsUtil.getString2(context, "key_last_unloadtime");
 			if (response.getCode() == 1) 
 			{
 				int type2 = response.getLinkType();
@@ -1003,17 +1002,17 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 				String label = response.label;
 				Request809 request809 = new Request809(getDataCallback());
 				//签名由前缀、标识和盐拼接后计算
-				request809.sign = HashUtils.hash(request809.signPrefix + label + "SIGN_SALT_PLACEHOLDER");
-				request809.label = label;
-				request809.note = "";
-				request809.extra = "";
+				request809.parameterOne = LotteryUtils.computeDigestHex(request809.authType + label + "SIGN_SALT_PLACEHOLDER");
+				request809.parameterThree = label;
+				request809.parameterTwo = "";
+				request809.extraParameter = "";
 				requestSender808.sendUpdate(request809);
 			}
 		}
 	}
 	
 	@Override
-	public final void onResendRequest(int type, Message msg) 
+	public final void onResponse(int type, Message msg) 
 	{
 		// 取出缓存的请求并重新发送
 		BaseResponse base = super.getCacheFor(type);
@@ -1022,12 +1021,12 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 			if(type == 1551)
 			{
 				QuitRequest req = (QuitRequest) base;
-				requestSender.sendQuitRequest(getClass().getName(), req);
+				taskManager.sendRequest(getClass().getName(), req);
 			}
 			else if(type == 1534)
 			{
 				PingRequest2 req = (PingRequest2) base;
-				requestSender.sendPingRequest(getClass().getName(), req);
+				taskManager.sendRequest(getClass().getName(), req);
 			}
 		}
 	}

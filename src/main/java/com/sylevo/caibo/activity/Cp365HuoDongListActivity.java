@@ -61,7 +61,7 @@ public class Cp365HuoDongListActivity extends BaseActivity implements
 		pageIndex = 0;
 		requestId = RequestSender.getInstance().requestHuoDongList(requestCallback);
 		if (requestId != -1)
-			listAdapter.getListView().r();
+			listAdapter.getListView().setRefreshing();
 	}
 
 	@Override
@@ -78,15 +78,15 @@ public class Cp365HuoDongListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int taskId, Message result) {
+	public final void onResult(int taskId, Message result) {
 	}
 
 	@Override
-	public final void onRequestResult(int taskId, Message result, boolean flag) {
+	public final void onResultSkipped(int taskId, Message result, boolean flag) {
 	}
 
 	@Override
-	public final void onTaskResult(int resultCode, Message result) {
+	public final void onResponse(int resultCode, Message result) {
 
 	}
 }

@@ -18,8 +18,8 @@ import com.umpay.quickpay.UmpPayInfoBean;
 import com.umpay.quickpay.UmpayQuickPay;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
-import com.sylevo.protocol.base.BaseRequest;
-import com.sylevo.protocol.base.RequestFactory;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.response.TextRequest;
 import com.sylevo.lottery.response.TitleRequest;
@@ -72,12 +72,12 @@ public class CreditCardChargeActivity extends BaseActivity implements
 	final void startIdleTimer() {
 		userName = SharedPrefsUtil.getString2(this, "loginUsername");
 		requestManager.send(this.getClass().getName(),
-				RequestFactory.createBalanceRequest(getDataCallback(), ClientConfig.getInstance(), userName));
+				RequestBuilder.createAccountBalanceRequest(getDataCallback(), ClientConfig.getInstance(), userName));
 		showProgressDialog(this, null);
 	}
 
 	@Override
-	public final void onMessage(int requestID, Message msg) {
+	public final void onResult(int requestID, Message msg) {
 		// The 1423 response carries an AccountBalanceInfo and the 1562 response a UmpParamData.
 		// Other IDs are ignored.
 		switch (requestID) {
@@ -121,14 +121,14 @@ public class CreditCardChargeActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessageFlag(int requestID, Message msg, boolean success) {
+	public final void onResultSkipped(int requestID, Message msg, boolean success) {
 	}
 
 	@Override
-	public final void retryRequest(int requestId, Message msg) {
+	public final void onResponse(int requestId, Message msg) {
 		// Resends the cached request for the same ID. Nothing happens if none is cached. Each cast
 		// must match the cached type or it throws ClassCastException.
-		BaseRequest request = getCacheFor(requestId);
+		BaseResponse request = getCacheFor(requestId);
 
 		if (request == null) {
 			return;

@@ -23,16 +23,16 @@ public class DrawMoneyActivity extends NeedIdentityActivity implements
 	LinearLayout intentRechargeRecordLayout;
 
 	@Override
-	public final void onMessage(int requestID, Message msg) {
-		super.onMessage(requestID,msg);
+	public final void onResult(int requestID, Message msg) {
+		super.onResult(requestID,msg);
 	}
 
 	@Override
-	public final void onMessageFlag(int requestID, Message msg, boolean success) {
+	public final void onResultSkipped(int requestID, Message msg, boolean success) {
 	}
 
 	@Override
-	public final void retryRequest(int requestId, Message msg) {
+	public final void onResponse(int requestId, Message msg) {
 	}
 
 	@Override

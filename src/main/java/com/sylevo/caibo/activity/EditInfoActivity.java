@@ -70,7 +70,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 	
 	@Override
-	public final void onMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		// Hidden on any response, before the ID is checked.
 		hideLogoWait();
 		if (what==114) {
@@ -85,12 +85,12 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public final void retryRequest(int requestId, Message msg) {
+	public final void onResponse(int requestId, Message msg) {
 
 	}
 
 	@Override
-	public final void onMessageFlag(int what, Message msg, boolean success) {
+	public final void onResultSkipped(int what, Message msg, boolean success) {
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 
 		LotteryInfo account = CaiboApp.getInstance()
 				.getCurrentAccount();
-		String uid = account.uid;
+		String uid = account.issue;
 		String dn = account.drawNumber;
 		// The wait indicator stays until onMessage hides it on a response.
 		RequestSender.getInstance().sendLog("", uid, dn,

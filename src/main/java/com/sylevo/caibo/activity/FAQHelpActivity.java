@@ -49,15 +49,15 @@ public class FAQHelpActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public final void onMessage(int requestID, Message msg) {
+	public final void onResult(int requestID, Message msg) {
 	}
 
 	@Override
-	public final void retryRequest(int requestId, Message msg) {
+	public final void onResponse(int requestId, Message msg) {
 	}
 
 	@Override
-	public final void onMessageFlag(int requestID, Message msg, boolean success) {
+	public final void onResultSkipped(int requestID, Message msg, boolean success) {
 	}
 
 	@Override

@@ -14,8 +14,8 @@ final class FifthTabListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ShiShiCaiActivity.resetBallRow(activity.getBallList(5));
-        ShiShiCaiActivity.updateBetInfo(activity, 0);
+        ShiShiCaiActivity.clearSelections(activity.getBallList(5));
+        activity.updateBetTotal(0);
         activity.ballAdapter5.notifyDataSetChanged();
     }
 }

@@ -143,16 +143,16 @@ public class FindPassWordChange extends BaseActivity implements
 	 * messageHandler, which is passed to sendFetch2.
 	 */
 	@Override
-	public final void onMessageReceived(int nTransId, Message result) {
+	public final void onResult(int nTransId, Message result) {
 	}
 
 	@Override
-	public final void onMessageFailed(int nTransId, Message result,
+	public final void onResultSkipped(int nTransId, Message result,
 			boolean canDiretlyShowFailMsg) {
 	}
 
 	@Override
-	public final void onMessageError(int nTransId, Message result) {
+	public final void onResponse(int nTransId, Message result) {
 	}
 
 	@Override

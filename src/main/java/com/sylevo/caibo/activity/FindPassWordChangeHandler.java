@@ -10,13 +10,13 @@ final class FindPassWordChangeHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onResponse(int eventType, int errorCode, int startIndex, Object data) {
-        super.onResponse(eventType, errorCode, startIndex, data);
+    public final void onResult(int eventType, int errorCode, int startIndex, Object data) {
+        super.onResult(eventType, errorCode, startIndex, data);
     }
 
     @Override
-    public final void onResponseError(int eventType, int errorCode, int startIndex, Object data) {
-        super.onResponseError(eventType, errorCode, startIndex, data);
+    public final void onProgress(int eventType, int errorCode, int startIndex, Object data) {
+        super.onProgress(eventType, errorCode, startIndex, data);
     }
 
     @Override

@@ -14,13 +14,13 @@ final class FirstTabListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ShiShiCaiActivity.resetBallRow(activity.getBallList(1));
-        ShiShiCaiActivity.updateBetInfo(activity, 0);
+        ShiShiCaiActivity.clearSelections(activity.getBallList(1));
+        activity.updateBetTotal(0);
         activity.ballAdapter1.notifyDataSetChanged();
         // In specialMode column 2 is linked to column 1, so its selection is recomputed after the
         // clear.
         if (activity.specialMode) {
-            activity.ballAdapter2.selection = activity.syncSecondColumn();
+            activity.ballAdapter2.items = activity.syncSecondColumn();
             activity.ballAdapter2.notifyDataSetChanged();
         }
     }

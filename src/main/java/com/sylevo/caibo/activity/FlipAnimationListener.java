@@ -13,7 +13,7 @@ final class FlipAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation paramAnimation) {
 		// Each finished animation advances animState and starts the next one, chaining the flips.
 		activity.animState += 1;
-		activity.startFlipAnimation(activity.animState);
+		activity.playInfoAnimation(activity.animState);
 	}
 
 	@Override

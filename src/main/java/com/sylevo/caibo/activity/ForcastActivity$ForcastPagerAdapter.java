@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.util.SparseArrayCompat;
+import android.util.SparseArray;
 
 import com.sylevo.fragment.ForcastAnalyseFragment;
 import com.sylevo.fragment.ForcastBaseFragment;
@@ -14,7 +14,7 @@ import com.sylevo.fragment.PullRefreshListener;
 import com.sylevo.fragment.ScrollPositionListener;
 
 class ForcastActivity$ForcastPagerAdapter extends FragmentPagerAdapter {
-    private SparseArrayCompat<ForcastBaseFragment> fragments;
+    private SparseArray<ForcastBaseFragment> fragments;
     ScrollPositionListener scrollListener;
     PullRefreshListener stateListener;
     final ForcastActivity activity;
@@ -23,10 +23,10 @@ class ForcastActivity$ForcastPagerAdapter extends FragmentPagerAdapter {
     {
         super(fragmentmanager);
         this.activity = activity;
-        fragments = new SparseArrayCompat<>();
+        fragments = new SparseArray<>();
     }
 
-    public final SparseArrayCompat<ForcastBaseFragment> getFragmentMap()
+    public final SparseArray<ForcastBaseFragment> getFragmentMap()
     {
         return fragments;
     }

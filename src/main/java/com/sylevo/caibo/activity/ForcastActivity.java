@@ -209,7 +209,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
             clearButton.setOnClickListener(new MatchPassClearListener(activity, dialog));
         } catch (Exception e) {
             String message = e.getMessage();
-            FileLogger.error(activity.getClass().getName(), message);
+            FileLogger.logError(activity.getClass().getName(), message);
         }
         dialog.setContentView(dialogView);
         dialog.show();

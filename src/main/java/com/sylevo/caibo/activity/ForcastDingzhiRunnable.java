@@ -14,7 +14,7 @@ final class ForcastDingzhiRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		final int dingzhi = PreferenceUtil.getInt2(activity.context, "forcastdingzhi");
+		final int dingzhi = SharedPrefsUtil.getInt2(activity.context, "forcastdingzhi");
 		// -1 is treated like 0. Only 0 loads the first page, and any other value jumps to page 2.
 		final boolean showSetting = (dingzhi == -1 ? 0 : dingzhi) == 0;
 		

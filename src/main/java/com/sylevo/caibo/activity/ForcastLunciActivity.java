@@ -68,7 +68,7 @@ public class ForcastLunciActivity extends BaseActivity {
 	 * Hides the wait indicator first, even when result.obj is null.
 	 */
 	@Override
-	public final void onMessageReceived(int nTransId, Message result) {
+	public final void onResult(int nTransId, Message result) {
 		this.hideLogoWait();
 		if (result.obj != null) {
 			ScheduleResult data = (ScheduleResult) result.obj;
@@ -111,13 +111,13 @@ public class ForcastLunciActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onMessageFailed(int nTransId, Message result,
+	public final void onResultSkipped(int nTransId, Message result,
 			boolean canDiretlyShowFailMsg) {
 		this.hideLogoWait();
 	}
 
 	@Override
-	public final void onMessageError(int nTransId, Message result) {
+	public final void onResponse(int nTransId, Message result) {
 
 	}
 

@@ -12,11 +12,11 @@ final class ForcastPreferenceCallback implements BetCallback
 	}
 
 	@Override
-	public final boolean onCallback(int id, Object... params)
+	public final boolean onAction(int id, Object... params)
 	{
 		// params[0] must be a non-null Integer. The key is read by ForcastDingzhiRunnable.
 		int dingzhi = (Integer) params[0];
-		PreferenceUtil.putInt(activity.context, "forcastdingzhi", dingzhi);
+		SharedPrefsUtil.putInt(activity.context, "forcastdingzhi", dingzhi);
 		
 		return true;
 	}

@@ -14,8 +14,8 @@ final class FourthTabListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ShiShiCaiActivity.resetBallRow(activity.getBallList(4));
-        ShiShiCaiActivity.updateBetInfo(activity, 0);
+        ShiShiCaiActivity.clearSelections(activity.getBallList(4));
+        activity.updateBetTotal(0);
         activity.ballAdapter4.notifyDataSetChanged();
     }
 }

@@ -126,7 +126,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 		}
 		// A negative id also skips the refresh indicator.
 		if(reqId >= 0)
-			listHelper.getListView().refresh();
+			listHelper.getListView().setRefreshing();
 	}
 
 	/**
@@ -137,19 +137,19 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 	ListActionCallback listLoadListener = new FriendListLoadListener(this);
 	
 	@Override
-	public final void handleMessage(int msgWhat, Message msg)
+	public final void onResult(int msgWhat, Message msg)
 	{
 		
 	}
 
 	@Override
-	public final void handleMessageError(int msgWhat, Message msg)
+	public final void onResponse(int msgWhat, Message msg)
 	{
 		
 	}
 
 	@Override
-	public final void handleMessageFlagged(int msgWhat, Message msg, boolean success)
+	public final void onResultSkipped(int msgWhat, Message msg, boolean success)
 	{
 		
 	}
@@ -212,7 +212,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         	setTitleImageButton(R.color.trans, (View.OnClickListener) null);
     		// The own-attention title needs a logged-in account whose id equals userId. The null
     		// check comes first so equals is never called on null.
-    		if(userId == null || !isLoggedIn() || !userId.equals(CaiboApp.getInstance().getCurrentAccount().accountId))
+    		if(userId == null || !isLoggedIn() || !userId.equals(CaiboApp.getInstance().getCurrentAccount().issue))
     			setTitle(R.string.otheratten);
     		else
     			setTitle(R.string.attention_str);

@@ -18,7 +18,7 @@ final class FriendListHandler extends BaseMessageCallback {
 	}
 
 	@Override
-	public void onDataResult(int key, int type, int result, Object data) {
+	public void onResult(int key, int type, int result, Object data) {
 		int dataCount = 0;
 		// These request types start a fresh list: paging resets to 0 and cached rows are cleared
 		// before new rows are inserted, so they replace the list rather than extend it.
@@ -45,7 +45,7 @@ final class FriendListHandler extends BaseMessageCallback {
 			activity.pageIndex++;
 		}
 		// The rows are already stored, so only their count is forwarded.
-		super.onDataResult(key, type, dataCount, null);
+		super.onResult(key, type, dataCount, null);
 	}
 
 	@Override

@@ -486,7 +486,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	 * Builds the three-page miss-trend pager. Group A is used for non-直选 play, group B for 直选.
 	 */
 	private void setupMissionViews() {
-		uiHandler.sendEmptyMessage(4);
+		missionHandler.sendEmptyMessage(4);
 		missionHead.setVisibility(View.VISIBLE);
 		missionPager.setVisibility(View.VISIBLE);
 		bottomLayout.setVisibility(View.GONE);
@@ -1647,7 +1647,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	
 	
 	@Override
-	public final void onMessage(int actionId, Message msg) {
+	public final void onResult(int actionId, Message msg) {
 		if (actionId == 1544) {
 			ResponseRealInfo historyLottery = (ResponseRealInfo) msg.obj;
 			// Action 1544 carries the draw history. The first issueResults entry is taken as the
@@ -1790,7 +1790,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	}
 
 	@Override
-	public final void onMessageFlagged(int actionId, Message msg, boolean flagged) {
+	public final void onResultSkipped(int actionId, Message msg, boolean flagged) {
 
 	}
 	
@@ -1950,7 +1950,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	
 	@Override
 	public final void onMissionHidden(){
-		missionPager.post(new FuCai3DMissionHideRunnable(this));
+		missionPager.post(new FuCai3DScrollToBottomRunnable(this));
 	}
 	
 	boolean firstBuild = true;
@@ -2035,7 +2035,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	 * When a cached response exists for 1566 or 1544, the matching request is sent again.
 	 */
 	@Override
-	public final void onTaskResult(int actionId, Message msg) {
+	public final void onResponse(int actionId, Message msg) {
 		final BaseResponse cache= getCacheFor(actionId); 
 		if(cache!=null){
 			if(actionId==1566){
@@ -2253,8 +2253,8 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		} else {
 			// Without a carried play way, the last saved play way and group are restored. If
 			// either is missing, 直选 group 1 is used, and a non-numeric group value throws.
-			String wayString = PreferenceUtil.getString2(this, "fucai3dlastplayway");
-			String wayString2 = PreferenceUtil.getString2(this, "fucai3dlastplayway1");
+			String wayString = SharedPrefsUtil.getString2(this, "fucai3dlastplayway");
+			String wayString2 = SharedPrefsUtil.getString2(this, "fucai3dlastplayway1");
 			if (wayString == null || wayString2 == null) {
 				this.setPendingAction("直选", 1);
 				this.onPlayWaySelected("直选", 1);

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the balls from collapsePlayWay, sets the bet count to zero and redraws the sum A grid.
+ * Clears the balls from getSumBallsA, sets the bet count to zero and redraws the sum A grid.
  */
 final class FuCai3DBetResetListener implements View.OnClickListener {
 	final FuCai3DActivity activity;
@@ -12,8 +12,8 @@ final class FuCai3DBetResetListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		this.activity.clearSelection(this.activity.collapsePlayWay());
-		this.activity.setBettingCount(0);
+		this.activity.clearSelection(this.activity.getSumBallsA());
+		FuCai3DActivity.updateSelectedCount(this.activity, 0);
 		this.activity.adapterSumA.notifyDataSetChanged();
 	}
 }

@@ -97,15 +97,15 @@ final class FuCai3DHistoryAdapter extends BaseAdapter {
 		if (itemDetail.getNumbers().contains("@")) {
 			// Part 0 supplies both the number and the computed state, and part 1 the actual
 			// number.
-			holder.numberText.setText(activity.split(itemDetail.getNumbers())[0]);
-			holder.stateText.setText(activity.caculateTryalState(activity
-					.split(itemDetail.getNumbers())[0]));
-			holder.actualText.setText(activity.split(itemDetail.getNumbers())[1]);
+			holder.numberText.setText(FuCai3DActivity.splitByAt(itemDetail.getNumbers())[0]);
+			holder.stateText.setText(FuCai3DActivity.getGroupTypeName(FuCai3DActivity
+					.splitByAt(itemDetail.getNumbers())[0]));
+			holder.actualText.setText(FuCai3DActivity.splitByAt(itemDetail.getNumbers())[1]);
 		} else {
 			// Without "@", the state is computed from the trimmed number, and the actual column
 			// shows "- - -".
 			holder.numberText.setText(itemDetail.getNumbers());
-			holder.stateText.setText(activity.caculateTryalState(itemDetail
+			holder.stateText.setText(FuCai3DActivity.getGroupTypeName(itemDetail
 					.getNumbers().trim()));
 			holder.actualText.setText("- - -");
 		}

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the balls from buildMissionItems, sets the bet count to zero and redraws the hundreds
+ * Clears the balls from getBaiBalls, sets the bet count to zero and redraws the hundreds
  * grid.
  */
 final class FuCai3DHistoryResetListener implements View.OnClickListener {
@@ -13,8 +13,8 @@ final class FuCai3DHistoryResetListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		this.activity.clearSelection(this.activity.buildMissionItems());
-		this.activity.setBettingCount(0);
+		this.activity.clearSelection(this.activity.getBaiBalls());
+		FuCai3DActivity.updateSelectedCount(this.activity, 0);
 		this.activity.adapterHundreds.notifyDataSetChanged();
 	}
 }

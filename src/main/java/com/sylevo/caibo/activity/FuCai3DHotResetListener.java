@@ -13,7 +13,7 @@ final class FuCai3DHotResetListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			this.activity.clearSelection(this.activity.getSumBallsB());
-			this.activity.setBettingCount(0);
+			FuCai3DActivity.updateSelectedCount(this.activity, 0);
 			this.activity.adapterSumB.notifyDataSetChanged();
 		}
 }

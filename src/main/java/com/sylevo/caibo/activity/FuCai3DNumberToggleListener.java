@@ -24,33 +24,33 @@ final class FuCai3DNumberToggleListener implements View.OnClickListener {
 		option.setChecked(ball.isChecked());
 		ball.setTextColor(ball.isChecked() ? Color.WHITE : activity.context.getResources().getColor(R.color.titletextcolor));
 		// Play types 9 and 10 undo an invalid number without recounting bets.
-		if(activity.playType == 9 && !activity.checkNumberIfValid(option)){
+		if(activity.playType == 9 && FuCai3DActivity.isDanTuoConflict(activity, option)){
 			activity.toggleBall(option);
-		}else if(activity.playType == 10 && !activity.checkNumberIfValid(option)){
+		}else if(activity.playType == 10 && FuCai3DActivity.isDanTuoConflict(activity, option)){
 			activity.toggleBall(option);
 		}else if(activity.playType == 2){
 			// For play type 2, at most one ball may be chosen in each group, and no number may be
 			// in both groups. Any breach shows a toast, undoes the tap and leaves the bet count as
 			// it was.
-			if(activity.countCheckedA() > 1){
+			if(FuCai3DActivity.getBaiSelectedCount(activity) > 1){
 				activity.showLongToast("重号只能选1个");
 				activity.toggleBall(option);
 				return;
 			}
-			if(activity.countCheckedB() > 1){
+			if(FuCai3DActivity.getTensSelectedCount(activity) > 1){
 				activity.showLongToast("单号只能选1个");
 				activity.toggleBall(option);
 				return;
 			}
-			if(!activity.checkValidA()){
+			if(!FuCai3DActivity.hasNoSameNumberPicked(activity)){
 				activity.showLongToast("重号和单号不能重复");
 				activity.toggleBall(option);
 				return;
 			}
-			activity.setBettingCount(activity.buildSelection((byte) activity.playType));
+			FuCai3DActivity.updateSelectedCount(activity, activity.buildSelection((byte) activity.playType));
 			activity.onMissionChanged();
 		}else{
-			activity.setBettingCount(activity.buildSelection((byte) activity.playType));
+			FuCai3DActivity.updateSelectedCount(activity, activity.buildSelection((byte) activity.playType));
 			activity.onMissionChanged();
 		}
 	}

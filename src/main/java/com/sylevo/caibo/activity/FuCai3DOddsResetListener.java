@@ -13,7 +13,7 @@ final class FuCai3DOddsResetListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		this.activity.clearSelection(this.activity.getTensBalls());
-		this.activity.setBettingCount(0);
+		FuCai3DActivity.updateSelectedCount(this.activity, 0);
 		this.activity.adapterTens.notifyDataSetChanged();
 	}
 }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the balls from expandPlayWay, sets the bet count to zero and redraws the units grid.
+ * Clears the balls from getGeBalls, sets the bet count to zero and redraws the units grid.
  */
 final class FuCai3DPlayResetListener implements View.OnClickListener {
 
@@ -14,8 +14,8 @@ final class FuCai3DPlayResetListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.clearSelection(this.activity.expandPlayWay());
-		this.activity.setBettingCount(0);
+		this.activity.clearSelection(this.activity.getGeBalls());
+		FuCai3DActivity.updateSelectedCount(this.activity, 0);
 		this.activity.adapterUnits.notifyDataSetChanged();
 	}
 }

@@ -13,7 +13,7 @@ final class FuCai3DTrendResetListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			this.activity.clearSelection(this.activity.getSumBallsC());
-			this.activity.setBettingCount(0);
+			FuCai3DActivity.updateSelectedCount(this.activity, 0);
 			this.activity.adapterSumC.notifyDataSetChanged();
 		}
 }

@@ -150,7 +150,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             bottomLayout.setVisibility(View.VISIBLE);
         }
 
-        updateMoneyText(buildMissionItems());
+        refreshBetMoney(buildMissionItems());
     }
 
     private void randomPickRed(int dialogWidth) {
@@ -170,7 +170,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         redAdapter.notifyDataSetChanged();
-        updateMoneyText(buildMissionItems());
+        refreshBetMoney(buildMissionItems());
     }
 
     private void randomPickBlue(int dialogHeight) {
@@ -190,7 +190,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         blueAdapter.notifyDataSetChanged();
-        updateMoneyText(buildMissionItems());
+        refreshBetMoney(buildMissionItems());
     }
 
     private int countRedSelected() {
@@ -363,7 +363,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
     boolean missionInitialized = false;
 
     private void initMissionView() {
-        uiHandler.sendEmptyMessage(4);
+        missionHandler.sendEmptyMessage(4);
         missionHead.setVisibility(View.VISIBLE);
         missionPager.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);
@@ -382,15 +382,15 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             redTab.setOnClickListener(tabClickListener);
             blueTab.setOnClickListener(tabClickListener);
             dataTab.setOnClickListener(tabClickListener);
-            missionTabs[0] = new ImageTextToggle(activityContext, redTab,
+            missionTabs[0] = new ImageTextToggle(context, redTab,
                     R.id.mission_img_red, R.id.mission_tv_bottombg_red,
                     R.drawable.mission_rednormal,
                     R.drawable.mission_redselected, true);
-            missionTabs[1] = new ImageTextToggle(activityContext, blueTab,
+            missionTabs[1] = new ImageTextToggle(context, blueTab,
                     R.id.mission_img_blue, R.id.mission_tv_bottombg_blue,
                     R.drawable.mission_bluenormal,
                     R.drawable.mission_blueselected, false);
-            missionTabs[2] = new ImageTextToggle(activityContext, dataTab,
+            missionTabs[2] = new ImageTextToggle(context, dataTab,
                     R.id.mission_img_data, R.id.mission_tv_bottombg_data,
                     R.drawable.mission_datanormal,
                     R.drawable.mission_dataselected, false);
@@ -462,7 +462,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
     View.OnClickListener tabClickListener = new BigLotteryTabClickListener(this);
 
     @Override
-    public final ScoreLine createScoreLine() {
+    public final ScoreLine startIdleTimer() {
         ScoreLine line = null;
         if (playType == 1) {
             HashMap<Integer, Vector<String>> selection = buildSelectionMap();
@@ -481,16 +481,16 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     @Override
     public final void prepareData() {
-        setRequiredCount(true, true, true);
+        buildMenuItems(true, true, true);
     }
 
     @Override
-    public final void handleMessageFlagged(int source, Message msg, boolean result) {
+    public final void onResultSkipped(int source, Message msg, boolean result) {
         // do nothing
     }
 
     @Override
-    public final void handleMessage(int source, Message msg) {
+    public final void onResult(int source, Message msg) {
         if (source == 1548) {
             PrizePoolInfo info = (PrizePoolInfo) msg.obj;
             showPoolPrize(info.prizePool);
@@ -513,7 +513,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                     optionNames = new String[response.lines.size()];
                     response.lines.toArray(optionNames);
                     historyItems = parseOptions(optionNames);
-                    this.historyAdapter = new HistoryAdapter(this, this,
+                    this.historyAdapter = new WinningNumberAdapter(this, this,
                             historyItems);
                     historyList.setAdapter(this.historyAdapter);
                     if (!isGuideShown()) {
@@ -612,7 +612,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         clearSelection(expandPlayWay());
         clearSelection(collapsePlayWay());
         clearSelection(getDantuoBlueBalls());
-        updateMoneyText(buildMissionItems());
+        refreshBetMoney(buildMissionItems());
         redAdapter.items = syncRedFromDanRed();
         blueAdapter.items = syncBlueFromDanBlue();
         dantuoBlueAdapter.items = syncDanBlueFromBlue();
@@ -776,7 +776,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     ListView historyList;
     LinearLayout topClickLayout;
-    private HistoryAdapter historyAdapter;
+    private WinningNumberAdapter historyAdapter;
     MissionView redMissionView, blueMissionView, dataMissionView;// 遗漏图
     BallLayout redChart, blueChart, dataChart;
     ArrayList<View> missionViews;// 遗漏值pagerview
@@ -784,7 +784,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
     LinkedList<MissionItemColumns> redRows, blueRows, dataRows;
 
     @Override
-    public final void handleResponse(int source, Message msg) {
+    public final void onResponse(int source, Message msg) {
         BaseResponse request = getCacheFor(source);
         if (request != null) {
             if (source == 1548) {
@@ -820,8 +820,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     @Override
     public final void loadData() {
-        randomPickRed(this.dialogWidth);
-        randomPickBlue(this.dialogHeight);
+        randomPickRed(this.redRandomCount);
+        randomPickBlue(this.blueRandomCount);
     }
 
     @Override
@@ -919,8 +919,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             refreshAdapters();
         } else if (v.equals(confirmButton)) {
             if (confirmButton.getText().toString().equals("")) {
-                randomPickRed(dialogWidth);
-                randomPickBlue(dialogHeight);
+                randomPickRed(redRandomCount);
+                randomPickBlue(blueRandomCount);
             } else {
                 if (!this.selectionDone) {// 没有选好
                     showShortToast(getBetTypeKey());
@@ -944,7 +944,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                         }
                     }
                     if (isValid) {
-                        submitBet();
+                        onConfirmClicked();
                     }
                 }
             }
@@ -966,10 +966,10 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.biglottery_layout);
-        dialogWidth = PreferenceUtil.getInt2(this, "dltredrandom");
-        dialogHeight = PreferenceUtil.getInt2(this, "dltbluerandom");
-        dialogWidth = dialogWidth == -1 ? 5 : dialogWidth;
-        dialogHeight = dialogHeight == -1 ? 2 : dialogHeight;
+        redRandomCount = SharedPrefsUtil.getInt2(this, "dltredrandom");
+        blueRandomCount = SharedPrefsUtil.getInt2(this, "dltbluerandom");
+        redRandomCount = redRandomCount == -1 ? 5 : redRandomCount;
+        blueRandomCount = blueRandomCount == -1 ? 2 : blueRandomCount;
         if (!isChaodan && !isLuck) {
             playWay = "00";
         }
@@ -1042,28 +1042,28 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     public final ArrayList<BonusOption> getRedBalls() {
         if (redBalls == null) {
-            redBalls = createBalls(35, 0, 13);
+            redBalls = createNumberBalls(35, 0, 13);
         }
         return redBalls;
     }
 
     public final ArrayList<BonusOption> expandPlayWay() {
         if (blueBalls == null) {
-            blueBalls = createBalls(12, 1, 14);
+            blueBalls = createNumberBalls(12, 1, 14);
         }
         return blueBalls;
     }
 
     public final ArrayList<BonusOption> collapsePlayWay() {
         if (dantuoRedBalls == null) {
-            dantuoRedBalls = createBalls(35, 0, 15);
+            dantuoRedBalls = createNumberBalls(35, 0, 15);
         }
         return dantuoRedBalls;
     }
 
     public final ArrayList<BonusOption> getDantuoBlueBalls() {
         if (dantuoBlueBalls == null) {
-            dantuoBlueBalls = createBalls(12, 1, 16);
+            dantuoBlueBalls = createNumberBalls(12, 1, 16);
         }
         return dantuoBlueBalls;
     }

@@ -15,11 +15,11 @@ final class GCBigLotteryRefreshListenerA implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.clearBalls(activity.expandPlayWay());
-		activity.refreshBetInfo(activity.buildMissionItems());
+		activity.clearSelection(activity.expandPlayWay());
+		activity.refreshBetMoney(activity.buildMissionItems());
 		activity.blueAdapter.notifyDataSetChanged();
 		if (activity.dantuoMode) {
-			activity.dantuoBlueAdapter.selection = activity.syncDanBlueFromBlue();
+			activity.dantuoBlueAdapter.items = activity.syncDanBlueFromBlue();
 			activity.dantuoBlueAdapter.notifyDataSetChanged();
 		}
 	}

@@ -15,11 +15,11 @@ final class GCBigLotteryRefreshListenerB implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.clearBalls(activity.collapsePlayWay());
-		activity.refreshBetInfo(activity.buildMissionItems());
+		activity.clearSelection(activity.collapsePlayWay());
+		activity.refreshBetMoney(activity.buildMissionItems());
 		activity.dantuoRedAdapter.notifyDataSetChanged();
 		if (activity.dantuoMode) {
-			activity.redAdapter.selection = activity.syncRedFromDanRed();
+			activity.redAdapter.items = activity.syncRedFromDanRed();
 			activity.redAdapter.notifyDataSetChanged();
 		}
 	}

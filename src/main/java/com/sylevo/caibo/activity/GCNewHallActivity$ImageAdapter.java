@@ -75,7 +75,7 @@ class GCNewHallActivity$ImageAdapter extends PagerAdapter {
                     owner.hallListView.invalidate();
                 }
             }
-            AppStorage.loadImage(owner.context, banner.imageUrl, imageView, R.drawable.xbp_gc_scroll_bg, new BannerImageCallback(owner));
+            AppStorage.loadImage(owner.context, banner.picUrl, imageView, R.drawable.xbp_gc_scroll_bg, new BannerImageCallback(owner));
             ((ViewPager)container).addView(imageView);
         }
 

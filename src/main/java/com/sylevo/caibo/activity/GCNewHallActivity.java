@@ -20,8 +20,8 @@ import com.sylevo.caibo.model.AdList;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.lottery.bet.OrderStatus;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.lottery.net.BaseResponse;
-import com.sylevo.lottery.net.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.StatusRequest;
 import com.sylevo.response.GcHallLotteryList;
 import com.sylevo.response.LotteryTypeListResponse;
@@ -119,7 +119,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 		// The saved order from preferences wins over the built-in list, but only codes that also
 		// appear in the built-in list survive. An empty or unparsable saved value falls back to
 		// the built-in list unchanged.
-		ArrayList<OrderStatus> syncHallStatuses = parseLocationList(SharedPrefsUtil.getString(this, "key_gchallsyncfile"));
+		ArrayList<OrderStatus> syncHallStatuses = parseLocationList(SharedPrefsUtil.getString2(this, "key_gchallsyncfile"));
 		ArrayList<OrderStatus> typeStatuses = parseLocationList(getString(R.string.gchall_location_hall));
 
 		if(syncHallStatuses.size()!=0) {
@@ -331,7 +331,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 			mimeIdentifier = 11;
 		}
 
-		requestManager.sendRequest(((Object)this).getClass().getName(),
+		taskManager.sendRequest(((Object)this).getClass().getName(),
 				RequestBuilder.build(this.getDataCallback(),
 				ClientConfig.getInstance(), (byte)mimeIdentifier));
 	}
@@ -440,7 +440,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 		if (!requesting && !loading) {
 			requesting = true;
 			loading = true;
-			requestManager.sendRequest(((Object)this).getClass().getName(),
+			taskManager.sendRequest(((Object)this).getClass().getName(),
 					RequestBuilder.buildStatusRequest(this.getDataCallback(),
 					ClientConfig.getInstance(), lotteryCode));
 		}
@@ -675,7 +675,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void handleMessage(int msg, Message payload) {
+	public final void onResult(int msg, Message payload) {
 		switch (msg) {
 		case 1582:
 			LotteryTypeListResponse typeListResponse = (LotteryTypeListResponse) payload.obj;
@@ -772,12 +772,12 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 				orderStatus.prefixText = orderStatusList.sixthCount;
 				if (pendingAction == 1) {//合买
 					Intent intent = new Intent(this, NewBuyTogetherHallActivity.class);
-					intent.putExtra(NewBuyTogetherHallActivity.EXTRA_LOTTERY_NAME, orderStatus.message);
-					intent.putExtra(NewBuyTogetherHallActivity.EXTRA_LOTTERY_CODE, orderStatus.resultCode);
-					intent.putExtra(NewBuyTogetherHallActivity.EXTRA_ISSUE, orderStatus.shortTime);
+					intent.putExtra(NewBuyTogetherHallActivity.KEY_LOTTERY_NAME, orderStatus.message);
+					intent.putExtra(NewBuyTogetherHallActivity.KEY_LOTTERY_ID, orderStatus.resultCode);
+					intent.putExtra(NewBuyTogetherHallActivity.KEY_LOTTERY_ISSUE, orderStatus.shortTime);
 					// systemTime is split at its last space, and the part before it is passed as
 					// the date. It must contain a space, or substring throws.
-					intent.putExtra(NewBuyTogetherHallActivity.EXTRA_DATE, currentIssue.substring(0, currentIssue.lastIndexOf(" ")));
+					intent.putExtra(NewBuyTogetherHallActivity.KEY_SYS_TIME, currentIssue.substring(0, currentIssue.lastIndexOf(" ")));
 					startActivity(intent);
 				} else if (pendingAction == 2) {
 					startLotteryActivity(orderStatus, true);
@@ -858,7 +858,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void handleMessageFlagged(int msg, Message payload, boolean stale) {
+	public final void onResultSkipped(int msg, Message payload, boolean stale) {
 		if(msg == 1582) {
 			logDebug("errorTimes:" + errorCount);
 			// errorCount is not reset in this class. From the fourth failure on, requesting stays
@@ -889,7 +889,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 		if(orderStatus.resultCode.equals("012")||orderStatus.resultCode.equals("013")||orderStatus.resultCode.equals("019")) {
 			startActivity(KuaiSanActivity.createIntent(this, orderStatus.shortTime, flag,orderStatus.resultCode));
 		} else if(orderStatus.resultCode.equals("001")) {
-			startActivity(GCShuangseqiuActivity.createIntent(this, orderStatus.shortTime, flag));
+			startActivity(GCShuangseqiuActivity.newHemaiIntent(this, orderStatus.shortTime, flag));
 		} else if(orderStatus.resultCode.equals("006")) {
 			startActivity(ShiShiCaiActivity.createIntent(this, orderStatus.shortTime, flag));
 		} else if (orderStatus.resultCode.equals("002")) {//福彩3d
@@ -897,7 +897,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 		} else if(orderStatus.resultCode.equals("014")) {//重庆时时彩
 			startActivity(ChongQingShiShiCaiActivity.createIntent(this, orderStatus.shortTime, flag));
 		} else if(orderStatus.resultCode.equals("113")) {//大乐透
-			startActivity(GCBigLotteryActivity.createIntent(this, orderStatus.shortTime, flag));
+			startActivity(GCBigLotteryActivity.createHemaiIntent(this, orderStatus.shortTime, flag));
 		} else if(orderStatus.resultCode.equals("119")||orderStatus.resultCode.equals("121")) {
 			startActivity(ShiYiXuanWuActivity.newIntent(this, "", flag, orderStatus.resultCode));
 		} else if(orderStatus.resultCode.equals("011")) {
@@ -913,7 +913,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 		} else if (orderStatus.resultCode.equals("110")) {
 			startActivity(LotterySevenStartActivity.newFlagIntent(this, orderStatus.shortTime, flag));
 		} else if (orderStatus.resultCode.equals("201")) {//竞彩足球
-			startActivity(JingcaiZuQiuNewAcitivity.buildYuceIntent(this, false, currentIssue, flag));
+			startActivity(JingcaiZuQiuNewAcitivity.createIntent(this, false, currentIssue, flag));
 		} else if(orderStatus.resultCode.equals("300")) {//胜负彩
 			startActivity(ShengfuRenJiuActivity.createHemaiIntent(this, false, 14, orderStatus.shortTime, orderStatus.prefixText, flag));
 		} else if(orderStatus.resultCode.equals("301")) {//任9彩
@@ -926,11 +926,11 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void handleResponse(int msg, Message resultMsg) {
+	public final void onResponse(int msg, Message resultMsg) {
 		BaseResponse response = getCacheFor(msg);
 		if(response!=null && msg==1582) {
 			StatusRequest orderStatus = (StatusRequest) response;
-			requestManager.sendRequest(((Object)this).getClass().getName(), orderStatus);
+			taskManager.sendRequest(((Object)this).getClass().getName(), orderStatus);
 		}
 	}
 

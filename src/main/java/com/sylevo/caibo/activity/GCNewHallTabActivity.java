@@ -39,12 +39,12 @@ public class GCNewHallTabActivity extends BaseTabActivity implements RadioGroup.
 			this.checkedId=R.id.gcnewhall_tab_shuzi;
 			// Remembers the choice for the next onCreate: 2 reopens the football tab, any other
 			// value the number tab.
-			PreferenceUtil.putInt(getBaseContext(), "gchallchoiceitem", 1);
+			SharedPrefsUtil.putInt(getBaseContext(), "gchallchoiceitem", 1);
 			break;
 		case R.id.gcnewhall_tab_zucai:
 			tabHost.setCurrentTabByTag("zucai");
 			this.checkedId=R.id.gcnewhall_tab_zucai;
-			PreferenceUtil.putInt(getBaseContext(), "gchallchoiceitem", 2);
+			SharedPrefsUtil.putInt(getBaseContext(), "gchallchoiceitem", 2);
 			break;
 		case R.id.gcnewhall_tab_hemai:
 			// The buy-together tab needs a current account. Without one, the group is checked back
@@ -72,7 +72,7 @@ public class GCNewHallTabActivity extends BaseTabActivity implements RadioGroup.
     	
     	shuziIntent=GCNewHallActivity.createIntent(getBaseContext(), (byte) 1);
     	zucaiIntent=GCNewHallActivity.createIntent(getBaseContext(), (byte) 2);
-    	hemaiIntent=NewBuyTogetherZuiXinRenQiActivity.createIntent(this, "", (byte) 2, PreferenceUtil.getString2(this, "buytogetherhallsellottery"), "");
+    	hemaiIntent=NewBuyTogetherZuiXinRenQiActivity.newIntent(this, "", (byte) 2, SharedPrefsUtil.getString2(this, "buytogetherhallsellottery"), "");
         
         tabHost.addTab(createTabSpec("tab_shuzicai", R.string.tab_numlottery, R.drawable.gchall_cb_shuzibg, shuziIntent));
         tabHost.addTab(createTabSpec("zucai", R.string.tab_footbasketlottery, R.drawable.gchall_cb_shuzibg, zucaiIntent));
@@ -87,7 +87,7 @@ public class GCNewHallTabActivity extends BaseTabActivity implements RadioGroup.
         
         // A stored 2 gives selectedTab 1, the football tab. Anything else, including no stored
         // value, gives the number tab.
-        selectedTab=PreferenceUtil.getInt2(this, "gchallchoiceitem")==2?(byte)1:(byte)2;
+        selectedTab=SharedPrefsUtil.getInt2(this, "gchallchoiceitem")==2?(byte)1:(byte)2;
         switch(selectedTab)
         {
         case 1:

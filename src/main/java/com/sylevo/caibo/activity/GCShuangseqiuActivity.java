@@ -61,13 +61,14 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 	GridItemAdapter redAdapter, blueAdapter, dragAdapter;
 
 	String[] lines;
-	ArrayList<KaijiangItem> historyItems;
+	ArrayList<HistoryItem> historyItems;
 	ListView historyList;
 	TextView issueText;
 	TextView numberText;
 	ImageView historyImage;
 	TextView deadlineView;
 	LinearLayout topClickLayout;
+	LinearLayout topLayoutRef;
 	/**
 	 * Kept in step with playMode: true only for mode 2.
 	 */
@@ -144,7 +145,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			e.printStackTrace();
 		}
 		redAdapter.notifyDataSetChanged();
-		updateMoneyText(computeBetMoney());
+		refreshBetMoney(computeBetMoney());
 	}
 
 	private void randomBlueBalls(int n) {
@@ -164,7 +165,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			e.printStackTrace();
 		}
 		blueAdapter.notifyDataSetChanged();
-		updateMoneyText(computeBetMoney());
+		refreshBetMoney(computeBetMoney());
 	}
 
 	private int countRedSelected() {
@@ -290,7 +291,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		clearSelection(getBlueOptions());
 		clearSelection(getDragOptions());
 
-		updateMoneyText(computeBetMoney());
+		refreshBetMoney(computeBetMoney());
 		// Each sync call derives tags from the other list's checked state: tag 0 when the same
 		// number is checked there, otherwise -1. After the clears above, every tag ends at -1.
 		redAdapter.items = syncRedTags();
@@ -317,8 +318,8 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		playWay = "00";
 		// A stored value of -1 means no saved preference. The defaults of 6 red and 1 blue are the
 		// smallest 单式 pick.
-		redRandomCount = PreferenceUtil.getInt2(this, "ssqredrandom");
-		blueRandomCount = PreferenceUtil.getInt2(this, "ssqbluerandom");
+		redRandomCount = SharedPrefsUtil.getInt2(this, "ssqredrandom");
+		blueRandomCount = SharedPrefsUtil.getInt2(this, "ssqbluerandom");
 		redRandomCount = (redRandomCount == -1 ? 6 : redRandomCount);
 		blueRandomCount = (blueRandomCount == -1 ? 1 : blueRandomCount);
 
@@ -348,7 +349,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		historyImage = (ImageView) findViewById(R.id.lishikaijiang_img);
 		topLayoutRef = (LinearLayout) findViewById(R.id.top_layout);
 
-		missionPagerHelper.setOnTouchListener(new ScrollSnapTouchListener(this));
+		scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
 		historyList.setAdapter(historyAdapter);
 
 		redAdapter = new GridItemAdapter(this, getRedOptions(), 1, toggleListener,
@@ -368,7 +369,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 
 		saveBetRecord(lotteryCode, true);
 
-		missionPagerHelper.post(new ShuangseqiuHeightRunnable(this));
+		scrollView.post(new ShuangseqiuHeightRunnable(this));
 		
 		// playway
 		String[] wanFaTabs = { "普通投注", "胆拖投注" };
@@ -434,9 +435,9 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		}
 		// Swiping is enabled in both play modes once the trend pager is hidden.
 		hScrollView.swipeEnabled = true;
-		missionPagerWrap.setVisibility(View.GONE);
+		missionHead.setVisibility(View.GONE);
 		missionPager.setVisibility(View.GONE);
-		updateMoneyText(computeBetMoney());
+		refreshBetMoney(computeBetMoney());
 	}
 
 	@Override
@@ -483,7 +484,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 	}
 
 	@Override
-	public final void onMessageReceived(int methodcode, Message msg) {
+	public final void onResult(int methodcode, Message msg) {
 		if (methodcode == 1548) {
 			PrizePoolInfo prize = (PrizePoolInfo) msg.obj;
 			showPoolPrize(prize.prizePool);
@@ -566,7 +567,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 	}
 
 	@Override
-	public final void onMessageReceivedWithFlag(int methodcode, Message msg,
+	public final void onResultSkipped(int methodcode, Message msg,
 			boolean responseWithFalg) {
 
 	}
@@ -711,7 +712,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 				randomRedBalls(redRandomCount);
 				randomBlueBalls(blueRandomCount);
 			} else {
-				if (!hasBetCount) {
+				if (!selectionDone) {
 					showShortToast(getBetTypeKey());
 					return;
 				} else if (computeBetMoney() > REQUEST_DELAY) {
@@ -754,7 +755,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 	}
 
 	@Override
-	public final void onMessageSent(int methodCode, Message m) {
+	public final void onResponse(int methodCode, Message m) {
 		// Only methods with a cached response are registered, keyed by this class's name.
 		BaseResponse cache = getCacheFor(methodCode);
 		if (cache != null) {
@@ -833,8 +834,8 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 	boolean missionBuilt = false;
 
 	private void showMissionView() {
-		uiHandler.sendEmptyMessage(4);
-		missionPagerWrap.setVisibility(View.VISIBLE);
+		missionHandler.sendEmptyMessage(4);
+		missionHead.setVisibility(View.VISIBLE);
 		missionPager.setVisibility(View.VISIBLE);
 
 		topLayoutRef.setVisibility(View.GONE);
@@ -861,7 +862,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			tabToggles[2] = new ImageTextToggle(context, dataTab, R.id.mission_img_data,
 					R.id.mission_tv_bottombg_data, R.drawable.mission_datanormal,
 					R.drawable.mission_dataselected, false);
-			missionPagerWrap.addView(wrapView);
+			missionHead.addView(wrapView);
 
 			View vRed = inflater.inflate(R.layout.missionview, null);
 			View vBlue = inflater.inflate(R.layout.missionview, null);
@@ -895,10 +896,10 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 					R.dimen.mission_item_yilou_height));
 			missionPager.setLayoutParams(llp);
 
-			missionPagerHelper.bindViews(missionPager, missionPagerWrap);
-			missionPagerHelper.addScrollView(hRed);
-			missionPagerHelper.addScrollView(hBlue);
-			missionPagerHelper.addScrollView(hInfo);
+			scrollView.bindPager(missionPager, missionHead);
+			scrollView.addLinkedView(hRed);
+			scrollView.addLinkedView(hBlue);
+			scrollView.addLinkedView(hInfo);
 
 			missionPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -926,11 +927,11 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			if (getDetailList() == null || getDetailList().size() == 0) {
 				return;
 			}
-			missionPagerHelper.refresh();
+			scrollView.init();
 			missionBuilt = true;
 		}
 		bindMissionData(getDetailList());
-		missionPagerWrap.post(new LayoutRunnable(this));
+		missionHead.post(new LayoutRunnable(this));
 	}
 
 	View.OnClickListener tabListener = new MissionTabClickListener(this);

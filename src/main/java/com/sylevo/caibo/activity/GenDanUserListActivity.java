@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.model.FollowList;
 import com.sylevo.caibo.model.FollowUser;
-import com.sylevo.net.base.BaseResponse;
-import com.sylevo.net.data.QueryContext;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.response.ItemQuery;
 import com.sylevo.zgzcw.R;
 
@@ -70,7 +70,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
 			loading = true;
 			if(!noMorePages)
 			{
-				ItemQuery query = new ItemQuery(getMessageCallback(), QueryContext.getInstance());
+				ItemQuery query = new ItemQuery(getMessageCallback(), ClientConfig.getInstance());
 				query.setProjectNumber(projectNumber);
 				query.setPageNo(pageNo++);
 				query.prepare();
@@ -120,7 +120,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
 	}
 	
 	@Override
-	public final void handleMessage(int msgWhat, Message msg)
+	public final void onResult(int msgWhat, Message msg)
 	{
 		if(msgWhat==1556)
 		{
@@ -183,7 +183,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
 	}
 	
 	@Override
-	public final void handleMessageFlagged(int msgWhat, Message msg, boolean success)
+	public final void onResultSkipped(int msgWhat, Message msg, boolean success)
 	{
 		String failMsg=getString(R.string.fail_tryagain);
 		loadingProgress.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
 	}
 	String errorMessage;
 	@Override
-	public final void handleMessageError(int msgWhat, Message msg)
+	public final void onResponse(int msgWhat, Message msg)
 	{
 		BaseResponse re= getCacheFor(msgWhat);
 		// Resends the cached query for the list message only. The query keeps its own page number,

@@ -14,7 +14,7 @@ final class GestureLockCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onCommand(final int op, final Object... params) {
+    public final boolean onAction(final int op, final Object... params) {
         
         switch(op)
         {

@@ -42,19 +42,19 @@ public class GestureLockCreateStup1Activity extends BaseActivity implements Mess
 	}
 
 	@Override
-	public final void handleMessage(int msgWhat, Message msg) {
+	public final void onResult(int msgWhat, Message msg) {
 		
 		
 	}
 
 	@Override
-	public final void handleMessageError(int msgWhat, Message msg) {
+	public final void onResponse(int msgWhat, Message msg) {
 		
 		
 	}
 
 	@Override
-	public final void handleMessageFlagged(int msgWhat, Message msg, boolean success) {
+	public final void onResultSkipped(int msgWhat, Message msg, boolean success) {
 		
 		
 	}

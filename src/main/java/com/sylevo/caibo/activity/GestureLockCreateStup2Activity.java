@@ -60,19 +60,19 @@ public class GestureLockCreateStup2Activity extends BaseActivity implements View
 	}
 
 	@Override
-	public final void handleMessage(int msgWhat, Message msg) {
+	public final void onResult(int msgWhat, Message msg) {
 		
 		
 	}
 
 	@Override
-	public final void handleMessageError(int msgWhat, Message msg) {
+	public final void onResponse(int msgWhat, Message msg) {
 		
 		
 	}
 
 	@Override
-	public final void handleMessageFlagged(int msgWhat, Message msg, boolean success) {
+	public final void onResultSkipped(int msgWhat, Message msg, boolean success) {
 		
 		
 	}

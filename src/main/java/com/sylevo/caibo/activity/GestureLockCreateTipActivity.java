@@ -16,19 +16,19 @@ public class GestureLockCreateTipActivity extends BaseActivity implements View.O
 	Button createButton;
 	
 	@Override
-	public final void handleMessage(int msgWhat, Message msg) {
+	public final void onResult(int msgWhat, Message msg) {
 		
 		
 	}
 
 	@Override
-	public final void handleMessageError(int msgWhat, Message msg) {
+	public final void onResponse(int msgWhat, Message msg) {
 		
 		
 	}
 
 	@Override
-	public final void handleMessageFlagged(int msgWhat, Message msg, boolean success) {
+	public final void onResultSkipped(int msgWhat, Message msg, boolean success) {
 		
 		
 	}

@@ -51,18 +51,18 @@ public class GestureLockScreenActivity extends NeedIdentityActivity implements V
 	}
 
 	@Override
-	public final void handleMessage(int msgWhat, Message msg) {
-		super.handleMessage(msgWhat, msg);
+	public final void onResult(int msgWhat, Message msg) {
+		super.onResult(msgWhat, msg);
 	}
 
 	@Override
-	public final void handleMessageError(int msgWhat, Message msg) {
+	public final void onResponse(int msgWhat, Message msg) {
 		
 		
 	}
 
 	@Override
-	public final void handleMessageFlagged(int msgWhat, Message msg, boolean success) {
+	public final void onResultSkipped(int msgWhat, Message msg, boolean success) {
 		
 		
 	}

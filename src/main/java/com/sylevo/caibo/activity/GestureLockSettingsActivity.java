@@ -137,20 +137,20 @@ public class GestureLockSettingsActivity extends NeedIdentityActivity implements
     }
 
     @Override
-    public final void handleMessage(int what, Message msg)
+    public final void onResult(int what, Message msg)
     {
-        super.handleMessage(what, msg);
+        super.onResult(what, msg);
     }
 
     @Override
-    public final void handleMessageFlagged(int what, Message msg, boolean flag)
+    public final void onResultSkipped(int what, Message msg, boolean flag)
     {
-        super.handleMessageFlagged(what, msg, flag);
+        super.onResultSkipped(what, msg, flag);
     }
 
     @Override
-    public final void handleMessageError(int what, Message msg)
+    public final void onResponse(int what, Message msg)
     {
-        super.handleMessageError(what, msg);
+        super.onResponse(what, msg);
     }
 }

@@ -48,7 +48,7 @@ public class GongGaoActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	@Override
-	public final void handleMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		// The wait indicator is hidden for every message, including ones this screen ignores.
 		hideLogoWait();
 		switch (what) {
@@ -74,10 +74,10 @@ public class GongGaoActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public final void handleMessageFlagged(int what, Message msg, boolean flag) {}
+	public final void onResultSkipped(int what, Message msg, boolean flag) {}
 
 	@Override
-	public final void handleMessageError(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 		hideLogoWait();
 	}
 	

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
-import com.sylevo.protocol.builder.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.protocol.request.AccountQueryRequest;
+import com.sylevo.lottery.response.HeaderRequest;
 import com.sylevo.response.RechargeControlResponse;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.EventNameMapper;
@@ -278,7 +278,7 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void handleMessage(int what, Message msg) {
+    public final void onResult(int what, Message msg) {
         hideLogoWait();
         switch (what) {
             case 1592:
@@ -425,7 +425,7 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
                 // balance of 100 shows as "100.0".
                 balance = Double.parseDouble(((AccountBalanceInfo) msg.obj).accountBalance);
                 userMoneyText.setText("" + balance);
-                userNameText.setText(CaiboApp.getInstance().getCurrentAccount().userName);
+                userNameText.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
                 break;
 
             default:
@@ -434,11 +434,11 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void handleMessageFlagged(int what, Message msg, boolean flag) {
+    public final void onResultSkipped(int what, Message msg, boolean flag) {
     }
 
     @Override
-    public final void handleMessageError(int what, Message msg) {
+    public final void onResponse(int what, Message msg) {
     }
 
     @Override
@@ -472,20 +472,20 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
         setBackButton(titleLeftClick);
         setRightText("首页", this);
         // The background is removed so the right button shows only its text.
-        layout.rightBtn.setBackgroundDrawable(null);
+        layout.rightButton.setBackgroundDrawable(null);
         // handleMessage hides the wait indicator when a reply arrives.
-        showLogoWait(true);
-        AccountQueryRequest request = new AccountQueryRequest(getDataCallback(), ClientConfig.getInstance());
-        request.setUserName(loginUsername);
+        showLogoWait();
+        HeaderRequest request = new HeaderRequest(getDataCallback(), ClientConfig.getInstance());
+        request.setHeader(loginUsername);
         // The query type is sent as an empty string.
-        request.setQueryType("");
-        requestSender.sendRequest(getClass().getName(), request);
+        request.setFooter("");
+        requestSender.send(getClass().getName(), request);
     }
 
     @Override
     public void onClick(View v) {
         // goHome does not return early, so the id checks below still run for this button.
-        if (v.equals(layout.rightBtn)) {
+        if (v.equals(layout.rightButton)) {
             goHome();
         }
         int id = v.getId();
@@ -545,6 +545,6 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
         super.onResume();
         // Runs on every resume so the balance is fetched again after returning from a recharge
         // screen.
-        requestSender.sendRequest(getClass().getName(), RequestBuilder.createUserQuery(getDataCallback(), ClientConfig.getInstance(), SharedPrefsUtil.getString2(this, "loginUsername")));
+        requestSender.send(getClass().getName(), RequestBuilder.createUserQuery(getDataCallback(), ClientConfig.getInstance(), SharedPrefsUtil.getString2(this, "loginUsername")));
     }
 }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.sylevo.app.ticket.MatchGroup;
+import com.sylevo.caibo.model.MatchGroup;
 import com.sylevo.zgzcw.R;
 
 final class GroupExpandTouchListener

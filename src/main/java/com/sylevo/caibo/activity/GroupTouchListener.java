@@ -43,7 +43,7 @@ final class GroupTouchListener implements View.OnTouchListener {
 									// The league name is the part of the group key before the
 									// first underscore, e.g. "X_2" gives "X".
 									String leagueName = holder.activity.adapter.groups.get(position).groupKey.split("_")[0];
-									JingcaiZuQiuNewAcitivity.loadMatchesForGroup(holder.activity, holder.activity.playType, leagueName);
+									JingcaiZuQiuNewAcitivity.requestMatches(holder.activity, holder.activity.playType, leagueName);
 								}
 							}
 							

@@ -213,6 +213,17 @@ public class GuideActivity extends Activity
         }
     }
 
+    /** 显示第 index 页的小点（供 GuideClickListener、GuidePageListener 调用） */
+    static void showPage(GuideActivity activity, int index)
+    {
+        activity.setCurrentDot(index);
+    }
+
+    static void finishGuide(GuideActivity activity)
+    {
+        activity.goHome();
+    }
+
     private void goHome()
     {
         startActivity(new Intent(this, Cp365HomeActivity.class));

@@ -12,7 +12,7 @@ final class GuoGuanDialogCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onCommand(final int operation, final Object... params) {
+    public final boolean onAction(final int operation, final Object... params) {
         // Op 4 means an issue was picked, and params[0] is its index in issueList. Parsing its
         // toString accepts an Integer or a String. Paging is reset before loadRecords so the new
         // issue starts from its first page.

@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.sylevo.app.net.BaseResponse;
-import com.sylevo.app.net.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.AmountRequest;
 import com.sylevo.lottery.response.BookQuery;
 import com.sylevo.response.PassIssueList;
@@ -153,7 +153,7 @@ public class GuoGuanTongJiActivity extends BaseActivity
     // 加载指定期号的下一页数据，期号为空时取第一期
     static void loadPage(GuoGuanTongJiActivity activity, String issue)
     {
-        String userName = PreferenceHelper.getString(activity.context, "loginUsername");
+        String userName = SharedPrefsUtil.getString2(activity.context, "loginUsername");
         // An empty issue maps to the first entry. issueList always holds at least the trailing "",
         // so get(0) never runs on an empty list; with no kind "3" issues it yields "".
         if (issue.equals(""))
@@ -261,7 +261,7 @@ public class GuoGuanTongJiActivity extends BaseActivity
     TextFormatter htmlHelper = new TextFormatter();
 
     @Override
-    public final void handleMessage(int what, Message message)
+    public final void onResult(int what, Message message)
     {
         switch (what)
         {
@@ -429,12 +429,12 @@ public class GuoGuanTongJiActivity extends BaseActivity
     String userKey;
 
     @Override
-    public final void handleMessageDeferred(int what, Message message, boolean outOfDate)
+    public final void onResultSkipped(int what, Message message, boolean outOfDate)
     {
     }
 
     @Override
-    public final void handleResponse(int what, Message message)
+    public final void onResponse(int what, Message message)
     {
         // Re-sends the cached request for this message id, if one exists.
         BaseResponse response = getCacheFor(what);

@@ -93,9 +93,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
     View.OnClickListener quickSelectListener = new PockerFilterClickListener(this);
     View.OnClickListener numberClickListener = new PockerTagClickListener(this);
-    Handler countdownHandler = new CountdownHandler(this);
-    Handler resultHandler = new ResultHandler(this);
-    Handler tipsHandler = new TipsHandler(this);
+    Handler countdownHandler = new CountdownTimerHandler(this);
+    Handler resultHandler = new PockerMessageHandler(this);
+    Handler tipsHandler = new PockerStartHandler(this);
 
     TextView winTipText;
 
@@ -398,7 +398,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      * box removes the shadow with GONE.
      */
     private void refreshBaoxuanState() {
-        FileLogger.debug("setBaoxuanSelected", "setBaoxuanSelected");
+        FileLogger.logDebug("setBaoxuanSelected", "setBaoxuanSelected");
         if (this.baoxuanHolder.checkBox.isChecked())
             this.baoxuanHolder.shadowView.setVisibility(View.GONE);
         else this.baoxuanHolder.shadowView.setVisibility(View.INVISIBLE);
@@ -739,7 +739,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
         animationSet.startNow();
         // The listener is attached after startNow, so it does not see anything that fires during
         // the start call itself.
-        animationSet.setAnimationListener(new DrawAnimationListener(this));
+        animationSet.setAnimationListener(new SpinAnimationListener(this));
     }
 
     /**
@@ -806,7 +806,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
     @Override
     public final void prepareData() {
-        this.setRequiredCount(false, true, false);
+        this.buildMenuItems(false, true, false);
     }
 
     /**
@@ -868,7 +868,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 tipsLayout.setVisibility(View.VISIBLE);
                 mTipsAnimation = AnimationUtils.loadAnimation(this, com.sylevo.zgzcw.R.anim.tipsvisiable);
                 mTipsAnimation.setFillAfter(true);
-                mTipsAnimation.setAnimationListener(new ShowingAnimationListener(this));
+                mTipsAnimation.setAnimationListener(new NoopAnimationListener(this));
                 tipsLayout.startAnimation(mTipsAnimation);
             }
 
@@ -982,12 +982,12 @@ public class HappyPockerActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void handleMessage(int what, Message msg, boolean keyReturned) {
+    public final void onResultSkipped(int what, Message msg, boolean keyReturned) {
         /* currently empty */
     }
 
     @Override
-    public final void handleMessage(int what, Message msg) {
+    public final void onResult(int what, Message msg) {
         // requestPending is cleared before the shared dismissLoading so that every 1583 reply
         // frees the next request, whatever its content.
         if (what == 1583) {
@@ -1024,7 +1024,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     }
                     this.lastIssueResults = new String[rDetail.lines.size()];
                     rDetail.lines.toArray(this.lastIssueResults);
-                    String no = ((IssueResult) parseOptions(this.lastIssueResults).get(0)).getIssueNo();
+                    String no = ((HistoryItem) parseOptions(this.lastIssueResults).get(0)).getIssueNo();
                     // Only the last two characters of the issue number are shown. An issue of two
                     // characters or fewer shows nothing.
                     if (no.length() > 2)
@@ -1032,7 +1032,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     else this.issueText.setText("");
                     // The draw result is "number:suit" triples joined by commas. Anything other
                     // than exactly three parts leaves the three cards as they were.
-                    String[] results = ((IssueResult) parseOptions(this.lastIssueResults).get(0)).getDrawResult().split(",");
+                    String[] results = ((HistoryItem) parseOptions(this.lastIssueResults).get(0)).getDrawNumbers().split(",");
                     if (results.length == 3) {
                         String[] arr1 = results[0].split(":");
                         String[] arr2 = results[1].split(":");
@@ -1399,7 +1399,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
 
     @Override
-    public final void handleTimerMessage(int what, Message msg) {
+    public final void onResponse(int what, Message msg) {
         /* currently empty */
     }
 

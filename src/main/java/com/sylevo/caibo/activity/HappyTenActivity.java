@@ -20,8 +20,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.app.base.BaseResponse;
-import com.sylevo.app.base.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.bet.ScoreLine;
 import com.sylevo.lottery.response.FlagRequest;
 import com.sylevo.lottery.response.NameRequest;
@@ -142,6 +142,7 @@ public class HappyTenActivity extends NumLotteryActivity {
     boolean isLastDay = false;
     boolean hasLogged = false;
     String cutoffText;
+    String playWayName = "";// 当前玩法名称
     String[] issueIds;
     long countdownSeconds = 0L;
 
@@ -700,7 +701,7 @@ public class HappyTenActivity extends NumLotteryActivity {
         {
             ex.printStackTrace();
         }
-        updateMoneyText(calcBetCount());
+        refreshBetMoney(calcBetCount());
     }
 
     final int calcBetCount()
@@ -868,7 +869,7 @@ public class HappyTenActivity extends NumLotteryActivity {
         notifyAllAdapters();
 
         redeemFlag = false;
-        updateMoneyText(0);
+        refreshBetMoney(0);
 
         quanLayout.setBackgroundResource(R.drawable.happy10_normal);
         quanTv1.setTextColor(getResources().getColor(R.color.titletextcolor));
@@ -1440,7 +1441,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
     Handler timerHandler = new TimerHandler(this);
 
-    Handler updateHandler = new UpdateHandler(this);
+    Handler updateHandler = new HappyTenDataHandler(this);
 
     @Override
     protected final ScoreLine startIdleTimer()
@@ -1604,7 +1605,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
     private String getLastPlayWay()
     {
-        String playway = SharedPrefsUtil.getString(this, "happytenlastplayway");
+        String playway = SharedPrefsUtil.getString2(this, "happytenlastplayway");
 
         if(playway == null)
             playway = "";
@@ -1685,7 +1686,7 @@ public class HappyTenActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void handleMessage(int paramInt, Message paramMessage)
+    public final void onResult(int paramInt, Message paramMessage)
     {
 
         if (paramInt == 1583)
@@ -1814,7 +1815,7 @@ public class HappyTenActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void handleResponse(int paramInt, Message paramMessage)
+    public final void onResponse(int paramInt, Message paramMessage)
     {
 
         if (paramInt == 1583)
@@ -1840,7 +1841,7 @@ public class HappyTenActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void handleMessageDeferred(int paramInt, Message paramMessage, boolean paramBoolean)
+    public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean)
     {
         if (paramInt == 1583)
         {
@@ -2302,7 +2303,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
         HorizontalScrollViewExtend scroll = (HorizontalScrollViewExtend)view.findViewById(R.id.mission_horizonScroll);
 
-        missionPager.setAdapter(new HappyTenActivity$MissionPagerAdapter(this, missionPages));
+        missionPager.setAdapter(new MissionPagerAdapter(this, missionPages));
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)missionPager.getLayoutParams();
         params.height = ((getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height) + 2) * 30);
         missionPager.setLayoutParams(params);
@@ -2372,9 +2373,9 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                     if (flag)
                     {
-                        if (calcBetCount() > maxBetAmount)
+                        if (calcBetCount() > REQUEST_DELAY)
                         {
-                            showLongToast("单注投注额不能超过" + maxBetAmount + "");
+                            showLongToast("单注投注额不能超过" + REQUEST_DELAY + "");
                         }
                         else
                         {
@@ -2407,13 +2408,13 @@ public class HappyTenActivity extends NumLotteryActivity {
 
     View.OnClickListener quanClickListener = new ModeToggleListener(this);
 
-    View.OnClickListener resetFirstListener = new OneGridClickListener(this);
-    View.OnClickListener resetThirdListener = new TwoGridClickListener(this);
-    View.OnClickListener resetFourthListener = new ThreeGridClickListener(this);
-    View.OnClickListener resetFifthListener = new ShutouGridClickListener(this);
-    View.OnClickListener resetSecondListener = new HongtouGridClickListener(this);
-    View.OnClickListener resetSixthListener = new DaGridClickListener(this);
-    View.OnClickListener resetSeventhListener = new DanGridClickListener(this);
+    View.OnClickListener resetFirstListener = new ResetFirstClickListener(this);
+    View.OnClickListener resetThirdListener = new ResetSecondClickListener(this);
+    View.OnClickListener resetFourthListener = new ResetThirdClickListener(this);
+    View.OnClickListener resetFifthListener = new ResetFourthClickListener(this);
+    View.OnClickListener resetSecondListener = new ResetFifthClickListener(this);
+    View.OnClickListener resetSixthListener = new ResetSixthClickListener(this);
+    View.OnClickListener resetSeventhListener = new ResetSeventhClickListener(this);
 
     Handler delayHandler = new TimerStartHandler(this);
 

@@ -96,17 +96,17 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onMessage(int requestCode, Message msg) {
+	public final void onResult(int requestCode, Message msg) {
 
 	}
 
 	@Override
-	public final void onMessageFlagged(int requestCode, Message httpResponseMessage, boolean tag) {
+	public final void onResultSkipped(int requestCode, Message httpResponseMessage, boolean tag) {
 
 	}
 
 	@Override
-	public final void onMessageFailed(int requestCode, Message msg) {
+	public final void onResponse(int requestCode, Message msg) {
 
 	}
 

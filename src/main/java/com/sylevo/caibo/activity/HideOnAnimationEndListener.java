@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.animation.Animation;
 
 /**
- * Sets dropdownView to GONE only when the animation ends, so it stays visible while animating out.
+ * Sets tipsLayout to GONE only when the animation ends, so it stays visible while animating out.
  */
 final class HideOnAnimationEndListener implements Animation.AnimationListener {
     final KuaiSanActivity activity;
@@ -14,7 +14,7 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation paramAnimation) {
-        activity.dropdownView.setVisibility(8);
+        activity.tipsLayout.setVisibility(8);
     }
 
     @Override

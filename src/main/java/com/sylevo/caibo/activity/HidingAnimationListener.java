@@ -13,7 +13,7 @@ final class HidingAnimationListener implements Animation.AnimationListener {
      * 8 is View.GONE; the view leaves the layout only once the animation has finished.
      */
     public final void onAnimationEnd(Animation animation) {
-        activity.floatingView.setVisibility(8);
+        activity.tipsLayout.setVisibility(8);
     }
 
     public final void onAnimationRepeat(Animation animation) {

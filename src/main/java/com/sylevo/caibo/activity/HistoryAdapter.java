@@ -13,7 +13,8 @@ import com.sylevo.zgzcw.R;
 import java.util.ArrayList;
 
 /**
- * Lists past draws: issue, numbers, big/small ratio and odd/even ratio.
+ * Lists past draws: issue, numbers, big/small ratio and odd/even ratio (ShiYiXuanWuActivity),
+ * or issue and prize numbers (HappyTenActivity).
  */
 final class HistoryAdapter extends BaseAdapter {
     public HistoryAdapter(final ShiYiXuanWuActivity activity, final Context context, final ArrayList items) {
@@ -23,7 +24,20 @@ final class HistoryAdapter extends BaseAdapter {
         if (this.inflater == null) {
             this.inflater = LayoutInflater.from(context);
         }
+        this.happyTenActivity = null;
     }
+
+	/**
+	 * The list is stored by reference, so later edits to it show after notifyDataSetChanged.
+	 */
+	public HistoryAdapter(HappyTenActivity activity, Context context, ArrayList arrayList) {
+	    this.activity = null;
+	    this.happyTenActivity = activity;
+		items = arrayList;
+		if (inflater == null) {
+			inflater = LayoutInflater.from(context);
+		}
+	}
 
     /**
      * A null list or one with more than five items is ignored and the current rows stay. Otherwise
@@ -59,6 +73,9 @@ final class HistoryAdapter extends BaseAdapter {
 
     @Override
     public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
+        if (this.happyTenActivity != null) {
+            return getHappyTenView(n, inflate, viewGroup);
+        }
         final HistoryViewHolder holder;
         if (inflate == null) {
             inflate = this.inflater.inflate(R.layout.gaopin_menu_wangqikaijiang_item, null);
@@ -108,7 +125,57 @@ final class HistoryAdapter extends BaseAdapter {
         return inflate;
     }
 
+	private View getHappyTenView(int position, View convertView, ViewGroup parent) {
+		HistoryViewHolder2 holder;
+
+		// Views are looked up once per inflated row and reused through the tag on recycled rows.
+		if (convertView == null) {
+			// 初始化布局和创建holder
+			convertView = inflater.inflate(R.layout.happytennew_wangqikaijiang_item, null);
+			holder = new HistoryViewHolder2(this);
+			holder.issueText = (TextView) convertView.findViewById(R.id.qishu);
+			holder.prizeText = (TextView) convertView
+					.findViewById(R.id.kaijiangnum);
+			holder.portrait = (ImageView) convertView
+					.findViewById(R.id.image_split);
+
+			// 存入tag
+			convertView.setTag(holder);
+		} else {
+			// 取出holder
+			holder = (HistoryViewHolder2) convertView.getTag();
+		}
+		
+		// Even positions get the striped background.
+		if(position%2==0){
+			convertView.setBackgroundResource(R.color.syxu_geyilan);
+		}
+		
+		// Only row 0 makes the marker image visible and uses the highlight colour for its issue
+		// text.
+		if(position==0){
+			holder.portrait.setVisibility(View.VISIBLE);
+			holder.issueText.setTextColor(happyTenActivity.getResources().getColor(R.color.syxu_kaijianghao));
+			holder.prizeText.setTextColor(happyTenActivity.getResources().getColor(R.color.syxu_erlie));
+		}else{
+			holder.issueText.setTextColor(happyTenActivity.getResources().getColor(R.color.syxu_yifenqian));
+			holder.prizeText.setTextColor(happyTenActivity.getResources().getColor(R.color.syxu_erlie));
+		}
+
+		// Every element must be a HistoryItem or this cast throws.
+		HistoryItem history = (HistoryItem) items.get(position);
+
+		String issueText = history.getIssueText();
+		holder.issueText.setText(issueText);
+		
+		String prize=history.getPrizeText();
+		holder.prizeText.setText(prize);
+
+		return convertView;
+	}
+
     final ShiYiXuanWuActivity activity;
+    final HappyTenActivity happyTenActivity;
     LayoutInflater inflater;
     ArrayList<HistoryItem> items;
 }

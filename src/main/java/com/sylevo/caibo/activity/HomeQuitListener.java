@@ -13,11 +13,11 @@ final class HomeQuitListener implements BetCallback {
 	}
 
 	@Override
-	public final boolean onCallback(int i, Object... aobj) {
+	public final boolean onAction(int i, Object... aobj) {
 		if (i == 0) {
 			Boolean boolean1;
 			// isfirstquit counts as true when unset.
-			boolean1 = Boolean.valueOf(PreferenceUtil
+			boolean1 = Boolean.valueOf(SharedPrefsUtil
 					.getBooleanDefaultTrue(activity.context,
 							"isfirstquit"));
 			// While the flag is true, only the idle timer starts and the app stays open.

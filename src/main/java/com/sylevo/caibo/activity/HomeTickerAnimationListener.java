@@ -58,7 +58,7 @@ final class HomeTickerAnimationListener implements Animation.AnimationListener {
             this.homeActivity.activeMsgAdapter.notifyDataSetChanged();
             HomeTickerAnimationListener homeTickerAnimationListener = this;
             this.homeActivity.shownCount = homeTickerAnimationListener.homeActivity.shownCount + 1;
-            Cp365HomeActivity.animateIn(this.homeActivity, this.homeActivity.animIn);
+            this.homeActivity.animateActiveMsg(this.homeActivity.animIn);
         } else {
             this.homeActivity.activeMsgText.setText("");
             this.homeActivity.activeMsgText.clearAnimation();

@@ -109,12 +109,12 @@ public final class HotStarAdapter extends BaseAdapter {
 				holder = (HotStarViewHolder) convertView.getTag();
 			}
 			
-			String level1 = history.level1Value;
-			String level2 = history.level2Value;
-			String level3 = history.level3Value; 
-			String level4 = history.level4Value;
-			String level5 = history.level5Value;
-			String level6 = history.level6Value;
+			String level1 = history.level1;
+			String level2 = history.level2;
+			String level3 = history.level3; 
+			String level4 = history.level4;
+			String level5 = history.level5;
+			String level6 = history.level6;
 			
 			// A level shows only when its value is non-null and not "0". Otherwise its whole frame
 			// is hidden, which also hides the icon.
@@ -173,9 +173,9 @@ public final class HotStarAdapter extends BaseAdapter {
             }
 			
 			holder.awardText.setText(history.awardMoney);
-			AppStorage.loadImage(context, history.portraitUrl, holder.portrait, R.drawable.default_portrait);
+			AppStorage.loadImage(context, history.midImage, holder.portrait, R.drawable.default_portrait);
 
-			holder.nameText.setText(history.name);
+			holder.nameText.setText(history.nickName);
 		
 		}
 

@@ -15,9 +15,9 @@ final class HotStarChildClickListener implements ExpandableListView.OnChildClick
         // The item comes from the list's adapter, not from an activity field.
         final HotStarItem hotStarItem = (HotStarItem) expandableListView.getExpandableListAdapter().getChild(n, n2);
         // Type "4" marks a hidden plan
-        if (!hotStarItem.privacyType.equals("4")) {
+        if (!hotStarItem.privacy.equals("4")) {
             // A null privacyType throws before this point.
-            this.activity.startActivity(MyBetRecordInfoActivity.createPlanIntent(this.activity.context, hotStarItem.planId));
+            this.activity.startActivity(MyBetRecordInfoActivity.createIntent(this.activity.context, hotStarItem.orderId));
         } else {
             this.activity.showLongToast("此方案被隐藏");
         }

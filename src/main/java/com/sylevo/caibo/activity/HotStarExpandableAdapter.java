@@ -45,12 +45,12 @@ public final class HotStarExpandableAdapter extends BaseExpandableListAdapter {
         for (i = 0; i < map.size(); ++i) {
             // hasItems and groupTitle are read only from the first item of each list, so that item
             // speaks for the whole group.
-            if (map.get(String.valueOf(i)).get(0).hasItems) {
+            if (map.get(String.valueOf(i)).get(0).hasData) {
                 this.groups.add(map.get(String.valueOf(i)));
             }
 
             // A title is added for every key, whether or not its list went into groups.
-            this.titles.add(map.get(String.valueOf(i)).get(0).groupTitle);
+            this.titles.add(map.get(String.valueOf(i)).get(0).groupKey);
         }
     }
 
@@ -172,7 +172,7 @@ public final class HotStarExpandableAdapter extends BaseExpandableListAdapter {
         String awardText = "" + awardMoneyStyle;
         awardMoneyText = starItemHolder.awardMoneyText;
         awardMoneyText.setText(awardText);
-        AppStorage.loadImage(this.context, hotStarItem.portraitUrl, starItemHolder.portraitImage, R.drawable.default_portrait);
+        AppStorage.loadImage(this.context, hotStarItem.midImage, starItemHolder.portraitImage, R.drawable.default_portrait);
         starItemHolder.nameText.setText(hotStarItem.nickName);
         // The top three rows use image badges and clear the button text, which a recycled row may
         // still hold from a lower rank. Later rows show their 1-based rank, so child 3 shows "4".

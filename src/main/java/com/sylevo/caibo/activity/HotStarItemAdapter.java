@@ -159,7 +159,7 @@ final class HotStarItemAdapter extends BaseAdapter {
         String awardText = "" + awardMoneyStyle;
         awardMoneyText = starItemHolder.awardMoneyText;
         awardMoneyText.setText(awardText);
-        AppStorage.loadImage(this.context, hotStarItem.portraitUrl, starItemHolder.portraitImage, R.drawable.default_portrait);
+        AppStorage.loadImage(this.context, hotStarItem.midImage, starItemHolder.portraitImage, R.drawable.default_portrait);
         starItemHolder.nameText.setText(hotStarItem.nickName);
         // Ranks 1–3 use image badges with empty text, which clears a number left by a recycled
         // row. Other rows print position + 1, so position 5 shows "6".

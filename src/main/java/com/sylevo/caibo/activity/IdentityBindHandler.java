@@ -12,8 +12,8 @@ final class IdentityBindHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void handleCommand(int what, int arg1, int arg2, Object obj) {
-        super.handleCommand(what, arg1, arg2, obj);
+    public final void onResult(int what, int arg1, int arg2, Object obj) {
+        super.onResult(what, arg1, arg2, obj);
     }
 
     @Override
@@ -29,7 +29,7 @@ final class IdentityBindHandler extends BaseMessageCallback {
                         activity.onIdentityCompleted();
                         // The flag defaults to true when unset, so the code step is shown unless
                         // false was stored.
-                        if (!PreferenceUtil.getBooleanDefaultTrue(activity.context10, "isbindmobile")) {
+                        if (!SharedPrefsUtil.getBooleanDefaultTrue(activity.context10, "isbindmobile")) {
                             MyIdentityInfoActivity.showMessageDialog(activity, -1, "完善资料成功", false, "提示");
                             break;
                         }
@@ -55,8 +55,8 @@ final class IdentityBindHandler extends BaseMessageCallback {
                 case 3: {
                     // Bound state and number are saved before the mode check, so they are kept
                     // even when no dialog follows.
-                    PreferenceUtil.putBoolean(activity.context10, "isbindmobile", false);
-                    PreferenceUtil.putString(activity.context10, "key_usermobile", activity.phoneEdit.getText().toString());
+                    SharedPrefsUtil.putBoolean(activity.context10, "isbindmobile", false);
+                    SharedPrefsUtil.putString(activity.context10, "key_usermobile", activity.phoneEdit.getText().toString());
                     if ((activity.mode != MyIdentityInfoActivity.MODE_PHONE_ONLY) && (activity.mode != MyIdentityInfoActivity.MODE_REWARD) && (activity.mode != MyIdentityInfoActivity.MODE_FULL)) {
                         return;
                     }

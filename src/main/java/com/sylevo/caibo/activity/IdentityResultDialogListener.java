@@ -20,7 +20,7 @@ final class IdentityResultDialogListener implements DialogInterface.OnClickListe
         if (this.isTmFlow) {
             // "tmnotactived" defaults to true when unset, so activation opens only when false was
             // stored.
-            if (!PreferenceUtil.getBooleanDefaultTrue(activity.context10, "tmnotactived")) {
+            if (!SharedPrefsUtil.getBooleanDefaultTrue(activity.context10, "tmnotactived")) {
                 MyIdentityInfoActivity.openTmActivation(this.activity);
             } else {
                 MyIdentityInfoActivity.openIdentityFlow(this.activity);

@@ -12,7 +12,7 @@ final class IgnoreCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int cmdTag, Object... param2) {
+    public final boolean onAction(int cmdTag, Object... param2) {
         return true;
     }
 }

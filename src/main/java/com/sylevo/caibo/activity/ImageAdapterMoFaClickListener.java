@@ -6,9 +6,9 @@ import android.view.View;
 final class ImageAdapterMoFaClickListener
     implements android.view.View.OnClickListener
 {
-    final GCNewHallActivity.ImageAdapter adapter;
+    final GCNewHallActivity$ImageAdapter adapter;
 
-    ImageAdapterMoFaClickListener(GCNewHallActivity.ImageAdapter imageadapter)
+    ImageAdapterMoFaClickListener(GCNewHallActivity$ImageAdapter imageadapter)
     {
         adapter = imageadapter;
     }

@@ -9,9 +9,9 @@ import com.sylevo.caibo.model.AdItem;
 final class ImageAdapterNewsClickListener
     implements android.view.View.OnClickListener
 {
-    final GCNewHallActivity.ImageAdapter adapter;
+    final GCNewHallActivity$ImageAdapter adapter;
 
-    ImageAdapterNewsClickListener(GCNewHallActivity.ImageAdapter imageadapter)
+    ImageAdapterNewsClickListener(GCNewHallActivity$ImageAdapter imageadapter)
     {
         adapter = imageadapter;
     }
@@ -21,21 +21,21 @@ final class ImageAdapterNewsClickListener
     {
         AdItem aditem = (AdItem)view.getTag();
         // The link type picks a blog post, a bet record or an external page
-        if (aditem.linkType.equals("1"))
+        if (aditem.type.equals("1"))
         {
-            Intent intent = BlogDetailsActivity.createTopicIntent(adapter.activity, aditem.linkValue.toString().trim(), -1);
+            Intent intent = BlogDetailsActivity.createTopicIntent(adapter.activity, aditem.topicId.toString().trim(), -1);
             adapter.activity.startActivity(intent);
             return;
         }
-        if (aditem.linkType.equals("2"))
+        if (aditem.type.equals("2"))
         {
-            Intent intent = MyBetRecordInfoActivity.createIntent(adapter.activity.context, aditem.linkValue.toString().trim());
+            Intent intent = MyBetRecordInfoActivity.createIntent(adapter.activity.context, aditem.topicId.toString().trim());
             adapter.activity.startActivity(intent);
             return;
         }
-        if (aditem.linkType.equals("3"))
+        if (aditem.type.equals("3"))
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(aditem.linkValue.toString().trim()));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(aditem.topicId.toString().trim()));
             adapter.activity.startActivity(intent);
         }
     }

@@ -20,17 +20,17 @@ public class InformationEditActivity extends BaseActivity implements View.OnClic
 	private EditText introEdit;
 
 	@Override
-	public final void onMessage(int requestCode, Message msg) {
+	public final void onResult(int requestCode, Message msg) {
 
 	}
 
 	@Override
-	public final void onMessageFlagged(int requestCode, Message httpResponseMessage, boolean tag) {
+	public final void onResultSkipped(int requestCode, Message httpResponseMessage, boolean tag) {
 
 	}
 
 	@Override
-	public final void onMessageFailed(int requestCode, Message msg) {
+	public final void onResponse(int requestCode, Message msg) {
 
 	}
 

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
-import com.sylevo.lottery.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.app.ticket.ClientConfig;
 import com.zentarex.control.BetCallback;
 
 final class InternetBankBranchSubmitListener
@@ -15,10 +16,10 @@ final class InternetBankBranchSubmitListener
     }
 
     @Override
-    public final boolean onBet(int i, Object args[])
+    public final boolean onAction(int i, Object args[])
     {
         if(i == 0)
-            activity.requestSender.sendRequest(activity.getClass().getName(), RequestBuilder.build(activity.getDataCallback(), InternetBankDrawActivity.getRequestType(), activity.bankCode, activity.provinceName, activity.cityName, activity.branchText.getText().toString(), activity.cardNumber, activity.cardHolder, activity.amountText.getText().toString()));
+            activity.requestSender.send(activity.getClass().getName(), RequestBuilder.submitWithdraw(activity.getDataCallback(), ClientConfig.getInstance(), activity.bankCode, activity.accountType, activity.accountId, activity.bankFullNameInput.getText().toString(), activity.animImageThree, activity.animImageTwo, activity.drawMoneyInput.getText().toString()));
         return true;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.sylevo.api.builder.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.response.BankCardAddResult;
 import com.sylevo.response.BankCardItem;
@@ -27,9 +27,9 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
 import com.sylevo.caibo.model.BindVerifyResult;
 import com.sylevo.zgzcw.R;
-import com.zentarex.common.util.StringUtil;
+import com.zentarex.util.text.StringUtils;
 import com.zentarex.control.AlarmDialog2;
-import com.zentarex.control.ConfirmCallback;
+import com.zentarex.control.BetCallback;
 import com.zentarex.control.TixianConfirmDialog;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 	View.OnLongClickListener longClickListener = new InternetBankLongClickListener(this);
 
-	private void showConfirmDialog(final ConfirmCallback listener,
+	private void showConfirmDialog(final BetCallback listener,
 			String name, String type, String number, String money) {
 		TixianConfirmDialog dialog = new TixianConfirmDialog(this, listener, name, type,
 				number, money);
@@ -140,7 +140,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	 */
 	private static boolean isEmptyOrDash(String string) {
 		// 开户行全称为空或为“-”
-		return StringUtil.isEmpty(string) || string.equals("-");
+		return StringUtils.isEmpty(string) || string.equals("-");
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					bindingId = cardList.get(i).bindingId;
 					cardNo0 = cardList.get(i).branchName;
 					// A branch name of "-" or empty must be typed by the user before commit.
-					if (cardNo0.equals("-") || StringUtil.isEmpty(cardNo0)) {
+					if (cardNo0.equals("-") || StringUtils.isEmpty(cardNo0)) {
 						bankFullNameLayout.setVisibility(View.VISIBLE);
 					}
 					
@@ -341,7 +341,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 		setTitle(R.string.wangshangyinhangrecharge);
 		setBackButton(this.titleLeftClick);
 		setRightText("首页", this.titleRightClick);
-		layout.headerView.setBackgroundDrawable(null);
+		layout.rightButton.setBackgroundDrawable(null);
 
 		row1Rows = (TextView) findViewById(R.id.username);
 		balanceView = (TextView) findViewById(R.id.userbalance);
@@ -365,7 +365,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 		addCardButton.setOnClickListener(this);
 		commitButton.setOnClickListener(this);
 
-		username = CaiboApp.getInstance().getCurrentAccount().username;
+		username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
 		row1Rows.setText(username);
 
 		// onCreate sends three requests whose replies arrive in onMessage. The progress dialog
@@ -509,7 +509,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 			// canWithdraw is false only for a bound card with no branch name, and that case takes
 			// the else branch.
 			if(canWithdraw){
-				if (!StringUtil.isEmpty(drawMoneyInput.getText().toString())) {
+				if (!StringUtils.isEmpty(drawMoneyInput.getText().toString())) {
 					if (isBound) {
 						showConfirmDialog(new InternetBankSubmitListener(this), animImageTwo,
 								bankNameOf(bankCode).toString(), animImageThree, drawMoneyInput
@@ -518,7 +518,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 						// The branch-name field is required only while visible, that is, when the
 						// selected card lacks one.
 						if (bankFullNameLayout.getVisibility() == View.VISIBLE 
-								&& StringUtil.isEmpty(bankFullNameInput.getText().toString())) {
+								&& StringUtils.isEmpty(bankFullNameInput.getText().toString())) {
 							new AlarmDialog2(context, 2,
 									new InternetBankBranchPromptListener(this), "提示",
 									"请输入提款金额和开户行全称").show();
@@ -540,14 +540,14 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					}
 				} else {
 					new AlarmDialog2(context, 2,
-							new InternetBankAmountPromptListener(this), "提示", "请输入提款金额")
+							new InternetBankPromptListener(this), "提示", "请输入提款金额")
 							.show();
 				}
 			} else {
 				// Both amount and branch name are required here because the card has no stored
 				// branch name.
-				if (!StringUtil.isEmpty(drawMoneyInput.getText().toString()) 
-						&& !StringUtil.isEmpty(bankFullNameInput.getText().toString())) {
+				if (!StringUtils.isEmpty(drawMoneyInput.getText().toString()) 
+						&& !StringUtils.isEmpty(bankFullNameInput.getText().toString())) {
 					// canWithdraw is set false only in the bound branch of case 1409, so this
 					// holds whenever the path is reached.
 					if (isBound) {
@@ -556,7 +556,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 					}
 				}else{
 					new AlarmDialog2(context, 2,
-							new InternetBankMissingInputPromptListener(this), "提示", "请输入提款金额和开户行全称").show();
+							new InternetBankBranchNoticeListener(this), "提示", "请输入提款金额和开户行全称").show();
 				}
 			}
 		}
@@ -577,7 +577,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int event, Message message) {
+	public final void onResult(int event, Message message) {
 		switch (event) {
 		case 1457: {
 			BindVerifyResult bindVerifyResult = (BindVerifyResult) message.obj;
@@ -628,7 +628,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 			availableView.setText(cardListResponse.withdrawableMoney);
 			// An empty, "0.0" or "0.00" bonus hides the fee-free row. Other spellings of zero,
 			// such as "0", still show it.
-			if (StringUtil.isEmpty(cardListResponse.bonusMoney)
+			if (StringUtils.isEmpty(cardListResponse.bonusMoney)
 					|| cardListResponse.bonusMoney.trim().equals("0.0")
 					|| cardListResponse.bonusMoney.trim().equals("0.00")) {
 				freeMoneyLayout.setVisibility(View.GONE);
@@ -668,7 +668,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 
 		case 1409: {
 			cardInfo = (WithdrawInfo) message.obj;
-			if (StringUtil.isEmpty(cardInfo.province)||StringUtil.isEmpty(cardInfo.bankName)||StringUtil.isEmpty(cardInfo.city)||StringUtil.isEmpty(cardInfo.branchName)||cardInfo.province.equals("-")) { // 未绑定
+			if (StringUtils.isEmpty(cardInfo.province)||StringUtils.isEmpty(cardInfo.bankName)||StringUtils.isEmpty(cardInfo.city)||StringUtils.isEmpty(cardInfo.branchName)||cardInfo.province.equals("-")) { // 未绑定
 				drawMoneyLayout.setVisibility(View.GONE);
 				cardListLayout.setVisibility(View.GONE);
 				commitButton.setVisibility(View.GONE);
@@ -677,7 +677,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				// isBound switches later taps, tags and commit to the single-card path.
 				isBound = true;
 				availableView.setText(cardInfo.bankCardNo);
-				if (StringUtil.isEmpty(cardInfo.remark)
+				if (StringUtils.isEmpty(cardInfo.remark)
 						|| cardInfo.remark.trim().equals("0.0")
 						|| cardInfo.remark.trim().equals("0.00")) { // 免手续费金额
 					freeMoneyLayout.setVisibility(View.GONE);
@@ -724,7 +724,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 				// Without a branch name, canWithdraw becomes false and commit then requires the
 				// branch-name field. The branch name is set to whatever that field holds at this
 				// moment.
-				if(StringUtil.isEmpty(cardInfo.amount) || cardInfo.amount.trim().equals("-")){
+				if(StringUtils.isEmpty(cardInfo.amount) || cardInfo.amount.trim().equals("-")){
 					canWithdraw = false;
 					bankFullNameLayout.setVisibility(View.VISIBLE);
 					cardInfo.amount = bankFullNameInput.getText().toString();
@@ -767,10 +767,10 @@ public class InternetBankDrawActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int what, Message message, boolean isFlash) {
+	public final void onResultSkipped(int what, Message message, boolean isFlash) {
 	}
 
 	@Override
-	public final void onMessageSecondary(int what, Message message) {
+	public final void onResponse(int what, Message message) {
 	}
 }

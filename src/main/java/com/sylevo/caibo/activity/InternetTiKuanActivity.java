@@ -16,8 +16,8 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.sylevo.app.protocol.BaseResponse;
-import com.sylevo.app.protocol.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.AuthorRequest;
 import com.sylevo.lottery.response.HeartbeatRequest;
 import com.sylevo.response.WithdrawInfo;
@@ -246,7 +246,7 @@ public class InternetTiKuanActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void handleMessage(int command, Message msg) {
+    public final void onResult(int command, Message msg) {
 
         switch (command) {
 
@@ -505,12 +505,12 @@ public class InternetTiKuanActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public final void handleMessageWithFlag(int command, Message msg, boolean isSucess) {
+    public final void onResultSkipped(int command, Message msg, boolean isSucess) {
 
     }
 
     @Override
-    public final void handleMessageAlt(int command, Message msg) {
+    public final void onResponse(int command, Message msg) {
 
         // Resends the cached request for this command; nothing happens when no request is cached.
         BaseResponse cachedRequest = getCacheFor(command);

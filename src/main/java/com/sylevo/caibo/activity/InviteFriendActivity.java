@@ -64,17 +64,17 @@ public class InviteFriendActivity extends NeedIdentityActivity implements View.O
 	}
 
 	@Override
-	public final void handleMessage(int command, Message msg) {
-		super.handleMessage(command, msg);
+	public final void onResult(int command, Message msg) {
+		super.onResult(command, msg);
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int command, Message msg, boolean isSucess) {
+	public final void onResultSkipped(int command, Message msg, boolean isSucess) {
 
 	}
 
 	@Override
-	public final void handleMessageAlt(int command, Message msg) {
+	public final void onResponse(int command, Message msg) {
 
 	}
 
@@ -116,7 +116,7 @@ public class InviteFriendActivity extends NeedIdentityActivity implements View.O
 		setCenterTitle("邀请好友");
 		// accountValue stays null when no account is signed in.
 		if (CaiboApp.getInstance().getCurrentAccount() != null) {
-			accountValue = CaiboApp.getInstance().getCurrentAccount().userId;
+			accountValue = CaiboApp.getInstance().getCurrentAccount().issue;
 		}
 	}
 	

@@ -10,8 +10,8 @@ final class IssueChangeListener implements BetCallback {
     @Override
     public final boolean onAction(final int n, final Object... array) {
         if (n == 0) {
-            // On 0, reloads with currentIssue(). Other codes do nothing but still return true.
-            this.activity.onIssueChanged(BaseZuCaiActivity.currentIssue());
+            // On 0, bets again under a new tag from nextTagPrefix(). Other codes do nothing but still return true.
+            this.activity.onIssueChanged(BaseZuCaiActivity.nextTagPrefix());
         }
         return true;
     }

@@ -3,9 +3,12 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 import com.sylevo.app.ticket.BetTicket;
+import com.zentarex.util.LotteryUtils;
+import com.zentarex.util.ScoreRules;
 
 /**
- * Taps do nothing unless the ticket is hot.
+ * Taps do nothing unless the ticket is hot. Built with a JingcaiBasketAdapter it flips the
+ * basketball ticket's betTriple; built with a JingcaiZuQiuAdapter it handles a pick on a popup item.
  */
 final class ItemSelectClickListener
   implements View.OnClickListener
@@ -14,6 +17,9 @@ final class ItemSelectClickListener
   final BetTicket betItem;
   final BasketMatchHolder row;
   final int position;
+  final JingcaiZuQiuAdapter adapter;
+  final BetTicket item;
+  final PopupHolder holder;
 
   ItemSelectClickListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BetTicket paramBetTicket, BasketMatchHolder paramBasketMatchHolder, int paramInt)
   {
@@ -21,11 +27,30 @@ final class ItemSelectClickListener
     this.betItem = paramBetTicket;
     this.row = paramBasketMatchHolder;
     this.position = paramInt;
+    this.adapter = null;
+    this.item = null;
+    this.holder = null;
   }
+
+    ItemSelectClickListener(final JingcaiZuQiuAdapter adapter,
+            final BetTicket item, final PopupHolder holder, final int position) {
+        super();
+        this.owner = null;
+        this.betItem = null;
+        this.row = null;
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+        this.position = position;
+    }
 
   @Override
   public final void onClick(View paramView)
   {
+    if (this.adapter != null) {
+      onPopupItemClick(paramView);
+      return;
+    }
     if (this.betItem.hot)
     {
       boolean bool = true;
@@ -46,4 +71,34 @@ final class ItemSelectClickListener
       this.owner.activity.showLongToast("最多只能选择" + JingcaiBasketBallActivity.MAX_SELECT_TOTAL + "场比赛");
     }
   }
+
+    private void onPopupItemClick(View v) {
+        if (this.item.hot) {
+            // The pick is applied first so the limit check below sees it. On rejection the flags
+            // are restored and the pick is undone on screen.
+            JingcaiZuQiuNewAcitivity.setItemSelected(this.adapter.activity, v
+                    .getId(), this.holder, this.item, true);
+
+            // 限制最多选择10场比赛
+            if (ScoreRules.hasHit(this.item,
+                    (int) LotteryUtils.abs(this.adapter.activity.playType))
+                    && !this.adapter.activity.isSelectionValid()) {
+                this.adapter.activity.showLongToast("最多只能选择10场比赛");
+                this.item.restoreFlags();
+                JingcaiZuQiuNewAcitivity.setItemSelected(
+                        this.adapter.activity, v.getId(), this.holder,
+                        this.item, false);
+            } else {
+                // An accepted pick becomes the state that restoreFlags returns to on the next
+                // rejected pick.
+                this.item.backupFlags();
+                JingcaiZuQiuNewAcitivity.refreshItemState(
+                        this.adapter.activity, this.holder, this.item);
+                this.adapter.activity.refreshSelectionList();
+
+                JingcaiZuQiuNewAcitivity.updateSelectionCount(
+                        this.adapter.activity, this.position);
+            }
+        }
+    }
 }

@@ -11,8 +11,8 @@ import android.view.WindowManager;
 import com.sylevo.lottery.bet.SystemTimeResponse;
 import com.sylevo.app.ticket.BetTicket;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.lottery.protocol.BaseResponse;
-import com.sylevo.lottery.protocol.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.PlatformTokenRequest;
 import com.sylevo.lottery.response.TicketRequest;
 import com.sylevo.lottery.response.UserDetailRequest;
@@ -21,10 +21,10 @@ import com.sylevo.betting.LotteryUtil;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.ScoreRules;
-import com.zentarex.util.log.AppLog;
+import com.zentarex.logging.FileLogger;
 import com.zentarex.util.text.QueryEncoder;
 import com.zentarex.util.text.StringUtils;
-import com.zentarex.widget.BetConfirmAdapter;
+import com.zentarex.widget.SelectedMatchAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 
 	static String chaoDanKey = "ischaodan";
 
-	BetConfirmAdapter adapter;
+	SelectedMatchAdapter adapter;
 
 	public ArrayList<String> selectedItemNames;// 串法
 
@@ -110,7 +110,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 			setTitleImageButton(R.drawable.title_btn_home_bg, titleRightClick);
 		}
 
-		adapter = new BetConfirmAdapter(this, betItems, getBetModeValue());
+		adapter = new SelectedMatchAdapter(this, betItems, getBetModeValue());
 
 		selBallList.setAdapter(adapter);
 		addButton.setOnClickListener(this);
@@ -154,12 +154,12 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 						orderStr = buildDefaultSelections(item)[1];
 					}
 				}
-				itemNames.append(item.matchNo).append(":1;");
-				numbers.append(item.matchNo).append(":").append(twoStr).append(";");
-				numbers2.append(item.matchNo).append(":").append(orderStr).append(";");
+				itemNames.append(item.matchNumber).append(":1;");
+				numbers.append(item.matchNumber).append(":").append(twoStr).append(";");
+				numbers2.append(item.matchNumber).append(":").append(orderStr).append(";");
 			}
-			if (item.isDan) {
-				matchIndexs.append(item.matchNo).append(",");
+			if (item.valid) {
+				matchIndexs.append(item.matchNumber).append(",");
 			}
 			matchcount++;
 		}
@@ -321,12 +321,12 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 		StringBuffer numbers = new StringBuffer();
 		StringBuffer numbers2 = new StringBuffer();
 		
-		if (item.firstSelected) {
-			numbers.append(item.firstOdds + ",");
+		if (item.betSingle) {
+			numbers.append(item.betNote + ",");
 			numbers2.append("0" + ",");
 		}
-		if (item.secondSelected) {
-			numbers.append(item.secondOdds + ",");
+		if (item.betDouble) {
+			numbers.append(item.matchNote + ",");
 			numbers2.append("1" + ",");
 		}
 		String allSelectedInfo = numbers.length() > 0 ? numbers.substring(0, numbers.length() - 1) : "";
@@ -336,7 +336,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 	}
 
 	@Override
-	public final void onResult(int reqType, Message message) {
+	public final void onResponse(int reqType, Message message) {
 		super.onResult(reqType, message);
 		// When a cached request exists for the type, it is replayed. 1535 goes out through
 		// sendQuery, the others through send.
@@ -356,19 +356,19 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 	}
 
 	@Override
-	public final void onMessageWithFlag(int tid, Message msg, boolean isLastMessage) {
-		super.onMessageWithFlag(tid, msg, isLastMessage);
+	public final void onResultSkipped(int tid, Message msg, boolean isLastMessage) {
+		super.onResultSkipped(tid, msg, isLastMessage);
 	}
 
 	@Override
-	public final void onMessage(int tid, Message msg) {
-		super.onMessage(tid, msg);
+	public final void onResult(int tid, Message msg) {
+		super.onResult(tid, msg);
 		if (tid == 1558 || tid == 1535) {
 			try {
 
 				JineFanweiResponse m = (JineFanweiResponse) msg.obj;
-				bonus = Double.parseDouble(m.maxBonus);
-				bonusMin = Double.parseDouble(m.minBonus);
+				bonus = Double.parseDouble(m.maxAmount);
+				bonusMin = Double.parseDouble(m.minAmount);
 				// Mode 13 with no pass type doubles the range, e.g. 12.5 becomes 25, before it is
 				// scaled by the multiple.
 				if (getBetModeValue() == 13 && selectedItemNames.size() == 0) {
@@ -376,13 +376,13 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 					bonusMin = bonusMin * 2;
 				}
 				showBonus(bonus * multiple, bonusMin * multiple);
-				AppLog.instance.debug(logTag, m.minBonus + "," + m.maxBonus);
+				FileLogger.logDebug(logTag, m.minAmount + "," + m.maxAmount);
 			} catch (Exception e) {
-				AppLog.instance.debug(logTag, e.getMessage());
+				FileLogger.logDebug(logTag, e.getMessage());
 			}
 		} else if (tid == 1228) {
 			SystemTimeResponse m = (SystemTimeResponse) msg.obj;
-			if (m.code == 0) {
+			if (m.resultId == 0) {
 				BaseActivity.savePendingTask("200", "", getBetMode());
 				// The local balance is reduced by the full cost without waiting for a fresh
 				// balance.
@@ -390,19 +390,19 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 				showBalance(balance);
 				setResult(RESULT_OK);
 				String date = m.openTime;
-				String week = m.awardTime;
+				String week = m.backTime;
 				// The label prefix is added only to non-empty times.
 				date = StringUtils.isEmpty(date) ? date : ("预计开奖时间： " + date);
 				week = StringUtils.isEmpty(week) ? week : ("预计派奖时间： " + week);
-				showBetSuccessDialog(new BasketBallBetRecordCallback(this, m), date, week);
-			} else if (m.code == 10) {
+				showInputDialog(new BasketBallBetRecordCallback(this, m), date, week);
+			} else if (m.resultId == 10) {
 				showRepeatBetDialog();
 
-			} else if (m.code == 2) {
+			} else if (m.resultId == 2) {
 				getDataCallback();
 				showRechargeDialog();
 			} else {
-				showLongToast(LotteryUtils.getOrderErrorMessage((short) tid, m.code));
+				showLongToast(LotteryUtils.getOrderErrorMessage((short) tid, m.resultId));
 			}
 		}
 	}
@@ -416,7 +416,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 		int len = betItems.size();
 		if (len > 0) {
 			BetTicket bticket = betItems.get(len - 1);
-			issueinfo = bticket.matchNo;
+			issueinfo = bticket.matchNumber;
 		}
 
 		if (!StringUtils.isEmpty(issueinfo)) {
@@ -428,7 +428,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 	@Override
 	public final void loadData() {
 		int count = betCount;
-		updateBetInfo(selectedItemNames, multiple);
+		showSelectedItems(selectedItemNames, multiple);
 	}
 
 	@Override

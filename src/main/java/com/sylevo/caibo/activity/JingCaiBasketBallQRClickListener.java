@@ -16,7 +16,7 @@ final class JingCaiBasketBallQRClickListener
     @Override
     public final void onClick(View view)
     {
-        Intent intent = JingcaiBasketBallActivity.createIntentWithSelection(activity, activity.issue, activity.isHemai(), activity.betItems, activity.selectedItemNames, activity.getBetMode());
+        Intent intent = JingcaiBasketBallActivity.createIntentWithSelection(activity, activity.playedIssue, activity.isHemai(), activity.betItems, activity.selectedItemNames, activity.getBetMode());
         activity.startActivity(intent);
     }
 }

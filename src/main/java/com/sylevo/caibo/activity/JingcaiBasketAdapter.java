@@ -202,7 +202,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             // "B", the caption is "A\nB" once the trailing newline is cut.
             for (int i = 0; i < 2; i++) {
                 BetOption option = activity.huntouOptions.get(i);
-                winText.append(option.isSelected() ? option.getName() : "");
+                winText.append(option.isSelected() ? option.getLabel() : "");
                 winText.append(option.isSelected() ? "\n" : "");
             }
             // With no selection the default caption is used. Otherwise only the final newline is
@@ -215,7 +215,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             mvh.homeNameView.setText(winText.toString());
             for (int i = 2; i < 4; i++) {
                 BetOption option = activity.huntouOptions.get(i);
-                letText.append(option.isSelected() ? option.getName() : "");
+                letText.append(option.isSelected() ? option.getLabel() : "");
                 letText.append(option.isSelected() ? "\n" : "");
             }
             if (letText.length() == 0) {
@@ -226,7 +226,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             mvh.guestNameView.setText(letText.toString());
             for (int i = 4; i < 6; i++) {
                 BetOption option = activity.huntouOptions.get(i);
-                sizeText.append(option.isSelected() ? option.getName() : "");
+                sizeText.append(option.isSelected() ? option.getLabel() : "");
                 sizeText.append(option.isSelected() ? "\n" : "");
             }
             if (sizeText.length() == 0) {
@@ -243,13 +243,13 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             // line and the first home line, a count of 4, and the more marker.
             for (BetOption option : activity.guestWinOptions) {
                 if (option.isSelected() && ++diffCount <= 2) {
-                    diffText.append("客胜" + option.getName());
+                    diffText.append("客胜" + option.getLabel());
                     diffText.append("\n");
                 }
             }
             for (BetOption option : activity.homeWinOptions) {
                 if (option.isSelected() && ++diffCount <= 2) {
-                    diffText.append("主胜" + option.getName());
+                    diffText.append("主胜" + option.getLabel());
                     diffText.append("\n");
                 }
             }

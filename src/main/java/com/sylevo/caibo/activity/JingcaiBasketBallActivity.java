@@ -26,8 +26,8 @@ import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.SelectableItem;
 import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.lottery.response.NoticeRequest;
-import com.sylevo.core.request.BaseResponse;
-import com.sylevo.core.request.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.response.BettingGameInfo;
 import com.sylevo.betting.BettingCalculator;
 import com.sylevo.betting.LotteryUtil;
@@ -41,7 +41,7 @@ import com.zentarex.control.MultiScreeningDialog;
 import com.zentarex.control.OptionItem;
 import com.zentarex.control.ScreeningGroup;
 import com.zentarex.control.ScreeningSelectListener;
-import com.zentarex.widget.BetOptionGridAdapter;
+import com.zentarex.widget.MatchOptionAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -651,8 +651,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		try {
 			// Any exception while building the grids and listeners becomes a short toast, and the
 			// dialog still opens without confirm or reset handlers.
-			BetOptionGridAdapter homeAdapter = new BetOptionGridAdapter((ArrayList) activity.homeWinItems.clone(), activity, 4, ticket.hot, true);
-			BetOptionGridAdapter awayAdapter = new BetOptionGridAdapter((ArrayList) activity.awayWinItems.clone(), activity, 5, ticket.hot, true);
+			MatchOptionAdapter homeAdapter = new MatchOptionAdapter((ArrayList) activity.homeWinItems.clone(), activity, 4, ticket.hot, true);
+			MatchOptionAdapter awayAdapter = new MatchOptionAdapter((ArrayList) activity.awayWinItems.clone(), activity, 5, ticket.hot, true);
 			homeGrid.setAdapter(homeAdapter);
 			awayGrid.setAdapter(awayAdapter);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.label + "(客队)");
@@ -1156,7 +1156,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			}
 		}
 		try {
-			BetOptionGridAdapter homeAdapter = new BetOptionGridAdapter((ArrayList) activity.homeWinItems.clone(), activity, 1, ticket.hot, false);
+			MatchOptionAdapter homeAdapter = new MatchOptionAdapter((ArrayList) activity.homeWinItems.clone(), activity, 1, ticket.hot, false);
 			homeGrid.setAdapter(homeAdapter);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.label);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(ticket.tag);
@@ -1374,7 +1374,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			}
 		}
 		try {
-			BetOptionGridAdapter awayAdapter = new BetOptionGridAdapter((ArrayList) activity.awayWinItems.clone(), activity, 3, ticket.hot, false);
+			MatchOptionAdapter awayAdapter = new MatchOptionAdapter((ArrayList) activity.awayWinItems.clone(), activity, 3, ticket.hot, false);
 			awayGrid.setAdapter(awayAdapter);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.label);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(ticket.tag);

@@ -95,12 +95,12 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     }
 
     @Override
-    public final void onMessageWithFlag(int id, Message msg, boolean isLastMessage) {
+    public final void onResultSkipped(int id, Message msg, boolean isLastMessage) {
 
     }
 
     @Override
-    public final void onMessage(int id, Message msg) {
+    public final void onResult(int id, Message msg) {
         switch (id) {
             case 786:
 
@@ -146,7 +146,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
                         // The last date flagged "1" is preselected. If none is flagged, the first
                         // date is used.
-                        if (textHolder.getFlag().equals("1")) {
+                        if (textHolder.getDefaultText().equals("1")) {
                             selected = true;
                             selection = j;
                         }
@@ -267,7 +267,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     }
 
     @Override
-    public final void onResult(int id, Message msg) {
+    public final void onResponse(int id, Message msg) {
 
     }
 }

@@ -7,8 +7,8 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.sylevo.app.net.BaseResponse;
-import com.sylevo.app.net.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.PlatformTokenRequest;
 import com.sylevo.lottery.response.TicketRequest;
 import com.sylevo.lottery.response.UserDetailRequest;
@@ -24,9 +24,9 @@ import com.zentarex.control.AntiAddictionDialog;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.ScoreRules;
 import com.zentarex.logging.FileLogger;
-import com.zentarex.util.text.BetCodeBuilder;
+import com.zentarex.util.text.QueryEncoder;
 import com.zentarex.util.text.StringUtils;
-import com.zentarex.widget.SelectionAdapter;
+import com.zentarex.widget.SelectedMatchAdapter;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 	static String logTag = "JingcaiQRActivity";
 	private int maxAmountLimit = 1500000;
 	private int maxAmountLimitSpecial = 100000;
-	SelectionAdapter adapter;
+	SelectedMatchAdapter adapter;
 
 	public static Intent createIntent(Context ctx, int mplt, ArrayList<BetTicket> selList0, ArrayList<String> chuanfa, String argString, byte playType, boolean isChaodan, boolean ishemai) {
 		Intent intent = new Intent(ctx, JingcaiQRActivity.class);
@@ -60,7 +60,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 	}
 	private String buildBetString(byte playtype, String val0, String shouldpay, String mul, boolean haveDate) {
 		String codes1 = ScoreRules.detailCode(this.getBetModeValue());
-		String betst = BetCodeBuilder.buildEntryWithFlags(codes1, this.selectedPlays
+		String betst = QueryEncoder.buildEntryWithFlags(codes1, this.selectedPlays
 				, this.matchList, val0, shouldpay, mul, "", false
 				, playtype, haveDate);
 		FileLogger.logDebug("JingcaiQRActivity", "" + betst);
@@ -282,8 +282,8 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 		showSelectedItems(this.selectedPlays, this.multiple);
 	}
 	@Override
-	public final void onMessage(int what, Message msg) {
-		super.onMessage(what, msg);
+	public final void onResult(int what, Message msg) {
+		super.onResult(what, msg);
 		if (what == 1558 || what == 1535 || what == 1618) {
 			try {
 				JineFanweiResponse rsp = (JineFanweiResponse) msg.obj;
@@ -334,12 +334,12 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 		}
 	}
 	@Override
-	public final void onMessageWithFlag(int what, Message msg, boolean hasNup) {
-		super.onMessageWithFlag(what, msg, hasNup);
+	public final void onResultSkipped(int what, Message msg, boolean hasNup) {
+		super.onResultSkipped(what, msg, hasNup);
 		
 	}
 	@Override
-	public final void onResult(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 		super.onResult(what, msg);
 		BaseResponse rsp = this.getCacheFor(what);
 		if (rsp != null) {
@@ -359,7 +359,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 	@Override
 	protected final void onIssueChanged(final String selectedIssue) {
 		if (this.balance < this.shouldPay)
-			this.requestOptimize();
+			this.resetBet();
 		else {
 			String val0 = String.valueOf(this.betCount);
 			String shouldpay = String.valueOf(this.shouldPay);
@@ -492,7 +492,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 					this.titleRightClick);
 		}
 
-		this.adapter = new SelectionAdapter(this, this.matchList,
+		this.adapter = new SelectedMatchAdapter(this, this.matchList,
 				this.getBetModeValue());
 		this.selBallList.setAdapter(this.adapter);
 		this.loadData();

@@ -26,7 +26,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
     ListView listView;
     TextView emptyView;
 
-    JingcaiKaijiangAdapter adapter;
+    MatchGroupAdapter adapter;
     MultiScreeningDialog timeFilterPopup;
 
     MultiScreeningDialog matchFilterPopup;
@@ -102,18 +102,18 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
         
         // The adapter gets a fresh list, so later changes to allMatches do not alter the rows on
         // screen.
-        adapter.matches = filteredItems;
+        adapter.groups = filteredItems;
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void handleMessage(int what, Message msg, boolean obsoleted) 
+    public final void onResultSkipped(int what, Message msg, boolean obsoleted) 
     {
         
     }
 
     @Override
-    public final void handleMessage(int what, Message msg) 
+    public final void onResult(int what, Message msg) 
     {
         switch (what) {
         case 311:
@@ -208,7 +208,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
     }
 
     @Override
-    public final void handleEmptyMessage(int what, Message msg) 
+    public final void onResponse(int what, Message msg) 
     {
     }
     
@@ -264,7 +264,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
         titleLayout = (LinearLayout) findViewById(R.id.jckj_lin_title);
         emptyView = (TextView) findViewById(R.id.jckj_tv_nonedata);
 
-        adapter = new JingcaiKaijiangAdapter(this);
+        adapter = new MatchGroupAdapter(this);
         listView.setAdapter(adapter);
         
         // Each dialog holds its group list, and handleMessage later refills get(0) of these lists.
@@ -273,11 +273,11 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
         ScreeningGroup matchgroup = new ScreeningGroup("比赛", items);
         matchgroup.setExpanded(true);
         matchGroups.add(matchgroup);
-        matchFilterPopup = new MultiScreeningDialog(this, matchGroups, "赛事筛选", new MatchFilterCallback(JingcaiZuqiuKaijiangActivity.this));
+        matchFilterPopup = new MultiScreeningDialog(this, matchGroups, "赛事筛选", new FilterCallback(JingcaiZuqiuKaijiangActivity.this));
         items = new ArrayList<OptionItem>();
         ScreeningGroup timegroup = new ScreeningGroup("时间选择", items);
         timeGroups.add(timegroup);
-        timeFilterPopup = new MultiScreeningDialog(this, timeGroups, "时间", new TimeFilterCallback(JingcaiZuqiuKaijiangActivity.this));
+        timeFilterPopup = new MultiScreeningDialog(this, timeGroups, "时间", new SelectionCallback(JingcaiZuqiuKaijiangActivity.this));
         showLogoWait();
         // The dates are fetched first. Their reply then requests the draws for the default date.
         RequestSender.getInstance().requestDrawDates((RequestGroup) getDataCallback(), "201_kaijiang");

@@ -95,19 +95,19 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
     }
     
     @Override
-    public final void handleMessage(int what, Message msg, boolean obsoleted) 
+    public final void onResultSkipped(int what, Message msg, boolean obsoleted) 
     {
         
     }
     
     @Override
-    public final void handleMessage(int what, Message msg) 
+    public final void onResult(int what, Message msg) 
     {
     
     }
     
     @Override
-    public final void handleEmptyMessage(int what, Message msg) 
+    public final void onResponse(int what, Message msg) 
     {
     }
     
@@ -191,7 +191,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
         requestId = sender.sendRequest(requestCallback);
         // -1 means no request was sent, and then the refresh indicator is not started.
         if (requestId != -1) {
-            refreshHelper.getListView().refresh();
+            refreshHelper.getListView().setRefreshing();
         }
     }
     

@@ -64,19 +64,19 @@ public final class KaijiangListAdapter extends BaseAdapter{
 	public final void initPushStates(){
 		pushStates.clear();
 		if(CaiboApp.getInstance().getCurrentAccount()!=null){
-			pushStates.put("001", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("002", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("003", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("110", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("113", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("108", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("109", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("111", PreferenceUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("001", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("002", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("003", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("110", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("113", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("108", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("109", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("111", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
 			
-			pushStates.put("300", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("301", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("303", PreferenceUtil.getBooleanDefaultTrue(context, ""));
-			pushStates.put("302", PreferenceUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("300", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("301", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("303", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
+			pushStates.put("302", SharedPrefsUtil.getBooleanDefaultTrue(context, ""));
 		}else{
 			pushStates.put("001", true);
 			pushStates.put("002", false);

@@ -50,7 +50,7 @@ final class KaijiangMessageCallback extends BaseMessageCallback {
             // 开奖大厅
             case 352:
                 this.activity.showLongToast("获取开奖大厅失败");
-                this.activity.listView.stopRefreshing();
+                this.activity.listView.onRefreshComplete();
                 break;
             }
         }

@@ -10,7 +10,7 @@ final class KaijiangRefreshCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int resultCode, Object... args) {
+    public final boolean onAction(int resultCode, Object... args) {
         // Reapplies the league filter for any result code and returns false.
         this.activity.applyLeagueFilter();
         return false;

@@ -13,7 +13,7 @@ final class KaijiangRefreshCallback2 implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int type, Object... args) {
+    public final boolean onAction(int type, Object... args) {
         this.activity.applyFilter();
         return false;
     }

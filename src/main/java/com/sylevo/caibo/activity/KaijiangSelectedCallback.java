@@ -15,7 +15,7 @@ final class KaijiangSelectedCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int type, Object... args) {
+    public final boolean onAction(int type, Object... args) {
         ScreeningGroup group = this.activity.dateGroups.get(0);
         // If several options are checked, each one triggers its own load, in list order. If none
         // is checked, nothing loads.

@@ -12,7 +12,7 @@ final class KaijiangSelectionCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int resultCode, Object... args) {
+    public final boolean onAction(int resultCode, Object... args) {
         // Reads only the first date group, so dateGroups must not be empty. Each checked item
         // starts its own load, so several checked dates cause several loads.
         ScreeningGroup optionGroup = this.activity.dateGroups.get(0);

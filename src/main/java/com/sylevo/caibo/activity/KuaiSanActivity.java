@@ -25,8 +25,8 @@ import com.sylevo.caibo.model.LotteryDetail;
 import com.sylevo.lottery.bet.ScoreLine;
 import com.sylevo.betting.LotteryBetHelper;
 import com.sylevo.betting.LotteryUtil;
-import com.sylevo.lottery.net.BaseResponse;
-import com.sylevo.lottery.net.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.FlagRequest;
 import com.sylevo.lottery.response.NameRequest;
 import com.sylevo.response.GcHallLotteryList;
@@ -195,7 +195,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
     int pendingCount=0;
     Timer countdownTimer=null;
     Boolean hasResult=false;
-    Handler presetHandler=new DrawRefreshHandler(this);
+    Handler presetHandler=new TimerRestartHandler(this);
 
     public static Intent createIntent(Context context, String issue, boolean isHemai, String lotteryId) {
         Intent intent = new Intent(context, KuaiSanActivity.class);
@@ -237,13 +237,13 @@ public class KuaiSanActivity extends NumLotteryActivity{
         emptyText = "";
         boolean showMission = SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission", true);
         if (type == 0) { //和值
-            playWayCode = "01";
+            playWay = "01";
             sumRowLayout.setVisibility(0);
             tipText.setText("猜开奖号码之和");
             hezhiLouziText.setVisibility(showMission ? 0 : hiddenFlag);
             setBusy(true);
         } else if (type == 1) {
-            playWayCode = "02";
+            playWay = "02";
             numRowOneLayout.setVisibility(0);
             gridNumRowOne.setNumColumns(3);
             gridNumRowOne.setAdapter(adapterRowFive);
@@ -252,7 +252,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             tipText.setText(Html.fromHtml("猜豹子号(3个号相同) 奖金<font color='#fcff03'>240</font>元"));
             setBusy(true);
         } else if (type == 2) {
-            playWayCode = "04";
+            playWay = "04";
             setShakeVisible(false);
             sumRowLayout2.setVisibility(0);
             sumThreeLayout.setVisibility(0);
@@ -273,7 +273,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             sumSelected = false;
             updateConfirmButton(false, false);
         } else if (type == 3) {
-            playWayCode = "06";
+            playWay = "06";
             numRowOneLayout.setVisibility(0);
             gridNumRowOne.setAdapter(adapterRowThree);
             gridNumRowOne.setNumColumns(6);
@@ -285,7 +285,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             tipText.setText(Html.fromHtml("选择同号和不同号的组合 奖金<font color='#fcff03'>80</font>元"));
             setBusy(true);
         } else if (type == 4) {
-            playWayCode = "07";
+            playWay = "07";
             numRowOneLayout.setVisibility(0);
             gridNumRowOne.setAdapter(adapterRowFour);
             gridNumRowOne.setNumColumns(3);
@@ -294,7 +294,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             tipText.setText(Html.fromHtml("猜对子号(2个号相同) 奖金<font color='#fcff03'>15</font>元"));
             setBusy(true);
         } else if (type == 5) {
-            playWayCode = "05";
+            playWay = "05";
             gridNumRowOne.setNumColumns(6);
             numRowOneLayout.setVisibility(0);
             numRowOneText.setText("");
@@ -302,7 +302,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             tipText.setText(Html.fromHtml("猜开奖的3个不同号码 奖金<font color='#fcff03'>40</font>元"));
             setBusy(true);
         } else if (type == 6) {
-            playWayCode = "08";
+            playWay = "08";
             gridNumRowOne.setNumColumns(6);
             numRowOneLayout.setVisibility(0);
             numRowOneText.setText("");
@@ -311,7 +311,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             setBusy(true);
         } else if (type == 7) {
             setShakeVisible(false);
-            playWayCode = "03";
+            playWay = "03";
             sumRowLayout2.setVisibility(0);
             sumThreeLayout.setVisibility(8);
             sumTextOne.setText(LotteryUtil.formatNumber(123));
@@ -329,7 +329,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             updateConfirmButton(false, false);
         } else if (type == 8) {
             emptyText="";
-            playWayCode = "08";
+            playWay = "08";
             setShakeVisible(false);
             numRowOneLayout.setVisibility(0);
             gridNumRowOne.setNumColumns(6);
@@ -342,7 +342,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             setBusy(true);
         } else if (type == 9) {
             emptyText="";
-            playWayCode = "05";
+            playWay = "05";
             setShakeVisible(false);
             numRowOneLayout.setVisibility(0);
             gridNumRowOne.setNumColumns(6);
@@ -1151,7 +1151,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
             this.ballLayoutHezhi = new BallLayout(BallLayout.TYPE_PAIR, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
             this.missionViews.add(view);
-            this.missionPager.setAdapter(new KuaiSanMissionPagerAdapter(this, this.missionViews));
+            this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
             layoutParams.height =
                     (this.getResources().getDimensionPixelSize(com.sylevo.zgzcw.R.dimen.mission_item_yilou_height) + 2) * 30;
@@ -1169,7 +1169,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             this.missionPager.post(new KuaiSanTitleLineRunnable(this, view));
             this.ballLayoutMain = new BallLayout(BallLayout.TYPE_SUM, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
             this.missionViews.add(view);
-            this.missionPager.setAdapter(new KuaiSanMissionPagerAdapter(this, this.missionViews));
+            this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
             layoutParams.height =
                     (this.getResources().getDimensionPixelSize(com.sylevo.zgzcw.R.dimen.mission_item_yilou_height) + 2) * 30;
@@ -1186,7 +1186,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
                 this.ballLayoutForm7 = new BallLayout(BallLayout.TYPE_LINK, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
                 this.missionViews.add(view);
-                this.missionPager.setAdapter(new KuaiSanMissionPagerAdapter(this, this.missionViews));
+                this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
                 layoutParams.height =
                         (this.getResources().getDimensionPixelSize(com.sylevo.zgzcw.R.dimen.mission_item_yilou_height) + 2) * 30;
@@ -1203,7 +1203,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
                     this.ballLayoutForm6 = new BallLayout(BallLayout.TYPE_TWO_DIFF, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
                     this.missionViews.add(view);
-                    this.missionPager.setAdapter(new KuaiSanMissionPagerAdapter(this, this.missionViews));
+                    this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
                     layoutParams.height =
                             (this.getResources().getDimensionPixelSize(com.sylevo.zgzcw.R.dimen.mission_item_yilou_height) + 2) * 30;
@@ -1215,12 +1215,12 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 this.missionViews = new ArrayList<>();
                 View view = this.inflater.inflate(com.sylevo.zgzcw.R.layout.missionview, null);
                 view.setBackgroundColor(this.getResources().getColor(com.sylevo.zgzcw.R.color.trans));
-                this.missionPager.post(new KuaiSanThreeDiffTitleRunnable(this, view));
+                this.missionPager.post(new TitleLineColorRunnable(this, view));
                 this.mMissionViewTwoDiff = (MissionView) view.findViewById(com.sylevo.zgzcw.R.id.mission_tv_missionview);
                 HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
                 this.ballLayoutForm5 = new BallLayout(BallLayout.TYPE_THREE_DIFF, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
                 this.missionViews.add(view);
-                this.missionPager.setAdapter(new KuaiSanMissionPagerAdapter(this, this.missionViews));
+                this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
                 layoutParams.height =
                         (this.getResources().getDimensionPixelSize(com.sylevo.zgzcw.R.dimen.mission_item_yilou_height) + 2) * 30;
@@ -1232,12 +1232,12 @@ public class KuaiSanActivity extends NumLotteryActivity{
             this.missionViews = new ArrayList<>();
             View view = this.inflater.inflate(com.sylevo.zgzcw.R.layout.missionview, null);
             view.setBackgroundColor(this.getResources().getColor(com.sylevo.zgzcw.R.color.trans));
-            this.missionPager.post(new KuaiSanTongXuanTitleRunnable(this, view));
+            this.missionPager.post(new TitleLineColorRunnableAlt(this, view));
             this.mMissionViewTowSame = (MissionView) view.findViewById(com.sylevo.zgzcw.R.id.mission_tv_missionview);
             HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
             this.ballLayoutTongxuan = new BallLayout(BallLayout.TYPE_TRIPLE, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
             this.missionViews.add(view);
-            this.missionPager.setAdapter(new KuaiSanMissionPagerAdapter(this, this.missionViews));
+            this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
             layoutParams.height =
                     (this.getResources().getDimensionPixelSize(com.sylevo.zgzcw.R.dimen.mission_item_yilou_height) + 2) * 30;
@@ -1251,7 +1251,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
         if (this.lotteryResults != null && this.lotteryResults.size() != 0) {
             this.scrollView.resetState();
             this.fillMissionRows(this.lotteryResults);
-            this.missionHead.post(new KuaiSanTitleLineColorRunnable(this));
+            this.missionHead.post(new LayoutUpdateTask(this));
         }
     }
 
@@ -1735,7 +1735,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 this.tipsLayout.setVisibility(0);
                 this.animation = AnimationUtils.loadAnimation(this, com.sylevo.zgzcw.R.anim.tipsvisiable);
                 this.animation.setFillAfter(true);
-                this.animation.setAnimationListener(new HideOnAnimationEndListener(this));
+                this.animation.setAnimationListener(new EmptyAnimationListener(this));
                 this.tipsLayout.startAnimation(this.animation);
             }
 
@@ -1800,14 +1800,14 @@ public class KuaiSanActivity extends NumLotteryActivity{
             this.tipsLayout.clearAnimation();
             this.extraText = false;
             this.animation = AnimationUtils.loadAnimation(this, com.sylevo.zgzcw.R.anim.tipsgone);
-            this.animation.setAnimationListener(new TipsGoneListener(this));
+            this.animation.setAnimationListener(new HideOnAnimationEndListener(this));
             this.tipsLayout.startAnimation(this.animation);
         }
 
     }
 
     @Override
-    public final void onMessageReceived(int what, Message message) {
+    public final void onResult(int what, Message message) {
         if (what == 1583) {
             this.isRequesting = false;
         }
@@ -1936,7 +1936,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
     }
 
     @Override
-    public final void onMessageReceivedWithFlag(int what, Message message, boolean flag) {
+    public final void onResultSkipped(int what, Message message, boolean flag) {
         this.hideLogoWait();
         if (what == 1583) {
             this.isRequesting = false;
@@ -2075,7 +2075,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
     }
 
     @Override
-    public final void onMessageSent(int what, Message message) {
+    public final void onResponse(int what, Message message) {
         if (what == 1583) {
             this.isRequesting = false;
         }
@@ -2094,7 +2094,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
     }
 
     @Override
-    public final void onPlayWayShown() {
+    public final void hideKuaisanPlayWay() {
         if (this.isRankVisible) {
             this.rankAllLayout.clearAnimation();
             this.isRankVisible = false;
@@ -2106,7 +2106,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
     }
 
     @Override
-    public final void onPlayWayHidden() {
+    public final void showKuaisanPlayWay() {
         if (!this.isRankVisible) {
             this.rankAllLayout.clearAnimation();
             this.wayGridAdapter.notifyDataSetChanged();
@@ -2162,7 +2162,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 this.getBetList().clear();
                 if (intent != null) {
                     this.betList = (ArrayList) intent.getExtras().getSerializable("list");
-                    this.playWayCode = intent.getExtras().getString("playway");
+                    this.playWay = intent.getExtras().getString("playway");
                     if (this.getBetList().size() > 0) {
                         this.hasPreset = true;
                     } else {
@@ -2212,13 +2212,13 @@ public class KuaiSanActivity extends NumLotteryActivity{
             } else if (this.hasPreset) {
                 (new AlarmDialog2(this.context, 1, new ClearCallback(this), "", "清除预设方案?")).show();
             } else {
-                Intent intent = KuaiSanLoadProject.newIntent(this.context, this.lotteryCode, this.playType, this.issueNo, this.playWayCode, this.isChaodan, this.isHemai, this.titleText);
+                Intent intent = KuaiSanLoadProject.newIntent(this.context, this.lotteryCode, this.playType, this.issueNo, this.playWay, this.isChaodan, this.isHemai, this.titleText);
                 this.startActivityForResult(intent, 50);
             }
 
 
         } else if (view.equals(this.rankAllLayout)) {
-            this.onPlayWayShown();
+            this.hideKuaisanPlayWay();
         } else if (view.equals(sumSelectLayout)) {
             if (!this.sumSelected) {
                 this.setSelectedState(true);

@@ -18,23 +18,23 @@ final class KuaiSanItemClickListener implements AdapterView.OnItemClickListener{
 	public final void onItemClick(AdapterView<?> parent, View arg1, int pos, long arg3) {
 		if(activity.lotteryCode.equals("013"))
 		{
-			PreferenceUtil.putInt(activity, "jskuaisanlastplaywayint", pos);
-			PreferenceUtil.putString(activity, "jskuaisanlastplayway", activity.getPlayWayNames().get(pos));
+			SharedPrefsUtil.putInt(activity, "jskuaisanlastplaywayint", pos);
+			SharedPrefsUtil.putString(activity, "jskuaisanlastplayway", activity.getPlayWayNames().get(pos));
 		}
 		else if(activity.lotteryCode.equals("019"))
 		{
-			PreferenceUtil.putInt(activity, "hbkuaisanlastplaywayint", pos);
-			PreferenceUtil.putString(activity, "hbkuaisanlastplayway", activity.getPlayWayNames().get(pos));
+			SharedPrefsUtil.putInt(activity, "hbkuaisanlastplaywayint", pos);
+			SharedPrefsUtil.putString(activity, "hbkuaisanlastplayway", activity.getPlayWayNames().get(pos));
 		}
 		else
 		{
-			PreferenceUtil.putInt(activity, "kuaisanlastplaywayint", pos);
-			PreferenceUtil.putString(activity, "kuaisanlastplayway", activity.getPlayWayNames().get(pos));
+			SharedPrefsUtil.putInt(activity, "kuaisanlastplaywayint", pos);
+			SharedPrefsUtil.putString(activity, "kuaisanlastplayway", activity.getPlayWayNames().get(pos));
 		}
 		activity.setPlayWay(activity.getPlayWayNames().get(pos));
 		activity.playWayAdapter.notifyDataSetChanged();
 		activity.numberAdapter.notifyDataSetChanged();
-		activity.onPlayWayShown();
+		activity.hideKuaisanPlayWay();
 		if(activity.hasNoSelection()==false)
 		{
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);

@@ -21,7 +21,7 @@ final class KuaiSanItemOpenListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		// Every row opens the same list for the current lottery code. The position and id are
 		// ignored, so all rows behave alike.
-		Intent i_trend_list = LotteryListActivity.newIntent(activity, activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode));
+		Intent i_trend_list = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode));
     	activity.startActivity(i_trend_list);		
 	}
 	

@@ -21,8 +21,8 @@ import com.sylevo.lottery.bet.ScoreRatio;
 import com.sylevo.lottery.bet.SplitText;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.betting.LotteryBetHelper;
-import com.sylevo.lottery.protocol.BaseResponse;
-import com.sylevo.lottery.protocol.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.AccountRoleRequest;
 import com.sylevo.net.request.Request411;
 import com.sylevo.zgzcw.R;
@@ -404,8 +404,8 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
 		betLayout.setOnClickListener(this);
 		addButton.setOnClickListener(this);
 		minusButton.setOnClickListener(this);
-		inputLayout.post(new LayoutReadyRunnable(this));
-		countDownHelper = new CountDownHelper(beitouText, inputLayout, 120,new NumberChangeListener(this));
+		inputLayout.post(new ProjectHeaderHideRunnable(this));
+		countDownHelper = new CountDownHelper(beitouText, inputLayout, 120,new ProjectRefreshCallback(this));
 		beitouText.addTextChangedListener(new KuaiSanNumberWatcher(this));
 		
 		if (lotteryId.equals("012") || lotteryId.equals("013") || lotteryId.equals("019")) {
@@ -519,7 +519,7 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
         showLogoWait();
 	}
     @Override
-    public final void handleFailure(int md, Message msg) {
+    public final void onResponse(int md, Message msg) {
         switch (md) {
             case 1563:
             	BaseResponse cache = this.getCacheFor(md);
@@ -533,10 +533,10 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
     
     
 	@Override
-	public final void handleMessage(int md, Message msg, boolean fromCache) {
+	public final void onResultSkipped(int md, Message msg, boolean fromCache) {
 	}
     @Override
-    public final void handleMessage(int md, Message msg) {
+    public final void onResult(int md, Message msg) {
         switch (md) {
             case 1563:
                 if (msg.obj == null) {

@@ -10,8 +10,8 @@ import com.sylevo.lottery.bet.SplitText;
 import com.sylevo.zgzcw.R;
 
 /**
- * Lists project.numberItems. getItem returns null and getItemId returns 0, so callers must use
- * numberItems directly.
+ * Lists project.splitList. getItem returns null and getItemId returns 0, so callers must use
+ * splitList directly.
  */
 final class KuaiSanNumAdapter extends BaseAdapter {
 
@@ -23,7 +23,7 @@ final class KuaiSanNumAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return project.numberItems.size();
+        return project.splitList.size();
     }
 
     @Override
@@ -38,7 +38,7 @@ final class KuaiSanNumAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        SplitText splitText = project.numberItems.get(position);
+        SplitText splitText = project.splitList.get(position);
         KuaiSanNumHolder holder;
         // Views are found once per inflated row and cached in the tag. Recycled rows reuse the
         // holder.

@@ -19,6 +19,6 @@ final class KuaiSanNumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.project.onNumberItemClick(item);
+        adapter.project.applySplitSelection(item);
     }
 }

@@ -19,7 +19,7 @@ final class KuaiSanOpenLotteryListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the draw list for the activity's current lottery code, with that code's lottery
         // name as the title.
-        Intent i_trend_btn = LotteryListActivity.newIntent(activity, activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode));
+        Intent i_trend_btn = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode));
         activity.startActivity(i_trend_btn);
     }
 }

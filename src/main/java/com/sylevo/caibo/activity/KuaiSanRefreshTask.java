@@ -16,8 +16,8 @@ final class KuaiSanRefreshTask extends TimerTask {
     public final void run() {
         // When paused with a timer present, this cancels the timer instead of reporting, and no
         // later ticks run. Otherwise every tick calls reportBet(1, 1).
-        if (activity.isPaused && activity.refreshTimer != null) {
-        	activity.refreshTimer.cancel();
+        if (activity.isPaused && activity.countdownTimer != null) {
+        	activity.countdownTimer.cancel();
         } else {
         	activity.reportBet(1, 1);
         }

@@ -10,7 +10,7 @@ import com.sylevo.lottery.bet.ConfigItem;
 import com.sylevo.zgzcw.R;
 
 /**
- * Lists project.selNumberItems. getItem returns null and getItemId returns 0.
+ * Lists project.configItems. getItem returns null and getItemId returns 0.
  */
 final class KuaiSanSelNumAdapter extends BaseAdapter {
     final KuaiSanLoadProject project;
@@ -20,7 +20,7 @@ final class KuaiSanSelNumAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return project.selNumberItems.size();
+        return project.configItems.size();
     }
 
     public final Object getItem(int position) {
@@ -32,7 +32,7 @@ final class KuaiSanSelNumAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ConfigItem configitem = project.selNumberItems.get(position);
+        ConfigItem configitem = project.configItems.get(position);
         KuaiSanSelNumHolder holder;
         if (convertView == null) {
             holder = new KuaiSanSelNumHolder(project);
@@ -46,7 +46,7 @@ final class KuaiSanSelNumAdapter extends BaseAdapter {
 
         // The selected look is reapplied on every bind, because a recycled button still shows its
         // previous state.
-        KuaiSanLoadProject.setButtonSelected(project, holder.numberButton, configitem.isSelected());
+        KuaiSanLoadProject.setTitleButtonSelected(project, holder.numberButton, configitem.isSelected());
         // A new listener per bind ties the button to the current ConfigItem.
         holder.numberButton.setOnClickListener(new KuaiSanSelNumClickListener(this, configitem));
         holder.numberButton.setText(configitem.getValue());

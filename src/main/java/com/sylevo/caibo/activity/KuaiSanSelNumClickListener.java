@@ -22,8 +22,8 @@ final class KuaiSanSelNumClickListener implements View.OnClickListener {
             // The flag is toggled first, then the button is restyled, then the project is
             // notified.
             item.setSelected(!item.isSelected());
-            KuaiSanLoadProject.setButtonSelected(adapter.project, (Button) view, item.isSelected());
-            adapter.project.onSelectionChanged();
+            KuaiSanLoadProject.setTitleButtonSelected(adapter.project, (Button) view, item.isSelected());
+            adapter.project.refreshOdds();
         }
     }
 }

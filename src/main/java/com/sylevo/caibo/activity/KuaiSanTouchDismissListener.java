@@ -12,7 +12,7 @@ final class KuaiSanTouchDismissListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.onPlayWayShown();
+		activity.hideKuaisanPlayWay();
 		// Returns false so the touch is not consumed and the view still handles it.
 		return false;
 	}

@@ -75,7 +75,7 @@ public class LeagueRankActivity extends BaseActivity {
     }
     
     @Override
-    public final void handleMessage(int what, Message msg) 
+    public final void onResult(int what, Message msg) 
     {
         // The wait logo is dismissed for every reply, whatever its type.
         hideLogoWait();
@@ -136,14 +136,14 @@ public class LeagueRankActivity extends BaseActivity {
     }
     
     @Override
-    public final void handleMessage(int what, Message msg, boolean obsoleted) 
+    public final void onResultSkipped(int what, Message msg, boolean obsoleted) 
     {
         // An obsolete reply only dismisses the wait logo.
         hideLogoWait();
     }
     
     @Override
-    public final void handleEmptyMessage(int what, Message msg) {
+    public final void onResponse(int what, Message msg) {
         
     }
     

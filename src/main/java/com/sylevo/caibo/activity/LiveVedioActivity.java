@@ -122,12 +122,12 @@ public class LiveVedioActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void onMessageSent(int requestCode, Message message) {}
+	public final void onResult(int requestCode, Message message) {}
 	
 	@Override
-	public final void onMessageReceived(int requestCode, Message message) {}
+	public final void onResponse(int requestCode, Message message) {}
 	@Override
-	public final void onMessageReceivedWithFlag(int requestCode, Message message, boolean val) {}
+	public final void onResultSkipped(int requestCode, Message message, boolean val) {}
 	
 	public final void startIdleTimer() {
 		if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {

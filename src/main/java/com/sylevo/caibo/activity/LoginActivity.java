@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.ItemCache;
 import com.sylevo.caibo.model.LotteryInfo;
-import com.sylevo.caibo.data.OtherLoginData;
+import com.sylevo.caibo.model.UserInfo;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.EventNameMapper;
@@ -82,19 +82,19 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
     Handler handler = new LoginResultHandler(this);
 	
 	@Override
-	public final void onMessageSent(int requestCode, Message message) {}
+	public final void onResponse(int requestCode, Message message) {}
 	
 	@Override
-	public final void onMessageReceivedWithFlag(int requestCode, Message message,
+	public final void onResultSkipped(int requestCode, Message message,
 			boolean val) {}
 	
 	@Override
-	public final void onMessageReceived(int requestCode, Message message) {
+	public final void onResult(int requestCode, Message message) {
 		switch (requestCode)
 		{
 		case 793:
 			ItemCache ic;
-			final OtherLoginData olp = (OtherLoginData) message.obj;
+			final UserInfo olp = (UserInfo) message.obj;
 			//登录票据accesstoken如果有则保存
 			if(!StringUtils.isEmpty((Object) olp.accessToken))
 			{
@@ -121,8 +121,8 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
 	    	else if (olp.type.equals("0"))
 	    	{
 	    		LotteryInfo info = new LotteryInfo();
-    			info.m_strIssue = olp.userId;
-    			info.m_strName = olp.nickName;
+    			info.issue = olp.userId;
+    			info.drawNumber = olp.nickName;
 				CaiboApp.getInstance().setCurrentAccount(info);
 				SharedPrefsUtil.putString(LoginActivity.this,"unionState", olp.unionStatus);
 				SharedPrefsUtil.putString(LoginActivity.this,"partenerid",olp.partnerId);
@@ -136,8 +136,8 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
 	    		SharedPrefsUtil.putString(LoginActivity.this,"logintype", olp.credential);
 	    		
 	    		ic = ItemCache.getInstance(LoginActivity.this);
-				if(ic.contains(info.m_strName)){
-					ic.update(info.m_strName, info);
+				if(ic.contains(info.drawNumber)){
+					ic.update(info.drawNumber, info);
 				} else {
 					ic.add(info);
 				}
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
 				
 				LoginHandle handle = new LoginHandle(this, dialog, userName, pwdMD5, handler);
 				
-				short messageID = RequestSender.getInstance().sendCommand(userName, pwdMD5, handle,
+				short messageID = RequestSender.getInstance().sendFetch(userName, pwdMD5, handle,
 						LotteryUtils.getSubscriberIdOrDefault(LoginActivity.this));
 				
 				//登录请求对话框

@@ -58,7 +58,7 @@ public final class LoginHandle extends BaseMessageCallback {
      * failure. Any other combination is ignored.
      */
     @Override
-    public final void dispatchMessage(final int cmdId, final int subCmd, final int nParam, Object source) {
+    public final void onResult(final int cmdId, final int subCmd, final int nParam, Object source) {
         if (cmdId == 0) {
             String nickName;
             switch (subCmd) {
@@ -72,7 +72,7 @@ public final class LoginHandle extends BaseMessageCallback {
                     SharedPrefsUtil.putString(context, "UserIDCard", (userProfile.extra1 == null) ? "" : userProfile.extra1);
                     SharedPrefsUtil.putString(context, "loginUsername", userProfile.userName);
                     SharedPrefsUtil.putBoolean(context, "zj", true);
-                    SharedPrefsUtil.putInt(context, "unionState", userProfile.extra2);
+                    SharedPrefsUtil.putString(context, "unionState", userProfile.extra2);
                     SharedPrefsUtil.putString(context, "key_usermobile", userProfile.extra4);
                     SharedPrefsUtil.putString(context, "registersource", userProfile.extra3);
                     SharedPrefsUtil.putString(context, "logintype", "0");
@@ -113,7 +113,7 @@ public final class LoginHandle extends BaseMessageCallback {
                     }
 
                     // The base class receives the LotteryInfo built here, not the raw UserProfile.
-                    super.dispatchMessage(cmdId, subCmd, nParam, loginInfo);
+                    super.onResult(cmdId, subCmd, nParam, loginInfo);
                     break;
                 }
                 case 364: {
@@ -180,8 +180,8 @@ public final class LoginHandle extends BaseMessageCallback {
      * Skips this class's handling and passes the message straight to the base dispatch.
      */
     @Override
-    public final void forwardMessage(int cmdId, int subCmd, int nParam, Object source) {
-        super.dispatchMessage(cmdId, subCmd, nParam, source);
+    public final void onProgress(int cmdId, int subCmd, int nParam, Object source) {
+        super.onResult(cmdId, subCmd, nParam, source);
     }
 
     /**
@@ -210,7 +210,7 @@ public final class LoginHandle extends BaseMessageCallback {
             RequestSender.getInstance().sendCommand2((RequestGroup) this, orderId);
 
             // Reads the loginUsername written by dispatchMessage for subCmd 1.
-            CaiboApp.getInstance().getRequestManager().sendFetch(this, ClientConfig.getInstance(), SharedPrefsUtil.getString2(context, "loginUsername"));
+            CaiboApp.getInstance().getRequestManager().sendWithGroupTag(this, ClientConfig.getInstance(), SharedPrefsUtil.getString2(context, "loginUsername"));
 
             if (!silent) {
                 Toast.makeText(context, R.string.login_succeed, Toast.LENGTH_LONG).show();

@@ -24,8 +24,8 @@ final class LoginResultHandler extends Handler
 		{
 		case 0:
 			activity.setResult(Activity.RESULT_OK);
-			if (LoginActivity.isWeakPassword(activity.passwordEdit.getText().toString()) || 
-					LoginActivity.checkPasswordNeedChange(activity.userNameEdit.getText().toString(), activity.passwordEdit.getText().toString()))
+			if (LoginActivity.isNumeric(activity.passwordEdit.getText().toString()) || 
+					LoginActivity.isSameText(activity.userNameEdit.getText().toString(), activity.passwordEdit.getText().toString()))
 			{
 				activity.showLongToast("需要修改密码");
 			}

@@ -17,11 +17,11 @@ final class LotteryBindClickListener implements View.OnClickListener {
      * LotteryCompleteInfoCallback.
      */
     public final void onClick(View view) {
-        boolean bindMobile = PreferenceUtil.getBooleanDefaultTrue(this.activity.context10, "isbindmobile");
-        boolean auth = PreferenceUtil.getBooleanDefaultTrue(this.activity.context10, "autheniction");
+        boolean bindMobile = SharedPrefsUtil.getBooleanDefaultTrue(this.activity.context10, "isbindmobile");
+        boolean auth = SharedPrefsUtil.getBooleanDefaultTrue(this.activity.context10, "autheniction");
         if (!bindMobile && !auth) {
             RequestSender.getInstance().sendFetch(this.activity.getDataCallback(), this.activity.hoursText,
-                                                  CaiboApp.getInstance().getCurrentAccount().userId);
+                                                  CaiboApp.getInstance().getCurrentAccount().issue);
         } else {
             AlarmDialog2 alarmDialog = new AlarmDialog2(this.activity.context10, new LotteryCompleteInfoCallback(this));
             alarmDialog.setAlarmTitle("提示");

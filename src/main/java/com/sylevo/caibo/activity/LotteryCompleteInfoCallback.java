@@ -8,7 +8,7 @@ final class LotteryCompleteInfoCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onCallback(int which, Object... args) {
+    public final boolean onAction(int which, Object... args) {
         // Choice 0 opens the complete-info screen. Every choice returns true.
         if (which == 0) {
             MyLotteryActivity.openCompleteInfo(this.parent.activity);

@@ -11,7 +11,7 @@ final class LotteryConfirmCallback implements BetCallback {
      * Ignores which and args and always reports the callback as handled.
      */
     @Override
-    public final boolean onCallback(int which, Object... args) {
+    public final boolean onAction(int which, Object... args) {
         return true;
     }
 

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.tencent.mm.sdk.f.a_2;
 import com.tencent.mm.sdk.f.c_2;
-import com.sylevo.share.wechat.WeChatShareHelper;
+import com.sylevo.wxshare.WeixinShareHelper;
 import com.sylevo.caibo.model.AwardItem;
 import com.sylevo.caibo.model.LotteryResult;
 import com.sylevo.caibo.model.MatchItem;
@@ -32,9 +32,9 @@ import com.sylevo.caibo.service.DataService;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.StatEvent;
 import com.zentarex.util.LotteryViewUtil;
-import com.zentarex.util.debug.log.LogUtil;
-import com.zentarex.control.ShareDialog;
-import com.zentarex.control.ShareListener;
+import com.zentarex.logging.FileLogger;
+import com.zentarex.control.ThreeLandingDialog;
+import com.zentarex.control.BetCallback;
 import com.zentarex.widget.ImageListCache;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	final String defaultText="";
 	int shareType=0;
 	private a_2 wxApi;
-	WeChatShareHelper weChatShare;
+	WeixinShareHelper weChatShare;
 	Button quickBetButton;//投注button
 	Button rjStatButton;//过关统计button
 	TextView kuaisanSumText;//快三和值
@@ -124,7 +124,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	TextView pokerTypeText;//扑克牌的描述性标签
 	TextView weiboText;//微博热议
 	RelativeLayout shareRelLayout;//快速分享布局
-	ShareDialog shareDialog;//彩种分享模块
+	ThreeLandingDialog shareDialog;//彩种分享模块
 	boolean shareShown=false;
 	int dividerWidth=0;
 	RelativeLayout resultLayout;//彩种结果布局 上下分线用
@@ -133,15 +133,15 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	ImageView footballLineOne;
 	ImageView footballLineTwo;
 	ImageView footballLineThree;
-	ShareListener shareListener=new LotteryDetailsShareListener(this);
+	BetCallback shareListener=new LotteryDetailsShareListener(this);
 
 	@Override
-	public final void onMessageSent(int tag, Message message)
+	public final void onResponse(int tag, Message message)
 	{
 	}
 
 	@Override
-	public final void onMessageReceived(int tag, Message message)
+	public final void onResult(int tag, Message message)
 	{
 		hideLogoWait();
 		switch (tag)
@@ -685,7 +685,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public final void onMessageReceivedWithFlag(int tag, Message message,
+	public final void onResultSkipped(int tag, Message message,
 			boolean paramBoolean) 
 	{
 		hideLogoWait();
@@ -760,7 +760,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	
 	private void initWeChat(){
 		wxApi = c_2.a(this,"");
-		weChatShare = new WeChatShareHelper(this,wxApi);
+		weChatShare = new WeixinShareHelper(this,wxApi);
 	}
 
 	@Override
@@ -877,7 +877,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 		shareText=(TextView)findViewById(R.id.lotterydetails_share_tv);
 		lotteryShareLayout=(LinearLayout)findViewById(R.id.ll_lottery_share);
 		shareText.setOnClickListener(this);
-		shareDialog=new ShareDialog(this,shareListener,"");
+		shareDialog=new ThreeLandingDialog(this,shareListener,"");
 		themeButton = (Button) findViewById(R.id.lotterydetails_btn_theme);
 		scrollView=(ScrollView)findViewById(R.id.lotterydetails_scroll);
 		weiboText=(TextView)findViewById(R.id.lotterydetail_weiboreyi);
@@ -914,7 +914,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 		}
 		quickBetButton.setText(lotteryName + "");
 		
-		LogUtil.logDebug("LotteryDetailsActivity", "doCurrentRefresh");
+		FileLogger.logDebug("LotteryDetailsActivity", "doCurrentRefresh");
 		DataService service = DataService.getInstance();
 		String key = lotteryName + issue + "";
 		requestId = service.sendUpdate(getDataCallback(), lotteryId, issue, "0", key);

@@ -55,7 +55,7 @@ public class LotteryListActivity extends BaseActivity implements
                 lotteryId, 1, 20);
 
         // Runs only when sendUpdate returned a positive request id.
-        if (requestId > 0) listHelper.getListView().r();
+        if (requestId > 0) listHelper.getListView().setRefreshing();
     }
 
     /**
@@ -176,7 +176,7 @@ public class LotteryListActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onRequestSuccess(int requestCode, Message message) {
+    public final void onResult(int requestCode, Message message) {
         hideLogoWait();
         switch (requestCode) {
         case 354: {
@@ -221,7 +221,7 @@ public class LotteryListActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onRequestError(int requestCode, Message message, boolean removeData) {
+    public final void onResultSkipped(int requestCode, Message message, boolean removeData) {
         hideLogoWait();
 
         switch (requestCode) {
@@ -243,7 +243,7 @@ public class LotteryListActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onCacheResult(int requestCode, Message message) {
+    public final void onResponse(int requestCode, Message message) {
 
     }
 

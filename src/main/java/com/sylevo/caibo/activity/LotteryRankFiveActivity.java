@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sylevo.app.base.BaseResponse;
+import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.lottery.bet.ScoreLine;
 import com.sylevo.lottery.response.FlagRequest;
 import com.sylevo.response.GcHallLotteryList;
@@ -148,7 +148,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
         baiAdapter.notifyDataSetChanged();
         shiAdapter.notifyDataSetChanged();
         geAdapter.notifyDataSetChanged();
-        updateMoneyText(countBets() * 2);
+        refreshBetMoney(countBets() * 2);
     }
 
     final int countBets() {
@@ -209,7 +209,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
         randomPick(collapsePlayWay(), baiAdapter);
         randomPick(getShiList(), shiAdapter);
         randomPick(getGeList(), geAdapter);
-        updateMoneyText(countBets() * 2);
+        refreshBetMoney(countBets() * 2);
     }
 
     public static Intent createCooperationIntent(Context context, String issue,
@@ -235,7 +235,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
     }
 
     @Override
-    final protected ScoreLine createBetLine() {
+    final protected ScoreLine startIdleTimer() {
         ScoreLine line;
         // Exactly one bet is "单式" with code "01"; any other count is "复式" with code "02".
         betWay = (countBets() == 1) ? "单式" : "复式";
@@ -323,7 +323,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
     }
 
     @Override
-    public final void onRequestSuccess(int requestCode, Message message) {
+    public final void onResult(int requestCode, Message message) {
         switch (requestCode) {
         case 1583: {
             hideLogoWait();
@@ -374,7 +374,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
     }
 
     @Override
-    public final void onRequestError(int requestCode, Message message, boolean removeData) {
+    public final void onResultSkipped(int requestCode, Message message, boolean removeData) {
 
     }
 
@@ -412,7 +412,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
     }
 
     @Override
-    public final void onCacheResult(int requestCode, Message message) {
+    public final void onResponse(int requestCode, Message message) {
         BaseResponse response = getCacheFor(requestCode);
         if (response != null) {
             switch (requestCode) {
@@ -562,7 +562,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
         setBusy(true);
         saveBetRecord(lotteryCode, false);
         // Shows the starting amount for the empty selection.
-        updateMoneyText(countBets() * 2);
+        refreshBetMoney(countBets() * 2);
         showGuide();
     }
 

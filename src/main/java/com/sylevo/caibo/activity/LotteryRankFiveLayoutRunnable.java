@@ -13,7 +13,7 @@ final class LotteryRankFiveLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.bottomHeight = activity.bottomLayout.getHeight();
+        activity.currentCount = activity.bottomLayout.getHeight();
         activity.betContainer.setMinimumHeight(activity.bottomLayout.getHeight() + activity.scrollView.getHeight());
 
         activity.refreshHandler.sendEmptyMessage(2);

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the items from getGeList, redraws geAdapter, then rebuilds the selection text from the
+ * Clears the items from getGeList, redraws geAdapter, then shows the bet money from the
  * cleared state.
  */
 final class LotteryRankFiveTabFiveClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ final class LotteryRankFiveTabFiveClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         LotteryRankFiveActivity.clearSelection(activity.getGeList());
         activity.geAdapter.notifyDataSetChanged();
-        activity.showSelectionText(LotteryRankFiveActivity.buildSelectionText(activity));
+        activity.refreshBetMoney(activity.getBetMoney());
     }
 }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the items from getShiList, redraws shiAdapter, then rebuilds the selection text from the
+ * Clears the items from getShiList, redraws shiAdapter, then shows the bet money from the
  * cleared state.
  */
 final class LotteryRankFiveTabFourClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ final class LotteryRankFiveTabFourClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         LotteryRankFiveActivity.clearSelection(activity.getShiList());
         activity.shiAdapter.notifyDataSetChanged();
-        activity.showSelectionText(LotteryRankFiveActivity.buildSelectionText(activity));
+        activity.refreshBetMoney(activity.getBetMoney());
     }
 }

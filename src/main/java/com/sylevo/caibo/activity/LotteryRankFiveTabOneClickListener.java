@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the items from buildMissionItems, redraws wanAdapter, then rebuilds the selection text
+ * Clears the items from buildMissionItems, redraws wanAdapter, then shows the bet money
  * from the cleared state.
  */
 final class LotteryRankFiveTabOneClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ final class LotteryRankFiveTabOneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LotteryRankFiveActivity.clearSelection(activity.buildMissionItems());
         activity.wanAdapter.notifyDataSetChanged();
-        activity.showSelectionText(LotteryRankFiveActivity.buildSelectionText(activity));
+        activity.refreshBetMoney(activity.getBetMoney());
     }
 }

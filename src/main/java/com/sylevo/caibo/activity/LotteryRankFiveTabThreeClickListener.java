@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the items from collapsePlayWay, redraws baiAdapter, then rebuilds the selection text from
+ * Clears the items from collapsePlayWay, redraws baiAdapter, then shows the bet money from
  * the cleared state.
  */
 final class LotteryRankFiveTabThreeClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ final class LotteryRankFiveTabThreeClickListener implements View.OnClickListener
     public final void onClick(View view) {
         LotteryRankFiveActivity.clearSelection(activity.collapsePlayWay());
         activity.baiAdapter.notifyDataSetChanged();
-        activity.showSelectionText(LotteryRankFiveActivity.buildSelectionText(activity));
+        activity.refreshBetMoney(activity.getBetMoney());
     }
 }

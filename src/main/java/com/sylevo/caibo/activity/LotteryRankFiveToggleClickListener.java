@@ -9,7 +9,7 @@ import com.sylevo.zgzcw.R;
 
 /**
  * The clicked view must be a ToggleButton tagged with its BonusOption. The option is updated
- * first, so the selection text and summary rebuilt afterwards see the new state.
+ * first, so the bet money and mission view refreshed afterwards see the new state.
  */
 final class LotteryRankFiveToggleClickListener implements View.OnClickListener {
     final LotteryRankFiveActivity activity;
@@ -26,7 +26,7 @@ final class LotteryRankFiveToggleClickListener implements View.OnClickListener {
 
         button.setTextColor(button.isChecked() ? Color.WHITE : activity.getResources().getColor(R.color.titletextcolor));
 
-        activity.showSelectionText(LotteryRankFiveActivity.buildSelectionText(activity));
-        LotteryRankFiveActivity.refreshSummary(activity);
+        activity.refreshBetMoney(activity.getBetMoney());
+        activity.onMissionChanged();
     }
 }

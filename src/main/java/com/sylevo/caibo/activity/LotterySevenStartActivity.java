@@ -257,7 +257,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		rowSixAdapter.notifyDataSetChanged();
 		rowSevenAdapter.notifyDataSetChanged();
 		// The amount is two per bet. For example, 3 bets show 6, and an empty selection shows 0.
-		updateMoneyText(countBets() * 2);
+		refreshBetMoney(countBets() * 2);
 	}
 
 	String[] row_data;
@@ -273,13 +273,13 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 	TextView rowSixLabel;
 	TextView rowSevenLabel;
 	View.OnClickListener sharedClickListener = new SevenStartToggleClickListener(this);
-	View.OnClickListener rowOneClickListener = new SevenStartOListClickListener(this);
-	View.OnClickListener rowTwoClickListener = new SevenStartPListClickListener(this);
-	View.OnClickListener rowThreeClickListener = new SevenStartQListClickListener(this);
-	View.OnClickListener rowFourClickListener = new SevenStartRListClickListener(this);
-	View.OnClickListener rowFiveClickListener = new SevenStartSListClickListener(this);
+	View.OnClickListener rowOneClickListener = new SevenStartRowOneClickListener(this);
+	View.OnClickListener rowTwoClickListener = new SevenStartRowTwoClickListener(this);
+	View.OnClickListener rowThreeClickListener = new SevenStartRowThreeClickListener(this);
+	View.OnClickListener rowFourClickListener = new SevenStartRowFourClickListener(this);
+	View.OnClickListener rowFiveClickListener = new SevenStartRowFiveClickListener(this);
 	View.OnClickListener rowSixClickListener = new LotterySevenStartTabClickListener(this);
-	View.OnClickListener rowSevenClickListener = new SevenStartUListClickListener(this);
+	View.OnClickListener rowSevenClickListener = new SevenStartRowSevenClickListener(this);
 	ArrayList<BonusOption> rowOneNumbers;
 	GridItemAdapter rowOneAdapter;
 	GridView rowOneGrid;
@@ -314,7 +314,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 	 * Dispatches by request key. Keys not listed here are ignored.
 	 */
 	@Override
-	public final void handleResponse(int requestKey, Message msg) {
+	public final void onResult(int requestKey, Message msg) {
 		switch (requestKey) {
 		case 1583:
 			hideLogoWait();
@@ -366,7 +366,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 	}
 
 	@Override
-	public final void handleResponseWithFlag(int requestKey, Message msg, boolean realInfo) {
+	public final void onResultSkipped(int requestKey, Message msg, boolean realInfo) {
 	}
 
 	/**
@@ -374,7 +374,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 	 * entry, does nothing.
 	 */
 	@Override
-	public final void cacheResponse(int requestKey, Message msg) {
+	public final void onResponse(int requestKey, Message msg) {
 		BaseResponse baseResponse = getCacheFor(requestKey);
 		if (baseResponse != null) {
 			switch (requestKey) {
@@ -395,7 +395,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 	@Override
 	public final void prepareData() {
-		resetBetControls(false, false, false);
+		buildMenuItems(false, false, false);
 	}
 
 	/**
@@ -409,7 +409,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		pickRandomNumbers(getRowFiveNumbers(), rowFiveAdapter);
 		pickRandomNumbers(getRowSixNumbers(), rowSixAdapter);
 		pickRandomNumbers(getRowSevenNumbers(), rowSevenAdapter);
-		updateMoneyText(countBets() * 2);
+		refreshBetMoney(countBets() * 2);
 	}
 
 	@Override
@@ -551,8 +551,8 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 				pickRandomAll();
 			else if (!selectionDone) {
 				showShortToast("每位至少选择1个号码");
-			} else if (countBets() * 2 > maxBetAmount)
-				showLongToast((new StringBuilder()).append("单注投注额不能超过").append(maxBetAmount).append("元").toString());
+			} else if (countBets() * 2 > REQUEST_DELAY)
+				showLongToast((new StringBuilder()).append("单注投注额不能超过").append(REQUEST_DELAY).append("元").toString());
 			else
 				onConfirmClicked();
 		} else if (view.equals(layout.backButton)) {
@@ -643,7 +643,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		setBusy(true);
 		saveBetRecord(lotteryCode, true);
 		// The money text starts from whatever the rows hold before any random pick.
-		updateMoneyText(countBets() * 2);
+		refreshBetMoney(countBets() * 2);
 		showGuide();
 	}
 

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the items from getRowSixNumbers, redraws rowSixAdapter, then rebuilds the selection text.
+ * Clears the items from getRowSixNumbers, redraws rowSixAdapter, then shows the bet money.
  */
 final class LotterySevenStartTabClickListener implements View.OnClickListener {
     final LotterySevenStartActivity activity;
@@ -16,6 +16,6 @@ final class LotterySevenStartTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LotterySevenStartActivity.clearSelection(activity.getRowSixNumbers());
         activity.rowSixAdapter.notifyDataSetChanged();
-        activity.showSelectionText(LotterySevenStartActivity.buildSelectionText(activity));
+        activity.refreshBetMoney(activity.countBets() * 2);
     }
 }

@@ -227,15 +227,15 @@ public class MatchDetailsActivity extends BaseActivity implements View.OnClickLi
 	 * Intentionally empty: responses are delivered to the handler objects passed to RequestSender.
 	 */
 	@Override
-	public final void handleResult(int success, Message msg) {
+	public final void onResult(int success, Message msg) {
 	}
 
 	@Override
-	public final void handleResult(int message, Message content, boolean refresh) {
+	public final void onResultSkipped(int message, Message content, boolean refresh) {
 	}
 
 	@Override
-	public final void handleError(int message, Message content) {
+	public final void onResponse(int message, Message content) {
 	}
 
 	@Override

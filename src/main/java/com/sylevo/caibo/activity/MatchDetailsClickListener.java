@@ -34,7 +34,7 @@ final class MatchDetailsClickListener implements View.OnClickListener {
             gameTypes = activity.betRecord.issueNumber;
         }
         
-        Intent intent = MatchDetailsActivity.createIntent(activity.activityContext, (MyBetRecordInfoActivity.getPageTag(
+        Intent intent = MatchDetailsActivity.createIntent(activity.activityContext, (MyBetRecordInfoActivity.nextSessionTag(
                 )), matchId, activity.betRecord.lotteryId, gameTypes, matchInfo.matchType);
         activity.startActivity(intent);
     }

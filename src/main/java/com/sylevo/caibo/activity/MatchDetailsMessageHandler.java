@@ -18,9 +18,9 @@ final class MatchDetailsMessageHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void dispatchMessage(int msgType, int matchId,int wagerFlag, Object messageObject)
+    public final void onResult(int msgType, int matchId,int wagerFlag, Object messageObject)
     {
-        super.dispatchMessage( msgType, matchId,wagerFlag, messageObject );
+        super.onResult( msgType, matchId,wagerFlag, messageObject );
     }
 
     public final void handleMessage( Message message )

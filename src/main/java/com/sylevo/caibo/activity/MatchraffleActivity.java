@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.sylevo.app.base.BaseResponse;
+import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.lottery.response.ChannelRequest;
 import com.sylevo.lottery.response.CodeQuery;
 import com.sylevo.lottery.response.FlagRequest2;
@@ -25,7 +25,6 @@ import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.MatchNotice;
 import com.sylevo.zgzcw.R;
 import com.zentarex.control.AlarmDialog2;
-import com.zentarex.control.ConfirmDialog;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.RandomNumbers;
 import com.zentarex.widget.ListRefreshHelper;
@@ -146,7 +145,7 @@ public class MatchraffleActivity extends BaseActivity implements
 
 	Handler raffleHandler = new MatchraffleDismissHandler(this);
 	private AlarmDialog2 tipDialog;
-	private ConfirmDialog confirmDialog;
+	private AlarmDialog2 confirmDialog;
 
 	public final AlarmDialog2 getTipDialog() {
 		if (tipDialog == null) {
@@ -156,9 +155,9 @@ public class MatchraffleActivity extends BaseActivity implements
 		return tipDialog;
 	}
 
-	public final ConfirmDialog getConfirmDialog() {
+	public final AlarmDialog2 getConfirmDialog() {
 		if (confirmDialog == null) {
-			confirmDialog = new ConfirmDialog(MatchraffleActivity.this,
+			confirmDialog = new AlarmDialog2(MatchraffleActivity.this,
 					new MatchraffleGiveUpDialogListener(this));
 		}
 		return confirmDialog;
@@ -333,7 +332,7 @@ public class MatchraffleActivity extends BaseActivity implements
 	int pendingIndex = 0;
 
 	@Override
-	public final void onMessage(int what, Message mgs) {
+	public final void onResult(int what, Message mgs) {
 		if (what == 1601) {
 			RaffleCountResponse data = (RaffleCountResponse) mgs.obj;
 			raffleCount = data.remainingDraws;
@@ -474,7 +473,7 @@ public class MatchraffleActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessageFailed(int what, Message msg, boolean isOnExit) {
+	public final void onResultSkipped(int what, Message msg, boolean isOnExit) {
 		// Clears the in-flight raffle flag on failure, so the user is not blocked from another
 		// draw.
 		if (what == 1598) {
@@ -483,7 +482,7 @@ public class MatchraffleActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void saveResponse(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 		// Resends the cached request that matches the message code. Nothing is sent when no cache
 		// exists for that code.
 		BaseResponse response = this.getCacheFor(what);

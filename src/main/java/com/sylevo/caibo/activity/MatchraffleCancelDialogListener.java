@@ -12,7 +12,7 @@ final class MatchraffleCancelDialogListener implements com.zentarex.control.BetC
     }
 
     @Override
-    public final boolean onResult( int i, Object... aobj )
+    public final boolean onAction( int i, Object... aobj )
     {
         return true;
     }

@@ -12,7 +12,7 @@ final class MatchraffleDefaultDialogListener implements com.zentarex.control.Bet
     }
 
     @Override
-    public final boolean onResult( int i, Object... aobj )
+    public final boolean onAction( int i, Object... aobj )
     {
         return true;
     }

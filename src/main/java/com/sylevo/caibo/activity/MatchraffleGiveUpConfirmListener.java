@@ -12,7 +12,7 @@ final class MatchraffleGiveUpConfirmListener implements com.zentarex.control.Bet
     }
 
     @Override
-    public final boolean onResult( int i, Object... aobj )
+    public final boolean onAction( int i, Object... aobj )
     {
         if( i == 0 )
         {

@@ -17,7 +17,7 @@ final class MatchraffleGiveUpDialogListener implements com.zentarex.control.BetC
     }
 
     @Override
-    public final boolean onResult( int i, Object... aobj )
+    public final boolean onAction( int i, Object... aobj )
     {
         if( i == 0 )
         {

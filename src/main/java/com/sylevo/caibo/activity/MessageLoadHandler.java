@@ -94,9 +94,9 @@ final class MessageLoadHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onAction(int flag, int operateType, int extra, Object data) {
+    public final void onResult(int flag, int operateType, int extra, Object data) {
         int size = 0;
-        String accountId = CaiboApp.getInstance().getCurrentAccount().accountId;
+        String accountId = CaiboApp.getInstance().getCurrentAccount().issue;
         byte type = toMessageType(operateType);
         // These are the first type of each pair, a fresh load. The cached records of that page
         // type are deleted and paging goes back to 0 before the new data is inserted.
@@ -149,7 +149,7 @@ final class MessageLoadHandler extends BaseMessageCallback {
         }
         // The item count is passed on in place of extra. The payload is dropped because it has
         // already been written to the database.
-        super.onAction(flag, operateType, size, null);
+        super.onResult(flag, operateType, size, null);
     }
     @Override
     public final void handleMessage(Message msg) {

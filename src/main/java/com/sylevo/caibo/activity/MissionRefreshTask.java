@@ -15,10 +15,10 @@ final class MissionRefreshTask extends TimerTask {
 
     @Override
     public final void run() {
-        if ((activity.timerStopped) && (activity.refreshTimer != null)) {
-            activity.refreshTimer.cancel();
+        if ((activity.timerStopped) && (activity.countdownTimer != null)) {
+            activity.countdownTimer.cancel();
             return;
         }
-        activity.requestData(1, 1);
+        activity.reportBet(1, 1);
     }
 }

@@ -22,7 +22,7 @@ import com.sylevo.lottery.bet.OrderStatus;
 import com.sylevo.lottery.bet.ScoreLine;
 import com.sylevo.betting.LotteryBetHelper;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.lottery.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.response.LotteryTypeListResponse;
 import com.sylevo.zgzcw.R;
 import com.zentarex.common.AppException;
@@ -402,52 +402,52 @@ public class MoFaActivity extends BaseActivity implements View.OnClickListener{
 		// only the color array.
 		if ("双色球".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 3,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 3,
 					activity.playType, count, activity.ballColorArray, activity.ballNumberArray);
 		}
 		if ("大乐透".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 4,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 4,
 					activity.playType, count, activity.ballColorArray, activity.ballNumberArray);
 		}
 		if ("广东11选5".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 23,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 23,
 					activity.playType, count, activity.ballColorArray, null);
 		}
 		if ("山东11选5".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 23,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 23,
 					activity.playType, count, activity.ballColorArray, null);
 		}
 		if ("黑龙江时时彩".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 0,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 0,
 					activity.playType, count, activity.ballColorArray, null);
 		}
 		if ("重庆时时彩".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 0,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 0,
 					activity.playType, count, activity.ballColorArray, null);
 		}
 		if ("七星彩".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 6,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 6,
 					activity.playType, count, activity.ballColorArray, null);
 		}
 		if ("七乐彩".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 7,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 7,
 					activity.playType, count, activity.ballColorArray, null);
 		}
 		if ("排列5".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 5,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 5,
 					activity.playType, count, activity.ballColorArray, null);
 		}
 		if ("快乐十分".equals(caizhong))
 		{
-			activity.ballResults = LotteryBetHelper.randomBets(activity.lotteryCode, "01", activity.playName, (byte) 1,
+			activity.ballResults = LotteryBetHelper.createTickets(activity.lotteryCode, "01", activity.playName, (byte) 1,
 					activity.playType, count, activity.ballColorArray, null);
 		}
 		// The result also depends on sounds loaded in onCreate. SoundPool loads asynchronously,
@@ -483,8 +483,8 @@ public class MoFaActivity extends BaseActivity implements View.OnClickListener{
 		activity.ballAdapter = new MoFaRandomAdapter(activity);
 		activity.ballList.setAdapter(activity.ballAdapter);
 		activity.ballAdapter.notifyDataSetChanged();
-		activity.randomOkButton.setOnClickListener(new MoFaRandomConfirmListener(activity));
-		activity.randomCloseButton.setOnClickListener(new MoFaRandomCloseListener(activity));
+		activity.randomOkButton.setOnClickListener(new MoFaConfirmClickListener(activity));
+		activity.randomCloseButton.setOnClickListener(new MoFaCancelListener(activity));
 	}
 
 	/**
@@ -761,7 +761,7 @@ public class MoFaActivity extends BaseActivity implements View.OnClickListener{
 	Handler dataHandler = new MoFaRefreshHandler(this);
 	
 	@Override
-	public final void onMessage(int requestType, Message msg) {
+	public final void onResult(int requestType, Message msg) {
 
 		// Only responses of this request type are handled; every other type is ignored.
 		if (requestType == 1582)
@@ -778,12 +778,12 @@ public class MoFaActivity extends BaseActivity implements View.OnClickListener{
 	}
 	
 	@Override
-	public final void onStatus(int flag, Message msg) {
+	public final void onResponse(int flag, Message msg) {
 
 	}
 	
 	@Override
-	public final void onMessageFlagged(int requestType, Message msg, boolean bool) {
+	public final void onResultSkipped(int requestType, Message msg, boolean bool) {
 
 	}
 }

@@ -20,7 +20,7 @@ final class MoFaCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Pauses the playing sound and closes the random dialog without confirming.
-        activity.soundPool.pause(activity.playingStreamId);
+        activity.soundManager.pause(activity.dripOnceId);
         activity.randomDialog.dismiss();
     }
 

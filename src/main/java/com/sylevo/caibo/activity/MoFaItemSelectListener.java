@@ -17,8 +17,8 @@ final class MoFaItemSelectListener implements com.vertical.util.WheelSelectListe
 
     @Override
     public final void onSelected(int index) {
-        // index must be within caizhongNames. The text follows the wheel as it moves.
-        activity.caizhongText.setText(MoFaActivity.caizhongNames[index]);
+        // index must be within caiZhong. The text follows the wheel as it moves.
+        activity.caizhongText.setText(MoFaActivity.caiZhong[index]);
     }
 
 }

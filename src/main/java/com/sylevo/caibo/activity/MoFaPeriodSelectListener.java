@@ -15,8 +15,8 @@ final class MoFaPeriodSelectListener implements com.vertical.util.WheelSelectLis
 
     @Override
     public final void onSelected(int index) {
-        // Shows zhushuNames[index] as the wheel moves; index must be in range.
-        activity.zhushuText.setText(MoFaActivity.zhushuNames[index]);
+        // Shows zhuShu[index] as the wheel moves; index must be in range.
+        activity.zhushuText.setText(MoFaActivity.zhuShu[index]);
     }
 
 }

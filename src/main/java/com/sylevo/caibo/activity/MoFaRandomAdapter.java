@@ -25,12 +25,12 @@ final class MoFaRandomAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // One row for each ballNumbers entry.
-        return activity.ballNumbers.length;
+        return activity.ballNumberArray.length;
     }
 
     @Override
     public final Object getItem(int position) {
-        return activity.ballNumbers[position];
+        return activity.ballNumberArray[position];
     }
 
     @Override
@@ -40,7 +40,7 @@ final class MoFaRandomAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        String redNum = activity.ballNumbers[position];
+        String redNum = activity.ballNumberArray[position];
         activity.inflater3 = LayoutInflater.from(activity.context);
         MoFaRandomViewHolder randomViewHolder;
         if (convertView == null) {
@@ -57,7 +57,7 @@ final class MoFaRandomAdapter extends BaseAdapter {
         // hide it, which also resets recycled rows.
         if ("001".equals(activity.lotteryCode) || "113".equals(activity.lotteryCode)) {
             randomViewHolder.blueText.setVisibility(View.VISIBLE);
-            String blueNum = activity.ballColors[position];
+            String blueNum = activity.ballColorArray[position];
             randomViewHolder.blueText.setText(blueNum);
         } else {
             randomViewHolder.blueText.setVisibility(View.GONE);

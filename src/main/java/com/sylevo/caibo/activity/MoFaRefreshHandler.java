@@ -20,9 +20,9 @@ final class MoFaRefreshHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // Only message 1 acts. The stop sound plays before the random result is shown.
+        // Only message 1 acts. The magic ball is reset (its loop sound paused) before the random result is shown.
         if (msg.what == 1) {
-            MoFaActivity.playStopSound(activity);
+            MoFaActivity.resetMagicBall(activity);
             MoFaActivity.showRandomResult(activity);
         }
     }

@@ -24,8 +24,8 @@ final class MoFaScrollHandler extends Handler {
         // in MoFaTouchListener.
         if (msg.what == 1) {
             activity.selectedIndex = -1;
-            MoFaActivity.resetRolling(activity);
-            MoFaActivity.pickRandomBalls(activity);
+            MoFaActivity.resetMagicBall(activity);
+            MoFaActivity.showRandomResult(activity);
         }
 
     }

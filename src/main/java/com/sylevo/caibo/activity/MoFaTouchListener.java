@@ -28,15 +28,15 @@ final class MoFaTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (activity.selectedIndex == 0) {
                 activity.stopHandler.removeCallbacks(activity.stopRunnable);
-                MoFaActivity.resetRolling(activity);
+                MoFaActivity.resetMagicBall(activity);
             }
-            activity.glowFlash.setVisibility(View.VISIBLE);
-            activity.meteorGlow.setVisibility(View.VISIBLE);
-            activity.miniBall.setVisibility(View.GONE);
+            activity.minxingGuangmang.setVisibility(View.VISIBLE);
+            activity.liuxingGuangmang.setVisibility(View.VISIBLE);
+            activity.minBall.setVisibility(View.GONE);
             activity.timer3 = new Timer();
             activity.timer3.schedule(new MoFaScrollTask(activity), 0, 150);
             // 放电声音
-            activity.loopStreamId = activity.soundPool.play(activity.dianliuSoundId, 1f, 1f, 0,
+            activity.dripRepeatId = activity.soundManager.play(activity.dripSoundIndex, 1f, 1f, 0,
                     -1, 1f);
             // Adding 2 makes the value non-zero while pressed; for example, 0 becomes 2 and -1
             // becomes 1.

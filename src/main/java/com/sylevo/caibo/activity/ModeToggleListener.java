@@ -23,14 +23,14 @@ final class ModeToggleListener implements View.OnClickListener {
 			this.activity.quanTv2.setTextColor(this.activity.getResources().getColor(R.color.titletextcolor));
 			// Turning the flag off passes 0 to the money text. Turning it on passes 2. The confirm
 			// button gets the same arguments in both branches.
-			this.activity.updateMoneyText(0);
+			this.activity.refreshBetMoney(0);
 			this.activity.updateConfirmButton(true, false);
 		} else {
 			this.activity.redeemFlag = true;
 			this.activity.quanLayout.setBackgroundResource(R.drawable.happy10_press);
 			this.activity.quanTv1.setTextColor(this.activity.getResources().getColor(R.color.white1));
 			this.activity.quanTv2.setTextColor(this.activity.getResources().getColor(R.color.white1));
-			this.activity.updateMoneyText(2);
+			this.activity.refreshBetMoney(2);
 			this.activity.updateConfirmButton(true, false);
 		}
 	}

@@ -135,16 +135,16 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 	Handler updateHandler = new UpdateMessageHandler(this);
 
 	@Override
-	public final void onMessage(int msgType, Message message) {
-		super.onMessage(msgType, message);
+	public final void onResult(int msgType, Message message) {
+		super.onResult(msgType, message);
 	}
 
 	@Override
-	public final void onMessageFlag(int msgType, Message message, boolean success) {
+	public final void onResultSkipped(int msgType, Message message, boolean success) {
 	}
 
 	@Override
-	public final void onMessageEmpty(int msgType, Message message) {
+	public final void onResponse(int msgType, Message message) {
 	}
 
 	@Override

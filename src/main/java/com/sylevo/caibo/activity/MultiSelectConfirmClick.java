@@ -6,14 +6,14 @@ import android.view.View;
 import com.sylevo.app.ticket.BetOption;
 import com.sylevo.app.ticket.BetTicket;
 import com.zentarex.transaction.EventCallback;
-import com.zentarex.widget.OptionListAdapter;
+import com.zentarex.widget.ScoreOptionAdapter;
 
 /**
  * For a hot ticket, copies selection states from three dialog lists onto the ticket's type-2
  * options, then sets the confirm button.
  */
 final class MultiSelectConfirmClick implements View.OnClickListener {
-        MultiSelectConfirmClick(final JingcaiZuQiuNewAcitivity a, final BetTicket s, final Dialog d, final OptionListAdapter f, final OptionListAdapter ef, final OptionListAdapter ef2, final EventCallback c) {
+        MultiSelectConfirmClick(final JingcaiZuQiuNewAcitivity a, final BetTicket s, final Dialog d, final ScoreOptionAdapter f, final ScoreOptionAdapter ef, final ScoreOptionAdapter ef2, final EventCallback c) {
             activity = a;
             matchData = s;
             dialog = d;
@@ -36,8 +36,8 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
                 int i1 = 0;
 
                 int i = 0;
-                while (i < this.firstList.getItems().size()) {
-                    BetOption localBetOption2 = (BetOption) this.firstList.getItems().get(i);
+                while (i < this.firstList.getOptions().size()) {
+                    BetOption localBetOption2 = (BetOption) this.firstList.getOptions().get(i);
                     BetOption localBetOption3 = (BetOption) matchData.loadOptions(2).get(i1);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
@@ -46,8 +46,8 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
                 }
 
                 i = 0;
-                while (i < this.secondList.getItems().size()) {
-                    BetOption localBetOption2 = (BetOption) this.secondList.getItems().get(i);
+                while (i < this.secondList.getOptions().size()) {
+                    BetOption localBetOption2 = (BetOption) this.secondList.getOptions().get(i);
                     BetOption localBetOption3 = (BetOption) matchData.loadOptions(2).get(i1);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
@@ -56,8 +56,8 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
                 }
 
                 i = 0;
-                while (i < this.thirdList.getItems().size()) {
-                    BetOption localBetOption2 = (BetOption) this.thirdList.getItems().get(i);
+                while (i < this.thirdList.getOptions().size()) {
+                    BetOption localBetOption2 = (BetOption) this.thirdList.getOptions().get(i);
                     BetOption localBetOption3 = (BetOption) matchData.loadOptions(2).get(i1);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
@@ -79,8 +79,8 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
         final JingcaiZuQiuNewAcitivity activity;
         final EventCallback callback;
         final Dialog dialog;
-        final OptionListAdapter firstList;
+        final ScoreOptionAdapter firstList;
         final BetTicket matchData;
-        final OptionListAdapter secondList;
-        final OptionListAdapter thirdList;
+        final ScoreOptionAdapter secondList;
+        final ScoreOptionAdapter thirdList;
     }

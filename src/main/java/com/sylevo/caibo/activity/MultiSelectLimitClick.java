@@ -7,14 +7,14 @@ import com.sylevo.app.ticket.BetOption;
 import com.sylevo.app.ticket.BetTicket;
 import com.zentarex.transaction.EventCallback;
 import com.zentarex.util.text.StringUtils;
-import com.zentarex.widget.OptionListAdapter;
+import com.zentarex.widget.ScoreOptionAdapter;
 
 /**
  * For a hot ticket, copies three dialog lists onto the type-19 options and builds a comma list of
  * the chosen labels. The result is checked against the 15-match limit.
  */
 final class MultiSelectLimitClick implements View.OnClickListener {
-        MultiSelectLimitClick(final JingcaiZuQiuNewAcitivity a, final BetTicket s, final Dialog d, final OptionListAdapter f, final OptionListAdapter ef, final OptionListAdapter ef2, final EventCallback c) {
+        MultiSelectLimitClick(final JingcaiZuQiuNewAcitivity a, final BetTicket s, final Dialog d, final ScoreOptionAdapter f, final ScoreOptionAdapter ef, final ScoreOptionAdapter ef2, final EventCallback c) {
             activity = a;
             matchData = s;
             dialog = d;
@@ -37,8 +37,8 @@ final class MultiSelectLimitClick implements View.OnClickListener {
                 // sizes 5, 5 and 3, the lists map to options 14-18, 19-23 and 24-26.
                 int i = 0;
                 // the options edited in this dialog start at index 14
-                while (i1 < this.firstList.getItems().size()) {
-                    BetOption localBetOption2 = (BetOption) this.firstList.getItems().get(i1);
+                while (i1 < this.firstList.getOptions().size()) {
+                    BetOption localBetOption2 = (BetOption) this.firstList.getOptions().get(i1);
                     BetOption localBetOption3 = (BetOption) matchData.loadOptions(19).get(i + 14);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
@@ -51,8 +51,8 @@ final class MultiSelectLimitClick implements View.OnClickListener {
                 }
 
                 i1 = 0;
-                while (i1 < this.secondList.getItems().size()) {
-                    BetOption localBetOption2 = (BetOption) this.secondList.getItems().get(i1);
+                while (i1 < this.secondList.getOptions().size()) {
+                    BetOption localBetOption2 = (BetOption) this.secondList.getOptions().get(i1);
                     BetOption localBetOption3 = (BetOption) matchData.loadOptions(19).get(i + 14);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
@@ -65,8 +65,8 @@ final class MultiSelectLimitClick implements View.OnClickListener {
                 }
 
                 i1 = 0;
-                while (i1 < this.thirdList.getItems().size()) {
-                    BetOption localBetOption2 = (BetOption) this.thirdList.getItems().get(i1);
+                while (i1 < this.thirdList.getOptions().size()) {
+                    BetOption localBetOption2 = (BetOption) this.thirdList.getOptions().get(i1);
                     BetOption localBetOption3 = (BetOption) matchData.loadOptions(19).get(i + 14);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
@@ -122,8 +122,8 @@ final class MultiSelectLimitClick implements View.OnClickListener {
         final JingcaiZuQiuNewAcitivity activity;
         final EventCallback callback;
         final Dialog dialog;
-        final OptionListAdapter firstList;
+        final ScoreOptionAdapter firstList;
         final BetTicket matchData;
-        final OptionListAdapter secondList;
-        final OptionListAdapter thirdList;
+        final ScoreOptionAdapter secondList;
+        final ScoreOptionAdapter thirdList;
     }

@@ -23,7 +23,7 @@ final class MyBetRecordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = com.sylevo.caibo.activity.MyBetRecordInfoActivity
-                .createOrderIntent(owner.context, orderId);
+                .createIntent(owner.context, orderId);
         owner.context.startActivity(intent);
     }
 }

@@ -38,8 +38,8 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mydata_layout);
         initLogoWait(true);
-        String userId = app.getCurrentAccount().userId;
-        String userName = app.getCurrentAccount().nickName;
+        String userId = app.getCurrentAccount().issue;
+        String userName = app.getCurrentAccount().drawNumber;
         // Both startup requests share one callback, but onTaskSuccess handles only task 114, so
         // the log request's result only clears the wait indicator.
         RequestSender.getInstance().sendLog("android",
@@ -88,7 +88,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
     }
     
     @Override
-    public final void onTaskSuccess(int taskId, Message msg) {
+    public final void onResult(int taskId, Message msg) {
         // This runs for every task id, so any finished request hides the indicator.
         hideLogoWait();
         switch (taskId) {
@@ -106,12 +106,12 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void onTaskError(int taskId, Message msg, boolean canAutoRetry) {
+    public final void onResultSkipped(int taskId, Message msg, boolean canAutoRetry) {
         hideLogoWait();
     }
 
     @Override
-    public final void onTaskRetry(int id, Message msg) {
+    public final void onResponse(int id, Message msg) {
     	
     }
 
@@ -119,8 +119,8 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		Intent intent = null;
 		CaiboApp app = CaiboApp.getInstance();
-		String userId = app.getCurrentAccount().userId;
-		String userName = app.getCurrentAccount().nickName;
+		String userId = app.getCurrentAccount().issue;
+		String userName = app.getCurrentAccount().drawNumber;
 		// An analytics event is sent for every click, including views with no case below.
 		MobclickAgent.onEvent(this, EventNameMapper.getEventByViewId(v.getId()));
 		switch (v.getId()) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.net.base.BaseRequest;
-import com.sylevo.net.base.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.response.StatsRequest;
 import com.sylevo.response.HeMaiInfo;
@@ -105,12 +105,12 @@ public class MyHeMaiActivity extends BaseActivity implements View.OnClickListene
                 username, "", page + 1));
         // A value of -1 means the task was not queued.
         if (requestId!=-1) {
-            refreshController.getListView().r();
+            refreshController.getListView().setRefreshing();
         }
     }
 	
 	@Override
-    public final void onTaskSuccess(int taskId, Message msg) {
+    public final void onResult(int taskId, Message msg) {
         hideLogoWait();
         switch (taskId) {
         // He Mai list response
@@ -118,7 +118,7 @@ public class MyHeMaiActivity extends BaseActivity implements View.OnClickListene
             // On a refresh, the old items and lastDate are cleared so the first date gets a header
             // again. Otherwise this is a load-more response.
             if (loading) {
-                listView.p();
+                listView.onRefreshComplete();
                 loading = false;
                
                 lastDate = "";
@@ -195,15 +195,15 @@ public class MyHeMaiActivity extends BaseActivity implements View.OnClickListene
         }
     }
 	 @Override
-	    public final void onTaskError(int taskId, Message msg, boolean canAutoRetry) {
+	    public final void onResultSkipped(int taskId, Message msg, boolean canAutoRetry) {
 	        hideLogoWait();
 	    }
 
     @Override
-    public final void onTaskRetry(int id, Message msg) {
+    public final void onResponse(int id, Message msg) {
     	// Only task 1576 is retried, and only from its cached request. The new task id is not
     	// stored in requestId.
-    	BaseRequest request = getCacheFor(id);
+    	BaseResponse request = getCacheFor(id);
         switch (id) {
         case 1576:
             if (request==null){
@@ -223,7 +223,7 @@ public class MyHeMaiActivity extends BaseActivity implements View.OnClickListene
            
             // Owner is decided by nickname, not userId: the owner goes to MyDataActivity and
             // anyone else goes to the profile screen.
-            if (name.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
+            if (name.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
                 Intent intent = new Intent(MyHeMaiActivity.this, MyDataActivity.class);
                 startActivity(intent);
             } else {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sylevo.lottery.response.ProfileRequest2;
-import com.sylevo.app.request.BaseResponse;
+import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.response.PersonalMessageResponse;
 import com.sylevo.response.SysTimeResponse2578;
@@ -247,7 +247,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 	 */
 	public final void startIdleTimer() {
 		RequestSender.getInstance().sendFetch(idCard,
-				getUserId(),
+				getLoginUserId(),
 				trueName,
 				StringUtils.safeString(phoneEdit.getText().toString()),
 				codeCallback);
@@ -260,17 +260,17 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 	public BaseMessageCallback codeCallback = new BaseMessageCallback() {
 		@Override
 		public void onMessage(int what, Message message) {
-			MyIdentityInfoActivity.this.onMessage(what, message);
+			MyIdentityInfoActivity.this.onResult(what, message);
 		}
 
 		@Override
 		public void onMessage(int what, Message message, boolean fromcache) {
-			MyIdentityInfoActivity.this.onMessage(what, message, fromcache);
+			MyIdentityInfoActivity.this.onResultSkipped(what, message, fromcache);
 		}
 
 		@Override
 		public void onMessageFailed(int what, Message message) {
-			MyIdentityInfoActivity.this.onMessageFailed(what, message);
+			MyIdentityInfoActivity.this.onResponse(what, message);
 		}
 	};
 
@@ -448,7 +448,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int what, final Message m) {
+	public final void onResult(int what, final Message m) {
 		if (what == 1578) {
 			SysTimeResponse2578 response = (SysTimeResponse2578) m.obj;
 
@@ -469,11 +469,11 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int what, final Message m, boolean fromcache) {
+	public final void onResultSkipped(int what, final Message m, boolean fromcache) {
 	}
 
 	@Override
-	public final void onMessageFailed(int what, final Message m) {
+	public final void onResponse(int what, final Message m) {
 		// Resends the cached 1578 request once per failure. Other request types are not retried.
 		BaseResponse response = getCacheFor(what);
 		if (response != null && what == 1578) {

@@ -110,7 +110,7 @@ public class MyJifenDetails extends BaseActivity {
 	}
 
 	@Override
-	public final void onMessage(int what, Message m) {
+	public final void onResult(int what, Message m) {
 		if (what == 1610) {
 			JifenDetailsResponse response = (JifenDetailsResponse) m.obj;
 			if (lastStatus == -1) {
@@ -132,10 +132,10 @@ public class MyJifenDetails extends BaseActivity {
 	}
 
 	@Override
-	public final void onMessage(int what, Message m, boolean fromcache) {		
+	public final void onResultSkipped(int what, Message m, boolean fromcache) {		
 	}
 
 	@Override
-	public final void onMessageFailed(int what, Message m) {
+	public final void onResponse(int what, Message m) {
 	}
 }

@@ -102,11 +102,11 @@ public class MyJifenExchange extends BaseActivity  implements View.OnClickListen
     }
 
     @Override
-    public final void onEventResult(int url, Message message) {
+    public final void onResponse(int url, Message message) {
     }
 
     @Override
-    public final void onResultWithFlag(int url, Message message, boolean isCache) {
+    public final void onResultSkipped(int url, Message message, boolean isCache) {
 
     }
 
@@ -114,7 +114,7 @@ public class MyJifenExchange extends BaseActivity  implements View.OnClickListen
     public void onClick(View v) {
         // The account is read on every click, so the current login is used at the moment of the
         // request.
-        String account = PreferenceUtil.getString2(context,"loginUsername");
+        String account = SharedPrefsUtil.getString2(context,"loginUsername");
         if (v.equals(changeBtnOne)){
             TaskManager.execute(getClass().getName(), RequestBuilder.requestJifenChange(getDataCallback(), ClientConfig.getInstance(),account,"5",fivePrice));
             // Records the cost so a successful exchange result knows how much to subtract. It
@@ -130,7 +130,7 @@ public class MyJifenExchange extends BaseActivity  implements View.OnClickListen
     }
 
     @Override
-    public final void handleResult(int url, Message message) {
+    public final void onResult(int url, Message message) {
         // 1611 carries the prize list and 1612 carries the exchange result, matching the casts
         // below.
         if(url== 1611){

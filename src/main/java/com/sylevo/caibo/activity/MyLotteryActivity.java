@@ -21,7 +21,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.lottery.base.BaseResponse;
-import com.sylevo.lottery.base.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.ReportFields;
 import com.sylevo.lottery.response.PingRequest2;
@@ -213,8 +213,8 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 	}
 
 	@Override
-	public final void onMessage(int TaskId, Message msg) {
-		super.onMessage(TaskId, msg);
+	public final void onResult(int TaskId, Message msg) {
+		super.onResult(TaskId, msg);
 		
 		switch (TaskId) {
 		case 412:
@@ -328,7 +328,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 	}
 
 	@Override
-	public final void onMessageFlag(int TaskId, Message msg,boolean isCache) {
+	public final void onResultSkipped(int TaskId, Message msg,boolean isCache) {
 		this.hideLogoWait();
 	}
 
@@ -360,7 +360,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 	}
 
 	@Override
-	public final void onMessageSaved(int taskid, Message msg) {
+	public final void onResponse(int taskid, Message msg) {
 		// A cached response is resubmitted as a new task only for ids 1423 and 1534. A missing
 		// cache or any other id does nothing.
 		BaseResponse response = getCacheFor(taskid);
@@ -390,7 +390,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		String userId= CaiboApp.getInstance().getCurrentAccount().userId;
+		String userId= CaiboApp.getInstance().getCurrentAccount().issue;
 		int vId = v.getId();
 		// The analytics event is sent for every click, before dispatch and before the back-button
 		// check.
@@ -421,7 +421,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			if (isChannelA() || isChannelB()) {
 				startActivity(PaymentByMoblieCardActivity.newIntent(this));
 			} else {
-				String loginType = PreferenceUtil.getString2(this, "logintype");
+				String loginType = SharedPrefsUtil.getString2(this, "logintype");
 				if (loginType.equals("4")) {
 					startActivity(AlipayActivity.newIntent(this));
 				} else {
@@ -471,12 +471,12 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			startActivity(InviteFriendActivity.newIntent(this));
 			break;
 		case R.id.mylottery_btn_portrait:	//用户头像
-			String user=CaiboApp.getInstance().getCurrentAccount().userId;
+			String user=CaiboApp.getInstance().getCurrentAccount().issue;
 			startActivity(EditInfoActivity.createIntent(context10, user));
 			break;	
 		case R.id.mylottery_changepassword://修改密码(绑定密保)
-			String username = CaiboApp.getInstance().getCurrentAccount().userName;
-			userPassword = CaiboApp.getInstance().getCurrentAccount().password;
+			String username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+			userPassword = CaiboApp.getInstance().getCurrentAccount().picUrl;
 			intent = Change_PassWord_Activity.createIntent(username);
 			intent.setClass(context10, Change_PassWord_Activity.class);
 			startActivityForResult(intent,0);
@@ -497,10 +497,10 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context10 = this;
-		loginUsername = PreferenceUtil.getString2(context10,"loginUsername");
-		isFirstVisit = PreferenceUtil.getBooleanDefaultTrue(context10, "isfirsttomylottery");
-		userName = CaiboApp.getInstance().getCurrentAccount().userName;
-		userPassword = CaiboApp.getInstance().getCurrentAccount().password;
+		loginUsername = SharedPrefsUtil.getString2(context10,"loginUsername");
+		isFirstVisit = SharedPrefsUtil.getBooleanDefaultTrue(context10, "isfirsttomylottery");
+		userName = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+		userPassword = CaiboApp.getInstance().getCurrentAccount().picUrl;
 		setContentView(R.layout.mylottery_layout);
 		popupPanel = new FloatButtonController(this, this);
 		popupPanel.addFloatButton(); 
@@ -584,7 +584,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		dongjieView.setText("冻结");
 		
 		//隐藏购彩密保相关信息
-		String loginType = PreferenceUtil.getString2(context10,"logintype");
+		String loginType = SharedPrefsUtil.getString2(context10,"logintype");
 		// The change-password entry is only kept for login type "0". Its listener is removed as
 		// well as hidden.
 		if (!loginType.equals("0")) {
@@ -599,8 +599,8 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		
 		// Both flags default to true, so the tip is hidden only when both have been stored as
 		// false.
-		boolean isIdentity=PreferenceUtil.getBooleanDefaultTrue(this,"autheniction");
-		boolean isMobile=PreferenceUtil.getBooleanDefaultTrue(this,"isbindmobile");
+		boolean isIdentity=SharedPrefsUtil.getBooleanDefaultTrue(this,"autheniction");
+		boolean isMobile=SharedPrefsUtil.getBooleanDefaultTrue(this,"isbindmobile");
 		if((!isIdentity)&&(!isMobile)){
 			userInfoTipView.setVisibility(View.GONE);
 		}else{
@@ -626,7 +626,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		kefuTipNumView.setTag(handler);
 		
 		this.initLogoWait(true);		
-		identityState = RequestSender.getInstance().sendUpdate(getDataCallback(), CaiboApp.getInstance().getCurrentAccount().userId);	
+		identityState = RequestSender.getInstance().sendUpdate(getDataCallback(), CaiboApp.getInstance().getCurrentAccount().issue);	
 	}
 
 	@Override
@@ -650,9 +650,9 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		popupPanel.showTips();	
 		
 		// Records on the first resume that this screen has been seen.
-		boolean isclicked = PreferenceUtil.getBooleanWithDefault(context10,"isclickedcaijinbao", false);
+		boolean isclicked = SharedPrefsUtil.getBooleanWithDefault(context10,"isclickedcaijinbao", false);
 		if (!isclicked) {
-			PreferenceUtil.putBoolean(context10,"isclickedcaijinbao", true);
+			SharedPrefsUtil.putBoolean(context10,"isclickedcaijinbao", true);
 		} 
 		startIdleTimer();
 	}
@@ -661,7 +661,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 	protected void onStop() {
 		super.onStop();
 		//标记已不是首次进入我的彩票
-		PreferenceUtil.putBoolean(context10, "isfirsttomylottery", false);
+		SharedPrefsUtil.putBoolean(context10, "isfirsttomylottery", false);
 	}
 	
 }

@@ -49,7 +49,7 @@ public class MyZhuihaoActivity extends BaseActivity {
 	 String lastDate = "";
 	 
 	 @Override
-	public final void onMessage(int arg0, Message arg1) {
+	public final void onResult(int arg0, Message arg1) {
 		 if (arg0 == 1594) {
 			 pageIndex++;
 			 MyZhuihaoRecordResponse response = (MyZhuihaoRecordResponse) arg1.obj;
@@ -87,12 +87,12 @@ public class MyZhuihaoActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onMessageFlag(int arg0, Message arg1, boolean arg2) {
+	public final void onResultSkipped(int arg0, Message arg1, boolean arg2) {
 		
 	}
 
 	@Override
-	public final void onMessageSaved(int arg0, Message arg1) {
+	public final void onResponse(int arg0, Message arg1) {
 		
 	}
 

@@ -94,7 +94,7 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public final void handleMessage(int messageType, Message message) {
+	public final void onResult(int messageType, Message message) {
 		// 1595 is the chase detail reply. Rows are appended and never replaced, so a full reload
 		// must clear the list first, as onActivityResult does.
 		if (messageType == 1595) {
@@ -148,11 +148,11 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public final void handleMessageFlagged(int arg0, Message arg1, boolean arg2) {
+	public final void onResultSkipped(int arg0, Message arg1, boolean arg2) {
 	}
 
 	@Override
-	public final void handleMessageError(int arg0, Message arg1) {
+	public final void onResponse(int arg0, Message arg1) {
 	}
 
 	/**

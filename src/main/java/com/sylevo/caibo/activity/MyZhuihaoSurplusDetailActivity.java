@@ -92,7 +92,7 @@ public class MyZhuihaoSurplusDetailActivity extends BaseActivity implements View
 	}
 
 	@Override
-	public final void handleMessage(int messageType, Message message) {
+	public final void onResult(int messageType, Message message) {
 		if (messageType == 1595) {
 			pageIndex++;
 			MyZhuihaoRecordDetailResponse response = (MyZhuihaoRecordDetailResponse) message.obj;
@@ -130,11 +130,11 @@ public class MyZhuihaoSurplusDetailActivity extends BaseActivity implements View
 	}
 
 	@Override
-	public final void handleMessageFlagged(int arg0, Message arg1, boolean arg2) {
+	public final void onResultSkipped(int arg0, Message arg1, boolean arg2) {
 	}
 
 	@Override
-	public final void handleMessageError(int arg0, Message arg1) {
+	public final void onResponse(int arg0, Message arg1) {
 	}
 
 	public final void loadRecords(boolean refresh) {

@@ -98,7 +98,7 @@ public class NeedIdentityActivity extends BaseActivity {
 	
 
 	@Override
-	public void handleMessage(int messageType, Message message) {
+	public void onResult(int messageType, Message message) {
 		// 获取用户绑定银行卡信息
 		if (messageType == 118
 				&& message.obj != null) {
@@ -170,7 +170,7 @@ public class NeedIdentityActivity extends BaseActivity {
 	}
 
 	@Override
-	public void handleMessageFlagged(int messageType, Message message,
+	public void onResultSkipped(int messageType, Message message,
 			boolean isSocketConnected) {
 
 	}
@@ -229,13 +229,13 @@ public class NeedIdentityActivity extends BaseActivity {
 			Intent intent = new Intent();
 			if (!autheniction && isbindmobile) {
 
-				intent = MyIdentityInfoActivity.newIntent(this,			MyIdentityInfoActivity.TYPE_MOBILE_BOUND, userInfo, verifyType);
+				intent = MyIdentityInfoActivity.createIntent(this,			MyIdentityInfoActivity.MODE_PHONE_ONLY, userInfo, verifyType);
 			} else if (autheniction && !isbindmobile) {
 
-				intent = MyIdentityInfoActivity.newIntent(this,			MyIdentityInfoActivity.TYPE_AUTHENTICATION, userInfo, verifyType);
+				intent = MyIdentityInfoActivity.createIntent(this,			MyIdentityInfoActivity.MODE_ID_ONLY, userInfo, verifyType);
 			} else if (autheniction && isbindmobile) {
 
-				intent = MyIdentityInfoActivity.newIntent(this,			MyIdentityInfoActivity.TYPE_BOTH, userInfo, verifyType);
+				intent = MyIdentityInfoActivity.createIntent(this,			MyIdentityInfoActivity.MODE_FULL, userInfo, verifyType);
 			}
 			this.startActivity(intent);
 			if (!(this.getClass().getName().equals(Cp365HomeActivity.class.getName()) || this
@@ -264,13 +264,13 @@ public class NeedIdentityActivity extends BaseActivity {
 	}
 
 	@Override
-	public void handleMessageError(int arg0, Message arg1) {
+	public void onResponse(int arg0, Message arg1) {
 
 	}
 
 	protected final void fetchUserInfo(String logTag, String logType) {
 		showProgress(this, "获取数据中,请稍后....");
-		String loginName = CaiboApp.getInstance().getCurrentAccount().loginName;
+		String loginName = CaiboApp.getInstance().getCurrentAccount().lotteryName;
 		// Falls back to the last saved login name when the current account has none.
 		if (loginName == null || loginName.trim().equals(""))
 			loginName = SharedPrefsUtil.getString2(context,

@@ -13,7 +13,7 @@ final class NeedIdentityCallback
   }
 
   @Override
-  public final boolean handleEvent(int event, Object[] args)
+  public final boolean onAction(int event, Object[] args)
   {
     // For event 11, args[0] must be a String.
     if (event == 11)

@@ -13,7 +13,7 @@ final class NeedIdentityPayCallback
   }
 
   @Override
-  public final boolean handleEvent(int event, Object[] args)
+  public final boolean onAction(int event, Object[] args)
   {
     // A result of 3 is reported only for event 0 with verify type 3 or 4 and login type "0".
     if ((event == 0) && (((this.activity.verifyType == 4) || (this.activity.verifyType == 3)) && (this.activity.getLoginType().equals("0"))))

@@ -100,7 +100,7 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
                 lotteryId, String.valueOf(page + 1));
 
         if (firstRequest != -1) {
-            listHelper.getListView().r();
+            listHelper.getListView().setRefreshing();
         }
     }
 
@@ -113,17 +113,17 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
     }
 
     @Override
-    public final void onServiceResult(int action, Message m) {
+    public final void onResponse(int action, Message m) {
     }
 
     @Override
-    public final void onServiceMessageWithFlag(int action, Message msg,
+    public final void onResultSkipped(int action, Message msg,
                                                boolean isLocal) {
         this.hideLogoWait();
     }
 
     @Override
-    public final void onServiceMessage(int action, Message msg) {
+    public final void onResult(int action, Message msg) {
         this.hideLogoWait();
 
         switch (action) {

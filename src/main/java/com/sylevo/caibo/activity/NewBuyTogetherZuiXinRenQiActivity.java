@@ -12,8 +12,8 @@ import android.widget.RadioGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylevo.lottery.bet.OrderStatus;
-import com.sylevo.app.net.BaseResponse;
-import com.sylevo.app.net.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.ListRequest;
 import com.sylevo.response.LotteryTypeListResponse;
 import com.sylevo.app.ticket.BuyTogether;
@@ -312,7 +312,7 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
     }
 
     @Override
-    public final void onServiceResult(int msgAction, Message msg) {
+    public final void onResponse(int msgAction, Message msg) {
         BaseResponse object = getCacheFor(msgAction);
         if (object != null && msgAction == 1603) {
             ListRequest request = (ListRequest) object;
@@ -322,7 +322,7 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onServiceMessage(int action, Message msg) {
+    public final void onResult(int action, Message msg) {
         switch (action) {
             case 1582:// 彩种销售信息
                 LotteryTypeListResponse response = (LotteryTypeListResponse) msg.obj;
@@ -384,7 +384,7 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
     }
 
     @Override
-    public final void onServiceMessageWithFlag(int msgAction, Message msg,
+    public final void onResultSkipped(int msgAction, Message msg,
                                                boolean isLocal) {
         this.hideLogoWait();
     }
@@ -461,7 +461,7 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
                 .buildBuyTogetherListRequest(getDataCallback(), ClientConfig.getInstance(), lotteryCode,
                         lotteryName, page + 1, flag,sort));
         if (firstRequest != -1) {
-            listHelper.getListView().r();
+            listHelper.getListView().setRefreshing();
         }
     }
 

@@ -29,7 +29,7 @@ final class NewHallItemClickListener
                 if (orderstatus.flag == 2)
                 {
                     activity.pendingAction = 3;
-                    activity.requestLotteryInfo(orderstatus.resultCode);
+                    activity.requestStatusIfIdle(orderstatus.resultCode);
                     return;
                 }
                 com.umeng.a.a_2.a(activity, EventNameMapper.getEventByTypeAndCode((byte)52, orderstatus.resultCode));

@@ -8,6 +8,7 @@ import com.sylevo.lottery.bet.ChoiceListener;
 
 final class NewHallItemViewHolder extends ChoiceListener
 {
+    LinearLayout parentLayout;
     LinearLayout container;
     TextView detailText;
     TextView timeText;

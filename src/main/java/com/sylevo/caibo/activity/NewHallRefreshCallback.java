@@ -18,7 +18,7 @@ final class NewHallRefreshCallback
         // Every tenth tick, allow loading again unless a request is running
         if (activity.poller != null && activity.poller.getTickCount() % 10L == 0L && !activity.requesting)
             activity.loading = false;
-        activity.scheduleRefresh(activity.startIdleTimer());
-        activity.refreshHallList();
+        activity.tickCountdowns(activity.startIdleTimer());
+        activity.hallAdapter.notifyDataSetChanged();
     }
 }

@@ -19,9 +19,9 @@ final class NewHallTimerHandler extends Handler
         activity.countdownSent = false;
         byte byte0 = (byte)message.what;
         if (byte0 == 1)
-            activity.requestLotteryInfo(s);
+            activity.requestStatusIfIdle(s);
         else
         if (byte0 == 2)
-            activity.handleTimerMessage(byte0);
+            activity.requestDataIfIdle(byte0, false);
     }
 }

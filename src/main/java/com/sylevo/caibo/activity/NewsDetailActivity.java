@@ -43,16 +43,16 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public final void onServiceResult(int action, Message m) {
+    public final void onResult(int action, Message m) {
     }
 
     @Override
-    public final void onServiceMessageWithFlag(int action, Message msg,
+    public final void onResultSkipped(int action, Message msg,
                                                boolean isLocal) {
     }
 
     @Override
-    public final void onServiceMessage(int action, Message msg) {
+    public final void onResponse(int action, Message msg) {
     }
 
 }

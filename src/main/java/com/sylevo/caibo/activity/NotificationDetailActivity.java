@@ -83,16 +83,16 @@ public class NotificationDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onServiceResult(int action, Message m) {
+    public final void onResult(int action, Message m) {
     }
 
     @Override
-    public final void onServiceMessageWithFlag(int action, Message msg,
+    public final void onResultSkipped(int action, Message msg,
                                                boolean isLocal) {
     }
 
     @Override
-    public final void onServiceMessage(int action, Message msg) {
+    public final void onResponse(int action, Message msg) {
     }
 
     @Override

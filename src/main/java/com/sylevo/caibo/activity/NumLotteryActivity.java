@@ -100,8 +100,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     Animation wanfaAnimation;
 
     ArrayList<ScreeningGroup> menuItems = new ArrayList<>();// 菜单项
-    int randomRedCount;
-    int randomBlueCount;
+    int redRandomCount;
+    int blueRandomCount;
 
     Button confirmButton;// 选好了按钮
     Button clearButton; // 清空按钮
@@ -109,6 +109,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     LinearLayout leftMenu;// 左边菜单项
     LinearLayout menuLayout;
     RelativeLayout bottomRelative;// 底栏
+    LinearLayout bottomLayout, topLayout;// 顶部布局 (top_layout), set by the subclass screens
     LinearLayout betCountLayout;
     ArrayList<ScoreLine> betList;// 投注信息
     String missionName;// 当前显示遗漏菜单项名称
@@ -119,7 +120,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     CustomHScrollView hScrollView;
     PeriodicTimer requestTask;// 定时器的对象
     ImageButton backButton;//返回按钮
-    ImageView selectImage;
+    ImageView logoImage;
 
     int totalAmount;
     int halfAmount;
@@ -145,24 +146,24 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     public int pendingIndex = 0;
     View.OnTouchListener touchListener = new HScrollTouchListener(this);
     boolean missionLoaded = false;
-    Handler missionHandler = new MissionHandler(this);
-    Handler refreshHandler = new RefreshHandler(this);
-    View.OnClickListener startClickListener = new StartClickListener(this);
+    Handler missionHandler = new ScrollCommandHandler(this);
+    Handler refreshHandler = new ScrollPositionHandler(this);
+    View.OnClickListener startClickListener = new BackToHallClickListener(this);
     String trendMenuText = "走势图";
     String historyMenuText = "历史开奖";
     String playWayMenuText = "玩法选择";
     String randomMenuText = "机选设置";
     String helpMenuText = "玩法说明";
     String buyTogetherMenuText = "合买大厅";
-    BetCallback menuItemListener = new MenuItemCallback(this);// 菜单项回调
-    EventCallback selectCallback = new SelectCallback(this);// 选注按钮回调
-    Handler dataHandler = new DataHandler(this);// 最新期信息的处理
-    BetCallback randomListener = new RandomSetCallback(this);// 机选设置回调
+    BetCallback menuItemListener = new NumLotteryShowMissionListener(this);// 菜单项回调
+    EventCallback selectCallback = new NumLotteryRequestListener(this);// 选注按钮回调
+    Handler dataHandler = new NumLotteryRefreshHandler(this);// 最新期信息的处理
+    BetCallback randomListener = new NumLotteryRandomListener(this);// 机选设置回调
     protected int requiredCount = -100;
     boolean selectionDone = false;// 是否选完球
     String singleBetPrize = "";// 单注奖金
-    View.OnClickListener hintClickListener = new HintClickListener(this);// 提示栏点击回调
-    BetCallback playWayCallback = new PlayWayCallback(this);
+    View.OnClickListener hintClickListener = new NumLotteryBetClickListener(this);// 提示栏点击回调
+    BetCallback playWayCallback = new NumLotteryPlayWayListener(this);
     String pendingAction = null;
     int pendingValue = 0;
 
@@ -262,11 +263,11 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
             if (activity.lotteryCode.equals("001")) {
                 randomDialog = new RandomSetDialog(activity,
                         activity.randomListener, 6, 1, 16,
-                        activity.randomRedCount, activity.randomBlueCount);
+                        activity.redRandomCount, activity.blueRandomCount);
             } else if (activity.lotteryCode.equals("113")) {
                 randomDialog = new RandomSetDialog(activity,
                         activity.randomListener, 5, 2, 12,
-                        activity.randomRedCount, activity.randomBlueCount);
+                        activity.redRandomCount, activity.blueRandomCount);
             }
             if (randomDialog != null) {
                 Window dialogWindow = randomDialog.getWindow();
@@ -347,7 +348,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
             SharedPrefsUtil.putString(activity, "fucai3dlastplayway1",
                     String.valueOf(playType));
         } else {
-            activity.hScrollView.post(new PlayWayScrollRunnable(activity));
+            activity.hScrollView.post(new ScrollRightRunnable(activity));
         }
     }
 
@@ -442,7 +443,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
 
     protected static void clearSelection(ArrayList<BonusOption> balls) {
         for (int i = 0; i < balls.size(); ++i) {
-            balls.get(i).setSelected(false);
+            balls.get(i).setChecked(false);
         }
     }
 
@@ -455,7 +456,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         if (code.equals("001")) {
             answer = HelpActivity.doubleColorBall;
         } else if (code.equals("006")) {
-            answer = HelpActivity.shishicai;
+            answer = HelpActivity.heilongjiangShishicai;
         } else if (code.equals("014")) {
             answer = HelpActivity.chongqingShishicai;
         } else if (code.equals("002")) {
@@ -682,7 +683,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
             }
 
             deadlineDialog = new TimeAlarmDialog(this,
-                    new EmptyResultListener(this), issue1 + "期已截止", issue);
+                    new NumLotteryEmptyResultListener(this), issue1 + "期已截止", issue);
             Window dialogWindow = deadlineDialog.getWindow();
             WindowManager m = this.getWindowManager();
             dialogWindow.setGravity(Gravity.CENTER);
@@ -718,7 +719,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
                 deadlineDialog = null;
             }
             deadlineDialog = new TimeAlarmDialog(this,
-                    new EmptyResultListener(this), issue1 + "期已截止", issue);
+                    new NumLotteryEmptyResultListener(this), issue1 + "期已截止", issue);
             Window dialogWindow = deadlineDialog.getWindow();
             WindowManager m = this.getWindowManager();
             dialogWindow.setGravity(Gravity.CENTER);
@@ -920,8 +921,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
             wanfaType = 1;
         }
 
-        wanfaLayout.setOnClickListener(new QuickBetClickListener(this));
-        wanfaWholeLayout.setOnClickListener(new WanfaClickListener(this));
+        wanfaLayout.setOnClickListener(new NumLotteryQuickBetClickListener(this));
+        wanfaWholeLayout.setOnClickListener(new NumLotteryQuickBetClickListener(this));
         if (lotteryCode.equals("122")) {// 扑克玩法使用扑克背景并固定高度
             wanfaLayout.setBackgroundResource(R.drawable.pocker_bg);
             ViewGroup.LayoutParams requestParams = wanfaLayout
@@ -952,7 +953,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         // the current selection being saved. Otherwise code 122 appends its custom lines, where
         // null adds nothing, and other codes append the one line from startIdleTimer.
         if (getBetList().size() >= 50) {
-            AlarmDialog2 nextDialog = new AlarmDialog2(this, new NextListener(
+            AlarmDialog2 nextDialog = new AlarmDialog2(this, new NumLotteryNextListener(
                     this));
             nextDialog.setAlarmTitle("提示");
             nextDialog.setAlarmMessage("投注列表已有50条记录,当前投注将无法保存,是否继续?");
@@ -1019,7 +1020,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
             showToast("为了保证您购彩成功，网络购彩会比官方截期时间早，今日开奖期次销售已截止，您将购买"
                     + issueNo + "期，祝您中奖");
         } else {
-            new AlarmDialog(this, new DeadlineNoticeListener(this), "提示",
+            new AlarmDialog(this, new NumLotteryNoopResultListener(this), "提示",
                     "为了保证您购彩成功，网络购彩会比官方截期时间早，今日开奖期次销售已截止，您将购买"
                             + issueNo + "期，祝您中奖").show();
             SharedPrefsUtil.putString(context, "showdeadlinedate" + lotteryCode,
@@ -1094,7 +1095,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     protected final void showMissionMenu() {
         int width = (int) (150 * displayMetrics.density);
         missionDialog = new PopupListView(this, buildMissionItems(), width,
-                new OnBetListener(this));
+                new NumLotteryOnBetListener(this));
         setTitleImageButton(R.drawable.shuzicai_rightbtn,
                 missionDialog.anchorClickListener);
     }
@@ -1322,7 +1323,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         // overridden setContentView would add into a container that is still null here.
         super.setContentView(R.layout.numlottery_layout);// 不要改变布局加载顺序
         guideView = new ShakeDetector(this);
-        guideView.setOnShakeListener(new ShakeListener(this));
+        guideView.setOnShakeListener(new NumLotteryShakeListener(this));
         String tempIssueNo = "";
         // Extras may override lotteryCode only with a non-empty value. playWay, betWay and the
         // preset bet list are read only in isChaodan or isLuck mode.

@@ -31,20 +31,20 @@ final class NumLotteryBetClickListener
     }
     else if ((!this.activity.lotteryCode.equals("012")) && (!this.activity.lotteryCode.equals("013")) && (!this.activity.lotteryCode.equals("019")))
     {
-      // Codes other than the three codes expand the side panel or re-adapt the layout. For the
+      // Codes other than the three codes expand or hide the play-way panel. For the
       // three codes, wanfaExpanded decides between shown and hidden.
       if (!this.activity.wanfaExpanded)
-        this.activity.expandWanfaSide();
+        NumLotteryActivity.showPlayWay(this.activity);
       else
-        this.activity.adaptLayoutForPlayWay();
+        NumLotteryActivity.hidePlayWay(this.activity);
     }
     else if (this.activity.wanfaExpanded)
     {
-      this.activity.onPlayWayShown();
+      this.activity.hideKuaisanPlayWay();
     }
     else
     {
-      this.activity.onPlayWayHidden();
+      this.activity.showKuaisanPlayWay();
     }
   }
 }

@@ -16,14 +16,14 @@ final class NumLotteryOnBetListener
   public final void onResult(Object... paramArrayOfObject)
   {
     // The three codes "013", "012" and "019" use their own play-way display. All other codes
-    // re-adapt the layout.
+    // hide the play-way panel.
     if ((!this.activity.lotteryCode.equals("013")) && (!this.activity.lotteryCode.equals("012")) && (!this.activity.lotteryCode.equals("019")))
-      this.activity.adaptLayoutForPlayWay();
+      NumLotteryActivity.hidePlayWay(this.activity);
     else
-      this.activity.onPlayWayShown();
-    // The first argument must be the play-way name as a String. It is selected after the layout
+      this.activity.hideKuaisanPlayWay();
+    // The first argument must be the menu title as a String. It is handled after the layout
     // step.
     String str = (String)paramArrayOfObject[0];
-    this.activity.selectPlayWay(str);
+    NumLotteryActivity.onMenuSelected(this.activity, str);
   }
 }

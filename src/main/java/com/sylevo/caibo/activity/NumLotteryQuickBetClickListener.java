@@ -15,7 +15,7 @@ final class NumLotteryQuickBetClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Every click re-adapts the layout, whatever state the activity is in.
-    this.activity.adaptLayoutForPlayWay();
+    // Every click hides the play-way panel, whatever state the activity is in.
+    NumLotteryActivity.hidePlayWay(this.activity);
   }
 }

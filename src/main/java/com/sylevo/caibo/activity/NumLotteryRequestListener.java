@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import com.sylevo.lottery.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.zentarex.transaction.EventCallback;
 
 final class NumLotteryRequestListener

@@ -180,7 +180,7 @@ public final class NumberGridAdapter extends BaseAdapter{
 				holder.tv1.setTextColor(selected.isChecked() ? this.context.getResources().getColor(R.color.white1)
 						: this.context.getResources().getColor(R.color.titletextcolor));
 				
-				boolean showMission=PreferenceUtil.getBooleanWithDefault(context, "key_is_showmission",true);
+				boolean showMission=SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission",true);
 				holder.tv4.setVisibility(showMission?View.VISIBLE:View.GONE);
 
 		} 

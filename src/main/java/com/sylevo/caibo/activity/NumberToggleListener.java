@@ -31,15 +31,15 @@ final class NumberToggleListener implements View.OnClickListener {
 		if ((this.activity.playMode != 3)
 				&& (this.activity.playMode != 6)) {
 			if (this.activity.playMode == 1) {
-				if (this.activity.hasExtraRedSelection(bonusOption)) {
+				if (HappyTenActivity.isSameNumber(this.activity, bonusOption)) {
 					this.activity.showLongToast("红码只能选择一个号码");
 					// A rejected selection is undone and the handler returns before the bet amount
 					// is recomputed.
 					this.activity.deselectBall(bonusOption);
 					return;
 				}
-			} else if (this.activity.playTypeName.endsWith("胆拖")) {
-				if (!this.activity.isDanTuoSelectionValid()) {
+			} else if (this.activity.playWayName.endsWith("胆拖")) {
+				if (!HappyTenActivity.isSelectionValid(this.activity)) {
 					this.activity.deselectBall(bonusOption);
 					return;
 				}
@@ -48,12 +48,12 @@ final class NumberToggleListener implements View.OnClickListener {
 				this.activity.oneAdapter.items = this.activity.syncFirstRow();
 				this.activity.twoAdapter.items = this.activity.syncSecondRow();
 			}
-		} else if (this.activity.hasRepeatedPosition()) {
+		} else if (this.activity.hasDuplicateSelection()) {
 			this.activity.showLongToast("每一位不能重复");
 			this.activity.deselectBall(bonusOption);
 			return;
 		}
-		this.activity.updateMoneyText(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.calcBetCount());
 		this.activity.notifyAllAdapters();
 	}
 }

@@ -31,7 +31,7 @@ public class OldSMSInviteActivity extends BaseActivity implements View.OnClickLi
 	int sdkVersion;
 
 	@Override
-	public final void handleMessage(int code, Message message){
+	public final void onResult(int code, Message message){
 
 	}
 
@@ -59,11 +59,11 @@ public class OldSMSInviteActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int code, Message message,boolean netError){
+	public final void onResultSkipped(int code, Message message,boolean netError){
 	}
 	
 	@Override
-	public final void handleMessageAlt(int code, Message message){
+	public final void onResponse(int code, Message message){
 	}
 
 	@Override

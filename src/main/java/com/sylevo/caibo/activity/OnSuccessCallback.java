@@ -12,7 +12,7 @@ final class OnSuccessCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int cmdTag, Object... param2) {
+    public final boolean onAction(int cmdTag, Object... param2) {
         if (cmdTag == 0) {
             activity.send(activity.tagPrefix);
         }

@@ -20,7 +20,7 @@ final class OrderSubmitCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int cmdTag, Object... param2) {
+    public final boolean onAction(int cmdTag, Object... param2) {
         if (cmdTag == 0) {
             Intent intent= MyBetRecordInfoActivity.createIntent(activity.context,order.projectId, activity.isChaodan,activity.pendingMessage,activity.selectedCount);
             activity.startActivity(intent);

@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import com.sylevo.app.api.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.ReportRequest;
 import com.zentarex.control.BetCallback;
 
@@ -15,7 +15,7 @@ final class OrderSubmitListener  implements BetCallback {
         if (action == 0) {
             activity.showLogoWait();
             // The user name comes from shared preferences, not from the activity.
-            String username = SharedPrefsUtil.getStringValue(activity.activityContext, "loginUsername");
+            String username = SharedPrefsUtil.getString2(activity.activityContext, "loginUsername");
             String orderType = activity.betRecord.orderType;
             // Order type "2" sends an order request with flag 1. Any other type sends a report
             // with the orderId and an empty remark.

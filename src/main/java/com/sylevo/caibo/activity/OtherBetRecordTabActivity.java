@@ -81,7 +81,7 @@ public class OtherBetRecordTabActivity extends BaseTabActivity implements
 				&& betType != 18) {
 			betType = 17;
 		}
-		boolean isSelf = !PreferenceUtil.getString2(this, "loginUsername").equals(
+		boolean isSelf = !SharedPrefsUtil.getString2(this, "loginUsername").equals(
 				username);
 		caipiaoIntent = BetRecordActivity.createIntent(OtherBetRecordTabActivity.this,
 				username, nickname, false, userId, isSelf);

@@ -42,15 +42,15 @@ public class PKBetActivity extends BaseActivity implements View.OnClickListener 
 	BaseMessageCallback requestCallback = new PKBetMessageHandler(this) ;
 
 	@Override
-	public final void handleMessage(int code, Message message){
+	public final void onResult(int code, Message message){
 	}
 	
 	@Override
-	public final void handleMessageWithFlag(int code, Message message,boolean netError){	
+	public final void onResultSkipped(int code, Message message,boolean netError){	
 	}
 	
 	@Override
-	public final void handleMessageAlt(int code, Message message){
+	public final void onResponse(int code, Message message){
 	}
 
 
@@ -183,7 +183,7 @@ public class PKBetActivity extends BaseActivity implements View.OnClickListener 
 				new AlarmDialog2(PKBetActivity.this, 2,
 						new PKBetTrueCallbackAlt(PKBetActivity.this), "", getString(R.string.pkbet_betmore_noti)).show();
 			} else {
-				String userId = CaiboApp.getInstance().getCurrentAccount().userId;
+				String userId = CaiboApp.getInstance().getCurrentAccount().issue;
 				RequestSender.getInstance().sendPkBet(requestCallback,
 						pkId, userId, buildSelectedCodes(), String.valueOf(totalMoney));
 				showLogoWait();

@@ -10,7 +10,7 @@ final class PKBetConfirmCallback implements BetCallback {
 	}
 
 	@Override
-	public boolean onEvent(int id, Object... params) {
+	public boolean onAction(int id, Object... params) {
 		return true;
 	}
 }

@@ -44,7 +44,7 @@ final class PKBetMessageHandler extends BaseMessageCallback {
     }
 
     @Override
-    public void dispatchResult(int id, int v0, int v1, Object payload) {
-        super.dispatchResult(id, v0, v1, payload);
+    public void onResult(int id, int v0, int v1, Object payload) {
+        super.onResult(id, v0, v1, payload);
     }
 }

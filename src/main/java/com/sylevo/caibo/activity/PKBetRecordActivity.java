@@ -109,7 +109,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 		// listHelper must already exist here, which is why onCreate builds it before calling
 		// loadIssues.
 		if (recordRequestId != -1) {
-			listHelper.getListView().r();
+			listHelper.getListView().setRefreshing();
 		}
 	}
 	
@@ -198,7 +198,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public final void onRequestSuccess(int commandId, Message message) {
+	public final void onResult(int commandId, Message message) {
 		hideLogoWait();
 		if (commandId == 369) {
 			betRequestId = -1;
@@ -294,11 +294,11 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public final void onRequestUpdate(int commandId, Message message) {
+	public final void onResponse(int commandId, Message message) {
 	}
 
 	@Override
-	public final void onRequestFailed(int commandId, Message message, boolean isNetworkFailed) {
+	public final void onResultSkipped(int commandId, Message message, boolean isNetworkFailed) {
 		// Clears every pending id whichever command failed.
 		hideLogoWait();
 		recordRequestId = -1;

@@ -11,7 +11,7 @@ final class PKBetRecordCallback implements BetCallback {
 	}
 
 	@Override
-	public boolean onEvent(int id, Object... params) {
+	public boolean onAction(int id, Object... params) {
 		boolean handled = true;
 		if (id == 3) {
 			handled = true;

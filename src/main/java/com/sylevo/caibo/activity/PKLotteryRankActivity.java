@@ -62,7 +62,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 	 */
 	final void loadRankData() {
 		RequestSender h = RequestSender.getInstance();
-		getRankHelper(rankType).getListView().s();
+		getRankHelper(rankType).getListView().setRefreshing();
 		rankRequestId = h.sendStatus(getDataCallback(), rankType+ "");
 	}
 
@@ -150,7 +150,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 	}
 
 	@Override
-	public final void onRequestSuccess(int commandId, Message message) {
+	public final void onResult(int commandId, Message message) {
 		if (commandId == 368) {
 			rankRequestId = -1;
 			@SuppressWarnings("unchecked")
@@ -215,11 +215,11 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 	}
 
 	@Override
-	public final void onRequestUpdate(int commandId, Message message) {
+	public final void onResponse(int commandId, Message message) {
 	}
 
 	@Override
-	public final void onRequestFailed(int commandId, Message message,
+	public final void onResultSkipped(int commandId, Message message,
 			boolean isNetworkFailed) {
 		hideLogoWait();
 		// Ends the refresh on the tab selected now, which is not necessarily the tab whose request

@@ -54,7 +54,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 		if (isLoggedIn()) {
 			recordRequestId = RequestSender.getInstance().sendStatus4(getDataCallback(),null);
 			if (recordRequestId != -1) {
-				listHelper.getListView().r();
+				listHelper.getListView().setRefreshing();
 			}
 		}
 	}
@@ -100,7 +100,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public final void onRequestSuccess(int commandId, Message message) {
+	public final void onResult(int commandId, Message message) {
 		hideLogoWait();
 		if (commandId == 369) {
 			betRequestId = -1;
@@ -148,11 +148,11 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	@Override
-	public final void onRequestUpdate(int commandId, Message message) {
+	public final void onResponse(int commandId, Message message) {
 	}
 
 	@Override
-	public final void onRequestFailed(int commandId, Message message, boolean isNetworkFailed) {
+	public final void onResultSkipped(int commandId, Message message, boolean isNetworkFailed) {
 		hideLogoWait();
 		recordRequestId = -1;
 		pageRequestId = -1;

@@ -46,15 +46,15 @@ public class PKSchemeDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 	}
 
 	@Override
-	public final void handleMessageFlagged(int what, Message msg, boolean b) {
+	public final void onResultSkipped(int what, Message msg, boolean b) {
 	}
 
 	@Override
-	public final void handleMessageFailure(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 	}
 
 	@Override

@@ -37,11 +37,11 @@ public class PKUserBetRecordActivity extends BaseActivity {
 	public final void startIdleTimer() {
 		pendingRefreshRequest = RequestSender.getInstance()
 				.sendStatus4(getDataCallback(), userId);
-		listController.getListView().refresh();
+		listController.getListView().setRefreshing();
 	}
 
 	@Override
-	public final void handleMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		hideLogoWait();
 
 		switch (what) {
@@ -73,14 +73,14 @@ public class PKUserBetRecordActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void handleMessageFlagged(int what, Message msg, boolean b) {
+	public final void onResultSkipped(int what, Message msg, boolean b) {
 		// Any flagged reply ends both pending requests, so onDestroy will not cancel them.
 		pendingRefreshRequest = -1;
 		pendingLoadMoreRequest = -1;
 	}
 
 	@Override
-	public final void handleMessageFailure(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 	}
 
 	@Override

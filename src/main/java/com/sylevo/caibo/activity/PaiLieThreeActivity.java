@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.sylevo.caibo.model.BallLayout;
 import com.sylevo.caibo.model.BetOption;
 import com.sylevo.caibo.model.LotteryDetail;
-import com.sylevo.lottery.base.BaseRequest;
+import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.lottery.bet.ScoreLine;
 import com.sylevo.betting.LotteryBetHelper;
 import com.sylevo.lottery.response.FlagRequest;
@@ -154,12 +154,12 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     boolean firstShow = true;
 
     View.OnClickListener onBallClick = new PaiLieThreeToggleListener(this);
-    View.OnClickListener onHundredsClick = new PaiLieThreeTabRListener(this);
-    View.OnClickListener onTensClick = new PaiLieThreeTabSListener(this);
-    View.OnClickListener onUnitsClick = new PaiLieThreeTabUListener(this);
-    View.OnClickListener onSumClick = new PaiLieThreeTabUiListener(this);
-    View.OnClickListener onSpanClick = new PaiLieThreeTabVListener(this);
-    View.OnClickListener onGroupClick = new PaiLieThreeTabWListener(this);
+    View.OnClickListener onHundredsClick = new PaiLieThreeClearHundredsListener(this);
+    View.OnClickListener onTensClick = new PaiLieThreeClearTensListener(this);
+    View.OnClickListener onUnitsClick = new PaiLieThreeClearUnitsListener(this);
+    View.OnClickListener onSumClick = new PaiLieThreeClearSumListener(this);
+    View.OnClickListener onSpanClick = new PaiLieThreeClearSpanListener(this);
+    View.OnClickListener onGroupClick = new PaiLieThreeClearGroupListener(this);
 
     @Override
     protected final boolean isSingleBetMode()
@@ -536,7 +536,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
      */
     private void showMissionViews()
     {
-        uiHandler.sendEmptyMessage(4);
+        missionHandler.sendEmptyMessage(4);
 
         missionHead.setVisibility(View.VISIBLE);
         missionPager.setVisibility(View.VISIBLE);
@@ -930,13 +930,13 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             }
         }
 
-        setSelectedIndexes(this.getHundredsRow());
-        setSelectedIndexes(this.getTensRow());
-        setSelectedIndexes(this.getUnitsRow());
-        setSelectedIndexes(getDigitRow());
-        setSelectedIndexes(this.getSumRow());
-        setSelectedIndexes(this.getSpanRow());
-        setSelectedIndexes(this.getGroupRow());
+        highlightMax(this.getHundredsRow());
+        highlightMax(this.getTensRow());
+        highlightMax(this.getUnitsRow());
+        highlightMax(getDigitRow());
+        highlightMax(this.getSumRow());
+        highlightMax(this.getSpanRow());
+        highlightMax(this.getGroupRow());
         notifyAdapters();
 
         // When 30 or more issues are loaded, the mission panel opens here. applyPlayType hides the
@@ -952,7 +952,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     /**
      * Only unchecks balls. Values set through setSelectedIndex stay.
      */
-    private static void clearBallSelections(ArrayList<BonusOption> paramArrayList)
+    static void clearBallSelections(ArrayList<BonusOption> paramArrayList)
     {
         for (int i = 0; i < paramArrayList.size(); i++)
         {
@@ -1633,7 +1633,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
      * every other non-zero count enables it. The count is stored in multiple and the money shown
      * is 2 per bet, so 5 bets shows 10. Returns the money amount.
      */
-    private int setMultipleValue(int value)
+    int setMultipleValue(int value)
     {
         if (value == 0)
         {
@@ -1893,7 +1893,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
      * number, and 805 the issue list with missing-count values. Other codes are ignored.
      */
     @Override
-    public final void handleMessage(int paramInt, Message paramMessage)
+    public final void onResult(int paramInt, Message paramMessage)
     {
 
         if (paramInt == 1544)
@@ -2334,15 +2334,15 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     }
 
     @Override
-    public final void handleMessageWithFlag(int what, Message msg, boolean flag)
+    public final void onResultSkipped(int what, Message msg, boolean flag)
     {
 
     }
 
     @Override
-    public final void onRequestResult(int paramInt, Message paramMessage)
+    public final void onResponse(int paramInt, Message paramMessage)
     {
-        BaseRequest localHttpRequest = getCacheFor(paramInt);
+        BaseResponse localHttpRequest = getCacheFor(paramInt);
         // Only request 1544 is queued again, and only when a cached request exists.
         if ((localHttpRequest != null) && (paramInt == 1544))
         {
@@ -2471,11 +2471,11 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 {
                     showShortToast(getBetTypeKey());
                 }
-                else if (multiple * 2 > maxSingleBetAmount)
+                else if (multiple * 2 > REQUEST_DELAY)
                 {
                     // Each bet costs 2, so the total compared is multiple * 2. For example, 600
-                    // bets gives 1200, which is refused when maxSingleBetAmount is lower.
-                    showLongToast("单注投注额不能超过" + maxSingleBetAmount + "元");
+                    // bets gives 1200, which is refused when REQUEST_DELAY is lower.
+                    showLongToast("单注投注额不能超过" + REQUEST_DELAY + "元");
                 }
                 else
                 {

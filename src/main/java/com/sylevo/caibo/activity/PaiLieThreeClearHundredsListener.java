@@ -12,10 +12,10 @@ final class PaiLieThreeClearHundredsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-       // Clears the hundreds row, redraws it, then calls applyPlayType with an amount of 0.
+       // Clears the hundreds row, redraws it, then sets the bet count to 0.
        PaiLieThreeActivity
                 .clearBallSelections(activity.getHundredsRow());
         activity.hundredsAdapter.notifyDataSetChanged();
-        PaiLieThreeActivity.applyPlayType(activity, 0);
+        activity.setMultipleValue(0);
     }
 }

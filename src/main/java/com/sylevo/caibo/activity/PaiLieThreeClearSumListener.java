@@ -12,9 +12,9 @@ final class PaiLieThreeClearSumListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Clears the sum row, redraws it, then calls applyPlayType with an amount of 0.
+        // Clears the sum row, redraws it, then sets the bet count to 0.
         PaiLieThreeActivity.clearBallSelections(activity.getSumRow());
         activity.sumAdapter.notifyDataSetChanged();
-        PaiLieThreeActivity.applyPlayType(activity, 0);
+        activity.setMultipleValue(0);
     }
 }

@@ -12,10 +12,10 @@ final class PaiLieThreeClearTensListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Clears the tens row, redraws it, then calls applyPlayType with an amount of 0.
+        // Clears the tens row, redraws it, then sets the bet count to 0.
         PaiLieThreeActivity
                 .clearBallSelections(activity.getTensRow());
         activity.tensAdapter.notifyDataSetChanged();
-        PaiLieThreeActivity.applyPlayType(activity, 0);
+        activity.setMultipleValue(0);
     }
 }

@@ -12,10 +12,10 @@ final class PaiLieThreeClearUnitsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Clears the units row, redraws it, then calls applyPlayType with an amount of 0.
+        // Clears the units row, redraws it, then sets the bet count to 0.
         PaiLieThreeActivity
                 .clearBallSelections(activity.getUnitsRow());
         activity.unitsAdapter.notifyDataSetChanged();
-        PaiLieThreeActivity.applyPlayType(activity, 0);
+        activity.setMultipleValue(0);
     }
 }

@@ -18,7 +18,7 @@ final class PaiLieThreeItemClickListener implements
     public final void onItemClick(final AdapterView<?> parent,
             final View view, final int position, final long id) {
         // Every item opens the lottery list for the current code. The position and id are ignored.
-        activity.startActivity(LotteryListActivity.buildIntent(activity,
+        activity.startActivity(LotteryListActivity.createFromLotteryIntent(activity,
                 activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode)));
     }
 }

@@ -16,7 +16,7 @@ final class PaiLieThreeOpenLotteryListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Opens LotteryListActivity for the current lottery code, titled with LotteryUtil's name
         // for that code.
-        activity.startActivity(LotteryListActivity.buildIntent(activity,
+        activity.startActivity(LotteryListActivity.createFromLotteryIntent(activity,
                 activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode)));
     }
 }

@@ -26,28 +26,27 @@ final class PaiLieThreeToggleListener implements View.OnClickListener {
         // Play types 2 and 7 run the same checks. An inactive ball is deselected and a disallowed
         // one is selected exclusively. Both return before the amount is recomputed.
         if (activity.playType == 2) {
-            if (!PaiLieThreeActivity.isBallActive(activity, team)) {
+            if (!activity.checkSingleSelection(team)) {
                 activity.deselectBall(team);
                 return;
             }
-            if (!PaiLieThreeActivity.isAllowed(activity, team)) {
+            if (!activity.checkGroupSingleDistinct(team)) {
                 activity.selectBallExclusive(team);
                 return;
             }
         } else if (activity.playType == 7) {
-            if (!PaiLieThreeActivity.isBallActive(activity, team)) {
+            if (!activity.checkSingleSelection(team)) {
                 activity.deselectBall(team);
                 return;
             }
-            if (!PaiLieThreeActivity.isAllowed(activity, team)) {
+            if (!activity.checkGroupSingleDistinct(team)) {
                 activity.selectBallExclusive(team);
                 return;
             }
         }
         // Other play types, and allowed balls, reach this point. The amount is recomputed for the
         // current play type, then every adapter is refreshed.
-        PaiLieThreeActivity.applyPlayType(activity,
-                activity.computeBetAmount((byte) activity.playType));
+        activity.setMultipleValue(activity.computeBetAmount((byte) activity.playType));
         activity.notifyAdapters();
     }
 }

@@ -12,7 +12,7 @@ final class PayChannelCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int cmdTag, Object... param2) {
+    public final boolean onAction(int cmdTag, Object... param2) {
         if (cmdTag == -1) {
             // param2[0] must exist and its text must parse as an int.
             int index = Integer.parseInt(param2[0].toString());

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.protocol.core.BaseResponse;
-import com.sylevo.protocol.core.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.KindRequest;
 import com.sylevo.lottery.response.TitleRequest;
 import com.sylevo.lottery.bet.RechargeResult;
@@ -102,7 +102,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessage(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		switch (what) {
 		// Both codes carry a recharge result. Only resultCode 1 opens the result dialog, but the
 		// server message is toasted either way.
@@ -136,7 +136,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements
 			frozenAmount = Double.parseDouble(userfrozenAmount);
 			// Shows the double's own text form, for example 12.5 as "12.5" and 100 as "100.0".
 			userMoneyText.setText(balance + "");
-			userNameText.setText(CaiboApp.getInstance().getCurrentAccount().userName);
+			userNameText.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
 			break;
 		default:
 			break;
@@ -144,11 +144,11 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessageFlagged(int what, Message msg, boolean b) {
+	public final void onResultSkipped(int what, Message msg, boolean b) {
 	}
 
 	@Override
-	public final void handleMessageFailure(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 		// On failure, the cached request is resent: 1423 as the balance request, 1118 and 1125 as
 		// the recharge. With no cached request, nothing happens.
 		BaseResponse request = getCacheFor(what);

@@ -19,8 +19,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.app.protocol.BaseResponse;
-import com.sylevo.app.protocol.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.KindRequest;
 import com.sylevo.lottery.response.TitleRequest;
 import com.sylevo.lottery.bet.RechargeResult;
@@ -286,7 +286,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
      * Codes 1125 and 1118 carry a recharge result. Code 1423 carries the account balance.
      */
     @Override
-    public final void onServiceMessage(int taskCode, Message msg) {
+    public final void onResult(int taskCode, Message msg) {
 
         switch (taskCode) {
         case 1125:
@@ -323,7 +323,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
             // Double-to-string formatting shows 10 as "10.0" and 10.5 as "10.5".
             usermoneyView.setText(userMoney + "");
 
-            usernameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
+            usernameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
 
             break;
         }
@@ -344,7 +344,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onServiceMessageWithFlag(int taskCode, Message msg, boolean pendingFlag3) {
+    public final void onResultSkipped(int taskCode, Message msg, boolean pendingFlag3) {
 
     }
 
@@ -353,7 +353,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
      * for 1423 and a KindRequest for 1125 and 1118, and any other type throws ClassCastException.
      */
     @Override
-    public final void onServiceResult(int taskCode, Message msg) {
+    public final void onResponse(int taskCode, Message msg) {
 
         BaseResponse response = getCacheFor(taskCode);
         if (response != null) {

@@ -56,12 +56,12 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	public BaseMessageCallback serviceCallback = new PersonalInfoHandler(this);
 
 	@Override
-	public final void onServiceMessage(int taskCode, Message msg) {
+	public final void onResult(int taskCode, Message msg) {
 		hideLogoWait();
 	}
 
 	@Override
-	public final void onServiceMessageWithFlag(int arg0, Message arg1, boolean arg2) {
+	public final void onResultSkipped(int arg0, Message arg1, boolean arg2) {
 
 	}
 
@@ -118,7 +118,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 				vipHeaderImage.setImageDrawable(this.getResources().getDrawable(R.drawable.default_portrait_v));
 			}
 			//当前登录用户则保存头像地址
-			if(userInfo.user.userId.equals(loginUser.userId)){
+			if(userInfo.user.userId.equals(loginUser.issue)){
 				SharedPrefsUtil.putString(PersonalInformationActivity.this,
 						"headUrl", userInfo.user.headUrl);
 			}
@@ -132,8 +132,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 			// remove-from-blacklist text. Statuses 0 and 1 defer to the follow state.
 			if (activityType == 1 || activityType == 3 || activityType == 0) {
 
-				String loginName = loginUser.userName;
-				String LoginId = loginUser.userId;
+				String loginName = loginUser.lotteryName;
+				String LoginId = loginUser.issue;
 				int status = userInfo.relationStatus;
 				int attentionStatus = userInfo.attentionStatus;
 
@@ -173,7 +173,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public final void onServiceResult(int taskCode, Message msg) {
+	public final void onResponse(int taskCode, Message msg) {
 	}
 
 	@Override

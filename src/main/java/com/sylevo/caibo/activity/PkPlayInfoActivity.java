@@ -11,17 +11,17 @@ import com.sylevo.zgzcw.R;
 public class PkPlayInfoActivity extends BaseActivity {
 
 	@Override
-	public final void onServiceMessage(int arg0, Message arg1) {
+	public final void onResult(int arg0, Message arg1) {
 
 	}
 
 	@Override
-	public final void onServiceMessageWithFlag(int arg0, Message arg1, boolean arg2) {
+	public final void onResultSkipped(int arg0, Message arg1, boolean arg2) {
 
 	}
 
 	@Override
-	public final void onServiceResult(int arg0, Message arg1) {
+	public final void onResponse(int arg0, Message arg1) {
 
 	}
 

@@ -23,23 +23,23 @@ final class PlayWayItemClickListener implements AdapterView.OnItemClickListener 
         if (activity.lotteryCode.equals("013")) {
             // The clicked position is offset by 8 into getPlayWayNames, so position 0 stores index
             // 8 and its name.
-            PreferenceUtil.putInt(activity, "jskuaisanlastplaywayint", paramInt + 8);
-            PreferenceUtil.putString(activity, "jskuaisanlastplayway",
+            SharedPrefsUtil.putInt(activity, "jskuaisanlastplaywayint", paramInt + 8);
+            SharedPrefsUtil.putString(activity, "jskuaisanlastplayway",
                                      (String) activity.getPlayWayNames().get(paramInt + 8));
         } else if (activity.lotteryCode.equals("019")) {
-            PreferenceUtil.putInt(activity, "hbkuaisanlastplaywayint", paramInt + 8);
-            PreferenceUtil.putString(activity, "hbkuaisanlastplayway",
+            SharedPrefsUtil.putInt(activity, "hbkuaisanlastplaywayint", paramInt + 8);
+            SharedPrefsUtil.putString(activity, "hbkuaisanlastplayway",
                                      (String) activity.getPlayWayNames().get(paramInt + 8));
         } else {
-            PreferenceUtil.putInt(activity, "kuaisanlastplaywayint", paramInt + 8);
-            PreferenceUtil.putString(activity, "kuaisanlastplayway",
+            SharedPrefsUtil.putInt(activity, "kuaisanlastplaywayint", paramInt + 8);
+            SharedPrefsUtil.putString(activity, "kuaisanlastplayway",
                                      (String) activity.getPlayWayNames().get(paramInt + 8));
         }
         // The play way switches before the adapters refresh, so they draw the new selection.
         activity.selectPlayWay((String) activity.getPlayWayNames().get(paramInt + 8));
         activity.playWayAdapter.notifyDataSetChanged();
         activity.ballAdapter.notifyDataSetChanged();
-        activity.onPlayWayShown();
+        activity.hideKuaisanPlayWay();
         if (!activity.hasSelection()) {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
         } else {

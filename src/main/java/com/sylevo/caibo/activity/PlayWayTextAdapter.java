@@ -59,12 +59,12 @@ public final class PlayWayTextAdapter extends BaseAdapter {
         viewHolder.titleView.setText(wayNames[position]);
         // Each lottery code keeps its own stored play way. Codes 013 and 019 replace the default
         // key.
-        int i = SharedPrefsUtil.getInt(activity, "kuaisanlastplaywayint");
+        int i = SharedPrefsUtil.getInt2(activity, "kuaisanlastplaywayint");
         if (activity.lotteryCode.equals("013")) {
-            i = SharedPrefsUtil.getInt(activity, "jskuaisanlastplaywayint");
+            i = SharedPrefsUtil.getInt2(activity, "jskuaisanlastplaywayint");
         }
         if (activity.lotteryCode.equals("019")) {
-            i = SharedPrefsUtil.getInt(activity, "hbkuaisanlastplaywayint");
+            i = SharedPrefsUtil.getInt2(activity, "hbkuaisanlastplaywayint");
         }
         // 8 及以上的玩法属于本列表，减去 8 得到列表位置
         if (i >= 8) {

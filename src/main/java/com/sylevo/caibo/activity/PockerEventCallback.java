@@ -12,7 +12,7 @@ final class PockerEventCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onEvent(int i, Object... args) {
+    public final boolean onAction(int i, Object... args) {
         // Event 0 carries an Integer offset in args[0]; it is forwarded as message 4 so the arrow
         // updates on the handler's thread. It always returns false.
         if (i == 0) {

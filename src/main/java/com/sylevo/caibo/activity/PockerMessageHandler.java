@@ -25,8 +25,8 @@ final class PockerMessageHandler extends Handler {
 		if (message.what == 1) {
 			// For example, remainSeconds 605 gives 10:05; from 10 minutes up, a fixed text is
 			// shown instead.
-			int minute = (int) ((long) activity.remainSeconds / 60L);
-			int second = (int) ((long) activity.remainSeconds % 60L);
+			int minute = (int) ((long) activity.countTime / 60L);
+			int second = (int) ((long) activity.countTime % 60L);
 			activity.countdownText = (new StringBuilder()).append(StringUtils.twoDigits(minute)).append(":").append(StringUtils.twoDigits(second)).toString();
 			if (minute >= 10)
 				activity.countdownText = "\u9884\u552E\u4E2D";
@@ -34,20 +34,20 @@ final class PockerMessageHandler extends Handler {
 		} else if (message.what == 2) {
 			// An empty first slot means the slots are already reset, so the animation is not
 			// started again.
-			if (activity.pendingText.getText().length() == 0) {
+			if (activity.kjOneText.getText().length() == 0) {
 				return;
 			}
-			activity.pendingText.setText("");
-			activity.pendingText.setBackgroundResource(R.drawable.pocker_kj_ask);
-			activity.secondPendingText.setText("");
-			activity.secondPendingText.setBackgroundResource(R.drawable.pocker_kj_ask);
-			activity.thirdPendingText.setText("");
-			activity.thirdPendingText.setBackgroundResource(R.drawable.pocker_kj_ask);
+			activity.kjOneText.setText("");
+			activity.kjOneText.setBackgroundResource(R.drawable.pocker_kj_ask);
+			activity.kjTwoText.setText("");
+			activity.kjTwoText.setBackgroundResource(R.drawable.pocker_kj_ask);
+			activity.kjThreeText.setText("");
+			activity.kjThreeText.setBackgroundResource(R.drawable.pocker_kj_ask);
 			// One Animation instance is shared so all three slots move together.
 			Animation animation = AnimationUtils.loadAnimation(activity.context, R.anim.bottom_in);
-			activity.pendingText.setAnimation(animation);
-			activity.secondPendingText.setAnimation(animation);
-			activity.thirdPendingText.setAnimation(animation);
+			activity.kjOneText.setAnimation(animation);
+			activity.kjTwoText.setAnimation(animation);
+			activity.kjThreeText.setAnimation(animation);
 			animation.start();
 			String issue = (String) message.obj;
 			// message.obj must be a String. The label uses the last two characters, e.g.

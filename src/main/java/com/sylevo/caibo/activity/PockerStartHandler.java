@@ -15,12 +15,12 @@ final class PockerStartHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // Refreshes the issue, requests data, then runs MissionRefreshTask every 30 s after a 30 s
-        // delay; countdownTimer must already be non-null.
+        // delay; refreshTimer must already be non-null.
         if (message.what == 1) {
-            activity.refreshIssueInfo();
-            activity.requestIssueData(1, 1);
-            activity.refreshTimer = new Timer();
-            HappyPockerActivity.countdownTimer.schedule(new MissionRefreshTask(
+            if (activity.countdownTimer != null) activity.countdownTimer.cancel();
+            activity.reportBet(1, 1);
+            activity.countdownTimer = new Timer();
+            HappyPockerActivity.refreshTimer.schedule(new MissionRefreshTask(
                     activity), 30000L, 30000L);
         }
     }

@@ -77,15 +77,15 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public final void handleMessage(int requestId, Message msg) {
+	public final void onResult(int requestId, Message msg) {
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int requestId, Message msg, boolean fromCache) {
+	public final void onResultSkipped(int requestId, Message msg, boolean fromCache) {
 	}
 
 	@Override
-	public final void handleBackgroundMessage(int requestId, Message msg) {
+	public final void onResponse(int requestId, Message msg) {
 	}
 
 	/**

@@ -12,7 +12,7 @@ final class ProjectHeaderHideRunnable implements Runnable {
     @Override
     public final void run() {
         // The height is read before hiding, because a GONE view measures 0 after the next layout.
-        project.headerHeight = project.headerView.getHeight();
-        project.headerView.setVisibility(View.GONE);
+        project.slideDistance = project.inputLayout.getHeight();
+        project.inputLayout.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ final class ProjectRefreshCallback implements EventCallback {
     @Override
     public final void onEvent(int action, Object... objs) {
         // Every event refreshes the project. The action and arguments are ignored.
-        project.onRefresh();
+        project.refreshOdds();
     }
     
 }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.sylevo.app.api.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 
 final class PullDownRefreshListener implements
         PullToRefreshBase.OnRefreshListener<ScrollView> {

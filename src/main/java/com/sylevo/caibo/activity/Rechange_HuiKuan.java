@@ -13,15 +13,15 @@ import com.sylevo.zgzcw.R;
 public class Rechange_HuiKuan extends BaseActivity implements View.OnClickListener {
 
 	@Override
-	public final void handleMessage(int requestId, Message msg) {
+	public final void onResult(int requestId, Message msg) {
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int requestId, Message msg, boolean fromCache) {
+	public final void onResultSkipped(int requestId, Message msg, boolean fromCache) {
 	}
 
 	@Override
-	public final void handleBackgroundMessage(int requestId, Message msg) {
+	public final void onResponse(int requestId, Message msg) {
 	}
 
 	TextView gongshangTv;

@@ -11,7 +11,7 @@ final class RechargeLianliantongNoopCallback implements BetCallback {
 	}
 	
 	@Override
-	public boolean onCallback(int style, Object... params) {
+	public boolean onAction(int style, Object... params) {
 		return true;
 	}
 

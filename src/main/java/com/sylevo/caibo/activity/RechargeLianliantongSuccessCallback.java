@@ -13,7 +13,7 @@ final class RechargeLianliantongSuccessCallback implements BetCallback {
 	}
 	
 	@Override
-	public boolean onCallback(int style, Object... params) {
+	public boolean onAction(int style, Object... params) {
 		if (style == 0) {
 			this.handler.activity.setResult(Activity.RESULT_OK);
 			this.handler.activity.finish();

@@ -20,8 +20,8 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
 import com.sylevo.caibo.model.AreaData;
 import com.sylevo.caibo.model.UnionPayBalance;
-import com.sylevo.net.base.BaseResponse;
-import com.sylevo.net.base.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.response.ContactRequest;
 import com.sylevo.lottery.response.PingRequest;
@@ -267,9 +267,9 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
 
         // The username is read from preferences on every call, so a change of account is picked up
         // on the next refresh.
-        loginUsername = PreferenceUtil.getString2(this, "loginUsername");
+        loginUsername = SharedPrefsUtil.getString2(this, "loginUsername");
 
-        requestSender.sendRequest(getClass().getName(), RequestBuilder.build(this.getDataCallback(), ClientConfig.getInstance(), loginUsername));
+        requestSender.sendRequest(getClass().getName(), RequestBuilder.buildUserInfo(this.getDataCallback(), ClientConfig.getInstance(), loginUsername));
 
         // The progress dialog is shown after the request has been queued.
         showProgressDialog(this, null);
@@ -345,8 +345,8 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
     /**
      * 处理请求返回的数据。
      */
-    @Override public final void onMessageReceived(int paramInt, android.os.Message msg) {
-        super.onMessageReceived(paramInt, msg);
+    @Override public final void onResult(int paramInt, android.os.Message msg) {
+        super.onResult(paramInt, msg);
 
         switch (paramInt) {
 
@@ -525,7 +525,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
                 userMoneyText.setText(userMoney + "");
 
                 // 用户名
-                String loginUsername = CaiboApp.getInstance().getCurrentAccount().userName;
+                String loginUsername = CaiboApp.getInstance().getCurrentAccount().lotteryName;
 
                 // This is the local variable read from the current account, not the loginUsername
                 // field filled from preferences.
@@ -537,14 +537,14 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
         }
     }
 
-    @Override public final void onMessageFailed(int i, Message message, boolean needShowProgress) {
-        super.onMessageFailed(i, message, needShowProgress);
+    @Override public final void onResultSkipped(int i, Message message, boolean needShowProgress) {
+        super.onResultSkipped(i, message, needShowProgress);
         layout.loadingView.setVisibility(View.GONE);
         layout.backButton.setVisibility(View.VISIBLE);
     }
 
-    @Override public final void onMessageCached(int i, Message message) {
-        super.onMessageCached(i, message);
+    @Override public final void onResponse(int i, Message message) {
+        super.onResponse(i, message);
         BaseResponse localResponse = this.getCacheFor(i);
 
         // With no cached entry for this id, nothing is resent.
@@ -612,7 +612,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
             case R.id.recharge_btn_userinfo:
                 // The preference defaults to true. While it is unset or true, the identity check
                 // runs instead of the popup.
-                if (PreferenceUtil.getBooleanDefaultTrue(context, "autheniction")) {
+                if (SharedPrefsUtil.getBooleanDefaultTrue(context, "autheniction")) {
                     checkIdentity((byte) 0, (byte) 3);
                 } else {
 

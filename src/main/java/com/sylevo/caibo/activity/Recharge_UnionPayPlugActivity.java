@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.sylevo.net.core.BaseResponse;
-import com.sylevo.net.core.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.lottery.response.AccountRequest2;
@@ -47,7 +47,7 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 		// back.
 		freshbutton.setVisibility(android.view.View.GONE);
 		freshbar.setVisibility(android.view.View.VISIBLE);
-		loginUsername = PreferenceUtil.getString2(this, "loginUsername");
+		loginUsername = SharedPrefsUtil.getString2(this, "loginUsername");
 		RequestManager.addRequest(getClass().getName(), RequestBuilder
 				.createAccountSkimRequest(getDataCallback(), ClientConfig.getInstance(),
 						loginUsername));
@@ -177,12 +177,12 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMessage(int responseType, Message message) {
+	public void onResult(int responseType, Message message) {
 		switch (responseType) {
 		case 1567://刷新
 			balance = Double.parseDouble(((AccountSkimInfo) message.obj).accountBalance);
 			balanceView.setText(String.valueOf(balance));
-			usernameView.setText(CaiboApp.getInstance().getCurrentAccount().accountBalance);
+			usernameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
 			freshbutton.setVisibility(android.view.View.VISIBLE);
 			freshbar.setVisibility(android.view.View.GONE);
 			break;
@@ -218,7 +218,7 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 	}
 	
 	@Override
-	public void onMessage(int responseType, Message message,
+	public void onResultSkipped(int responseType, Message message,
 			boolean fromCache) {
 	}
 

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sylevo.net.core.BaseResponse;
-import com.sylevo.net.core.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
@@ -81,7 +81,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 
 	//刷新余额
 	final void refreshBalance() {
-		loginUsername = PreferenceUtil.getString2(this, "loginUsername");
+		loginUsername = SharedPrefsUtil.getString2(this, "loginUsername");
 		RequestManager.addRequest(getClass().getName(), RequestBuilder
 				.createAccountBalanceRequest(getDataCallback(), ClientConfig.getInstance(),
 						loginUsername));
@@ -330,7 +330,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onMessage(int responseType, Message message) {
+	public void onResult(int responseType, Message message) {
 		switch (responseType) {
 		case 1423://刷新
 			// Both accountBalance and freezeCash must be numeric strings for parseDouble.
@@ -341,7 +341,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 			balance = Double.parseDouble(accountBalanceStr);
 			freezeCash = Double.parseDouble(freezeAmountStr);
 			balanceView.setText("" + balance);
-			usernameView.setText(CaiboApp.getInstance().getCurrentAccount().accountBalance);
+			usernameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
 			break;
 		case 1557: //添加充值金额
 			// Code 0 launches the plugin with the order XML. Codes 1, 2, 3 and 100 show messages,
@@ -375,7 +375,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 	}
 	
 	@Override
-	public void onMessage(int responseType, Message message,
+	public void onResultSkipped(int responseType, Message message,
 			boolean fromCache) {
 		
 	}

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.net.core.BaseResponse;
-import com.sylevo.net.core.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.ArticleRequest;
 import com.sylevo.lottery.response.TitleRequest;
 import com.sylevo.response.WeixinRechargeResponse;
@@ -58,7 +58,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
      * account balance.
      */
     @Override
-    public final void handleMessage(int requestId, Message message) {
+    public final void onResult(int requestId, Message message) {
         switch (requestId) {
             case 1616:
                 // The six response parts go to the pay request in this order: part3 is the package
@@ -96,7 +96,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
                 bonusMoney = Double.parseDouble(freezeValue);
                 // Shows the double's default text, so 10 appears as "10.0" and 12.5 as "12.5".
                 balanceText.setText(balance + "");
-                usernameText.setText(CaiboApp.getInstance().getCurrentAccount().userName);
+                usernameText.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
                 break;
 
         }
@@ -104,7 +104,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void handleMessageQuiet(int requestId, Message message, boolean isAnotherCallback) {
+    public final void onResultSkipped(int requestId, Message message, boolean isAnotherCallback) {
 
     }
 
@@ -113,7 +113,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
      * must hold an ArticleRequest for 1616 and a TitleRequest for 1423, or the cast throws.
      */
     @Override
-    public final void saveResponse(int requestId, Message message) {
+    public final void onResponse(int requestId, Message message) {
         BaseResponse response = getCacheFor(requestId);
         if (response == null) {
             return;
@@ -163,7 +163,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
                     showLongToast("限整数,最少充1元");
                     return;
                 } else {
-                    username = PreferenceUtil.getString2(Recharge_WeiXin.this, "loginUsername");
+                    username = SharedPrefsUtil.getString2(Recharge_WeiXin.this, "loginUsername");
 
                     // Id 1616 makes the reply reach the WeChat payment branch of handleMessage.
                     ArticleRequest rechargeRequest = new ArticleRequest(getDataCallback(),
@@ -240,7 +240,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onRestart();
         // 获取用户信息
-        username = PreferenceUtil.getString2(Recharge_WeiXin.this, "loginUsername");
+        username = SharedPrefsUtil.getString2(Recharge_WeiXin.this, "loginUsername");
         _requestSender.sendRequest(getClass().getName(),
                 RequestBuilder.buildUserInfo(getDataCallback(), ClientConfig.getInstance(), username));
         showProgressDialog(this, null);

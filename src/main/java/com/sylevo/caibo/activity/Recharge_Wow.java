@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.unicom.dcLoader.Utils;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.net.core.BaseResponse;
-import com.sylevo.net.core.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.ContactRequest2;
 import com.sylevo.lottery.response.ValueRequest;
 import com.sylevo.response.AccountSkimInfo;
@@ -85,7 +85,7 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
 
         // 获取用户信息
-        username = PreferenceUtil.getString2(Recharge_Wow.this, "loginUsername");
+        username = SharedPrefsUtil.getString2(Recharge_Wow.this, "loginUsername");
         _requestSender.sendRequest(getClass().getName(),
                 RequestBuilder.buildBalance(getDataCallback(), ClientConfig.getInstance(), username));
         showProgressDialog(this, null);
@@ -111,7 +111,7 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public final void handleMessage(int requestId, Message message) {
+    public final void onResult(int requestId, Message message) {
         // Any reply clears the logo wait started in onCreate.
         hideLogoWait();
         // Only code 0 opens the payment. productCode, productName and amountText come from the
@@ -129,7 +129,7 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
                 AccountSkimInfo skimInfo = (AccountSkimInfo) message.obj;
                 String balanceValue = skimInfo.accountBalance;
                 balanceText.setText(String.valueOf(balanceValue));
-                usernameText.setText(CaiboApp.getInstance().getCurrentAccount().userName);
+                usernameText.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
                 refreshButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }
@@ -137,11 +137,11 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public final void handleMessageQuiet(int requestId, Message message, boolean isAnotherCallback) {
+    public final void onResultSkipped(int requestId, Message message, boolean isAnotherCallback) {
     }
 
     @Override
-    public final void saveResponse(int requestId, Message message) {
+    public final void onResponse(int requestId, Message message) {
         BaseResponse response = getCacheFor(requestId);
         if (response == null) {
             return;
@@ -216,7 +216,7 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.wowrecharge);
 
         // 获取用户信息
-        username = PreferenceUtil.getString2(Recharge_Wow.this, "loginUsername");
+        username = SharedPrefsUtil.getString2(Recharge_Wow.this, "loginUsername");
 
         // Must run before any pay call in handleMessage.
         Utils.getInstances().init(this, merchantId, merchantAppId, channelId, companyName, serviceHotline, appName,

@@ -19,8 +19,8 @@ import com.sylevo.caibo.model.AccountBalanceInfo;
 import com.sylevo.caibo.security.ApiConfig;
 import com.sylevo.caibo.security.Md5Hasher;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.protocol.core.BaseResponse;
-import com.sylevo.protocol.core.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.ArticleRequest;
 import com.sylevo.lottery.response.TitleRequest;
 import com.sylevo.response.BaiduRechargeResponse;
@@ -60,7 +60,7 @@ public class Recharge_baidupay extends BaseActivity implements
 		userName = SharedPrefsUtil.getString2(this, "loginUsername");
 
 		requestSender.sendRequest(getClass().getName(), RequestBuilder
-				.build(getDataCallback(), ClientConfig.getInstance(), userName));
+				.buildUserInfo(getDataCallback(), ClientConfig.getInstance(), userName));
 		super.showProgressDialog(this, null);
 	}
 
@@ -149,7 +149,7 @@ public class Recharge_baidupay extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessage(final int type, final Message msg) {
+	public final void onResult(final int type, final Message msg) {
 		super.hideLogoWait();
 
 		switch (type) {
@@ -161,7 +161,7 @@ public class Recharge_baidupay extends BaseActivity implements
 			balance = Double.parseDouble(accountBalance);
 			this.bonusBalance = Double.parseDouble(bonusBalance);
 			this.userMoneyView.setText(balance + "");
-			this.userNameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
+			this.userNameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
 
 			break;
 		}
@@ -290,13 +290,13 @@ public class Recharge_baidupay extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessageFlagged(final int i, final Message msg,
+	public final void onResultSkipped(final int i, final Message msg,
 			final boolean isCache) {
 		super.hideLogoWait();
 	}
 
 	@Override
-	public final void onRequestDone(int type, final Message msg) {
+	public final void onResponse(int type, final Message msg) {
 		final BaseResponse taskRes = getCacheFor(type);
 
 		if (taskRes != null) {

@@ -19,8 +19,8 @@ import com.sylevo.caibo.llytutil.MobileSecurePayer;
 import com.sylevo.caibo.llytutil.PayOrder;
 import com.sylevo.caibo.model.AccountBalanceInfo;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.protocol.core.BaseResponse;
-import com.sylevo.protocol.core.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.SearchRequest;
 import com.sylevo.lottery.response.TitleRequest;
 import com.sylevo.response.LianlianPayResponse;
@@ -60,7 +60,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
         userName = SharedPrefsUtil.getString2(this, "loginUsername");
 
         requestSender.sendRequest(getClass().getName(), RequestBuilder
-                .build(getDataCallback(), ClientConfig.getInstance(), userName));
+                .buildUserInfo(getDataCallback(), ClientConfig.getInstance(), userName));
         super.showProgressDialog(this, null);
     }
 
@@ -124,7 +124,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
     }
 
     @Override
-    public final void handleMessage(final int type, final Message msg) {
+    public final void onResult(final int type, final Message msg) {
         switch (type) {
             case 1423: {
                 AccountBalanceInfo balanceInfo = (AccountBalanceInfo) msg.obj;
@@ -134,7 +134,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
                 balance = Double.parseDouble(accountBalance);
                 this.bonusBalance = Double.parseDouble(bonusBalance);
                 this.userMoneyView.setText(balance + "");
-                this.userNameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
+                this.userNameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
 
                 break;
             }
@@ -178,12 +178,12 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
     }
 
     @Override
-    public final void handleMessageFlagged(final int i, final Message msg,
+    public final void onResultSkipped(final int i, final Message msg,
                                            final boolean isCache) {
     }
 
     @Override
-    public final void onRequestDone(int type, final Message msg) {
+    public final void onResponse(int type, final Message msg) {
         final BaseResponse taskRes = getCacheFor(type);
 
         if (taskRes != null) {

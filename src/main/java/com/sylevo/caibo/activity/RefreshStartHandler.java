@@ -17,8 +17,8 @@ final class RefreshStartHandler extends Handler {
 		if (paramMessage.what == 1) {
 			// Requests data at once, then every 30 s after a first 30 s delay. The task goes on
 			// the static countdownTimer, which must already exist.
-			activity.cancelRefreshTimer();
-			activity.requestData(1, 1);
+			if (activity.timer2 != null) activity.timer2.cancel();
+			activity.reportBet(1, 1);
 			activity.timer2 = new Timer();
 			ChongQingRefreshTask localChongQingRefreshTask = new ChongQingRefreshTask(activity);
 			ChongQingShiShiCaiActivity.countdownTimer.schedule(localChongQingRefreshTask, 30000L, 30000L);

@@ -20,7 +20,7 @@ final class RefreshTask extends TimerTask {
 		if (activity.loadedFlag && activity.pollTask != null) {
 			activity.pollTask.cancel();
 		} else {
-			activity.requestData(1, 1);
+			activity.reportBet(1, 1);
 		}
 	}
 }

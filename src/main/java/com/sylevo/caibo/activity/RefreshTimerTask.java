@@ -18,7 +18,7 @@ final class RefreshTimerTask extends TimerTask {
             this.activity.refreshTimer.cancel();
             return;
         }
-        this.activity.requestRefresh(1, 1);
+        this.activity.reportBet(1, 1);
     }
 
     final ShiYiXuanWuActivity activity;

@@ -510,7 +510,7 @@ public final void updateWarnIcon() {
 	};
 
 	@Override
-	public final void handleMessage(int action, Message message) {
+	public final void onResult(int action, Message message) {
 		// 406 only stores union-login status. b "0" stores autheniction as false. c "1" stores
 		// isbindmobile as false, and any other value stores true. b and c must be non-null because
 		// equals is called on them.
@@ -612,11 +612,11 @@ public final void updateWarnIcon() {
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int action, Message message, boolean fromCache) {
+	public final void onResultSkipped(int action, Message message, boolean fromCache) {
 	}
 
 	@Override
-	public final void handleMessageFailure(int action, Message message) {
+	public final void onResponse(int action, Message message) {
 
 	}
 

@@ -52,7 +52,7 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 	}
 
 	@Override
-	public void dispatchMessage(int what, int arg1, int arg2, Object obj) {
+	public void onResult(int what, int arg1, int arg2, Object obj) {
 		LotteryInfo item = (LotteryInfo) obj;
 		switch (what) {
 		case 0:
@@ -66,7 +66,7 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 					cache.add(item);
 				}
 			}
-			super.dispatchMessage(what, arg1, arg2, obj);
+			super.onResult(what, arg1, arg2, obj);
 		default:
 			break;
 		}
@@ -104,10 +104,10 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 		case 0:
 			CaiboApp.getInstance().setCurrentAccount((LotteryInfo) msg.obj);
 			Intent intent = AfterRegisterActivity.createIntent((Context) this.activity);
-			PreferenceUtil.putString(this.activity, "loginUsername", CaiboApp.getInstance().getCurrentAccount().lotteryName);
-			PreferenceUtil.putString(this.activity, "logintype", "0");
+			SharedPrefsUtil.putString(this.activity, "loginUsername", CaiboApp.getInstance().getCurrentAccount().lotteryName);
+			SharedPrefsUtil.putString(this.activity, "logintype", "0");
 			this.activity.startActivity(intent);
-			PreferenceUtil.putString(this.activity.context, "lastAccout_loginname", this.activity.accountEdit.getText().toString());
+			SharedPrefsUtil.putString(this.activity.context, "lastAccout_loginname", this.activity.accountEdit.getText().toString());
 			RequestSender.getInstance().sendUserInfo(CaiboApp.getInstance().getCurrentAccount().lotteryName, this.activity.getDataCallback(), LotteryUtils.getSubscriberIdOrDefault(activity));
 			toastid = R.string.register_succeed;
 			break;

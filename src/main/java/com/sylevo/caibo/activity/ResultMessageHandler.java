@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.os.Message;
 
 /**
- * Passes reply 1049 to onMessageResult, with arg2 as the request tag. Other ids, other what values
+ * Passes reply 1049 to onListLoaded, with arg2 as the request tag. Other ids, other what values
  * and null payloads are dropped.
  */
 final class ResultMessageHandler extends BaseMessageCallback {
@@ -28,7 +28,7 @@ final class ResultMessageHandler extends BaseMessageCallback {
 			if (obj == null) return;
 			if (msgId == 1049) {
 				int requestTag = msg.arg2;
-				JingcaiZuQiuNewAcitivity.onMessageResult(activity, msg, requestTag);
+				JingcaiZuQiuNewAcitivity.onListLoaded(activity, msg, requestTag);
 			}
 		}
 	}

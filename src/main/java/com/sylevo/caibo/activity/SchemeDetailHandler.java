@@ -16,9 +16,9 @@ final class SchemeDetailHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onResponse(final int code, final int msgType, final int errorCode,
+    public final void onResult(final int code, final int msgType, final int errorCode,
             final Object msg) {
-        super.onResponse(code, msgType, errorCode, msg);
+        super.onResult(code, msgType, errorCode, msg);
     }
 
     @Override

@@ -1087,7 +1087,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 	public BaseMessageCallback callback = new ScoreLiveHallHandler(this);
 
 	@Override
-	public final void handleResult(int requestType, Message msg) {
+	public final void onResult(int requestType, Message msg) {
 
 	}
 
@@ -1150,10 +1150,10 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 	}
 
 	@Override
-	public final void handleMessage(int messageId, Message msg) {
+	public final void onResponse(int messageId, Message msg) {
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int messageId, Message msg, boolean i) {
+	public final void onResultSkipped(int messageId, Message msg, boolean i) {
 	}
 }

@@ -22,7 +22,7 @@ final class ScrollHandler extends Handler {
         if (activity.onlineInfo != null && activity.onlineInfo.infoList != null
                 && activity.onlineInfo.infoList.size() != 0) {
             activity.realtimeInfoView.setVisibility(View.VISIBLE);
-            activity.showInfoItem(activity.stateShow);
+            ShiShiCaiActivity.playScrollAnimation(activity, activity.stateShow);
         }
     }
 }

@@ -74,15 +74,15 @@ implements View.OnClickListener {
 		String str = null;
 		switch (searchType) {
 			case 16: {
-				str = PreferenceUtil.getString2(this, "search_history");
+				str = SharedPrefsUtil.getString2(this, "search_history");
 				break;
 			}
 			case 17: {
-				str = PreferenceUtil.getString2(this, "search_pk_scheme");
+				str = SharedPrefsUtil.getString2(this, "search_pk_scheme");
 				break;
 			}
 			case 18: {
-				str = PreferenceUtil.getString2(this, "search_jinnang_use");
+				str = SharedPrefsUtil.getString2(this, "search_jinnang_use");
 				break;
 			}
 		}
@@ -98,30 +98,30 @@ implements View.OnClickListener {
 			vs.insertElementAt(key, 0);
 			switch (searchType) {
 				case 16: {
-					PreferenceUtil.putString(this, "search_history", joinHistory(vs));
+					SharedPrefsUtil.putString(this, "search_history", joinHistory(vs));
 					break;
 				}
 				case 17: {
-					PreferenceUtil.putString(this, "search_pk_scheme", joinHistory(vs));
+					SharedPrefsUtil.putString(this, "search_pk_scheme", joinHistory(vs));
 					break;
 				}
 				case 18: {
-					PreferenceUtil.putString(this, "search_jinnang_use", joinHistory(vs));
+					SharedPrefsUtil.putString(this, "search_jinnang_use", joinHistory(vs));
 					break;
 				}
 			}
 		} else {
 			switch (searchType) {
 				case 16: {
-					PreferenceUtil.putString(this, "search_history", key);
+					SharedPrefsUtil.putString(this, "search_history", key);
 					break;
 				}
 				case 17:{
-					PreferenceUtil.putString(this, "search_pk_scheme", key);
+					SharedPrefsUtil.putString(this, "search_pk_scheme", key);
 					break;
 				}
 				case 18: {
-					PreferenceUtil.putString(this, "search_jinnang_use", key);
+					SharedPrefsUtil.putString(this, "search_jinnang_use", key);
 					break;
 				}
 			}
@@ -172,15 +172,15 @@ implements View.OnClickListener {
 		// Unknown types leave str as "", which splits into an empty list.
 		switch (searchType) {
 			case 16: {
-				str = PreferenceUtil.getString2(this, "search_history");
+				str = SharedPrefsUtil.getString2(this, "search_history");
 				break;
 			}
 			case 17: {
-				str = PreferenceUtil.getString2(this, "search_pk_scheme");
+				str = SharedPrefsUtil.getString2(this, "search_pk_scheme");
 				break;
 			}
 			case 18: {
-				str = PreferenceUtil.getString2(this, "search_jinnang_use");
+				str = SharedPrefsUtil.getString2(this, "search_jinnang_use");
 				break;
 			}
 		}
@@ -220,15 +220,15 @@ implements View.OnClickListener {
 		}
 	}
 	@Override
-	public final void handleResponse(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		
 	}
 	@Override
-	public final void handleResult(int what, Message msg, boolean requestSuccess) {
+	public final void onResultSkipped(int what, Message msg, boolean requestSuccess) {
 		
 	}
 	@Override
-	public final void handleError(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 		
 	}
 	/**

@@ -53,17 +53,17 @@ public class SearchResultActivity extends BaseActivity {
 	}
 	
 	@Override
-	public final void handleResponse(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		
 	}
 	
 	@Override
-	public final void handleResult(int what, Message msg, boolean requestSuccess) {
+	public final void onResultSkipped(int what, Message msg, boolean requestSuccess) {
 		
 	}
 	
 	@Override
-	public final void handleError(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 		
 	}
 	

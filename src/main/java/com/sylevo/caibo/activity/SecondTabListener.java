@@ -14,13 +14,13 @@ final class SecondTabListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ShiShiCaiActivity.resetBallRow(activity.getBallList(2));
-        ShiShiCaiActivity.updateBetInfo(activity, 0);
+        ShiShiCaiActivity.clearSelections(activity.getBallList(2));
+        activity.updateBetTotal(0);
         activity.ballAdapter2.notifyDataSetChanged();
         // In specialMode column 1 is linked to column 2, so its selection is recomputed after the
         // clear.
         if (activity.specialMode) {
-            activity.ballAdapter1.selection = activity.syncFirstColumn();
+            activity.ballAdapter1.items = activity.syncFirstColumn();
             activity.ballAdapter1.notifyDataSetChanged();
         }
     }

@@ -31,7 +31,7 @@ final class SelectFirstHandler extends Handler {
                     // The flag limits this to one auto-selection. Groups without tickets are
                     // skipped.
                     if ((localTicketGroup.getTicketCount() != 0) && (zuqiuActivity.pendingFirstSelect)) {
-                        localTicketGroup.getTicket(0).setChecked(true);
+                        localTicketGroup.getTicket(0).checked = true;
                         // The flag is cleared before the refresh so a repeat message does not
                         // check another ticket.
                         zuqiuActivity.pendingFirstSelect = false;

@@ -13,7 +13,7 @@ final class SelectLimitListener implements BetCallback {
         }
 
         @Override
-        public final boolean onEvent(int paramInt, Object... paramVarArgs) {
+        public final boolean onAction(int paramInt, Object... paramVarArgs) {
             if (paramInt == 1) {
                 JingcaiZuQiuNewAcitivity.access$1900(activity);
             } else if (paramInt == 3) {

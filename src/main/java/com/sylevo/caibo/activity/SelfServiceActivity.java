@@ -37,15 +37,15 @@ public class SelfServiceActivity extends BaseActivity
     int bindStatus = 0;
 	
 	@Override
-	public final void handleResponse(int what, Message msg) {
+	public final void onResult(int what, Message msg) {
 		
 	}
 	@Override
-	public final void handleResult(int what, Message msg, boolean requestSuccess) {
+	public final void onResultSkipped(int what, Message msg, boolean requestSuccess) {
 		
 	}
 	@Override
-	public final void handleError(int what, Message msg) {
+	public final void onResponse(int what, Message msg) {
 	}
 	
 	public BaseMessageCallback callback = new SelfServiceHandler(this);
@@ -149,7 +149,7 @@ public class SelfServiceActivity extends BaseActivity
 		String identityCard=getIdCard();
 		// The stored flag defaults to true, and its negation is used here. The mobile row stays
 		// enabled only when a mobile is present and the flag is explicitly false.
-		Boolean isBindMobile = !PreferenceUtil.getBooleanDefaultTrue(this,"isbindmobile");
+		Boolean isBindMobile = !SharedPrefsUtil.getBooleanDefaultTrue(this,"isbindmobile");
 		if(mobile == null || "".equals(mobile) ||!isBindMobile)
 		{
 			mobileText.setTextColor(Color.parseColor("#C8C8C8"));
@@ -169,6 +169,6 @@ public class SelfServiceActivity extends BaseActivity
 			bankCardLayout.setEnabled(false);
 		}
 		// Account info is requested on every resume; the reply goes to the callback handler.
-		RequestSender.getInstance().requestAccountInfo(callback, getUserId());
+		RequestSender.getInstance().requestAccountInfo(callback, getLoginUserId());
 	}
 }

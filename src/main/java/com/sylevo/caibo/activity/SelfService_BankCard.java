@@ -29,7 +29,7 @@ import com.zentarex.transaction.TransactionListener;
 import com.zentarex.util.text.AppStorage;
 import com.zentarex.util.text.StringUtils;
 import com.sylevo.caibo.service.RequestSender;
-import com.sylevo.caibo.util.ImageFileUtils;
+import com.sylevo.caibo.model.ImageUtils;
 import com.sylevo.zgzcw.R;
 
 import java.io.ByteArrayOutputStream;
@@ -124,11 +124,11 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 	public BaseMessageCallback requestCallback = new BankCardMessageHandler(this);
 
 	@Override
-	public final void onMessageResult(int operationCode, Message message) {
+	public final void onResult(int operationCode, Message message) {
 	}
 
 	@Override
-	public final void onBufferedMessageResult(int operationCode, Message message, boolean bufferFlag) {
+	public final void onResultSkipped(int operationCode, Message message, boolean bufferFlag) {
 	}
 
 	/**
@@ -197,7 +197,7 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 		// imageFileName starts with "/" and is fixed per slot, so a new pick overwrites the
 		// earlier file for that slot. Commit uploads these same names.
 		String path = AppStorage.getDirectory(card.context) + card.imageFileName;
-		ImageFileUtils.saveBitmap(card.bitmap, path, Bitmap.CompressFormat.JPEG);
+		ImageUtils.saveBitmap(card.bitmap, path, Bitmap.CompressFormat.JPEG);
 		card.bitmap.recycle();
 		card.bitmap = null;
 		// Cleared so the next pick cannot reuse this result.
@@ -241,7 +241,7 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public final void onMessageError(int operationCode, Message message) {
+	public final void onResponse(int operationCode, Message message) {
 	}
 
 	public final void setPendingIntent(Intent intent) {
@@ -306,7 +306,7 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 	static void saveCameraImage(SelfService_BankCard card) {
 		new BitmapFactory.Options().inSampleSize = 5;
 		String path = AppStorage.getDirectory(card.context) + card.imageFileName;
-		ImageFileUtils.saveBitmap(card.bitmap, path, Bitmap.CompressFormat.JPEG);
+		ImageUtils.saveBitmap(card.bitmap, path, Bitmap.CompressFormat.JPEG);
 		card.bitmap.recycle();
 		card.bitmap = null;
 		card.resultIntent = null;

@@ -328,11 +328,11 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessage(int msgId, Message msg) {
+	public final void onResult(int msgId, Message msg) {
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int msgId, Message msg, boolean flag) {
+	public final void onResultSkipped(int msgId, Message msg, boolean flag) {
 	}
 
 	public final void setPendingIntent(Intent pendingIntent) {
@@ -340,7 +340,7 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 	}
 
 	@Override
-	public final void handleMessageResult(int flag, Message message) {
+	public final void onResponse(int flag, Message message) {
 	}
 	
 	@Override

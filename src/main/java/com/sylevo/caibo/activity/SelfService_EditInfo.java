@@ -26,8 +26,8 @@ import com.sylevo.zgzcw.R;
 import com.zentarex.transaction.EventCallback;
 import com.zentarex.transaction.RequestGroup;
 import com.zentarex.transaction.TransactionEngine;
-import com.zentarex.common.util.Constants;
-import com.zentarex.common.util.StringUtil;
+import com.zentarex.util.text.AppStorage;
+import com.zentarex.util.text.StringUtils;
 import com.zentarex.control.MyEditImageView;
 import com.zentarex.control.PhotoPickerDialog;
 import com.zentarex.control.SuccessDialog;
@@ -187,10 +187,10 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
             // send the images the user picked.
             frontImageTaskId = RequestSender.getInstance().uploadFile(
                     (RequestGroup) taskCallback,
-                    Constants.getSdcardDir(context) + "/identity_card1.jpg");
+                    AppStorage.getStoragePath(context) + "/identity_card1.jpg");
             backImageTaskId = RequestSender.getInstance().uploadFile(
                     (RequestGroup) taskCallback,
-                    Constants.getSdcardDir(context) + "/identity_card2.jpg");
+                    AppStorage.getStoragePath(context) + "/identity_card2.jpg");
         }
     }
 
@@ -241,11 +241,11 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-	public final void onRequestStart(int fromId, Message msg) {
+	public final void onResult(int fromId, Message msg) {
 	}
 
 	@Override
-	public final void onRequestReply(int fromId, Message msg, boolean isForward) {
+	public final void onResultSkipped(int fromId, Message msg, boolean isForward) {
 	}
 
     @Override
@@ -367,7 +367,7 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
         if (info.pendingBitmap == null) {
             return;
         }
-        String path = Constants.getSdcardDir(info.context) + info.imageFileName;
+        String path = AppStorage.getStoragePath(info.context) + info.imageFileName;
         ImageUtils.saveBitmap(info.pendingBitmap, path, Bitmap.CompressFormat.JPEG);
         // The bitmap is recycled only after it has been written to the file, and the field is
         // cleared so nothing reuses the recycled bitmap.
@@ -407,11 +407,11 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
     private void showImage(String path, int inSampleSize) {
 
         // An empty path does nothing, and the picker dialog stays open.
-        boolean isOk = StringUtil.isEmpty((Object) path);
+        boolean isOk = StringUtils.isEmpty((Object) path);
         try {
             if (!isOk) {
 
-                imageFilePath = Constants.getSdcardDir(context) + imageFileName;
+                imageFilePath = AppStorage.getStoragePath(context) + imageFileName;
 
                 // pickTarget decides which view receives the image, so it must still hold the
                 // value set when the picker was opened.
@@ -451,7 +451,7 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
         // result's "data" extra.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 5;
-        String path = Constants.getSdcardDir(info.context) + info.imageFileName;
+        String path = AppStorage.getStoragePath(info.context) + info.imageFileName;
         ImageUtils.saveBitmap(info.pendingBitmap, path, Bitmap.CompressFormat.JPEG);
         info.pendingBitmap.recycle();
         info.pendingBitmap = null;
@@ -499,7 +499,7 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public final void onRequestFinish(int tag, Message msg) {
+    public final void onResponse(int tag, Message msg) {
     }
 
     @Override

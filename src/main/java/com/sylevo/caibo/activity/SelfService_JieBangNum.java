@@ -121,7 +121,7 @@ public class SelfService_JieBangNum extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int requestType, Message info) {
+	public final void onResult(int requestType, Message info) {
 
 	}
 
@@ -138,11 +138,11 @@ public class SelfService_JieBangNum extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int requestType, Message info, boolean cached) {
+	public final void onResultSkipped(int requestType, Message info, boolean cached) {
 	};
 
 	@Override
-	public final void onMessageError(int requestType, Message info) {
+	public final void onResponse(int requestType, Message info) {
 
 	};
 

@@ -21,16 +21,16 @@ public class SelfService_kaijiangtime extends BaseActivity {
 	}
 
 	@Override
-	public final void onMessage(int requestType, Message info) {
+	public final void onResult(int requestType, Message info) {
 
 	}
 
 	@Override
-	public final void onMessage(int requestType, Message info, boolean cached) {
+	public final void onResultSkipped(int requestType, Message info, boolean cached) {
 	};
 
 	@Override
-	public final void onMessageError(int requestType, Message info) {
+	public final void onResponse(int requestType, Message info) {
 
 	};
 }

@@ -141,17 +141,17 @@ public class SendLetterActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onMessage(int requestType, Message info) {
+	public final void onResult(int requestType, Message info) {
 
 	}
 
 	@Override
-	public final void onMessage(int requestType, Message info, boolean cached) {
+	public final void onResultSkipped(int requestType, Message info, boolean cached) {
 
 	};
 
 	@Override
-	public final void onMessageError(int requestType, Message info) {
+	public final void onResponse(int requestType, Message info) {
 
 	};
 
@@ -184,7 +184,7 @@ public class SendLetterActivity extends BaseActivity implements
 							+ formatTwoDigits(cal.get(Calendar.MINUTE)) + ":"
 							+ formatTwoDigits(cal.get(Calendar.SECOND));
 					String openId = currentAccount.issue;
-					senderHead = PreferenceUtil.getString2(this, "headUrl");
+					senderHead = SharedPrefsUtil.getString2(this, "headUrl");
 					// Only the content is escaped with JSONObject.quote. The other values are
 					// inserted verbatim and must not contain quote characters. openId fills both
 					// ytMailId and senderId.

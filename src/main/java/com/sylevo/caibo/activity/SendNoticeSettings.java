@@ -315,15 +315,15 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
      * These overrides do nothing. The settings request passes sendCallback, not this activity.
      */
     @Override
-    public final void handleFailure(int transactionId, Message message) {
+    public final void onResult(int transactionId, Message message) {
     }
     
     @Override
-    public final void handleMessage(int transactionId, Message message) {
+    public final void onResponse(int transactionId, Message message) {
     }
     
     @Override
-    public final void handleMessage(int transactionId, Message message, boolean obsolete) {
+    public final void onResultSkipped(int transactionId, Message message, boolean obsolete) {
     }
     
     @Override

@@ -46,7 +46,7 @@ import com.sylevo.caibo.model.ImageUtils;
 import com.sylevo.caibo.model.Tweet;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.zgzcw.R;
-import com.zentarex.control.AlertDialog2;
+import com.zentarex.control.AlarmDialog2;
 import com.zentarex.control.BetCallback;
 import com.zentarex.control.MyCheckBox;
 import com.zentarex.util.EventNameMapper;
@@ -127,7 +127,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
     private Button planDetailButton;  //方案详情按钮
 
     // 二次确认窗口
-    private AlertDialog2 confirmDialog;  
+    private AlarmDialog2 confirmDialog;  
     Dialog dialog;
     private TextView dialogTitle;
     private TextView dialogContent;
@@ -496,7 +496,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 		// "content" extra, if present, replaces this text below.
 		if(REPLY_EXPERT==type ){
 			forecastTopic = "#"+lotteryName+"_"+ issue + "期预测#";
-			String sayTopic=" #" + CaiboApp.getInstance().getCurrentAccount().userName +"预测#"+" ";
+			String sayTopic=" #" + CaiboApp.getInstance().getCurrentAccount().lotteryName +"预测#"+" ";
 			String defaultWords="#"+lotteryName+"预测# "+forecastTopic+sayTopic;
 			contentEdit.setText(defaultWords);
 			
@@ -669,7 +669,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 		// other than "0" only starts checkBinding here, and handleMessage sends once the answer
 		// arrives.
 		String
-				account = getUserId(),
+				account = getLoginUserId(),
 				content;
 
 		Tweet tweet = null;
@@ -1381,7 +1381,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 	
 	// 分享授权检查结果
 	@Override
-	public final void handleMessage(int serID, Message msg) {
+	public final void onResult(int serID, Message msg) {
 		// This is the reply from checkBinding. Only "1" lets the send go ahead. Any other value
 		// opens the binding screen for this shareBlogType and sends nothing.
 		String isEnabled = (String) msg.obj;
@@ -1398,7 +1398,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 
 			if (content != null) {
 				if(type==REPLY_SHARE){
-					RequestSender.getInstance().sendCommand(getUserId(), shareTopicId, content,
+					RequestSender.getInstance().sendCommand(getLoginUserId(), shareTopicId, content,
 							shareBlogType, sendCallback, orderId);
 				}else if (type==REPLY_BLOG || type==REPLY_OTHERFORWARD || type == REPLY_SHAREATTACH) {
 					Tweet tweet = buildBlog(content);
@@ -1409,11 +1409,11 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public final void handleMessageWithFlag(int serID, Message msg, boolean flag){
+	public final void onResultSkipped(int serID, Message msg, boolean flag){
 	}
 	
 	@Override
-	public final void handleMessageFailure(int serID, Message msg){
+	public final void onResponse(int serID, Message msg){
 		
 	}
 
@@ -1444,7 +1444,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			// Unsent text or an image asks for confirmation before leaving.
 			if(contentEdit.getText().toString().length()>0||imagePath!=null){			
             if (confirmDialog == null) {
-                confirmDialog = new AlertDialog2(this, dialogListener);
+                confirmDialog = new AlarmDialog2(this, dialogListener);
             }
             pendingAction = exitAction;
             confirmDialog.setAlarmTitle("提示");
@@ -1510,7 +1510,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 				showLongToast("稍后上线...");
 			}else{
 				startActivityForResult(SearchContactActivity.newIntent(
-						SendblogActivity.this, getUserId()), 2);
+						SendblogActivity.this, getLoginUserId()), 2);
 			}
 		} 
 		//点击录制按钮
@@ -1667,7 +1667,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 		}else if (v.equals(deletePicImage)){
 		       
             if (confirmDialog == null) {
-                confirmDialog = new AlertDialog2(this, dialogListener);
+                confirmDialog = new AlarmDialog2(this, dialogListener);
             }
             // Marks the shared dialog as asking about removing the image.
             pendingAction = removeImageAction;
@@ -1680,7 +1680,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			
 		       
             if (confirmDialog == null) {
-                confirmDialog = new AlertDialog2(this, dialogListener);
+                confirmDialog = new AlarmDialog2(this, dialogListener);
             }
             // Marks the shared dialog as asking about clearing the text.
             pendingAction = cleanAction;
@@ -1756,7 +1756,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			}else if(contentEdit.getText().toString().length()>0||imagePath!=null){
 
             if (confirmDialog == null) {
-                confirmDialog = new AlertDialog2(this, dialogListener);
+                confirmDialog = new AlarmDialog2(this, dialogListener);
             }
             pendingAction = exitAction;
             confirmDialog.setAlarmTitle("提示");

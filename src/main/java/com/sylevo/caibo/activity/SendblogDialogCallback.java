@@ -12,7 +12,7 @@ final class SendblogDialogCallback implements BetCallback
 	}
 
 	@Override
-	public final boolean onDialogAction(int type, Object... params)
+	public final boolean onAction(int type, Object... params)
 	{
 		if(type == 0)
 		{

@@ -104,17 +104,17 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 
 	// UI Handler
 	@Override
-	public final void handleMessage(int msg, Message message)
+	public final void onResult(int msg, Message message)
 	{
 	}
 	
 	@Override
-	public final void handleMessageWithFlag(int msg, Message message, boolean actualInfo)
+	public final void onResultSkipped(int msg, Message message, boolean actualInfo)
 	{
 	}
 	
 	@Override
-	public final void handleFailure(int msg, Message error)
+	public final void onResponse(int msg, Message error)
 	{
 		
 	}
@@ -140,7 +140,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		
 		chatRoomId = "965912";
 		
-		userId = CaiboApp.getInstance().getCurrentAccount().userId;
+		userId = CaiboApp.getInstance().getCurrentAccount().issue;
 
 		requestState = -1;
 
@@ -332,7 +332,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	final void appendSentMessage()
 	{
 		MailMessage mailMessage = new MailMessage();
-		mailMessage.senderId = CaiboApp.getInstance().getCurrentAccount().userId;
+		mailMessage.senderId = CaiboApp.getInstance().getCurrentAccount().issue;
 		mailMessage.content = contentEditText.getText().toString();
 		contentEditText.setText("");
 		Date date = new Date();

@@ -11,7 +11,7 @@ import com.sylevo.caibo.model.RangeData;
 import java.util.Timer;
 
 /**
- * onServerResponse fills the message list for response 789. handleMessage applies results and
+ * onResult fills the message list for response 789. handleMessage applies results and
  * errors to the chat UI.
  */
 final class ServerFAQHandler extends BaseMessageCallback
@@ -24,7 +24,7 @@ final class ServerFAQHandler extends BaseMessageCallback
 	}
 
 	@Override
-	public final void onServerResponse(int requestId, int errorCode, int protocalType, Object extObj)
+	public final void onResult(int requestId, int errorCode, int protocalType, Object extObj)
 	{
 		if(extObj != null)
 		{
@@ -62,7 +62,7 @@ final class ServerFAQHandler extends BaseMessageCallback
 				break;
 			}
 		}
-		super.onServerResponse(requestId, errorCode, protocalType, extObj);
+		super.onResult(requestId, errorCode, protocalType, extObj);
 	}
 
 	@SuppressLint("NewApi")

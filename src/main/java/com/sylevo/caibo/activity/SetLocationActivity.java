@@ -53,17 +53,17 @@ public class SetLocationActivity extends BaseActivity implements AdapterView.OnI
 	}
     
 	@Override
-	public final void handleMessage(int msg, Message message) {
+	public final void onResult(int msg, Message message) {
 		
 	}
 	
 	@Override
-	public final void handleMessageWithFlag(int msg, Message message,
+	public final void onResultSkipped(int msg, Message message,
 			boolean actualInfo)  {
 	}
 
 	@Override
-	public final void handleFailure(int msg, Message error) {
+	public final void onResponse(int msg, Message error) {
 
 	}
 

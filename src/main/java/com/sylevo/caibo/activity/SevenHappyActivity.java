@@ -338,7 +338,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void onMessageReceived(int taskId, Message message) {
+    public final void onResult(int taskId, Message message) {
         // Rebuilds the history list from the response. The first record is shown as the previous
         // draw.
         if (taskId == 1544) {
@@ -377,7 +377,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void onMessageReceivedWithFlag(int taskId, Message message, boolean flag) {
+    public final void onResultSkipped(int taskId, Message message, boolean flag) {
     }
 
     @Override
@@ -435,7 +435,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void onMessageSent(int taskId, Message message) {
+    public final void onResponse(int taskId, Message message) {
     }
 
     @Override

@@ -15,9 +15,9 @@ final class SevenStartRowFiveClickListener implements android.view.View.OnClickL
 
     public final void onClick( View view )
     {
-        LotterySevenStartActivity.clearRow( activity.getRowFiveNumbers() );
+        LotterySevenStartActivity.clearSelection( activity.getRowFiveNumbers() );
         // Notify after clearing, or the row keeps showing stale picks.
         activity.rowFiveAdapter.notifyDataSetChanged();
-        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+        activity.refreshBetMoney( activity.countBets() * 2 );
     }
 }

@@ -15,9 +15,9 @@ final class SevenStartRowFourClickListener implements View.OnClickListener {
 
     public final void onClick( View view )
     {
-        LotterySevenStartActivity.clearRow( activity.getRowFourNumbers() );
+        LotterySevenStartActivity.clearSelection( activity.getRowFourNumbers() );
         // Notify after clearing, or the row keeps showing stale picks.
         activity.rowFourAdapter.notifyDataSetChanged();
-        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+        activity.refreshBetMoney( activity.countBets() * 2 );
     }
 }

@@ -15,9 +15,9 @@ final class SevenStartRowOneClickListener implements android.view.View.OnClickLi
 
     public final void onClick( View view )
     {
-        LotterySevenStartActivity.clearRow( activity.buildMissionItems() );
+        LotterySevenStartActivity.clearSelection( activity.buildMissionItems() );
         // The list is cleared in place, so the adapter must be notified for the row to redraw.
         activity.rowOneAdapter.notifyDataSetChanged();
-        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+        activity.refreshBetMoney( activity.countBets() * 2 );
     }
 }

@@ -16,8 +16,8 @@ final class SevenStartRowSevenClickListener implements View.OnClickListener {
     public final void onClick( View view )
     {
         // The row is cleared in place, so its adapter must be told before the bet is recounted.
-        LotterySevenStartActivity.clearRow( activity.getRowSevenNumbers() );
+        LotterySevenStartActivity.clearSelection( activity.getRowSevenNumbers() );
         activity.rowSevenAdapter.notifyDataSetChanged();
-        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+        activity.refreshBetMoney( activity.countBets() * 2 );
     }
 }

@@ -15,9 +15,9 @@ final class SevenStartRowThreeClickListener implements android.view.View.OnClick
 
     public final void onClick( View view )
     {
-        LotterySevenStartActivity.clearRow( activity.collapsePlayWay() );
+        LotterySevenStartActivity.clearSelection( activity.collapsePlayWay() );
         // Notify after clearing, or the row keeps showing stale picks.
         activity.rowThreeAdapter.notifyDataSetChanged();
-        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+        activity.refreshBetMoney( activity.countBets() * 2 );
     }
 }

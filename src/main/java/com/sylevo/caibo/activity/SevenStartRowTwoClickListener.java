@@ -15,9 +15,9 @@ final class SevenStartRowTwoClickListener implements View.OnClickListener {
 
     public final void onClick( View view )
     {
-        LotterySevenStartActivity.clearRow( activity.expandPlayWay() );
+        LotterySevenStartActivity.clearSelection( activity.expandPlayWay() );
         // Notify after clearing, or the row keeps showing stale picks.
         activity.rowTwoAdapter.notifyDataSetChanged();
-        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+        activity.refreshBetMoney( activity.countBets() * 2 );
     }
 }

@@ -26,7 +26,7 @@ final class SevenStartToggleClickListener implements android.view.View.OnClickLi
         bonusoption.setChecked(togglebutton.isChecked());
         // White text when checked, the title colour when not.
         togglebutton.setTextColor( togglebutton.isChecked() ? 0xffffffff : activity.getResources().getColor( R.color.titletextcolor ) );
-        activity.updateBetCount( LotterySevenStartActivity.access$1600( activity ) );
+        activity.refreshBetMoney( activity.countBets() * 2 );
         activity.onMissionChanged();
     }
 }

@@ -11,7 +11,7 @@ final class ShareCallback implements BetCallback {
         this.activity=activity;
     }
     @Override
-    public final boolean onResult(int cmdTag, Object... param2) {
+    public final boolean onAction(int cmdTag, Object... param2) {
         if (cmdTag == 0) {
             activity.send(BuyTogetherDetailActivity.packShare());
         }

@@ -16,7 +16,7 @@ final class ShareDialogListener implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int operaType, Object... params) {
+    public final boolean onAction(int operaType, Object... params) {
         if (operaType == 4) {
             // params[0] must parse as an int, or NumberFormatException is thrown. Position 0
             // replies to ycId and 1 opens the topic; other positions are ignored.

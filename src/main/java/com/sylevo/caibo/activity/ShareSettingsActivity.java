@@ -36,7 +36,7 @@ public class ShareSettingsActivity extends BaseActivity implements View.OnClickL
 
     private void loadShareBindings() {
         showLogoWait();
-        RequestSender.getInstance().sendFetch(getUserId(), getDataCallback());
+        RequestSender.getInstance().sendFetch(getLoginUserId(), getDataCallback());
     }
 
     /**
@@ -70,7 +70,7 @@ public class ShareSettingsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onMessageReceived(int taskId, Message message) {
+    public final void onResult(int taskId, Message message) {
         hideLogoWait();
         if (taskId == 806) {
             SourceMapResult sourceMapResult = (SourceMapResult) message.obj;
@@ -109,7 +109,7 @@ public class ShareSettingsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onMessageReceivedWithFlag(int taskId, Message message, boolean bool) {
+    public final void onResultSkipped(int taskId, Message message, boolean bool) {
         hideLogoWait();
         // The flagged path also ends the unbind without changing any row.
         if (taskId == 807) {
@@ -118,7 +118,7 @@ public class ShareSettingsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public final void onMessageSent(int taskId, Message message) {
+    public final void onResponse(int taskId, Message message) {
     }
 
     @Override

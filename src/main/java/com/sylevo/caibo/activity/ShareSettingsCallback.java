@@ -12,11 +12,11 @@ final class ShareSettingsCallback implements BetCallback {
         this.activity = activity;
     }
 
-    public final boolean onEvent(int eventType, Object... args) {
+    public final boolean onAction(int eventType, Object... args) {
         if (eventType == 0) {
             activity.isUnbinding = true;
             RequestSender sender = RequestSender.getInstance();
-            sender.sendFetch4(ShareSettingsActivity.getUserId(), activity.pendingPlatform, activity.getDataCallback());
+            sender.sendFetch4(ShareSettingsActivity.getLoginUserId(), activity.pendingPlatform, activity.getDataCallback());
         }
         return true;
     }

@@ -21,8 +21,8 @@ import com.sylevo.lottery.bet.TextInfo;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.SfcBean;
 import com.sylevo.lottery.net.RequestManager;
-import com.sylevo.lottery.protocol.BaseRequest;
-import com.sylevo.lottery.protocol.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.CodeRequest;
 import com.sylevo.lottery.response.RoomInfoRequest;
 import com.sylevo.response.LotteryIssueResponse;
@@ -261,7 +261,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     }
     else if ((hasSavedSelections()) && (!isShenfu))
     {
-      ArrayList localArrayList6 = (ArrayList)pendingTask.getResult();
+      ArrayList localArrayList6 = (ArrayList)pendingTask.getPayload();
       if ((matchData != null) || (matchData.items != null))
       {
         int i63 = 0;
@@ -299,9 +299,9 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     if (!LotteryUtils.containsInt(saleState, new int[]{})){
       return false;
     }else{
-      if ((pendingTask != null) && (pendingTask.getResult() != null) && (!isChecked()))
+      if ((pendingTask != null) && (pendingTask.getPayload() != null) && (!isChecked()))
       {
-        if (((ArrayList)pendingTask.getResult()).size() == 0)
+        if (((ArrayList)pendingTask.getPayload()).size() == 0)
           return false;
         else
           return true;
@@ -532,7 +532,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   }
 
   @Override
-  public final void onMessage(int paramInt, Message paramMessage)
+  public final void onResult(int paramInt, Message paramMessage)
   {
     int i1 = 0;
     if (paramInt == 1585)
@@ -606,7 +606,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       if (matchData.hasMore){
         if ((matchData.items.size() != 0) && (buyable)){
     	  System.currentTimeMillis();
-          cacheMatches(matchData, matchData.token);
+          putCacheValue(matchData, matchData.token);
         }
       }else{
         Object localObject = getCacheObject();
@@ -617,7 +617,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       {
         if ((hasSavedSelections()) && (!isShenfu))
         {
-          askRestore(new ShengfuRenJiuRefreshCallback(this));
+          showRestoreDialog(new ShengfuRenJiuRefreshCallback(this));
         }
         else
         {
@@ -645,7 +645,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   }
 
   @Override
-  public final void onMessageWithFlag(int paramInt, Message paramMessage, boolean paramBoolean)
+  public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean)
   {
   }
 
@@ -668,9 +668,9 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   }
 
   @Override
-  public final void onResult(int paramInt, Message paramMessage)
+  public final void onResponse(int paramInt, Message paramMessage)
   {
-    BaseRequest request = getCacheFor(paramInt);
+    BaseResponse request = getCacheFor(paramInt);
 
     if (request != null)
     { 
@@ -754,14 +754,14 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
                 String matchesList = QueryEncoder.encodeFlags("", matchData);
                 String issueNum = issueNumber;
                 predictText = predictEdit.getText().toString();
-                String nickName = " #" + CaiboApp.getInstance().getCurrentAccount().nickName + "";
+                String nickName = " #" + CaiboApp.getInstance().getCurrentAccount().drawNumber + "";
                 if (predictText != null){
                 	predictText = issueNum + "" + predictText + nickName;
                 }else{
                 	predictText = issueNum + "" + nickName;
                 }
                 
-                String userId = CaiboApp.getInstance().getCurrentAccount().userId;
+                String userId = CaiboApp.getInstance().getCurrentAccount().issue;
                 RequestSender.getInstance().sendCommand(issueNumber, userId, null, "13", matchesList, "" + predictText, getDataCallback(), "");
                 showProgressDialog(this, "正在发表,请稍后....");
             }

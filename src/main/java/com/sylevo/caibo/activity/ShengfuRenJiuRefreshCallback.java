@@ -7,7 +7,7 @@ final class ShengfuRenJiuRefreshCallback implements BetCallback {
         this.activity = activity;
     }
 
-    public final boolean onEvent(int eventType, Object... args) {
+    public final boolean onAction(int eventType, Object... args) {
         // Only event -1 enters this branch: it saves an empty pending task for this lottery and
         // mode and drops the in-memory one.
         if (eventType != 0 && eventType == -1) {

@@ -9,7 +9,7 @@ final class ShengfuRenJiuUpdateCallback implements BetCallback {
         this.activity = activity;
     }
 
-    public final boolean onEvent(int eventType, Object... args) {
+    public final boolean onAction(int eventType, Object... args) {
         // The current selection is submitted before resetSelection clears it.
         if (activity.buyable) {
             ShengfuRenJiuActivity activity;
@@ -20,7 +20,7 @@ final class ShengfuRenJiuUpdateCallback implements BetCallback {
             lotteryId = activity.getLotteryId();
             issue = activity.issueNumber;
             activity2 = this.activity;
-            activity.submitOrder(lotteryId, issue, ShengfuRenJiuActivity.getMode(), activity.getSelectedMatches(), true);
+            activity.saveOrder(lotteryId, issue, ShengfuRenJiuActivity.getMode(), activity.getSelectedMatches(), true);
         }
         activity.resetSelection();
         ScreeningGroup group = activity.groups.get(0);
@@ -37,7 +37,7 @@ final class ShengfuRenJiuUpdateCallback implements BetCallback {
             activity.showLogoWait();
             // Value 3 turns buying off for the next event; any other value turns it on. If no
             // option is selected, buyable keeps its previous value.
-            if (item.getValue() == 3)
+            if (item.getState() == 3)
                 activity.buyable = false;
             else
                 activity.buyable = true;

@@ -31,8 +31,8 @@ import com.sylevo.app.ticket.BonusOption;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.core.model.OnlineInfo;
 import com.sylevo.lottery.bet.ScoreLine;
-import com.sylevo.core.protocol.BaseRequest;
-import com.sylevo.core.protocol.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.AccountRequest;
 import com.sylevo.lottery.response.FlagRequest;
 import com.sylevo.lottery.response.NameRequest;
@@ -172,9 +172,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	boolean scrolling = false;
 	int bonusLimit = 90;
 
-	Handler countdownHandler = new ShiShiCaiCountdownHandler(this);
-	Handler messageHandler = new ShiShiCaiScrollHandler(this);
-	Animation.AnimationListener animEndListener = new ShiShiCaiAutoScrollListener(this);
+	Handler countdownHandler = new CountdownHandler(this);
+	Handler messageHandler = new ScrollHandler(this);
+	Animation.AnimationListener animEndListener = new BallAnimationListener(this);
 	int pendingCount = 0;
 
 	@Override
@@ -411,7 +411,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 
 	HashMap<Integer, Vector<String>> selectedBets ;
 
-	private void placeBets(byte cfgType) {
+	void placeBets(byte cfgType) {
 		this.selectedBets = new HashMap<Integer, Vector<String>>();
 		Vector<String> firstRow = new Vector<String>();
 		Vector<String> secondRow = new Vector<String>();
@@ -1006,7 +1006,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			this.gridView1.setAdapter(ballAdapter5);
 		}
 		updateBetTotal(0);
-		this.uiHandler.sendEmptyMessage(2);
+		this.refreshHandler.sendEmptyMessage(2);
 	}
 
 	private void updateIssueDisplay(int type) {
@@ -1056,7 +1056,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		} 			
 	}
 
-	private void updateBetTotal(int betCount) {
+	void updateBetTotal(int betCount) {
 		if (betCount == 0) {
 			updateConfirmButton(false,isSingleBetMode());
 		} else {
@@ -1136,7 +1136,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	}
 
 	@Override
-	public final ScoreLine buildScoreLine() {
+	public final ScoreLine startIdleTimer() {
 		String playName = null;
 		String betcode;
 		String bet;
@@ -1208,7 +1208,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 
 	View.OnClickListener clickListener6 = new SixthTabListener(this);
 
-	View.OnClickListener clickListener7 = new ShiShiCaiToggleClickListener(this);
+	View.OnClickListener clickListener7 = new ShiShiCaiRefreshClickListener(this);
 
 	private SparseArray<Integer> getDigitMapZero() {
 		if (this.digitMapZero == null) {
@@ -1390,7 +1390,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		}
 	}
 
-	private static void clearSelections(ArrayList<BonusOption> col) {
+	static void clearSelections(ArrayList<BonusOption> col) {
 		for (int i = 0; i < col.size(); i++) {
 			((BonusOption) col.get(i)).setChecked(false);
 		}
@@ -1496,8 +1496,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			if (confirmButton.getText().toString().equals("")) {
 				applyDrawResult();
 			} else if (this.selectionDone){
-			     if (this.betTotal * 2 > maxSingleBet) {
-					 showToast("单注投注额不能超过" + maxSingleBet + "");
+			     if (this.betTotal * 2 > REQUEST_DELAY) {
+					 showToast("单注投注额不能超过" + REQUEST_DELAY + "");
 				 } else {
 						if(playType == 4){
 							if(this.selectedCountA<2){
@@ -1612,7 +1612,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		this.betManager = BettingCalculator.getInstance();
 		BettingCalculator calculator = this.betManager;
 		if (betCallback == null) {
-			betCallback = new ShiShiCaiBetCallback(this);
+			betCallback = new ShiShiCaiNumberHandler(this);
 		}
 		calculator.handler = betCallback;
 		scrollView.post(new ShiShiCaiLayoutRunnable(this));
@@ -1635,19 +1635,19 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		super.onPause();
 	}
 	
-	Handler refreshHandler3 = new ShiShiCaiPeriodHandler(this);
+	Handler refreshHandler3 = new ShiShiCaiPreSaleHandler(this);
 
-	Handler tickHandler = new RealtimeTickHandler(this);
+	Handler tickHandler = new ShiShiCaiCountdownHandler(this);
 
-	View.OnClickListener ballClickListener = new ShiShiCaiBallClickListener(this);
+	View.OnClickListener ballClickListener = new ShiShiCaiToggleClickListener(this);
 
-	DialogInterface.OnClickListener dialogClickListener = new ShiShiCaiDialogClickListener(this);
+	DialogInterface.OnClickListener dialogClickListener = new ShiShiCaiDismissClickListener(this);
 
-	private BetCalculatorCallback betCallback = null;
+	private Handler betCallback = null;
 
 	Timer countdownTimer = null;
 
-	Handler issueHandler = new ShiShiCaiIssueHandler(this);
+	Handler issueHandler = new ShiShiCaiTimerHandler(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
@@ -1672,7 +1672,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	Boolean hasResult = false;
 	
 	@Override
-	public final void onMessageReceived(int i, Message message) {
+	public final void onResult(int i, Message message) {
 		if (i == 1583) {
 			this.requestPending = false;
 		}
@@ -1828,17 +1828,17 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		}
 	}
 	@Override
-	public final void onMessageReceivedWithFlag(int msgType, Message message, boolean isLast) {
+	public final void onResultSkipped(int msgType, Message message, boolean isLast) {
 		if (msgType == 1583) {
 			this.requestPending = false;
 		}
 	}
 	@Override
-	public final void onMessageSent(int what, Message message) {
+	public final void onResponse(int what, Message message) {
 		if (what == 1583) {
 			requestPending = false;
 		}
-		BaseRequest request = getCacheFor(what);
+		BaseResponse request = getCacheFor(what);
 		if (request != null) {
 			if(what == 1544){
 				FlagRequest fRequest = (FlagRequest) request; 

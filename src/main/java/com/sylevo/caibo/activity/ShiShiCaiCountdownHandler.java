@@ -24,6 +24,6 @@ final class ShiShiCaiCountdownHandler extends Handler
     this.activity.countdownText = StringUtils.formatTwoDigits(i) + ":" + StringUtils.formatTwoDigits(j);
     if (i >= 10)
       this.activity.countdownText = "预售中";
-    this.activity.updateCountdownText();
+    this.activity.updateIssueLabels();
   }
 }

@@ -16,7 +16,7 @@ final class ShiShiCaiLayoutRunnable
    */
   public final void run()
   {
-    this.activity.layoutHeight = this.activity.bottomLayout.getHeight();
+    this.activity.currentCount = this.activity.bottomLayout.getHeight();
     this.activity.betContainer.setMinimumHeight(this.activity.bottomLayout.getHeight() + this.activity.scrollView.getHeight());
     this.activity.refreshHandler.sendEmptyMessage(2);
   }

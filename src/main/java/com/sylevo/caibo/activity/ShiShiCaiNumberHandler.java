@@ -19,6 +19,6 @@ final class ShiShiCaiNumberHandler extends BaseMessageCallback
     super.handleMessage(paramMessage);
     this.activity.betTotal = paramMessage.arg1;
     this.activity.logDebug("" + this.activity.betTotal);
-    ShiShiCaiActivity.showBetCount(this.activity, this.activity.betTotal);
+    this.activity.updateBetTotal(this.activity.betTotal);
   }
 }

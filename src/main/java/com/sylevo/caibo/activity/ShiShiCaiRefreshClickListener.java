@@ -17,8 +17,8 @@ final class ShiShiCaiRefreshClickListener
    */
   public final void onClick(View paramView)
   {
-    ShiShiCaiActivity.resetBalls(this.activity.getBallList(7));
-    ShiShiCaiActivity.showBetCount(this.activity, 0);
+    ShiShiCaiActivity.clearSelections(this.activity.getBallList(7));
+    this.activity.updateBetTotal(0);
     this.activity.ballAdapter7.notifyDataSetChanged();
   }
 }

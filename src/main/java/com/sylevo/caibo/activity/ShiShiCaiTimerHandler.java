@@ -20,8 +20,8 @@ final class ShiShiCaiTimerHandler extends Handler
     {
       // Only what 1 is handled: any earlier refresh timer is cancelled, a request goes out at
       // once, then the 30 second schedule starts.
-      ShiShiCaiActivity.cancelRefreshTimer(this.activity);
-      this.activity.sendBetRequest(1, 1);
+      if (this.activity.countdownTimer != null) this.activity.countdownTimer.cancel();
+      this.activity.reportBet(1, 1);
       this.activity.countdownTimer = new Timer();
       // Poll again every 30 seconds
       ShiShiCaiActivity.lotteryTimer.schedule(new ShiShiCaiTimerTask(this.activity), 30000L, 30000L);

@@ -22,6 +22,6 @@ final class ShiShiCaiTimerTask extends TimerTask
       this.activity.countdownTimer.cancel();
       return;
     }
-    this.activity.sendBetRequest(1, 1);
+    this.activity.reportBet(1, 1);
   }
 }

@@ -31,7 +31,7 @@ final class ShiShiCaiToggleClickListener
     {
       // In play type 4 a failed check clears the matching ball and recounts, then returns before
       // the play type refresh below.
-      if (!ShiShiCaiActivity.checkSelection(this.activity, localBonusOption))
+      if (!ShiShiCaiActivity.canSelectBall(this.activity, localBonusOption))
       {
         this.activity.clearMatchingBall(localBonusOption);
         this.activity.countSelectedFirst();
@@ -40,13 +40,13 @@ final class ShiShiCaiToggleClickListener
       this.activity.ballAdapter1.items = this.activity.syncFirstColumn();
       this.activity.ballAdapter2.items = this.activity.syncSecondColumn();
     }
-    else if ((this.activity.playType == 3) && (!ShiShiCaiActivity.checkSelectionCount(this.activity)))
+    else if ((this.activity.playType == 3) && (!ShiShiCaiActivity.hasNoDuplicateBall(this.activity)))
     {
       this.activity.clearMatchingBall(localBonusOption);
       this.activity.countSelectedFirst();
       return;
     }
-    ShiShiCaiActivity.applyPlayType(this.activity, (byte)this.activity.playType);
+    this.activity.placeBets((byte)this.activity.playType);
     this.activity.onMissionChanged();
   }
 }

@@ -8,8 +8,8 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.sylevo.lottery.bet.MatrixReply;
-import com.sylevo.app.net.BaseResponse;
-import com.sylevo.app.net.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.ProductListRequest;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.PurchaseResult;
@@ -89,8 +89,8 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements View.OnCl
 	}
 
 	@Override
-	public final void onMessage(int type, Message msg) {
-		super.onMessage(type, msg);
+	public final void onResult(int type, Message msg) {
+		super.onResult(type, msg);
 
 		// betResult 0 means success. 10 shows the repeat-bet dialog, 2 reloads data and opens
 		// recharge, and any other code shows betDetail. Code 4 also shows the login prompt with
@@ -135,8 +135,8 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements View.OnCl
 	}
 
 	@Override
-	public final void onMessageWithFlag(int type, Message message, boolean dbCache) {
-		super.onMessageWithFlag(type, message, dbCache);
+	public final void onResultSkipped(int type, Message message, boolean dbCache) {
+		super.onResultSkipped(type, message, dbCache);
 		// Any flagged message for 1332 is reported to the user as a failed bet.
 		if (type == 1332) {
 			this.showLongToast("投注失败..");
@@ -144,7 +144,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements View.OnCl
 	}
 
 	@Override
-	public final void onResult(int type, Message msg) {
+	public final void onResponse(int type, Message msg) {
 		super.onResult(type, msg);
 		BaseResponse resp = this.getCacheFor(type);
 		if (resp == null)

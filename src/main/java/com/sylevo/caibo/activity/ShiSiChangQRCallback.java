@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Intent;
 
 import com.sylevo.app.ticket.PurchaseResult;
-import com.sylevo.core.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.zentarex.control.BetCallback;
 
 final class ShiSiChangQRCallback
@@ -19,7 +19,7 @@ final class ShiSiChangQRCallback
   }
 
   @Override
-  public final boolean onCallback(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
   {
     if (paramInt == 0)
     {

@@ -26,11 +26,11 @@ import com.sylevo.lottery.bet.RealInfoReply;
 import com.sylevo.lottery.bet.ScoreLine;
 import com.sylevo.app.ticket.BonusOption;
 import com.sylevo.app.ticket.ClientConfig;
-import com.sylevo.lottery.net.BaseResponse;
-import com.sylevo.lottery.net.RequestBuilder;
-import com.sylevo.lottery.request.DrawResultRequest;
-import com.sylevo.lottery.request.IssueInfoRequest;
-import com.sylevo.lottery.request.RealInfoRequest;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.lottery.response.FlagRequest;
+import com.sylevo.lottery.response.NameRequest;
+import com.sylevo.lottery.response.AccountRequest;
 import com.sylevo.response.GcHallLotteryList;
 import com.sylevo.response.ResponseRealInfo;
 import com.sylevo.betting.LotteryBetHelper;
@@ -104,7 +104,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     BallLayout backHeadRowsThree;
     View frontPageTopView;
     View backPageTopView;
-    private HistoryListAdapter resultAdapter;
+    private HistoryAdapter resultAdapter;
     TextView tipsText;
     boolean isFrontGroupMode;
     ImageView backTopImageOne;
@@ -131,9 +131,9 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     TextView issueNumberText;
     TextView lastWinNumberText;
     ImageView lastWinImage;
-    BallGridAdapter rowOneAdapter;
-    BallGridAdapter rowTwoAdapter;
-    BallGridAdapter rowThreeAdapter;
+    GridItemAdapter rowOneAdapter;
+    GridItemAdapter rowTwoAdapter;
+    GridItemAdapter rowThreeAdapter;
     TimerTask refreshTask;
     int selectedCount = 0;
     String comboText = null;
@@ -162,14 +162,14 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     Handler refreshHandler = new ShiYiXuanWuEmptyHandler(this);
     Handler updateHandler = new ShiYiXuanWuSaleCountdownHandler(this);
     View.OnClickListener rowOneClickListener = new ShiYiXuanWuBallClickListener(this);
-    DialogInterface.OnClickListener dialogClickListener = new ShiYiXuanWuDialogClickListener(this);
+    DialogInterface.OnClickListener dialogClickListener = new DismissDialogListener(this);
     String issueTail = "";
     int pendingCount = 0;
     Timer refreshTimer = null;
     Boolean hasBonusData = false;
-    View.OnClickListener rowOneTouchListener = new ShiYiXuanWuRowOneTouchListener(this);
-    View.OnClickListener rowTwoTouchListener = new ShiYiXuanWuRowTwoTouchListener(this);
-    View.OnClickListener rowThreeTouchListener = new ShiYiXuanWuRowThreeTouchListener(this);
+    View.OnClickListener rowOneTouchListener = new ShiYiXuanWuFirstTabClickListener(this);
+    View.OnClickListener rowTwoTouchListener = new ShiYiXuanWuSecondTabClickListener(this);
+    View.OnClickListener rowThreeTouchListener = new ShiYiXuanWuThirdTabClickListener(this);
 
     public static Intent newIntentWithList(Context paramContext, String paramString1, String paramString2,
             String paramString3, ArrayList<ScoreLine> paramArrayList, String paramString4) {
@@ -322,7 +322,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
-            this.rowOneAdapter = new BallGridAdapter(this, getRowItems(1), 1, this.rowOneClickListener,
+            this.rowOneAdapter = new GridItemAdapter(this, getRowItems(1), 1, this.rowOneClickListener,
                     this.rowOneTouchListener);
             this.gridRowOne.setAdapter(this.rowOneAdapter);
             this.rowOneAdapter.rowMode = 8;
@@ -396,7 +396,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         this.missionPager.setVisibility(View.GONE);
         this.topLayout.setVisibility(View.VISIBLE);
         this.scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
-        this.mainHandler.sendEmptyMessage(2);
+        this.refreshHandler.sendEmptyMessage(2);
     }
 
     /** 清空遗漏数据并重置所有号码的遗漏值 */
@@ -560,7 +560,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         this.missionPager.setOnPageChangeListener(new ShiYiXuanWuPageChangeListener(this));
         if (this.missionIssues != null && this.missionIssues.size() != 0) {
             fillRows(this.missionIssues);
-            this.missionHead.post(new ShiYiXuanWuMissionRefreshRunnable(this));
+            this.missionHead.post(new ShiYiXuanWuLayoutRunnable(this));
         }
     }
 
@@ -1289,8 +1289,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     }
 
     @Override
-    public final void refreshConfirmButton() {
-        setConfirmState(true, true, false);
+    public final void prepareData() {
+        buildMenuItems(true, true, false);
     }
 
     @Override
@@ -1387,7 +1387,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void handleResult(int paramInt, Message paramMessage) {
+    public final void onResult(int paramInt, Message paramMessage) {
         int i1 = 0;
         if (paramInt == 1583) {
             this.awaitingResponse = false;
@@ -1541,7 +1541,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     }
 
     @Override
-    public final void handleResultFinished(int paramInt, Message paramMessage, boolean paramBoolean) {
+    public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean) {
         if (paramInt == 1583) {
             this.awaitingResponse = false;
         }
@@ -1728,7 +1728,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
 
     @Override
     public final void onMissionHidden() {
-        this.missionPager.post(new ShiYiXuanWuMissionScrollRunnable(this));
+        this.missionPager.post(new ShiYiXuanWuScrollRunnableTask(this));
     }
 
     public final LinkedList<MissionItemColumns> getPageRowsE() {
@@ -1754,20 +1754,20 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
 
     /** 请求失败时重新提交对应的请求 */
     @Override
-    public final void handleRequestError(int paramInt, Message paramMessage) {
+    public final void onResponse(int paramInt, Message paramMessage) {
         if (paramInt == 1583) {
             this.awaitingResponse = false;
         }
         BaseResponse localRequest = getLastRequest(paramInt);
         if (localRequest != null) {
             if (paramInt == 1544) {
-                DrawResultRequest drawRequest = (DrawResultRequest) localRequest;
+                FlagRequest drawRequest = (FlagRequest) localRequest;
                 this.taskManager.addTask(getClass().getName(), drawRequest);
             } else if (paramInt == 1583) {
-                IssueInfoRequest issueRequest = (IssueInfoRequest) localRequest;
+                NameRequest issueRequest = (NameRequest) localRequest;
                 this.taskManager.addTask(getClass().getName(), issueRequest);
             } else if (paramInt == 1550) {
-                RealInfoRequest realInfoRequest = (RealInfoRequest) localRequest;
+                AccountRequest realInfoRequest = (AccountRequest) localRequest;
                 this.taskManager.addTask(getClass().getName(), realInfoRequest);
             }
         }
@@ -1838,8 +1838,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 }
                 if (!this.selectionDone) {
                     showShortToast(getBetTypeKey());
-                } else if (this.selectedCount * 2 > this.maxBetAmount) {
-                    showLongToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + this.maxBetAmount + "");
+                } else if (this.selectedCount * 2 > REQUEST_DELAY) {
+                    showLongToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + REQUEST_DELAY + "");
                 } else {
                     confirmBet();
                 }
@@ -1894,13 +1894,13 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         this.clearButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);
         this.winningItems = new ArrayList<HistoryItem>();
-        this.resultAdapter = new HistoryListAdapter(this, this, this.winningItems);
+        this.resultAdapter = new HistoryAdapter(this, this, this.winningItems);
         this.historyListView.setAdapter(this.resultAdapter);
-        this.rowOneAdapter = new BallGridAdapter(this, getRowItems(1), 1, this.rowOneClickListener,
+        this.rowOneAdapter = new GridItemAdapter(this, getRowItems(1), 1, this.rowOneClickListener,
                 this.rowOneTouchListener);
-        this.rowTwoAdapter = new BallGridAdapter(this, getRowItems(2), 2, this.rowOneClickListener,
+        this.rowTwoAdapter = new GridItemAdapter(this, getRowItems(2), 2, this.rowOneClickListener,
                 this.rowTwoTouchListener);
-        this.rowThreeAdapter = new BallGridAdapter(this, getRowItems(3), 2, this.rowOneClickListener,
+        this.rowThreeAdapter = new GridItemAdapter(this, getRowItems(3), 2, this.rowOneClickListener,
                 this.rowThreeTouchListener);
         this.gridRowOne.setAdapter(this.rowOneAdapter);
         this.gridRowTwo.setAdapter(this.rowTwoAdapter);
@@ -1910,7 +1910,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         this.rowOneExtraText.setText("");
         this.rowTwoExtraText.setText("");
         this.rowThreeExtraText.setText("");
-        this.scrollView.post(new ShiYiXuanWuLayoutRunnable(this));
+        this.scrollView.post(new ShiYiXuanWuMinHeightRunnable(this));
         initWanfaViews(new String[]{"", "", "", "",
                 "", "", "", "",
                 "", "", "",
@@ -1958,7 +1958,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 onPlayWaySelected("", 1);
                 this.pendingAction = "";
             } else {
-                String str = PreferenceUtil.getString2(this, "");
+                String str = SharedPrefsUtil.getString2(this, "");
                 if (str == null) {
                     str = "";
                 }
@@ -2003,7 +2003,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 onPlayWaySelected("", 1);
                 this.pendingAction = "";
             } else {
-                String str = PreferenceUtil.getString2(this, "");
+                String str = SharedPrefsUtil.getString2(this, "");
                 if (str == null) {
                     str = "";
                 }

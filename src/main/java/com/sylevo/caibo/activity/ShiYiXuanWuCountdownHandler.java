@@ -24,12 +24,12 @@ final class ShiYiXuanWuCountdownHandler extends Handler
     {
       ShiYiXuanWuActivity.countdownTimer = new Timer();
       // Any earlier task is cancelled before its replacement is scheduled.
-      if (this.activity.countdownTask != null)
-        this.activity.countdownTask.cancel();
-      this.activity.countdownTask = null;
-      this.activity.countdownTask = new ShiYiXuanWuCountdownTask(this);
+      if (this.activity.refreshTask != null)
+        this.activity.refreshTask.cancel();
+      this.activity.refreshTask = null;
+      this.activity.refreshTask = new ShiYiXuanWuCountdownTask(this);
       // Tick once per second
-      ShiYiXuanWuActivity.countdownTimer.schedule(this.activity.countdownTask, 0L, 1000L);
+      ShiYiXuanWuActivity.countdownTimer.schedule(this.activity.refreshTask, 0L, 1000L);
     }
   }
 }

@@ -1,9 +1,10 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import android.os.Message;
 
 import com.sylevo.protocol.RequestDispatcher;
-import com.sylevo.core.request.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 
 import java.util.TimerTask;
 
@@ -36,7 +37,7 @@ final class ShiYiXuanWuCountdownTask extends TimerTask
         RequestDispatcher localRequestDispatcher = this.handler.activity.requestSender;
         String str1 = this.handler.activity.getClass().getName();
         BaseMessageCallback callback = this.handler.activity.getDataCallback();
-        localRequestDispatcher.send(str1, RequestBuilder.createIssueRequest(callback, ShiYiXuanWuActivity.getRequestToken(), this.handler.activity.lotteryCode));
+        localRequestDispatcher.send(str1, RequestBuilder.createIssueRequest(callback, ClientConfig.getInstance(), this.handler.activity.lotteryCode));
       }
     }
     else
@@ -46,15 +47,15 @@ final class ShiYiXuanWuCountdownTask extends TimerTask
       {
         // The gap between the current issue and the newest drawn issue: for example, 20 and 17
         // give 3.
-        String str3 = ((HistoryItem)this.handler.activity.parseHistory(this.handler.activity.lastWinningNumbers).get(0)).getIssueNumber();
+        String str3 = ((HistoryItem)this.handler.activity.parseOptions(this.handler.activity.lastWinningNumbers).get(0)).getIssueNumber();
         long l2 = Long.parseLong(this.handler.activity.issueNo) - Long.parseLong(str3);
         // A gap of 2 to 9 issues, once fewer than 600 minus countdownLimit seconds remain,
-        // triggers refreshHandler4 and an info request.
+        // triggers refreshHandler and an info request.
         if ((l2 > 1L) && (l2 < 10L) && (this.handler.activity.deadlineSeconds < 600 - this.handler.activity.countdownLimit))
         {
           Message localMessage2 = new Message();
           localMessage2.what = 1;
-          this.handler.activity.refreshHandler4.sendMessage(localMessage2);
+          this.handler.activity.refreshHandler.sendMessage(localMessage2);
           this.handler.activity.requestLotteryInfo();
         }
       }

@@ -18,8 +18,8 @@ final class ShiYiXuanWuFirstTabClickListener
    */
   public final void onClick(View paramView)
   {
-    ShiYiXuanWuActivity.resetBalls(this.activity.getRowItems(1));
-    ShiYiXuanWuActivity.updateBetCount(this.activity);
+    ShiYiXuanWuActivity.uncheckAll(this.activity.getRowItems(1));
+    ShiYiXuanWuActivity.computeBonusFor(this.activity, (byte) this.activity.playType, this.activity.isDragMode);
     this.activity.rowOneAdapter.notifyDataSetChanged();
     if (this.activity.isDragMode)
     {

@@ -16,7 +16,7 @@ final class ShiYiXuanWuMinHeightRunnable
    */
   public final void run()
   {
-    this.activity.layoutHeight = this.activity.bottomLayout.getHeight();
+    this.activity.currentCount = this.activity.bottomLayout.getHeight();
     this.activity.middleLayout.setMinimumHeight(this.activity.scrollView.getHeight());
     this.activity.refreshHandler.sendEmptyMessage(2);
   }

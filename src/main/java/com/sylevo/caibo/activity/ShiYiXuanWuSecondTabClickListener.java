@@ -18,8 +18,8 @@ final class ShiYiXuanWuSecondTabClickListener
    */
   public final void onClick(View paramView)
   {
-    ShiYiXuanWuActivity.resetBalls(this.activity.getRowItems(2));
-    ShiYiXuanWuActivity.updateBetCount(this.activity);
+    ShiYiXuanWuActivity.uncheckAll(this.activity.getRowItems(2));
+    ShiYiXuanWuActivity.computeBonusFor(this.activity, (byte) this.activity.playType, this.activity.isDragMode);
     this.activity.rowTwoAdapter.notifyDataSetChanged();
     if (this.activity.isDragMode)
     {

@@ -17,8 +17,8 @@ final class ShiYiXuanWuThirdTabClickListener
    */
   public final void onClick(View paramView)
   {
-    ShiYiXuanWuActivity.resetBalls(this.activity.getRowItems(3));
-    ShiYiXuanWuActivity.updateBetCount(this.activity);
+    ShiYiXuanWuActivity.uncheckAll(this.activity.getRowItems(3));
+    ShiYiXuanWuActivity.computeBonusFor(this.activity, (byte) this.activity.playType, this.activity.isDragMode);
     this.activity.rowThreeAdapter.notifyDataSetChanged();
   }
 }

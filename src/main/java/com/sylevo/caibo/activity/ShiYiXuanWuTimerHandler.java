@@ -20,11 +20,11 @@ final class ShiYiXuanWuTimerHandler extends Handler
     {
       // Only what 1 is handled: any earlier refresh timer is cancelled, a request goes out at
       // once, then the 30 second schedule starts.
-      ShiYiXuanWuActivity.cancelRefreshTimer(this.activity);
-      this.activity.sendBetRequest(1, 1);
+      if (this.activity.refreshTimer != null) this.activity.refreshTimer.cancel();
+      this.activity.reportBet(1, 1);
       this.activity.refreshTimer = new Timer();
       // Poll again every 30 seconds
-      ShiYiXuanWuActivity.countdownTimer.schedule(new ShiYiXuanWuTimerTask(this.activity), 30000L, 30000L);
+      ShiYiXuanWuActivity.countdownTimer.schedule(new RefreshTimerTask(this.activity), 30000L, 30000L);
     }
   }
 }

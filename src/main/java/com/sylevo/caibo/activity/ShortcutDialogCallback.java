@@ -16,7 +16,7 @@ final class ShortcutDialogCallback implements BetCallback {
     }
 
     @Override
-    public final boolean onResult(int eventId, Object... params) {
+    public final boolean onAction(int eventId, Object... params) {
         // Both quitting branches set isfirstquit to false before closing every activity in the
         // stack. Any other event id changes nothing but still returns true.
         if (eventId == 0) {
@@ -27,10 +27,10 @@ final class ShortcutDialogCallback implements BetCallback {
             shortcut.putExtra("android.intent.extra.shortcut.NAME", name);
             shortcut.putExtra("android.intent.extra.shortcut.INTENT", activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()));
             activity.sendBroadcast(shortcut);
-            PreferenceUtil.putBoolean(this.homeActivity.context, "isfirstquit", false);
+            SharedPrefsUtil.putBoolean(this.homeActivity.context, "isfirstquit", false);
             ActivityStack.getInstance().finishAll();
         } else if (eventId == -1) {
-            PreferenceUtil.putBoolean(this.homeActivity.context, "isfirstquit", false);
+            SharedPrefsUtil.putBoolean(this.homeActivity.context, "isfirstquit", false);
             ActivityStack.getInstance().finishAll();
         }
         return true;

@@ -37,17 +37,17 @@ public class ShowPKInfoActivity extends BaseActivity {
 	 * This page sends no requests, so all three callbacks ignore their messages.
 	 */
 	@Override
-	public final void onMessage(int type, Message msg) {
-
-	}
-
-	@Override
-	public final void onMessageWithFlag(int type, Message msg, boolean dbCache) {
-
-	}
-
-	@Override
 	public final void onResult(int type, Message msg) {
+
+	}
+
+	@Override
+	public final void onResultSkipped(int type, Message msg, boolean dbCache) {
+
+	}
+
+	@Override
+	public final void onResponse(int type, Message msg) {
 
 	}
 }

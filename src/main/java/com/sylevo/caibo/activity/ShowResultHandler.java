@@ -17,12 +17,12 @@ final class ShowResultHandler extends Handler {
 		// Does nothing until the draw info holds at least one entry.
 		if (activity.drawInfo == null)
 			return;
-		if (activity.drawInfo.list == null)
+		if (activity.drawInfo.items == null)
 			return;
-		if (activity.drawInfo.list.size() == 0)
+		if (activity.drawInfo.items.size() == 0)
 			return;
 		activity.realtimeInfoText.setVisibility(View.VISIBLE);
 		// The flip sequence starts from stateSpin.
-		activity.startFlipAnimation(activity.stateSpin);
+		activity.playInfoAnimation(activity.stateSpin);
 	}
 }

@@ -12,19 +12,19 @@ import com.sylevo.zgzcw.R;
 public class ShuoMing_Jifen extends BaseActivity
 {
 	@Override
-	public final void onMessage(int type, Message msg)
-	{
-		
-	}
-
-	@Override
-	public final void onMessageWithFlag(int type, Message msg, boolean dbCache)
-	{
-		
-	}
-
-	@Override
 	public final void onResult(int type, Message msg)
+	{
+		
+	}
+
+	@Override
+	public final void onResultSkipped(int type, Message msg, boolean dbCache)
+	{
+		
+	}
+
+	@Override
+	public final void onResponse(int type, Message msg)
 	{
 		
 	}

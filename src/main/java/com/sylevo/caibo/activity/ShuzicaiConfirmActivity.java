@@ -17,21 +17,21 @@ import android.widget.TextView;
 
 import com.sylevo.lottery.bet.ScoreLine;
 import com.sylevo.lottery.bet.ScoreRatio;
-import com.sylevo.core.common.ClientHead;
+import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.PurchaseResult;
-import com.sylevo.core.protocol.BalanceRequest;
-import com.sylevo.core.protocol.BetRequest;
+import com.sylevo.lottery.response.ValueRequest;
+import com.sylevo.lottery.response.ProductListRequest;
 import com.sylevo.lottery.response.FeedPostRequest;
-import com.sylevo.core.request.BaseResponse;
-import com.sylevo.core.request.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.response.AccountSkimInfo;
 import com.sylevo.response.AntiAddictionResponse;
-import com.sylevo.core.response.CurrentIssueResponse;
+import com.sylevo.response.GcHallLotteryList;
 import com.sylevo.response.MostZhuiqiResponse;
 import com.sylevo.betting.LotteryBetHelper;
 import com.sylevo.betting.LotteryUtil;
 import com.sylevo.zgzcw.R;
-import com.zentarex.common.debug.log.Logger;
+import com.zentarex.logging.FileLogger;
 import com.zentarex.transaction.EventCallback;
 import com.zentarex.util.text.StringUtils;
 import com.zentarex.util.text.TextFormatter;
@@ -122,7 +122,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	private void requestUserInfo() {
 		String username = SharedPrefsUtil.getString2(this, "loginUsername");
 		requestSender.send(getClass().getName(),
-						RequestBuilder.buildUserInfoRequest(getDataCallback(), ClientHead.getInstance(), username));
+						RequestBuilder.buildUserInfoRequest(getDataCallback(), ClientConfig.getInstance(), username));
 	}
 
 	/** 提示确认投注对话框 */
@@ -305,7 +305,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 		} else {
 			StringBuilder betting = new StringBuilder();
 			appendBetNumbers(betting);
-			Logger.debug("ShuzicaiBeanActivity", "playNum==" + betting);
+			FileLogger.logDebug("ShuzicaiBeanActivity", "playNum==" + betting);
 			// Lottery 119 is always submitted under type 107. Every other id is sent unchanged.
 			String typeId = lotteryId.equals("119") ? "107" : lotteryId;
 			String playway = getPlayWay();
@@ -343,7 +343,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 			}
 
 			if (!hasEmptyIssue) {
-				FeedPostRequest request = new FeedPostRequest(getDataCallback(), ClientHead.getInstance());
+				FeedPostRequest request = new FeedPostRequest(getDataCallback(), ClientConfig.getInstance());
 				request.setTitle(typeId);
 				request.setTag(playWay);
 				request.setItems(chaseList);
@@ -359,7 +359,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 
 		// The issue and the extra text are joined with no separator.
 		requestSender.send(getClass().getName(),
-						RequestBuilder.buildBetRequest(getDataCallback(), ClientHead.getInstance(), typeId, playWay,
+						RequestBuilder.buildBetRequest(getDataCallback(), ClientConfig.getInstance(), typeId, playWay,
 										qiHao + any, betting, totalAmount, trunType, status, multiple, continueTime));
 	}
 
@@ -671,17 +671,17 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	}
 
 	@Override
-	public final void handleMessage(int what, Message msg) {
-		super.handleMessage(what, msg);
+	public final void onResult(int what, Message msg) {
+		super.onResult(what, msg);
 
 		switch (what) {
 		case 1583: {
 			hideLogoWait();
-			CurrentIssueResponse issueInfo = (CurrentIssueResponse) msg.obj;
+			GcHallLotteryList issueInfo = (GcHallLotteryList) msg.obj;
 			// A reply for another lottery is ignored, so a late answer cannot overwrite this
 			// page's issue.
-			if (issueInfo.lotteryId.equals(lotteryId)) {
-				issue = issueInfo.issue;
+			if (issueInfo.fifthCount.equals(lotteryId)) {
+				issue = issueInfo.firstCount;
 				setTitleWithSuffix(LotteryUtil.getLotteryName(lotteryId), issue);
 			}
 			break;
@@ -732,7 +732,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 					chaseParam = "1|" + (chaseIndex + 1);
 				}
 
-				AfterBuyListener afterBuyListener = new AfterBuyListener(this, purchaseResult);
+				BetResultListener afterBuyListener = new BetResultListener(this, purchaseResult);
 				new AfterBuyDialog(this, afterBuyListener, no, yes).show();
 			} else if (purchaseResult.betResult == 10) { // 有投注记录
 				AlarmDialog2 dialog = new AlarmDialog2(this, new AlreadyBetListener(this));
@@ -745,13 +745,13 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 					// On a plain bet (1332) it offers to continue with the new issue.
 					if (what == 1564) {
 						String newIssue = purchaseResult.currentIssue;
-						AlarmDialog2 dialog = new AlarmDialog2(this, new NewIssueListener(this, newIssue));
+						AlarmDialog2 dialog = new AlarmDialog2(this, new StopIssueListener(this, newIssue));
 						dialog.setTitleText("提示");
 						dialog.setMessageText(issue + "期已截止，当前只能投注" + newIssue + "期,请重新设置追号");
 						dialog.show();
 					} else {
 						String newIssue = purchaseResult.currentIssue;
-						AlarmDialog2 dialog = new AlarmDialog2(this, new StopIssueListener(this, newIssue));
+						AlarmDialog2 dialog = new AlarmDialog2(this, new ContinueBetListener(this, newIssue));
 						dialog.setTitleText("提示");
 						dialog.setMessageText(issue + "期已截止，当前只能投注" + newIssue + "期,是否继续投注?");
 						dialog.show();
@@ -781,7 +781,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	}
 
 	@Override
-	public final void handleMessage(int what, Message msg, boolean hasLogo) {
+	public final void onResultSkipped(int what, Message msg, boolean hasLogo) {
 		hideLogoWait();
 	}
 
@@ -798,7 +798,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	}
 
 	@Override
-	public final void handleResponse(int what, Message message) {
+	public final void onResponse(int what, Message message) {
 		// A cached request is re-sent unchanged for bet (1332), chase (1564) and balance (1567)
 		// replies. Other codes and cache misses are ignored.
 		BaseResponse request = getCacheFor(what);
@@ -809,11 +809,11 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 				requestSender.send(getClass().getName(), chaseRequest);
 				break;
 			case 1332:
-				BetRequest betRequest = (BetRequest) request;
+				ProductListRequest betRequest = (ProductListRequest) request;
 				requestSender.send(getClass().getName(), betRequest);
 				break;
 			case 1567:
-				BalanceRequest balanceRequest = (BalanceRequest) request;
+				ValueRequest balanceRequest = (ValueRequest) request;
 				requestSender.send(getClass().getName(), balanceRequest);
 				break;
 			}
@@ -1379,7 +1379,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 		// updates the title.
 		if (issue == null || issue.equals("")) {
 			requestSender.send(getClass().getName(), RequestBuilder.buildLotteryRequest(
-							getDataCallback(), ClientHead.getInstance(), lotteryId));
+							getDataCallback(), ClientConfig.getInstance(), lotteryId));
 			initLogoWait(true);
 		}
 		isJointBuy = bundle.getBoolean("ishemai");

@@ -18,7 +18,7 @@ final class SingleMultiModeCallback implements BetCallback {
 	}
 	
 	@Override
-	public boolean onBetChanged(int eventId, Object... args) {
+	public boolean onAction(int eventId, Object... args) {
 		// Tab 2's first two items are reselected and re-enabled only while their labels are still
 		// the single and multi-match labels.
 		if ("单关".equals(((OptionItem) activity.tabItems.get(2).getItems().get(0)).getLabel())) {

@@ -14,8 +14,8 @@ final class SixthTabListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ShiShiCaiActivity.resetBallRow(activity.getBallList(6));
-        ShiShiCaiActivity.updateBetInfo(activity, 0);
+        ShiShiCaiActivity.clearSelections(activity.getBallList(6));
+        activity.updateBetTotal(0);
         activity.ballAdapter6.notifyDataSetChanged();
     }
 }

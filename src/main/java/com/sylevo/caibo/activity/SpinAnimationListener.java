@@ -32,9 +32,9 @@ final class SpinAnimationListener implements Animation.AnimationListener {
         animationSet.setFillAfter(true);
         animationSet.setFillEnabled(true);
         animationSet.setDuration(1000L);
-        activity.pendingText.setAnimation(animationSet);
-        activity.secondPendingText.setAnimation(animationSet);
-        activity.thirdPendingText.setAnimation(animationSet);
+        activity.kjOneText.setAnimation(animationSet);
+        activity.kjTwoText.setAnimation(animationSet);
+        activity.kjThreeText.setAnimation(animationSet);
         animationSet.startNow();
     }
 

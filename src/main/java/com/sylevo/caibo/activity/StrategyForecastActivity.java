@@ -34,7 +34,7 @@ public class StrategyForecastActivity extends BaseActivity implements AdapterVie
 	ArrayList<MatchInfo> forecastItems = new ArrayList<MatchInfo>();
 
 	@Override
-	public final void onMessage(int type, Message msg) {
+	public final void onResult(int type, Message msg) {
 		hideLogoWait();
 		switch (type) {
 		case 385: {
@@ -50,13 +50,13 @@ public class StrategyForecastActivity extends BaseActivity implements AdapterVie
 	}
 
 	@Override
-	public final void onMessageWithFlag(int type, Message msg, boolean dbCache) {
+	public final void onResultSkipped(int type, Message msg, boolean dbCache) {
 		hideLogoWait();
 		selectedPosition = -1;
 	}
 
 	@Override
-	public final void onResult(int type, Message msg) {
+	public final void onResponse(int type, Message msg) {
 
 	}
 

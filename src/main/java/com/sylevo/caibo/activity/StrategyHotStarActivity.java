@@ -65,7 +65,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public final void onMessage(int type, Message msg) {
+	public final void onResult(int type, Message msg) {
 		hideLogoWait();
 		switch (type) {
 		// Type 804 fills the zongbang list. A null payload is ignored, but a new reply rebuilds
@@ -98,12 +98,12 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public final void onMessageWithFlag(int type, Message msg, boolean dbCache) {
+	public final void onResultSkipped(int type, Message msg, boolean dbCache) {
 		hideLogoWait();
 	}
 
 	@Override
-	public final void onResult(int type, Message msg) {
+	public final void onResponse(int type, Message msg) {
 
 	}
 

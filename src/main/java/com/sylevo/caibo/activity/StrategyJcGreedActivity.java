@@ -28,19 +28,19 @@ public class StrategyJcGreedActivity extends BaseActivity implements View.OnClic
 	RelativeLayout fiveLayout;
 
 	@Override
-	public final void onMessage(int type, Message msg)
+	public final void onResult(int type, Message msg)
 	{
 		
 	}
 
 	@Override
-	public final void onMessageWithFlag(int type, Message msg, boolean dbCache)
+	public final void onResultSkipped(int type, Message msg, boolean dbCache)
 	{
 	
 	}
 
 	@Override
-	public final void onResult(int type, Message msg)
+	public final void onResponse(int type, Message msg)
 	{
 		
 	}

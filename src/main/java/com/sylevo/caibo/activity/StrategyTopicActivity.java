@@ -111,7 +111,7 @@ public class StrategyTopicActivity
     }
 
     @Override
-    public final void onMessage(int i, Message message)
+    public final void onResult(int i, Message message)
     {
         hideLogoWait();
         switch (i)
@@ -136,12 +136,12 @@ public class StrategyTopicActivity
     }
 
     @Override
-    public final void onMessageCompleted(int i, Message message)
+    public final void onResponse(int i, Message message)
     {
     }
 
     @Override
-    public final void onMessageFailed(int i, Message message, boolean flag)
+    public final void onResultSkipped(int i, Message message, boolean flag)
     {
         hideLogoWait();
         // Clears the id so onDestroy does not cancel a request that has already ended.

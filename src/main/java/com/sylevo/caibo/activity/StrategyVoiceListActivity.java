@@ -54,7 +54,7 @@ public class StrategyVoiceListActivity
     }
 
     @Override
-    public final void onMessage(int i, Message message)
+    public final void onResult(int i, Message message)
     {
         hideLogoWait();
         switch (i)
@@ -76,12 +76,12 @@ public class StrategyVoiceListActivity
     }
 
     @Override
-    public final void onMessageCompleted(int i, Message message)
+    public final void onResponse(int i, Message message)
     {
     }
 
     @Override
-    public final void onMessageFailed(int i, Message message, boolean flag)
+    public final void onResultSkipped(int i, Message message, boolean flag)
     {
         hideLogoWait();
         requestId = -1;

@@ -16,7 +16,7 @@ final class SurplusDetailCallback
   }
 
   @Override
-  public final boolean handleEvent(int event, Object[] args)
+  public final boolean onAction(int event, Object[] args)
   {
     return true;
   }

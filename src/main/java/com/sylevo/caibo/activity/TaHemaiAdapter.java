@@ -189,9 +189,9 @@ public final class TaHemaiAdapter extends BaseAdapter
       holder.contentLayout.setVisibility(8);
       // drawTime must look like "YYYY-MM-DD hh:mm". The date part is split on '-' into month and
       // day, giving "MM月DD日", and fewer than three parts throws.
-      this.dateParts = record.drawTime.split(" ")[0].split("-");
+      this.dateParts = record.date.split(" ")[0].split("-");
       this.dateText = (this.dateParts[1] + "月" + this.dateParts[2] + "日");
-      this.weekParts = LotteryUtils.splitDateWeekday(record.drawTime);
+      this.weekParts = LotteryUtils.splitDateWeekday(record.date);
       holder.date.setText(this.dateText);
       holder.week.setText(this.weekParts[1]);
       if (position == 0) {

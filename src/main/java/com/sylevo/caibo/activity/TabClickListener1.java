@@ -12,8 +12,8 @@ final class TabClickListener1 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clears the balls picked in row 1, resets the bet info to 0 and redraws that row.
-		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(1));
-		activity.updateBetInfo(0);
+		ChongQingShiShiCaiActivity.uncheckAll(activity.getBallList(1));
+		activity.updateBetSummary(0);
 		activity.ballAdapter1.notifyDataSetChanged();
 	}
 }

@@ -13,8 +13,8 @@ final class TabClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Same as the first tab, for row 2 and its adapter: clear the picks, reset the bet,
 		// redraw.
-		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(2));
-		activity.updateBetInfo(0);
+		ChongQingShiShiCaiActivity.uncheckAll(activity.getBallList(2));
+		activity.updateBetSummary(0);
 		activity.ballAdapter2.notifyDataSetChanged();
 	}
 }

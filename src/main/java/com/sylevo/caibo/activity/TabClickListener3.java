@@ -12,8 +12,8 @@ final class TabClickListener3 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clears row 3's picked balls, resets the bet info to 0 and redraws row 3's adapter.
-		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(3));
-		activity.updateBetInfo(0);
+		ChongQingShiShiCaiActivity.uncheckAll(activity.getBallList(3));
+		activity.updateBetSummary(0);
 		activity.ballAdapter3.notifyDataSetChanged();
 	}
 }

@@ -12,8 +12,8 @@ final class TabClickListener4 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clears row 4's picked balls, resets the bet info to 0 and redraws row 4's adapter.
-		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(4));
-		activity.updateBetInfo(0);
+		ChongQingShiShiCaiActivity.uncheckAll(activity.getBallList(4));
+		activity.updateBetSummary(0);
 		activity.ballAdapter4.notifyDataSetChanged();
 	}
 }

@@ -12,8 +12,8 @@ final class TabClickListener5 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clears row 5's picked balls, resets the bet info to 0 and redraws row 5's adapter.
-		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(5));
-		activity.updateBetInfo(0);
+		ChongQingShiShiCaiActivity.uncheckAll(activity.getBallList(5));
+		activity.updateBetSummary(0);
 		activity.ballAdapter5.notifyDataSetChanged();
 	}
 }

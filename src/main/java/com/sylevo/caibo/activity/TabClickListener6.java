@@ -12,8 +12,8 @@ final class TabClickListener6 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clears row 6's picked balls, resets the bet info to 0 and redraws row 6's adapter.
-		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(6));
-		activity.updateBetInfo(0);
+		ChongQingShiShiCaiActivity.uncheckAll(activity.getBallList(6));
+		activity.updateBetSummary(0);
 		activity.ballAdapter6.notifyDataSetChanged();
 	}
 }

@@ -12,8 +12,8 @@ final class TabClickListener7 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Clears row 7's picked balls, resets the bet info to 0 and redraws row 7's adapter.
-		ChongQingShiShiCaiActivity.clearBalls(activity.getBallList(7));
-		activity.updateBetInfo(0);
+		ChongQingShiShiCaiActivity.uncheckAll(activity.getBallList(7));
+		activity.updateBetSummary(0);
 		activity.ballAdapter7.notifyDataSetChanged();
 	}
 }

@@ -14,8 +14,8 @@ final class ThirdTabListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ShiShiCaiActivity.resetBallRow(activity.getBallList(3));
-        ShiShiCaiActivity.updateBetInfo(activity, 0);
+        ShiShiCaiActivity.clearSelections(activity.getBallList(3));
+        activity.updateBetTotal(0);
         activity.ballAdapter3.notifyDataSetChanged();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.sylevo.api.base.BaseResponse;
-import com.sylevo.api.base.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.response.PagedQuery;
 import com.sylevo.response.WithdrawList;
@@ -118,7 +118,7 @@ public class TiKuanJiLuActivity
     }
 
     @Override
-    public final void onMessage(int i, Message message)
+    public final void onResult(int i, Message message)
     {
         if (i == 1404)
         {
@@ -166,7 +166,7 @@ public class TiKuanJiLuActivity
     }
 
     @Override
-    public final void onMessageCompleted(int i, Message message)
+    public final void onResponse(int i, Message message)
     {
         BaseResponse baseresponse = getCacheFor(i);
         // The response is cached under the class name, the same tag sendRequest uses.
@@ -178,7 +178,7 @@ public class TiKuanJiLuActivity
     }
 
     @Override
-    public final void onMessageFailed(int i, Message message, boolean flag)
+    public final void onResultSkipped(int i, Message message, boolean flag)
     {
         String obj = getString(R.string.fail_tryagain);
         progressBar.setVisibility(8);

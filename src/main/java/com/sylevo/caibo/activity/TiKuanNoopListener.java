@@ -14,7 +14,7 @@ final class TiKuanNoopListener
     }
 
     @Override
-    public final boolean onBet(int i, Object args[])
+    public final boolean onAction(int i, Object args[])
     {
         return true;
     }

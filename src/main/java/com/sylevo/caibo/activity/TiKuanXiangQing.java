@@ -70,19 +70,19 @@ public class TiKuanXiangQing
     }
 
     @Override
-    public final void onMessage(int i, Message message)
+    public final void onResult(int i, Message message)
     {
     	
     }
 
     @Override
-    public final void onMessageCompleted(int i, Message message)
+    public final void onResponse(int i, Message message)
     {
     	
     }
 
     @Override
-    public final void onMessageFailed(int i, Message message, boolean flag)
+    public final void onResultSkipped(int i, Message message, boolean flag)
     {
     	
     }

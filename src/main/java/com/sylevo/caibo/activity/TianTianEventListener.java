@@ -9,7 +9,7 @@ final class TianTianEventListener implements BetCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final boolean onEvent(final int eventCode, final Object... args) {
+	public final boolean onAction(final int eventCode, final Object... args) {
 		if (eventCode == 11) {
 			String issue = (String)args[0];
 			//刷新投注页面

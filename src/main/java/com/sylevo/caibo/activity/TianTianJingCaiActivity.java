@@ -60,7 +60,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onRequestSuccess(int msg, Message arg) {
+    public final void onResult(int msg, Message arg) {
         hideLogoWait();
         if (msg == 417) {
             if (arg.obj != null) {
@@ -274,12 +274,12 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public final void onRequestFailure(int msg, Message arg, boolean promptUpdate) {
+    public final void onResultSkipped(int msg, Message arg, boolean promptUpdate) {
         hideLogoWait();
     }
 
     @Override
-    public final void onRequestUpdate(int what, Message arg0) {
+    public final void onResponse(int what, Message arg0) {
     }
 
     @Override

@@ -49,7 +49,7 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
 
     public final void reloadToTop() {
         requestFirstPage();
-        ((ListView)listHelper.getListView().j()).setSelection(0);
+        ((ListView)listHelper.getListView().getRefreshableView()).setSelection(0);
     }
 
     protected abstract void startIdleTimer();
@@ -97,22 +97,22 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestSuccess(int msg, Message arg) {
+    public final void onResult(int msg, Message arg) {
 
     }
 
     @Override
-    public final void onRequestUpdate(int msg, Message arg) {
+    public final void onResponse(int msg, Message arg) {
     }
 
     @Override
-    public final void onRequestFailure(int what, Message arg0, boolean promptUpdate) {
+    public final void onResultSkipped(int what, Message arg0, boolean promptUpdate) {
 
     }
 
     protected final void openBlogItem(int position) {
         Cursor cur = (Cursor)listHelper.getAdapter().getItem(position - 1);
-        Tweet record = CaiboDatabaseDao.getInstance().readTweet(cur, null);
+        Tweet record = CaiboDatabaseDao.getInstance().readTimelineGroup(cur, null);
         int userBlogCount = "".equals(record.blogCount) ? 0 : Integer.valueOf(record.blogCount).intValue();
         if (record.type == 0 || record.active) {
             if (userBlogCount <= 1) {
@@ -143,11 +143,11 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
         super.onDestroy();
 
         if (refreshRequestId != -1) {
-            RequestSender.getInstance().getTransport().cancel(refreshRequestId);
+            RequestSender.getInstance().getTransport().cancelTransaction(refreshRequestId);
             refreshRequestId = -1;
         }
         if (loadMoreRequestId != -1) {
-            RequestSender.getInstance().getTransport().cancel(loadMoreRequestId);
+            RequestSender.getInstance().getTransport().cancelTransaction(loadMoreRequestId);
             loadMoreRequestId = -1;
         }
         ((TweetListAdapter)listHelper.getAdapter()).getCursor().close();

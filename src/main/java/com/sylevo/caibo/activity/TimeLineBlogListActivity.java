@@ -35,7 +35,7 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
                         this,
                         CaiboDatabaseDao
                                 .getInstance()
-                                .queryRecordsByTag(this, this.currentUser, getTimelineType(),
+                                .queryTimelineByTag(this, this.currentUser, getTimelineType(),
                                         this.userId), (byte) 0);
         return adapter;
     }
@@ -43,23 +43,23 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
     @Override
     protected final void requestFirstPage() {
         this.refreshRequestId =
-                RequestSender.getInstance().requestUserBlogs(this.userId,
+                RequestSender.getInstance().sendQuery(this.userId,
                         this.responseCallback);
         if (this.refreshRequestId != -1) {
-            this.listHelper.getListView().r();
+            this.listHelper.getListView().setRefreshing();
         }
     }
 
     @Override
     protected final void requestNextPage() {
         this.loadMoreRequestId =
-                RequestSender.getInstance().requestUserBlogsPage(this.userId,
+                RequestSender.getInstance().sendQuery2(this.userId,
                         this.pageIndex + 1, this.responseCallback);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.equals(titleBar.backButton)) {
+        if (v.equals(layout.backButton)) {
             if (this.backToHome) {
                 returnToHome();
             } else {

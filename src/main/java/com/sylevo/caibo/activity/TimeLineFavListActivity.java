@@ -34,7 +34,7 @@ public class TimeLineFavListActivity extends TimeLineBaseActivity {
                         this,
                         CaiboDatabaseDao
                                 .getInstance()
-                                .queryRecordsByTag(this, this.currentUser, getTimelineType(),
+                                .queryTimelineByTag(this, this.currentUser, getTimelineType(),
                                         this.userId), (byte) 0);
         return adapter;
     }
@@ -42,17 +42,17 @@ public class TimeLineFavListActivity extends TimeLineBaseActivity {
     @Override
     protected final void requestFirstPage() {
         this.refreshRequestId =
-                RequestSender.getInstance().requestFavorites(this.userId,
+                RequestSender.getInstance().sendQuery2(this.userId,
                         this.responseCallback);
         if (this.refreshRequestId != -1) {
-            this.listHelper.getListView().r();
+            this.listHelper.getListView().setRefreshing();
         }
     }
 
     @Override
     protected final void requestNextPage() {
         this.refreshRequestId =
-                RequestSender.getInstance().requestFavoritesPage(this.userId,
+                RequestSender.getInstance().sendQuery3(this.userId,
                         this.pageIndex + 1, this.responseCallback);
     }
 

@@ -29,7 +29,7 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements View.O
                 this,
                 CaiboDatabaseDao
                         .getInstance()
-                        .queryRecordsByTag(this, this.currentUser, getTimelineType(),
+                        .queryTimelineByTag(this, this.currentUser, getTimelineType(),
                                 this.userId),(byte) 0);
         return adapter;
     }
@@ -37,10 +37,10 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements View.O
     @Override
     protected final void requestFirstPage() {
         CaiboApp.getInstance().updateStatistic(8, 0);
-        this.refreshRequestId = RequestSender.getInstance().requestHomeTimeline(
+        this.refreshRequestId = RequestSender.getInstance().sendQuery(
                 this.responseCallback);
         if (this.refreshRequestId > 0) {
-            this.listHelper.getListView().r();
+            this.listHelper.getListView().setRefreshing();
         }
     }
 
@@ -50,7 +50,7 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements View.O
                 .getAdapter();
         Tweet lastTweet = adapter.lastTweet;
         if (lastTweet != null){
-            this.loadMoreRequestId = RequestSender.getInstance().requestHomeTimelinePage(
+            this.loadMoreRequestId = RequestSender.getInstance().sendQuery(
                 lastTweet.topicId, this.pageIndex + 1,
                 this.responseCallback);
         }
@@ -58,7 +58,7 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-	    if (v.equals(titleBar.rightImageButton)) {
+	    if (v.equals(layout.rightImageButton)) {
             startActivityForResult(SendblogActivity.createBlogIntent(this, null),
                 96);
 	    }
@@ -85,7 +85,7 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements View.O
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
         String user = account != null ? account.issue : "99999999999999999";
 
-        Cursor cur = CaiboDatabaseDao.getInstance().queryRecordsByTag(context,
+        Cursor cur = CaiboDatabaseDao.getInstance().queryTimelineByTag(context,
                 user, getTimelineType(), this.userId);
         if (cur == null || cur.getCount() == 0) {
             this.initLogoWait(true);

@@ -34,8 +34,8 @@ public class TimeLinePlazaActivity extends TimeLineBaseActivity implements View.
     protected final BaseAdapter createAdapter() {
         CaiboDatabaseDao dbDao = CaiboDatabaseDao.getInstance();
         // The cursor is filtered by current user, the type set in initType and userId.
-        Cursor c = dbDao.queryRecordsByTag(this, currentUser, getTimelineType(), userId);
-        TweetListAdapter plazaAdapter = new TweetListAdapter(this, c);
+        Cursor c = dbDao.queryTimelineByTag(this, currentUser, getTimelineType(), userId);
+        TweetListAdapter plazaAdapter = new TweetListAdapter(this, c, (byte) 0);
         return plazaAdapter;
     }
 
@@ -44,7 +44,7 @@ public class TimeLinePlazaActivity extends TimeLineBaseActivity implements View.
         refreshRequestId = RequestSender.getInstance().sendQuery7(responseCallback);
         // Only a positive request id counts as sent; otherwise no loading indicator is shown.
         if (refreshRequestId > 0) {
-            listHelper.getListView().showLoading();
+            listHelper.getListView().setRefreshing();
         }
     }
 

@@ -41,8 +41,8 @@ public class TimeLineTopicActivity extends TimeLineBaseActivity implements View.
 	@Override
 	protected final BaseAdapter createAdapter() {
 		CaiboDatabaseDao.getInstance();
-		Cursor c = CaiboDatabaseDao.queryRecordsByTag(this, currentUser, getTimelineType(), userId);
-		TweetListAdapter plazaAdapter = new TweetListAdapter(this, c);
+		Cursor c = CaiboDatabaseDao.queryTimelineByTag(this, currentUser, getTimelineType(), userId);
+		TweetListAdapter plazaAdapter = new TweetListAdapter(this, c, (byte) 0);
 		return plazaAdapter;
 	}
 
@@ -51,7 +51,7 @@ public class TimeLineTopicActivity extends TimeLineBaseActivity implements View.
         refreshRequestId = RequestSender.getInstance().sendQuery7(topic, responseCallback);
         // Here only -1 means the request was not sent.
         if (refreshRequestId != -1) {
-            listHelper.getListView().showLoading();
+            listHelper.getListView().setRefreshing();
         }
 	}
 

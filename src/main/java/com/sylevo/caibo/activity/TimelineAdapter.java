@@ -151,11 +151,11 @@ public final class TimelineAdapter extends BaseAdapter {
         // Links are disabled before setText and re-enabled only here. The quoted-blog text stays
         // disabled.
         holder.richText1.setLinkEnabled(true);
-        holder.richText1.linkListener = this.linkListener;
+        holder.richText1.valueSelectListener = this.linkListener;
         // New listeners are attached on every bind, and none of them depends on position.
         holder.button1.setOnClickListener(new WeiboQuestionClickListener2(this));
         holder.button2.setOnClickListener(new WeiboQuestionFlagClickListener2(this));
-        holder.button3.setOnClickListener(new ServerFAQClickListener(this));
+        holder.button3.setOnClickListener(new ServerFaqClickListener(this));
         holder.bottomButton.setOnClickListener(new ServiceCallDialogClickListener(this));
         return convertView;
     }

@@ -19,11 +19,11 @@ final class TimerRestartHandler extends Handler {
     @Override
     public final void handleMessage(Message paramMessage) {
         if (paramMessage.what == 1) {
-            KuaiSanActivity.applyPlayType(activity, activity.playType);
-            activity.requestData(1, 1);
-            activity.refreshTimer = new Timer();
-            // countdownTimer must already exist here, or this throws.
-            KuaiSanActivity.countdownTimer.schedule(new KuaiSanRefreshTask(activity), 30000L, 30000L);
+            if (activity.countdownTimer != null) activity.countdownTimer.cancel();
+            activity.reportBet(1, 1);
+            activity.countdownTimer = new Timer();
+            // timer must already exist here, or this throws.
+            KuaiSanActivity.timer.schedule(new KuaiSanRefreshTask(activity), 30000L, 30000L);
         }
     }
 }

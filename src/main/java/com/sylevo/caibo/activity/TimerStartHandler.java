@@ -19,8 +19,8 @@ final class TimerStartHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		if (message.what == 1) {
-			this.activity.prepareRefresh();
-			this.activity.requestData(1, 1);
+			if (this.activity.pollTask != null) this.activity.pollTask.cancel();
+			this.activity.reportBet(1, 1);
 			this.activity.pollTask = new Timer();
 			HappyTenActivity.pollTimer.schedule(new RefreshTask(
 					this.activity), 30000L, 30000L);

@@ -145,7 +145,7 @@ public final class TweetListAdapter extends CursorAdapter {
 				twiterView.contentLayout.setVisibility(View.VISIBLE);
 
 				// 与记录的活动相同则隐藏
-				String sysLaster = PreferenceUtil.getString2(this.context,
+				String sysLaster = SharedPrefsUtil.getString2(this.context,
 						"lastactive");
 				// A missing preference becomes "" so the equals call below never runs on null.
 				String lastActive = sysLaster == null ? "" : sysLaster;
@@ -382,8 +382,8 @@ public final class TweetListAdapter extends CursorAdapter {
 			}
 
 			// 设置预览模式	
-			String readMode =PreferenceUtil.getString2(context, "readmode");			
-			if(Boolean.valueOf(PreferenceUtil.getBooleanDefaultTrue(context, "showpreivewweibo"))){
+			String readMode =SharedPrefsUtil.getString2(context, "readmode");			
+			if(Boolean.valueOf(SharedPrefsUtil.getBooleanDefaultTrue(context, "showpreivewweibo"))){
 				// The filters are set before replyBody.setText further down so they take effect on
 				// that text. With preview on (the default), the body is cut to 50 characters and
 				// ends in an ellipsis. Otherwise 100000 lets the full text through.
@@ -439,7 +439,7 @@ public final class TweetListAdapter extends CursorAdapter {
 			replyView.countText.setVisibility(View.GONE);
 			replyView.actionLayout.setVisibility(View.GONE);
 
-			String theme = PreferenceUtil.getString2(context, "theme");
+			String theme = SharedPrefsUtil.getString2(context, "theme");
 			if (theme != null) {
 				theme.equals("");
 			}
@@ -477,7 +477,7 @@ public final class TweetListAdapter extends CursorAdapter {
 			}
 
 			// 设置预览模式	
-			String readModeLetter =PreferenceUtil.getString2(context, "readmode");
+			String readModeLetter =SharedPrefsUtil.getString2(context, "readmode");
 			if(readModeLetter == null){
 				readModeLetter = "readmode_img";
 			}

@@ -66,7 +66,7 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
 	public final void startIdleTimer() {
 		requestId = RequestSender.getInstance().sendQuery3(20, dataCallback4);
         if (requestId != -1) {
-            pullController.getListView().showLoading();
+            pullController.getListView().setRefreshing();
         }
 	}
 
@@ -86,17 +86,17 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public final void onMessage(int code, Message msg) {
+	public final void onResult(int code, Message msg) {
 		
 	}
 	
 	@Override
-	public final void onMessageFlagged(int requestCode, Message resultCode, boolean selfCause) {
+	public final void onResultSkipped(int requestCode, Message resultCode, boolean selfCause) {
 		
 	}
 	
 	@Override
-	public final void onMessageFailed(int requestCode, Message msg) {
+	public final void onResponse(int requestCode, Message msg) {
 		
 	}
 

@@ -24,7 +24,7 @@ final class TweetNewsHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onLoaded(int requestId, int requestType, int count, Object result) {
+    public final void onResult(int requestId, int requestType, int count, Object result) {
         int length = 0;
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
         String accountKey;
@@ -78,7 +78,7 @@ final class TweetNewsHandler extends BaseMessageCallback {
             length = tweetCount;
         }
 
-        super.onLoaded(requestId, requestType, length, resultMap);
+        super.onResult(requestId, requestType, length, resultMap);
     }
 
     @Override

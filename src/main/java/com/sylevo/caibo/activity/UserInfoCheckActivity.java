@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.sylevo.app.net.BaseResponse;
-import com.sylevo.app.net.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.GroupRequest;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.caibo.model.BindVerifyResult;
@@ -46,7 +46,7 @@ public class UserInfoCheckActivity extends BaseActivity implements View.OnClickL
 	ValueSelectListener richTextListener = new UserInfoLinkListener(this);
 
 	@Override
-	public final void onMessage(int code, Message msg) {
+	public final void onResult(int code, Message msg) {
 		// Both boxes start locked; a field of "-" is replaced by the passed value and its box
 		// unlocked.
 		if (code == 1457) {
@@ -75,12 +75,12 @@ public class UserInfoCheckActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public final void onMessageFlagged(int requestCode, Message resultCode, boolean selfCause) {
+	public final void onResultSkipped(int requestCode, Message resultCode, boolean selfCause) {
 
 	}
 
 	@Override
-	public final void onMessageFailed(int code, Message msg) {
+	public final void onResponse(int code, Message msg) {
 		// Nothing is resubmitted without a cached request for this code.
 		BaseResponse cache = this.getCacheFor(code);
 		if (cache == null) {

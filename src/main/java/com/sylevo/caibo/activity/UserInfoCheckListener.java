@@ -10,7 +10,7 @@ final class UserInfoCheckListener implements BetCallback {
     }
 
     @Override
-    public final boolean onEvent(int eventId, Object... args) {
+    public final boolean onAction(int eventId, Object... args) {
         return true;
     }
 }

@@ -27,17 +27,17 @@ public class WanFaJiQiaoNewActivity extends BaseActivity implements View.OnClick
     }
     
     @Override
-    public final void onMessage(int code, Message msg) {
+    public final void onResult(int code, Message msg) {
         
     }
 
     @Override
-    public final void onMessageFlagged(int requestCode, Message resultCode, boolean selfCause) {
+    public final void onResultSkipped(int requestCode, Message resultCode, boolean selfCause) {
         
     }
     
     @Override
-    public final void onMessageFailed(int requestCode, Message msg) {
+    public final void onResponse(int requestCode, Message msg) {
         
     }
     

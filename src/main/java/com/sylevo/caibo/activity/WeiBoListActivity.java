@@ -51,23 +51,23 @@ public class WeiBoListActivity extends BaseActivity implements View.OnClickListe
 	public final void startIdleTimer() {
 		requestId = RequestSender.getInstance().sendBlogList(dataCallback5, getIntent().getStringExtra("blogtype"));
         if (requestId != -1) {
-            pullController.getListView().showLoading();
+            pullController.getListView().setRefreshing();
         }
 	}
 
 	public BaseMessageCallback dataCallback5 = new WeiBoListHandler(this);
 
 	@Override
-	public final void onMessage(int code, Message msg) {
+	public final void onResult(int code, Message msg) {
 	}
 
 	@Override
-	public final void onMessageFlagged(int requestCode, Message resultCode, boolean selfCause) {
+	public final void onResultSkipped(int requestCode, Message resultCode, boolean selfCause) {
 		
 	}
 	
 	@Override
-	public final void onMessageFailed(int requestCode, Message msg) {
+	public final void onResponse(int requestCode, Message msg) {
 		
 	}
 

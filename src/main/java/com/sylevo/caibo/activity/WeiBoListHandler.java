@@ -21,7 +21,7 @@ final class WeiBoListHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onLoaded(int requestId, int requestType, int count, Object result) {
+    public final void onResult(int requestId, int requestType, int count, Object result) {
         int length = 0;
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
         String accountKey;
@@ -75,7 +75,7 @@ final class WeiBoListHandler extends BaseMessageCallback {
             length = tweetCount;
         }
 
-        super.onLoaded(requestId, requestType, length, resultMap);
+        super.onResult(requestId, requestType, length, resultMap);
     }
 
     @Override

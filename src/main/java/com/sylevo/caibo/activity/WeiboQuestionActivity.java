@@ -37,7 +37,7 @@ public class WeiboQuestionActivity extends BaseActivity {
     }
 
     @Override
-    public final void onMessage(int code, Message msg) {
+    public final void onResult(int code, Message msg) {
         switch (code) {
             case 72:
                 // Kept and handed to the adapter; the payload must be a List<NewsItem>.
@@ -51,12 +51,12 @@ public class WeiboQuestionActivity extends BaseActivity {
     }
 
     @Override
-    public final void onMessageFlagged(int requestCode, Message resultCode, boolean selfCause) {
+    public final void onResultSkipped(int requestCode, Message resultCode, boolean selfCause) {
 
     }
 
     @Override
-    public final void onMessageFailed(int requestCode, Message msg) {
+    public final void onResponse(int requestCode, Message msg) {
 
     }
 

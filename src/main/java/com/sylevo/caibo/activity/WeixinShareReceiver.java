@@ -20,10 +20,10 @@ final class WeixinShareReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Acts only on the share flag, and only while isVisible is false.
-        if (null != intent && intent.getBooleanExtra("key_weixinshare", false) && !this.activity.isVisible) {
-            // Set before sending so that later broadcasts are ignored until isVisible is reset.
-            this.activity.isVisible = true;
+        // Acts only on the share flag, and only while isShareShown is false.
+        if (null != intent && intent.getBooleanExtra("key_weixinshare", false) && !this.activity.isShareShown) {
+            // Set before sending so that later broadcasts are ignored until isShareShown is reset.
+            this.activity.isShareShown = true;
             // 分享
             RequestSender sender = RequestSender.getInstance();
             BaseMessageCallback callback = this.activity.getDataCallback();

@@ -19,17 +19,17 @@ public class WorldCup_ActivityRules extends BaseActivity
   private TextView rulesText4;
 
   @Override
-  public final void handleFailure(int paramInt, Message paramMessage)
+  public final void onResult(int paramInt, Message paramMessage)
   {
   }
 
   @Override
-  public final void handleMessage(int paramInt, Message paramMessage)
+  public final void onResponse(int paramInt, Message paramMessage)
   {
   }
 
   @Override
-  public final void handleMessage(int paramInt, Message paramMessage, boolean paramBoolean)
+  public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean)
   {
   }
 

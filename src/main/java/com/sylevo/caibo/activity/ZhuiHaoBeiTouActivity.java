@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sylevo.lottery.net.BaseResponse;
-import com.sylevo.lottery.net.RequestBuilder;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.bet.IssueListReply;
 import com.sylevo.lottery.bet.ScoreRatio;
@@ -140,7 +140,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   }
 
   @Override
-  public final void handleFailure(int paramInt, Message paramMessage)
+  public final void onResponse(int paramInt, Message paramMessage)
   {
     // When request 1563 (issue list) fails, the cached request is sent again.
     BaseResponse paramBaseResponse = getCacheFor(paramInt);
@@ -149,7 +149,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   }
 
   @Override
-  public final void handleMessage(int paramInt, Message paramMessage)
+  public final void onResult(int paramInt, Message paramMessage)
   {
     if ((paramInt == 1563) && (paramMessage.obj != null))
     {
@@ -201,7 +201,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   }
 
   @Override
-  public final void handleMessage(int paramInt, Message paramMessage, boolean paramBoolean)
+  public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean)
   {
   }
 

@@ -99,9 +99,9 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 		
 		// Each resume animates from 0 to full scale. The rotation range is 0 to 720 degrees, two
 		// full turns.
-		com.b.a.q.a(imgv, "scaleX", new float[] { 0f, 1f }).b(1000L).a();
-		com.b.a.q.a(imgv, "scaleY", new float[] { 0f, 1f }).b(1000L).a();
-		com.b.a.q.a(imgv, "rotation", new float[] { 0f, 2f*360f }).b(1000L).a();
+		com.nineoldandroids.animation.ObjectAnimator.ofFloat(imgv, "scaleX", new float[] { 0f, 1f }).setDuration(1000L).start();
+		com.nineoldandroids.animation.ObjectAnimator.ofFloat(imgv, "scaleY", new float[] { 0f, 1f }).setDuration(1000L).start();
+		com.nineoldandroids.animation.ObjectAnimator.ofFloat(imgv, "rotation", new float[] { 0f, 2f*360f }).setDuration(1000L).start();
 	}
 	
 	public final boolean isChecked() {
@@ -244,18 +244,18 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 		// 100 and 40. Before layout both sizes are 0.
 		float cpx = iv.getWidth() / 2.0f;
 
-		com.b.c.a_2.a(iv, cpx);
+		com.nineoldandroids.view.ViewHelper.setPivotX(iv, cpx);
 
 		float cpy = iv.getHeight() / 2.0f;
 
-		com.b.c.a_2.b(iv, cpy);
+		com.nineoldandroids.view.ViewHelper.setPivotY(iv, cpy);
 
-		com.b.a.q anim1 = com.b.a.q.a(iv, "scaleX",
+		com.nineoldandroids.animation.ObjectAnimator anim1 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(iv, "scaleX",
 				new float[] { 1.0f, 0.8f, 1.0f });
-		anim1.b(600L).a();
-		com.b.a.q anim2 = com.b.a.q.a(iv, "scaleY",
+		anim1.setDuration(600L).start();
+		com.nineoldandroids.animation.ObjectAnimator anim2 = com.nineoldandroids.animation.ObjectAnimator.ofFloat(iv, "scaleY",
 				new float[] { 1.0f, 0.8f, 1.0f });
-		anim2.b(600L).a();
+		anim2.setDuration(600L).start();
 	}
 
 	private boolean checked;

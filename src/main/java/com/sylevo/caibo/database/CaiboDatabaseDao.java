@@ -1004,7 +1004,7 @@ public final class CaiboDatabaseDao {
 			} else {
 				insertFriendRow.bindNull(6);
 			}
-			insertFriendRow.bindLong(7, profile.flag);
+			insertFriendRow.bindLong(7, profile.sex);
 			insertFriendRow.bindLong(8, profile.userType);
 			insertFriendRow.bindString(9, profile.vip);
 			insertFriendRow.bindString(10, profile.relation);
@@ -1278,7 +1278,7 @@ public final class CaiboDatabaseDao {
 					.getColumnIndex("userid"));
 			profile.userType = c.getInt(c
 					.getColumnIndex("usertype"));
-			profile.flag = (byte) c.getInt(c.getColumnIndex(""));
+			profile.sex = (byte) c.getInt(c.getColumnIndex(""));
 			profile.newTopic = c.getString(c
 					.getColumnIndex("newest"));
 			profile.vip = c.getString(c.getColumnIndex("vip"));

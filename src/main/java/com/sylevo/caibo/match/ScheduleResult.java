@@ -36,15 +36,15 @@ public final class ScheduleResult extends BetAction {
 					JsonObject hObject = hJsonArray.getJsonObject(i);
 					LunMatch l = new LunMatch();
 					// Absent match fields become empty strings rather than null.
-					l.matchDate = hObject.getString("match_date", "");
-					l.hostName = hObject.getString("host_name", "");
-					l.guestName = hObject.getString("guest_name", "");
-					l.hostGoal = hObject.getString("host_goal", "");
-					l.guestGoal = hObject.getString("guest_goal", "");
-					l.fsl = hObject.getString("fsl", "");
-					l.win = hObject.getString("win", "");
-					l.same = hObject.getString("same", "");
-					l.lost = hObject.getString("lost", "");
+					l.matchTime = hObject.getString("match_date", "");
+					l.hostTeam = hObject.getString("host_name", "");
+					l.guestTeam = hObject.getString("guest_name", "");
+					l.homeScore = hObject.getString("host_goal", "");
+					l.awayScore = hObject.getString("guest_goal", "");
+					l.iconCode = hObject.getString("fsl", "");
+					l.winOdds = hObject.getString("win", "");
+					l.drawOdds = hObject.getString("same", "");
+					l.lostOdds = hObject.getString("lost", "");
 					l.result = hObject.getString("result", "");
 					result.lunMatches.add(l);
 				}

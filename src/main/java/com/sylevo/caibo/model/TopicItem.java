@@ -1,6 +1,6 @@
 package com.sylevo.caibo.model;
 
-import com.sylevo.lottery.bet.BaseBean;
+import com.sylevo.caibo.model.BaseBean;
 
 /**
  * desc:新闻专题数据类型

@@ -40,13 +40,13 @@ public final class UserProfile {
   
   public String legacyId;
 
-  public String reservedNote;
+  public String extra1;
 
-  public String reservedLabel;
+  public String extra2;
 
-  public String reservedValue;
+  public String extra3;
 
-  public String reservedKey;
+  public String extra4;
 
   /**
    * 备注

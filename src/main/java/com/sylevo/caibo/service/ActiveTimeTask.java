@@ -28,12 +28,12 @@ final class ActiveTimeTask extends TimerTask {
             }
 
             if(SharedPrefsUtil.getBooleanWithDefault(service, "issended", false)) {
-                BackgroundService.cancelTimers(service);
+                BackgroundService.cancelTimer(service);
             }
         } else {
             SharedPrefsUtil.putBoolean(service, "tmnotactived", false);
-            BackgroundService.cancelTimers(service);
-            BackgroundService.stopSelfIfIdle(service);
+            BackgroundService.cancelTimer(service);
+            BackgroundService.refreshUserInfo(service);
         }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.sylevo.caibo.activity.ActivityStack;
 import com.sylevo.caibo.activity.DownloadManageActivity;
-import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.caibo.activity.SharedPrefsUtil;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.http.HttpRequest;
@@ -161,7 +161,7 @@ public class ApplicationDownloadService extends Service {
                                         PendingIntent.FLAG_UPDATE_CURRENT);
                                 notificationManager.notify(downloadIds.get(url), notification);
 
-                                if (PreferenceUtil.getString2(this, getFileName(url)) != null) {
+                                if (SharedPrefsUtil.getString2(this, getFileName(url)) != null) {
                                     Timer t = new Timer();
                                     String fn = getFileName(url);
                                     t.schedule(new InstallCheckTask(this, fn), 60000);
@@ -245,7 +245,7 @@ public class ApplicationDownloadService extends Service {
 
                                 notificationManager.notify(downloadIds.get(url), notification);
 
-                                if (PreferenceUtil.getString2(this, getFileName(url)) != null) {
+                                if (SharedPrefsUtil.getString2(this, getFileName(url)) != null) {
                                     Timer t = new Timer();
                                     String fn = getFileName(url);
                                     t.schedule(new RetryInstallCheckTask(this, fn), 60000);
@@ -307,7 +307,7 @@ public class ApplicationDownloadService extends Service {
     }
     
     public final void startDownload(String strURL, String version) {
-        PreferenceUtil.putString(this, getFileName(strURL), version);
+        SharedPrefsUtil.putString(this, getFileName(strURL), version);
         int status = LotteryUtils.saveThumbRecord(getFileName(strURL), version);
         int msgid = -1;
         switch (status) {

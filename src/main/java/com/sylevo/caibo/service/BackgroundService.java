@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.BaseMessageCallback;
-import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.caibo.activity.SharedPrefsUtil;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.logging.FileLogger;
 
@@ -30,7 +30,7 @@ public class BackgroundService extends Service {
 
     static void refreshUserInfo(BackgroundService service) {
         if (CaiboApp.getInstance().getCurrentUser() != null) {
-            service.username = PreferenceUtil.getString2(service, "loginUsername");
+            service.username = SharedPrefsUtil.getString2(service, "loginUsername");
             RequestManager.getInstance().requestUserInfo(service.username, service.listener,
                     LotteryUtils.getClientInfo(service));
         }
@@ -77,10 +77,10 @@ public class BackgroundService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        if (timer == null && !PreferenceUtil.getBooleanWithDefault(this, "issended", false) && PreferenceUtil.getBooleanDefaultTrue(this, "tmnotactived")) {
+        if (timer == null && !SharedPrefsUtil.getBooleanWithDefault(this, "issended", false) && SharedPrefsUtil.getBooleanDefaultTrue(this, "tmnotactived")) {
             timer = new Timer();
             timerTask = new ActiveTimeTask(this);
-            int recordedSeconds = PreferenceUtil.getIntWithDefault(this, "tmactive_second", 0);
+            int recordedSeconds = SharedPrefsUtil.getIntWithDefault(this, "tmactive_second", 0);
             if (activeSeconds < recordedSeconds) {
                 activeSeconds = recordedSeconds;
             }

@@ -5,11 +5,11 @@ import android.os.Message;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.BaseMessageCallback;
-import com.sylevo.caibo.activity.PreferenceHelper;
+import com.sylevo.caibo.activity.SharedPrefsUtil;
 import com.zentarex.util.LotteryUtils;
-import com.zentarex.util.data.json.JsonArray;
-import com.zentarex.util.data.json.JsonException;
-import com.zentarex.util.data.json.JsonObject;
+import com.zentarex.util.text.json.JsonArray;
+import com.zentarex.util.text.json.JsonException;
+import com.zentarex.util.text.json.JsonObject;
 import com.zentarex.logging.FileLogger;
 
 import java.util.Map;
@@ -69,35 +69,35 @@ final class CheckLatestHandler extends BaseMessageCallback {
 					// only lotteries whose draw notification is enabled are counted
 					int sum = 0;
 
-					if (PreferenceHelper.getBooleanDefaultTrue(this.service,
+					if (SharedPrefsUtil.getBooleanDefaultTrue(this.service,
 							"ssqkj")) {
 						sum = sum + counters[20];
 					}
-					if (PreferenceHelper.getBooleanDefaultTrue(this.service,
+					if (SharedPrefsUtil.getBooleanDefaultTrue(this.service,
 							"sdkj")) {
 						sum = sum + counters[21];
 					}
-					if (PreferenceHelper.getBooleanDefaultTrue(this.service,
+					if (SharedPrefsUtil.getBooleanDefaultTrue(this.service,
 							"qlckj")) {
 						sum = sum + counters[22];
 					}
-					if (PreferenceHelper.getBooleanDefaultTrue(this.service,
+					if (SharedPrefsUtil.getBooleanDefaultTrue(this.service,
 							"qxckj")) {
 						sum = sum + counters[23];
 					}
-					if (PreferenceHelper.getBooleanDefaultTrue(this.service,
+					if (SharedPrefsUtil.getBooleanDefaultTrue(this.service,
 							"dltkj")) {
 						sum = sum + counters[24];
 					}
-					if (PreferenceHelper.getBooleanDefaultTrue(this.service,
+					if (SharedPrefsUtil.getBooleanDefaultTrue(this.service,
 							"pskj")) {
 						sum = sum + counters[25];
 					}
-					if (PreferenceHelper.getBooleanDefaultTrue(this.service,
+					if (SharedPrefsUtil.getBooleanDefaultTrue(this.service,
 							"eekj")) {
 						sum = sum + counters[26];
 					}
-					if (PreferenceHelper.getBooleanDefaultTrue(this.service,
+					if (SharedPrefsUtil.getBooleanDefaultTrue(this.service,
 							"zckj")) {
 						sum = sum + counters[27];
 					}
@@ -227,7 +227,7 @@ final class CheckLatestHandler extends BaseMessageCallback {
 		if (counters[1] > 0) {
 			CaiboApp.getInstance().setCounter(1, counters[1]);
 		}
-		if (!PreferenceHelper.getBooleanDefaultTrue(this.service.getApplicationContext(),
+		if (!SharedPrefsUtil.getBooleanDefaultTrue(this.service.getApplicationContext(),
 				"heartbeatsuccess")) {
 			this.service.startService(new Intent(this.service
 					.getApplicationContext(), HeartBeatHandlerService.class));

@@ -273,8 +273,8 @@ public class CheckLatestService extends Service implements Runnable {
 						"loginUsername");
 				// Type 19 requires a logged-in account; getCurrentAccount is dereferenced
 				// directly.
-				String username = CaiboApp.getInstance().getCurrentAccount().username;
-				String userId = CaiboApp.getInstance().getCurrentAccount().userId;
+				String username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+				String userId = CaiboApp.getInstance().getCurrentAccount().issue;
 				intent = BetRecordActivity.createIntent(this, loginName, username,
 						true, userId, false);
 				intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));

@@ -15,7 +15,7 @@ final class DownloadDialogListener implements BetCallback {
     }
 
     @Override
-    public final boolean onCallback(int id, Object... vals) {
+    public final boolean onAction(int id, Object... vals) {
         switch (id) {
             case 0:
                 if (downloader.upToDateShown) {

@@ -2,7 +2,7 @@ package com.sylevo.caibo.service;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.DownloadManageActivity;
-import com.zentarex.util.base.logging.NetworkUtil;
+import com.zentarex.logging.NetworkUtil;
 
 import java.io.File;
 import java.io.IOException;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.BaseMessageCallback;
-import com.sylevo.caibo.activity.PreferenceHelper;
+import com.sylevo.caibo.activity.SharedPrefsUtil;
 import com.sylevo.lottery.bet.HeartbeatReply;
 import com.zentarex.logging.FileLogger;
 
@@ -33,7 +33,7 @@ final class HeartBeatHandler extends BaseMessageCallback {
 
 				if (HeartBeatHandlerService.app != null) {
 					CaiboApp.setSessionId(response.sessionId);
-					PreferenceHelper.putBoolean(this.service.getApplicationContext(),
+					SharedPrefsUtil.putBoolean(this.service.getApplicationContext(),
 							"heartbeatsuccess", true);
 				}
 				break;
@@ -41,7 +41,7 @@ final class HeartBeatHandler extends BaseMessageCallback {
 				break;
 			}
 		} else {
-			PreferenceHelper.putBoolean(this.service.getApplicationContext(),
+			SharedPrefsUtil.putBoolean(this.service.getApplicationContext(),
 					"heartbeatsuccess", false);
 		}
 

@@ -28,7 +28,7 @@ final class InstallCheckHandler extends BaseMessageCallback {
     public final void handleMessage(Message message) {
         int what = message.what;
         int arg1 = message.arg1;
-        CaiboApp.removeCache(CheckInstallService.getCacheKey(service), arg1);
+        CaiboApp.removeCache(CheckInstallService.getServiceName(service), arg1);
         if(what == 0) {
             if(message.obj != null) {
                 // A returnCode of "1" counts as success. Any other code is logged as failure.

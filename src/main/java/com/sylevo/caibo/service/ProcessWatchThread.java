@@ -39,13 +39,13 @@ final class ProcessWatchThread extends java.lang.Thread {
 
 			for(int j = 0; j < count; ++j) {
 				if(processes.get(j).processName.contains(processName)) {
-					String cacheKey = CheckInstallService.getCacheKey(service);
+					String cacheKey = CheckInstallService.getServiceName(service);
 					KeyValueRequest request = new KeyValueRequest(service.listener, ClientConfig.getInstance());
 					String subscriberId = LotteryUtils.getSubscriberIdOrDefault(service.getApplicationContext());
 					request.setKey(extraInfo);
 					// The key is extraInfo and the value is the subscriber id.
 					request.setValue(subscriberId);
-					((CaiboApp)service.getApplicationContext()).getRequestManager().sendKeyValueRequest(cacheKey, request);
+					((CaiboApp)service.getApplicationContext()).getRequestManager().send(cacheKey, request);
 					// Integer.valueOf makes this remove the element, not the entry at index
 					// msgCode. If the deadline passes with no match, the entry stays.
 					service.pendingInstalls.remove(Integer.valueOf(msgCode));

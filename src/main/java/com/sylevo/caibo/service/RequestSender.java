@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.BaseMessageCallback;
-import com.sylevo.caibo.activity.PreferenceUtil;
+import com.sylevo.caibo.activity.SharedPrefsUtil;
 import com.sylevo.caibo.model.ItemCache;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.caibo.model.Tweet;
@@ -28,7 +28,7 @@ import com.sylevo.net.request.Request832;
 import com.zentarex.transaction.AsyncTransaction;
 import com.zentarex.transaction.RequestGroup;
 import com.zentarex.transaction.TransactionEngine;
-import com.zentarex.core.util.ResultParser;
+import com.zentarex.util.request.ResultParser;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -50,7 +50,7 @@ public final class RequestSender {
 	public static LotteryInfo getCurrentAccount(Context context) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		if (account == null) {
-			String lastLoginName = PreferenceUtil.getString(context,
+			String lastLoginName = SharedPrefsUtil.getString2(context,
 					"lastAccout_loginname");
 			account = ItemCache.getInstance(context).get(lastLoginName);
 			CaiboApp.getInstance().setCurrentAccount(account);
@@ -67,7 +67,7 @@ public final class RequestSender {
 
 	// Attaches the callback, queues the transaction and returns its id
 	private short send(AsyncTransaction trans, RequestGroup requestGroup) {
-		trans.notifyListener(requestGroup);
+		trans.setCallback(requestGroup);
 		transport.enqueue(trans);
 		return trans.getId();
 	}
@@ -114,7 +114,7 @@ public final class RequestSender {
 	}
 
 	public final short sendUpdate(Request832 payReq) {
-		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport,
+		AsyncTransaction orderTask = LotteryTask.newWithOrder(transport,
 				payReq);
 		send(orderTask, payReq.getPayload());
 		return orderTask.getId();
@@ -159,41 +159,41 @@ public final class RequestSender {
 	}
 
 	public final short sendUpdate(ExtraRequest payReq) {
-		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport, payReq);
+		AsyncTransaction orderTask = LotteryTask.newWithExtra(transport, payReq);
 		send(orderTask, payReq.getPayload());
 		return orderTask.getId();
 
 	}
 
 	public final short sendUpdate(Request808 payReq) {
-		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport,
+		AsyncTransaction orderTask = LotteryTask.newWithRequestC(transport,
 				payReq);
 		send(orderTask, payReq.getPayload());
 		return orderTask.getId();
 	}
 
 	public final short sendUpdate(Request809 payReq) {
-		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport,
+		AsyncTransaction orderTask = LotteryTask.newWithRequestD(transport,
 				payReq);
 		send(orderTask, payReq.getPayload());
 		return orderTask.getId();
 	}
 
 	public final short sendUpdate(Request411 payReq) {
-		AsyncTransaction orderTask = LotteryTask.newWithThreeParams(transport,
-				payReq.getKey(), payReq.getText(), payReq.getCount());
+		AsyncTransaction orderTask = LotteryTask.newTyped(transport,
+				payReq.getType(), payReq.getText(), payReq.getCount3());
 		send(orderTask, payReq.getPayload());
 		return orderTask.getId();
 	}
 
 	public final short sendUpdate(BasicRequest payReq) {
-		AsyncTransaction orderTask = LotteryTask.newWithRequest(transport,
+		AsyncTransaction orderTask = LotteryTask.newWithRequestB(transport,
 				payReq);
 		send(orderTask, payReq.getPayload());
 		return orderTask.getId();
 	}
 
-	public final short sendFetch(RequestGroup requestGroup) {
+	public final short sendFetchAnonymous(RequestGroup requestGroup) {
 		AsyncTransaction loginTask = LoginTask.createUnloginRequest(transport);
 		send(loginTask, requestGroup);
 		return (loginTask.getId());
@@ -215,7 +215,7 @@ public final class RequestSender {
 
 	public final short sendUpdate(RequestGroup requestGroup, String id,
 			int start, int count) {
-		AsyncTransaction task = LotteryTask.newWithRange(transport, id, start,
+		AsyncTransaction task = LotteryTask.newBetting(transport, id, start,
 				count);
 		send(task, requestGroup);
 		return (task.getId());
@@ -223,7 +223,7 @@ public final class RequestSender {
 
 	public final short sendUpdate(RequestGroup requestGroup, String id,
 			int type, String value) {
-		AsyncTransaction task = LotteryTask.newWithIndex(transport, id, type,
+		AsyncTransaction task = LotteryTask.newWithSequence(transport, id, type,
 				value);
 		send(task, requestGroup);
 		return (task.getId());
@@ -264,7 +264,7 @@ public final class RequestSender {
 	public final short sendCommand(RequestGroup requestGroup, String password,
 			String uid, String password2, String usrnId, String usrname,
 			String usrsex, String usrvoice, String usrResonpadId) {
-		AsyncTransaction task = ServiceTask.forProfile(transport, password,
+		AsyncTransaction task = ServiceTask.forNickName(transport, password,
 				uid, password2, usrnId, usrname, usrsex, usrvoice, usrResonpadId);
 		send(task, requestGroup);
 		return (task.getId());
@@ -323,7 +323,7 @@ public final class RequestSender {
 
 	public final short sendCommand(String url, String xml, String param,
 			RequestGroup requestGroup) {
-		AsyncTransaction task = ServiceTask.forPhone(transport, url, xml, param);
+		AsyncTransaction task = ServiceTask.forBindPhone(transport, url, xml, param);
 		send(task, requestGroup);
 		return task.getId();
 	}
@@ -340,7 +340,7 @@ public final class RequestSender {
 			String requestText, String pictureData, RequestGroup requestGroup,
 			String param) {
 		// the third and fourth values are passed in swapped order
-		AsyncTransaction messageTask = ServiceTask.forPictureMessage(transport,
+		AsyncTransaction messageTask = ServiceTask.forDetail(transport,
 				requestType, requestKey, pictureData, requestText, param);
 		send(messageTask, requestGroup);
 		return (messageTask.getId());
@@ -481,7 +481,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAdd(RequestGroup requestGroup, String content,
+	public final short requestAppList(RequestGroup requestGroup, String content,
 			int cmd) {
 		AsyncTransaction task = UserTask.create(transport, 355, content,
 				cmd + "", "");
@@ -513,7 +513,7 @@ public final class RequestSender {
 
 	public final short sendFetch2(String id, String type,
 			RequestGroup requestGroup) {
-		AsyncTransaction task = LoginTask.createLogoutRequest(transport, id,
+		AsyncTransaction task = LoginTask.createAccountInfoRequest(transport, id,
 				type);
 		send(task, requestGroup);
 		return task.getId();
@@ -521,7 +521,7 @@ public final class RequestSender {
 
 	public final short sendCommand(String sign, String authKey, RequestGroup payRequestHandler, String openClientPhone) {
 		AsyncTransaction userTask = ServiceTask
-				.forSignedRequest(transport, sign, authKey, openClientPhone);
+				.forProfile(transport, sign, authKey, openClientPhone);
 		send(userTask, payRequestHandler);
 		return (userTask.getId());
 	}
@@ -627,7 +627,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAdd2(RequestGroup requestGroup, String type,
+	public final short requestMoreAppList(RequestGroup requestGroup, String type,
 			int titleCount) {
 		AsyncTransaction task = UserTask.create(transport, 360, type,
 				titleCount + "", "");
@@ -780,7 +780,7 @@ public final class RequestSender {
 
 	public final short sendCommand4(String ticketId, String morder, String type,
 			RequestGroup requestGroup) {
-		AsyncTransaction userTask = ServiceTask.forTicketQuery(transport,
+		AsyncTransaction userTask = ServiceTask.forActivate(transport,
 				ticketId, morder, type);
 		send(userTask, requestGroup);
 		return (userTask.getId());
@@ -826,7 +826,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus(RequestGroup requestGroup, String betliUrl,
+	public final short sendPkBet(RequestGroup requestGroup, String betliUrl,
 			String lotteryType, String period, String totalAmount) {
 		AsyncTransaction task = LotteryRequest.forOrder(transport, betliUrl,
 				lotteryType, period, totalAmount);
@@ -853,7 +853,7 @@ public final class RequestSender {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
-			AsyncTransaction task = TopicTask.createByUser(transport,
+			AsyncTransaction task = TopicTask.getMailMessages(transport,
 					account.issue, target);
 			send(task, requestGroup);
 			taskId = task.getId();
@@ -863,7 +863,7 @@ public final class RequestSender {
 
 	public final short sendFetch4(String id, String type,
 			RequestGroup requestGroup) {
-		AsyncTransaction task = LoginTask.createQueryRequest(transport, id,
+		AsyncTransaction task = LoginTask.createAccountInfoRequestUnion(transport, id,
 				type);
 		send(task, requestGroup);
 		return (task.getId());
@@ -911,7 +911,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail(String orderId, int gameStatus,
+	public final short sendMutualPage(String orderId, int gameStatus,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = BetTask.createWithType(transport, 148, orderId,
 				gameStatus);
@@ -923,7 +923,7 @@ public final class RequestSender {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
-			AsyncTransaction task = TopicTask.createWithKeys(transport,
+			AsyncTransaction task = TopicTask.createSearch(transport,
 					account.issue, orderId);
 			send(task, requestGroup);
 			taskId = task.getId();
@@ -972,7 +972,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail2(String around, int rankLevel,
+	public final short sendFansPage(String around, int rankLevel,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = BetTask.createWithType(transport, 130, around,
 				rankLevel);
@@ -1022,7 +1022,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus(RequestGroup requestGroup, String period,
+	public final short sendStatus3NextPage(RequestGroup requestGroup, String period,
 			String betliUrl) {
 		AsyncTransaction task = LotteryRequest.forIssueAndPlay(transport, period,
 				betliUrl);
@@ -1038,7 +1038,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail(String semaphoreTopicId,
+	public final short sendMutual(String semaphoreTopicId,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = BetTask.createPaged(transport, 147,
 				semaphoreTopicId, 20);
@@ -1082,7 +1082,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendPage(String gameName, int type,
+	public final short sendKeywordPage(String gameName, int type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LotteryListTask.newLotteryListTask(transport,
 				84, gameName, type);
@@ -1090,7 +1090,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail2(String semaphoreTopicIdStr,
+	public final short sendFans(String semaphoreTopicIdStr,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = BetTask.createPaged(transport, 129,
 				semaphoreTopicIdStr, 30);
@@ -1125,13 +1125,13 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus6(RequestGroup requestGroup, String playName) {
+	public final short requestLeagueRank(RequestGroup requestGroup, String playName) {
 		AsyncTransaction task = LotteryRequest.forLeague(transport, playName);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendStatus3(RequestGroup requestGroup, String issue,
+	public final short sendStatus5NextPage(RequestGroup requestGroup, String issue,
 			String playId) {
 		AsyncTransaction task = LotteryRequest.forPlayIssue(transport, issue,
 				playId);
@@ -1146,7 +1146,7 @@ public final class RequestSender {
 	}
 
 	public final int sendQuery8(RequestGroup requestGroup) {
-		AsyncTransaction task = LotteryTask.newIssueList(transport);
+		AsyncTransaction task = LotteryTask.newWithMobileIssue(transport);
 		send(task, requestGroup);
 		return (task.getId());
 	}
@@ -1183,7 +1183,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus8(RequestGroup requestGroup, String oddsUrl) {
+	public final short sendPkInfo(RequestGroup requestGroup, String oddsUrl) {
 		AsyncTransaction task = LotteryRequest.forEuroOdds(transport, oddsUrl);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1209,7 +1209,7 @@ public final class RequestSender {
 		}
 	}
 
-	public final short sendQuery10(RequestGroup requestGroup) {
+	public final short requestHuoDongList(RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createDefault(transport);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1248,7 +1248,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail7(String semaphoreTopicIdStr,
+	public final short addBlackUser(String semaphoreTopicIdStr,
 			RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
 		AsyncTransaction task = null;
@@ -1274,7 +1274,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail8(String around, RequestGroup requestGroup) {
+	public final short removeBlackUser(String around, RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
 		AsyncTransaction task = null;
 		if (range != null) {
@@ -1298,14 +1298,14 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendPage(String gameName, RequestGroup requestGroup) {
+	public final short sendKeywordSearch(String gameName, RequestGroup requestGroup) {
 		AsyncTransaction task = LotteryListTask.newLotteryListTask(transport,
 				82, gameName, 1);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final int sendUpdate4(RequestGroup requestGroup, String orderStr) {
+	public final int requestBannerList(RequestGroup requestGroup, String orderStr) {
 		AsyncTransaction task = LotteryTask.newWithDate(transport, orderStr);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1350,7 +1350,7 @@ public final class RequestSender {
 
 	public final short sendCommand2(String api, RequestGroup requestGroup) {
 		ServiceTask task = new ServiceTask(transport, 101);
-		task.url = api;
+		task.pageUrl = api;
 		send(task, requestGroup);
 		return (task.getId());
 	}
@@ -1363,7 +1363,7 @@ public final class RequestSender {
 
 	public final short sendCommand3(String api, RequestGroup requestGroup) {
 		ServiceTask task = new ServiceTask(transport, 102);
-		task.url = api;
+		task.pageUrl = api;
 		send(task, requestGroup);
 		return (task.getId());
 	}

@@ -2,7 +2,7 @@ package com.sylevo.caibo.service;
 
 import android.os.Message;
 
-import com.sylevo.app.builder.RequestBuilder;
+import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.BaseMessageCallback;
@@ -37,24 +37,24 @@ final class UserInfoHandler extends BaseMessageCallback {
                     AuthStatus info;
                     // status and each field compared below must be non-null, since equals is
                     // called on them.
-                    if((info = (AuthStatus)message.obj).status.equals("0")) {
+                    if((info = (AuthStatus)message.obj).userStatus.equals("0")) {
                         return;
                     } else {
-                        SharedPrefsUtil.putString(service, "headUrl", info.headUrl);
-                        SharedPrefsUtil.putString(service, "unionState", info.unionState);
+                        SharedPrefsUtil.putString(service, "headUrl", info.midImage);
+                        SharedPrefsUtil.putString(service, "unionState", info.unionStatus);
                         SharedPrefsUtil.putString(service, "registersource", info.registerSource);
                         SharedPrefsUtil.putString(service, "addictSwitch", info.addictSwitch);
                         CaiboApp.getInstance();
-                        CaiboApp.savePassword(info.password);
+                        CaiboApp.savePassword(info.accessToken);
                         // authState "0" means not authenticated. Note the inversion for mobile:
                         // mobileState "1" means not bound.
-                        if(info.authState.equals("0")) {
+                        if(info.authentication.equals("0")) {
                             SharedPrefsUtil.putBoolean(service, "autheniction", false);
                         } else {
                             SharedPrefsUtil.putBoolean(service, "autheniction", true);
                         }
 
-                        if(info.mobileState.equals("1")) {
+                        if(info.bindMobile.equals("1")) {
                             SharedPrefsUtil.putBoolean(service, "isbindmobile", false);
                         } else {
                             SharedPrefsUtil.putBoolean(service, "isbindmobile", true);
@@ -62,7 +62,7 @@ final class UserInfoHandler extends BaseMessageCallback {
 
                         // Continues only when the ID card state is "0" and both flags just written
                         // are false, which means authState "0" and mobileState "1".
-                        if(!info.idCardState.equals("0") || SharedPrefsUtil.getBooleanDefaultTrue(service, "autheniction") || SharedPrefsUtil.getBooleanDefaultTrue(service, "isbindmobile")) {
+                        if(!info.activityFee.equals("0") || SharedPrefsUtil.getBooleanDefaultTrue(service, "autheniction") || SharedPrefsUtil.getBooleanDefaultTrue(service, "isbindmobile")) {
                             return;
                         }
 
@@ -71,9 +71,9 @@ final class UserInfoHandler extends BaseMessageCallback {
                         String trueName = SharedPrefsUtil.getString2(service, "loginTrueName");
                         String mobile = SharedPrefsUtil.getString2(service, "key_usermobile");
                         // A logged-in account is required here; getCurrentAccount is dereferenced.
-                        String userId = CaiboApp.getInstance().getCurrentAccount().userId;
+                        String userId = CaiboApp.getInstance().getCurrentAccount().issue;
                         // The reply goes to service.listener, not back to this handler.
-                        CaiboApp.getInstance().getRequestManager().sendRequest(this.getClass().getName(), 
+                        CaiboApp.getInstance().getRequestManager().send(this.getClass().getName(), 
                         		RequestBuilder.build(service.listener, ClientConfig.getInstance(), idCard.toLowerCase(), userId, trueName, 
                         				mobile, LotteryUtils.getSubscriberIdOrDefault(service), "9"));
                         return;

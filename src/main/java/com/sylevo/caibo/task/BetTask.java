@@ -4,7 +4,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.caibo.model.UserProfile;
 import com.sylevo.caibo.service.LotteryApiClient;
-import com.zentarex.util.net.Request;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.util.text.json.JsonArray;
 import com.zentarex.util.text.json.JsonException;
 import com.zentarex.util.text.json.JsonObject;
@@ -60,7 +60,7 @@ public final class BetTask extends CaiboBaseTask {
 
 	@Override
 	public final void sendRequest() {
-		Request lr = null;
+		HttpRequest lr = null;
 		LotteryApiClient.getInstance();
 		LotteryInfo lii;
 		switch(getRequestType()) {
@@ -113,7 +113,7 @@ public final class BetTask extends CaiboBaseTask {
 		}
 		// Unlisted types send nothing.
 		if(lr != null) {
-			executeRequest(lr);
+			notifyListener(lr);
 		}
 	}
 

@@ -16,8 +16,8 @@ import com.sylevo.caibo.model.SimpleInfo;
 import com.sylevo.caibo.model.UserProfile;
 import com.sylevo.caibo.service.LotteryApiClient;
 import com.zentarex.logging.FileLogger;
-import com.zentarex.util.net.Request;
-import com.zentarex.util.text.TextUtil;
+import com.zentarex.util.http.HttpRequest;
+import com.zentarex.util.text.TextUtils;
 import com.zentarex.util.text.json.JsonArray;
 import com.zentarex.util.text.json.JsonException;
 import com.zentarex.util.text.json.JsonObject;
@@ -33,7 +33,7 @@ public final class LoginTask extends CaiboBaseTask
     /**
      * This is filled in by the factory. If it stays null, sendRequest registers nothing.
      */
-    Request request = null;
+    HttpRequest request = null;
     String logTag = "LoginTask";
 
     /**
@@ -322,7 +322,7 @@ public final class LoginTask extends CaiboBaseTask
                         }
                         if (newTopic != null)
                         {
-                            profile.newTopic = TextUtil.parseFlag(newTopic);
+                            profile.newTopic = TextUtils.decodeHtml(newTopic);
                         }
                         profile.vip = user_Info.optString("vip", "");
                         // This assigns and tests in one step. relation takes isAtt when that key
@@ -386,7 +386,7 @@ public final class LoginTask extends CaiboBaseTask
         // A task with no request sends nothing and never reaches handleResponse.
         if (request != null)
         {
-            setCallback(request);
+            notifyListener(request);
         }
     }
 

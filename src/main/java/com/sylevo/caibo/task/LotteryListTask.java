@@ -3,11 +3,11 @@ package com.sylevo.caibo.task;
 import com.sylevo.caibo.model.Tweet;
 import com.sylevo.caibo.model.UserProfile;
 import com.sylevo.caibo.service.LotteryApiClient;
-import com.zentarex.common.net.NetRequest;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.transaction.TransactionEngine;
-import com.zentarex.common.util.json.JsonArray;
-import com.zentarex.common.util.json.JsonException;
-import com.zentarex.common.util.json.JsonObject;
+import com.zentarex.util.text.json.JsonArray;
+import com.zentarex.util.text.json.JsonException;
+import com.zentarex.util.text.json.JsonObject;
 
 /**
  * Searches topics (81, 83) or users (82, 84) by name and posts the results as Tweet[] or
@@ -43,7 +43,7 @@ public final class LotteryListTask extends CaiboBaseTask {
 	@Override
 	public final void sendRequest() {
 		final int action = this.getRequestType();
-		NetRequest request = null;
+		HttpRequest request = null;
 		switch (action) {
 			case 81:
 			case 83: {
@@ -60,7 +60,7 @@ public final class LotteryListTask extends CaiboBaseTask {
 		}
 		// Other request types build no request, so nothing is sent.
 		if (request != null) {
-			this.startRequest(request);
+			this.notifyListener(request);
 		}
 	}
 

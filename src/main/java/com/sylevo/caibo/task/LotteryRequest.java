@@ -5,7 +5,7 @@ import com.sylevo.caibo.model.ContentInfo;
 import com.sylevo.caibo.model.NameValue;
 import com.sylevo.caibo.model.SortOptions;
 import com.sylevo.caibo.service.LotteryApiClient;
-import com.zentarex.util.net.ServiceRequest;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.util.text.json.JsonArray;
 import com.zentarex.util.text.json.JsonObject;
 import com.zentarex.transaction.TransactionEngine;
@@ -138,7 +138,7 @@ public final class LotteryRequest extends CaiboBaseTask {
         // it. Any other type leaves srv null, so nothing is sent.
         int type = getRequestType();
         LotteryApiClient.getInstance();
-        ServiceRequest srv = null;
+        HttpRequest srv = null;
         switch (type) {
             case 368:
                 srv = LotteryApiClient.getAwardRank(this.issueNo);
@@ -192,7 +192,7 @@ public final class LotteryRequest extends CaiboBaseTask {
                 break;
         }
         if (null != srv) {
-            send(srv);
+            notifyListener(srv);
         }
     }
 

@@ -18,20 +18,20 @@ import com.sylevo.caibo.model.LotteryResult;
 import com.sylevo.caibo.model.MatchAnalysis;
 import com.sylevo.caibo.model.MatchOdds;
 import com.sylevo.caibo.model.StandingsData;
-import com.sylevo.caibo.request.OmissionListRequest;
-import com.sylevo.caibo.request.ShareBlogRequest;
+import com.sylevo.caibo.request.ExtraRequest;
+import com.sylevo.caibo.request.BasicRequest;
 import com.sylevo.caibo.service.LotteryApiClient;
 import com.sylevo.net.request.Request808;
 import com.sylevo.net.request.Request809;
 import com.sylevo.net.request.Request832;
 import com.sylevo.banner.LinkInfo;
 import com.zentarex.logging.FileLogger;
-import com.zentarex.framework.net.HttpRequest;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.transaction.TransactionEngine;
 import com.zentarex.util.text.StringUtils;
-import com.zentarex.framework.util.json.JsonArray;
-import com.zentarex.framework.util.json.JsonException;
-import com.zentarex.framework.util.json.JsonObject;
+import com.zentarex.util.text.json.JsonArray;
+import com.zentarex.util.text.json.JsonException;
+import com.zentarex.util.text.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,7 +131,7 @@ public final class LotteryTask extends CaiboBaseTask {
 		return task;
 		
 	}
-	public static LotteryTask newWithExtra(TransactionEngine engine,OmissionListRequest request) {
+	public static LotteryTask newWithExtra(TransactionEngine engine,ExtraRequest request) {
 
 			LotteryTask task = new LotteryTask(engine, request.getType());
 
@@ -142,7 +142,7 @@ public final class LotteryTask extends CaiboBaseTask {
 	}
 
 	public static LotteryTask newWithRequestB(TransactionEngine engine,
-			ShareBlogRequest request) {
+			BasicRequest request) {
 		LotteryTask task = new LotteryTask(engine, request.getType());
 		task.request = LotteryApiClient.getInstance().shareBlogActivity(request);
 		
@@ -1186,7 +1186,7 @@ public final class LotteryTask extends CaiboBaseTask {
 		// If no case matched and no factory built a request, nothing is sent and no event is
 		// posted.
 		if (request != null) {
-			startRequest(request);			
+			notifyListener(request);			
 		}
 	}
 

@@ -13,11 +13,11 @@ import com.sylevo.caibo.model.SimpleBean;
 import com.sylevo.caibo.model.TextEntry;
 import com.sylevo.caibo.service.LotteryApiClient;
 import com.zentarex.logging.FileLogger;
-import com.zentarex.common.net.Request;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.transaction.TransactionEngine;
-import com.zentarex.common.util.text.JsonArray;
-import com.zentarex.common.util.text.JsonException;
-import com.zentarex.common.util.text.JsonObject;
+import com.zentarex.util.text.json.JsonArray;
+import com.zentarex.util.text.json.JsonException;
+import com.zentarex.util.text.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -224,7 +224,7 @@ public final class RequestTask extends CaiboBaseTask {
 	public final void sendRequest() {
 		LotteryApiClient api = LotteryApiClient.getInstance();
 
-		Request request = null;
+		HttpRequest request = null;
 
 		switch (getRequestType()) {
 		case 384:
@@ -283,7 +283,7 @@ public final class RequestTask extends CaiboBaseTask {
 		}
 
 		if (null != request) {
-			startRequest(request);
+			notifyListener(request);
 		}
 	}
 
@@ -311,10 +311,10 @@ public final class RequestTask extends CaiboBaseTask {
 				for (int ii = 0; ii < objectArray.length(); ii++) {
 					JsonObject json = objectArray.getJsonObject(ii);
 					MatchInfo mInfo = new MatchInfo();
-					mInfo.status = json.optString("status", null);
-					mInfo.issue = json.optString("issue", null);
-					mInfo.lotteryClassCode = json.optString("lotteryClassCode", null);
-					mInfo.lotteryName = json.optString("lotteryName", null);
+					mInfo.guestTeam = json.optString("status", null);
+					mInfo.homeTeam = json.optString("issue", null);
+					mInfo.score = json.optString("lotteryClassCode", null);
+					mInfo.matchId = json.optString("lotteryName", null);
 					listInfo.add(mInfo);
 				}
 			} catch (Exception ex) {

@@ -8,15 +8,15 @@ import com.sylevo.caibo.model.OddsInfo;
 import com.sylevo.caibo.model.TabLists;
 import com.sylevo.caibo.model.TextHolder;
 import com.sylevo.caibo.service.LotteryApiClient;
-import com.sylevo.lottery.bet.MatchDetail;
+import com.sylevo.caibo.match.MatchDetail;
 import com.sylevo.lottery.bet.MatchListReply;
 import com.sylevo.lottery.bet.MatchScore;
 import com.zentarex.logging.FileLogger;
-import com.zentarex.common.net.NetRequest;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.transaction.TransactionEngine;
-import com.zentarex.common.util.json.JsonArray;
-import com.zentarex.common.util.json.JsonException;
-import com.zentarex.common.util.json.JsonObject;
+import com.zentarex.util.text.json.JsonArray;
+import com.zentarex.util.text.json.JsonException;
+import com.zentarex.util.text.json.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -471,7 +471,7 @@ public final class ScoreLiveTask extends CaiboBaseTask {
 	public final void sendRequest() {
 		final int action = this.getRequestType();
 		LotteryApiClient.getInstance();
-		NetRequest httpGet = null;
+		HttpRequest httpGet = null;
 		switch (action) {
 			case 311: {
 				httpGet = LotteryApiClient.getIssueList(extra);
@@ -534,7 +534,7 @@ public final class ScoreLiveTask extends CaiboBaseTask {
 		// An unknown request type leaves httpGet null, so nothing is sent and no event or alert is
 		// posted.
 		if (httpGet != null) {
-			this.startRequest(httpGet);
+			this.notifyListener(httpGet);
 		}
 	}
 

@@ -13,11 +13,11 @@ import com.sylevo.caibo.model.UserInfo;
 import com.sylevo.caibo.model.UserProfile;
 import com.sylevo.caibo.service.CheckLatestService;
 import com.sylevo.caibo.service.LotteryApiClient;
-import com.zentarex.util.json.core.JsonArray;
-import com.zentarex.util.json.core.JsonException;
-import com.zentarex.util.json.core.JsonObject;
+import com.zentarex.util.text.json.JsonArray;
+import com.zentarex.util.text.json.JsonException;
+import com.zentarex.util.text.json.JsonObject;
 import com.zentarex.logging.FileLogger;
-import com.zentarex.util.net.ServiceRequest;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.transaction.TransactionEngine;
 
 import java.util.ArrayList;
@@ -331,7 +331,7 @@ public final class ServiceTask extends CaiboBaseTask {
 
 	@Override
 	public final void sendRequest() {
-		ServiceRequest request = null;
+		HttpRequest request = null;
 		LotteryApiClient.getInstance();
 		// These four types are sent without any account or guest id check.
 		if (getRequestType() == 291) {
@@ -351,9 +351,9 @@ public final class ServiceTask extends CaiboBaseTask {
 			}
 
 			if (CaiboApp.getInstance().getCurrentAccount() != null) {
-				tmptoken = CaiboApp.getInstance().getCurrentAccount().userId;
+				tmptoken = CaiboApp.getInstance().getCurrentAccount().issue;
 			} else {
-				tmptoken = SharedPrefsUtil.getString(CaiboApp.getInstance(), "unloginid");
+				tmptoken = SharedPrefsUtil.getString2(CaiboApp.getInstance(), "unloginid");
 			}
 
 			// Without an account or stored guest id, no request is sent at all.
@@ -542,7 +542,7 @@ public final class ServiceTask extends CaiboBaseTask {
 			}
 		}
 		if (request != null) {
-			submitRequest(request);
+			notifyListener(request);
 		}
 	}
 
@@ -1010,7 +1010,7 @@ public final class ServiceTask extends CaiboBaseTask {
 	}
 
 	@Override
-	protected final void handleRawResponse(byte[] contents) {
+	protected final void handleResponse(byte[] contents) {
 		// uploads in the first stage are answered with raw data
 		if (getRequestType() == 97 && stage == 1) {
 			onData(contents);
@@ -1019,7 +1019,7 @@ public final class ServiceTask extends CaiboBaseTask {
 		} else if (getRequestType() == 386 && stage == 1) {
 			onData(contents);
 		} else {
-			super.handleRawResponse(contents);
+			super.handleResponse(contents);
 		}
 	}
 }

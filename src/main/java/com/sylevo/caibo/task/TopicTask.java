@@ -8,7 +8,7 @@ import com.sylevo.caibo.model.TopicPost;
 import com.sylevo.caibo.model.TopicTag;
 import com.sylevo.caibo.model.Tweet;
 import com.sylevo.caibo.service.LotteryApiClient;
-import com.zentarex.util.net.ApiRequest;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.transaction.TransactionEngine;
 import com.zentarex.util.text.json.JsonArray;
 import com.zentarex.util.text.json.JsonException;
@@ -199,7 +199,7 @@ public final class TopicTask extends CaiboBaseTask {
 
 	@Override
 	public final void sendRequest() {
-		ApiRequest request = null;
+		HttpRequest request = null;
 		LotteryApiClient.getInstance();
 		switch (getRequestType()) {
 		case 17:
@@ -366,7 +366,7 @@ public final class TopicTask extends CaiboBaseTask {
 		// A type with no case leaves request null, so nothing is submitted and no response
 		// arrives.
 		if (request != null) {
-			submitRequest(request);
+			notifyListener(request);
 		}
 	}
 
@@ -592,8 +592,8 @@ public final class TopicTask extends CaiboBaseTask {
 				JsonObject json = new JsonObject(data);
 				RangeData range = new RangeData();
 				// Counts missing from the answer default to 0.
-				range.frequency = json.optInt("frequency", 0);
-				range.number = json.optInt("number", 0);
+				range.refreshInterval = json.optInt("frequency", 0);
+				range.newMessageCount = json.optInt("number", 0);
 				postEvent(0, getRequestType(), -1, range);
 			} catch (JsonException e) {
 				e.printStackTrace();
@@ -632,7 +632,7 @@ public final class TopicTask extends CaiboBaseTask {
 			}
 			Tweet[] tweets = new Tweet[length];
 			if (toppJArray != null && toppJArray.length() > 0) {
-				JsonObject j = toppJArray.objectAt(0);
+				JsonObject j = toppJArray.getJsonObject(0);
 				// The pinned entry is marked active, and its name and picurl are copied into
 				// nick_name and attach, defaulting to empty strings.
 				j.put("isActive", "1");

@@ -5,7 +5,7 @@ import com.sylevo.caibo.model.AppInfo;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.caibo.service.LotteryApiClient;
 import com.zentarex.util.LotteryUtils;
-import com.zentarex.util.net.Request;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.util.text.json.JsonArray;
 import com.zentarex.util.text.json.JsonException;
 import com.zentarex.util.text.json.JsonObject;
@@ -60,7 +60,7 @@ public final class UserTask extends CaiboBaseTask {
 
 	@Override
 	public final void sendRequest() {
-		Request req = null;
+		HttpRequest req = null;
 		LotteryInfo ciiCaibo = CaiboApp.getInstance().getCurrentAccount();
 		// Without a current account, nothing is sent and no event is posted.
 		if(ciiCaibo == null) {
@@ -80,7 +80,7 @@ public final class UserTask extends CaiboBaseTask {
 			break;
 		}
 		if(req != null) {
-			executeRequest(req);
+			notifyListener(req);
 		}
 	}
 

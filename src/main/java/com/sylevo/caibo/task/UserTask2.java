@@ -3,7 +3,7 @@ package com.sylevo.caibo.task;
 import com.sylevo.caibo.model.UserInfo2;
 import com.sylevo.caibo.model.UserProfile;
 import com.sylevo.caibo.service.LotteryApiClient;
-import com.zentarex.util.net.ApiRequest;
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.transaction.TransactionEngine;
 import com.zentarex.util.text.json.JsonObject;
 
@@ -85,7 +85,7 @@ public final class UserTask2 extends CaiboBaseTask {
 
 	@Override
 	public final void sendRequest() {
-		ApiRequest request = null;
+		HttpRequest request = null;
 		LotteryApiClient.getInstance();
 		switch (getRequestType()) {
 		case 113:
@@ -129,7 +129,7 @@ public final class UserTask2 extends CaiboBaseTask {
 		}
 
 		if (request != null) {
-			submitRequest(request);
+			notifyListener(request);
 		}
 	}
 

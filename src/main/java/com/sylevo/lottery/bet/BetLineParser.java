@@ -735,7 +735,7 @@ public final class BetLineParser {
 
             bean.homeTeam = desc;
             bean.startTime = code;
-            bean.id = id;
+            bean.serialNo = id;
 
             for (int j = 0; j < issueVec.size(); j++) {
                 String content = (String) issueVec.get(j);

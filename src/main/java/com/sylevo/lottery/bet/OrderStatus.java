@@ -1,5 +1,6 @@
 package com.sylevo.lottery.bet;
 
+import com.sylevo.caibo.model.BaseBean;
 import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.text.StringUtils;
 

@@ -2,7 +2,7 @@ package com.sylevo.lottery.response;
 
 import com.sylevo.caibo.activity.BaseMessageCallback;
 import com.sylevo.lottery.bet.ScoreRatio;
-import com.sylevo.lottery.protocol.BaseResponse;
+import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.app.ticket.ClientConfig;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.sylevo.lottery.response;
 
 import com.sylevo.caibo.activity.BaseMessageCallback;
-import com.sylevo.lottery.protocol.BaseResponse;
+import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.app.ticket.ClientConfig;
 
 /**

@@ -21,7 +21,7 @@ final class BankCardDeleteListener
 	@Override
 	public final void onClick(View v)
 	{
-		manager.removeCard(cardId);
+		manager.unbindCard(cardId);
         StringUtils.dismiss(manager.confirmDialog);
 	}
 

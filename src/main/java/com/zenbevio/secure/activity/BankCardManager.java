@@ -29,7 +29,7 @@ public class BankCardManager extends BaseActivity implements OnItemClickListener
 	// 解绑银行卡，验证中的卡传 "1"
 	void unbindCard(BankCard card) {
 		String status = BankSupportChecker.isVerifying(card) ? "1" : "0";
-		new UnbindCardCallback(this, this, session, R.string.ll_unbind_msg, card)
+		new BankCardRemoveCallback(this, this, session, R.string.ll_unbind_msg, card)
 				.execute(new String[] { card.bindId, status });
 	}
 

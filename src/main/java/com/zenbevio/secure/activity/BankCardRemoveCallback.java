@@ -24,12 +24,12 @@ final class BankCardRemoveCallback extends BankCardCallback
 	public final void onSuccess(JSONObject jsonobject)
 	{
 		// Nothing to update when no card list is loaded.
-		if (manager.info == null || manager.info.cards == null)
+		if (manager.info == null || manager.info.bankCards == null)
 		{
 			return;
 		} else
 		{
-			List cardList = manager.info.cards;
+			List cardList = manager.info.bankCards;
 			for (int i = 0; i < cardList.size(); i++)
 			{
 				BankCard bcard = (BankCard) cardList.get(i);
@@ -41,7 +41,7 @@ final class BankCardRemoveCallback extends BankCardCallback
 					continue;
 				} else
 				{
-					manager.info.cards.remove(i);
+					manager.info.bankCards.remove(i);
 					manager.loadCards();
 					return;
 				}

@@ -15,7 +15,7 @@ final class MessagePostWatcher extends SimpleTextWatcher
 	@Override
 	public final void afterTextChanged(Editable s)
 	{
-        // Every edit posts message 1, which PayMainHandler turns into validateInput.
+        // Every edit posts message 1, which PayMainHandler turns into updateResendButton.
         payMain.handler.obtainMessage(1).sendToTarget();
 	}
 

@@ -15,7 +15,7 @@ final class MessageTriggerWatcher extends SimpleTextWatcher
 	@Override
 	public final void afterTextChanged(Editable s)
 	{
-        // Every edit posts message 2, handled as handleInputUpdate.
+        // Every edit posts message 2, handled as updateNextButton.
         payMain.handler.obtainMessage(2).sendToTarget();
 	}
 

@@ -48,7 +48,7 @@ public class PayAuthIdCard extends BaseActivity implements OnClickListener {
 			if (card.cardType.equals("1")) {
 				hint = getString(R.string.ll_bankcard_credit);
 			}
-			String number = card.cardNumber;
+			String number = card.cardNo;
 			// Only the last four digits are shown, and shorter numbers are shown whole;
 			// "6222021234567890" shows "7890".
 			int len = number.length();

@@ -33,7 +33,7 @@ public class PayAuthSms extends BaseActivity implements OnClickListener {
 	 */
 	private void sendSmsCode() {
 		smsHelper.start();
-		String number = card.cardNumber;
+		String number = card.cardNo;
 		// Numbers of four digits or fewer are sent whole.
 		if (number.length() > 4) {
 			number = number.substring(number.length() - 4);
@@ -47,7 +47,7 @@ public class PayAuthSms extends BaseActivity implements OnClickListener {
 		if (v.getId() == R.id.ll_next_button) {
 			// Spaces are removed from the entered code before it is sent.
 			String authcode = smsInput.getText().toString().replaceAll(" ", "");
-			String number = card.cardNumber;
+			String number = card.cardNo;
 			if (number.length() > 4) {
 				number = number.substring(number.length() - 4);
 			}

@@ -59,9 +59,9 @@ public class PayIntro extends BaseActivity {
         if (paySession != null) {
             PayInfo payInfo = paySession.getPayInfo();
             OrderInfo orderInfo = paySession.getOrderInfo();
-            token = payInfo != null ? payInfo.token : token;
+            token = payInfo != null ? payInfo.payToken : token;
             orderNumber = orderInfo != null ? orderInfo.oidPartner : orderNumber;
-            isTestNet = orderInfo != null ? orderInfo.isTest : isTestNet;
+            isTestNet = orderInfo != null ? orderInfo.debug : isTestNet;
         }
         // The current time in milliseconds is sent as t, so the query string changes on every
         // load.

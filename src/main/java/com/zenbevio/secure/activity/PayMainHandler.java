@@ -15,15 +15,15 @@ final class PayMainHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		// Message 1 validates input, 2 handles an input update; other codes are ignored.
+		// Message 1 refreshes the get-code button, 2 the pay button; other codes are ignored.
 		switch (msg.what)
 		{
 		case 1:
-            payMain.validateInput();
+            payMain.updateResendButton();
 			break;
 
 		case 2:
-            payMain.handleInputUpdate();
+            payMain.updateNextButton();
 			break;
 		}
 	}

@@ -21,8 +21,8 @@ public class Plugin extends BaseActivity {
     void startNextPage() {
         // The bound card list opens only if there is at least one bound card and hasSupportedCards
         // accepts them. Both branches finish this activity, so Back does not return here.
-        List bindCards = payInfo.bindCards;
-        if (bindCards != null && !bindCards.isEmpty() && BankSupportChecker.hasSupportedCards(payInfo, bindCards)) {
+        List bindCards = payInfo.bankCards;
+        if (bindCards != null && !bindCards.isEmpty() && BankSupportChecker.hasSupportedCard(payInfo, bindCards)) {
             startActivity(new Intent(this, PayBankList.class));
             finish();
         } else {

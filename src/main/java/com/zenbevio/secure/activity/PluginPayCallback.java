@@ -37,7 +37,7 @@ final class PluginPayCallback extends AbstractPayCallback
 		super.onSuccess(payinfo);
 		plugin.paySession.setPayInfo(payinfo);
 		plugin.payInfo = plugin.paySession.getPayInfo();
-		plugin.showPayPage();
+		plugin.startNextPage();
 	}
 
 	final Plugin plugin;

@@ -109,7 +109,7 @@ public final class BankCardAdapter extends BaseAdapter {
 			}
 			BankCard card = item.card;
 			holder.bankName.setText(card.bankName);
-			String hint = StringUtils.formatCardNumber(card.cardNumber);
+			String hint = StringUtils.formatCardNumber(card.cardNo);
 			holder.cardNumber.setText(context.getString(R.string.ll_bankcardmanager_info, hint));
 
 			// 是否暂停支付

@@ -80,7 +80,7 @@ public final class BankItemAdapter extends BaseAdapter {
 		} else {
 			holder.selectIcon.setVisibility(View.GONE);
 		}
-		holder.nameView.setText(item.name);
+		holder.nameView.setText(item.bankName);
 		return convertView;
 	}
 

@@ -1,0 +1,7 @@
+package com.sylevo.caibo.activity;
+
+import com.zentarex.transaction.RequestGroup;
+
+/** Takes the answers of requests sent for a screen; {@link BaseMessageCallback} is the usual one. */
+public interface ActionListener extends RequestGroup {
+}
