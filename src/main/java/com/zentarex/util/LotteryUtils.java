@@ -2,6 +2,8 @@ package com.zentarex.util;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -1381,6 +1383,13 @@ public final class LotteryUtils
                 input = input.substring(0, i2 + 1 + 2);
         }
         return input;
+    }
+
+    /** 拨打电话 number（需要 CALL_PHONE 权限；context 须为 Activity） */
+    public static void callPhone(Context context, String number)
+    {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
+        context.startActivity(intent);
     }
 
     public static void showCallDialog(Context context)

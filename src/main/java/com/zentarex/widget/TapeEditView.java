@@ -152,7 +152,7 @@ public final class TapeEditView {
 			request.setLevel(duration);
 			request.setDescription(issueno);
 			request.setUrl(nickName);
-			reqMgr.sendRequest(name, request);
+			reqMgr.send(name, request);
 			start = true;
 		}
 		return start;

@@ -32,7 +32,7 @@ final class UploadClickListener implements View.OnClickListener {
 			req.setTitle(uid);
 			req.setSummary(loginname);
 			req.setThumbnail("");
-			dispatcher.sendRequest(clz, req);
+			dispatcher.send(clz, req);
 		}
 	}
 }

@@ -141,6 +141,11 @@ public final class VoicePlayDialog {
 		}
 	}
 
+	/** Whether the dialog is on screen. */
+	public final boolean isShowing() {
+		return this.dialog.isShowing();
+	}
+
 	/**
 	 * Does nothing if the dialog is already showing. When the file is missing, it requests the
 	 * file instead and leaves the dialog closed.
@@ -207,7 +212,7 @@ public final class VoicePlayDialog {
 			req.setCardNo(uid);
 			req.setBankCode(name);
 			req.setCardHolder("");
-			dispatcher.sendRequest(clz, req);
+			dispatcher.send(clz, req);
 		}
 	}
 

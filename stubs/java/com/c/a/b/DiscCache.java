@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * Stand-in for the image loader library's disc cache: a(url) is the file that holds the image
- * loaded from url (written when the stand-in loader has loaded it).
+ * loaded from url (written when the stand-in loader has loaded it); a() is the cache folder.
  */
 public final class DiscCache {
 
@@ -12,6 +12,10 @@ public final class DiscCache {
 
 	DiscCache(File dir) {
 		this.dir = dir;
+	}
+
+	public File a() {
+		return dir;
 	}
 
 	public File a(String url) {

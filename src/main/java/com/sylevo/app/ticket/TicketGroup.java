@@ -15,6 +15,9 @@ public final class TicketGroup extends BaseBean {
 
 	/** 分组键（对阵行里的分组字段） */
 	public String groupKey;
+
+	/** 分组首场比赛的场次编号 */
+	public String matchNumber;
   
 	String groupCode;
 

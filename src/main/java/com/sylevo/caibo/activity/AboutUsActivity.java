@@ -36,7 +36,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	 * updateListener is the back button handler, passed to setBackButton below.
 	 */
 	public View.OnClickListener updateListener = new AboutUsCloseListener(this);
-	public View.OnClickListener thingClickListener = new ThingClickListener(this);
+	public View.OnClickListener thingClickListener = this;
 	String servicePhone = "4000000000";
 
 	@Override

@@ -15,10 +15,10 @@ final class AboutUsMessageListener
     @Override
     public final void onEvent(int i, Object aobj[])
     {
-        // Only event code 291 refreshes the content. Every other code and its arguments are
+        // Only event code 291 (the update check has answered) closes the progress dialog. Every other code and its arguments are
         // ignored.
         if(i == 291)
-            activity.refreshContent();
+            activity.dismissProgress();
     }
 
     final AboutUsActivity activity;

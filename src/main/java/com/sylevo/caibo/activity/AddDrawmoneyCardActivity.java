@@ -25,7 +25,7 @@ import com.sylevo.response.WithdrawStatus;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.ServiceHotline;
 import com.sylevo.caibo.model.BindVerifyResult;
-import com.sylevo.caibo.model.ProvinceCityData;
+import com.sylevo.caibo.model.RegionData;
 import com.sylevo.zgzcw.R;
 import com.zentarex.control.AlarmDialog2;
 import com.zentarex.logging.FileLogger;
@@ -60,7 +60,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 			recharge_edittext_wherebanksheng, recharge_edittext_wherebankshi,
 			recharge_textview_bankid, recharge_textview_bankallname,
 			recharge_textview_bankid_two;
-	ProvinceCityData bankDataHelper;
+	RegionData bankDataHelper;
 	String[] provinceTest, cityTest;
 	ArrayAdapter<String> bankNameAdapter, provinceAdapter, cityAdapter;
 
@@ -210,7 +210,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	}
 
 	// 银行卡编号
-	private static int toBankCode(int bankName) {
+	static int toBankCode(int bankName) {
 		// Maps an index in bankNames to a numeric bank code; indices 0 to 16 are covered. For
 		// example, 0 gives 102 and 16 gives 403. Any other index returns -1.
 		switch (bankName) {
@@ -313,7 +313,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 					request.setModel(recharge_textview_bankallname
 							.getText().toString());
 					request.setNetwork("");
-					requestSender.execute(getClass().getName(), request);
+					requestSender.send(getClass().getName(), request);
 				}
 
 			}
@@ -396,7 +396,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 		bankNameAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		bankDataHelper = new ProvinceCityData();
+		bankDataHelper = new RegionData();
 		provinceTest = bankDataHelper
 				.getProvinces();
 		provinceAdapter = new ArrayAdapter<String>(
@@ -420,7 +420,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	protected void onStart() {
 		// onStart runs every time the screen becomes visible, so the query and the progress dialog
 		// repeat on each return. The 1409 branch dismisses the dialog.
-		requestSender.execute(getClass().getName(), RequestBuilder
+		requestSender.send(getClass().getName(), RequestBuilder
 				.buildQueryRequest(getDataCallback(), ClientConfig.getInstance(), "1", "-", "-"));
 		showProgressDialog(AddDrawmoneyCardActivity.this, null);
 		super.onStart();

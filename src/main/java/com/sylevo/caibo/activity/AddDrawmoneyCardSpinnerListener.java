@@ -18,19 +18,19 @@ final class AddDrawmoneyCardSpinnerListener implements AdapterView.OnItemSelecte
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position,
                                      long id) {
-        activity.pendingIndex = position;
+        activity.provinceIndex = position;
 
-        activity.cities = activity.bankDataHelper
-                .getCities(activity.pendingIndex);
+        activity.cityTest = activity.bankDataHelper
+                .getCities(activity.provinceIndex);
 
         // A new city adapter replaces the old one, so any earlier city choice is dropped.
         activity.cityAdapter = new ArrayAdapter<String>(
                 activity,
                 android.R.layout.simple_spinner_item,
-                activity.cities);
+                activity.cityTest);
         activity.cityAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        activity.citySpinner.setAdapter(activity.cityAdapter);
+        activity.wherebankshi.setAdapter(activity.cityAdapter);
     }
 
     /**

@@ -20,10 +20,8 @@ final class AddDrawmoneyCardSpinnerListener2 implements AdapterView.OnItemSelect
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.bankCode = String.valueOf(AddDrawmoneyCardActivity
-				.getBankCode(position));
-		activity.phoneView.setText(ServiceHotline.getHotline(AddDrawmoneyCardActivity
-				.getBankCode(position)));
+		activity.bankCode = String.valueOf(AddDrawmoneyCardActivity.toBankCode(position));
+		activity.internetbankphoneid.setText(ServiceHotline.getHotline(AddDrawmoneyCardActivity.toBankCode(position)));
 	}
 
 	/**

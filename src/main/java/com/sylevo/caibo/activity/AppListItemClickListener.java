@@ -28,7 +28,7 @@ final class AppListItemClickListener implements AdapterView.OnItemClickListener 
                 // 0 is View.VISIBLE; the bar is shown only if it is not already visible.
                 activity.progressBar.setVisibility(0);
             }
-            activity.loadMoreApps();
+            ApplicationListActivity.loadNextPage(activity);
         }
     }
 }

@@ -20,8 +20,8 @@ final class BankCardCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface arg0) {
-        activity.unlockInterface();
-        activity.timeoutTimer.cancel();
+        SelfService_BankCard.enableDeleteButtons(activity);
+        activity.timer5.cancel();
         task.cancel();
     }
 }

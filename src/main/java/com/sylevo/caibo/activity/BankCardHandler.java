@@ -18,10 +18,10 @@ final class BankCardHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                this.activity.removeIdentityFrontImage();
+                this.activity.identityFrontImage.clearImage();
                 break;
             case 2:
-                this.activity.removeIdentityBackImage();
+                this.activity.identityBackImage.clearImage();
                 break;
         }
     }

@@ -36,11 +36,11 @@ final class BankCardMessageHandler extends BaseMessageCallback {
                     this.activity.markImageUploaded(finalFileName, this.activity.progressCounter);
                     // The check is for exactly 6 with commitPending set. After the fifth reply,
                     // nothing below runs.
-                    if (this.activity.progressCounter == 6 && this.activity.commitPending) {
-                        this.activity.changeBindMobileBackground();
-                        this.activity.showMobileLayout();
-                        this.activity.unlockInterface();
-                        this.activity.restoreControls();
+                    if (this.activity.progressCounter == 6 && this.activity.pendingFlag4) {
+                        SelfService_BankCard.completeProgress(this.activity);
+                        SelfService_BankCard.showSuccessDialog(this.activity);
+                        SelfService_BankCard.enableDeleteButtons(this.activity);
+                        SelfService_BankCard.hideProgressViews(this.activity);
                         this.activity.enableCommit();
                     }
                     break;
@@ -52,8 +52,8 @@ final class BankCardMessageHandler extends BaseMessageCallback {
             int resId = ErrorMessageMapper.getErrorMessageRes(resultCode);
             if (resId != 0) {
                 Toast.makeText(this.activity, resId, Toast.LENGTH_LONG).show();
-                this.activity.unlockInterface();
-                this.activity.restoreControls();
+                SelfService_BankCard.enableDeleteButtons(this.activity);
+                SelfService_BankCard.hideProgressViews(this.activity);
                 this.activity.enableCommit();
             }
         }

@@ -16,6 +16,6 @@ final class BankCardTimeoutTask extends TimerTask {
     @Override
     public void run() {
         this.activity.loadingDialog.dismiss();
-        this.activity.timeoutTimer.cancel();
+        this.activity.timer5.cancel();
     }
 }

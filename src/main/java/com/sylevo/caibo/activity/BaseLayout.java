@@ -53,6 +53,14 @@ public class BaseLayout extends LinearLayout {
 	public View titleClickArea;
 	public View titleIndicator;
 	public View titleView;
+	public View bankNameView0;
+	public View titleRightButton;
+	public View cardInfo;
+	public View cardList;
+	public View menuButton;
+	public View lastDrawNumText;
+	public View screenshotLayout;
+	public View titleDivider;
 
 	
 	
@@ -110,6 +118,15 @@ public class BaseLayout extends LinearLayout {
 		titleClickArea = titleLine;
 		titleIndicator = titleDown;
 		titleView = titleBar;
+		bankNameView0 = titleBar;
+		titleRightButton = rightButton;
+		cardInfo = imgRightButton;
+		cardList = imgBesideRightButton;
+		menuButton = imgRightButton;
+		lastDrawNumText = shareLayout;
+		screenshotLayout = shareLayout;
+		// titlebar has no divider view of its own; the title line stands for it
+		titleDivider = titleLine;
 
 		titleBar.setOnTouchListener(new BlockTouchListener(this));
 		

@@ -21,11 +21,11 @@ final class BasketBallBetCallback
         else
         if(i == -1)
         {
-            BaseActivity.savePendingTask("200", "", activity.playType);
+            BaseActivity.clearPendingTask("200", "", activity.playType);
             activity.pendingTask = null;
             activity.okButton.setEnabled(false);
         }
-        JingcaiBasketBallActivity.access$2300(activity, activity.matchData, activity.sourceType);
+        JingcaiBasketBallActivity.applyMatchData(activity, activity.matchData, activity.sourceType);
         activity.hideLogoWait();
         activity.uiHandler.sendEmptyMessageDelayed(1, 500L);
         return true;

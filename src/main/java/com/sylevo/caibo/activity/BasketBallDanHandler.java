@@ -22,7 +22,7 @@ final class BasketBallDanHandler extends BaseMessageCallback
             int i = message.arg1;
             int j = message.arg2;
             int k = i * j;
-            JingcaiBasketBallActivity.access$3400(activity, k);
+            JingcaiBasketBallActivity.showCount(activity, k);
             FileLogger.logDebug("dan total ", (new StringBuilder(" dan total ")).append(j).toString());
             FileLogger.logDebug("dan total ", (new StringBuilder(" the calculated total ")).append(k).toString());
         }

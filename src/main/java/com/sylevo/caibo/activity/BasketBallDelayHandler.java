@@ -16,6 +16,6 @@ final class BasketBallDelayHandler extends Handler
     @Override
     public final void handleMessage(Message message)
     {
-        JingcaiBasketBallActivity.access$3500(activity, 0);
+        JingcaiBasketBallActivity.onGroupSelectionChanged(activity, 0);
     }
 }

@@ -36,16 +36,16 @@ final class BasketBallHuntouConfirmListener
         if(huntouSlip.hot)
         {
             StringBuffer stringbuffer = new StringBuffer();
-            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.access$3000(activity, R.id.jc_basket_huntou_btn_fu), ",");
-            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.access$3000(activity, R.id.jc_basket_huntou_btn_sheng), ",");
+            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.selectedLabelForButton(activity, R.id.jc_basket_huntou_btn_fu), ",");
+            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.selectedLabelForButton(activity, R.id.jc_basket_huntou_btn_sheng), ",");
             StringUtils.removeTrailing(stringbuffer, ",");
             stringbuffer.append("_");
-            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.access$3000(activity, R.id.jc_basket_huntou_btn_rangfu), ",");
-            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.access$3000(activity, R.id.jc_basket_huntou_btn_rangsheng), ",");
+            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.selectedLabelForButton(activity, R.id.jc_basket_huntou_btn_rangfu), ",");
+            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.selectedLabelForButton(activity, R.id.jc_basket_huntou_btn_rangsheng), ",");
             StringUtils.removeTrailing(stringbuffer, ",");
             stringbuffer.append("_");
-            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.access$3000(activity, R.id.jc_basket_huntou_btn_big), ",");
-            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.access$3000(activity, R.id.jc_basket_huntou_btn_small), ",");
+            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.selectedLabelForButton(activity, R.id.jc_basket_huntou_btn_big), ",");
+            StringUtils.appendText(stringbuffer, JingcaiBasketBallActivity.selectedLabelForButton(activity, R.id.jc_basket_huntou_btn_small), ",");
             StringUtils.removeTrailing(stringbuffer, ",");
             stringbuffer.append("_");
             if(firstPanel != null)

@@ -18,15 +18,15 @@ final class BasketBallLimitCallback
     public final boolean onAction(int i, Object args[])
     {
         if(i == 1)
-            JingcaiBasketBallActivity.access$1900(activity, JingcaiBasketBallActivity.MODE_SELECT_ALL);
+            JingcaiBasketBallActivity.applyChuanSelection(activity, JingcaiBasketBallActivity.MODE_SELECT_ALL);
         else
         if(i == 3)
         {
             JingcaiBasketBallActivity jingcaibasketballactivity = activity;
             int k = 0;
-            for(int l = 0; l < jingcaibasketballactivity.getSelectedMatches().size(); l++)
+            for(int l = 0; l < jingcaibasketballactivity.getChuanOptions().size(); l++)
             {
-                if(((SelectableItem)jingcaibasketballactivity.getSelectedMatches().get(l)).isSelected())
+                if(((SelectableItem)jingcaibasketballactivity.getChuanOptions().get(l)).isSelected())
                     k++;
             }
 

@@ -16,13 +16,13 @@ final class BasketBallOptionClickListener
     @Override
     public final void onClick(View view)
     {
-        if(activity.isChaoDan()) 
+        if(activity.isChecked()) 
         {
             activity.showToast("\u6284\u5355\u4e0d\u53ef\u9009\u62e9\u73a9\u6cd5");
         } else
         {
             activity.playTypeDialog.show();
-            activity.refreshPlayTypes();
+            activity.playScaleAnimation();
         }
     }
 }

@@ -17,14 +17,14 @@ final class BasketBallOrderHandler extends BaseMessageCallback
     {
         if(activity.created)
         {
-            activity.orderInFlight = false;
+            activity.isRequesting = false;
             if(message.what == 0)
             {
                 int i = message.arg1;
                 if(message.obj != null && i == 1049)
                 {
                     int j = message.arg2;
-                    JingcaiBasketBallActivity.access$2000(activity, message, j);
+                    JingcaiBasketBallActivity.appendMatches(activity, message, j);
                 }
             }
         }

@@ -45,34 +45,34 @@ final class BasketBallPlayTypeCallback
         if(k != -1 && j != -1)
         {
             if(!activity.pendingSaved)
-                activity.submitWithOrder("200", activity.playType, activity.getBetMatches(), true);
+                activity.submitWithOrder("200", activity.playType, activity.getSelectedMatches(), true);
             if(j == 1)
             {
                 switch(k)
                 {
                 case 0:
                     activity.setupPlayTitle((byte)11);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)11);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)11);
                     break;
 
                 case 1:
                     activity.setupPlayTitle((byte)12);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)12);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)12);
                     break;
 
                 case 2:
                     activity.setupPlayTitle((byte)13);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)13);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)13);
                     break;
 
                 case 3:
                     activity.setupPlayTitle((byte)14);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)14);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)14);
                     break;
 
                 case 4:
                     activity.setupPlayTitle((byte)18);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)18);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)18);
                     break;
                 }
             } else
@@ -81,22 +81,22 @@ final class BasketBallPlayTypeCallback
                 {
                 case 0:
                     activity.setupPlayTitle((byte)-11);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)-11);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)-11);
                     break;
 
                 case 1:
                     activity.setupPlayTitle((byte)-12);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)-12);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)-12);
                     break;
 
                 case 2:
                     activity.setupPlayTitle((byte)-13);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)-13);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)-13);
                     break;
 
                 case 3:
                     activity.setupPlayTitle((byte)-14);
-                    JingcaiBasketBallActivity.access$1700(activity, (byte)-14);
+                    JingcaiBasketBallActivity.applyPlayType(activity, (byte)-14);
                     break;
                 }
         }

@@ -20,11 +20,11 @@ final class BasketBallToggleClickListener
     @Override
     public final void onClick(View view)
     {
-        BetOption betoption = JingcaiBasketBallActivity.access$2700(activity, view.getId());
+        BetOption betoption = JingcaiBasketBallActivity.optionForButton(activity, view.getId());
         if(StringUtils.isNotEmpty(betoption.getNote()))
         {
             betoption.setSelected(betoption.isSelected() ^ true);
-            JingcaiBasketBallActivity.access$2100(activity, (Button)view, ((Button)view).getText().toString());
+            JingcaiBasketBallActivity.styleEnabledBetButton(activity, (Button)view, ((Button)view).getText().toString());
         }
     }
 }

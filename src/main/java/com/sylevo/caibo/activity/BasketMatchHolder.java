@@ -1,5 +1,9 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
+
+import android.widget.ImageView;
+
 import android.widget.TextView;
 
 import com.zentarex.transaction.EventCallback;
@@ -8,11 +12,13 @@ import com.zentarex.transaction.EventCallback;
  * Holder for a basketball match row. hostActivity is the same reference passed to the base class.
  */
 final class BasketMatchHolder extends BasketViewHolderBase {
-    TextView                            timeView;
+    TextView leftLabelText;
+    TextView leftOddsText;
+    TextView rightLabelText;
+    TextView rightOddsText;
+    View singleView;
+    View tripleView;
     TextView                            leagueView;
-    TextView                            homeNameView;
-    TextView                            guestNameView;
-    TextView                            scoreView;
     TextView                            oddsView;
     final JingcaiBasketBallActivity     hostActivity;
 

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,6 +11,13 @@ import com.zentarex.transaction.EventCallback;
  * Holder for title rows. hostActivity is the same reference passed to the base class.
  */
 final class BasketTitleHolder extends BasketViewHolderBase {
+    TextView matchText;
+    View oddsLayout;
+    TextView rateText;
+    TextView selectText;
+    ImageView statusImage;
+    TextView weekLabel;
+    TextView weekText;
     TextView                            nameText;
     ImageView                           flagImage;
     final JingcaiBasketBallActivity     hostActivity;

@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +15,30 @@ import com.zentarex.widget.MyHorizontalScrollView;
  * any field may be null.
  */
 class BasketViewHolderBase extends ChoiceListener {
+    TextView timeView;
+    TextView homeNameView;
+    TextView guestNameView;
+    TextView scoreView;
+    ImageView flagImage;
+    TextView numText;
+    TextView awayOddsText;
+    TextView awayResultText;
+    View betLayout;
+    TextView centerText;
+    TextView dateText;
+    TextView homeOddsText;
+    TextView homeResultText;
+    LinearLayout infoLayout;
+    View leftOptionView;
+    View leftTagView;
+    ImageView loseLogo;
+    LinearLayout parentLayout;
+    View rightOptionView;
+    View rightTagView;
+    TextView scoreText;
+    TextView stateText;
+    TextView statusText;
+    ImageView winLogo;
     ImageView                       iconImage;
     ImageView                       danImage;
     ImageView                       arrowImage;

@@ -1713,7 +1713,7 @@ public class BeiDanActivity extends
         // 清空选择
         else if (v.equals(clearButton)) {
             clearSelection();
-            savePendingTask("400", issue, playType);
+            clearPendingTask("400", issue, playType);
         }
         // 提交订单
         else if (v.equals(confirmButton)) {

@@ -407,10 +407,10 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			
 			// The tip labels show only for auto-split tickets. Their colour is white on a selected
 			// cell and the tip colour otherwise.
-			viewHolder.labelFour.setVisibility(bf.autoSplit?View.VISIBLE:View.GONE);
-			viewHolder.labelFive.setVisibility(bf.autoSplit?View.VISIBLE:View.GONE);
-			viewHolder.labelSix.setVisibility(bf.autoSplit?View.VISIBLE:View.GONE);
-			if (bf.autoSplit) {
+			viewHolder.labelFour.setVisibility(bf.urgent?View.VISIBLE:View.GONE);
+			viewHolder.labelFive.setVisibility(bf.urgent?View.VISIBLE:View.GONE);
+			viewHolder.labelSix.setVisibility(bf.urgent?View.VISIBLE:View.GONE);
+			if (bf.urgent) {
 				viewHolder.labelFour.setTextColor(bf.betSingle?0xFFFFFFFF:this.activity.getColorRes(R.color.jc_item_tip));
 				viewHolder.labelFive.setTextColor(bf.betDouble?0xFFFFFFFF:this.activity.getColorRes(R.color.jc_item_tip));
 				viewHolder.labelSix.setTextColor(bf.betTriple?0xFFFFFFFF:this.activity.getColorRes(R.color.jc_item_tip));

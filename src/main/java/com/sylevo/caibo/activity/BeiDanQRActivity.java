@@ -132,7 +132,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 					String buildBetCode = buildBetCode(getBetMode(), betCount, multiple);
 					String typeCode = ScoreRules.typeCode(getBetMode());
 
-					Intent intent = BuyTogetherDetailActivity.createIntent(this, String.valueOf(shouldPay), String.valueOf(balance), "400", typeCode, getBetMode(), buildBetCode, playedIssue, this.multiple, "01",
+					Intent intent = BuyTogetherDetailActivity.newIntent(this, String.valueOf(shouldPay), String.valueOf(balance), "400", typeCode, getBetMode(), buildBetCode, playedIssue, this.multiple, "01",
 							isHemai(), showConfirmBetDialog());
 					// Request code 1 marks the 合买 hand-off. Login above uses 12.
 					startActivityForResult(intent, 1);
@@ -182,7 +182,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		} else if (whatMessage == 1332) {
 			PurchaseResult result = (PurchaseResult) msg.obj;
 			if (result.betResult == 0) {
-				savePendingTask("400", playedIssue, getBetMode());
+				clearPendingTask("400", playedIssue, getBetMode());
 				// The balance is reduced locally by the amount just paid rather than fetched
 				// again.
 				balance = balance - shouldPay;
@@ -233,7 +233,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 			// tickets.
 			String playid = "400" + "$" + showConfirmBetDialog();
 			// The two issue strings are joined with no separator.
-			requestSender.sendProductListRequest(getClass().getName(), RequestBuilder.buildProductListRequest(getDataCallback(), ClientConfig.getInstance(), playid, betType, playedIssue + latestIssue, betCode, totalAmount, (byte) 0, dragStatus, betMultiple, 0));
+			requestSender.send(getClass().getName(), RequestBuilder.buildProductListRequest(getDataCallback(), ClientConfig.getInstance(), playid, betType, playedIssue + latestIssue, betCode, totalAmount, (byte) 0, dragStatus, betMultiple, 0));
 		} else {
 			resetBet();
 		}
@@ -254,13 +254,13 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		if (reqParam != null) {
 			if (requestId == 1535) {
 				TicketRequest mreqParam = (TicketRequest) reqParam;
-				requestSender.sendTicketRequest(getClass().getName(), mreqParam);
+				requestSender.send(getClass().getName(), mreqParam);
 			} else if (requestId == 1558) {
 				UserDetailRequest mreqParam = (UserDetailRequest) reqParam;
-				requestSender.sendMinMaxBuyAmountRequest(getClass().getName(), mreqParam);
+				requestSender.send(getClass().getName(), mreqParam);
 			} else if (requestId == 1332) {
 				ProductListRequest mreqParam = (ProductListRequest) reqParam;
-				requestSender.sendProductListRequest(getClass().getName(), mreqParam);
+				requestSender.send(getClass().getName(), mreqParam);
 			}
 		}
 	}
@@ -378,11 +378,11 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 			// The direct path sends value codes with every "a" and "d" removed. The 合买 path sends
 			// the index codes instead. Both narrow multiple to a byte.
 			short type = multiple;
-			requestSender.sendTicketRequest(getClass().getName(), RequestBuilder.buildTicketRequest(getDataCallback(), ClientConfig.getInstance(), betCode, matchCount, passCode, markedCode,
+			requestSender.send(getClass().getName(), RequestBuilder.buildTicketRequest(getDataCallback(), ClientConfig.getInstance(), betCode, matchCount, passCode, markedCode,
 					valueCode.replace("a", "").replace("d", ""), (byte) type, "400", String.valueOf(getBetMode())));
 		} else {
 			byte type = (byte) multiple;
-			requestSender.sendMinMaxBuyAmountRequest(getClass().getName(), RequestBuilder.buildMinMaxBuyAmountRequest(getDataCallback(), ClientConfig.getInstance(), betCode, matchCount, passCode, markedCode, type, indexCode, (byte) 2, getBetMode(), playedIssue));
+			requestSender.send(getClass().getName(), RequestBuilder.buildMinMaxBuyAmountRequest(getDataCallback(), ClientConfig.getInstance(), betCode, matchCount, passCode, markedCode, type, indexCode, (byte) 2, getBetMode(), playedIssue));
 		}
 
 		startIdleTimer();

@@ -18,7 +18,7 @@ final class BeiDanRefreshControlListener
         // Action -1 saves the pending task for the current issue and play type, then drops it.
         if(i == -1)
         {
-            BeiDanActivity.savePendingTask("400", activity.issue, activity.playType);
+            BeiDanActivity.clearPendingTask("400", activity.issue, activity.playType);
             activity.pendingTask = null;
         }
         // Confirm is enabled only when at least one match is selected.

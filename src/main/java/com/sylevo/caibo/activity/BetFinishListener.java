@@ -19,7 +19,7 @@ final class BetFinishListener implements BetCallback {
             } else {
                 if (paramInt == -1) {
                     JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
-                    BaseActivity.savePendingTask("201", "", activity.playType);
+                    BaseActivity.clearPendingTask("201", "", activity.playType);
                     activity.pendingTask = null;
                     activity.confirmButton.setEnabled(false);
                 }

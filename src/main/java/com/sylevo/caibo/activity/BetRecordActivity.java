@@ -63,9 +63,9 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 			showLongToast("该用户信息暂时无法查看");
 		} else {
 			if (isUsAward) {
-				pendingRequestId = requestSender.sendAwardRecordRequest(getClass().getName(), RequestBuilder.buildAwardRecordRequest(getDataCallback(), ClientConfig.getInstance(), "0", pageIndex + 1, username, statusFilter, "1", ""));
+				pendingRequestId = requestSender.send(getClass().getName(), RequestBuilder.buildAwardRecordRequest(getDataCallback(), ClientConfig.getInstance(), "0", pageIndex + 1, username, statusFilter, "1", ""));
 			} else {
-				pendingRequestId = requestSender.sendMessageListRequest(getClass().getName(), RequestBuilder.buildMessageListRequest(getDataCallback(), ClientConfig.getInstance(), "0", pageIndex + 1, username, statusFilter, ""));
+				pendingRequestId = requestSender.send(getClass().getName(), RequestBuilder.buildMessageListRequest(getDataCallback(), ClientConfig.getInstance(), "0", pageIndex + 1, username, statusFilter, ""));
 			}
 			// Only plays the list's refresh state when a request was actually queued.
 			if (pendingRequestId != -1)
@@ -87,7 +87,7 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		if (v.equals(layout.titleRightButton)) {
+		if (v.equals(layout.rightButton)) {
 			String targetId = userId;
 			String name = nickname;
 			if (name.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
@@ -145,9 +145,9 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 			showLongToast("该用户信息暂时无法查看");
 		} else {
 			if (isUsAward) {
-				pendingOtherRequestId = requestSender.sendAwardRecordRequest(getClass().getName(), RequestBuilder.buildAwardRecordRequest(getDataCallback(), ClientConfig.getInstance(), "0", pageIndex + 1, username, statusFilter, "1", ""));
+				pendingOtherRequestId = requestSender.send(getClass().getName(), RequestBuilder.buildAwardRecordRequest(getDataCallback(), ClientConfig.getInstance(), "0", pageIndex + 1, username, statusFilter, "1", ""));
 			} else {
-				pendingOtherRequestId = requestSender.sendMessageListRequest(getClass().getName(), RequestBuilder.buildMessageListRequest(getDataCallback(), ClientConfig.getInstance(), "0", pageIndex + 1, username, statusFilter, ""));
+				pendingOtherRequestId = requestSender.send(getClass().getName(), RequestBuilder.buildMessageListRequest(getDataCallback(), ClientConfig.getInstance(), "0", pageIndex + 1, username, statusFilter, ""));
 			}
 		}
 	}
@@ -229,7 +229,7 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 		// Only request 1570 is resent from the cache.
 		if (response != null && requestId == 1570) {
 			MessageListRequest requestParam = (MessageListRequest) response;
-			requestSender.sendMessageListRequest(getClass().getName(), requestParam);
+			requestSender.send(getClass().getName(), requestParam);
 		}
 	}
 
@@ -247,11 +247,11 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 	protected void onDestroy() {
 		super.onDestroy();
 		if (pendingRequestId != -1) {
-			requestSender.getRequestQueue().cancel(pendingRequestId);
+			requestSender.getQueue().cancelTransaction(pendingRequestId);
 			pendingRequestId = -1;
 		}
 		if (pendingOtherRequestId != -1) {
-			requestSender.getRequestQueue().cancel(pendingOtherRequestId);
+			requestSender.getQueue().cancelTransaction(pendingOtherRequestId);
 			pendingOtherRequestId = -1;
 		}
 		if (records != null) {

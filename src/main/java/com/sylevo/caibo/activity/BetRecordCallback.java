@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.sylevo.lottery.bet.SystemTimeResponse;
 import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.app.ticket.ClientConfig;
 import com.zentarex.control.BetCallback;
 
 /**
@@ -25,7 +26,7 @@ final class BetRecordCallback implements BetCallback {
         // screen.
         if (style == 0) {
             Intent localIntent;
-            if (this.activity.isSharedBet())
+            if (this.activity.isHemai())
                 localIntent = MyBetRecordInfoActivity.createIntent(this.activity.context,
                         this.response.resultText, Boolean.valueOf(true));
             else {
@@ -46,8 +47,8 @@ final class BetRecordCallback implements BetCallback {
                 JingcaiQRActivity localJingcaiQRActivity = this.activity;
                 String loginUsername = SharedPrefsUtil.getString2(localJingcaiQRActivity, "loginUsername");
                 localJingcaiQRActivity.requestSender.send(localJingcaiQRActivity.getClass().getName(),
-                        RequestBuilder.buildAddictCheck(localJingcaiQRActivity.getSessionKey(),
-                                JingcaiQRActivity.getActionKey(), loginUsername));
+                        RequestBuilder.buildAddictCheck(localJingcaiQRActivity.getDataCallback(),
+                                ClientConfig.getInstance(), loginUsername));
             }
         }
 

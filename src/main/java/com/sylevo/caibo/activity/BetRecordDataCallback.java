@@ -10,7 +10,7 @@ final class BetRecordDataCallback implements EventCallback {
     }
     @Override
     public void onEvent(int action, Object... params) {
-        // Refreshes on every event, whatever the action.
-        activity.refresh();
+        // Re-requests the matches' live details on every event, whatever the action.
+        MyBetRecordInfoActivity.requestItemInfo(activity);
     }
 }

@@ -31,13 +31,13 @@ final class BetRecordEventListener implements BetCallback {
                 activity.defaultAmount = "4";
             }
             String hosporial = (String) args[2];
-            String hospId = activity.betRecord.recordId;
-            // When subRecordId is present it is appended, so record 100 with sub-record 7 gives
+            String hospId = activity.betRecord.projectNumber;
+            // When outOrderId is present it is appended, so project 100 with outer order 7 gives
             // "100_7".
-            if (!StringUtils.isEmpty(activity.betRecord.subRecordId)) {
-                hospId += "_" + activity.betRecord.subRecordId;
+            if (!StringUtils.isEmpty(activity.betRecord.outOrderId)) {
+                hospId += "_" + activity.betRecord.outOrderId;
             }
-            activity.requestSender.dispatch(activity.getClass().getName(), RequestBuilder.createListRequest(activity.getDataCallback(),
+            activity.requestSender.send(activity.getClass().getName(), RequestBuilder.createListRequest(activity.getDataCallback(),
                     MyBetRecordInfoActivity.getClientConfig(), cityCode, activity.defaultAmount, hosporial, hospId));
         }
         // This check is separate from the one for 14. Its else branch runs for every other action,
@@ -49,7 +49,7 @@ final class BetRecordEventListener implements BetCallback {
             String hospName = (String) args[3];
             // Remembers the chosen name in currentText before requesting.
             activity.currentText = hospName;
-            activity.requestSender.dispatch(activity.getClass().getName(), RequestBuilder.createListRequest(activity.getDataCallback(),
+            activity.requestSender.send(activity.getClass().getName(), RequestBuilder.createListRequest(activity.getDataCallback(),
                     MyBetRecordInfoActivity.getClientConfig(), preparedResultCode, activity.defaultAmount, codeScheme, hospName));
         } else {
             if (action == 11) {
@@ -57,15 +57,15 @@ final class BetRecordEventListener implements BetCallback {
                 activity.maxStep = (Integer) args[1];
                 // The panel is only built when maxStep is positive.
                 if (activity.maxStep > 0) {
-                    activity.pageHelper = new VoicePlayDialog(activity.activityContext, activity.betRecord.orderId, activity.progressInfo, activity.currentStep,
+                    activity.pageHelper = new VoicePlayDialog(activity.activityContext, activity.betRecord.longProjectNumber, activity.progressInfo, activity.currentStep,
                             activity.maxStep, "", activity.requestListener);
                     activity.betListContainer.addView(activity.pageHelper.getView());
-                    // An upState of "1" clears the selection and count, then is reset to "0" so
+                    // An isZan of "1" clears the selection and count, then is reset to "0" so
                     // this happens only once.
-                    if (activity.betRecord.upState != null && activity.betRecord.upState.equals("1")) {
+                    if (activity.betRecord.isZan != null && activity.betRecord.isZan.equals("1")) {
                         activity.pageHelper.setUpSelected(false);
                         activity.pageHelper.resetUpCount();
-                        activity.betRecord.upState = "0";
+                        activity.betRecord.isZan = "0";
                     }
                     activity.hemaiRebate.setVisibility(View.GONE);
                 }
@@ -75,7 +75,7 @@ final class BetRecordEventListener implements BetCallback {
                 activity.pageHelper.resetUpCount();
                 activity.pageHelper.setUpSelected(false);
                 activity.hemaiRebate.setVisibility(View.VISIBLE);
-                activity.hemaiRebate.setText(activity.betRecord.rebateText);
+                activity.hemaiRebate.setText(activity.betRecord.planSlogan);
                 activity.betListContainer.removeView(activity.pageHelper.getView());
                 activity.pageHelper = null;
             } else if (action == 13) {
@@ -84,12 +84,12 @@ final class BetRecordEventListener implements BetCallback {
                 activity.progressInfo = (String) args[0];
                 activity.maxStep = (Integer) args[1];
                 if (activity.maxStep > 0) {
-                    activity.pageHelper = new VoicePlayDialog(activity.activityContext, activity.betRecord.orderId, activity.progressInfo, activity.currentStep,
+                    activity.pageHelper = new VoicePlayDialog(activity.activityContext, activity.betRecord.longProjectNumber, activity.progressInfo, activity.currentStep,
                             activity.maxStep, "", activity.requestListener);
-                    if (activity.betRecord.upState != null && activity.betRecord.upState.equals("1")) {
+                    if (activity.betRecord.isZan != null && activity.betRecord.isZan.equals("1")) {
                         activity.pageHelper.setUpSelected(false);
                         activity.pageHelper.resetUpCount();
-                        activity.betRecord.upState = "0";
+                        activity.betRecord.isZan = "0";
                     }
                     activity.betListContainer.addView(activity.pageHelper.getView());
                     activity.hemaiRebate.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ final class BetRecordRefreshCallback implements EventCallback {
     public final void onEvent(int action, Object... params) {
         // Only event 101 refreshes, and only once bettingAdapter has been created.
         if (action == 101 && activity.bettingAdapter != null) {
-            activity.bettingAdapter.refresh();
+            activity.bettingAdapter.showSchemeView();
         }
     }
 }

@@ -12,7 +12,7 @@ final class BetRecordReloadCallback implements EventCallback {
 
     @Override
     public final void onEvent(int action, Object... params) {
-        // The action and params are ignored; every event triggers the check.
-        activity.refreshIfPanelIdle();
+        // The action and params are ignored; every event closes the panel unless it is animating.
+        activity.hidePopupPanel();
     }
 }

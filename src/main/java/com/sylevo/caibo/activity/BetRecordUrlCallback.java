@@ -10,8 +10,8 @@ final class BetRecordUrlCallback implements ResultCallback {
     }
     @Override
     public final void onResult(Object... params) {
-        // The URL must be the first argument and a String, or this throws.
+        // The picked menu label must be the first argument and a String, or this throws.
         String resultUrl = (String) params[0];
-        activity.handleResultUrl(resultUrl);
+        MyBetRecordInfoActivity.onMenuItemSelected(activity, resultUrl);
     }
 }

@@ -47,7 +47,7 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 			SharedPrefsUtil.putString(finishInformationActivity, "unionState", userProfile.extra2);
 			SharedPrefsUtil.putString(finishInformationActivity, "partenerid",finishInformationActivity.partnerId);
 			SharedPrefsUtil.putString(finishInformationActivity, "logintype",	finishInformationActivity.loginSource);
-			finishInformationActivity.updateLoginState();
+			finishInformationActivity.refreshUserData();
 			ItemCache cache = ItemCache.getInstance(finishInformationActivity);
 
 			if (cache.contains(account.drawNumber)) {

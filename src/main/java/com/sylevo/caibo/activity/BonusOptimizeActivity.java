@@ -173,7 +173,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 			SystemTimeResponse resultTouzhu = (SystemTimeResponse) message.obj;
 			if (resultTouzhu.resultId == 0) {
 				showLongToast("购买成功");
-				BaseActivity.savePendingTask("201", "", playWay);
+				BaseActivity.clearPendingTask("201", "", playWay);
 				// The balance is lowered locally so the display reflects the purchase without
 				// another balance query.
 				balance = balance - shouldPay;

@@ -111,6 +111,7 @@ public class BounsCalActivity extends BaseActivity implements
 	String playType = "1";
 	LotteryResult dltBonusInfo;
 	LotteryResult ssqBonusInfo;
+	static String logTag = "BounsCalActivity";
 	boolean ssqLoaded = true;
 	boolean dltLoaded = true;
 	boolean normalMode = true;

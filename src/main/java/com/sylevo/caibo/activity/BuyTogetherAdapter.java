@@ -132,7 +132,7 @@ public final class BuyTogetherAdapter extends BaseAdapter {
 						+ TextFormatter.wrapFont("#848484", getTextSizePx(), "元")));
 		// levels is '#'-separated; "1#0#2#0#0#3" shows badges 1, 3 and 6. split drops trailing
 		// empties, so "1#2#3#4#5#" hides all.
-		String[] huobi = buyTogether.levels.split("#");
+		String[] huobi = buyTogether.record.split("#");
 		if (huobi.length < 6) {
 			viewNewsHolder.layoutOne.setVisibility(View.GONE);
 			viewNewsHolder.layoutTwo.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ final class BuyTogetherCallback implements BetCallback {
     public final boolean onAction(int cmdTag, Object... param2) {
         if (cmdTag == 0) {
             activity.issue = order.extraInfo;
-            activity.send(BuyTogetherDetailActivity.packLaunch());
+            BuyTogetherDetailActivity.submitOrder(activity, BuyTogetherDetailActivity.currentTag());
         }
         return true;
     }

@@ -116,7 +116,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 
 	private void requestBalance() {
 		String loginName = SharedPrefsUtil.getString2(this, "loginUsername");
-		requestSender.sendRequest(getClass().getName(), RequestBuilder.buildBalanceRequest(
+		requestSender.send(getClass().getName(), RequestBuilder.buildBalanceRequest(
 				getDataCallback(), ClientConfig.getInstance(), loginName));
 	}
 	// 订单请求
@@ -226,28 +226,29 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 			if (!StringUtils.isEmpty(activity.lastGameId)) {
 				activity.lotteryType = activity.lotteryType + "$" + activity.lastGameId;
 			}
-			activity.orderRequest.lotteryType = activity.lotteryType;
-			activity.orderRequest.issue = activity.issue + tag;
-			activity.orderRequest.playType = activity.playTypeText;
-			activity.orderRequest.playNum = activity.playNum;
-			activity.orderRequest.multiple = activity.multiple;
-			activity.orderRequest.totalCount = activity.totalCount;
-			activity.orderRequest.buyCount = activity.subscribeCount;
-			activity.orderRequest.guaranteeCount = activity.guaranteeCount;
-			activity.orderRequest.commission = activity.commission;
-			activity.orderRequest.publicType = playType;
-			activity.orderRequest.remark = "";
-			activity.orderRequest.title = "";
+			// ItemInfo holds the fields in the order sendTicketOrder writes them.
+			activity.orderRequest.header = activity.lotteryType;
+			activity.orderRequest.name = activity.issue + tag;
+			activity.orderRequest.category = activity.playTypeText;
+			activity.orderRequest.content = activity.playNum;
+			activity.orderRequest.flag = (byte) activity.multiple;
+			activity.orderRequest.count = activity.totalCount;
+			activity.orderRequest.amount = activity.subscribeCount;
+			activity.orderRequest.total = activity.guaranteeCount;
+			activity.orderRequest.mode = activity.commission;
+			activity.orderRequest.state = playType;
+			activity.orderRequest.extra = "";
+			activity.orderRequest.deadline = "";
 			String description = "";
 			if (activity.planView.getMode() == 5) {
-				description = activity.planView.getInputText();
+				description = activity.planView.getContent();
 			}
-			activity.orderRequest.description = description.equals("")
+			activity.orderRequest.details = description.equals("")
 					? "我出方案你收益,跟的多赚得多" : description;
-			activity.orderRequest.buyMode = activity.buyMode;
+			activity.orderRequest.option = activity.buyMode;
 			ItemRequest jointBuyRequest = new ItemRequest(activity.getDataCallback(), ClientConfig.getInstance());
 			jointBuyRequest.setItem(activity.orderRequest);
-			activity.requestSender.sendRequest(activity.getClass().getName(), jointBuyRequest);
+			activity.requestSender.send(activity.getClass().getName(), jointBuyRequest);
 		}
 	}
 
@@ -330,11 +331,11 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 
 				if (cacheFlag == 33) {
 					if(lotteryType.equals("201")||lotteryType.equals("200")||lotteryType.equals("202")||lotteryType.equals("203")){
-						BaseActivity.savePendingTask(lotteryType,
+						BaseActivity.clearPendingTask(lotteryType,
 								"", clientPlayType);
 					}
 					else{
-						BaseActivity.savePendingTask(lotteryType,
+						BaseActivity.clearPendingTask(lotteryType,
 								issue, clientPlayType);
 					}
 				}
@@ -416,8 +417,8 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 	public final void onResultSkipped(int i, Message reqMsg,boolean flag) {
 	}
 	@Override
-	protected final void handleEvent(int what, Object... arg) {
-		super.handleEvent(what, arg);
+	protected final void onExtraResult(int what, Object... arg) {
+		super.onExtraResult(what, arg);
 		if (Integer.parseInt(arg[0].toString()) == 1) {
 			switch (what) {
 			case 57:
@@ -431,14 +432,14 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 	}
 	@Override
 	public final void onResponse(int i, Message reqMsg) {
-		BaseResponse requestValue = getResponse(i);
+		BaseResponse requestValue = getCacheFor(i);
 		if (requestValue != null) {
 			if (i == 1567) {
 				ValueRequest notifyRequest = (ValueRequest) requestValue;
-				requestSender.sendRequest(getClass().getName(), notifyRequest);
+				requestSender.send(getClass().getName(), notifyRequest);
 			} else if (i == 1539) {
 				ItemRequest itemRequest = (ItemRequest) requestValue;
-				requestSender.sendRequest(getClass().getName(), itemRequest);
+				requestSender.send(getClass().getName(), itemRequest);
 			}
 		}
 	}

@@ -131,7 +131,7 @@ public class CaiJinBaoBuyedActivity extends BaseActivity implements
 		setTitleRightButton((byte) 2, -1, null);
 		setCenterTitle("365理财");
 		this.setTitleImageButton(R.drawable.icon_caijinbao_problem,
-				new CaiJinBaoQuestionsClickListener(this, (byte) 0));
+				new CaiJinBaoQuestionsClickListener(this));
 		helpButton = (ImageView) findViewById(R.id.caijinbao_help);
 		yesterdayHelpButton = (ImageView) findViewById(R.id.caijinbao_yestday_help);
 		totalMoneyView = (TextView) findViewById(R.id.total_money);
@@ -146,9 +146,9 @@ public class CaiJinBaoBuyedActivity extends BaseActivity implements
 		// hidden in onMessage or onMessageWithFlag.
 		ChatSessionRequest request = new ChatSessionRequest(
 				getDataCallback(), ClientConfig.getInstance());
-		request.setUserName(username);
-		request.prepare();
-		requestSender.sendT(getClass().getName(), request);
+		request.setSessionKey(username);
+		request.resetChatType();
+		requestSender.send(getClass().getName(), request);
 		initLogoWait(true);
 	}
 

@@ -104,7 +104,7 @@ public class CaiJinBaoNotBuyActivity extends BaseActivity {
 
 		setBackButton(titleLeftClick);
 		this.setTitleImageButton(R.drawable.icon_caijinbao_problem,
-				new CaiJinBaoNotBuyQuestionsListener(this, (byte) 0));
+				new CaiJinBaoNotBuyQuestionsListener(this));
 
 		setCenterTitle("365理财");
 
@@ -123,7 +123,7 @@ public class CaiJinBaoNotBuyActivity extends BaseActivity {
 		}
 		currentIndex = 0;
 		indicators[currentIndex].setEnabled(false);
-		switchLayout.setPageListener(new CaiJinBaoPageListener(this, (byte) 0));
+		switchLayout.setPageListener(new CaiJinBaoPageListener(this));
 
 		profitLayout = (LinearLayout) findViewById(R.id.profit_ll);
 		yearProfitView = (TextView) findViewById(R.id.year_profit);
@@ -135,8 +135,8 @@ public class CaiJinBaoNotBuyActivity extends BaseActivity {
 		String username = SharedPrefsUtil.getString2(context, "loginUsername");
 		SuggestRequest request = new SuggestRequest(
 				getDataCallback(), ClientConfig.getInstance());
-		request.setUserName(username);
-		requestSender.sendU(getClass().getName(), request);
+		request.setPrefix(username);
+		requestSender.send(getClass().getName(), request);
 		initLogoWait(true);
 	}
 

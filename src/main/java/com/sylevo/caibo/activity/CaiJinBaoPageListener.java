@@ -2,7 +2,7 @@ package com.sylevo.caibo.activity;
 
 /**
  * Negative indexes and the current page are ignored; an index past pageCount - 1 is logged and
- * still passed to switchPage.
+ * still passed to setCurrentIndicator.
  */
 final class CaiJinBaoPageListener implements SelectionListener {
     final CaiJinBaoNotBuyActivity activity;
@@ -23,7 +23,7 @@ final class CaiJinBaoPageListener implements SelectionListener {
             {
                 System.out.println("finish activity");
             }
-            activity.switchPage(selectIndex);
+            activity.setCurrentIndicator(selectIndex);
         }
 
     }

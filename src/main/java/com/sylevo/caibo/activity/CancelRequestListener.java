@@ -15,6 +15,6 @@ public final class CancelRequestListener implements DialogInterface.OnCancelList
 	 */
 	@Override
 	public final void onCancel(final DialogInterface dialog) {
-		RequestSender.getInstance().getTransport().cancelRequest(requestCode);
+		RequestSender.getInstance().getTransport().cancelTransaction(requestCode);
 	}
 }

@@ -116,25 +116,25 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 				cashRefresh = true;
 				cashPage = 0;
 				cashLoadTask = taskManager.schedule(this.getClass().getName(),
-						RequestBuilder.buildCashInfoRequest(getRequestContext(), ClientConfig.getInstance(), cashPage + 1));
+						RequestBuilder.buildCashInfoRequest(getDataCallback(), ClientConfig.getInstance(), cashPage + 1));
 				break;
 			case 18:
 				freezeRefresh = true;
 				freezePage = 0;
 				freezeLoadTask = taskManager.schedule(this.getClass().getName(),
-						RequestBuilder.buildFreezeRequest(getRequestContext(), ClientConfig.getInstance(), freezePage + 1));
+						RequestBuilder.buildFreezeRequest(getDataCallback(), ClientConfig.getInstance(), freezePage + 1));
 				break;
 			case 19:
 				rechargeRefresh = true;
 				rechargePage = 0;
 				rechargeLoadTask = taskManager.schedule(this.getClass().getName(),
-						RequestBuilder.buildRechargeRequest(getRequestContext(), ClientConfig.getInstance(), rechargePage + 1));
+						RequestBuilder.buildRechargeRequest(getDataCallback(), ClientConfig.getInstance(), rechargePage + 1));
 				break;
 			case 20:
 				withdrawRefresh = true;
 				withdrawPage = 0;
 				withdrawLoadTask = taskManager.schedule(this.getClass().getName(),
-						RequestBuilder.buildWithdrawRequest(getRequestContext(), ClientConfig.getInstance(), "-", "-", "-", "desc", pageSize,
+						RequestBuilder.buildWithdrawRequest(getDataCallback(), ClientConfig.getInstance(), "-", "-", "-", "desc", pageSize,
 								withdrawPage + 1));
 				break;
 			default:
@@ -151,19 +151,19 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 		switch (currentTab) {
 			case 17:
 				cashMoreTask = taskManager.schedule(this.getClass().getName(),
-						RequestBuilder.buildCashInfoRequest(getRequestContext(), ClientConfig.getInstance(), cashPage + 1));
+						RequestBuilder.buildCashInfoRequest(getDataCallback(), ClientConfig.getInstance(), cashPage + 1));
 				break;
 			case 18:
 				freezeMoreTask = taskManager.schedule(this.getClass().getName(),
-						RequestBuilder.buildFreezeRequest(getRequestContext(), ClientConfig.getInstance(), freezePage + 1));
+						RequestBuilder.buildFreezeRequest(getDataCallback(), ClientConfig.getInstance(), freezePage + 1));
 				break;
 			case 19:
 				rechargeMoreTask = taskManager.schedule(this.getClass().getName(),
-						RequestBuilder.buildRechargeRequest(getRequestContext(), ClientConfig.getInstance(), rechargePage + 1));
+						RequestBuilder.buildRechargeRequest(getDataCallback(), ClientConfig.getInstance(), rechargePage + 1));
 				break;
 			case 20:
 				withdrawMoreTask = taskManager.schedule(this.getClass().getName(),
-						RequestBuilder.buildWithdrawRequest(getRequestContext(), ClientConfig.getInstance(), "-", "-", "-", "desc", pageSize,
+						RequestBuilder.buildWithdrawRequest(getDataCallback(), ClientConfig.getInstance(), "-", "-", "-", "desc", pageSize,
 								withdrawPage + 1));
 				break;
 			default:
@@ -292,8 +292,8 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 				}
 				rechargePage++;
 				RechargeRecordList rechargeRecordList = (RechargeRecordList) message.obj;
-				hasMore = rechargeRecordList.count < pageSize ? false : true;
-				rechargeRecords.addAll(rechargeRecordList.list);
+				hasMore = rechargeRecordList.returnCount < pageSize ? false : true;
+				rechargeRecords.addAll(rechargeRecordList.records);
 				rechargeHelper.updateData(hasMore, rechargeRecords);
 				if (rechargeRecords.size() == 0) {
 					rechargeEmptyImage.setVisibility(View.VISIBLE);
@@ -338,8 +338,8 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 				}
 				withdrawPage++;
 				WithdrawList withdrawList = (WithdrawList) message.obj;
-				hasMore = withdrawList.count < pageSize ? false : true;
-				withdrawRecords.addAll(withdrawList.list);
+				hasMore = withdrawList.returnCount < pageSize ? false : true;
+				withdrawRecords.addAll(withdrawList.records);
 				withdrawHelper.updateData(hasMore, withdrawRecords);
 				if (withdrawRecords.size() == 0) {
 					withdrawEmptyImage.setVisibility(View.VISIBLE);
@@ -422,7 +422,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 		pageViews.add(withdrawView);
 
 		// This order of pageViews fixes the pager indexes used in switchTab.
-		viewPager.setAdapter(new MyPagerAdapter(CashInfoActivity.this, pageViews));
+		viewPager.setAdapter(new MissionPagerAdapter(CashInfoActivity.this, pageViews));
 
 		helpers = new ArrayList<ListRefreshHelper>();
 		// Adapter type codes match the tab codes 17–20.
@@ -440,8 +440,8 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 
 		// Checked before the listener is attached, so this does not fire onCheckedChanged. Tab
 		// 17's first page is requested explicitly just below.
-		containerLayout.check(R.id.cashinfo_title_rbtn_all);
-		containerLayout.setOnCheckedChangeListener(this);
+		radioGroup.check(R.id.cashinfo_title_rbtn_all);
+		radioGroup.setOnCheckedChangeListener(this);
 		requestFirstPage();
 		// 显示等待
 		initLogoWait(true);

@@ -101,7 +101,7 @@ public class CashInfoDetailActivity extends BaseActivity {
 
 		setCenterTitle("详情");
 		setBackButton(titleLeftClick);
-		setRightButton((byte) 2, -1, null);
+		setTitleRightButton((byte) 2, -1, null);
 
 		moneyText = (TextView) findViewById(R.id.cashinfodetail_tv_money);
 		noteText = (TextView) findViewById(R.id.cashinfodetail_tv_note);
@@ -115,28 +115,28 @@ public class CashInfoDetailActivity extends BaseActivity {
 			case 17:
 				cashInfo = (CashInfo) extras.get("allcashinfo");
 				// For tag "20" the arrival amount is shown; otherwise the plain amount is shown.
-				String money = StringUtils.formatMoney(cashInfo.tag.equals("20") ? cashInfo.arrivalMoney+"" : cashInfo.money + "");
+				String money = StringUtils.formatMoney(cashInfo.kind.equals("20") ? cashInfo.altMoney+"" : cashInfo.money + "");
 				// Every branch sets the time and amount in exactly the same way. An edit meant for
 				// all records has to be repeated in each branch.
 				if (cashInfo.state.equals("奖金派送")) {
-					timeText.setText(cashInfo.dealTime+"");
+					timeText.setText(cashInfo.time+"");
 					// The formatted amount must contain a '.', or index [1] throws. For "12.50"
 					// this renders "12" plain, ".50" grey at size 16, then "元" grey at size 14.
 					moneyText.setText(textFormatter.format(money.split("\\.")[0]+textFormatter.formatColored("#6c6c6c",16,"."+money.split("\\.")[1])+textFormatter.formatColored("#6c6c6c",14,"元")));
 				} else if (cashInfo.state.equals("提现成功")) {
-					timeText.setText(cashInfo.dealTime+"");
+					timeText.setText(cashInfo.time+"");
 					moneyText.setText(textFormatter.format(money.split("\\.")[0]+textFormatter.formatColored("#6c6c6c",16,"."+money.split("\\.")[1])+textFormatter.formatColored("#6c6c6c",14,"元")));
 				} else if (cashInfo.state.equals("账户充值")) {
-					timeText.setText(cashInfo.dealTime+"");
+					timeText.setText(cashInfo.time+"");
 					moneyText.setText(textFormatter.format(money.split("\\.")[0]+textFormatter.formatColored("#6c6c6c",16,"."+money.split("\\.")[1])+textFormatter.formatColored("#6c6c6c",14,"元")));
 				} else if (cashInfo.state.equals("奖励账户加款")) {
-					timeText.setText(cashInfo.dealTime+"");
+					timeText.setText(cashInfo.time+"");
 					moneyText.setText(textFormatter.format(money.split("\\.")[0]+textFormatter.formatColored("#6c6c6c",16,"."+money.split("\\.")[1])+textFormatter.formatColored("#6c6c6c",14,"元")));
 				} else if (cashInfo.type.equals("2")) {
-					timeText.setText(cashInfo.dealTime+"");
+					timeText.setText(cashInfo.time+"");
 					moneyText.setText(textFormatter.format(money.split("\\.")[0]+textFormatter.formatColored("#6c6c6c",16,"."+money.split("\\.")[1])+textFormatter.formatColored("#6c6c6c",14,"元")));
 				} else {
-					timeText.setText(cashInfo.dealTime+"");
+					timeText.setText(cashInfo.time+"");
 					moneyText.setText(textFormatter.format(money.split("\\.")[0]+textFormatter.formatColored("#6c6c6c",16,"."+money.split("\\.")[1])+textFormatter.formatColored("#6c6c6c",14,"元")));
 				}
 				// Appending "" shows a null field as the text "null" instead of throwing.
@@ -161,23 +161,23 @@ public class CashInfoDetailActivity extends BaseActivity {
 				stateLayout.setVisibility(View.VISIBLE);
 				noteText.setVisibility(View.GONE);
 				withdrawRecord = (WithdrawRecord) extras.get("allcashinfo");
-				String money3 = StringUtils.formatMoney(withdrawRecord.money);
+				String money3 = StringUtils.formatMoney(withdrawRecord.withdrawMoney);
 				moneyText.setText(textFormatter.format(money3.split("\\.")[0]+textFormatter.formatColored("#6c6c6c",16,"."+money3.split("\\.")[1])+textFormatter.formatColored("#6c6c6c",14,"元")));
-				timeText.setText(withdrawRecord.time+"");
-				typeText.setText(withdrawRecord.typeName+"");
-				stateText.setText(withdrawRecord.status+"");
-				orderNoText.setText(withdrawRecord.orderNo+"");
+				timeText.setText(withdrawRecord.dealTime+"");
+				typeText.setText(withdrawRecord.withdrawType+"");
+				stateText.setText(withdrawRecord.withdrawState+"");
+				orderNoText.setText(withdrawRecord.orderNumber+"");
 				break;
 			case 19:
 				stateLayout.setVisibility(View.VISIBLE);
 				noteText.setVisibility(View.GONE);
 				rechargeRecord = (RechargeRecord) extras.get("allcashinfo");
-				String money4 = StringUtils.formatMoney(rechargeRecord.money);
+				String money4 = StringUtils.formatMoney(rechargeRecord.rechargeMoney);
 				moneyText.setText(textFormatter.format(money4.split("\\.")[0]+textFormatter.formatColored("#6c6c6c",16,"."+money4.split("\\.")[1])+textFormatter.formatColored("#6c6c6c",14,"元")));
-				timeText.setText(rechargeRecord.time+"");
-				typeText.setText(rechargeRecord.typeName+"");
-				stateText.setText(rechargeRecord.status+"");
-				orderNoText.setText(rechargeRecord.orderNo+"");
+				timeText.setText(rechargeRecord.rechargeTime+"");
+				typeText.setText(rechargeRecord.rechargeWay+"");
+				stateText.setText(rechargeRecord.rechargeStateInfo+"");
+				orderNoText.setText(rechargeRecord.orderNumber+"");
 				break;
 		}
 		

@@ -22,14 +22,14 @@ final class CashInfoListener implements ListActionCallback {
 
 	@Override
 	public final void onOpen() {
-		this.activity.refresh();
+		this.activity.requestFirstPage();
 	}
 
 	@Override
 	public final void onItemSelected(ListRefreshHelper listView, View itemView, int position) {
 		Intent intent;
 		// The list type codes 17 to 20 match the type codes used by CashInfoAdapter.
-		switch (this.activity.listType) {
+		switch (this.activity.currentTab) {
 			case (byte) 17 :// 查询现金详情
 				// List positions run one ahead of the data index, so row 1 reads element 0.
 				CashInfo cashInfo = activity.cashInfos.get(position - 1);
@@ -39,23 +39,23 @@ final class CashInfoListener implements ListActionCallback {
 				{
 					// 充值、提现成功和好友充值的记录不打开详情
 				} else {
-					intent = CashInfoDetailActivity.createIntent(this.activity.context, cashInfo);
+					intent = CashInfoDetailActivity.buildIntent(this.activity.context, cashInfo);
 					this.activity.startActivity(intent);
 				}
 				break;
 			case (byte) 18:// 冻结详情
 				FreezeDetail obj = activity.freezeDetails.get(position - 1);
-				intent = CashInfoDetailActivity.createIntent(this.activity.context, obj);
+				intent = CashInfoDetailActivity.buildIntent(this.activity.context, obj);
 				this.activity.startActivity(intent);
 				break;
 			case (byte) 19:// 充值记录
 				RechargeRecord obj1 = activity.rechargeRecords.get(position - 1);
-				intent = CashInfoDetailActivity.createIntent(this.activity.context, obj1);
+				intent = CashInfoDetailActivity.buildIntent(this.activity.context, obj1);
 				this.activity.startActivity(intent);
 				break;
 			case (byte) 20:// 提款记录
 				WithdrawRecord obj2 = activity.withdrawRecords.get(position - 1);
-				intent = CashInfoDetailActivity.createIntent(this.activity.context, obj2);
+				intent = CashInfoDetailActivity.buildIntent(this.activity.context, obj2);
 				this.activity.startActivity(intent);
 				break;
 		}
@@ -63,7 +63,7 @@ final class CashInfoListener implements ListActionCallback {
 
 	@Override
 	public final void onClose() {
-		this.activity.loadMore();
+		this.activity.requestNextPage();
 	}
 
 }

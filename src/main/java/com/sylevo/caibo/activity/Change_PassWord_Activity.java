@@ -204,9 +204,9 @@ public class Change_PassWord_Activity extends BaseActivity implements
 		// Set before sending so that a status 2 reply is treated as a rejected submission.
 		submitted = true;
 		DateRangeRequest request = new DateRangeRequest(getDataCallback(), ClientConfig.getInstance());
-		request.setOldPassword(oldPasswordView.hintText);
-		request.setNewPassword(newPasswordView.hintText);
-		requestSender.sendW(getClass().getName(), request);
+		request.setStartDate(oldPasswordView.hintText);
+		request.setEndDate(newPasswordView.hintText);
+		requestSender.send(getClass().getName(), request);
 	}
 
 	/** 密码强度校验  */

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Only opens the dialog; nothing is deleted here.
+ * The network dialog's copy button: copies the detection result; nothing is deleted here.
  */
 final class ClearCacheClickListener implements View.OnClickListener {
 
@@ -13,6 +13,6 @@ final class ClearCacheClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        activity.showCacheClearDialog();
+        MoreItemsActivity.copyNetworkInfo(activity);
     }
 }

@@ -44,7 +44,7 @@ public class CooperationActivity extends BaseActivity {
 				} else if (action.equals("ssc")) {
 					intent = new Intent(CooperationActivity.this, ShiShiCaiActivity.class);
 				} else if (action.equals("kuai3")) {
-					intent = KuaiSanActivity.newIntent(context, "", false, "012");
+					intent = KuaiSanActivity.createIntent(context, "", false, "012");
 				} else if (action.equals("qxc")) {
 					intent = new Intent(CooperationActivity.this, LotterySevenStartActivity.class);
 				} else if (action.equals("11x5")) {

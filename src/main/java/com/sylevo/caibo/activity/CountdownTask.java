@@ -33,7 +33,7 @@ final class CountdownTask extends TimerTask {
                 RequestDispatcher dispatcher = handler.activity.requestSender;
                 String className = handler.activity.getClass().getName();
                 BaseMessageCallback resp = handler.activity.getDataCallback();
-                dispatcher.sendRequest(className, RequestBuilder.buildRequest(
+                dispatcher.send(className, RequestBuilder.buildRequest(
                         resp, ClientConfig.getInstance(), handler.activity.lotteryCode));
             }
         } else {

@@ -33,7 +33,7 @@ final class CountdownTask2 extends TimerTask
 	    {
 		handler.activity.isLoading = true;
 		handler.activity.isClosed = true;
-		handler.activity.requestSender.sendRequest(handler.activity.getClass().getName(), RequestBuilder.build(handler.activity.getDataCallback(),ClientConfig.getInstance(),handler.activity.lotteryCode));
+		handler.activity.requestSender.send(handler.activity.getClass().getName(), RequestBuilder.build(handler.activity.getDataCallback(),ClientConfig.getInstance(),handler.activity.lotteryCode));
 	    }
 	} else
 	{

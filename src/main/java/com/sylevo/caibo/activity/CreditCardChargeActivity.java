@@ -71,7 +71,7 @@ public class CreditCardChargeActivity extends BaseActivity implements
 	// Reloads the account balance of the logged-in user
 	final void startIdleTimer() {
 		userName = SharedPrefsUtil.getString2(this, "loginUsername");
-		requestManager.send(this.getClass().getName(),
+		requestSender.send(this.getClass().getName(),
 				RequestBuilder.createAccountBalanceRequest(getDataCallback(), ClientConfig.getInstance(), userName));
 		showProgressDialog(this, null);
 	}
@@ -83,8 +83,8 @@ public class CreditCardChargeActivity extends BaseActivity implements
 		switch (requestID) {
 		case 1423:
 			AccountBalanceInfo root = (AccountBalanceInfo) msg.obj;
-			String balanceStr = root.balance;
-			String freezeMoneyStr = root.freezeMoney;
+			String balanceStr = root.accountBalance;
+			String freezeMoneyStr = root.freezeCash;
 			// parseDouble throws if either field is not a valid number. Only the balance is
 			// displayed; the frozen amount is just stored.
 			balance = Double.parseDouble(balanceStr);
@@ -97,12 +97,12 @@ public class CreditCardChargeActivity extends BaseActivity implements
 			UmpParamData data = (UmpParamData) msg.obj;
 			// Only code 0 opens the pay flow. Any other code shows the server's message and leaves
 			// payPending unchanged.
-			if (data.code == 0) {
-				String orderid = data.orderId;
+			if (data.retCode == 0) {
+				String orderid = data.orderNo;
 				byte paytype = data.payType;
-				String usrCustId = data.userCustId;
-				String name = data.name;
-				String number = data.idNumber;
+				String usrCustId = data.merCustId;
+				String name = data.realName;
+				String number = data.idCard;
 				UmpPayInfoBean bean = new UmpPayInfoBean();
 				bean.setName(name);
 				bean.setIsEidtable("0");
@@ -113,7 +113,7 @@ public class CreditCardChargeActivity extends BaseActivity implements
 				// Set after the launch so that returning to this screen shows the result dialog.
 				payPending = true;
 			} else {
-				showLongToast(data.message);
+				showLongToast(data.errorMessage);
 			}
 			break;
 		}
@@ -137,11 +137,11 @@ public class CreditCardChargeActivity extends BaseActivity implements
 		switch (requestId) {
 		case 1423:
 			TitleRequest gzReq = (TitleRequest) request;
-			requestManager.send(this.getClass().getName(), gzReq);
+			requestSender.send(this.getClass().getName(), gzReq);
 			break;
 		case 1562:
 			TextRequest joinRq = (TextRequest) request;
-			requestManager.send(this.getClass().getName(), joinRq);
+			requestSender.send(this.getClass().getName(), joinRq);
 			break;
 		}
 	}
@@ -187,7 +187,7 @@ public class CreditCardChargeActivity extends BaseActivity implements
 						ClientConfig
 						.getInstance());
 				chargeRequest.setContent(amountStr);
-				requestManager.send(
+				requestSender.send(
 						CreditCardChargeActivity.this.getClass()
 						.getName(),
 						chargeRequest);

@@ -71,12 +71,12 @@ public class FAQHelpActivity extends BaseActivity implements View.OnClickListene
 			builder.setItems(phoneNo, new FaqCallDialogListener(this));
 			builder.show();
 		} else if (v.equals(complaintButton)) {
-			Intent sendLetterIntent = SendLetterActivity.createIntent(context,
+			Intent sendLetterIntent = SendLetterActivity.newIntent(context,
 					complaintTopicId, userName,
 					2);
 			context.startActivity(sendLetterIntent);
 		} else if (v.equals(productButton)) {
-			Intent sendLetterIntent = SendLetterActivity.createIntent(context,
+			Intent sendLetterIntent = SendLetterActivity.newIntent(context,
 					productTopicId, userName,
 					2);
 			context.startActivity(sendLetterIntent);

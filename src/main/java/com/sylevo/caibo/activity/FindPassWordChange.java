@@ -93,50 +93,13 @@ public class FindPassWordChange extends BaseActivity implements
 		confirmPasswordView.maskPassword();
 	}
 
-	EventCallback inputListener = new EventCallback() {
-		@Override
-		public void onSimpleEvent(String eventName, Object o) {
-
-		}
-
-		@Override
-		public void onBooleanEvent(String eventName, Object o, boolean result) {
-
-		}
-
-		@Override
-		public void onFinancialEvent(String eventName, Object o,
-				float lastRemain, float currentRemain) {
-		}
-
-		@Override
-		public void onSpinnerEntry(String eventName, int position) {
-
-		}
-	};
+	EventCallback inputListener = new FindPassWordTextCallback(this);
 
 	/**
 	 * Every outcome hides the wait indicator started by initLogoWait(true) in onClick, so it never
 	 * stays on screen after a reply.
 	 */
-	public BaseMessageCallback messageHandler = new BaseMessageCallback(this) {
-
-		@Override
-		public void onMessageReceived(int nTransId, Message result) {
-			hideLogoWait();
-		}
-
-		@Override
-		public void onMessageFailed(int nTransId, Message result,
-				boolean canDiretlyShowFailMsg) {
-			hideLogoWait();
-		}
-
-		@Override
-		public void onMessageError(int nTransId, Message result) {
-			hideLogoWait();
-		}
-	};
+	public BaseMessageCallback messageHandler = new FindPassWordChangeHandler(this);
 
 	/**
 	 * The activity-level callbacks do nothing. Replies to the password request go to

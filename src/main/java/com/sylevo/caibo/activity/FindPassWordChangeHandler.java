@@ -39,8 +39,8 @@ final class FindPassWordChangeHandler extends BaseMessageCallback {
             // On failure, both password fields are emptied and focus returns to the new-password
             // field for re-entry.
             this.activity.showLongToast("修改失败");
-            this.activity.newPasswordView.resetInput();
-            this.activity.confirmPasswordView.resetInput();
+            this.activity.newPasswordView.clearText();
+            this.activity.confirmPasswordView.clearText();
             this.activity.newPasswordView.focusInput();
         }
     }

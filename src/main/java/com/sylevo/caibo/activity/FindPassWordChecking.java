@@ -89,80 +89,16 @@ public class FindPassWordChecking extends BaseActivity implements
 	}
 
 	/**
-	 * Both branches re-enable getCodeButton. A non-null value is shown to the user as a String
-	 * message.
+	 * The countdown timer's tick: at its end it re-enables getCodeButton.
 	 */
-	EventCallback sendListener = new EventCallback() {
-		@Override
-		public void onSimpleEvent(String eventName, Object o) {
-			if (o == null) {
-				getCodeButton.setEnabled(true);
-			} else {
-				FindPassWordChecking.this.showLongToast((String) o);
-				getCodeButton.setEnabled(true);
+	EventCallback sendListener = new FindPassWordCountdownCallback(this);
 
-			}
-		}
-
-		@Override
-		public void onBooleanEvent(String eventName, Object o, boolean result) {
-
-		}
-
-		@Override
-		public void onFinancialEvent(String eventName, Object o,
-				float lastRemain, float currentRemain) {
-		}
-
-		@Override
-		public void onSpinnerEntry(String eventName, int position) {
-
-		}
-	};
-
-	EventCallback verifyListener = new EventCallback() {
-		@Override
-		public void onSimpleEvent(String eventName, Object o) {
-
-		}
-
-		@Override
-		public void onBooleanEvent(String eventName, Object o, boolean result) {
-
-		}
-
-		@Override
-		public void onFinancialEvent(String eventName, Object o,
-				float lastRemain, float currentRemain) {
-		}
-
-		@Override
-		public void onSpinnerEntry(String eventName, int position) {
-
-		}
-	};
+	EventCallback verifyListener = new FindPassWordCheckingNoopCallback(this);
 
 	/**
-	 * Replies to both sendFetch6 and sendFetch arrive here, and every method is empty.
+	 * Replies to both sendFetch6 and sendFetch arrive here.
 	 */
-	public BaseMessageCallback messageHandler = new BaseMessageCallback(this) {
-
-		@Override
-		public void onMessageReceived(int nTransId, Message result) {
-
-		}
-
-		@Override
-		public void onMessageFailed(int nTransId, Message result,
-				boolean canDiretlyShowFailMsg) {
-
-		}
-
-		@Override
-		public void onMessageError(int nTransId, Message result) {
-
-		}
-	};
+	public BaseMessageCallback messageHandler = new FindPassWordCheckingHandler(this);
 
 	@Override
 	public final void onResult(int nTransId, Message result) {

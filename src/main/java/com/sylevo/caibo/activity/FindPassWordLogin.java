@@ -54,46 +54,9 @@ public class FindPassWordLogin extends BaseActivity implements
 		nextButton.setOnClickListener(this);
 	}
 
-	EventCallback inputListener = new EventCallback() {
-		@Override
-		public void onSimpleEvent(String eventName, Object o) {
+	EventCallback inputListener = new FindPassWordLoginNoopCallback(this);
 
-		}
-
-		@Override
-		public void onBooleanEvent(String eventName, Object o, boolean result) {
-
-		}
-
-		@Override
-		public void onFinancialEvent(String eventName, Object o,
-				float lastRemain, float currentRemain) {
-		}
-
-		@Override
-		public void onSpinnerEntry(String eventName, int position) {
-
-		}
-	};
-
-	public BaseMessageCallback messageHandler = new BaseMessageCallback(this) {
-
-		@Override
-		public void onMessageReceived(int nTransId, Message result) {
-
-		}
-
-		@Override
-		public void onMessageFailed(int nTransId, Message result,
-				boolean canDiretlyShowFailMsg) {
-
-		}
-
-		@Override
-		public void onMessageError(int nTransId, Message result) {
-
-		}
-	};
+	public BaseMessageCallback messageHandler = new FindPassWordLoginHandler(this);
 
 	@Override
 	public final void onResult(int nTransId, Message result) {

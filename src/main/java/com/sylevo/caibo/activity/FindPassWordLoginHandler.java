@@ -42,7 +42,7 @@ final class FindPassWordLoginHandler extends BaseMessageCallback {
                         Intent intent = new Intent();
                         intent.setClass(this.activity, FindPassWordChecking.class);
                         intent.putExtra("mobile", this.activity.lastInput);
-                        intent.putExtra("username", this.activity.usernameInput.inputText);
+                        intent.putExtra("username", this.activity.usernameInput.hintText);
                         this.activity.startActivity(intent);
                         this.activity.finish();
                         return;

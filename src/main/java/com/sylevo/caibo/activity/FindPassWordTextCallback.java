@@ -17,21 +17,21 @@ final class FindPassWordTextCallback implements EventCallback {
     public final void onEvent(int eventId, Object... params) {
         // params[2] must be the EditText being edited. It is stored on the activity before any
         // check.
-        this.activity.editText = (EditText) params[2];
-        if (eventId == 0 && !this.activity.editText.getText().toString().equals("")) {
+        this.activity.passwordEdit = (EditText) params[2];
+        if (eventId == 0 && !this.activity.passwordEdit.getText().toString().equals("")) {
             FindPassWordChange findPassWordChange = this.activity;
             // If the text fails either check, the last character is dropped and the cursor moves
             // to the end; for example, a rejected "abc" becomes "ab". Empty text is never checked.
-            int res = FindPassWordChange.validatePassword(this.activity.editText.getText().toString());
+            int res = FindPassWordChange.validatePassword(this.activity.passwordEdit.getText().toString());
             if (res == R.string.password_upper_case) {
                 Toast.makeText(this.activity.context, res, 0).show();
-                this.activity.editText.setText(this.activity.editText.getText().toString().substring(0, this.activity.editText.getText().length() - 1));
-                this.activity.editText.setSelection(this.activity.editText.getText().length());
+                this.activity.passwordEdit.setText(this.activity.passwordEdit.getText().toString().substring(0, this.activity.passwordEdit.getText().length() - 1));
+                this.activity.passwordEdit.setSelection(this.activity.passwordEdit.getText().length());
             }
             if (res == R.string.password_feifa) {
                 Toast.makeText(this.activity.context, res, 0).show();
-                this.activity.editText.setText(this.activity.editText.getText().toString().substring(0, this.activity.editText.getText().length() - 1));
-                this.activity.editText.setSelection(this.activity.editText.getText().length());
+                this.activity.passwordEdit.setText(this.activity.passwordEdit.getText().toString().substring(0, this.activity.passwordEdit.getText().length() - 1));
+                this.activity.passwordEdit.setSelection(this.activity.passwordEdit.getText().length());
             }
         }
     }

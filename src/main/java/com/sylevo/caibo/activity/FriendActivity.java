@@ -85,7 +85,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 		switch(this.friendKey)
 		{
 		case 2:
-			senderInstance.sendAttentionPage(userId, pageIndex + 1, requestCallback);
+			senderInstance.sendDetail3(userId, pageIndex + 1, requestCallback);
 			break;
 		case 5:
 			senderInstance.sendMutualPage(userId, pageIndex + 1, requestCallback);
@@ -111,7 +111,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 		switch(friendKey)
 		{
 		case 2:
-			reqId = senderInstance.sendAttention(userId, requestCallback);
+			reqId = senderInstance.sendDetail3(userId, requestCallback);
 			break;
 		case 5:
 			reqId = senderInstance.sendMutual(userId, requestCallback);
@@ -132,9 +132,9 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * Callback for the friend list requests.
 	 */
-	public BaseMessageCallback requestCallback = new FriendRequestCallback(this);
+	public BaseMessageCallback requestCallback = new FriendListHandler(this);
 
-	ListActionCallback listLoadListener = new FriendListLoadListener(this);
+	ListActionCallback listLoadListener = new FriendListListener(this);
 	
 	@Override
 	public final void onResult(int msgWhat, Message msg)
@@ -196,7 +196,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 		// Only the fans and attention lists get the per-item action listener.
 		if(friendKey != 6 && friendKey != 5)
 		{
-			((TweetListAdapter) listHelper.getAdapter()).setActionListener(new FriendItemActionListener(this));
+			((TweetListAdapter) listHelper.getAdapter()).setActionListener(new FriendItemClickListener(this));
 		}
 		// Auto-load is off only for the attention and fans lists.
 		if(friendKey == 2 || friendKey == 1)

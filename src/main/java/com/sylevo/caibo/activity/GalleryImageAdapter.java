@@ -50,7 +50,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
         }
         int resId = ImageListCache.getInstance(context).getResId(i);
         // Each bind decodes the resource again and scales it to 40x40, filtering on.
-        imageview.setImageBitmap(Bitmap.createScaledBitmap(LotteryUtils.decodeBitmap(context, resId), 40, 40, true));
+        imageview.setImageBitmap(Bitmap.createScaledBitmap(LotteryUtils.loadRawBitmap(context, resId), 40, 40, true));
         // The tag carries the cache item so click handlers can read it from the view.
         imageview.setTag(ImageListCache.getInstance(context).getItem(i));
         return imageview;

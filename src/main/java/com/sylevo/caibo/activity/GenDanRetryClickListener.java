@@ -24,6 +24,6 @@ final class GenDanRetryClickListener implements View.OnClickListener {
         // again.
         activity.loading = false;
         activity.pageNo--;
-        GenDanUserListActivity.loadNextPage(activity);
+        activity.loadNextPage();
     }
 }

@@ -31,7 +31,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
 	public View footerView;
 	ProgressBar loadingProgress;
 	TextView loadingText;
-	BuyTogetherAdapter2 adapter;
+	GenDanUserAdapter adapter;
 	int totalCount;
 	List<FollowUser> allItems;
 	List<FollowUser> pageItems;
@@ -70,11 +70,11 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
 			loading = true;
 			if(!noMorePages)
 			{
-				ItemQuery query = new ItemQuery(getMessageCallback(), ClientConfig.getInstance());
-				query.setProjectNumber(projectNumber);
-				query.setPageNo(pageNo++);
-				query.prepare();
-				requestId = requestSender.sendRequest(getClass().getName(), query);
+				ItemQuery query = new ItemQuery(getDataCallback(), ClientConfig.getInstance());
+				query.setKeyword(projectNumber);
+				query.setOffset(pageNo++);
+				query.setDefaultSize();
+				requestId = requestSender.send(getClass().getName(), query);
 				// The footer is attached only after the first response, so the first page shows a
 				// progress dialog instead.
 				if(firstPage)
@@ -143,7 +143,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
 				if(firstPage)
 				{
 					firstPage=false;
-					adapter=new BuyTogetherAdapter2(this,allItems);
+					adapter=new GenDanUserAdapter(this,allItems);
 					// The footer is added once and before setAdapter, which older ListView
 					// versions require.
 					if(listView.getFooterViewsCount()==0)
@@ -200,7 +200,7 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
 		// and pageNo is not advanced again.
 		if(re!=null && msgWhat==1556)
 		{
-			requestId=this.requestSender.sendRequest(getClass().getName(), (ItemQuery)re);
+			requestId=this.requestSender.send(getClass().getName(), (ItemQuery)re);
 		}
 	}
 	
@@ -217,11 +217,11 @@ public class GenDanUserListActivity extends BaseActivity implements View.OnClick
     	layout.backButton.setBackgroundDrawable(null);
     	setTitle(R.string.joinbuytogether);
 		listView= (ListView)findViewById(R.id.buytogeter_listview);
-		listView.setOnItemClickListener(new BuyTogetherItemClickListener(this));
-		listView.setOnScrollListener(new BuyTogetherScrollListener(this));
+		listView.setOnItemClickListener(new GenDanUserItemClickListener(this));
+		listView.setOnScrollListener(new GenDanUserScrollListener(this));
 		footerView=((LayoutInflater)this.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.caipiao_loading, null);
 		loadingProgress=(ProgressBar)footerView.findViewById(R.id.progressBar1);
 		loadingText=(TextView)footerView.findViewById(R.id.loading);
-		footerView.setOnClickListener(new BuyTogetherFooterClickListener(this));
+		footerView.setOnClickListener(new GenDanRetryClickListener(this));
 	}
 }

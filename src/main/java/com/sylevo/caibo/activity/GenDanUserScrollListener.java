@@ -16,7 +16,7 @@ final class GenDanUserScrollListener implements AbsListView.OnScrollListener {
         // True on every scroll callback while the last row is visible, and for an empty list (0 +
         // 0 >= 0). loadNextPage must therefore tolerate repeated calls.
         if(firstVisibleItem + visibleItemCount >= totalItemCount)
-            GenDanUserListActivity.loadNextPage(activity);
+            activity.loadNextPage();
     }
 
     @Override

@@ -68,8 +68,8 @@ public class GestureLockScreenActivity extends NeedIdentityActivity implements V
 	}
 	
 	@Override
-	protected final void onCommand(int command, Object... args) {
-		super.onCommand(command, args);
+	protected final void onExtraResult(int command, Object... args) {
+		super.onExtraResult(command, args);
 		
 		// args[0] holds a number. The command matches the first byte given to
 		// checkIdentityAndLock: 3 from the forget link, 4 after the tries run out.
@@ -89,7 +89,7 @@ public class GestureLockScreenActivity extends NeedIdentityActivity implements V
 					dialog = new AlarmDialog2(
 							context, 
 							1,
-							new GestureResetDialogListener(this),
+							new GestureLockCallback(this),
 							"提示",
 							"重设手势密码?");
 				dialog.setOkText("马上重置");

@@ -27,7 +27,7 @@ public class GongGaoActivity extends BaseActivity implements View.OnClickListene
 		listView = (PullToRefreshListView) findViewById(R.id.tweetnews_pullToListView_list);
 		// Side padding of 10 dp converted to pixels. For example, density 2.0 gives 20 px.
 		listView.setPadding((int) (10 * density), 0, (int) (10 * density), 0);
-		showLogoWait(true);
+		initLogoWait(true);
 		// The notice list is fetched once per creation, not on each resume.
 		startIdleTimer();
 	}
@@ -66,7 +66,7 @@ public class GongGaoActivity extends BaseActivity implements View.OnClickListene
 					// A new helper is built for each response. Load-more is off because the list
 					// is only ever refreshed whole.
 					listAdapter = new ListRefreshHelper((byte) 4, listView, new GongGaoAdapter(this), loadCallback);
-					listAdapter.setLoadMoreEnabled(false);
+					listAdapter.setHasMore(false);
 					listAdapter.completeRefresh();
 				}
 			}
@@ -83,7 +83,7 @@ public class GongGaoActivity extends BaseActivity implements View.OnClickListene
 	
 	@Override
 	public void onClick(View v) {
-		if (v.equals(layout.rightBtn)) {
+		if (v.equals(layout.rightButton)) {
 			Intent intent = new Intent(this, LoginActivity.class);
 			startActivity(intent);
 		}

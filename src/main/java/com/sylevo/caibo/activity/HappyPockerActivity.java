@@ -1474,7 +1474,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
         super.onCreate(paramBundle);
         setContentView(com.sylevo.zgzcw.R.layout.happypocker_layout);
         this.bettingLayout.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_bg);
-        this.hScrollView.scrollEnabled = false;
+        this.hScrollView.scrollable = false;
         this.leftMenu.setVisibility(View.GONE);
 
         /*bottom tips*/

@@ -192,7 +192,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
         setContentView(R.layout.happytennew_layout);
         initLogoWait(true);
-        hScrollView.scrollEnabled = false;
+        hScrollView.scrollable = false;
         leftMenu.setVisibility(View.GONE);
 
         tipsText = (TextView) findViewById(R.id.shishicai_tishi);
@@ -881,7 +881,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             updateConfirmButton(false, true);
         }
 
-        boolean flag = layout.inputText.getText().toString().indexOf("") > 0;
+        boolean flag = layout.titleText.getText().toString().indexOf("") > 0;
         if(flag)
             updateConfirmButton(true,false);
     }
@@ -2100,7 +2100,7 @@ public class HappyTenActivity extends NumLotteryActivity {
     {
         if (daItems == null)
         {
-            daItems = createReverseBalls(42);
+            daItems = createDescendingBalls(42);
         }
         return daItems;
     }
@@ -2109,7 +2109,7 @@ public class HappyTenActivity extends NumLotteryActivity {
     {
         if (danItems == null)
         {
-            danItems = createReverseBalls(43);
+            danItems = createDescendingBalls(43);
         }
         return danItems;
     }

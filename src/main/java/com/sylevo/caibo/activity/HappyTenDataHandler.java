@@ -32,7 +32,8 @@ final class HappyTenDataHandler extends Handler {
 			ArrayList<BetOption> options24 = detail.getOrCreateOptions(Integer.valueOf(24));
 			ArrayList<BetOption> options25 = detail.getOrCreateOptions(Integer.valueOf(25));
 			// The hit maps and loadedFlag are filled only when group 18 has entries. Group
-			// mapping: 18→A, 23→G, 24→H, 22→I, 21→B/C/D, 19→E, 20→F.
+			// mapping: 18→row, 21→first/second/third place, 19→pair row, 20→shutou, 23→hongtou,
+			// 24→da, 22→dan.
 			if (options18 != null && options18.size() > 0) {
 				this.activity.loadedFlag = true;
 				for (int i = 0; i < options18.size(); i++) {
@@ -40,43 +41,43 @@ final class HappyTenDataHandler extends Handler {
 					// NumberFormatException. A repeated key overwrites the earlier value in the
 					// map.
 					int key = Integer.valueOf(options18.get(i).getOptionKey());
-					this.activity.getHitMapA().put(key, options18.get(i).getOptionValue());
+					this.activity.getRowMissions().put(key, options18.get(i).getOptionValue());
 				}
 				for (int i = 0; i < options23.size(); i++) {
 					int key = Integer.valueOf(options23.get(i).getOptionKey());
-					this.activity.getHitMapG().put(key, options23.get(i).getOptionValue());
+					this.activity.getHongtouMissions().put(key, options23.get(i).getOptionValue());
 				}
 				for (int i = 0; i < options24.size(); i++) {
 					int key = Integer.valueOf(options24.get(i).getOptionKey());
-					this.activity.getHitMapH().put(key, options24.get(i).getOptionValue());
+					this.activity.getDaMissions().put(key, options24.get(i).getOptionValue());
 				}
 				for (int i = 0; i < options22.size(); i++) {
 					int key = Integer.valueOf(options22.get(i).getOptionKey());
-					this.activity.getHitMapI().put(key, options22.get(i).getOptionValue());
+					this.activity.getDanMissions().put(key, options22.get(i).getOptionValue());
 				}
 				for (int i = 0; i < options21.size(); i++) {
 					// Group 21 is split across three maps by group code. Entries with any other
 					// group code are ignored.
 					if (options21.get(i).getGroupCode().equals("一")) {
 						int key = Integer.valueOf(options21.get(i).getOptionKey());
-						this.activity.getHitMapB().put(key, options21.get(i).getOptionValue());
+						this.activity.getFirstPlaceMissions().put(key, options21.get(i).getOptionValue());
 					}
 					if (options21.get(i).getGroupCode().equals("二")) {
 						int key = Integer.valueOf(options21.get(i).getOptionKey());
-						this.activity.getHitMapC().put(key, options21.get(i).getOptionValue());
+						this.activity.getSecondPlaceMissions().put(key, options21.get(i).getOptionValue());
 					}
 					if (options21.get(i).getGroupCode().equals("三")) {
 						int key = Integer.valueOf(options21.get(i).getOptionKey());
-						this.activity.getHitMapD().put(key, options21.get(i).getOptionValue());
+						this.activity.getThirdPlaceMissions().put(key, options21.get(i).getOptionValue());
 					}
 				}
 				for (int i = 0; i < options19.size(); i++) {
 					int key = Integer.valueOf(options19.get(i).getOptionKey());
-					this.activity.getHitMapE().put(key, options19.get(i).getOptionValue());
+					this.activity.getPairRowMissions().put(key, options19.get(i).getOptionValue());
 				}
 				for (int i = 0; i < options20.size(); i++) {
 					int key = Integer.valueOf(options20.get(i).getOptionKey());
-					this.activity.getHitMapF().put(key, options20.get(i).getOptionValue());
+					this.activity.getShutouMissions().put(key, options20.get(i).getOptionValue());
 				}
 			}
 			// Group 25 is used only when it has exactly two entries. The value of the entry keyed

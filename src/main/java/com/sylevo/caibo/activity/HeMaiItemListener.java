@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sylevo.betting.LotteryUtil;
 import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.response.HeMaiInfo;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.EventNameMapper;
@@ -24,7 +25,7 @@ final class HeMaiItemListener implements ListActionCallback {
      * activity.requestId.
      */
     public final void onClose() {
-        activity.requestId = activity.requestSender.sendQuery(activity.getClass().getName(), RequestBuilder.buildHeMaiRequest(activity.getDataCallback(), MyHeMaiActivity.getQueryType(), activity.username, "",
+        activity.requestId = activity.requestSender.send(activity.getClass().getName(), RequestBuilder.buildHeMaiRequest(activity.getDataCallback(), ClientConfig.getInstance(), activity.username, "",
                                                                                                                          activity.page + 1));
     }
 

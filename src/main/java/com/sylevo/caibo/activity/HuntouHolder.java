@@ -14,28 +14,32 @@ import java.util.ArrayList;
  */
 final class HuntouHolder extends MatchCardHolder {
     TextView                         titleText;
-    RelativeLayout                   layout1;
-    TextView                         text1;
-    TextView                         text2;
-    RelativeLayout                   layout2;
-    TextView                         text3;
-    TextView                         text4;
-    RelativeLayout                   layout3;
-    TextView                         text5;
-    TextView                         text6;
-    RelativeLayout                   layout4;
-    ImageView                        icon1;
-    TextView                         text7;
-    RelativeLayout                   layout5;
-    ImageView                        icon2;
-    TextView                         text8;
-    RelativeLayout                   layout6;
-    ImageView                        icon3;
-    TextView                         text9;
-    ImageView                        icon4;
-    TextView                         text10;
-    ImageView                        icon5;
-    ImageView                        icon6;
+    RelativeLayout                   winLayout;
+    TextView                         winTextView;
+    TextView                         winTipView;
+    RelativeLayout                   drawLayout;
+    TextView                         drawTextView;
+    TextView                         drawTipView;
+    RelativeLayout                   loseLayout;
+    TextView                         loseTextView;
+    TextView                         loseTipView;
+    RelativeLayout                   letWinLayout;
+    ImageView                        shengLogo;
+    TextView                         letWinTextView;
+    RelativeLayout                   letDrawLayout;
+    ImageView                        pingLogo;
+    TextView                         letDrawTextView;
+    RelativeLayout                   letLoseLayout;
+    ImageView                        fuLogo;
+    TextView                         letLoseTextView;
+    ImageView                        rangShengLogo;
+    TextView                         rangCountView;
+    TextView                         feiRangLogoView;
+    TextView                         rangLogoView;
+    TextView                         detailButton;
+    TextView                         selectButton;
+    ImageView                        rangPingLogo;
+    ImageView                        rangFuLogo;
     ArrayList<RelativeLayout>        layouts;
 
     final JingcaiZuQiuNewAcitivity   activity;
@@ -48,24 +52,24 @@ final class HuntouHolder extends MatchCardHolder {
     }
 
     /**
-     * The list is built once, on first call, from layout1 through layout6. If this runs before
+     * The list is built once, on first call, from winLayout through letLoseLayout. If this runs before
      * those fields are set, the list keeps the nulls and later assignments are not picked up.
      */
     private ArrayList<RelativeLayout> getLayouts() {
         if (this.layouts == null) {
             this.layouts = new ArrayList<RelativeLayout>();
-            this.layouts.add(layout1);
-            this.layouts.add(layout2);
-            this.layouts.add(layout3);
-            this.layouts.add(layout4);
-            this.layouts.add(layout5);
-            this.layouts.add(layout6);
+            this.layouts.add(winLayout);
+            this.layouts.add(drawLayout);
+            this.layouts.add(loseLayout);
+            this.layouts.add(letWinLayout);
+            this.layouts.add(letDrawLayout);
+            this.layouts.add(letLoseLayout);
         }
 
         return this.layouts;
     }
 
-    public void setLayoutClickListener(View.OnClickListener listener) {
+    public void setRowListener(View.OnClickListener listener) {
         // Null entries are skipped, so unset layouts get no listener. Every layout shares the same
         // listener instance.
         for (int index = 0, count = getLayouts().size(); index < count; ++index) {

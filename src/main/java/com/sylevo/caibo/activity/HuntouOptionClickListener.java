@@ -32,12 +32,12 @@ final class HuntouOptionClickListener implements View.OnClickListener {
 			}
 
 			// ignore the click when the clicked option's text is at most one character long
-			if (!(((v.getId() == R.id.jczq_huntou_rela_sheng) && !(holder.shengView.getText().length() > 1))
-					|| ((v.getId() == R.id.jczq_huntou_rela_ping) && !(holder.pingView.getText().length() > 1))
-					|| ((v.getId() == R.id.jczq_huntou_rela_fu) && !(holder.fuView.getText().length() > 1))
-					|| ((v.getId() == R.id.jczq_huntou_rela_rangsheng) && !(holder.rangShengView.getText().length() > 1))
-					|| ((v.getId() == R.id.jczq_huntou_rela_rangping) && !(holder.rangPingView.getText().length() > 1))
-					|| ((v.getId() == R.id.jczq_huntou_rela_rangfu) && !(holder.rangFuView.getText().length() > 1)))) {
+			if (!(((v.getId() == R.id.jczq_huntou_rela_sheng) && !(holder.winTextView.getText().length() > 1))
+					|| ((v.getId() == R.id.jczq_huntou_rela_ping) && !(holder.drawTextView.getText().length() > 1))
+					|| ((v.getId() == R.id.jczq_huntou_rela_fu) && !(holder.loseTextView.getText().length() > 1))
+					|| ((v.getId() == R.id.jczq_huntou_rela_rangsheng) && !(holder.letWinTextView.getText().length() > 1))
+					|| ((v.getId() == R.id.jczq_huntou_rela_rangping) && !(holder.letDrawTextView.getText().length() > 1))
+					|| ((v.getId() == R.id.jczq_huntou_rela_rangfu) && !(holder.letLoseTextView.getText().length() > 1)))) {
 
 				// Applied with true first, so the limit check below sees the new pick.
 				JingcaiZuQiuNewAcitivity.applyHuntouSelection(adapter.activity, v.getId(), holder, match, true);

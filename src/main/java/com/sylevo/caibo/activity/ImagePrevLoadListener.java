@@ -21,13 +21,13 @@ final class ImagePrevLoadListener extends com.c.a.b.f.c_2
     @Override
     public final void a(String s)
     {
-        activity.progressBar.dismiss();
+        activity.progressBar.finishLoading();
         activity.imageView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void b()
     {
-        activity.progressBar.dismiss();
+        activity.progressBar.finishLoading();
     }
 }

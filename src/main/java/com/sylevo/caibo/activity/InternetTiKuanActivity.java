@@ -24,7 +24,7 @@ import com.sylevo.response.WithdrawInfo;
 import com.sylevo.response.WithdrawStatus;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.ServiceHotline;
-import com.sylevo.caibo.model.ProvinceData;
+import com.sylevo.caibo.model.RegionData;
 import com.sylevo.zgzcw.R;
 import com.zentarex.logging.FileLogger;
 import com.zentarex.control.AlarmDialog2;
@@ -39,7 +39,7 @@ public class InternetTiKuanActivity extends BaseActivity implements View.OnClick
 
     static String BINDING_KEY = "userids";// 绑定id的key
 
-    ProvinceData regionModel;
+    RegionData regionModel;
 
     ScrollView scrollView;
 
@@ -163,7 +163,7 @@ public class InternetTiKuanActivity extends BaseActivity implements View.OnClick
      * 转换成银行代码
      */
 
-    private static int toBankCode(int i) {
+    static int toBankCode(int i) {
 
         // Index i follows the order of bankNames, e.g. index 0 gives 102 and index 16 gives 403;
         // reordering or extending bankNames needs the same change here. Any other index returns
@@ -305,9 +305,9 @@ public class InternetTiKuanActivity extends BaseActivity implements View.OnClick
 
             bankNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            regionModel = new ProvinceData();
+            regionModel = new RegionData();
 
-            provinces = ProvinceData.getProvinces();
+            provinces = RegionData.getProvinces();
 
             provinceAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,
                     provinces);

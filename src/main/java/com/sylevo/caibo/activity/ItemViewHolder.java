@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,46 +16,54 @@ import com.zentarex.widget.MyHorizontalScrollView;
 class ItemViewHolder extends ChoiceListener {
     
 
-    TextView  leagueText;
-    TextView  timeText;
-    TextView  countText;
+    TextView  leagueView;
+    TextView  timeView;
+    TextView  idView;
     TextView  statusText;
     TextView  halfScoreText;
     TextView  scoreText;
+    TextView  optionsText;
+    ImageView statusView;
+    View      expandView;
+    TextView  danMenu;
+    TextView  bafangMenu;
+    TextView  bifenMenu;
+    TextView  zhuanjiaMenu;
+    TextView  openMenu;
     
 
-    ImageView awayIcon;
-    TextView  awayText;
+    ImageView loseLogo;
+    TextView  awayView;
     
     /**
      * Public because ScrollBackClickListener calls scrollBackward on it.
      */
     public MyHorizontalScrollView scrollView;
     
-    public LinearLayout leftLayout;
+    public LinearLayout contentView;
     
-    public LinearLayout centerLayout;
+    public LinearLayout menuView;
 
-    ImageView topIcon;
+    ImageView emptyBadge;
     TextView  oddsText;
-    TextView  handicapText;
+    TextView  handicapView;
     TextView  titleText;
-    TextView  subtitleText;
-    TextView  remarkText;
-    TextView  extraText1;
-    TextView  extraText2;
-    TextView  extraText3;
-    ImageView extraIcon;
-    LinearLayout handicapLayout;
+    TextView  selectionText;
+    TextView  danguanTagView;
+    TextView  scoreView1;
+    TextView  scoreView2;
+    TextView  scoreView3;
+    ImageView extraView;
+    LinearLayout optionsLayout;
 
     LinearLayout scoreLayout;
 
-    ImageView homeIcon;
-    TextView  homeText;
+    ImageView winLogo;
+    TextView  homeView;
 
     ImageView leftArrow;
     ImageView bottomIcon;
-    ImageView centerIcon;
+    ImageView drawLogo;
     ImageView rightArrow;
 
     final JingcaiZuQiuNewAcitivity activity;

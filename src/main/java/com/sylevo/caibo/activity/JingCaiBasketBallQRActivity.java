@@ -193,7 +193,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 			String lotteryId = getBetMode() == 18 ? "203" : "200";
 			// The direct path sends the odds strings (allSelectedInfo), while the hemai path below
 			// sends the option indexes (allSelectedInfo2).
-			requestSender.sendQuery(getClass().getName(),
+			requestSender.send(getClass().getName(),
 					RequestBuilder.createBonusRequest(getDataCallback(), ClientConfig.getInstance(), allGameBetItems,
 							matchcount, playType, allMatchInfo, allSelectedInfo, win, lotteryId,
 							String.valueOf(getBetMode())));
@@ -347,7 +347,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 				requestSender.send(getClass().getName(), balanceRequest);
 			} else if (reqType == 1535) {
 				TicketRequest bonusRequest = (TicketRequest) cache;
-				requestSender.sendQuery(getClass().getName(), bonusRequest);
+				requestSender.send(getClass().getName(), bonusRequest);
 			} else if (reqType == 1228) {
 				PlatformTokenRequest betRecordRequest = (PlatformTokenRequest) cache;
 				requestSender.send(getClass().getName(), betRecordRequest);
@@ -383,7 +383,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 		} else if (tid == 1228) {
 			SystemTimeResponse m = (SystemTimeResponse) msg.obj;
 			if (m.resultId == 0) {
-				BaseActivity.savePendingTask("200", "", getBetMode());
+				BaseActivity.clearPendingTask("200", "", getBetMode());
 				// The local balance is reduced by the full cost without waiting for a fresh
 				// balance.
 				balance = balance - shouldPay;
@@ -482,7 +482,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 
 				String gameId = LotteryUtils.abs(getBetMode()) == 18 ? "203" : "200";
 
-				Intent intent = BuyTogetherDetailActivity.createIntent(this, String.valueOf(shouldPay),
+				Intent intent = BuyTogetherDetailActivity.newIntent(this, String.valueOf(shouldPay),
 						String.valueOf(balance), gameId, playType, getBetMode(), pKey, playedIssue, this.multiple, "01",
 						isHemai(), showConfirmBetDialogText());
 				startActivityForResult(intent, 1);

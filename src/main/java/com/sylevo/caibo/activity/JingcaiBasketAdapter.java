@@ -136,8 +136,8 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             TicketGroup group = (TicketGroup) activity.getMatchGroups().get(i);
             for (int j = 0; j < group.getTicketCount(); j++) {
                 BetTicket ticket = group.getTicket(j);
-                if (ScoreRules.hasSelection(ticket, (int) activity.playType)) {
-                    selected.add(ticket.matchId);
+                if (ScoreRules.hasHit(ticket, (int) activity.playType)) {
+                    selected.add(ticket.summary);
                 }
             }
         }
@@ -145,13 +145,13 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
         // selection. A match already in the list is always allowed, so its choices can still be
         // changed.
         if (activity.playType == 11 || activity.playType == 12 || activity.playType == 14) {
-            return selected.size() < JingcaiBasketBallActivity.maxSelectCount || selected.contains(matchId);
+            return selected.size() < JingcaiBasketBallActivity.MAX_SINGLE_PLAY_SELECTS || selected.contains(matchId);
         }
         // Play types 13 and 18 compare with <= and ignore matchId, so they answer true until the
         // count goes past maxSelectCount. Every other play type, including the negative ones,
         // always answers true.
         return (activity.playType != 13 && activity.playType != 18)
-                || selected.size() <= JingcaiBasketBallActivity.maxSelectCount;
+                || selected.size() <= JingcaiBasketBallActivity.MAX_SINGLE_PLAY_SELECTS;
     }
 
     /**
@@ -180,20 +180,20 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             MatchViewHolder mvh = (MatchViewHolder) vh;
             // Every cell uses the ticket's play-18 selection state, so the four cells and four
             // captions highlight together, not cell by cell.
-            mvh.guestLayout.setBackgroundResource(activity.getBetBackground(ScoreRules.hasSelection(ticket, 18), ticket.valid));
-            mvh.detailLayout.setBackgroundResource(activity.getBetBackground(ScoreRules.hasSelection(ticket, 18), ticket.valid));
-            mvh.drawLayout.setBackgroundResource(activity.getBetBackground(ScoreRules.hasSelection(ticket, 18), ticket.valid));
-            mvh.homeLayout.setBackgroundResource(activity.getBetBackground(ScoreRules.hasSelection(ticket, 18), ticket.valid));
-            mvh.timeView.setTextColor(ScoreRules.hasSelection(ticket, 18) ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.basketball_huntou_blue));
-            mvh.scoreView.setTextColor(ScoreRules.hasSelection(ticket, 18) ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.basketball_huntou_blue));
-            mvh.guestNameView.setTextColor(ScoreRules.hasSelection(ticket, 18) ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.basketball_huntou_blue));
-            mvh.homeNameView.setTextColor(ScoreRules.hasSelection(ticket, 18) ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.basketball_huntou_blue));
+            mvh.guestLayout.setBackgroundResource(activity.getBetBackground(ScoreRules.hasHit(ticket, 18), ticket.valid));
+            mvh.detailLayout.setBackgroundResource(activity.getBetBackground(ScoreRules.hasHit(ticket, 18), ticket.valid));
+            mvh.drawLayout.setBackgroundResource(activity.getBetBackground(ScoreRules.hasHit(ticket, 18), ticket.valid));
+            mvh.homeLayout.setBackgroundResource(activity.getBetBackground(ScoreRules.hasHit(ticket, 18), ticket.valid));
+            mvh.timeView.setTextColor(ScoreRules.hasHit(ticket, 18) ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.basketball_huntou_blue));
+            mvh.scoreView.setTextColor(ScoreRules.hasHit(ticket, 18) ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.basketball_huntou_blue));
+            mvh.guestNameView.setTextColor(ScoreRules.hasHit(ticket, 18) ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.basketball_huntou_blue));
+            mvh.homeNameView.setTextColor(ScoreRules.hasHit(ticket, 18) ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.basketball_huntou_blue));
             mvh.scoreText.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
                     : R.drawable.control_threetree_itemid_new_normal);
             mvh.scoreText.setTextColor(ticket.valid ? Color.WHITE : activity.getColorRes(R.color.titletextcolor));
-            // parseHuntouOptions refreshes activity.huntouOptions for this ticket. The loops below
+            // parseHuntouOptions refreshes activity.handicapItems for this ticket. The loops below
             // read indices 0 to 5, so it must yield at least six options.
-            activity.parseHuntouOptions(ticket);
+            activity.fillOddsState(ticket);
             StringBuilder winText = new StringBuilder();
             StringBuilder letText = new StringBuilder();
             StringBuilder sizeText = new StringBuilder();
@@ -201,7 +201,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             // Selected names are listed one per line; if options 0 and 1 are selected as "A" and
             // "B", the caption is "A\nB" once the trailing newline is cut.
             for (int i = 0; i < 2; i++) {
-                BetOption option = activity.huntouOptions.get(i);
+                BetOption option = activity.handicapItems.get(i);
                 winText.append(option.isSelected() ? option.getLabel() : "");
                 winText.append(option.isSelected() ? "\n" : "");
             }
@@ -214,7 +214,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             }
             mvh.homeNameView.setText(winText.toString());
             for (int i = 2; i < 4; i++) {
-                BetOption option = activity.huntouOptions.get(i);
+                BetOption option = activity.handicapItems.get(i);
                 letText.append(option.isSelected() ? option.getLabel() : "");
                 letText.append(option.isSelected() ? "\n" : "");
             }
@@ -225,7 +225,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             }
             mvh.guestNameView.setText(letText.toString());
             for (int i = 4; i < 6; i++) {
-                BetOption option = activity.huntouOptions.get(i);
+                BetOption option = activity.handicapItems.get(i);
                 sizeText.append(option.isSelected() ? option.getLabel() : "");
                 sizeText.append(option.isSelected() ? "\n" : "");
             }
@@ -241,13 +241,13 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             // The counter rises for every selected option, but only the first two get a line,
             // guest options before home ones. One guest and three home selections give the guest
             // line and the first home line, a count of 4, and the more marker.
-            for (BetOption option : activity.guestWinOptions) {
+            for (BetOption option : activity.awayWinItems) {
                 if (option.isSelected() && ++diffCount <= 2) {
                     diffText.append("客胜" + option.getLabel());
                     diffText.append("\n");
                 }
             }
-            for (BetOption option : activity.homeWinOptions) {
+            for (BetOption option : activity.homeWinItems) {
                 if (option.isSelected() && ++diffCount <= 2) {
                     diffText.append("主胜" + option.getLabel());
                     diffText.append("\n");
@@ -271,22 +271,22 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             BasketTitleHolder tvh = (BasketTitleHolder) vh;
             // parsePassOptions fills homeWinOptions and guestWinOptions for this ticket before
             // they are read below.
-            activity.parsePassOptions(ticket);
+            activity.fillScoreOptions(ticket);
             activity.bindPassSelection(tvh, ticket);
             String homeText = "";
             int homeCount = 0;
             // Up to two selected names per side are joined with commas. A third selection is
             // counted but not listed, and it turns on that side's more marker.
-            for (int i = 0; i < activity.homeWinOptions.size(); i++) {
-                if (activity.homeWinOptions.get(i).isSelected() && ++homeCount <= 2) {
-                    homeText = homeText + activity.homeWinOptions.get(i).getName() + ",";
+            for (int i = 0; i < activity.homeWinItems.size(); i++) {
+                if (activity.homeWinItems.get(i).isSelected() && ++homeCount <= 2) {
+                    homeText = homeText + activity.homeWinItems.get(i).getName() + ",";
                 }
             }
             String guestText = "";
             int guestCount = 0;
-            for (int i = 0; i < activity.guestWinOptions.size(); i++) {
-                if (activity.guestWinOptions.get(i).isSelected() && ++guestCount <= 2) {
-                    guestText = guestText + activity.guestWinOptions.get(i).getName() + ",";
+            for (int i = 0; i < activity.awayWinItems.size(); i++) {
+                if (activity.awayWinItems.get(i).isSelected() && ++guestCount <= 2) {
+                    guestText = guestText + activity.awayWinItems.get(i).getName() + ",";
                 }
             }
             // The guest count drives weekLabel and the home count drives matchText.
@@ -386,7 +386,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreText = (TextView) views[0]
+                vh.scoreView = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -431,7 +431,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
 
             // Codes of five or more characters are shown without their first two characters;
             // shorter codes show nothing. "12345" shows "345". matchCode must not be null.
-            vh.scoreText.setText(ticket.matchCode.length() >= 5 ? ticket.matchCode.substring(2) : "");
+            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber.substring(2) : "");
             
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -488,7 +488,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreText = (TextView) views[0]
+                vh.scoreView = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -527,7 +527,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.leagueView.setText("主负");
             vh.oddsView.setText("主胜");
 
-            vh.scoreText.setText(ticket.matchCode.length() >= 5 ? ticket.matchCode.substring(2) : "");
+            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber.substring(2) : "");
             
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -624,7 +624,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.nameText.setText(ticket.sequence);
             vh.timeText.setText(ticket.label);
 
-            vh.scoreText.setText(ticket.matchCode.length() >= 5 ? ticket.matchCode
+            vh.scoreText.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
 
             vh.statusText.setText(ticket.tag);
@@ -681,7 +681,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreText = (TextView) views[0]
+                vh.scoreView = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -718,7 +718,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.oddsView.setText("小");
             vh.leagueView.setText("大");
 
-            vh.scoreText.setText(ticket.matchCode.length() >= 5 ? ticket.matchCode
+            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -775,7 +775,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreText = (TextView) views[0]
+                vh.scoreView = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -812,7 +812,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.leagueView.setText("主负");
             vh.oddsView.setText("主胜");
 
-            vh.scoreText.setText(ticket.matchCode.length() >= 5 ? ticket.matchCode
+            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -871,7 +871,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreText = (TextView) views[0]
+                vh.scoreView = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -912,16 +912,16 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.leagueView.setText("主负");
             vh.oddsView.setText("主胜");
 
-            vh.scoreText.setText(ticket.matchCode.length() >= 5 ? ticket.matchCode
+            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
             BasketMatchHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
 
-            vh.rightLayout.setOnClickListener(new PassToggleListener(this,
+            vh.rightLayout.setOnClickListener(new ScoreRefreshListener(this,
                     ticket, vh, groupPosition));
-            vh.bottomLayout.setOnClickListener(new PassHandicapListener(this,
+            vh.bottomLayout.setOnClickListener(new TotalToggleListener(this,
                     ticket, vh, groupPosition));
         } else if (activity.playType == -13) {
             if ((views[0] == null)
@@ -1009,15 +1009,15 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.nameText.setText(ticket.sequence);
             vh.timeText.setText(ticket.label);
 
-            vh.scoreText.setText(ticket.matchCode.length() >= 5 ? ticket.matchCode
+            vh.scoreText.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.statusText.setText(ticket.tag);
 
             BasketTitleHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
 
-            vh.rightLayout.setOnClickListener(new PassAddClickListener(this,
+            vh.rightLayout.setOnClickListener(new ItemConfirmClickListener(this,
                     ticket, vh, groupPosition));
-            vh.bottomLayout.setOnClickListener(new PassRemoveClickListener(this,
+            vh.bottomLayout.setOnClickListener(new ItemSubmitClickListener(this,
                     ticket, vh, groupPosition));
         } else if (activity.playType == -14) {
             if ((views[0] == null)
@@ -1066,7 +1066,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreText = (TextView) views[0]
+                vh.scoreView = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -1104,16 +1104,16 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.leagueView.setText("大");
             vh.oddsView.setText("小");
 
-            vh.scoreText.setText(ticket.matchCode.length() >= 5 ? ticket.matchCode
+            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
             BasketMatchHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
 
-            vh.rightLayout.setOnClickListener(new PassSelectListener(this,
+            vh.rightLayout.setOnClickListener(new WinLoseSelectAltListener(this,
                     ticket, vh, groupPosition));
-            vh.bottomLayout.setOnClickListener(new PassSelectAltListener(this,
+            vh.bottomLayout.setOnClickListener(new HandicapSelectListener(this,
                     ticket, vh, groupPosition));
         } else if (activity.playType == 18) {
             if ((views[0] == null)
@@ -1215,7 +1215,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.statusText.setText(ticket.tag);
 
             vh.scoreText
-                    .setText(ticket.matchCode.length() >= 5 ? ticket.matchCode
+                    .setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
 
             // All four cells use the same listener class, each with its own instance bound to this

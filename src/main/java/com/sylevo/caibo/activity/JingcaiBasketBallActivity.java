@@ -40,7 +40,7 @@ import com.zentarex.control.ChuanfaDialog2;
 import com.zentarex.control.MultiScreeningDialog;
 import com.zentarex.control.OptionItem;
 import com.zentarex.control.ScreeningGroup;
-import com.zentarex.control.ScreeningSelectListener;
+import com.zentarex.control.BetCallback;
 import com.zentarex.widget.MatchOptionAdapter;
 
 import java.util.ArrayList;
@@ -85,13 +85,16 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	MultiScreeningDialog matchSelectDialog;
 	MultiScreeningDialog playTypeDialog;
 	ArrayList<ScreeningGroup> filterGroups = new ArrayList<ScreeningGroup>();
-	Handler delayedHandler = new BasketBallRestoreHandler(this);
+	Handler delayedHandler = new BasketBallDelayHandler(this);
 	BettingGameInfo matchData;
 	String systemTimes;
 	int sourceType;
 	boolean allowSingleBet = true;
 	byte playType;
 	private boolean autoRefresh = false;
+
+	/** 比赛列表请求已发出、尚未返回 */
+	boolean isRequesting;
 	ArrayList<BetTicket> selectedMatches;
 	BettingCalculator dataManager;
 	ArrayList<String> chuanfaNames;
@@ -111,8 +114,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	View.OnClickListener betOptionClickListener = new BasketBallToggleClickListener(this);
 	private BaseMessageCallback pendingDataCallback = null;
 	Handler uiHandler = new BasketBallRefreshHandler(this);
-	private View.OnClickListener bottomClickListener = new BasketBallTitleClickListener(this);
-	ScreeningSelectListener filterSelectListener = new BasketBallFilterListener(this);
+	private View.OnClickListener bottomClickListener = new BasketBallOptionClickListener(this);
+	BetCallback filterSelectListener = new BasketBallRefreshCallback(this);
 
 	/**
 	 * No yuce extra is put here, so onCreate reads false for it.
@@ -160,13 +163,13 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		chooseBean.extra = matchInfo[2];
 		chooseBean.tag = matchInfo[3];
 		chooseBean.label = matchInfo[5];
-		chooseBean.dateKey = matchInfo[8];
+		chooseBean.matchKey = matchInfo[8];
 		chooseBean.selection = matchInfo[11];
 		chooseBean.rawData = matchInfo[12];
 		chooseBean.timeLimit = matchInfo[14];
 		chooseBean.summary = matchInfo[15];
 		if (matchInfo.length > 20) {
-			chooseBean.extraOdds = matchInfo[20];
+			chooseBean.memo = matchInfo[20];
 		}
 		if (matchInfo.length > 21) {
 			chooseBean.groupKey = matchInfo[21];
@@ -281,7 +284,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 					getLeagueNames().add(chooseBean.sequence);
 				}
 				// For 13 and 18, field 9 is kept whole as detailText.
-				chooseBean.detailText = matchInfo[9];
+				chooseBean.rawText = matchInfo[9];
 				addToGroup(chooseBean);
 			}
 		} else if ((sourceType == LotteryUtils.abs(playType)) && (LotteryUtils.abs(playType) == 18)) {
@@ -298,7 +301,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				if (!getLeagueNames().contains(chooseBean.sequence)) {
 					getLeagueNames().add(chooseBean.sequence);
 				}
-				chooseBean.detailText = matchInfo[9];
+				chooseBean.rawText = matchInfo[9];
 				addToGroup(chooseBean);
 			}
 		}
@@ -374,7 +377,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				TicketGroup blank = new TicketGroup();
 				blank.checked = false;
 				blank.matchNumber = group.matchNumber;
-				blank.dateKey = group.dateKey;
+				blank.setGroupTime(group.getGroupTime());
 				blank.groupKey = group.groupKey;
 				blank.setPeriod(-i - 1);
 				getMatchGroups().add(0, blank);
@@ -465,7 +468,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				if (!activity.getLeagueNames().contains(chooseBean.sequence)) {
 					activity.getLeagueNames().add(chooseBean.sequence);
 				}
-				chooseBean.detailText = matchInfo[9];
+				chooseBean.rawText = matchInfo[9];
 				if (!activity.canAddMatch(chooseBean, i)) {
 					break;
 				}
@@ -480,7 +483,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				if (!activity.getLeagueNames().contains(chooseBean.sequence)) {
 					activity.getLeagueNames().add(chooseBean.sequence);
 				}
-				chooseBean.detailText = matchInfo[9];
+				chooseBean.rawText = matchInfo[9];
 				if (!activity.canAddMatch(chooseBean, i)) {
 					break;
 				}
@@ -621,7 +624,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				handicapText.setText("-");
 			}
 			if (StringUtils.isNumber(lines[1].replace("+", ""))) {
-				bigSmallText.setTextColor(activity.appResources.getColor(R.color.green));
+				bigSmallText.setTextColor(activity.resources.getColor(R.color.green));
 				bigSmallText.setText(lines[1]);
 			} else {
 				bigSmallText.setText("-");
@@ -658,8 +661,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.label + "(客队)");
 			((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(ticket.tag + "(主队)");
 			((TextView) view.findViewById(R.id.touzhutitle_tv_peilvtitle)).setText("澳门让分");
-			confirmButton.setOnClickListener(new BasketBallMixedConfirmListener(activity, ticket, awayAdapter, homeAdapter, dialog, callback));
-			resetButton.setOnClickListener(new BasketBallMixedClearListener(activity, dialog));
+			confirmButton.setOnClickListener(new BasketBallHuntouConfirmListener(activity, ticket, awayAdapter, homeAdapter, dialog, callback));
+			resetButton.setOnClickListener(new BasketBallDialogDismissListener(activity, dialog));
 		} catch (Exception e) {
 			activity.showShortToast(e.getMessage());
 		}
@@ -691,9 +694,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				week = "";
 			}
 			if (group.checked) {
-				group.setTitle(date + " " + week + " " + group.getTicketCount() + "场比赛");
+				group.setGroupName(date + " " + week + " " + group.getTicketCount() + "场比赛");
 			} else {
-				group.setTitle(date + " " + week);
+				group.setGroupName(date + " " + week);
 			}
 			if (group.checked) {
 				group.setGroupCode(group.countValid() + "/" + group.getTicketCount());
@@ -712,7 +715,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			if ((getMatchGroups().size() >= selectedIndex + 1) && (getMatchGroups().size() > 2)) {
 				for (int i = 2; i < getMatchGroups().size(); i++) {
 					TicketGroup temp = getMatchGroups().get(i);
-					if (temp.dateKey.equals(ticket.dateKey)) {
+					if (temp.getGroupTime().equals(ticket.matchKey)) {
 						if (!excludedIndexes.contains(selectedIndex)) {
 							excludedIndexes.add(selectedIndex);
 						}
@@ -1054,7 +1057,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	 * indexForButton, 6 to 11 go to awayWinItems and 12 to 17 to homeWinItems. Any other count
 	 * leaves every item as the previous ticket left it.
 	 */
-	private void fillOddsState(BetTicket ticket) {
+	final void fillOddsState(BetTicket ticket) {
 		String oddsStr = ticket.getRawCodes();
 		String[] codes = oddsStr.split(" ");
 		String[] fields = ScoreRules.splitFields(ticket);
@@ -1161,8 +1164,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.label);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(ticket.tag);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_peilvtitle)).setText("澳门让分");
-			confirmButton.setOnClickListener(new BasketBallHomeWinConfirmListener(activity, homeAdapter, ticket, dialog, callback));
-			resetButton.setOnClickListener(new BasketBallHomeWinClearListener(activity, dialog));
+			confirmButton.setOnClickListener(new HomeWinSubmitListener(activity, homeAdapter, ticket, dialog, callback));
+			resetButton.setOnClickListener(new BasketBallDialogDismissListener(activity, dialog));
 		} catch (Exception e) {
 			activity.showShortToast(e.getMessage());
 		}
@@ -1196,51 +1199,51 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				}
 			} else if (LotteryUtils.abs(playType) == 11) {
 				BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
-				setViewTextColor(matchHolder.leftLabelText, getColorRes(R.color.text));
-				setViewTextColor(matchHolder.rightLabelText, getColorRes(R.color.text));
-				setViewTextColor(matchHolder.leftOddsText, getColorRes(R.color.beidan_item_tv_color));
-				setViewTextColor(matchHolder.rightOddsText, getColorRes(R.color.beidan_item_tv_color));
+				applyTextColor(matchHolder.leftLabelText, getColorRes(R.color.text));
+				applyTextColor(matchHolder.rightLabelText, getColorRes(R.color.text));
+				applyTextColor(matchHolder.leftOddsText, getColorRes(R.color.beidan_item_tv_color));
+				applyTextColor(matchHolder.rightOddsText, getColorRes(R.color.beidan_item_tv_color));
 				if (ticket.betSingle) {
-					setViewTextColor(matchHolder.leftLabelText, -1);
-					setViewTextColor(matchHolder.leftOddsText, -1);
+					applyTextColor(matchHolder.leftLabelText, -1);
+					applyTextColor(matchHolder.leftOddsText, -1);
 				}
 				if (ticket.betTriple) {
-					setViewTextColor(matchHolder.rightOddsText, -1);
-					setViewTextColor(matchHolder.rightLabelText, -1);
+					applyTextColor(matchHolder.rightOddsText, -1);
+					applyTextColor(matchHolder.rightLabelText, -1);
 				}
 			} else if (LotteryUtils.abs(playType) != 12 && LotteryUtils.abs(playType) != -12) {
 				if (LotteryUtils.abs(playType) == 14) {
 					BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
-					setViewTextColor(matchHolder.leftLabelText, getColorRes(R.color.text));
-					setViewTextColor(matchHolder.rightLabelText, getColorRes(R.color.text));
-					setViewTextColor(matchHolder.leftOddsText, getColorRes(R.color.beidan_item_tv_color));
-					setViewTextColor(matchHolder.rightOddsText, getColorRes(R.color.beidan_item_tv_color));
+					applyTextColor(matchHolder.leftLabelText, getColorRes(R.color.text));
+					applyTextColor(matchHolder.rightLabelText, getColorRes(R.color.text));
+					applyTextColor(matchHolder.leftOddsText, getColorRes(R.color.beidan_item_tv_color));
+					applyTextColor(matchHolder.rightOddsText, getColorRes(R.color.beidan_item_tv_color));
 					if (ticket.betSingle) {
-						setViewTextColor(matchHolder.leftOddsText, -1);
-						setViewTextColor(matchHolder.leftLabelText, -1);
+						applyTextColor(matchHolder.leftOddsText, -1);
+						applyTextColor(matchHolder.leftLabelText, -1);
 					}
 					if (ticket.betTriple) {
-						setViewTextColor(matchHolder.rightOddsText, -1);
-						setViewTextColor(matchHolder.rightLabelText, -1);
+						applyTextColor(matchHolder.rightOddsText, -1);
+						applyTextColor(matchHolder.rightLabelText, -1);
 					}
 				}
 			} else {
 				BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
-				setViewTextColor(matchHolder.leftLabelText, getColorRes(R.color.text));
-				setViewTextColor(matchHolder.rightLabelText, getColorRes(R.color.text));
-				setViewTextColor(matchHolder.handicapText, getColorRes(R.color.red));
+				applyTextColor(matchHolder.leftLabelText, getColorRes(R.color.text));
+				applyTextColor(matchHolder.rightLabelText, getColorRes(R.color.text));
+				applyTextColor(matchHolder.handicapText, getColorRes(R.color.red));
 				if (ticket.betSingle) {
-					setViewTextColor(matchHolder.leftLabelText, -1);
-					setViewTextColor(matchHolder.leftOddsText, -1);
+					applyTextColor(matchHolder.leftLabelText, -1);
+					applyTextColor(matchHolder.leftOddsText, -1);
 				}
 				if (ticket.betTriple) {
-					setViewTextColor(matchHolder.rightOddsText, -1);
-					setViewTextColor(matchHolder.rightLabelText, -1);
-					setViewTextColor(matchHolder.handicapText, -1);
+					applyTextColor(matchHolder.rightOddsText, -1);
+					applyTextColor(matchHolder.rightLabelText, -1);
+					applyTextColor(matchHolder.handicapText, -1);
 				}
 			}
 		} else {
-			setViewTextColor(holder.statusText, -12303292);
+			applyTextColor(holder.statusText, -12303292);
 			if (ticket.getIssue() != null && !ticket.getIssue().equals("")) {
 				if (ticket.hot) {
 					holder.leftOptionView.setBackgroundResource(getBetBackground(ticket.selectedText.contains("主胜"), ticket.valid));
@@ -1304,7 +1307,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	}
 
 	//按赔率填充胜分差选项
-	private void fillScoreOptions(BetTicket ticket) {
+	final void fillScoreOptions(BetTicket ticket) {
 		// Expects exactly 12 odds, the first six for awayWinItems and the next six for
 		// homeWinItems; any other count leaves both lists untouched. Picks come from getIssue as a
 		// comma list of 客胜 or 主胜 plus the label.
@@ -1379,8 +1382,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.label);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(ticket.tag);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_peilvtitle)).setText("澳门让分");
-			confirmButton.setOnClickListener(new BasketBallAwayWinConfirmListener(activity, awayAdapter, ticket, dialog, callback));
-			resetButton.setOnClickListener(new BasketBallAwayWinClearListener(activity, dialog));
+			confirmButton.setOnClickListener(new GuestWinSubmitListener(activity, awayAdapter, ticket, dialog, callback));
+			resetButton.setOnClickListener(new BasketBallDialogDismissListener(activity, dialog));
 		} catch (Exception e) {
 			activity.showShortToast(e.getMessage());
 		}
@@ -1469,7 +1472,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		TicketGroup group = new TicketGroup();
 		group.checked = ticket.hot;
 		group.matchNumber = ticket.matchNumber;
-		group.dateKey = ticket.dateKey;
+		group.setGroupTime(ticket.matchKey);
 		group.groupKey = ticket.groupKey;
 		group.addTicket(ticket);
 		getMatchGroups().add(group);
@@ -1650,12 +1653,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				TicketGroup filteredGroup = new TicketGroup();
 				filteredGroup.checked = group.checked;
 				filteredGroup.matchNumber = group.matchNumber;
-				filteredGroup.dateKey = group.dateKey;
+				filteredGroup.setGroupTime(group.getGroupTime());
 				filteredGroup.groupKey = group.groupKey;
 				for (int j = 0; j < group.getTicketCount(); j++) {
 					BetTicket ticket = group.getTicket(j);
 					if ((filteredLeagues.contains(ticket.sequence)) && (isOddsAllowed(ticket))) {
-						ticket.setFlag(false);
+						ticket.urgent = false;
 						filteredGroup.addTicket(ticket);
 					}
 				}
@@ -1930,9 +1933,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
 			matchHolder.winLogo.setVisibility(8);
 			matchHolder.loseLogo.setVisibility(8);
-			setViewTextColor(matchHolder.statusText, Color.DKGRAY);
-			setViewTextColor(matchHolder.awayNameText, -16777216);
-			setViewTextColor(matchHolder.homeNameText, -16777216);
+			applyTextColor(matchHolder.statusText, Color.DKGRAY);
+			applyTextColor(matchHolder.guestNameView, -16777216);
+			applyTextColor(matchHolder.homeNameView, -16777216);
 			matchHolder.leftLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.rightLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.leftOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
@@ -1942,25 +1945,25 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("主负")) {
 					matchHolder.winLogo.setVisibility(0);
-					setViewTextColor(matchHolder.leftLabelText, -65536);
-					setViewTextColor(matchHolder.leftOddsText, -65536);
+					applyTextColor(matchHolder.leftLabelText, -65536);
+					applyTextColor(matchHolder.leftOddsText, -65536);
 				} else if (betTicket.timeLimit.equals("主胜")) {
 					matchHolder.loseLogo.setVisibility(0);
-					setViewTextColor(matchHolder.rightLabelText, -65536);
-					setViewTextColor(matchHolder.rightOddsText, -65536);
+					applyTextColor(matchHolder.rightLabelText, -65536);
+					applyTextColor(matchHolder.rightOddsText, -65536);
 				}
 			} else {
 				matchHolder.betLayout.setVisibility(0);
-				matchHolder.scoreText.setVisibility(8);
+				matchHolder.scoreView.setVisibility(8);
 				matchHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
 			}
 		} else if (LotteryUtils.abs(playType) == 12) {
 			BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
 			matchHolder.winLogo.setVisibility(8);
 			matchHolder.loseLogo.setVisibility(8);
-			setViewTextColor(matchHolder.statusText, Color.DKGRAY);
-			setViewTextColor(matchHolder.awayNameText, -16777216);
-			setViewTextColor(matchHolder.homeNameText, -16777216);
+			applyTextColor(matchHolder.statusText, Color.DKGRAY);
+			applyTextColor(matchHolder.guestNameView, -16777216);
+			applyTextColor(matchHolder.homeNameView, -16777216);
 			matchHolder.leftLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.rightLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.leftOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
@@ -1970,35 +1973,35 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("主负")) {
 					matchHolder.winLogo.setVisibility(0);
-					setViewTextColor(matchHolder.leftOddsText, -65536);
-					setViewTextColor(matchHolder.leftLabelText, -65536);
+					applyTextColor(matchHolder.leftOddsText, -65536);
+					applyTextColor(matchHolder.leftLabelText, -65536);
 				} else if (betTicket.timeLimit.equals("主胜")) {
 					matchHolder.loseLogo.setVisibility(0);
-					setViewTextColor(matchHolder.rightOddsText, -65536);
-					setViewTextColor(matchHolder.rightLabelText, -65536);
+					applyTextColor(matchHolder.rightOddsText, -65536);
+					applyTextColor(matchHolder.rightLabelText, -65536);
 				}
 				matchHolder.handicapText.setTextColor(getColorRes(R.color.red));
 			} else {
 				matchHolder.betLayout.setVisibility(0);
-				matchHolder.scoreText.setVisibility(8);
+				matchHolder.scoreView.setVisibility(8);
 				matchHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
 			}
 		} else if (LotteryUtils.abs(playType) == 18) {
 			BasketHeaderHolder basketHolder = (BasketHeaderHolder) holder;
 			if (!betTicket.hot) {
-				setViewTextColor(basketHolder.selectionText, -65536);
+				applyTextColor(basketHolder.selectionText, -65536);
 				basketHolder.selectionText.setBackgroundDrawable(null);
 				basketHolder.selectionText.setVisibility(0);
 				basketHolder.selectionText.setText(betTicket.timeLimit);
 				basketHolder.statusText.setText(betTicket.rawData + "");
-				setViewTextColor(basketHolder.statusText, Color.RED);
+				applyTextColor(basketHolder.statusText, Color.RED);
 				basketHolder.resultLayout.setVisibility(0);
 				basketHolder.optionLayout.setVisibility(8);
 			} else {
-				setViewTextColor(basketHolder.selectionText, Color.WHITE);
+				applyTextColor(basketHolder.selectionText, Color.WHITE);
 				basketHolder.selectionText.setBackgroundResource(R.drawable.jc_basket_selmatchbg);
 				basketHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
-				setViewTextColor(basketHolder.statusText, -16777216);
+				applyTextColor(basketHolder.statusText, -16777216);
 				basketHolder.resultLayout.setVisibility(8);
 				basketHolder.optionLayout.setVisibility(0);
 				updateItemView(basketHolder, betTicket);
@@ -2007,9 +2010,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
 			matchHolder.winLogo.setVisibility(8);
 			matchHolder.loseLogo.setVisibility(8);
-			setViewTextColor(matchHolder.statusText, -16777216);
-			setViewTextColor(matchHolder.awayNameText, -16777216);
-			setViewTextColor(matchHolder.homeNameText, -16777216);
+			applyTextColor(matchHolder.statusText, -16777216);
+			applyTextColor(matchHolder.guestNameView, -16777216);
+			applyTextColor(matchHolder.homeNameView, -16777216);
 			matchHolder.rightLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.leftLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.leftOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
@@ -2019,16 +2022,16 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("大")) {
 					matchHolder.winLogo.setVisibility(0);
-					setViewTextColor(matchHolder.leftOddsText, -65536);
-					setViewTextColor(matchHolder.leftLabelText, -65536);
+					applyTextColor(matchHolder.leftOddsText, -65536);
+					applyTextColor(matchHolder.leftLabelText, -65536);
 				} else if (betTicket.timeLimit.equals("小")) {
 					matchHolder.loseLogo.setVisibility(0);
-					setViewTextColor(matchHolder.rightOddsText, -65536);
-					setViewTextColor(matchHolder.rightLabelText, -65536);
+					applyTextColor(matchHolder.rightOddsText, -65536);
+					applyTextColor(matchHolder.rightLabelText, -65536);
 				}
 			} else {
 				matchHolder.betLayout.setVisibility(0);
-				matchHolder.scoreText.setVisibility(8);
+				matchHolder.scoreView.setVisibility(8);
 				matchHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
 			}
 		} else if (LotteryUtils.abs(playType) == 13) {
@@ -2139,7 +2142,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			}
 		} else if (src.equals(clearButton)) {
 			clearAllSelections();
-			BaseActivity.savePendingTask("200", "", playType);
+			BaseActivity.clearPendingTask("200", "", playType);
 		} else {
 			if (src.equals(okButton)) {
 				if (validateSubmit()) {
@@ -2307,11 +2310,11 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 
 		ArrayList<ScreeningGroup> playFilterGroups = new ArrayList<ScreeningGroup>();
 		ArrayList<OptionItem> playTypeItems = new ArrayList<OptionItem>();
-		playTypeItems.add(new OptionItem("胜负", isPlayTypeOf((byte) 11, playType), 2, 1, oddsListener));
-		playTypeItems.add(new OptionItem("让分胜负", isPlayTypeOf((byte) 12, playType), 2, 1, oddsListener));
-		playTypeItems.add(new OptionItem("胜分差", isPlayTypeOf((byte) 13, playType), 2, 1, oddsListener));
-		playTypeItems.add(new OptionItem("大小分", isPlayTypeOf((byte) 14, playType), 2, 1, oddsListener));
-		playTypeItems.add(new OptionItem("混合过关", isPlayTypeOf((byte) 18, playType), 6, 1, oddsListener));
+		playTypeItems.add(new OptionItem("胜负", matchesByte((byte) 11, playType), 2, 1, oddsListener));
+		playTypeItems.add(new OptionItem("让分胜负", matchesByte((byte) 12, playType), 2, 1, oddsListener));
+		playTypeItems.add(new OptionItem("胜分差", matchesByte((byte) 13, playType), 2, 1, oddsListener));
+		playTypeItems.add(new OptionItem("大小分", matchesByte((byte) 14, playType), 2, 1, oddsListener));
+		playTypeItems.add(new OptionItem("混合过关", matchesByte((byte) 18, playType), 6, 1, oddsListener));
 		ArrayList<OptionItem> passTypeItems = new ArrayList<OptionItem>();
 		// The initial checks in the pass group follow the sign of the final playType.
 		passTypeItems.add(new OptionItem("单关", playType <= 0, 2, 1));

@@ -300,7 +300,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 			SystemTimeResponse rsp = (SystemTimeResponse) msg.obj;
 
 			if (rsp.resultId == 0) {
-				BaseActivity.serializLottery("201", "", getBetMode());
+				BaseActivity.clearPendingTask("201", "", getBetMode());
 				this.balance -= (double) this.shouldPay;
 				this.showBalance(this.balance);
 				this.setResult(-1);

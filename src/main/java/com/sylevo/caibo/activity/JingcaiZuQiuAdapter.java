@@ -60,21 +60,21 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
             holder.danguanTagView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
 
-            holder.getRelaViews().clear();
+            holder.getRowLayouts().clear();
             holder.getLogoViews().clear();
             holder.getRiseViews().clear();
             holder.getWinViews().clear();
             holder.getTextViews().clear();
 
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_0));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_1));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_2));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_3));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_4));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_5));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_6));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_7));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_8));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_0));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_1));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_2));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_3));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_4));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_5));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_6));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_7));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_8));
 
             holder.getLogoViews().add((TextView) row.findViewById(R.id.beidanflatnegitave_item_tv_logo_0));
             holder.getLogoViews().add((TextView) row.findViewById(R.id.beidanflatnegitave_item_tv_logo_1));
@@ -121,7 +121,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.getTextViews().add((TextView) row.findViewById(R.id.beidanflatnegitave_item_tv_7));
             holder.getTextViews().add((TextView) row.findViewById(R.id.beidanflatnegitave_item_tv_8));
 
-            JingcaiZuQiuNewAcitivity.attachItemViews(activity, row, holder);
+            JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
             holder.contentView.getLayoutParams().width = activity.containerWidth;
             row.setTag(holder);
@@ -131,8 +131,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
         activity.bindItemView(holder, betticket);
 
-        final int[] viewFlags =
-                JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) -4);
+        final boolean[] viewFlags =
+                activity.selectionMap.get((byte) -4);
         activity.bindItemViewsAt(viewFlags, holder, betticket, groupPosition);
 
         holder.scrollView.scrollTo(0, 0);
@@ -179,7 +179,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.titleLayout = (LinearLayout) row.findViewById(R.id.jc_itemhead_titlehead);
 
             holder.statusView = (ImageView) row.findViewById(R.id.jc_itemhead_img_statue);
-            holder.leagueNameView = (TextView) row.findViewById(R.id.jc_itemhead_tv_leaguename);
+            holder.leagueView = (TextView) row.findViewById(R.id.jc_itemhead_tv_leaguename);
             holder.timeView = (TextView) row.findViewById(R.id.jc_itemhead_tv_jiezhitime);
             holder.matchView = (TextView) row.findViewById(R.id.jc_itemhead_tv_match);
 
@@ -203,7 +203,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
             holder.contentView.getLayoutParams().width = activity.containerWidth;
 
-            JingcaiZuQiuNewAcitivity.attachRowViews(activity, row, holder);
+            JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
             activity.findItemViews(holder, row);
             row.setTag(holder);
@@ -225,22 +225,22 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        final int[] viewFlags =
-                JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) 17);
+        final boolean[] viewFlags =
+                activity.selectionMap.get((byte) 17);
         activity.bindItemViews(viewFlags, holder, ticket);
 
         activity.bindItemData(holder, ticket);
 
         holder.scrollView.scrollTo(0, 0);
 
-        holder.leagueNameView.setText(ticket.sequence);
+        holder.leagueView.setText(ticket.sequence);
         holder.homeView.setText(ticket.label);
         holder.awayView.setText(ticket.tag);
         holder.idView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber.substring(2) : "");
 
-        JingcaiZuQiuNewAcitivity.bindResultButton(activity, R.id.jczq_winloseitem_btnleft, holder, ticket,
+        JingcaiZuQiuNewAcitivity.setItemSelected(activity, R.id.jczq_winloseitem_btnleft, holder, ticket,
                 false);
-        JingcaiZuQiuNewAcitivity.bindResultButton(activity, R.id.jczq_winloseitem_btnright, holder, ticket,
+        JingcaiZuQiuNewAcitivity.setItemSelected(activity, R.id.jczq_winloseitem_btnright, holder, ticket,
                 false);
 
         View.OnClickListener listener = new BeidanItemClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition);
@@ -281,20 +281,20 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
             holder.danguanTagView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
 
-            holder.getRelaViews().clear();
+            holder.getRowLayouts().clear();
             holder.getLogoViews().clear();
             holder.getRiseViews().clear();
             holder.getWinViews().clear();
             holder.getTextViews().clear();
 
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_0));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_1));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_2));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_3));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_4));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_5));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_6));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_7));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_0));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_1));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_2));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_3));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_4));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_5));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_6));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_7));
 
             holder.getLogoViews().add((TextView) row.findViewById(R.id.beidangoals_item_tv_logo0));
             holder.getLogoViews().add((TextView) row.findViewById(R.id.beidangoals_item_tv_logo1));
@@ -336,7 +336,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.getTextViews().add((TextView) row.findViewById(R.id.beidangoals_item_tv_6));
             holder.getTextViews().add((TextView) row.findViewById(R.id.beidangoals_item_tv_7));
 
-            JingcaiZuQiuNewAcitivity.attachItemViews(activity, row, holder);
+            JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
             holder.contentView.getLayoutParams().width = activity.containerWidth;
             row.setTag(holder);
@@ -346,8 +346,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
         activity.bindItemView(holder, ticket);
 
-        final int[] viewFlags =
-                JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) -3);
+        final boolean[] viewFlags =
+                activity.selectionMap.get((byte) -3);
         activity.bindItemViewsAt(viewFlags, holder, ticket, groupPosition);
 
         holder.scrollView.scrollTo(0, 0);
@@ -422,7 +422,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.contentView = (LinearLayout) row.findViewById(R.id.basketballhuntouitem_content);
             holder.contentView.getLayoutParams().width = activity.containerWidth;
 
-            JingcaiZuQiuNewAcitivity.attachItemViews(activity, row, holder);
+            JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
             row.setTag(holder);
         } else {
@@ -431,8 +431,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
         activity.bindItemView(holder, ticket);
 
-        final int[] viewFlags =
-                JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) 19);
+        final boolean[] viewFlags =
+                activity.selectionMap.get((byte) 19);
         activity.bindItemViewsAt(viewFlags, holder, ticket, groupPosition);
 
         holder.leagueView.setText(ticket.sequence);
@@ -482,18 +482,18 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
             holder.danguanTagView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
 
-            holder.getRelaViews().clear();
+            holder.getRowLayouts().clear();
             holder.getLogoViews().clear();
             holder.getRiseViews().clear();
             holder.getWinViews().clear();
             holder.getTextViews().clear();
 
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_0));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_1));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_2));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_3));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_4));
-            holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_5));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_0));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_1));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_2));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_3));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_4));
+            holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_5));
 
             holder.getLogoViews().add((TextView) row.findViewById(R.id.beidanmatchitem_tv_logo_0));
             holder.getLogoViews().add((TextView) row.findViewById(R.id.beidanmatchitem_tv_logo_1));
@@ -528,7 +528,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 activity.applyFont(holder.getLogoViews().get(i));
             }
 
-            JingcaiZuQiuNewAcitivity.attachItemViews(activity, row, holder);
+            JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
             holder.contentView.getLayoutParams().width = activity.containerWidth;
             row.setTag(holder);
@@ -538,8 +538,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
         activity.bindItemView(holder, ticket);
 
-        final int[] viewFlags =
-                JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) -2);
+        final boolean[] viewFlags =
+                activity.selectionMap.get((byte) -2);
         activity.bindItemViewsAt(viewFlags, holder, ticket, groupPosition);
 
         holder.scrollView.scrollTo(0, 0);
@@ -552,7 +552,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
         if (count >= 25) {
             for (int i = 0; i < count; i++) {
                 final BetOption option = ticket.loadOptions(-2).get(i);
-                int j = ScoreRowsHolder.mapIndex(i);
+                int j = ScoreRowsHolder.codeToIndex(i);
                 if (j != -1) {
                     holder.getTextViews().get(j).setText(LotteryUtils.truncateDecimal(ticket.getCodeArray()[i].replace("", "").replace("", "")));
                     JingcaiZuQiuNewAcitivity.setArrowIcon(holder.getRiseViews().get(j), ticket.getCodeArray()[i], option.isSelected());
@@ -582,7 +582,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             row = inflater.inflate(R.layout.control_threetree_jc_childitem_horiz, null);
 
             holder.idView = (TextView) row.findViewById(R.id.jc_itemhead_item_tvid);
-            holder.leagueNameView = (TextView) row.findViewById(R.id.jc_itemhead_tv_leaguename);
+            holder.leagueView = (TextView) row.findViewById(R.id.jc_itemhead_tv_leaguename);
             holder.timeView = (TextView) row.findViewById(R.id.jc_itemhead_tv_jiezhitime);
             holder.statusView = (ImageView) row.findViewById(R.id.jc_itemhead_img_statue);
 
@@ -606,9 +606,9 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.drawTipView = (TextView) row.findViewById(R.id.jczq_winloseitem_tv_drawtip);
             holder.loseTipView = (TextView) row.findViewById(R.id.jczq_winloseitem_tv_losetip);
 
-            holder.danguanLabelView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
+            holder.danguanTagView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
 
-            JingcaiZuQiuNewAcitivity.attachRowViews(activity, row, holder);
+            JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
             activity.findItemViews(holder, row);
 
@@ -618,11 +618,11 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder = (OddsRowHolder) row.getTag();
         }
 
-        holder.tipViewA.setVisibility(View.GONE);
-        holder.tipViewB.setVisibility(View.GONE);
-        holder.tipViewC.setVisibility(View.GONE);
+        holder.winLogo.setVisibility(View.GONE);
+        holder.drawLogo.setVisibility(View.GONE);
+        holder.loseLogo.setVisibility(View.GONE);
 
-        if (ticket.autoSplit) {
+        if (ticket.urgent) {
             holder.winTipView.setVisibility(View.VISIBLE);
             holder.drawTipView.setVisibility(View.VISIBLE);
             holder.loseTipView.setVisibility(View.VISIBLE);
@@ -632,15 +632,15 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.loseTipView.setVisibility(View.GONE);
         }
 
-        final int[] viewFlags =
-                JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) -1);
+        final boolean[] viewFlags =
+                activity.selectionMap.get((byte) -1);
         activity.bindItemViews(viewFlags, holder, ticket);
 
         holder.scrollView.scrollTo(0, 0);
 
         activity.bindItemData(holder, ticket);
 
-        holder.leagueNameView.setText(ticket.sequence);
+        holder.leagueView.setText(ticket.sequence);
         holder.homeView.setText(ticket.label);
         holder.awayView.setText(ticket.tag);
         holder.winSpView.setText(ticket.betNote);
@@ -655,7 +655,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
         holder.btnLose.setBackgroundResource(ticket.betTriple ? R.drawable.new_winorloseselected_new
                 : R.drawable.new_winorlosenormal_new);
 
-        JingcaiZuQiuNewAcitivity.refreshItemColors(activity, holder, ticket);
+        JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(activity, holder, ticket);
         holder.btnWin.setOnClickListener(new LeftWinLoseClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition));
         holder.btnDraw.setOnClickListener(new MidWinLoseClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition));
         holder.btnLose.setOnClickListener(new RightWinLoseClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition));
@@ -711,7 +711,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             if (row == null) {
                 holder = new OddsRowHolder(activity, activity.tipListener);
                 row = inflater.inflate(R.layout.control_threetree_jc_childitem_horiz, null);
-                holder.leagueNameView = (TextView) row.findViewById(R.id.jc_itemhead_tv_leaguename);
+                holder.leagueView = (TextView) row.findViewById(R.id.jc_itemhead_tv_leaguename);
                 holder.timeView = (TextView) row.findViewById(R.id.jc_itemhead_tv_jiezhitime);
                 holder.statusView = (ImageView) row.findViewById(R.id.jc_itemhead_img_statue);
                 holder.homeView = (TextView) row.findViewById(R.id.jc_itemhead_tv_zhudui);
@@ -733,9 +733,9 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.drawTipView = (TextView) row.findViewById(R.id.jczq_winloseitem_tv_drawtip);
                 holder.loseTipView = (TextView) row.findViewById(R.id.jczq_winloseitem_tv_losetip);
 
-                holder.danguanLabelView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
+                holder.danguanTagView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
 
-                JingcaiZuQiuNewAcitivity.attachRowViews(activity, row, holder);
+                JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
                 activity.findItemViews(holder, row);
                 holder.contentView.getLayoutParams().width = activity.containerWidth;
                 row.setTag(holder);
@@ -743,11 +743,11 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder = (OddsRowHolder) row.getTag();
             }
 
-            holder.tipViewA.setVisibility(View.GONE);
-            holder.tipViewB.setVisibility(View.GONE);
-            holder.tipViewC.setVisibility(View.GONE);
+            holder.winLogo.setVisibility(View.GONE);
+            holder.drawLogo.setVisibility(View.GONE);
+            holder.loseLogo.setVisibility(View.GONE);
 
-            if (betticket.autoSplit) {
+            if (betticket.urgent) {
                 holder.winTipView.setVisibility(View.VISIBLE);
                 holder.drawTipView.setVisibility(View.VISIBLE);
                 holder.loseTipView.setVisibility(View.VISIBLE);
@@ -763,21 +763,21 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 String currentTicket = betticket.buildOptionMap().get(String.valueOf(activity.playType));
                 String noTicket = betticket.buildOptionMap().get("0");
                 if (currentTicket.equals(currentTag) || noTicket.equals(noTag)) {
-                    holder.danguanLabelView.setVisibility(View.GONE);
+                    holder.danguanTagView.setVisibility(View.GONE);
                 }else{
-                    holder.danguanLabelView.setVisibility(View.VISIBLE);
+                    holder.danguanTagView.setVisibility(View.VISIBLE);
                 }
             }
             if (!betticket.hot){
-                holder.danguanLabelView.setVisibility(View.GONE);
+                holder.danguanTagView.setVisibility(View.GONE);
             }
 
-            final int[] viewFlags =
-                    JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) 1);
+            final boolean[] viewFlags =
+                    activity.selectionMap.get((byte) 1);
             activity.bindItemViews(viewFlags, holder, betticket);
             holder.scrollView.scrollTo(0, 0);
             activity.bindItemData(holder, betticket);
-            holder.leagueNameView.setText(betticket.sequence);
+            holder.leagueView.setText(betticket.sequence);
             holder.homeView.setText(betticket.label);
             holder.awayView.setText(betticket.tag);
             holder.winSpView.setText(betticket.betNote);
@@ -793,7 +793,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.btnLose.setBackgroundResource(betticket.betTriple ? R.drawable.new_winorloseselected_new
                     : R.drawable.new_winorlosenormal_new);
 
-            JingcaiZuQiuNewAcitivity.refreshItemColors(activity, holder, betticket);
+            JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(activity, holder, betticket);
             holder.btnWin.setOnClickListener(new LeftOptionClickListener(JingcaiZuQiuAdapter.this, betticket, holder,
                     groupPosition));
             holder.btnDraw.setOnClickListener(new MidOptionClickListener(JingcaiZuQiuAdapter.this, betticket, holder,
@@ -831,18 +831,18 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
                 holder.danguanTagView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
 
-                holder.getRelaViews().clear();
+                holder.getRowLayouts().clear();
                 holder.getLogoViews().clear();
                 holder.getRiseViews().clear();
                 holder.getWinViews().clear();
                 holder.getTextViews().clear();
 
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_0));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_1));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_2));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_3));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_4));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_5));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_0));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_1));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_2));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_3));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_4));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanmatchitem_rela_5));
 
                 holder.getLogoViews().add((TextView) row.findViewById(R.id.beidanmatchitem_tv_logo_0));
                 holder.getLogoViews().add((TextView) row.findViewById(R.id.beidanmatchitem_tv_logo_1));
@@ -877,7 +877,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                     activity.applyFont(holder.getLogoViews().get(i));
                 }
 
-                JingcaiZuQiuNewAcitivity.attachItemViews(activity, row, holder);
+                JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
                 holder.contentView.getLayoutParams().width = activity.containerWidth;
                 row.setTag(holder);
             } else {
@@ -901,8 +901,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.danguanTagView.setVisibility(View.GONE);
             }
 
-            final int[] viewFlags =
-                    JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) 2);
+            final boolean[] viewFlags =
+                    activity.selectionMap.get((byte) 2);
             activity.bindItemViewsAt(viewFlags, holder, betticket, groupPosition);
 
             holder.scrollView.scrollTo(0, 0);
@@ -916,7 +916,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             if (count >= 25) {
                 for (int i = 0; i < count; i++) {
                     final BetOption option = betticket.loadOptions(2).get(i);
-                    int j = ScoreRowsHolder.mapIndex(i);
+                    int j = ScoreRowsHolder.codeToIndex(i);
                     if (j != -1) {
                         holder.getTextViews().get(j).setText(
                                 LotteryUtils.truncateDecimal(betticket.getCodeArray()[i].replace("", "").replace("", "")));
@@ -957,20 +957,20 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.scrollView = (MyHorizontalScrollView) row.findViewById(R.id.item_scroll);
                 holder.danguanTagView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
 
-                holder.getRelaViews().clear();
+                holder.getRowLayouts().clear();
                 holder.getLogoViews().clear();
                 holder.getRiseViews().clear();
                 holder.getWinViews().clear();
                 holder.getTextViews().clear();
 
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_0));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_1));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_2));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_3));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_4));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_5));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_6));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_7));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_0));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_1));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_2));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_3));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_4));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_5));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_6));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidangoals_item_rela_7));
 
                 holder.getLogoViews().add((TextView) row.findViewById(R.id.beidangoals_item_tv_logo0));
                 holder.getLogoViews().add((TextView) row.findViewById(R.id.beidangoals_item_tv_logo1));
@@ -1012,7 +1012,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.getTextViews().add((TextView) row.findViewById(R.id.beidangoals_item_tv_6));
                 holder.getTextViews().add((TextView) row.findViewById(R.id.beidangoals_item_tv_7));
 
-                JingcaiZuQiuNewAcitivity.attachItemViews(activity, row, holder);
+                JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
                 holder.contentView.getLayoutParams().width = activity.containerWidth;
                 row.setTag(holder);
@@ -1036,8 +1036,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.danguanTagView.setVisibility(View.GONE);
             }
 
-            final int[] viewFlags =
-                    JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) 3);
+            final boolean[] viewFlags =
+                    activity.selectionMap.get((byte) 3);
             activity.bindItemViewsAt(viewFlags, holder, betticket, groupPosition);
             holder.scrollView.scrollTo(0, 0);
             holder.leagueView.setText(betticket.getSequence());
@@ -1088,21 +1088,21 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.scrollView = (MyHorizontalScrollView) row.findViewById(R.id.item_scroll);
                 holder.danguanTagView = (TextView) row.findViewById(R.id.jczq_winorlose_danguan_tag);
 
-                holder.getRelaViews().clear();
+                holder.getRowLayouts().clear();
                 holder.getLogoViews().clear();
                 holder.getRiseViews().clear();
                 holder.getWinViews().clear();
                 holder.getTextViews().clear();
 
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_0));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_1));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_2));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_3));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_4));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_5));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_6));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_7));
-                holder.getRelaViews().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_8));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_0));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_1));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_2));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_3));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_4));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_5));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_6));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_7));
+                holder.getRowLayouts().add((RelativeLayout) row.findViewById(R.id.beidanflatnegitave_item_rela_8));
 
                 holder.getLogoViews().add((TextView) row.findViewById(R.id.beidanflatnegitave_item_tv_logo_0));
                 holder.getLogoViews().add((TextView) row.findViewById(R.id.beidanflatnegitave_item_tv_logo_1));
@@ -1149,7 +1149,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.getTextViews().add((TextView) row.findViewById(R.id.beidanflatnegitave_item_tv_7));
                 holder.getTextViews().add((TextView) row.findViewById(R.id.beidanflatnegitave_item_tv_8));
 
-                JingcaiZuQiuNewAcitivity.attachItemViews(activity, row, holder);
+                JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
                 holder.contentView.getLayoutParams().width = activity.containerWidth;
                 row.setTag(holder);
@@ -1173,8 +1173,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.danguanTagView.setVisibility(View.GONE);
             }
 
-            final int[] viewFlags =
-                    JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) 4);
+            final boolean[] viewFlags =
+                    activity.selectionMap.get((byte) 4);
             activity.bindItemViewsAt(viewFlags, holder, betticket, groupPosition);
             holder.scrollView.scrollTo(0, 0);
             holder.leagueView.setText(betticket.getSequence());
@@ -1212,7 +1212,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 row = inflater.inflate(R.layout.jc_item_huntou_new, null);
 
                 holder.idView = (TextView) row.findViewById(R.id.jc_itemhead_item_tvid);
-                holder.leagueNameView = (TextView) row.findViewById(R.id.jc_itemhead_tv_leaguename);
+                holder.leagueView = (TextView) row.findViewById(R.id.jc_itemhead_tv_leaguename);
                 holder.timeView = (TextView) row.findViewById(R.id.jc_itemhead_tv_jiezhitime);
                 holder.statusView = (ImageView) row.findViewById(R.id.jc_itemhead_img_statue);
                 holder.homeView = (TextView) row.findViewById(R.id.jc_itemhead_tv_zhudui);
@@ -1245,7 +1245,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.feiRangLogoView = (TextView) row.findViewById(R.id.jczq_huntou_feirangqiu_danguan_logo);
                 holder.rangLogoView = (TextView) row.findViewById(R.id.jczq_huntou_rangqiu_danguan_logo);
 
-                JingcaiZuQiuNewAcitivity.attachRowViews(activity, row, holder);
+                JingcaiZuQiuNewAcitivity.initItemMenu(activity, row, holder);
 
                 activity.findItemViews(holder, row);
 
@@ -1254,13 +1254,13 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             } else {
                 holder = (HuntouHolder) row.getTag();
             }
-            holder.tipViewA.setVisibility(View.GONE);
-            holder.tipViewB.setVisibility(View.GONE);
-            holder.tipViewC.setVisibility(View.GONE);
+            holder.winLogo.setVisibility(View.GONE);
+            holder.drawLogo.setVisibility(View.GONE);
+            holder.loseLogo.setVisibility(View.GONE);
 
             activity.updateItemSelectionView(holder, betticket);
 
-            if (betticket.autoSplit) {
+            if (betticket.urgent) {
                 holder.winTipView.setVisibility(View.VISIBLE);
                 holder.drawTipView.setVisibility(View.VISIBLE);
                 holder.loseTipView.setVisibility(View.VISIBLE);
@@ -1303,28 +1303,28 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                 holder.rangLogoView.setVisibility(View.GONE);
             }
 
-            final int[] viewFlags =
-                    JingcaiZuQiuNewAcitivity.resolveFlags(activity, (byte) 16);
+            final boolean[] viewFlags =
+                    activity.selectionMap.get((byte) 16);
             activity.bindItemViews(viewFlags, holder, betticket);
 
             holder.scrollView.scrollTo(0, 0);
-            holder.leagueNameView.setText(betticket.getSequence());
+            holder.leagueView.setText(betticket.getSequence());
             holder.homeView.setText(betticket.getLabel());
             holder.idView.setText(betticket.matchNumber.length() >= 5 ? betticket.matchNumber.substring(2) : "");
             holder.awayView.setText(betticket.getTag());
             activity.bindItemData(holder, betticket);
 
-            JingcaiZuQiuNewAcitivity.bindHuntouButton(activity, R.id.jczq_huntou_rela_sheng, holder, betticket,
+            JingcaiZuQiuNewAcitivity.applyHuntouSelection(activity, R.id.jczq_huntou_rela_sheng, holder, betticket,
                     false);
-            JingcaiZuQiuNewAcitivity.bindHuntouButton(activity, R.id.jczq_huntou_rela_ping, holder, betticket,
+            JingcaiZuQiuNewAcitivity.applyHuntouSelection(activity, R.id.jczq_huntou_rela_ping, holder, betticket,
                     false);
-            JingcaiZuQiuNewAcitivity.bindHuntouButton(activity, R.id.jczq_huntou_rela_fu, holder, betticket,
+            JingcaiZuQiuNewAcitivity.applyHuntouSelection(activity, R.id.jczq_huntou_rela_fu, holder, betticket,
                     false);
-            JingcaiZuQiuNewAcitivity.bindHuntouButton(activity, R.id.jczq_huntou_rela_rangsheng, holder,
+            JingcaiZuQiuNewAcitivity.applyHuntouSelection(activity, R.id.jczq_huntou_rela_rangsheng, holder,
                     betticket, false);
-            JingcaiZuQiuNewAcitivity.bindHuntouButton(activity, R.id.jczq_huntou_rela_rangping, holder,
+            JingcaiZuQiuNewAcitivity.applyHuntouSelection(activity, R.id.jczq_huntou_rela_rangping, holder,
                     betticket, false);
-            JingcaiZuQiuNewAcitivity.bindHuntouButton(activity, R.id.jczq_huntou_rela_rangfu, holder,
+            JingcaiZuQiuNewAcitivity.applyHuntouSelection(activity, R.id.jczq_huntou_rela_rangfu, holder,
                     betticket, false);
 
             if (betticket.getAltCodeArray().length >= 6) {
@@ -1340,7 +1340,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                     .setTextColor(betticket.getSelectionName().indexOf("-") != -1 ? activity.getResources()
                             .getColor(R.color.green) : Color.RED);
 
-            JingcaiZuQiuNewAcitivity.refreshItemColors(activity, holder, betticket);
+            JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(activity, holder, betticket);
             holder.setRowListener(new HuntouOptionClickListener(JingcaiZuQiuAdapter.this, betticket, holder, groupPosition));
             holder.selectButton.setOnClickListener(new HuntouConfirmClickListener(JingcaiZuQiuAdapter.this, betticket, holder, groupPosition));
             holder.detailButton.setOnClickListener(new HuntouDetailClickListener(JingcaiZuQiuAdapter.this, holder, betticket));

@@ -493,9 +493,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         if (!getSelectedMatches2().contains(localBetTicket.sequence))
           getSelectedMatches2().add(localBetTicket.sequence);
         String[] odds = fields[9].split(" ");
-        localBetTicket.firstOdds = odds[0];
-        localBetTicket.secondOdds = odds[1];
-        localBetTicket.thirdOdds = odds[2];
+        localBetTicket.betNote = odds[0];
+        localBetTicket.passNote = odds[1];
+        localBetTicket.matchNote = odds[2];
         mergeIntoMatches(localBetTicket);
       }
     }
@@ -757,7 +757,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		boolean refresh;
 		if (activity.playType == 3) {
 			ThreeRowsHolder gridHolder = (ThreeRowsHolder) holder;
-			int optionCount = BetTicket.optionCount(3);
+			int optionCount = BetTicket.mapPlayType(3);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
 				if (viewId == ((RelativeLayout) gridHolder.getOptionViews().get(k)).getId()) {
@@ -769,17 +769,17 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				BetOption option = (BetOption) ticket.loadOptions(activity.playType).get(index);
 				option.setSelected(!option.isSelected());
 				if (ScoreRules.hasHit(ticket, activity.playType)) {
-					if (ticket.getPlayFlags() != null) {
-						if (((String) ticket.getPlayFlags().get("0")).equals("0")) {
-							ticket.setPlayFlag(true);
-						} else if (((String) ticket.getPlayFlags().get(String.valueOf(activity.playType)))
+					if (ticket.buildOptionMap() != null) {
+						if (((String) ticket.buildOptionMap().get("0")).equals("0")) {
+							ticket.urgent = true;
+						} else if (((String) ticket.buildOptionMap().get(String.valueOf(activity.playType)))
 								.equals(String.valueOf(activity.playType))) {
-							ticket.setPlayFlag(true);
+							ticket.urgent = true;
 						} else {
-							ticket.setPlayFlag(false);
+							ticket.urgent = false;
 						}
 					} else {
-						ticket.setPlayFlag(false);
+						ticket.urgent = false;
 					}
 					if (!activity.isSelectionValid()) {
 						activity.showToast("\u6700\u591a\u53ea\u80fd\u9009\u62e915\u573a\u6bd4\u8d5b");
@@ -792,7 +792,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			refresh = true;
 		} else if (activity.playType == -3) {
 			ThreeRowsHolder gridHolder = (ThreeRowsHolder) holder;
-			int optionCount = BetTicket.optionCount(-3);
+			int optionCount = BetTicket.mapPlayType(-3);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
 				if (viewId == ((RelativeLayout) gridHolder.getOptionViews().get(k)).getId()) {
@@ -815,7 +815,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			refresh = true;
 		} else if (activity.playType == 4) {
 			FourTreeHolder rowHolder = (FourTreeHolder) holder;
-			int optionCount = BetTicket.optionCount(4);
+			int optionCount = BetTicket.mapPlayType(4);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
 				if (viewId == ((RelativeLayout) rowHolder.getOptionViews().get(k)).getId()) {
@@ -827,16 +827,16 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				BetOption option = (BetOption) ticket.loadOptions(activity.playType).get(index);
 				option.setSelected(!option.isSelected());
 				if (ScoreRules.hasHit(ticket, activity.playType)) {
-					if (ticket.getPlayFlags() == null) {
-						ticket.setPlayFlag(false);
+					if (ticket.buildOptionMap() == null) {
+						ticket.urgent = false;
 					} else {
-						if (((String) ticket.getPlayFlags().get("0")).equals("0")) {
-							ticket.setPlayFlag(true);
-						} else if (((String) ticket.getPlayFlags().get(String.valueOf(activity.playType)))
+						if (((String) ticket.buildOptionMap().get("0")).equals("0")) {
+							ticket.urgent = true;
+						} else if (((String) ticket.buildOptionMap().get(String.valueOf(activity.playType)))
 								.equals(String.valueOf(activity.playType))) {
-							ticket.setPlayFlag(true);
+							ticket.urgent = true;
 						} else {
-							ticket.setPlayFlag(false);
+							ticket.urgent = false;
 						}
 						if (!activity.isSelectionValid()) {
 							activity.showToast("\u6700\u591a\u53ea\u80fd\u9009\u62e915\u573a\u6bd4\u8d5b");
@@ -850,7 +850,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			refresh = true;
 		} else if (activity.playType == -4) {
 			FourTreeHolder rowHolder = (FourTreeHolder) holder;
-			int optionCount = BetTicket.optionCount(-4);
+			int optionCount = BetTicket.mapPlayType(-4);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
 				if (viewId == ((RelativeLayout) rowHolder.getOptionViews().get(k)).getId()) {
@@ -873,7 +873,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			refresh = true;
 		} else if (activity.playType == 2) {
 			ScoreRowsHolder moreHolder = (ScoreRowsHolder) holder;
-			int optionCount = BetTicket.optionCount(2);
+			int optionCount = BetTicket.mapPlayType(2);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
 				if (viewId == ((RelativeLayout) moreHolder.getOptionViews().get(k)).getId()) {
@@ -888,20 +888,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			} else {
 				if (index != -1) {
 					BetOption option = (BetOption) ticket.loadOptions(activity.playType)
-							.get(ScoreRowsHolder.toOptionIndex(index));
+							.get(ScoreRowsHolder.indexToCode(index));
 					option.setSelected(!option.isSelected());
 					if (ScoreRules.hasHit(ticket, activity.playType)) {
-						if (ticket.getPlayFlags() != null) {
-							if (((String) ticket.getPlayFlags().get("0")).equals("0")) {
-								ticket.setPlayFlag(true);
-							} else if (((String) ticket.getPlayFlags().get(String.valueOf(activity.playType)))
+						if (ticket.buildOptionMap() != null) {
+							if (((String) ticket.buildOptionMap().get("0")).equals("0")) {
+								ticket.urgent = true;
+							} else if (((String) ticket.buildOptionMap().get(String.valueOf(activity.playType)))
 									.equals(String.valueOf(activity.playType))) {
-								ticket.setPlayFlag(true);
+								ticket.urgent = true;
 							} else {
-								ticket.setPlayFlag(false);
+								ticket.urgent = false;
 							}
 						} else {
-							ticket.setPlayFlag(false);
+							ticket.urgent = false;
 						}
 						if (!activity.isSelectionValid()) {
 							activity.showToast("\u6700\u591a\u53ea\u80fd\u9009\u62e915\u573a\u6bd4\u8d5b");
@@ -915,7 +915,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 		} else if (activity.playType == -2) {
 			ScoreRowsHolder moreHolder = (ScoreRowsHolder) holder;
-			int optionCount = BetTicket.optionCount(-2);
+			int optionCount = BetTicket.mapPlayType(-2);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
 				if (viewId == ((RelativeLayout) moreHolder.getOptionViews().get(k)).getId()) {
@@ -930,7 +930,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			} else {
 				if (index != -1) {
 					BetOption option = (BetOption) ticket.loadOptions(activity.playType)
-							.get(ScoreRowsHolder.toOptionIndex(index));
+							.get(ScoreRowsHolder.indexToCode(index));
 					option.setSelected(!option.isSelected());
 					if (ScoreRules.hasHit(ticket, activity.playType)) {
 						if (!activity.isSelectionValid()) {
@@ -977,62 +977,62 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	static void setItemSelected(JingcaiZuQiuNewAcitivity activity, int viewId, PopupHolder holder,
 			BetTicket ticket, boolean toggle) {
 		boolean noMinus = ticket.getHandicap().indexOf("-") == -1;
-		boolean sixOdds = ticket.getOdds().length == 6;
+		boolean sixOdds = ticket.getCodeArray().length == 6;
 		if (viewId == R.id.jczq_winloseitem_btnleft) {
 			if (noMinus) {
 				if (toggle) {
 					ticket.setPassSingle(!ticket.passSingle);
 				}
-				holder.leftButton.setBackgroundResource(activity.getItemBackground(ticket.passSingle, ticket.valid));
+				holder.btnLeft.setBackgroundResource(activity.getItemBackground(ticket.passSingle, ticket.valid));
 				if (ticket.hasOdds) {
-					holder.leftLabel.setTextColor(activity.getItemTextColor(ticket.passSingle));
-					holder.leftOdds.setTextColor(getTextColor(ticket.passSingle));
+					holder.leftLabelView.setTextColor(activity.getItemTextColor(ticket.passSingle));
+					holder.leftSpView.setTextColor(getTextColor(ticket.passSingle));
 				}
 				if (sixOdds) {
-					holder.leftOdds.setText(ticket.getOdds()[3]);
+					holder.leftSpView.setText(ticket.getCodeArray()[3]);
 				}
-				holder.leftLabel.setText("");
+				holder.leftLabelView.setText("");
 			} else {
 				if (toggle) {
 					ticket.setBetSingle(!ticket.betSingle);
 				}
-				holder.leftButton.setBackgroundResource(activity.getItemBackground(ticket.betSingle, ticket.valid));
+				holder.btnLeft.setBackgroundResource(activity.getItemBackground(ticket.betSingle, ticket.valid));
 				if (ticket.hasOdds) {
-					holder.leftLabel.setTextColor(activity.getItemTextColor(ticket.betSingle));
-					holder.leftOdds.setTextColor(getTextColor(ticket.betSingle));
+					holder.leftLabelView.setTextColor(activity.getItemTextColor(ticket.betSingle));
+					holder.leftSpView.setTextColor(getTextColor(ticket.betSingle));
 				}
 				if (sixOdds) {
-					holder.leftOdds.setText(ticket.getOdds()[0]);
+					holder.leftSpView.setText(ticket.getCodeArray()[0]);
 				}
-				holder.leftLabel.setText("");
+				holder.leftLabelView.setText("");
 			}
 		} else if (viewId == R.id.jczq_winloseitem_btnright) {
 			if (noMinus) {
 				if (toggle) {
 					ticket.setBetTriple(!ticket.betTriple);
 				}
-				holder.rightButton.setBackgroundResource(activity.getItemBackground(ticket.betTriple, ticket.valid));
+				holder.btnRight.setBackgroundResource(activity.getItemBackground(ticket.betTriple, ticket.valid));
 				if (ticket.hasOdds) {
-					holder.rightLabel.setTextColor(activity.getItemTextColor(ticket.betTriple));
-					holder.rightOdds.setTextColor(getTextColor(ticket.betTriple));
+					holder.rightLabelView.setTextColor(activity.getItemTextColor(ticket.betTriple));
+					holder.rightSpView.setTextColor(getTextColor(ticket.betTriple));
 				}
 				if (sixOdds) {
-					holder.rightOdds.setText(ticket.getOdds()[2]);
+					holder.rightSpView.setText(ticket.getCodeArray()[2]);
 				}
-				holder.rightLabel.setText("");
+				holder.rightLabelView.setText("");
 			} else {
 				if (toggle) {
 					ticket.setPassTriple(!ticket.passTriple);
 				}
-				holder.rightButton.setBackgroundResource(activity.getItemBackground(ticket.passTriple, ticket.valid));
+				holder.btnRight.setBackgroundResource(activity.getItemBackground(ticket.passTriple, ticket.valid));
 				if (ticket.hasOdds) {
-					holder.rightLabel.setTextColor(activity.getItemTextColor(ticket.passTriple));
-					holder.rightOdds.setTextColor(getTextColor(ticket.passTriple));
+					holder.rightLabelView.setTextColor(activity.getItemTextColor(ticket.passTriple));
+					holder.rightSpView.setTextColor(getTextColor(ticket.passTriple));
 				}
 				if (sixOdds) {
-					holder.rightOdds.setText(ticket.getOdds()[5]);
+					holder.rightSpView.setText(ticket.getCodeArray()[5]);
 				}
-				holder.rightLabel.setText("");
+				holder.rightLabelView.setText("");
 			}
 		}
 	}
@@ -1046,7 +1046,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 			holder.winLayout.setBackgroundResource(getItemBackground(ticket.betSingle));
 			if (ticket.hasOdds) {
-				activity.applyTextColor(holder.winText, getItemColor(ticket.betSingle, ticket));
+				activity.applyTextColor(holder.winTextView, getItemColor(ticket.betSingle, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_ping) {
 			if (toggle) {
@@ -1054,7 +1054,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 			holder.drawLayout.setBackgroundResource(getItemBackground(ticket.betDouble));
 			if (ticket.hasOdds) {
-				activity.applyTextColor(holder.drawText, getItemColor(ticket.betDouble, ticket));
+				activity.applyTextColor(holder.drawTextView, getItemColor(ticket.betDouble, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_fu) {
 			if (toggle) {
@@ -1062,31 +1062,31 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 			holder.loseLayout.setBackgroundResource(getItemBackground(ticket.betTriple));
 			if (ticket.hasOdds) {
-				activity.applyTextColor(holder.loseText, getItemColor(ticket.betTriple, ticket));
+				activity.applyTextColor(holder.loseTextView, getItemColor(ticket.betTriple, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_rangsheng) {
 			if (toggle) {
 				ticket.setPassSingle(!ticket.passSingle);
 			}
-			holder.handicapWinLayout.setBackgroundResource(getItemBackground(ticket.passSingle));
+			holder.letWinLayout.setBackgroundResource(getItemBackground(ticket.passSingle));
 			if (ticket.hasOdds) {
-				activity.applyTextColor(holder.handicapWinText, getItemColor(ticket.passSingle, ticket));
+				activity.applyTextColor(holder.letWinTextView, getItemColor(ticket.passSingle, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_rangping) {
 			if (toggle) {
 				ticket.setPassDouble(!ticket.passDouble);
 			}
-			holder.handicapDrawLayout.setBackgroundResource(getItemBackground(ticket.passDouble));
+			holder.letDrawLayout.setBackgroundResource(getItemBackground(ticket.passDouble));
 			if (ticket.hasOdds) {
-				activity.applyTextColor(holder.handicapDrawText, getItemColor(ticket.passDouble, ticket));
+				activity.applyTextColor(holder.letDrawTextView, getItemColor(ticket.passDouble, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_rangfu) {
 			if (toggle) {
 				ticket.setPassTriple(!ticket.passTriple);
 			}
-			holder.handicapLoseLayout.setBackgroundResource(getItemBackground(ticket.passTriple));
+			holder.letLoseLayout.setBackgroundResource(getItemBackground(ticket.passTriple));
 			if (ticket.hasOdds) {
-				activity.applyTextColor(holder.handicapLoseText, getItemColor(ticket.passTriple, ticket));
+				activity.applyTextColor(holder.letLoseTextView, getItemColor(ticket.passTriple, ticket));
 			}
 		}
 	}
@@ -1106,9 +1106,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				fillMatch(ticket, parts, false);
 				ticket.multiple = LotteryUtils.abs(activity.playType);
 				String[] spParts = parts[9].split(" ");
-				ticket.spWin = spParts[0];
-				ticket.spDraw = spParts[1];
-				ticket.spLose = spParts[2];
+				ticket.betNote = spParts[0];
+				ticket.passNote = spParts[1];
+				ticket.matchNote = spParts[2];
 				activity.addToCurrentGroup(ticket);
 			}
 		} else if (type == LotteryUtils.abs(activity.playType)
@@ -1122,7 +1122,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				String[] parts = line.split("");
 				fillMatch(ticket, parts, false);
 				ticket.multiple = LotteryUtils.abs(activity.playType);
-				ticket.spValues = parts[9];
+				ticket.rawText = parts[9];
 				activity.addToCurrentGroup(ticket);
 			}
 		} else if (type == LotteryUtils.abs(activity.playType)
@@ -1136,7 +1136,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				String[] parts = line.split("");
 				fillMatch(ticket, parts, false);
 				ticket.multiple = LotteryUtils.abs(activity.playType);
-				ticket.spValues = parts[9];
+				ticket.rawText = parts[9];
 				activity.addToCurrentGroup(ticket);
 			}
 		} else if (type == LotteryUtils.abs(activity.playType)
@@ -1150,7 +1150,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				String[] parts = line.split("");
 				fillMatch(ticket, parts, false);
 				ticket.multiple = LotteryUtils.abs(activity.playType);
-				ticket.spValues = parts[9];
+				ticket.rawText = parts[9];
 				activity.addToCurrentGroup(ticket);
 			}
 		} else if (type == LotteryUtils.abs(activity.playType)
@@ -1164,7 +1164,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				String[] parts = line.split("");
 				fillMatch(ticket, parts, false);
 				ticket.multiple = LotteryUtils.abs(activity.playType);
-				ticket.spValues = parts[9];
+				ticket.rawText = parts[9];
 				activity.addToCurrentGroup(ticket);
 			}
 		} else if (type == LotteryUtils.abs(activity.playType)
@@ -1178,7 +1178,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				String[] parts = line.split("");
 				fillMatch(ticket, parts, false);
 				ticket.multiple = LotteryUtils.abs(activity.playType);
-				ticket.spValues = parts[9];
+				ticket.rawText = parts[9];
 				activity.addToCurrentGroup(ticket);
 			}
 		}
@@ -1410,8 +1410,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		for (int i = 0; i < groups.size(); i++) {
 			TicketGroup matchItem = groups.get(i);
 			String[] splits = new String[0];
-			if (!StringUtils.isEmpty((Object) matchItem.matchInfo)) {
-				splits = matchItem.matchInfo.split("_");
+			if (!StringUtils.isEmpty((Object) matchItem.groupKey)) {
+				splits = matchItem.groupKey.split("_");
 			}
 			String first = "";
 			String second = "";
@@ -1921,22 +1921,22 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		holder.openMenu = (TextView) view.findViewById(R.id.jc_item_menu_openmuen);
 		if (LotteryUtils.containsInt(
 				LotteryUtils.abs(activity.playType), new int[] {})) {
-			WinLoseItemHolder winLoseHolder = (WinLoseItemHolder) holder;
-			winLoseHolder.winText = (TextView) view.findViewById(R.id.jczq_winloseitem_tv_winduck);
-			winLoseHolder.winLayout = (LinearLayout) view.findViewById(R.id.jczq_winloseitem_lin_winduck);
-			winLoseHolder.drawText = (TextView) view.findViewById(R.id.jczq_winloseitem_tv_drawduck);
-			winLoseHolder.drawLayout = (LinearLayout) view.findViewById(R.id.jczq_winloseitem_lin_drawduck);
-			winLoseHolder.loseText = (TextView) view.findViewById(R.id.jczq_winloseitem_tv_loseduck);
-			winLoseHolder.loseLayout = (LinearLayout) view.findViewById(R.id.jczq_winloseitem_lin_loseduck);
+			MatchCardHolder winLoseHolder = (MatchCardHolder) holder;
+			winLoseHolder.arrowWinIcon = (TextView) view.findViewById(R.id.jczq_winloseitem_tv_winduck);
+			winLoseHolder.arrowWinView = (LinearLayout) view.findViewById(R.id.jczq_winloseitem_lin_winduck);
+			winLoseHolder.arrowDrawIcon = (TextView) view.findViewById(R.id.jczq_winloseitem_tv_drawduck);
+			winLoseHolder.arrowDrawView = (LinearLayout) view.findViewById(R.id.jczq_winloseitem_lin_drawduck);
+			winLoseHolder.arrowLoseIcon = (TextView) view.findViewById(R.id.jczq_winloseitem_tv_loseduck);
+			winLoseHolder.arrowLoseView = (LinearLayout) view.findViewById(R.id.jczq_winloseitem_lin_loseduck);
 		}
 		holder.openMenu.setOnClickListener(new ScrollToggleClickListener(activity, holder));
-		holder.menuLayout.setShowListener(new TabIconOpenCallback(activity, holder));
-		holder.menuLayout.setHideListener(new TabIconNormalCallback(activity, holder));
+		holder.scrollView.setForwardListener(new TabIconOpenCallback(activity, holder));
+		holder.scrollView.setBackwardListener(new TabIconNormalCallback(activity, holder));
 	}
 
 	static void refreshItemOptionsFrom(JingcaiZuQiuNewAcitivity activity,
 			ItemViewHolder holder, BetTicket itemData) {
-		activity.refreshItemOptions(holder, itemData);
+		activity.bindViewHolder(holder, itemData);
 	}
 
 	static void showRangqiuDialog(JingcaiZuQiuNewAcitivity activity,
@@ -1961,11 +1961,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		ImageView rangfuLogo = (ImageView) view.findViewById(R.id.jczq_huntou_rangfu_logo);
 		ImageView rangpingLogo = (ImageView) view.findViewById(R.id.jczq_huntou_rangping_logo);
 		ImageView rangshengLogo = (ImageView) view.findViewById(R.id.jczq_huntou_rangsheng_logo);
-		int length = itemData.getOddsValues().length;
+		int length = itemData.getCodeArray().length;
 		for (int i = 0; i < 3; i++) {
 			BetOption option = itemData.loadOptions(19).get(i + 3);
-			if (i < length && itemData.getOddsValues().length > i + 3) {
-				option.setLabel(LotteryUtils.truncateDecimal(itemData.getOddsValues()[i + 3]
+			if (i < length && itemData.getCodeArray().length > i + 3) {
+				option.setLabel(LotteryUtils.truncateDecimal(itemData.getCodeArray()[i + 3]
 						.replace("", "").replace("", "")));
 			} else {
 				option.setLabel("-");
@@ -2092,7 +2092,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		dialog.setContentView(view);
 		dialog.show();
 	}
-	private void updateItemSelectionView(ItemViewHolder holder, BetTicket itemData) {
+	void updateItemSelectionView(ItemViewHolder holder, BetTicket itemData) {
 		if (!ScoreRules.hasHit(itemData, LotteryUtils.abs(playType))) {
 			itemData.valid=false;
 		} 
@@ -2103,11 +2103,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							: R.drawable.control_threetree_itemid_new_normal);
 			holder.itemIdView.setTextColor(itemData.valid ? Color.WHITE
 					: getColorRes(R.color.titletextcolor));
-			basicHolder.winOption.setBackgroundResource(getItemBackground(
+			basicHolder.btnWin.setBackgroundResource(getItemBackground(
 					itemData.betSingle, itemData.valid));
-			basicHolder.drawOption.setBackgroundResource(getItemBackground(
+			basicHolder.btnDraw.setBackgroundResource(getItemBackground(
 					itemData.betDouble, itemData.valid));
-			basicHolder.loseOption.setBackgroundResource(getItemBackground(
+			basicHolder.btnLose.setBackgroundResource(getItemBackground(
 					itemData.betTriple, itemData.valid));
 		} 
 		if (LotteryUtils.containsInt(
@@ -2116,8 +2116,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			holder.itemIdView.setBackgroundResource(!itemData.valid ? R.drawable.control_threetree_itemid_new_normal
 					: R.drawable.control_threetree_itemid_new_selected_dan);
 			holder.itemIdView.setTextColor(!itemData.valid ? getColorRes(R.color.titletextcolor) : Color.WHITE);
-			beidanHolder.winOption.setBackgroundResource(getItemBackground(itemData.betSingle, itemData.valid));
-			beidanHolder.loseOption.setBackgroundResource(getItemBackground(itemData.betTriple, itemData.valid));
+			beidanHolder.btnLeft.setBackgroundResource(getItemBackground(itemData.betSingle, itemData.valid));
+			beidanHolder.btnRight.setBackgroundResource(getItemBackground(itemData.betTriple, itemData.valid));
 		}else if (LotteryUtils.containsInt(
 						LotteryUtils.abs(playType), new int[] {})) {
 					// 混投判断显示格式
@@ -2126,12 +2126,12 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 									: R.drawable.control_threetree_itemid_new_selected_dan);
 					holder.itemIdView.setTextColor(!itemData.valid ? getColorRes(R.color.titletextcolor) : Color.WHITE);
 					
-					huntouHolder.winOption.setBackgroundResource(getItemBackground(itemData.betSingle, itemData.valid));
-					huntouHolder.drawOption.setBackgroundResource(getItemBackground(itemData.betDouble, itemData.valid));
-					huntouHolder.loseOption.setBackgroundResource(getItemBackground(itemData.betTriple, itemData.valid));
-					huntouHolder.rangWinOption.setBackgroundResource(getItemBackground(itemData.passSingle, itemData.valid));
-					huntouHolder.rangDrawOption.setBackgroundResource(getItemBackground(itemData.passDouble, itemData.valid));
-					huntouHolder.rangLoseOption.setBackgroundResource(getItemBackground(itemData.passTriple, itemData.valid));
+					huntouHolder.winLayout.setBackgroundResource(getItemBackground(itemData.betSingle, itemData.valid));
+					huntouHolder.drawLayout.setBackgroundResource(getItemBackground(itemData.betDouble, itemData.valid));
+					huntouHolder.loseLayout.setBackgroundResource(getItemBackground(itemData.betTriple, itemData.valid));
+					huntouHolder.letWinLayout.setBackgroundResource(getItemBackground(itemData.passSingle, itemData.valid));
+					huntouHolder.letDrawLayout.setBackgroundResource(getItemBackground(itemData.passDouble, itemData.valid));
+					huntouHolder.letLoseLayout.setBackgroundResource(getItemBackground(itemData.passTriple, itemData.valid));
 		}	else if (!LotteryUtils.containsInt(
 				LotteryUtils.abs(playType), new int[] {})) {
 			holder.itemIdView.setBackgroundResource(!itemData.valid ? R.drawable.control_threetree_itemid_new_normal
@@ -2234,11 +2234,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		Button clearButton = (Button) view.findViewById(R.id.goalsandflatnegative_btn_clear);
 		GridView gridView = (GridView) view.findViewById(R.id.goalsandflatnegative_gv);
 		gridView.setNumColumns(3);
-		int length = betTicket.getSpOdds().length;
+		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 8; i++) {
 			BetOption option = (BetOption) betTicket.loadOptions(19).get(i + 6);
-			if (i < length && betTicket.getSpOdds().length >= i + 6) {
-				option.setNote(LotteryUtils.truncateDecimal(betTicket.getSpOdds()[i + 6].replace("", "").replace("", "")));
+			if (i < length && betTicket.getCodeArray().length >= i + 6) {
+				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 6].replace("", "").replace("", "")));
 			} else {
 				option.setNote("-");
 			}
@@ -2270,18 +2270,18 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		updateItemSelectionView(holder, betTicket);
 		if(LotteryUtils.containsInt(LotteryUtils.abs(playType),new int[]{})){
 			OddsRowHolder oddsviewHolder=(OddsRowHolder)holder;
-			applyTextColor(oddsviewHolder.oddsView1, Color.BLACK);
-			applyTextColor(oddsviewHolder.oddsView2, Color.BLACK);
-			applyTextColor(oddsviewHolder.oddsView3, Color.BLACK);
+			applyTextColor(oddsviewHolder.winSpView, Color.BLACK);
+			applyTextColor(oddsviewHolder.drawSpView, Color.BLACK);
+			applyTextColor(oddsviewHolder.loseSpView, Color.BLACK);
 			
 			if(betTicket.betSingle)
-				applyTextColor(oddsviewHolder.oddsView1, Color.WHITE);
+				applyTextColor(oddsviewHolder.winSpView, Color.WHITE);
 
 			if(betTicket.betDouble)
-				applyTextColor(oddsviewHolder.oddsView2, Color.WHITE);
+				applyTextColor(oddsviewHolder.drawSpView, Color.WHITE);
 				
 			if(betTicket.betTriple)
-				applyTextColor(oddsviewHolder.oddsView3, Color.WHITE);
+				applyTextColor(oddsviewHolder.loseSpView, Color.WHITE);
 		}else if(LotteryUtils.abs(playType) == 16){
 			applyTextColor(holder.statusView, Color.DKGRAY);
 		}else if(LotteryUtils.abs(playType) == 17){
@@ -2384,11 +2384,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		ArrayList<BetOption> winOptions = new ArrayList<BetOption>();
 		ArrayList<BetOption> drawOptions = new ArrayList<BetOption>();
 		ArrayList<BetOption> loseOptions = new ArrayList<BetOption>();
-		int length = betTicket.getSpOdds().length;
+		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 31; i++) {
 			BetOption option = (BetOption) betTicket.loadOptions(19).get(i + 14);
-			if (i < length && betTicket.getSpOdds().length >= i + 14) {
-				option.setNote(LotteryUtils.truncateDecimal(betTicket.getSpOdds()[i + 14].replace("", "").replace("", "")));
+			if (i < length && betTicket.getCodeArray().length >= i + 14) {
+				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 14].replace("", "").replace("", "")));
 			} else {
 				option.setNote("-");
 			}
@@ -2484,11 +2484,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		Button okButton = (Button) view.findViewById(R.id.goalsandflatnegative_btn_ok);
 		Button clearButton = (Button) view.findViewById(R.id.goalsandflatnegative_btn_clear);
 		GridView gridView = (GridView) view.findViewById(R.id.goalsandflatnegative_gv);
-		int length = betTicket.getSpOdds().length;
+		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 9; i++) {
 			BetOption option = (BetOption) betTicket.loadOptions(19).get(i + 45);
-			if (i < length && betTicket.getSpOdds().length >= i + 45) {
-				option.setNote(LotteryUtils.truncateDecimal(betTicket.getSpOdds()[i + 45].replace("", "").replace("", "")));
+			if (i < length && betTicket.getCodeArray().length >= i + 45) {
+				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 45].replace("", "").replace("", "")));
 			} else {
 				option.setNote("-");
 			}
@@ -2691,7 +2691,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             for (int j = 0; j < group.getTicketCount(); j++) {
                  BetTicket bt = group.getTicket(j);
                 bt.firstVs = false;
-                if (!teamIds.contains(bt.matchId)) {
+                if (!teamIds.contains(bt.summary)) {
                     continue;
                 }
                 if (!this.checkPassMatchSelection(bt)) {
@@ -2929,20 +2929,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             for (int t = 0; t < tempPlatyType; t++) {
                 ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
                 ((TextView) viewHolder
-                        .getNameTexts()
+                        .getLogoViews()
                         .get(t))
                         .setTextColor(
                                 getColorRes(bt.selected ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
                 ((TextView) viewHolder
-                        .getOddsTexts()
+                        .getTextViews()
                         .get(t))
                         .setTextColor(
                                 getColorRes(bt.selected ? R.color.text
                                         : R.color.text_time));
                 ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
                 ((RelativeLayout) viewHolder
-                        .getItemLayouts()
+                        .getRowLayouts()
                         .get(t))
                         .setBackgroundResource(
                                 R.drawable.beidan_goalsitem_normal_bg);
@@ -2965,20 +2965,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             for (int t = 0; t < tempPlatyType; t++) {
                 ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
                 ((TextView) viewHolder
-                        .getNameTexts()
+                        .getLogoViews()
                         .get(t))
                         .setTextColor(
                                 getColorRes(bt.selected ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
                 ((TextView) viewHolder
-                        .getOddsTexts()
+                        .getTextViews()
                         .get(t))
                         .setTextColor(
                                 getColorRes(bt.selected ? R.color.text
                                         : R.color.text_time));
                 ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
                 ((RelativeLayout) viewHolder
-                        .getItemLayouts()
+                        .getRowLayouts()
                         .get(t))
                         .setBackgroundResource(
                                 R.drawable.beidan_goalsitem_normal_bg);
@@ -3002,20 +3002,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             for (int t = 0; t < tempPlatyType; t++) {
                 ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
                 ((TextView) viewHolder
-                        .getNameTexts()
+                        .getLogoViews()
                         .get(t))
                         .setTextColor(
                                 getColorRes(bt.selected ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
                 ((TextView) viewHolder
-                        .getOddsTexts()
+                        .getTextViews()
                         .get(t))
                         .setTextColor(
                                 getColorRes(bt.selected ? R.color.text
                                         : R.color.text_time));
                 ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
                 ((RelativeLayout) viewHolder
-                        .getItemLayouts()
+                        .getRowLayouts()
                         .get(t))
                         .setBackgroundResource(
                                 R.drawable.beidan_goalsitem_normal_bg);
@@ -3038,20 +3038,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             for (int t = 0; t < tempPlatyType; t++) {
                 ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
                 ((TextView) viewHolder
-                        .getNameTexts()
+                        .getLogoViews()
                         .get(t))
                         .setTextColor(
                                 getColorRes(bt.selected ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
                 ((TextView) viewHolder
-                        .getOddsTexts()
+                        .getTextViews()
                         .get(t))
                         .setTextColor(
                                 getColorRes(bt.selected ? R.color.text
                                         : R.color.text_time));
                 ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
                 ((RelativeLayout) viewHolder
-                        .getItemLayouts()
+                        .getRowLayouts()
                         .get(t))
                         .setBackgroundResource(
                                 R.drawable.beidan_goalsitem_normal_bg);
@@ -3075,20 +3075,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                 if (t < 5) {
                     ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
                     ((TextView) viewHolder
-                            .getNameTexts()
+                            .getLogoViews()
                             .get(t))
                             .setTextColor(
                                     getColorRes(bt.selected ? R.color.beidan_item_tv_color
                                             : R.color.text_time));
                     ((TextView) viewHolder
-                            .getOddsTexts()
+                            .getTextViews()
                             .get(t))
                             .setTextColor(
                                     getColorRes(bt.selected ? R.color.text
                                             : R.color.text_time));
                     ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
                     ((RelativeLayout) viewHolder
-                            .getItemLayouts()
+                            .getRowLayouts()
                             .get(t))
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
@@ -3099,7 +3099,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                     ((TextView) viewHolder.getOddsTexts().get(t)).setVisibility(View.GONE);
                     viewHolder.moreView.setVisibility(View.VISIBLE);
                     ((RelativeLayout) viewHolder
-                            .getItemLayouts()
+                            .getRowLayouts()
                             .get(t))
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
@@ -3123,20 +3123,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                 if (t < 5) {
                     ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
                     ((TextView) viewHolder
-                            .getNameTexts()
+                            .getLogoViews()
                             .get(t))
                             .setTextColor(
                                     getColorRes(bt.selected ? R.color.beidan_item_tv_color
                                             : R.color.text_time));
                     ((TextView) viewHolder
-                            .getOddsTexts()
+                            .getTextViews()
                             .get(t))
                             .setTextColor(
                                     getColorRes(bt.selected ? R.color.text
                                             : R.color.text_time));
                     ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
                     ((RelativeLayout) viewHolder
-                            .getItemLayouts()
+                            .getRowLayouts()
                             .get(t))
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
@@ -3147,7 +3147,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                     ((TextView) viewHolder.getOddsTexts().get(t)).setVisibility(View.GONE);
                     viewHolder.moreView.setVisibility(View.VISIBLE);
                     ((RelativeLayout) viewHolder
-                            .getItemLayouts()
+                            .getRowLayouts()
                             .get(t))
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
@@ -3293,11 +3293,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			holder0.drawLogo.setVisibility(View.GONE);
 			holder0.loseLogo.setVisibility(View.GONE);
 
-			applyTextColor(holder0.winOddsText, Color.BLACK);
-			applyTextColor(holder0.drawOddsText, Color.BLACK);
-			applyTextColor(holder0.loseOddsText, Color.BLACK);
+			applyTextColor(holder0.winSpView, Color.BLACK);
+			applyTextColor(holder0.drawSpView, Color.BLACK);
+			applyTextColor(holder0.loseSpView, Color.BLACK);
 
-			refreshItemColors(holder0, ticket);
+			bindItemColors(holder0, ticket);
 
 			holder0.stateIcon.setImageResource(R.drawable.matchvs);
 			holder0.statusText.setText("-");
@@ -3313,20 +3313,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				applyTextColor(holder0.nameText, Color.BLACK);
 				holder0.stateIcon.setVisibility(View.GONE);
 				holder0.scoreText.setVisibility(View.GONE);
-				applyTextColor(holder0.winOddsText, Color.GRAY);
-				applyTextColor(holder0.drawOddsText, Color.GRAY);
-				applyTextColor(holder0.loseOddsText, Color.GRAY);
+				applyTextColor(holder0.winSpView, Color.GRAY);
+				applyTextColor(holder0.drawSpView, Color.GRAY);
+				applyTextColor(holder0.loseSpView, Color.GRAY);
 
 				if (ticket.timeLimit!=null&&ticket.timeLimit.length() > 0) {
 					if (ticket.timeLimit.equals("")) {
 						holder0.winLogo.setVisibility(View.VISIBLE);
-						applyTextColor(holder0.winOddsText, Color.RED);
+						applyTextColor(holder0.winSpView, Color.RED);
 					} else if (ticket.timeLimit.equals("")) {
 						holder0.drawLogo.setVisibility(View.VISIBLE);
-						applyTextColor(holder0.drawOddsText, Color.RED);
+						applyTextColor(holder0.drawSpView, Color.RED);
 					} else if (ticket.timeLimit.equals("")) {
 						holder0.loseLogo.setVisibility(View.VISIBLE);
-						applyTextColor(holder0.loseOddsText, Color.RED);
+						applyTextColor(holder0.loseSpView, Color.RED);
 					}
 				}
 
@@ -3382,7 +3382,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					if (((BetOption) ticket.loadOptions(2).get(i)).getLabel()
 							.equals(ticket.timeLimit)) {
 
-						int index = ScoreRowsHolder.mapOptionIndex(i);
+						int index = ScoreRowsHolder.codeToIndex(i);
 
 						if (index != -1) {
 
@@ -3417,7 +3417,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 		} else if (LotteryUtils.abs(playType) == 4) {
 			FourTreeHolder holder0 = (FourTreeHolder) holder;
-			refreshItemColors(holder0, ticket);
+			bindItemColors(holder0, ticket);
 			if (!ticket.hot) {
 
 				bindItemStatus(holder0, ticket);
@@ -3439,7 +3439,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		} else if (LotteryUtils.abs(playType) == -4) {
 
 			FourTreeHolder holder0 = (FourTreeHolder) holder;
-			refreshItemColors(holder0, ticket);
+			bindItemColors(holder0, ticket);
 			if (!ticket.hot) {
 
 				bindItemStatus(holder0, ticket);
@@ -3461,7 +3461,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		} else if (LotteryUtils.abs(playType) == 3) {
 
 			ThreeRowsHolder holder0 = (ThreeRowsHolder) holder;
-			refreshItemColors(holder0, ticket);
+			bindItemColors(holder0, ticket);
 			if (!ticket.hot) {
 
 				bindItemStatus(holder0, ticket);
@@ -3484,7 +3484,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		} else if (LotteryUtils.abs(playType) == -3) {
 
 			ThreeRowsHolder holder0 = (ThreeRowsHolder) holder;
-			refreshItemColors(holder0, ticket);
+			bindItemColors(holder0, ticket);
 			if (!ticket.hot) {
 
 				bindItemStatus(holder0, ticket);
@@ -3506,12 +3506,12 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		} else if (LotteryUtils.abs(playType) == 16) {
 			HuntouHolder holder0 = (HuntouHolder) holder;
 
-			applyTextColor(holder0.shengText, Color.GRAY);
-			applyTextColor(holder0.pingText, Color.GRAY);
-			applyTextColor(holder0.fuText, Color.GRAY);
-			applyTextColor(holder0.rangShengText, Color.GRAY);
-			applyTextColor(holder0.rangPingText, Color.GRAY);
-			applyTextColor(holder0.rangFuText, Color.GRAY);
+			applyTextColor(holder0.winTextView, Color.GRAY);
+			applyTextColor(holder0.drawTextView, Color.GRAY);
+			applyTextColor(holder0.loseTextView, Color.GRAY);
+			applyTextColor(holder0.letWinTextView, Color.GRAY);
+			applyTextColor(holder0.letDrawTextView, Color.GRAY);
+			applyTextColor(holder0.letLoseTextView, Color.GRAY);
 
 			holder0.shengLogo.setVisibility(View.GONE);
 			holder0.pingLogo.setVisibility(View.GONE);
@@ -3521,7 +3521,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			holder0.rangPingLogo.setVisibility(View.GONE);
 			holder0.rangFuLogo.setVisibility(View.GONE);
 
-			refreshItemColors(holder0, ticket);
+			bindItemColors(holder0, ticket);
 
 			holder0.stateIcon.setImageResource(R.drawable.matchvs);
 			holder0.statusText.setText("-");
@@ -3533,34 +3533,34 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 					if (results[0].indexOf("") != -1) {
 
-						applyTextColor(holder0.shengText, Color.RED);
+						applyTextColor(holder0.winTextView, Color.RED);
 						holder0.shengLogo.setVisibility(View.VISIBLE);
 
 					} else if (results[0].indexOf("") != -1) {
 
-						applyTextColor(holder0.pingText, Color.RED);
+						applyTextColor(holder0.drawTextView, Color.RED);
 						holder0.pingLogo.setVisibility(View.VISIBLE);
 
 					} else if (results[0].indexOf("") != -1) {
 
-						applyTextColor(holder0.fuText, Color.RED);
+						applyTextColor(holder0.loseTextView, Color.RED);
 						holder0.fuLogo.setVisibility(View.VISIBLE);
 
 					}
 
 					if (results[1].indexOf("") != -1) {
 
-						applyTextColor(holder0.rangShengText, Color.RED);
+						applyTextColor(holder0.letWinTextView, Color.RED);
 						holder0.rangShengLogo.setVisibility(View.VISIBLE);
 
 					} else if (results[1].indexOf("") != -1) {
 
-						applyTextColor(holder0.rangPingText, Color.RED);
+						applyTextColor(holder0.letDrawTextView, Color.RED);
 						holder0.rangPingLogo.setVisibility(View.VISIBLE);
 
 					} else if (results[1].indexOf("") != -1) {
 
-						applyTextColor(holder0.rangFuText, Color.RED);
+						applyTextColor(holder0.letLoseTextView, Color.RED);
 						holder0.rangFuLogo.setVisibility(View.VISIBLE);
 
 					}
@@ -3622,37 +3622,37 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 			PopupHolder holder0 = (PopupHolder) holder;
 
-			refreshItemColors(holder0, ticket);
+			bindItemColors(holder0, ticket);
 
 			if (ticket.hot) {
 
 				holder0.stateIcon.setVisibility(View.VISIBLE);
 
-				holder0.resultText.setVisibility(View.GONE);
+				holder0.scoreText.setVisibility(View.GONE);
 				holder0.winLogo.setVisibility(View.GONE);
 				holder0.loseLogo.setVisibility(View.GONE);
 				holder0.statusText.setText(ticket.getVsText("") + "");
 
 			} else {
 
-				holder0.resultText.setVisibility(View.VISIBLE);
+				holder0.scoreText.setVisibility(View.VISIBLE);
 				holder0.stateIcon.setVisibility(View.GONE);
 				holder0.winLogo.setVisibility(View.GONE);
 				holder0.loseLogo.setVisibility(View.GONE);
-				applyTextColor(holder0.leftNameText,
+				applyTextColor(holder0.leftLabelView,
 						getColorRes(R.color.black));
-				applyTextColor(holder0.leftValueText,
+				applyTextColor(holder0.leftSpView,
 						getColorRes(R.color.beidan_item_tv_color));
-				applyTextColor(holder0.rightNameText,
+				applyTextColor(holder0.rightLabelView,
 						getColorRes(R.color.black));
-				applyTextColor(holder0.rightValueText,
+				applyTextColor(holder0.rightSpView,
 						getColorRes(R.color.beidan_item_tv_color));
 
 				applyTextColor(holder0.statusText, Color.DKGRAY);
 
 				if (ticket.timeLimit.equals("")) {
 
-					holder0.resultText.setText("");
+					holder0.scoreText.setText("");
 
 					holder0.statusText.setText("");
 
@@ -3660,14 +3660,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 					if (ticket.rawData.equals("-")) {
 
-						holder0.resultText.setText("-");
+						holder0.scoreText.setText("-");
 						holder0.statusText.setText("...");
 
-						holder0.rightNameText.setTextColor(getColorRes(R.color.black));
-						holder0.rightValueText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+						holder0.rightLabelView.setTextColor(getColorRes(R.color.black));
+						holder0.rightSpView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 
-						holder0.leftNameText.setTextColor(getColorRes(R.color.black));
-						holder0.leftValueText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+						holder0.leftLabelView.setTextColor(getColorRes(R.color.black));
+						holder0.leftSpView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 
 					} else {
 
@@ -3682,22 +3682,22 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 								if (ticket.timeLimit
 										.contains("")) {
 
-									holder0.rightNameText.setTextColor(getColorRes(R.color.black));
-									holder0.rightValueText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+									holder0.rightLabelView.setTextColor(getColorRes(R.color.black));
+									holder0.rightSpView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 
-									holder0.leftNameText.setTextColor(Color.RED);
-									holder0.leftValueText.setTextColor(Color.RED);
+									holder0.leftLabelView.setTextColor(Color.RED);
+									holder0.leftSpView.setTextColor(Color.RED);
 
 									holder0.winLogo.setVisibility(View.VISIBLE);
 
 								} else if (ticket.timeLimit
 										.contains("")) {
 
-									holder0.leftNameText.setTextColor(getColorRes(R.color.black));
-									holder0.leftValueText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+									holder0.leftLabelView.setTextColor(getColorRes(R.color.black));
+									holder0.leftSpView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 
-									holder0.rightNameText.setTextColor(Color.RED);
-									holder0.rightValueText.setTextColor(Color.RED);
+									holder0.rightLabelView.setTextColor(Color.RED);
+									holder0.rightSpView.setTextColor(Color.RED);
 
 									holder0.loseLogo.setVisibility(View.VISIBLE);
 
@@ -3706,28 +3706,28 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							} else if (ticket.timeLimit
 									.contains("")) {
 
-								holder0.rightNameText.setTextColor(getColorRes(R.color.black));
-								holder0.rightValueText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+								holder0.rightLabelView.setTextColor(getColorRes(R.color.black));
+								holder0.rightSpView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 
-								holder0.leftNameText.setTextColor(Color.RED);
-								holder0.leftValueText.setTextColor(Color.RED);
+								holder0.leftLabelView.setTextColor(Color.RED);
+								holder0.leftSpView.setTextColor(Color.RED);
 
 								holder0.winLogo.setVisibility(View.VISIBLE);
 
 							} else if (ticket.timeLimit
 									.contains("")) {
 
-								holder0.leftNameText.setTextColor(getColorRes(R.color.black));
-								holder0.leftValueText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+								holder0.leftLabelView.setTextColor(getColorRes(R.color.black));
+								holder0.leftSpView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 
-								holder0.rightNameText.setTextColor(Color.RED);
-								holder0.rightValueText.setTextColor(Color.RED);
+								holder0.rightLabelView.setTextColor(Color.RED);
+								holder0.rightSpView.setTextColor(Color.RED);
 
 								holder0.loseLogo.setVisibility(View.VISIBLE);
 							}
 
 							holder0.statusText.setText("");
-							holder0.resultText.setText(intial[2] + ":" + intial[3]);
+							holder0.scoreText.setText(intial[2] + ":" + intial[3]);
 						}
 
 					}
@@ -3752,7 +3752,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 			} else {
 
-				holder0.resultText.setVisibility(View.VISIBLE);
+				holder0.scoreText.setVisibility(View.VISIBLE);
 				holder0.stateIcon.setVisibility(View.GONE);
 
 				if (holder0.fuLogo != null) {
@@ -3769,7 +3769,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 				if (ticket.timeLimit.equals("")) {
 
-					holder0.resultText.setText("");
+					holder0.scoreText.setText("");
 					holder0.statusText.setText("");
 
 					holder0.firstValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
@@ -3782,7 +3782,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 					if (ticket.rawData.equals("-")) {
 
-						holder0.resultText.setText("-");
+						holder0.scoreText.setText("-");
 						holder0.statusText.setText("...");
 
 						holder0.firstValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
@@ -3818,10 +3818,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						holder0.fifthValueText.setTextColor(getColorRes(R.color.red));
 
 						holder0.stateIcon.setVisibility(View.GONE);
-						holder0.resultText.setVisibility(View.VISIBLE);
+						holder0.scoreText.setVisibility(View.VISIBLE);
 						
 						if(ticket.rawData.split(",").length == 4) {
-							holder0.resultText.setText(ticket.rawData.split(",")[2] + ":" + ticket.rawData.split(",")[3]);
+							holder0.scoreText.setText(ticket.rawData.split(",")[2] + ":" + ticket.rawData.split(",")[3]);
 						}
 					}
 				}
@@ -3922,22 +3922,22 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		if (!hasTwoScores(ticket)) {
 			has1 = false;
 		}
-		holder.badgeOne.setVisibility(has0 ? View.VISIBLE : View.GONE);
-		holder.badgeTwo.setVisibility(has1 ? View.VISIBLE : View.GONE);
-		holder.badgeThree.setVisibility(has2 ? View.VISIBLE : View.GONE);
-		holder.badgeFour.setVisibility(has3 ? View.VISIBLE : View.GONE);
+		holder.danMenu.setVisibility(has0 ? View.VISIBLE : View.GONE);
+		holder.bafangMenu.setVisibility(has1 ? View.VISIBLE : View.GONE);
+		holder.bifenMenu.setVisibility(has2 ? View.VISIBLE : View.GONE);
+		holder.zhuanjiaMenu.setVisibility(has3 ? View.VISIBLE : View.GONE);
 		
-		holder.hintText.setText("");
+		holder.openMenu.setText("");
 		if (has2) {
-			holder.hintText.setText("");
+			holder.openMenu.setText("");
 		}
 		if (has0) {
-			holder.hintText.setText("");
+			holder.openMenu.setText("");
 		}
 		if (has1) {
-			holder.hintText.setText("");
+			holder.openMenu.setText("");
 		}
-		View[] allMenus = new View[] { holder.badgeOne, holder.badgeTwo, holder.badgeThree, holder.badgeFour };
+		View[] allMenus = new View[] { holder.danMenu, holder.bafangMenu, holder.bifenMenu, holder.zhuanjiaMenu };
 		int[] menuColors = new int[] { R.color.jc_item_menu_1, R.color.jc_item_menu_2, R.color.jc_item_menu_3 };
 		int colorIndex = 0;
 		for (int i = 0; i < allMenus.length; ++i) {
@@ -3960,11 +3960,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			factor += 3;
 		}
 		factor *= singleWidth; // 菜单项目的宽度
-		holder.rowLayout.getLayoutParams().width = factor;
-		holder.optionScroller.setOffset(containerWidth - factor);
+		holder.menuView.getLayoutParams().width = factor;
+		holder.scrollView.setEdgeOffset(containerWidth - factor);
 		
-		holder.badgeTwo.setOnClickListener(new BetConfirmClick(this, holder, ticket));
-		holder.badgeThree.setOnClickListener(new MatchDetailClick(this, holder, ticket));
+		holder.bafangMenu.setOnClickListener(new BetConfirmClick(this, holder, ticket));
+		holder.bifenMenu.setOnClickListener(new MatchDetailClick(this, holder, ticket));
 	}
 	
 	public final void bindItemViewsAt(boolean[] opts, MatchCardHolder holder, BetTicket ticket, int position) {
@@ -3984,22 +3984,22 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		if (!hasTwoScores(ticket)) {
 			has1 = false;
 		}
-		holder.badgeOne.setVisibility(has0 ? View.VISIBLE : View.GONE);
-		holder.badgeTwo.setVisibility(has1 ? View.VISIBLE : View.GONE);
-		holder.badgeThree.setVisibility(has2 ? View.VISIBLE : View.GONE);
-		holder.badgeFour.setVisibility(has3 ? View.VISIBLE : View.GONE);
+		holder.danMenu.setVisibility(has0 ? View.VISIBLE : View.GONE);
+		holder.bafangMenu.setVisibility(has1 ? View.VISIBLE : View.GONE);
+		holder.bifenMenu.setVisibility(has2 ? View.VISIBLE : View.GONE);
+		holder.zhuanjiaMenu.setVisibility(has3 ? View.VISIBLE : View.GONE);
 		
-		holder.hintText.setText("");
+		holder.openMenu.setText("");
 		if (has2) {
-			holder.hintText.setText("");
+			holder.openMenu.setText("");
 		}
 		if (has0) {
-			holder.hintText.setText("");
+			holder.openMenu.setText("");
 		}
 		if (has1) {
-			holder.hintText.setText("");
+			holder.openMenu.setText("");
 		}
-		View[] allMenus = new View[] { holder.badgeOne, holder.badgeTwo, holder.badgeThree, holder.badgeFour };
+		View[] allMenus = new View[] { holder.danMenu, holder.bafangMenu, holder.bifenMenu, holder.zhuanjiaMenu };
 		int[] menuColors = new int[] { R.color.jc_item_menu_1, R.color.jc_item_menu_2, R.color.jc_item_menu_3 };
 		int colorIndex = 0;
 		for (int i = 0; i < allMenus.length; ++i) {
@@ -4022,13 +4022,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			factor += 3;
 		}
 		factor *= singleWidth; // 菜单项目的宽度
-		holder.rowLayout.getLayoutParams().width = factor;
-		holder.optionScroller.setOffset(containerWidth - factor);
+		holder.menuView.getLayoutParams().width = factor;
+		holder.scrollView.setEdgeOffset(containerWidth - factor);
 		
-		holder.badgeTwo.setOnClickListener(new SimpleBetClick(this, holder, ticket));
-		holder.badgeFour.setOnClickListener(new ScoreBetClick(this, holder, ticket));
-		holder.badgeThree.setOnClickListener(new MatchDetailFixedClick(this, holder, ticket));
-		holder.badgeOne.setOnClickListener(new SelectToggleClick(this, holder, ticket, position));
+		holder.bafangMenu.setOnClickListener(new SimpleBetClick(this, holder, ticket));
+		holder.zhuanjiaMenu.setOnClickListener(new ScoreBetClick(this, holder, ticket));
+		holder.bifenMenu.setOnClickListener(new MatchDetailFixedClick(this, holder, ticket));
+		holder.danMenu.setOnClickListener(new SelectToggleClick(this, holder, ticket, position));
 	}
 	
 	public final void refreshTabs() {
@@ -4124,30 +4124,30 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			final BetTicket ticket) {
 		if (playType == 1) {
 			OddsRowHolder vh = (OddsRowHolder) paramVH;
-			vh.winLayout
+			vh.btnWin
 					.setBackgroundResource(getItemBackground(
 							ticket.betSingle, ticket.valid));
-			vh.drawLayout.setBackgroundResource(getItemBackground(
+			vh.btnDraw.setBackgroundResource(getItemBackground(
 					ticket.betDouble, ticket.valid));
-			vh.loseLayout
+			vh.btnLose
 					.setBackgroundResource(getItemBackground(
 							ticket.betTriple, ticket.valid));
-			vh.winText.setTextColor(ticket.betSingle ? getColorRes(R.color.white) : getColorRes(R.color.black));
-			vh.drawText.setTextColor(ticket.betDouble ? getColorRes(R.color.white) : getColorRes(R.color.black));
-			vh.loseText.setTextColor(ticket.betTriple ? getColorRes(R.color.white) : getColorRes(R.color.black));
+			vh.winSpView.setTextColor(ticket.betSingle ? getColorRes(R.color.white) : getColorRes(R.color.black));
+			vh.drawSpView.setTextColor(ticket.betDouble ? getColorRes(R.color.white) : getColorRes(R.color.black));
+			vh.loseSpView.setTextColor(ticket.betTriple ? getColorRes(R.color.white) : getColorRes(R.color.black));
 			setArrowIcon(vh.winArrow, ticket.winTrend,
 					ticket.betSingle);
 			setArrowIcon(vh.drawArrow, ticket.drawTrend,
 					ticket.betDouble);
 			setArrowIcon(vh.loseArrow, ticket.loseTrend,
 					ticket.betTriple);
-			vh.winTip.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
-			vh.drawTip.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
-			vh.loseTip.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
+			vh.winTipView.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
+			vh.drawTipView.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
+			vh.loseTipView.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
 			if (ticket.showTips) {
-				vh.winTip.setTextColor(ticket.betSingle ? Color.WHITE : getColorRes(R.color.jc_item_tip));
-				vh.drawTip.setTextColor(ticket.betDouble ? Color.WHITE : getColorRes(R.color.jc_item_tip));
-				vh.loseTip.setTextColor(ticket.betTriple ? Color.WHITE : getColorRes(R.color.jc_item_tip));
+				vh.winTipView.setTextColor(ticket.betSingle ? Color.WHITE : getColorRes(R.color.jc_item_tip));
+				vh.drawTipView.setTextColor(ticket.betDouble ? Color.WHITE : getColorRes(R.color.jc_item_tip));
+				vh.loseTipView.setTextColor(ticket.betTriple ? Color.WHITE : getColorRes(R.color.jc_item_tip));
 			}
 			vh.danButton
 					.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
@@ -4266,7 +4266,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			for (int index = 0; index < n; ++index) {
 				BetOption betOp = (BetOption) ticket.loadOptions(
 						playType).get(index);
-				int vi = ScoreRowsHolder.viewIndexOf(index);
+				int vi = ScoreRowsHolder.codeToIndex(index);
 				if (vi != -1) {
 					TextView scoreText3 = (TextView) dh.getTextViews().get(
 							vi);
@@ -4310,7 +4310,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			for (int index = 0; index < n; ++index) {
 				BetOption betOp = (BetOption) ticket.loadOptions(
 						playType).get(index);
-				int vi = ScoreRowsHolder.viewIndexOf(index);
+				int vi = ScoreRowsHolder.codeToIndex(index);
 				if (vi != -1) {
 					TextView scoreText3 = (TextView) dh.getTextViews().get(
 							vi);
@@ -4459,7 +4459,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			lc.resultLayout.setBackgroundResource(getItemBackground(resultNonempty,ticket.valid));
 			
 			// all three values "-": the first cell is not on offer and gets disabled
-			if(ticket.getSpValues()[0].equals("-")&&ticket.getSpValues()[1].equals("-")&&ticket.getSpValues()[2].equals("-")){
+			if(ticket.getCodeArray()[0].equals("-")&&ticket.getCodeArray()[1].equals("-")&&ticket.getCodeArray()[2].equals("-")){
 				lc.homeText.setTextColor(getColorRes(R.color.text_enable));
 				lc.homeHint.setTextColor(getColorRes(R.color.text_enable));
 				lc.homeHint.setVisibility(View.VISIBLE);
@@ -4502,7 +4502,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         }
         if(v.equals(clearButton)) {
             resetSelections();
-            BaseActivity.savePendingTask("201", "", this.playType);
+            BaseActivity.clearPendingTask("201", "", this.playType);
             if (startIdleTimer() <= 0) {
                 confirmButton.setEnabled(false);
                 return;

@@ -24,7 +24,7 @@ import java.util.Vector;
 public class KaiJiangActivity extends BaseActivity implements View.OnClickListener{
     
     short                           requestId       = -1;
-    public BaseMessageCallback               requestCallback = new KaiJiangRequestCallback(this);
+    public BaseMessageCallback               requestCallback = new KaijiangMessageCallback(this);
     
     boolean backToHome,justLeftBackToHome;  
     
@@ -33,14 +33,14 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
     PullToRefreshListView listView;
     
     ListRefreshHelper refreshHelper;
-    ListActionCallback refreshListener = new KaiJiangListCallback(this);
+    ListActionCallback refreshListener = new KaijiangActionCallback(this);
     
     // 按同步的彩种顺序（没有则按默认顺序）收集各分组中的开奖项
     static void addOrderedDraws(KaiJiangActivity activity, Vector vector)
     {
         // The sync setting is read as text with a "3:" prefix and '@'-separated fields, the third
         // being a comma list of lottery ids. Fewer than three '@' fields make split(...)[2] throw.
-        String syncFile = CaiboSettings.getString(activity, "key_gchallsyncfile");
+        String syncFile = SharedPrefsUtil.getString2(activity, "key_gchallsyncfile");
         ArrayList<String> orderList = new ArrayList<String>();
         if (StringUtils.isNotEmpty(syncFile)) {
             String[] keyparts = syncFile.replace("3:", "").trim().split("@")[2].split(",");
@@ -68,7 +68,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
                     if (group != null && group.draws != null && group.draws.size() > 0) {
                         for (int m = 0; m < group.draws.size(); m++) {
                             LotteryDraw draw = group.draws.elementAt(m);
-                            if (draw.lotteryId != null && draw.lotteryId.equals(key)) {
+                            if (draw.lotteryCode != null && draw.lotteryCode.equals(key)) {
                                 activity.items.add(draw);
                             }
                         }
@@ -125,9 +125,9 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) 
     {
-        // setRightText registers this activity as the click listener. A click on layout.backButton
+        // setRightText registers this activity as the click listener. A click on layout.rightButton
         // opens push settings for logged-in users, or login first for everyone else.
-        if (v.equals(layout.backButton))
+        if (v.equals(layout.rightButton))
         {
             boolean login = isLoggedIn();
             if (login == true) {
@@ -158,7 +158,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
         }
         
         setRightText("推送设置", this);
-        layout.backButton.setBackgroundDrawable(null);
+        layout.rightButton.setBackgroundDrawable(null);
         setTitle(R.string.square_newlottery);
 
         listView = (PullToRefreshListView) findViewById(R.id.kaijiang_listView);
@@ -188,7 +188,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
         LotteryUtils.clearCheckLatest(this, 25);
         LotteryUtils.clearCheckLatest(this, 26);
         LotteryUtils.clearCheckLatest(this, 27);
-        requestId = sender.sendRequest(requestCallback);
+        requestId = sender.sendUpdate(requestCallback);
         // -1 means no request was sent, and then the refresh indicator is not started.
         if (requestId != -1) {
             refreshHelper.getListView().setRefreshing();
@@ -202,7 +202,7 @@ public class KaiJiangActivity extends BaseActivity implements View.OnClickListen
         // gone. Resetting to -1 stops a second cancel.
         if (requestId != -1) 
         {
-            RequestSender.getInstance().getTransport().cancel(requestId);
+            RequestSender.getInstance().getTransport().cancelTransaction(requestId);
             requestId = -1;
         }
         

@@ -16,8 +16,8 @@ final class KaijiangActionCallback implements ListActionCallback {
 
     @Override
     public void onOpen() {
-        // Opening starts the idle timer; closing does nothing.
-        this.activity.startIdleTimer();
+        // Opening (pull to refresh) loads the newest draws again; closing does nothing.
+        this.activity.loadLatestDraws();
     }
 
     @Override
@@ -32,35 +32,32 @@ final class KaijiangActionCallback implements ListActionCallback {
         if (obj instanceof LotteryDraw) {
             LotteryDraw drawObj = (LotteryDraw) obj;
 
-            // Newlines are stripped from the content before it goes into a detail intent.
-            final String text = drawObj.content.replaceAll("\n", "");
             final String issue = drawObj.issue;
 
-            // Codes 201, 200 and 400 open their own result screens. 113 and 001 get the simple
-            // detail with the content alone. Any other code gets the issue prefixed to the
-            // content, so issue "x" with text "y" passes "xy".
-            if (drawObj.code.equals("201")) {
+            // Codes 201, 200 and 400 open their own result screens. 113 and 001 get the detail with
+            // the bonus button; any other code the plain detail, both for this draw's issue.
+            if (drawObj.lotteryCode.equals("201")) {
                 this.activity.startActivity(new Intent(this.activity,
                         JingcaiZuqiuKaijiangActivity.class));
-            } else if (drawObj.code.equals("200")) {
+            } else if (drawObj.lotteryCode.equals("200")) {
                 this.activity.startActivity(new Intent(this.activity,
                         JingcaiBasketBallKaijiangActivity.class));
-            } else if (drawObj.code.equals("400")) {
+            } else if (drawObj.lotteryCode.equals("400")) {
                 this.activity.startActivity(new Intent(this.activity,
                         BeidanKaijiangActivity.class));
-            } else if (drawObj.code.equals("113") || drawObj.code.equals("001")) {
+            } else if (drawObj.lotteryCode.equals("113") || drawObj.lotteryCode.equals("001")) {
                 this.activity.startActivity(LotteryDetailsActivity
-                        .createSimpleDetailIntent(this.activity, drawObj.code,
-                                drawObj.name, text, true));
+                        .createIntentWithBouns(this.activity, drawObj.lotteryCode,
+                                issue, drawObj.lotteryName, true));
             } else {
                 this.activity.startActivity(LotteryDetailsActivity
-                        .createDetailIntent(this.activity, drawObj.code,
-                                drawObj.name, issue + text, true));
+                        .createIntent(this.activity, drawObj.lotteryCode,
+                                issue, drawObj.lotteryName, true));
             }
 
             // This runs after every branch.
             com.umeng.a.a_2.a(this.activity, EventNameMapper
-                    .getEventByTypeAndCode((byte) 18, drawObj.code));
+                    .getEventByTypeAndCode((byte) 18, drawObj.lotteryCode));
         }
     }
 }

@@ -36,7 +36,7 @@ final class KaijiangMessageCallback extends BaseMessageCallback {
                 Vector drawVector = (Vector) msg.obj;
 
                 if (drawVector != null && drawVector.size() > 0) {
-                    KaiJiangActivity.fillItems(this.activity, drawVector);
+                    KaiJiangActivity.addOrderedDraws(this.activity, drawVector);
                 }
                 this.activity.refreshHelper.updateData(false,
                         this.activity.items);

@@ -200,9 +200,9 @@ public class KuaiSanActivity extends NumLotteryActivity{
     public static Intent createIntent(Context context, String issue, boolean isHemai, String lotteryId) {
         Intent intent = new Intent(context, KuaiSanActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_ISSUE, issue);
-        bundle.putBoolean(KEY_IS_HEMAI, isHemai);
-        bundle.putString(KEY_LOTTERY_ID, lotteryId);
+        bundle.putString(EXTRA_ISSUE, issue);
+        bundle.putBoolean(EXTRA_IS_HEMAI, isHemai);
+        bundle.putString(EXTRA_LOTTERY_ID, lotteryId);
         intent.putExtras(bundle);
         return intent;
     }
@@ -2235,7 +2235,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
         super.onCreate(bundle);
         this.setContentView(com.sylevo.zgzcw.R.layout.kuaisannew_layout);
         this.initLogoWait(true);
-        this.hScrollView.canScroll = false;
+        this.hScrollView.scrollable = false;
         this.leftMenu.setVisibility(8);
         this.bettingLayout = (LinearLayout) this.findViewById(com.sylevo.zgzcw.R.id.myview);
         this.bettingLayout.setBackgroundResource(com.sylevo.zgzcw.R.color.kuaisan_bg);

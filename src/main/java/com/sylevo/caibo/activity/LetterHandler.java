@@ -39,7 +39,7 @@ final class LetterHandler extends BaseMessageCallback {
 
 				// Persist the messages.
 				CaiboDatabaseDao.getInstance().insertTimelineRecords(activity, 
-						activity.username, (byte) 23, rawResult);
+						activity.toUserId, (byte) 23, rawResult);
 				break;
 			}
 		}
@@ -65,19 +65,19 @@ final class LetterHandler extends BaseMessageCallback {
 			return;
 		}
 		// Refresh the message list.
-		if (2 == activity.type) {
+		if (2 == activity.style) {
 			activity.adapter.getCursor().requery();
 		}
 		switch (arg1) {
 		// 99发送神信
 		case 99:
 			// Type 1 closes the page after sending; other types besides 2 get no toast.
-			if (activity.type == 1) {
+			if (activity.style == 1) {
 				activity.showLongToast("私信已成功发送！");
 				activity.finish();
-			} else if (activity.type == 2) {
+			} else if (activity.style == 2) {
 				// 如果是快捷对话发送，则不关闭本页面
-				activity.messageEdit.setText(null);
+				activity.letterEdit.setText(null);
 				activity.showLongToast("私信已成功发送！");
 				activity.adapter.getCursor().requery();
 			}

@@ -19,10 +19,10 @@ final class LetterItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		// Stores the record at the tapped row in selectedMail, which the copy option later reads;
+		// Stores the record at the tapped row in mailMessage, which the copy option later reads;
 		// the adapter must be cursor-backed.
 		Cursor cursor = (Cursor) activity.adapter.getItem(position);
-		activity.selectedMail = CaiboDatabaseDao.getInstance().readTimelineRecord(cursor, (MailMessage) null);
+		activity.mailMessage = CaiboDatabaseDao.getInstance().readTimelineRecord(cursor, (MailMessage) null);
 		new AlertDialog.Builder(activity).setTitle(R.string.choose_operation)
 				.setItems(R.array.send_letter_choice,
 						new LetterOperationClickListener(this)).show();

@@ -17,12 +17,12 @@ final class LetterOperationClickListener implements
 		// which is the index in send_letter_choice: 0 deletes, 1 copies the selected mail's
 		// content, 2 only closes the dialog.
 		if (which == 0) {
-			itemListener.activity.deleteSelectedMail();
+			itemListener.activity.showDeleteDialog();
 		} else if (which == 1) {
 			// Copy main text message.
 			ClipboardManager clipboard = (ClipboardManager) itemListener.activity
 					.getSystemService(Context.CLIPBOARD_SERVICE);
-			clipboard.setText(itemListener.activity.selectedMail.content);
+			clipboard.setText(itemListener.activity.mailMessage.content);
 			itemListener.activity.showLongToast("已复制到剪切板中");
 		} else if (which == 2) {
 			dialog.dismiss();

@@ -16,6 +16,6 @@ final class LetterTagItemClickListener implements AdapterView.OnItemClickListene
 		// Each row's tag holds the text to insert; a tag that isn't a String throws
 		// ClassCastException.
 		String tag = (String) view.getTag();
-		activity.insertText(tag);
+		activity.insertPhiz(tag);
 	}
 }

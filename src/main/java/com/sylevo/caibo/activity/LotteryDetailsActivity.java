@@ -30,7 +30,7 @@ import com.sylevo.caibo.model.RankingItem;
 import com.sylevo.caibo.model.Tweet;
 import com.sylevo.caibo.service.DataService;
 import com.sylevo.zgzcw.R;
-import com.zentarex.util.StatEvent;
+import com.zentarex.util.EventNameMapper;
 import com.zentarex.util.LotteryViewUtil;
 import com.zentarex.logging.FileLogger;
 import com.zentarex.control.ThreeLandingDialog;
@@ -768,13 +768,13 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	{
 		if (v.equals(layout.backButton))
 		{
-			com.umeng.a.a_2.a(this,StatEvent.eventId((byte) 16,lotteryId));
+			com.umeng.a.a_2.a(this,EventNameMapper.getEventByTypeAndCode((byte) 16,lotteryId));
 			startActivity(LotteryListActivity.createIntent(this, lotteryId, lotteryName));
 		}
 		else if (v.equals(shareText))
 		{
 			shareDialog.show();
-			com.umeng.a.a_2.a(this, StatEvent.viewEventId(v.getId()));
+			com.umeng.a.a_2.a(this, EventNameMapper.getEventByViewId(v.getId()));
 		}
 		else if (v.equals(themeButton))
 		{
@@ -924,7 +924,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 		}
 		
 		
-		com.umeng.a.a_2.a(this, StatEvent.eventId((byte) 17,lotteryId));
+		com.umeng.a.a_2.a(this, EventNameMapper.getEventByTypeAndCode((byte) 17,lotteryId));
 	}
 
 }

@@ -10,12 +10,12 @@ import com.zentarex.transaction.EventCallback;
  * shadows this one.
  */
 class MatchCardHolder extends ItemViewHolder {
-    TextView rowTitle;
-    TextView rowSubtitle;
-    LinearLayout rowLayout1;
-    LinearLayout rowLayout2;
-    LinearLayout rowLayout3;
-    TextView rowValue;
+    TextView arrowWinIcon;
+    TextView arrowDrawIcon;
+    LinearLayout arrowWinView;
+    LinearLayout arrowDrawView;
+    LinearLayout arrowLoseView;
+    TextView arrowLoseIcon;
 
     final JingcaiZuQiuNewAcitivity activity;
 

@@ -73,14 +73,14 @@ public class MatchDetailsActivity extends BaseActivity implements View.OnClickLi
 	 * Receives the match details response. The handleResult and handleError overrides below are
 	 * empty, so results arrive through this handler and the follow and goal handlers.
 	 */
-	public RequestListener listener = new MatchDetailsMessageHandler(this);
+	public BaseMessageCallback listener = new MatchDetailsMessageHandler(this);
 	
 	/**
 	 * Sends the details request and then shows a cancelable progress dialog. It runs from onCreate
 	 * and from the refresh button. Each request overwrites progressDialog5.
 	 */
 	private void startIdleTimer() {
-		RequestSender.getInstance().getMatchDetails(listener, userId, matchId, lotteryId, issue);
+		RequestSender.getInstance().sendAction(listener, userId, matchId, lotteryId, issue);
 		this.progressDialog5 = ProgressDialog.show(this, null, "\u6b63\u5728\u83b7\u53d6\u6bd4\u8d5b\u8be6\u60c5.....");
 		this.progressDialog5.setCancelable(true);
 	}
@@ -147,11 +147,11 @@ public class MatchDetailsActivity extends BaseActivity implements View.OnClickLi
 		europeOdds3Text.setText(matchInfo.guestHalfScore);
 		// The lottery odds row appears only when all three values are non-empty. A null value
 		// counts as non-empty here.
-		if(!"".equals(matchInfo.oddsHome)&&!"".equals(matchInfo.oddsDraw)&&!"".equals(matchInfo.oddsAway)){
+		if(!"".equals(matchInfo.spWin)&&!"".equals(matchInfo.spEqual)&&!"".equals(matchInfo.spLose)){
 			lotteryOddsLayout.setVisibility(View.VISIBLE);
-			lotteryOdds1Text.setText(matchInfo.oddsHome);
-			lotteryOdds2Text.setText(matchInfo.oddsDraw);
-			lotteryOdds3Text.setText(matchInfo.oddsAway);
+			lotteryOdds1Text.setText(matchInfo.spWin);
+			lotteryOdds2Text.setText(matchInfo.spEqual);
+			lotteryOdds3Text.setText(matchInfo.spLose);
 		}else{
 			lotteryOddsLayout.setVisibility(View.GONE);
 		}
@@ -252,19 +252,19 @@ public class MatchDetailsActivity extends BaseActivity implements View.OnClickLi
 					// The uid is taken from the account's issue field, and a fixed literal is sent
 					// when no account is present.
 					String uid = accountInfo != null ? accountInfo.issue : "99999999999999999";
-					sender.addMatchAttention(new MatchDetailsFollowHandler(this), uid, matchId, lotteryId, issue);
+					sender.sendAction2(new MatchDetailsFollowHandler(this), uid, matchId, lotteryId, issue);
 					this.progressDialog5 = ProgressDialog.show(this, null, "\u6b63\u5728\u6dfb\u52a0\u5173\u6ce8.....");
 					this.progressDialog5.setCancelable(true);
 				} else {
 					RequestSender sender = RequestSender.getInstance();
 					LotteryInfo accountInfo = CaiboApp.getInstance().getCurrentAccount();
 					String uid = accountInfo != null ? accountInfo.issue : "99999999999999999";
-					sender.cancelMatchAttention(new MatchDetailsCancelFollowHandler(this), uid, matchId, lotteryId, issue);
+					sender.sendAction3(new MatchDetailsUnfollowHandler(this), uid, matchId, lotteryId, issue);
 					this.progressDialog5 = ProgressDialog.show(this, null, "\u6b63\u5728\u53d6\u6d88\u5173\u6ce8.....");
 					this.progressDialog5.setCancelable(true);
 				}
 			}
-		} else if(view.equals(titleBar.rightButton)) {
+		} else if(view.equals(layout.rightButton)) {
 			this.startIdleTimer();
 		} else if (view.equals(notifyRadio)) {
 			LotteryInfo accountInfo = CaiboApp.getInstance().getCurrentAccount();

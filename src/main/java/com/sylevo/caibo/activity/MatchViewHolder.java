@@ -20,6 +20,11 @@ final class MatchViewHolder extends BasketViewHolderBase
   LinearLayout secondLayout;
   LinearLayout thirdLayout;
   LinearLayout fourthLayout;
+  LinearLayout homeLayout;
+  LinearLayout guestLayout;
+  LinearLayout drawLayout;
+  LinearLayout detailLayout;
+  TextView leagueNameText;
   final JingcaiBasketBallActivity activity;
 
   public MatchViewHolder(JingcaiBasketBallActivity paramJingcaiBasketBallActivity, EventCallback paramEventCallback)

@@ -38,7 +38,7 @@ final class MatchraffleGiveUpDialogListener implements com.zentarex.control.BetC
             registerrequest.setPassword(s1);
             registerrequest.setNickname(s2);
             registerrequest.setEmail(s3);
-            dispatcher.dispatch( s4, registerrequest );
+            dispatcher.send( s4, registerrequest );
             activity.firstLoad = true;
         } else
         if( i == -1 )

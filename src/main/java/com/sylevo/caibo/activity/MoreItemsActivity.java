@@ -132,7 +132,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 		return strbBuffer.toString();
 	}
 
-	Handler updateHandler = new UpdateMessageHandler(this);
+	Handler updateHandler = new CacheSizeHandler(this);
 
 	@Override
 	public final void onResult(int msgType, Message message) {
@@ -183,10 +183,10 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 
 		} else if (view.equals(inviteItem)) {
 			startActivity(InviteFriendActivity.createIntent((Context) this));
-		} else if (view.equals(titleBar.homeButton)) {
+		} else if (view.equals(layout.rightButton)) {
 			intent.setClass(this, Cp365HomeActivity.class);
 			startActivity(intent);
-		} else if (view.equals(titleBar.homeTitle)) {
+		} else if (view.equals(layout.titleText)) {
 			intent.setClass(this, Cp365HomeActivity.class);
 			startActivity(intent);
 		} else if (view.equals(recommendItem)) {
@@ -225,10 +225,10 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 			copyButton = (Button) networkDialog.findViewById(R.id.network_copy);
 			closeButton = (Button) networkDialog.findViewById(R.id.network_close);
 			networkText = (TextView) networkDialog.findViewById(R.id.network_text);
-			new ServerAddressTask(this, (byte) 0).execute();
+			new ServerAddressTask(this).execute();
 			copyButton.setOnClickListener(new ClearCacheClickListener(this));
 			closeButton.setOnClickListener(new DismissDialogListener(this));
-			new ServerAddressTask(this, (byte) 0).execute();
+			new ServerAddressTask(this).execute();
 		} else if (view.equals(logoutItem)) {
 			showExitDialog();
 		}
@@ -239,7 +239,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.morelist);
 		popupPanel = new FloatButtonController(this, this);
-		popupPanel.init();
+		popupPanel.addFloatButton();
 		setCenterTitle("设置");
 
 		setBackButton(titleLeftClick);
@@ -343,7 +343,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		popupPanel.destroy();
+		popupPanel.removeFloatButton();
 		cacheThread.quit();
 		cacheHandler.removeCallbacks(cacheRunnable);
 	}
@@ -351,7 +351,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 	@Override
 	protected void onPause() {
 		super.onPause();
-		popupPanel.pause();
+		popupPanel.cancelHideTimer();
 	}
 
 	@Override
@@ -369,7 +369,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 	protected void onResume() {
 		super.onResume();
 		verifyType = 0;
-		popupPanel.resume();
+		popupPanel.showTips();
 
 		// Gesture states 3, 2 and 1 show "not set", "on" and "off"; any other value leaves the
 		// text unchanged. The item is hidden when logged out or when the login type is not "0",

@@ -4446,19 +4446,19 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 		if (response != null) {
 			if (id == 1567) {
 				ValueRequest request = (ValueRequest) response;
-				requestSender.sendValueRequest(this.getClass().getName(), request);
+				requestSender.send(this.getClass().getName(), request);
 			} else if (id == 1571) {
 				SearchPageRequest request = (SearchPageRequest) response;
-				requestSender.sendSearchPageRequest(this.getClass().getName(), request);
+				requestSender.send(this.getClass().getName(), request);
 			} else if (id == 1534) {
 				PingRequest2 request = (PingRequest2) response;
-				requestSender.sendPingRequest(this.getClass().getName(), request);
+				requestSender.send(this.getClass().getName(), request);
 			} else if (id == 1241) {
 				SizeRequest request = (SizeRequest) response;
-				requestSender.sendSizeRequest(this.getClass().getName(), request);
+				requestSender.send(this.getClass().getName(), request);
 			} else if (id == 1575) {
 				TopicRequest2 request = (TopicRequest2) response;
-				requestSender.sendTopicRequest(this.getClass().getName(), request);
+				requestSender.send(this.getClass().getName(), request);
 			}
 		}
 	}
@@ -4484,7 +4484,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 		// Depth and height both carry the number of shares.
 		request.setDepth(i3);
 		request.setHeight(i2);
-		sender.sendSizeRequest(name, request);
+		sender.send(name, request);
 		showProgressDialog(this, "正在参与合买中");
 	}
 
@@ -4682,7 +4682,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			request.setProjectNumber(projectNumber);
 			request.setRemark("");
 			request.setUserName(username);
-			sender.sendAddressRequest(name, request);
+			sender.send(name, request);
 		} else if (arg0.equals(continueBuyButton)) {
 			goToConfirmActivity();
 		}

@@ -20,7 +20,7 @@ public final class MyBetRecordListener implements ListActionCallback {
 
     @Override
     public final void onOpen() {
-        activity.startIdleTimer();
+        activity.loadRecords();
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class MyBetRecordListener implements ListActionCallback {
 
     @Override
     public final void onClose() {
-        PKMybetRecordActivity.reloadRecords(activity);
+        PKMybetRecordActivity.loadNextPage(activity);
     }
 }

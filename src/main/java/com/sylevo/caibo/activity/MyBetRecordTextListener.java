@@ -17,6 +17,6 @@ final class MyBetRecordTextListener implements ResultCallback {
     public final void onResult(final Object... args) {
         // Anything other than a String or null here throws ClassCastException.
         final String text = (String) args[0];
-        PKMybetRecordActivity.applyText(activity, text);
+        PKMybetRecordActivity.onMenuItemSelected(activity, text);
     }
 }

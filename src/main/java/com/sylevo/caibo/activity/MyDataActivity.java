@@ -98,8 +98,8 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
             // stays inactive.
             if (msg.obj != null) {
                 userInfo = (UserInfo2) msg.obj;
-                fansCountView.setText(""+userInfo.fansCount);
-                attentionCountView.setText(""+userInfo.attentionCount);
+                fansCountView.setText(""+userInfo.fans);
+                attentionCountView.setText(""+userInfo.attention);
             }
             break;
         }
@@ -143,7 +143,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
 		case R.id.rl_change_portrait:
 			// Clicks are ignored until the user info response has arrived.
 			if (userInfo != null) {
-				intent = EditInfoActivity.createIntent(context, userInfo.user.portrait);
+				intent = EditInfoActivity.createIntent(context, userInfo.profile.midImage);
 				startActivity(intent);
 			}
 			break;

@@ -237,11 +237,11 @@ public class MyHeMaiActivity extends BaseActivity implements View.OnClickListene
         super.onDestroy();
         // This drops any request still queued, where -1 means none.
         if (requestId!=-1) {
-        	taskManager.getQueue().removeTask(requestId);
+        	taskManager.getQueue().cancelTransaction(requestId);
 			requestId=-1;
 		}
         if (pendingRequestId!=-1) {
-        	taskManager.getQueue().removeTask(pendingRequestId);
+        	taskManager.getQueue().cancelTransaction(pendingRequestId);
 			pendingRequestId=-1;
 		}
 

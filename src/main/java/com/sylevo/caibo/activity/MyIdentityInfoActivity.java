@@ -233,7 +233,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 						StringUtils.safeString(idCardEdit.getText().toString().toLowerCase()), account.userId,
 						StringUtils.safeString(trueNameEdit.getText().toString()),
 						StringUtils.safeString(phoneEdit.getText().toString()),
-						LotteryUtils.getDeviceInfo(this),
+						LotteryUtils.getSubscriberIdOrDefault(this),
 						referrerLayout.getVisibility() == View.VISIBLE ? "9@" + referrerId : "9"));
 	}
 

@@ -179,13 +179,13 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		case 1:
 			this.getMoneyInfoView.setVisibility(View.VISIBLE);
 			PicassoTextView picassoTextView = (PicassoTextView) getMoneyInfoView;
-			ImageLoadCallback callback = new ImageLoadCallback(this);
+			com.squareup.picasso.Callback callback = new com.squareup.picasso.Callback.EmptyCallback();
 			if (context10 != null && imgUrl != null) {
 				// 相对地址补全为完整地址
 				String fullUrl = !imgUrl.startsWith("http://") ? "http://t.picture.example" + imgUrl : imgUrl;
 				RequestCreator creator = Picasso.with(context10).load(fullUrl);
-				creator.a(callback);
-				creator.a(picassoTextView);
+				creator.fetch(callback);
+				creator.into(picassoTextView);
 			}
 			picassoTextView.setTextColor(this.getResources().getColor(R.color.black));
 			picassoTextView.setText(bannerText);
@@ -230,7 +230,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			// 横幅点击刷新完成
 			int showBannerType = msg.arg2;
 			String bannerText = (String) msg.obj;
-			AlarmDialog dialog = new AlarmDialog(this, new AlertConfirmListener(this), "提示", bannerText);
+			AlarmDialog dialog = new AlarmDialog(this, new LotteryConfirmCallback(this), "提示", bannerText);
 			dialog.show();
 			// After a type-1 click the banner becomes text-only (type 2) with the returned text,
 			// and the account is queried again so the new amounts show.
@@ -243,7 +243,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			// The refresh view is only touched when this response came from a pull, and the flag
 			// is reset so the next plain reload leaves it alone.
 			if (refreshing) {
-				scrollView.p();
+				scrollView.onRefreshComplete();
 				refreshing = false;
 			}
 			AccountBalanceInfo userInfo = (AccountBalanceInfo) msg.obj;			
@@ -451,7 +451,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			break;
 		case R.id.xbp_mylottery_winactivity_ll:				   // 中奖活动
 			String winRankUrl = "http://www.activity.example/huodong/index.html";
-			startActivity(NewsDetailActivity.createIntent(this, winRankUrl, "活动"));
+			startActivity(NewsDetailActivity.newIntent(this, winRankUrl, "活动"));
 			break;
 		case R.id.xbp_mylottery_caijinbao_ll:				  //彩金宝
 			intent = new Intent();
@@ -468,7 +468,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			
 			break;
 		case R.id.xbp_mylottery_invite_ll: //邀请好友
-			startActivity(InviteFriendActivity.newIntent(this));
+			startActivity(InviteFriendActivity.createIntent(this));
 			break;
 		case R.id.mylottery_btn_portrait:	//用户头像
 			String user=CaiboApp.getInstance().getCurrentAccount().issue;
@@ -608,7 +608,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		}
 		
 		//下拉刷新
-		scrollView.a(new LotteryRefreshListener(this));	
+		scrollView.setOnRefreshListener(new LotteryRefreshListener(this));	
 		
 		// The badge shows the counter-33 value only when it is positive.
 		int count = CaiboApp.getInstance().getCounter(33);

@@ -109,9 +109,9 @@ public class MyZhuihaoActivity extends BaseActivity {
 			this.showLogoWait();
 		}
 		LevelRequest request = new LevelRequest(getDataCallback(), ClientConfig.getInstance());
-		request.init();
-		request.setPage((byte)(pageIndex + 1));
-		request.setUserName(this.getLoginUsername());
+		request.setDefaultLevel();
+		request.setScore((byte)(pageIndex + 1));
+		request.setNote(this.getLoginUsername());
 		taskManager.startTask(getClass().getName(), request);
 	 }
 	 

@@ -27,13 +27,13 @@ final class MyZhuihaoAdapter extends BaseAdapter
   @Override
   public final int getCount()
   {
-    return this.activity.startIdleTimer().size();
+    return this.activity.getRecords().size();
   }
 
   @Override
   public final Object getItem(int position)
   {
-    return this.activity.startIdleTimer().get(position);
+    return this.activity.getRecords().get(position);
   }
 
   @Override
@@ -48,7 +48,7 @@ final class MyZhuihaoAdapter extends BaseAdapter
   {
 	  MyZhuihaoViewHolder holder = null;
 	  // Items must be ConfigBean, and for body rows getNote() must be non-null.
-	  ConfigBean zhuihao = (ConfigBean)this.activity.startIdleTimer().get(position);
+	  ConfigBean zhuihao = (ConfigBean)this.activity.getRecords().get(position);
     // New rows cache their views in the tag. Recycled rows are fully rebound below, because they
     // may have been the other kind of row.
     if (convertView == null) {

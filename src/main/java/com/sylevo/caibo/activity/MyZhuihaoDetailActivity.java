@@ -116,7 +116,7 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 			String[] typeArray = ConfigBean.splitOnDash(response.getWinInfo());
 			progressText.setText((int) response.getProgress() + "/" + (int) response.getWinCount());
 			totalExpendText.setText(response.getBetContent() + "");
-			haveExpendText.setText(response.getPaidMoney() + "");
+			haveExpendText.setText(response.getPaidAmount() + "");
 			noText.setText(betRecordNo);
 			buyTimeText.setText(response.getLotteryName());
 			// Expects the split status text to have at least two parts; fewer throws
@@ -128,7 +128,7 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 			// The prize row shows only when the first win-info field is "2".
 			if (typeArray[0].equals("2")) {// 中奖信息
 				prizeLayout.setVisibility(View.VISIBLE);
-				prizeText.setText(response.getWinMoney() + "");
+				prizeText.setText(response.getWinAmount() + "");
 			} else {
 				prizeLayout.setVisibility(View.GONE);
 			}

@@ -5,8 +5,8 @@ import com.sylevo.zgzcw.R;
 import com.zentarex.widget.ResultCallback;
 
 /**
- * Handles menu picks on the buy-together screen. The refresh label restarts the idle timer. The
- * buy label opens the betting screen for currentLotteryCode.
+ * Handles menu picks on the buy-together screen. The refresh label reloads the list. The
+ * buy label opens the betting screen for lotteryCode.
  */
 final class NewBuyTogetherLotteryClickListener
   implements ResultCallback
@@ -22,22 +22,22 @@ final class NewBuyTogetherLotteryClickListener
   public final void onResult(Object... paramArrayOfObject)
   {
     // The first argument must be the picked menu label as a String. A label matching neither
-    // menuRefresh nor menuBuy does nothing.
+    // tabTitleOne nor tabTitleTwo does nothing.
     String str = (String)paramArrayOfObject[0];
     NewBuyTogetherZuiXinRenQiActivity localActivity = this.activity;
-    if (str.equals(localActivity.menuRefresh))
+    if (str.equals(localActivity.tabTitleOne))
     {
-      localActivity.startIdleTimer();
+      NewBuyTogetherZuiXinRenQiActivity.reloadList(localActivity);
     }
-    else if (str.equals(localActivity.menuBuy))
+    else if (str.equals(localActivity.tabTitleTwo))
     {
-      // Only the first entry whose resultCode equals currentLotteryCode is used. If no entry
+      // Only the first entry whose resultCode equals lotteryCode is used. If no entry
       // matches, no screen opens.
-      for (int i = 0; i < localActivity.lotteryList.size(); i++)
+      for (int i = 0; i < localActivity.orderStatuses.size(); i++)
       {
-        if (localActivity.lotteryList.get(i).resultCode.equals(localActivity.currentLotteryCode))
+        if (localActivity.orderStatuses.get(i).resultCode.equals(localActivity.lotteryCode))
         {
-          OrderStatus localOrderStatus = localActivity.lotteryList.get(i);
+          OrderStatus localOrderStatus = localActivity.orderStatuses.get(i);
           // These three codes share one screen, so the code itself is passed along to tell them
           // apart.
           if ((localOrderStatus.resultCode.equals("012")) || (localOrderStatus.resultCode.equals("013")) || (localOrderStatus.resultCode.equals("019")))
@@ -46,7 +46,7 @@ final class NewBuyTogetherLotteryClickListener
           }
           else if (localOrderStatus.resultCode.equals("001"))
           {
-            localActivity.startActivity(GCShuangseqiuActivity.createIntent(localActivity, localOrderStatus.shortTime, true));
+            localActivity.startActivity(GCShuangseqiuActivity.newHemaiIntent(localActivity, localOrderStatus.shortTime, true));
           }
           else if (localOrderStatus.resultCode.equals("006"))
           {
@@ -62,7 +62,7 @@ final class NewBuyTogetherLotteryClickListener
           }
           else if (localOrderStatus.resultCode.equals("113"))
           {
-            localActivity.startActivity(GCBigLotteryActivity.createIntent(localActivity, localOrderStatus.shortTime, true));
+            localActivity.startActivity(GCBigLotteryActivity.createHemaiIntent(localActivity, localOrderStatus.shortTime, true));
           }
           else if (localOrderStatus.resultCode.equals("119"))
           {
@@ -96,7 +96,7 @@ final class NewBuyTogetherLotteryClickListener
             if (!NewBuyTogetherZuiXinRenQiActivity.isLoggedIn())
               localActivity.showLongToast(localActivity.getString(R.string.nologintoast));
             else
-              localActivity.startActivity(JingcaiZuQiuNewAcitivity.buildYuceIntent(localActivity, false, localActivity.playType, true));
+              localActivity.startActivity(JingcaiZuQiuNewAcitivity.createIntent(localActivity, false, localActivity.systemTime, true));
           }
           else if (localOrderStatus.resultCode.equals("300"))
           {
@@ -121,7 +121,7 @@ final class NewBuyTogetherLotteryClickListener
             }
             else
             {
-              String str6 = localActivity.playType;
+              String str6 = localActivity.systemTime;
               localActivity.startActivity(BeiDanActivity.buildIntent(localActivity, localOrderStatus.shortTime, true));
             }
           }
@@ -130,7 +130,7 @@ final class NewBuyTogetherLotteryClickListener
             if (!NewBuyTogetherZuiXinRenQiActivity.isLoggedIn())
               localActivity.showLongToast(localActivity.getString(R.string.nologintoast));
             else
-              localActivity.startActivity(JingcaiBasketBallActivity.createIntent(localActivity, localActivity.playType, true));
+              localActivity.startActivity(JingcaiBasketBallActivity.createIntent(localActivity, localActivity.systemTime, true));
           }
           // The method returns after the first match even when its code has no branch, so an
           // unlisted code opens nothing.

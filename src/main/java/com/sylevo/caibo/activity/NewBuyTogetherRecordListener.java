@@ -22,7 +22,7 @@ final class NewBuyTogetherRecordListener
   @Override
   public final void onOpen()
   {
-    NewBuyTogetherZuiXinRenQiActivity.loadFirstPage(this.activity);
+    NewBuyTogetherZuiXinRenQiActivity.reloadList(this.activity);
   }
 
   @Override
@@ -30,7 +30,7 @@ final class NewBuyTogetherRecordListener
   {
     // Position 1 maps to adapter item 0. The record's projectNum is passed as a string, and the
     // screen opens with request code 33.
-    Intent intent = MyBetRecordInfoActivity.createIntent(this.activity.context, String.valueOf(((BuyTogether)this.activity.recordAdapter.getItem(position - 1)).projectNum));
+    Intent intent = MyBetRecordInfoActivity.createIntent(this.activity.context, String.valueOf(((BuyTogether)this.activity.adapter.getItem(position - 1)).projectNum));
     this.activity.startActivityForResult(intent, 33);
   }
 

@@ -15,7 +15,7 @@ final class NewBuyTogetherRefreshClickListener
   @Override
   public final void onClick(View view)
   {
-    // A tap on this view refreshes the activity's list.
-    this.activity.refreshList();
+    // A tap on the title opens the lottery choice dialog.
+    this.activity.showDialog();
   }
 }

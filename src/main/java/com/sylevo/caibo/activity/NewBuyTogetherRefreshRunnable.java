@@ -15,8 +15,8 @@ final class NewBuyTogetherRefreshRunnable
   @Override
   public final void run()
   {
-    // The data is reloaded before the progress tab is checked again.
-    NewBuyTogetherZuiXinRenQiActivity.reloadData(this.activity);
-    this.activity.tabGroup.check(R.id.buytogetherhall_rbtn_byprogress);
+    // The sort indicator is placed under the laid-out buttons before the progress tab is checked.
+    NewBuyTogetherZuiXinRenQiActivity.initIndicator(this.activity);
+    this.activity.titleGroup.check(R.id.buytogetherhall_rbtn_byprogress);
   }
 }

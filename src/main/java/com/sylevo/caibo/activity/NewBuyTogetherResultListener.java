@@ -29,7 +29,7 @@ final class NewBuyTogetherResultListener
     {
       // For action 0 the first argument must be a ChoiceItem.
       ChoiceItem localChoiceItem = (ChoiceItem)paramArrayOfObject[0];
-      this.activity.initData(localChoiceItem);
+      NewBuyTogetherZuiXinRenQiActivity.onLotterySelected(this.activity, localChoiceItem);
       handled = true;
     }
     else if (paramInt == -1)

@@ -187,8 +187,8 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
      * 选中彩种后保存选择并重新加载列表
      */
     static void onLotterySelected(NewBuyTogetherZuiXinRenQiActivity activity, ChoiceItem item) {
-        activity.lotteryCode = item.getValue().toString();
-        if (!LotteryUtils.contains(activity.lotteryCode, new String[]{})) {
+        activity.lotteryCode = item.getPayload().toString();
+        if (!LotteryUtils.containsString(activity.lotteryCode, new String[]{})) {
             SharedPrefsUtil.putString(activity, "buytogetherhallsellottery",
                     activity.lotteryCode);
         }
@@ -283,7 +283,7 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
                 .findViewById(R.id.pull_refresh_list);
 
         items = new ArrayList<BuyTogether>();
-        adapter = new BuyTogetherAdapter(this, items, imageLoader);
+        adapter = new BuyTogetherAdapter(this, items, displayMetrics.scaledDensity);
         listHelper = new ListRefreshHelper((byte) 10, listView,
                 adapter, callback);
 

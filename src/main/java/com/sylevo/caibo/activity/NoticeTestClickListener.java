@@ -19,6 +19,6 @@ final class NoticeTestClickListener implements View.OnClickListener {
 		// check.
 		settings.isSending = false;
 		settings.showProgressDialog(settings, "正在检测推送服务....");
-		settings.requestId = RequestSender.getInstance().checkPushService(settings.sendCallback);
+		settings.requestId = RequestSender.getInstance().sendCommand(settings.sendCallback);
 	}
 }

@@ -15,7 +15,7 @@ final class NoticeTimeRangeAListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog, int which) {
 		// Option A keeps e.g. 22:00 to 07:00 as picked, crossing midnight, and is the only path
 		// passing false.
-		parentListener.settings.postPushChanges(
+		SendNoticeSettings.savePushTimes(parentListener.settings, 
 				parentListener.settings.startHour,
 				parentListener.settings.startMinute,
 				parentListener.settings.endHour,

@@ -15,7 +15,7 @@ final class NoticeTimeRangeBListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog, int which) {
 		// Option B swaps the times, e.g. picked 22:00 to 07:00 posts 07:00 to 22:00 on one day,
 		// flag true.
-		parentListener.settings.postPushChanges(
+		SendNoticeSettings.savePushTimes(parentListener.settings, 
 				parentListener.settings.endHour,
 				parentListener.settings.endMinute,
 				parentListener.settings.startHour,

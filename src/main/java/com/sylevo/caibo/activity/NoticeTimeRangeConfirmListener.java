@@ -35,7 +35,7 @@ final class NoticeTimeRangeConfirmListener implements DialogInterface.OnClickLis
 			builder.show();
 		} else {
 			// Equal times land here too and are posted as picked with the flag true.
-			settings.postPushChanges(settings.startHour,
+			SendNoticeSettings.savePushTimes(settings, settings.startHour,
 					settings.startMinute, settings.endHour,
 					settings.endMinute, true);
 		}

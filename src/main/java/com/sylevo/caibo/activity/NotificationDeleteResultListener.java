@@ -27,7 +27,7 @@ final class NotificationDeleteResultListener
       switch (Integer.parseInt(paramArrayOfObject[0].toString()))
       {
       case 0:
-        RequestSender.getInstance().sendCommand4(this.activity.notificationId, this.activity.notificationUserId);
+        RequestSender.getInstance().sendCommand4(this.activity.topicId, this.activity.messageCallback);
         this.activity.showLongToast("正在删除通知..");
         this.activity.shareDialog.dismiss();
         break;

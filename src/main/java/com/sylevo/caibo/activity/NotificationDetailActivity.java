@@ -73,7 +73,7 @@ public class NotificationDetailActivity extends BaseActivity implements
         String issue = din.issue;
         String topic = topicId;
         Cursor c = CaiboDatabaseDao
-                .queryCaiboRecords(this, issue, listType, topic, null);
+                .queryTimeline(this, issue, listType, topic, null);
         CaiboDatabaseDao.getInstance();
         MailMessage m = CaiboDatabaseDao.readTimelineRecord(c,
                 (MailMessage) null);
@@ -97,7 +97,7 @@ public class NotificationDetailActivity extends BaseActivity implements
 
     @Override
     public void onClick(View v) {
-        if (v.equals(layout.backButton)) {
+        if (v.equals(layout.rightButton)) {
             content = new MessageContent();
             content.addTextItem(this.getString(R.string.delete));
             shareDialog = new MessageBoxDialog(context, content, deleteCallback);

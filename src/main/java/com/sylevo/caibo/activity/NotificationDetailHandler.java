@@ -38,7 +38,7 @@ final class NotificationDetailHandler extends BaseMessageCallback
             Context localContext = this.activity;
             // The local record of the notification is removed for the current account before the
             // screen finishes.
-            CaiboDatabaseDao.deleteCaiboRecords(localContext, str, (int)this.activity.notificationType, this.activity.notificationId, (String)null);
+            CaiboDatabaseDao.deleteCaiboRecords(localContext, str, (int)this.activity.listType, this.activity.topicId, (String)null);
             this.activity.showLongToast("删除通知成功");
             this.activity.finish();
             break;

@@ -33,7 +33,7 @@ final class NotificationLinkClickListener
           break;
         }
         // Drops the first character of the link text before looking up the user.
-        this.activity.JumpToUser(paramString.substring(1));
+        NotificationDetailActivity.openUserProfile(this.activity, paramString.substring(1));
         break;
       }
     case 2:

@@ -42,7 +42,7 @@ import com.zentarex.control.BetCallback;
 import com.zentarex.control.CustomHScrollView;
 import com.zentarex.control.ScreeningGroup;
 import com.zentarex.control.TimeAlarmDialog;
-import com.zentarex.util.DateUtils;
+import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.text.StringUtils;
 import com.zentarex.util.text.TextFormatter;
 import com.zentarex.transaction.EventCallback;
@@ -97,6 +97,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     LinearLayout wanfaRow2;
     int wanfaType = 0;
     boolean wanfaExpanded = false;// 是否在展开状态
+    int menuState;// 1 until a play way is picked from the menu (WanfaItemClickListener sets 0)
     Animation wanfaAnimation;
 
     ArrayList<ScreeningGroup> menuItems = new ArrayList<>();// 菜单项
@@ -769,7 +770,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         if (isInBetRecordArea) {
             RemarkRequest remarkRequest = new RemarkRequest(getDataCallback(),
                     ClientConfig.getInstance());
-            remarkRequest.setPeriod(period);
+            remarkRequest.setRemark(period);
             requestSender.send(getClass().getName(), remarkRequest);
         }
     }
@@ -1013,7 +1014,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         // The dialog appears at most once per lottery code per calendar day, keyed by
         // "showdeadlinedate" plus the code. Later calls on the same day show a toast with the same
         // text.
-        String today = DateUtils.format(new Date(), "yyyy-MM-dd");
+        String today = LotteryUtils.formatDate(new Date(), "yyyy-MM-dd");
         String shownDate = SharedPrefsUtil.getString2(context,
                 "showdeadlinedate" + lotteryCode);
         if (shownDate != null && today.equals(shownDate)) {
@@ -1136,10 +1137,10 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
                 || lotteryCode.equals("019")) {
             RequestSender sender = RequestSender.getInstance();
             ExtraRequest request = new ExtraRequest(getDataCallback());
-            request.setUserId("");
-            request.setLotteryId(lotteryCode);
+            request.setKey("");
+            request.setValue(lotteryCode);
             request.setCount(count);
-            request.setAmount(String.valueOf(amount));
+            request.setExtra(String.valueOf(amount));
             sender.sendUpdate(request);
         }
     }
@@ -1407,7 +1408,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
             missionName = SharedPrefsUtil.getString2(context,
                     "key_showmission");
         }
-        layout.subtitleText.setTextSize(14.0F);
+        layout.issueText.setTextSize(14.0F);
         layout.titleText.setTextSize(18.0F);
         SharedPrefsUtil.putString(this, "touzhu_open", "");
     }
@@ -1457,8 +1458,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         active = true;
         if (!lotteryCode.equals("110")
                 && !lotteryCode.equals("109")) {
-            layout.logoView.setVisibility(View.VISIBLE);
-            ImageView logoView = layout.logoView;
+            layout.dropdownArrow.setVisibility(View.VISIBLE);
+            ImageView logoView = layout.dropdownArrow;
             ObjectAnimator.ofFloat(logoView, "scaleX", new float[]{0.0F, 1.0F})
                     .setDuration(1000L).start();
             ObjectAnimator.ofFloat(logoView, "scaleY", new float[]{0.0F, 1.0F})

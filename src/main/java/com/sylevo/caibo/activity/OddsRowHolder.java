@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,17 +10,21 @@ import com.zentarex.transaction.EventCallback;
  * Odds row holder. It keeps its own activity field, which shadows the one in MatchCardHolder.
  */
 final class OddsRowHolder extends MatchCardHolder {
-    TextView oddsLabel;
-    LinearLayout oddsLayout1;
-    TextView oddsValue1;
-    LinearLayout oddsLayout2;
-    TextView oddsValue2;
-    TextView oddsValue3;
-    LinearLayout oddsLayout3;
-    TextView oddsValue4;
-    TextView oddsValue5;
-    TextView oddsValue6;
-    TextView oddsValue7;
+    TextView nameText;
+    LinearLayout btnWin;
+    TextView winSpView;
+    LinearLayout btnDraw;
+    TextView drawSpView;
+    TextView loseSpView;
+    LinearLayout btnLose;
+    TextView winTipView;
+    TextView drawTipView;
+    TextView loseTipView;
+    TextView detailButton;
+    TextView selectButton;
+    ImageView winArrow;
+    ImageView drawArrow;
+    ImageView loseArrow;
 
     final JingcaiZuQiuNewAcitivity activity;
 

@@ -14,7 +14,7 @@ final class OnSuccessCallback implements BetCallback {
     @Override
     public final boolean onAction(int cmdTag, Object... param2) {
         if (cmdTag == 0) {
-            activity.send(activity.tagPrefix);
+            BuyTogetherDetailActivity.submitOrder(activity, activity.tagPrefix);
         }
         return true;
     }

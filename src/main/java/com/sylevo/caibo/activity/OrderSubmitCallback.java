@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.JointBuyLaunchInfo;
 import com.zentarex.control.BetCallback;
 
@@ -34,7 +35,7 @@ final class OrderSubmitCallback implements BetCallback {
             // off.
             if (sw != null && sw.equals("1")) {
                 String username = SharedPrefsUtil.getString2(activity, "loginUsername");
-                activity.requestSender.send(activity.getClass().getName(), RequestBuilder.buildAddictionRequest(activity.getDataCallback(), BuyTogetherDetailActivity.getChannelId(), username));
+                activity.requestSender.send(activity.getClass().getName(), RequestBuilder.buildAddictionRequest(activity.getDataCallback(), ClientConfig.getInstance(), username));
             }
         }
         return true;

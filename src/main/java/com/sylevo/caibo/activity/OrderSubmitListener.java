@@ -16,19 +16,19 @@ final class OrderSubmitListener  implements BetCallback {
             activity.showLogoWait();
             // The user name comes from shared preferences, not from the activity.
             String username = SharedPrefsUtil.getString2(activity.activityContext, "loginUsername");
-            String orderType = activity.betRecord.orderType;
+            String orderType = activity.betRecord.showAtButton;
             // Order type "2" sends an order request with flag 1. Any other type sends a report
-            // with the orderId and an empty remark.
+            // with the long project number and an empty reason.
             if (orderType.equals("2")) {
-                activity.requestSender.dispatch(activity.getClass().getName(), RequestBuilder.createOrderRequest(activity.getDataCallback(),
+                activity.requestSender.send(activity.getClass().getName(), RequestBuilder.createOrderRequest(activity.getDataCallback(),
                         MyBetRecordInfoActivity.getClientConfig(), activity.followUserId, (byte) 1));
             } else {
                 ReportRequest request = new ReportRequest(activity.getDataCallback(), MyBetRecordInfoActivity.getClientConfig());
-                request.userName = username;
-                request.orderId = activity.betRecord.orderId;
-                request.remark = "";
-                request.userName = username;
-                activity.requestSender.dispatch(activity.getClass().getName(), request);
+                request.targetId = username;
+                request.targetType = activity.betRecord.longProjectNumber;
+                request.reason = "";
+                request.targetId = username;
+                activity.requestSender.send(activity.getClass().getName(), request);
             }
         }
         

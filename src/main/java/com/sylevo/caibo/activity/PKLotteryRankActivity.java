@@ -298,11 +298,11 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 		super.onDestroy();
 		// -1 means no request is pending; any other id is cancelled.
 		if (rankRequestId != -1) {
-			RequestSender.getInstance().getTransport().cancel(rankRequestId);
+			RequestSender.getInstance().getTransport().cancelTransaction(rankRequestId);
 			rankRequestId = -1;
 		}
 		if (betRequestId != -1) {
-			RequestSender.getInstance().getTransport().cancel(betRequestId);
+			RequestSender.getInstance().getTransport().cancelTransaction(betRequestId);
 			betRequestId = -1;
 		}
 	}

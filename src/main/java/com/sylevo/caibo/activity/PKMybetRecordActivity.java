@@ -215,15 +215,15 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	protected void onDestroy() {
 		super.onDestroy();
 		if (recordRequestId != -1) {
-			RequestSender.getInstance().getTransport().cancel(recordRequestId);
+			RequestSender.getInstance().getTransport().cancelTransaction(recordRequestId);
 			recordRequestId = -1;
 		}
 		if (pageRequestId != -1) {
-			RequestSender.getInstance().getTransport().cancel(pageRequestId);
+			RequestSender.getInstance().getTransport().cancelTransaction(pageRequestId);
 			pageRequestId = -1;
 		}
 		if (betRequestId != -1) {
-			RequestSender.getInstance().getTransport().cancel(betRequestId);
+			RequestSender.getInstance().getTransport().cancelTransaction(betRequestId);
 			betRequestId = -1;
 		}
 	}

@@ -246,9 +246,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         // Luck mode on; the history flag is not set.
         Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_LOTTERY_CODE, lotteryno);
-        localBundle.putBoolean(EXTRA_IS_LUCK, true);
-        localBundle.putSerializable(EXTRA_BET_LIST, betList);
+        localBundle.putString(EXTRA_LOTTERY_ID, lotteryno);
+        localBundle.putBoolean(EXTRA_LUCK, true);
+        localBundle.putSerializable(EXTRA_BALL_LIST, betList);
         localBundle.putString(EXTRA_PLAY_WAY, playway);
         localBundle.putString(EXTRA_BET_WAY, betway);
         localIntent.putExtras(localBundle);
@@ -260,8 +260,8 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         // Carries only the lottery code and the hemai flag, with no bet list.
         Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_LOTTERY_CODE, lotteryno);
-        localBundle.putBoolean(EXTRA_START_HEMAI, flag);
+        localBundle.putString(EXTRA_LOTTERY_ID, lotteryno);
+        localBundle.putBoolean(EXTRA_IS_HEMAI, flag);
         localIntent.putExtras(localBundle);
         return localIntent;
     }
@@ -272,10 +272,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         // Luck mode off and the history flag set.
         Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_LOTTERY_CODE, lotteryNo);
-        localBundle.putBoolean(EXTRA_IS_LUCK, false);
-        localBundle.putBoolean(EXTRA_IS_HISTORY, true);
-        localBundle.putSerializable(EXTRA_BET_LIST, betList);
+        localBundle.putString(EXTRA_LOTTERY_ID, lotteryNo);
+        localBundle.putBoolean(EXTRA_LUCK, false);
+        localBundle.putBoolean(EXTRA_IS_CHAODAN, true);
+        localBundle.putSerializable(EXTRA_BALL_LIST, betList);
         localBundle.putString(EXTRA_PLAY_WAY, playWay);
         localBundle.putString(EXTRA_BET_WAY, betWay);
         localIntent.putExtras(localBundle);
@@ -1914,7 +1914,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             // Reads the first record, so the response must hold at least one. An empty draw number
             // skips the last-draw display.
-            String lotteryNo = resp.records.get(0).drawNumber;
+            String lotteryNo = resp.records.get(0).numbers;
             issueNumber = resp.records.get(0).issue;
 
             if (!lotteryNo.equals(""))

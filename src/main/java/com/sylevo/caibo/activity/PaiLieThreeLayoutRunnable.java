@@ -30,13 +30,13 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
             final int firstRow = BallLayout.getScreenLocation(activity.missionHead)[0];
             // Layout types 23, 24 and 25 go with buildMissionItems, expandPlayWay and
             // collapsePlayWay in that order.
-            activity.missionView1.initMission(firstColumn, firstRow, bl1
+            activity.missionView1.setIssueData(firstColumn, firstRow, bl1
                     .getTopWidth(), bl1.getTopHeight(), activity
                     .buildMissionItems(), 1, BallLayout.LAYOUT_TYPE_23);
             // The header height comes from mission_ssq_headheight, truncated to int. It is paired
             // with the same layout's bottomX.
             activity.missionView1
-                    .setHeadHeight((int) activity.getDimension(R.dimen.mission_ssq_headheight), bl1.getBottomX());
+                    .setOffsets((int) activity.getDimension(R.dimen.mission_ssq_headheight), bl1.getBottomX());
             final BallLayout ad2 = activity.missionAdapterB;
             BallLayout.setViewSize(activity.missionView2,
                     ad2.getTopX() + ad2.getBottomX(), ad2.getTopY());
@@ -46,11 +46,11 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
             // Adding 0 leaves the left edge equal to that of the first view.
             final int xleft2 = BallLayout.getScreenLocation(activity.missionHead)[0]
                     + 0;
-            activity.missionView2.initMission(ytop2, xleft2, ad2.getTopWidth(), ad2
+            activity.missionView2.setIssueData(ytop2, xleft2, ad2.getTopWidth(), ad2
                     .getTopHeight(), activity.expandPlayWay(), 1,
                     BallLayout.LAYOUT_TYPE_24);
             activity.missionView2
-                    .setHeadHeight((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad2.getBottomX());
+                    .setOffsets((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad2.getBottomX());
             final BallLayout ad3 = activity.missionAdapterC;
             BallLayout.setViewSize(activity.missionView3,
                     ad3.getTopX() + ad3.getBottomX(), ad3.getTopY());
@@ -59,11 +59,11 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
                     + activity.missionHead.getMeasuredHeight();
             final int xleft3 = BallLayout.getScreenLocation(activity.missionHead)[0]
                     + 0;
-            activity.missionView3.initMission(ytop3, xleft3, ad3.getTopWidth(), ad3
+            activity.missionView3.setIssueData(ytop3, xleft3, ad3.getTopWidth(), ad3
                     .getTopHeight(), activity.collapsePlayWay(), 1,
                     BallLayout.LAYOUT_TYPE_25);
             activity.missionView3
-                    .setHeadHeight((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad3.getBottomX());
+                    .setOffsets((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad3.getBottomX());
             // The pager height follows the first layout's topY only.
             activity.missionPager.getLayoutParams().height = bl1.getTopY();
             // Posted so the scroll runs after the new pager height is laid out.
@@ -80,12 +80,12 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
                     .getScreenLocation(activity.missionHead)[1]
                     + activity.missionHead.getMeasuredHeight();
             final int firstRow = BallLayout.getScreenLocation(activity.missionHead)[0];
-            activity.altMissionView1.initMission(firstColumn, firstRow, bl1
+            activity.altMissionView1.setIssueData(firstColumn, firstRow, bl1
                     .getTopWidth(), bl1.getTopHeight(), activity
-                    .getFourthMissions(), 1,
+                    .fourthMissions(), 1,
                     BallLayout.LAYOUT_TYPE_22);
             activity.altMissionView1
-                    .setHeadHeight((int) activity.getDimension(R.dimen.mission_ssq_headheight), bl1.getBottomX());
+                    .setOffsets((int) activity.getDimension(R.dimen.mission_ssq_headheight), bl1.getBottomX());
             final BallLayout ad3 = activity.missionAdapterE;
             BallLayout.setViewSize(activity.altMissionView2,
                     ad3.getTopX() + ad3.getBottomX(), ad3.getTopY());
@@ -93,12 +93,12 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
                     .getScreenLocation(activity.missionHead)[1]
                     + activity.missionHead.getMeasuredHeight();
             final int firstRow2 = BallLayout.getScreenLocation(activity.missionHead)[0];
-            activity.altMissionView2.initMission(firstColumn2, firstRow2, ad3
+            activity.altMissionView2.setIssueData(firstColumn2, firstRow2, ad3
                     .getTopWidth(), ad3.getTopHeight(), activity
-                    .getFifthMissions(), 1,
+                    .fifthMissions(), 1,
                     BallLayout.LAYOUT_TYPE_21);
             activity.altMissionView2
-                    .setHeadHeight((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad3.getBottomX());
+                    .setOffsets((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad3.getBottomX());
             final BallLayout ad4 = activity.missionAdapterF;
             BallLayout.setViewSize(activity.altMissionView3,
                     ad4.getTopX() + ad4.getBottomX(), ad4.getTopY());
@@ -106,12 +106,12 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
                     .getScreenLocation(activity.missionHead)[1]
                     + activity.missionHead.getMeasuredHeight();
             final int firstRow3 = BallLayout.getScreenLocation(activity.missionHead)[0];
-            activity.altMissionView3.initMission(firstColumn3, firstRow3, ad4
+            activity.altMissionView3.setIssueData(firstColumn3, firstRow3, ad4
                     .getTopWidth(), ad4.getTopHeight(), activity
-                    .getSixthMissions(), 1,
+                    .sixthMissions(), 1,
                     BallLayout.LAYOUT_TYPE_20);
             activity.altMissionView3
-                    .setHeadHeight((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad4.getBottomX());
+                    .setOffsets((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad4.getBottomX());
             // As in the other branch, the pager height follows the first layout, then the scroll
             // is posted.
             activity.missionPager.getLayoutParams().height = bl1.getTopY();

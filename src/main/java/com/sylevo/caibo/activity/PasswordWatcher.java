@@ -29,25 +29,25 @@ final class PasswordWatcher implements EventCallback {
 				// Length 1-6 shows weak, 7-13 weak and medium, 14 or more all three bars, and 0
 				// hides the bars and the line.
 				if ((cLength <= 6) && (cLength > 0)) {
-					activity.lineImage1.setVisibility(View.VISIBLE);
+					activity.changePsdLayout.setVisibility(View.VISIBLE);
 					activity.passwordWeak.setVisibility(View.VISIBLE);
 					activity.passwordMidding.setVisibility(View.INVISIBLE);
 					activity.passwordStrong.setVisibility(View.INVISIBLE);
 				}
 				if ((cLength > 6) && (cLength <= 13)) {
-					activity.lineImage1.setVisibility(View.VISIBLE);
+					activity.changePsdLayout.setVisibility(View.VISIBLE);
 					activity.passwordWeak.setVisibility(View.VISIBLE);
 					activity.passwordMidding.setVisibility(View.VISIBLE);
 					activity.passwordStrong.setVisibility(View.INVISIBLE);
 				}
 				if (cLength > 13) {
-					activity.lineImage1.setVisibility(View.VISIBLE);
+					activity.changePsdLayout.setVisibility(View.VISIBLE);
 					activity.passwordWeak.setVisibility(View.VISIBLE);
 					activity.passwordMidding.setVisibility(View.VISIBLE);
 					activity.passwordStrong.setVisibility(View.VISIBLE);
 				}
 				if (cLength == 0) {
-					activity.lineImage1.setVisibility(View.GONE);
+					activity.changePsdLayout.setVisibility(View.GONE);
 					activity.passwordWeak.setVisibility(View.INVISIBLE);
 					activity.passwordMidding.setVisibility(View.INVISIBLE);
 					activity.passwordStrong.setVisibility(View.INVISIBLE);

@@ -112,7 +112,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements
 			if (result.resultCode == 1) {
 				// The content is swapped in after show(), so the dialog's buttons can only be
 				// looked up after setContentView.
-				responseDialog = new AlertDialog.Builder(activityContext).show();
+				responseDialog = new AlertDialog.Builder(context).show();
 				responseDialog.getWindow().setContentView(
 						R.layout.response_dialog);
 				problemButton = (ImageButton) responseDialog
@@ -187,9 +187,9 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements
 		// The number comes first and the cancel entry second; the listener receives the tapped
 		// position.
 		String[] items = {"400-000-0000", "取消"};
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
 		builder.setTitle("是否要拨打示例平台客服电话：");
-		builder.setItems(items, new PaymentDiyicaiDialListener(activity));
+		builder.setItems(items, new PaymentDiyicaiCallListener(activity));
 		builder.show();
 	}
 

@@ -161,7 +161,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
             // The checked flags are reset before the adapter is built, so a selection made in an
             // earlier dialog is not carried over.
             resetMoneyItems();
-            moneyAdapter = new ChuanFaAdapter(mContext, moneyItems);
+            moneyAdapter = new ChuanFaAdapter(context, moneyItems);
             moneyGrid.setAdapter(moneyAdapter);
             moneyAdapter.notifyDataSetChanged();
 
@@ -179,7 +179,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
                         }
                         if (i == position) {
                             itemi.checked = true;
-                            amountView.setText(itemi.choiceTxt);
+                            amountView.setText(itemi.getLabel());
                         }
                         moneyAdapter.notifyDataSetChanged();
                     }
@@ -238,7 +238,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
             amountView.setText("500");
 
         } else if (v.equals(explainLayout) || v.equals(problemButton)) {// 充值说明
-            dialog = new AlertDialog.Builder(mContext).show();
+            dialog = new AlertDialog.Builder(context).show();
             dialog.getWindow().setContentView(R.layout.shuoming_recharge_chongzhika);
 
             closeButton = (Button) dialog.getWindow().findViewById(R.id.shuoming_close_btn);
@@ -295,7 +295,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
             // Only resultCode 1 opens the follow-up dialog. The server message is shown as a toast
             // for every result code.
             if (result.resultCode == 1) {
-                responseDialog = new AlertDialog.Builder(mContext).show();
+                responseDialog = new AlertDialog.Builder(context).show();
                 responseDialog.getWindow().setContentView(R.layout.response_dialog);
 
                 problemButton = (ImageButton) responseDialog.findViewById(R.id.chongzhiproblem_imgbtn);
@@ -479,9 +479,9 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
      * The list shows a formatted number, but the call uses serviceHotline. Index 0 dials directly,
      * and ACTION_CALL needs the CALL_PHONE permission.
      */
-    private void showServiceCallDialog() { // 询问是否拨打客服电话
+    void showServiceCallDialog() { // 询问是否拨打客服电话
         String[] items = {"400-555-0100", "取消"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("是否要拨打示例应用客服电话：");
         builder.setItems(items, new DialogInterface.OnClickListener() {
 

@@ -17,6 +17,6 @@ final class PaymentDiyicaiDismissListener implements
 
     @Override
     public final void onClick(View view) {
-        activity.explainDialog.dismiss();
+        activity.shuoMingDialog.dismiss();
     }
 }

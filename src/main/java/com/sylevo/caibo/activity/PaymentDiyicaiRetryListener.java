@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Hands retry clicks to the activity's static onRetryClicked.
+ * Hands clicks on the phone row to the activity's service-call dialog.
  */
 final class PaymentDiyicaiRetryListener implements
         android.view.View.OnClickListener {
@@ -17,6 +17,6 @@ final class PaymentDiyicaiRetryListener implements
 
     @Override
     public final void onClick(View view) {
-        PaymentByDiyicaiCardActivity.onRetryClicked(activity);
+        PaymentByDiyicaiCardActivity.access$1700(activity);
     }
 }

@@ -20,12 +20,12 @@ final class PaymentMobileConfirmListener implements
         for (int i = 0; i < activity.moneyItems.size(); i++) {
             // With several selected the last one's name wins; with none the amount text stays
             // unchanged.
-            if (activity.moneyItems.get(i).selected) {
-                activity.moneyItems.get(i).confirmed = true;
+            if (activity.moneyItems.get(i).checked) {
+                activity.moneyItems.get(i).locked = true;
                 activity.amountView.setText(activity.moneyItems
-                        .get(i).getName().toString());
+                        .get(i).getLabel().toString());
             } else {
-                activity.moneyItems.get(i).confirmed = false;
+                activity.moneyItems.get(i).locked = false;
             }
         }
 

@@ -19,10 +19,10 @@ final class PaymentMobileItemClickListener implements
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         for (int j = 0; j < activity.moneyItems.size(); j++) {
-            activity.moneyItems.get(j).selected = false;
+            activity.moneyItems.get(j).checked = false;
         }
 
-        activity.moneyItems.get(i).selected = true;
+        activity.moneyItems.get(i).checked = true;
         // Redraws the list so the new selection shows.
         activity.moneyAdapter.notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Hands retry clicks to the activity's static onRetryClicked.
+ * Hands clicks to the activity's service-call dialog.
  */
 final class PaymentMobileRetryListener implements
         android.view.View.OnClickListener {
@@ -17,6 +17,6 @@ final class PaymentMobileRetryListener implements
 
     @Override
     public final void onClick(View view) {
-        PaymentByMoblieCardActivity.onRetryClicked(activity);
+        activity.showServiceCallDialog();
     }
 }

@@ -13,8 +13,13 @@ final class PicassoCallback implements Callback {
 		this.holder = holder;
 	}
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 		holder.progressView.setVisibility(View.VISIBLE);
+	}
+
+	// the close button stays hidden while the preview failed to load
+	@Override
+	public final void onError() {
 	}
 
 }

@@ -1,9 +1,12 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zentarex.transaction.EventCallback;
+import com.zentarex.widget.HintAnimation;
 
 /**
  * Holder for popup item rows. ItemSelectClickListener passes it to the activity when a pick is
@@ -11,12 +14,21 @@ import com.zentarex.transaction.EventCallback;
  */
 final class PopupHolder extends MatchCardHolder {
     TextView      titleText;
-    LinearLayout  layout1;
-    TextView      valueText1;
-    TextView      valueText2;
-    TextView      valueText3;
-    TextView      valueText4;
-    LinearLayout  layout2;
+    LinearLayout  btnLeft;
+    TextView      leftSpView;
+    TextView      leftLabelView;
+    TextView      rightSpView;
+    TextView      rightLabelView;
+    LinearLayout  btnRight;
+    LinearLayout  danView;
+    ImageView     danIcon;
+    LinearLayout  parentLayout;
+    LinearLayout  titleLayout;
+    TextView      matchView;
+    View          animatedView;
+    HintAnimation hintAnimation;
+    TextView      detailButton;
+    TextView      selectButton;
 
     final JingcaiZuQiuNewAcitivity activity;
 

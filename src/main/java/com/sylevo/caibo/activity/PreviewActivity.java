@@ -158,7 +158,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		if (v.equals(layout.markButton)) {
+		if (v.equals(layout.rightButton)) {
 			try {
 				File saveImgDir;
 				// Falls back to the app cache directory when external storage is not mounted.

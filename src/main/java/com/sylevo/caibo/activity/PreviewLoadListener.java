@@ -29,7 +29,7 @@ final class PreviewLoadListener extends com.c.a.b.f.c_2 {
     public final void a(String s) {
         // Any failure below is only printed; the progress bar is already hidden by then.
         try {
-            activity.progressBar.hide();
+            activity.progressBar.finishLoading();
             // Only GIFs are handled here; the file is decoded once just to read its size for
             // gifView.
             if (activity.isGif) {
@@ -55,6 +55,6 @@ final class PreviewLoadListener extends com.c.a.b.f.c_2 {
     @Override
     public final void b() {
         // Hides the progress bar without further handling.
-        activity.progressBar.hide();
+        activity.progressBar.finishLoading();
     }
 }

@@ -29,7 +29,7 @@ final class PullDownRefreshListener implements
                 activity.lastSession = "huntou";
             }
             // "jjyh" is appended to followUserId. The returned code is kept in resultCode.
-            activity.resultCode = activity.requestSender.dispatch(activity.getClass().getName(), RequestBuilder.createDetailRequest(activity.getDataCallback(),
+            activity.resultCode = activity.requestSender.send(activity.getClass().getName(), RequestBuilder.createDetailRequest(activity.getDataCallback(),
                     MyBetRecordInfoActivity.getClientConfig(), activity.followUserId + "jjyh", "", activity.lastSession, activity.chaseId));
         }
     }

@@ -20,6 +20,6 @@ final class RechargeBaiduPayCallback implements PayCallBack {
 	@Override
 	public void onPayResult(int result, String desc) {
 		Log.d(this.activity.pendingText, "rsult=" + result + "#desc=" + desc);
-		Recharge_baidupay.access$1600(this.activity, desc);
+		Recharge_baidupay.showPayResult(this.activity, desc);
 	}
 }

@@ -17,7 +17,7 @@ final class RechargeUnionPayConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		for (int i = 0; i < this.activity.cityItems.size(); i++) {
-			if (this.activity.cityItems.get(i).selected) {
+			if (this.activity.cityItems.get(i).checked) {
 				this.activity.cityItems.get(i).checked = true;
 				this.activity.cityText.setText(this.activity.cityItems.get(i).getLabel().toString());
 

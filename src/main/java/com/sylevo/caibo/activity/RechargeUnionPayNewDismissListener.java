@@ -12,6 +12,6 @@ final class RechargeUnionPayNewDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.dialog.dismiss();
+		this.activity.infoDialog.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ final class RechargeUnionPayNewHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		this.activity.startIdleTimer();
+		this.activity.refreshBalance();
 	}
 
 }

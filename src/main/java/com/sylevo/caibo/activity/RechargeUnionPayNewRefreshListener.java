@@ -12,6 +12,6 @@ final class RechargeUnionPayNewRefreshListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Recharge_UnionPay_NewActivity.access$1800(this.activity);
+		Recharge_UnionPay_NewActivity.showServicePhoneDialog(this.activity);
 	}
 }

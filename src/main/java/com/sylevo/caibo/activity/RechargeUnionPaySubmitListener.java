@@ -21,11 +21,11 @@ final class RechargeUnionPaySubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (view.equals(this.activity.submitButton)) {
-			this.activity.cardHolderName = this.activity.cardHolderNameEdit.getText().toString();
-			this.activity.accountType = this.activity.accountTypeEdit.getText().toString();
-			this.activity.bankTip = this.activity.selectedBankId + "@" + this.activity.selectedBankName;
-			this.activity.cardNoHint = this.activity.selectedCardNoHint;
-			this.activity.limitTip = this.activity.selectedLimitTip;
+			this.activity.cardHolderName = this.activity.rechargeMoneyEdit.getText().toString();
+			this.activity.accountType = this.activity.bankIdEdit.getText().toString();
+			this.activity.bankTip = this.activity.recordBankId + "@" + this.activity.selectedBankName;
+			this.activity.cardNoHint = this.activity.recordIdentity;
+			this.activity.limitTip = this.activity.recordPhone;
 			this.activity.bankCode = this.activity.provinceText.getText().toString() + "," + this.activity.cityText.getText().toString();
 			if (!this.activity.bankTip.equals("") && !this.activity.cardNoHint.equals("") && !this.activity.limitTip.equals("") && !this.activity.cardHolderName.equals("")
 					&& !this.activity.accountType.equals("") && !this.activity.bankCode.equals("")) {
@@ -47,7 +47,7 @@ final class RechargeUnionPaySubmitListener implements View.OnClickListener {
                 icontact.setAddress(s5);
                 icontact.setCity(s6);
                 icontact.setCountry(s7);
-                requestSender.sendRequest(s, icontact);
+                requestSender.send(s, icontact);
                 this.activity.showProgressDialog(this.activity, null);
 			} else {
 				this.activity.showLongToast("请输入完整信息");

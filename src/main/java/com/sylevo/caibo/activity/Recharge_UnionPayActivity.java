@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AccountBalanceInfo;
-import com.sylevo.caibo.model.AreaData;
+import com.sylevo.caibo.model.RegionData;
 import com.sylevo.caibo.model.UnionPayBalance;
 import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.app.request.RequestBuilder;
@@ -42,6 +42,8 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
     String loginUsername;
 
     String cardHolderName = "";
+
+    String accountType = "";
 
     String bankTip = "";
 
@@ -187,7 +189,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
     String servicePhone = "4000000000";
 
     // 地域数据
-    AreaData areaData;
+    RegionData areaData;
 
     /**
      * All bankNames array.
@@ -241,7 +243,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
     private ArrayList<ChoiceItem> startIdleTimer() {
 
         // 初始化省份数据
-        provinceNames = AreaData.getProvinces();
+        provinceNames = RegionData.getProvinces();
 
         // The list is built only once. Later calls return the same list, so checked states carry
         // over between dialog openings, while provinceNames is still refreshed on every call.
@@ -269,7 +271,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
         // on the next refresh.
         loginUsername = SharedPrefsUtil.getString2(this, "loginUsername");
 
-        requestSender.sendRequest(getClass().getName(), RequestBuilder.buildUserInfo(this.getDataCallback(), ClientConfig.getInstance(), loginUsername));
+        requestSender.send(getClass().getName(), RequestBuilder.buildUserInfo(this.getDataCallback(), ClientConfig.getInstance(), loginUsername));
 
         // The progress dialog is shown after the request has been queued.
         showProgressDialog(this, null);
@@ -310,7 +312,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
         String[] items = {"400-000-0000", "取消"};
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
         builder.setTitle("是否要拨打示例公司客服电话：");
-        builder.setItems(items, new ServicePhoneDialogListener(activity));
+        builder.setItems(items, new UnionPayCallListener(activity));
         builder.show();
     }
 
@@ -324,7 +326,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
      */
     public final ArrayList<ChoiceItem> buildCityItems(int paramInt) {
 
-        // paramInt is the province index passed to AreaData.getCities.
+        // paramInt is the province index passed to RegionData.getCities.
         cityNames = areaData.getCities(paramInt);
 
         // 初始化cityItems
@@ -420,7 +422,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
 
                     // Only resultCode 1 fills in the bound data. Any other code just clears the
                     // card number and leaves the earlier name, identity and phone values in place.
-                    if (withDrawBalance.resultCode == 1) {
+                    if (withDrawBalance.status == 1) {
 
                         // 姓名
                         recordName = withDrawBalance.frozenCash;
@@ -510,10 +512,10 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
                 AccountBalanceInfo userInfo = (AccountBalanceInfo) msg.obj;
 
                 // 可用余额
-                String bankMoney = userInfo.balance;
+                String bankMoney = userInfo.accountBalance;
 
                 // 提出金额
-                String lockMoney = userInfo.withdrawable;
+                String lockMoney = userInfo.withdrawCash;
 
                 // balance and withdrawable must be numeric strings, because Double.parseDouble
                 // throws NumberFormatException otherwise and throws NullPointerException on null.
@@ -539,7 +541,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
 
     @Override public final void onResultSkipped(int i, Message message, boolean needShowProgress) {
         super.onResultSkipped(i, message, needShowProgress);
-        layout.loadingView.setVisibility(View.GONE);
+        layout.refreshProgress.setVisibility(View.GONE);
         layout.backButton.setVisibility(View.VISIBLE);
     }
 
@@ -555,19 +557,19 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
         // here are ignored.
         if (i == 1423) {
             TitleRequest requestObj = (TitleRequest) localResponse;
-            requestSender.sendRequest(this.getClass().getName(), requestObj);
+            requestSender.send(this.getClass().getName(), requestObj);
             return;
         }
 
         if (i == 1552) {
             PingRequest requestObj = (PingRequest) localResponse;
-            requestSender.sendRequest(this.getClass().getName(), requestObj);
+            requestSender.send(this.getClass().getName(), requestObj);
             return;
         }
 
         if (i == 1553) {
             ContactRequest requestObj = (ContactRequest) localResponse;
-            requestSender.sendRequest(this.getClass().getName(), requestObj);
+            requestSender.send(this.getClass().getName(), requestObj);
             return;
         }
     }
@@ -606,7 +608,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
                 helpText5.setText(Html.fromHtml("\u2462充值后，消费充值金额的<font color='red'>30%</font>可提款。"));
 
                 closeButton.setOnClickListener(new RechargeUnionPayDismissListener(this));
-                phoneLayout.setOnClickListener(new UnionPayCallClickListener(this));
+                phoneLayout.setOnClickListener(new UnionPaySubmitListener(this));
                 break;
 
             case R.id.recharge_btn_userinfo:
@@ -776,7 +778,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
 
         // areaData must exist before buildCityItems is called, because that method reads cities
         // from it.
-        areaData = new AreaData();
+        areaData = new RegionData();
 
         // 初始化银行的数据
         if (bankItems == null) {
@@ -800,7 +802,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
         provinceItems = startIdleTimer();
 
         // 发送请求
-        requestSender.sendRequest(getClass().getName(), new PingRequest(this.getDataCallback(), ClientConfig.getInstance()));
+        requestSender.send(getClass().getName(), new PingRequest(this.getDataCallback(), ClientConfig.getInstance()));
         // The views used by the 1552 reply handler are looked up below, so that reply must not be
         // handled before onCreate finishes.
         showProgressDialog(this, null);

@@ -48,7 +48,7 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 		freshbutton.setVisibility(android.view.View.GONE);
 		freshbar.setVisibility(android.view.View.VISIBLE);
 		loginUsername = SharedPrefsUtil.getString2(this, "loginUsername");
-		RequestManager.addRequest(getClass().getName(), RequestBuilder
+		requestSender.send(getClass().getName(), RequestBuilder
 				.createAccountSkimRequest(getDataCallback(), ClientConfig.getInstance(),
 						loginUsername));
 		showProgressDialog(this, null);
@@ -61,7 +61,7 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 		if (view.equals(layout.backButton)) {
 			//添加充值金额
 			if(edJine.getText()!=null){
-				RequestManager.addRequest(getClass().getName(), RequestBuilder
+				requestSender.send(getClass().getName(), RequestBuilder
 						.createRechargeRequest(getDataCallback(), ClientConfig.getInstance(),
 								edJine.getText().toString(),loginUsername));
 				showProgressDialog(this, null);
@@ -96,15 +96,15 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 			serializer.attribute("", "application", "LanchPay.Req");
 
 			serializer.startTag("", "merchantId");
-			serializer.text(info.merchantId);
+			serializer.text(info.field0);
 			serializer.endTag("", "merchantId");
 
 			serializer.startTag("", "merchantOrderId");
-			serializer.text(info.merchantOrderId);
+			serializer.text(info.field2);
 			serializer.endTag("", "merchantOrderId");
 
 			serializer.startTag("", "merchantOrderTime");
-			serializer.text(info.merchantOrderTime);
+			serializer.text(info.field7);
 			serializer.endTag("", "merchantOrderTime");
 
 			serializer.startTag("", "payResultUrl");
@@ -112,7 +112,7 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 			serializer.endTag("", "payResultUrl");
 
 			serializer.startTag("", "sign");
-			serializer.text(info.sign);
+			serializer.text(info.field13);
 			serializer.endTag("", "sign");
 			
 			serializer.endTag("", "upomp");
@@ -166,11 +166,11 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 			// 1567 pairs with the balance fetch and 1557 with the recharge submit.
 			if (responseType == 1567) {
 				ValueRequest request = (ValueRequest) dataobject;
-				RequestManager.addRequest(getClass().getName(), request);
+				requestSender.send(getClass().getName(), request);
 			} else if (responseType == 1557) {
 				//添加充值
 				AccountRequest2 request1 = (AccountRequest2) dataobject;
-				RequestManager.addRequest(getClass().getName(), request1);
+				requestSender.send(getClass().getName(), request1);
 			}
 		}
 

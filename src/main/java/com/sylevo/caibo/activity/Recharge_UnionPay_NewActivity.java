@@ -75,6 +75,8 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 	Button amount300Button;
 	Button closeButton;
 	RelativeLayout phoneLayout;
+	// 客服电话, the number listed in showServicePhoneDialog
+	String phoneNumber = "4005550100";
 	String serviceNumber="4005550100";
 	AlertDialog infoDialog;
 	
@@ -82,7 +84,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 	//刷新余额
 	final void refreshBalance() {
 		loginUsername = SharedPrefsUtil.getString2(this, "loginUsername");
-		RequestManager.addRequest(getClass().getName(), RequestBuilder
+		requestSender.send(getClass().getName(), RequestBuilder
 				.createAccountBalanceRequest(getDataCallback(), ClientConfig.getInstance(),
 						loginUsername));
 		showProgressDialog(this, null);
@@ -107,7 +109,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 			if(money.equals("")||Integer.parseInt(money)<=0){
 				showLongToast("限整数,最少充1元");
 		    }else{
-		    	RequestManager.addRequest(getClass().getName(), RequestBuilder
+		    	requestSender.send(getClass().getName(), RequestBuilder
 						.createRechargeRequest(getDataCallback(), ClientConfig.getInstance(),
 								amountEdit.getText().toString(),loginUsername));
 						showProgressDialog(this, null);	
@@ -176,20 +178,20 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 			serializer.attribute("", "application", "LanchPay.Req");
 			serializer.startTag("", "merchantId");
 				
-			serializer.text(info.merchantId);
+			serializer.text(info.field0);
 			
 			serializer.endTag("", "merchantId");
 			serializer.startTag("", "merchantOrderId");
-			serializer.text(info.merchantOrderId);
+			serializer.text(info.field2);
 			serializer.endTag("", "merchantOrderId");
 			serializer.startTag("", "merchantOrderTime");
-			serializer.text(info.merchantOrderTime);
+			serializer.text(info.field7);
 			serializer.endTag("", "merchantOrderTime");
 			serializer.startTag("", "payResultUrl");
 			serializer.text("");
 			serializer.endTag("", "payResultUrl");
 			serializer.startTag("", "sign");
-			serializer.text(info.sign);
+			serializer.text(info.field13);
 			serializer.endTag("", "sign");
 			serializer.endTag("", "upomp");
 			serializer.endDocument();
@@ -308,7 +310,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 		String[] items={"400-555-0100","取消"};
 		AlertDialog.Builder builder=new AlertDialog.Builder(activity.context);
 		builder.setTitle("是否要拨打示例平台客服电话：");
-		builder.setItems(items, new RechargeUnionPayNewDialListener(activity));
+		builder.setItems(items, new RechargeUnionPayNewCallListener(activity));
 		builder.show();
 	}
 
@@ -321,10 +323,10 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 			// recharge submit.
 			if (responseType == 1423) {
 				TitleRequest request = (TitleRequest) dataobject;
-				RequestManager.addRequest(getClass().getName(), request);
+				requestSender.send(getClass().getName(), request);
 			} else if (responseType == 1557) {
 				AccountRequest2 request1 = (AccountRequest2) dataobject;
-				RequestManager.addRequest(getClass().getName(), request1);
+				requestSender.send(getClass().getName(), request1);
 			}
 		}
 	}

@@ -120,10 +120,10 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
         }
         if (requestId == 1616) {
             ArticleRequest rechargeRequest = (ArticleRequest) response;
-            _requestSender.sendRequest(getClass().getName(), rechargeRequest);
+            requestSender.send(getClass().getName(), rechargeRequest);
         } else if (requestId == 1423) {
             TitleRequest balanceRequest = (TitleRequest) response;
-            _requestSender.sendRequest(getClass().getName(), balanceRequest);
+            requestSender.send(getClass().getName(), balanceRequest);
         }
     }
 
@@ -168,11 +168,11 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
                     // Id 1616 makes the reply reach the WeChat payment branch of handleMessage.
                     ArticleRequest rechargeRequest = new ArticleRequest(getDataCallback(),
                             ClientConfig.getInstance(), (short) 1616);
-                    rechargeRequest.setAmount(amount);
-                    rechargeRequest.setUsername(username);
-                    rechargeRequest.setType("1");
-                    rechargeRequest.setRemark("");
-                    _requestSender.sendRequest(getClass().getName(), rechargeRequest);
+                    rechargeRequest.setTitle(amount);
+                    rechargeRequest.setBody(username);
+                    rechargeRequest.setUrl("1");
+                    rechargeRequest.setTag("");
+                    requestSender.send(getClass().getName(), rechargeRequest);
                     showProgressDialog(this, null);
                 }
                 break;
@@ -241,7 +241,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
         super.onRestart();
         // 获取用户信息
         username = SharedPrefsUtil.getString2(Recharge_WeiXin.this, "loginUsername");
-        _requestSender.sendRequest(getClass().getName(),
+        requestSender.send(getClass().getName(),
                 RequestBuilder.buildUserInfo(getDataCallback(), ClientConfig.getInstance(), username));
         showProgressDialog(this, null);
 

@@ -86,7 +86,7 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
 
         // 获取用户信息
         username = SharedPrefsUtil.getString2(Recharge_Wow.this, "loginUsername");
-        _requestSender.sendRequest(getClass().getName(),
+        requestSender.send(getClass().getName(),
                 RequestBuilder.buildBalance(getDataCallback(), ClientConfig.getInstance(), username));
         showProgressDialog(this, null);
 
@@ -96,17 +96,17 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
     private void submitRecharge(String amount, String productNum, String itemCode, String itemName) {
         payCode = itemCode;
         ContactRequest2 payRequest = new ContactRequest2(getDataCallback(), ClientConfig.getInstance());
-        payRequest.setProductNum(productNum);
-        payRequest.setUsername(username);
-        payRequest.setAppName(this.appName);
-        payRequest.setItemName(itemName);
-        payRequest.setAmount(amount);
-        payRequest.setCompanyName(this.companyName);
-        payRequest.setMerchantId(this.merchantId);
-        payRequest.setItemCode(itemCode);
-        payRequest.setChannelCode(this.channelCode);
-        payRequest.setChannelId(this.channelId);
-        _requestSender.sendRequest(getClass().getName(), payRequest);
+        payRequest.setName(productNum);
+        payRequest.setPhone(username);
+        payRequest.setEmail(this.appName);
+        payRequest.setAddress(itemName);
+        payRequest.setZip(amount);
+        payRequest.setCity(this.companyName);
+        payRequest.setProvince(this.merchantId);
+        payRequest.setCountry(itemCode);
+        payRequest.setCompany(this.channelCode);
+        payRequest.setTitle(this.channelId);
+        requestSender.send(getClass().getName(), payRequest);
         showProgressDialog(this, null);
     }
 
@@ -148,10 +148,10 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
         }
         if (requestId == 1567) {
             ValueRequest valueRequest = (ValueRequest) response;
-            _requestSender.sendRequest(getClass().getName(), valueRequest);
+            requestSender.send(getClass().getName(), valueRequest);
         } else if (requestId == 1613) {
             ContactRequest2 contactRequest2 = (ContactRequest2) response;
-            _requestSender.sendRequest(getClass().getName(), contactRequest2);
+            requestSender.send(getClass().getName(), contactRequest2);
         }
     }
 

@@ -59,7 +59,7 @@ public class Recharge_baidupay extends BaseActivity implements
 	private void startIdleTimer() {
 		userName = SharedPrefsUtil.getString2(this, "loginUsername");
 
-		requestSender.sendRequest(getClass().getName(), RequestBuilder
+		requestSender.send(getClass().getName(), RequestBuilder
 				.buildUserInfo(getDataCallback(), ClientConfig.getInstance(), userName));
 		super.showProgressDialog(this, null);
 	}
@@ -67,7 +67,7 @@ public class Recharge_baidupay extends BaseActivity implements
 	// 解析支付结果中的 statecode 并提示
 	static void showPayResult(Recharge_baidupay activity, String msg) {
 		try {
-			Log.d(activity.TAG, "msg:" + msg);
+			Log.d("Recharge_baidupay", "msg:" + msg);
 			int index = msg.indexOf("statecode=");
 			String stateCode = msg.substring("statecode={".length() + index,
 					msg.indexOf("};order_no="));
@@ -83,7 +83,7 @@ public class Recharge_baidupay extends BaseActivity implements
 				Toast.makeText(activity, "无效的登陆状态", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
-			Log.d(activity.TAG, "Exception", e);
+			Log.d("Recharge_baidupay", "Exception", e);
 			Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -302,10 +302,10 @@ public class Recharge_baidupay extends BaseActivity implements
 		if (taskRes != null) {
 			if (type == 1423) {
 				TitleRequest titleRequest = (TitleRequest) taskRes;
-				requestSender.sendRequest(getClass().getName(), titleRequest);
+				requestSender.send(getClass().getName(), titleRequest);
 			} else if (type == 1617) {
 				ArticleRequest aVRequest = (ArticleRequest) taskRes;
-				requestSender.sendArticleRequest(getClass().getName(), aVRequest);
+				requestSender.send(getClass().getName(), aVRequest);
 			}
 		}
 	}
@@ -326,7 +326,7 @@ public class Recharge_baidupay extends BaseActivity implements
 				articleRequest.setBody(loginName);
 				articleRequest.setUrl("1");
 				articleRequest.setTag("");
-				requestSender.sendArticleRequest(getClass().getName(), articleRequest);
+				requestSender.send(getClass().getName(), articleRequest);
 				super.showLogoWait();
 			} else {
 				super.showLongToast("限整数,最少充1元");

@@ -59,7 +59,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
     private void startIdleTimer() {
         userName = SharedPrefsUtil.getString2(this, "loginUsername");
 
-        requestSender.sendRequest(getClass().getName(), RequestBuilder
+        requestSender.send(getClass().getName(), RequestBuilder
                 .buildUserInfo(getDataCallback(), ClientConfig.getInstance(), userName));
         super.showProgressDialog(this, null);
     }
@@ -142,15 +142,15 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
                 LianlianPayResponse response = (LianlianPayResponse) msg.obj;
 
                 PayOrder payOrder = new PayOrder();
-                payOrder.setBusi_partner(response.busiPartner);
-                payOrder.setNo_order(response.noOrder);
-                payOrder.setDt_order(response.dtOrder);
-                payOrder.setOid_partner(response.oidPartner);
-                payOrder.setInfo_order(response.infoOrder);
-                payOrder.setMoney_order(response.moneyOrder);
-                payOrder.setName_goods(response.nameGoods);
-                payOrder.setNotify_url(response.notifyUrl);
-                payOrder.setSign_type(response.signType);
+                payOrder.setBusi_partner(response.part0);
+                payOrder.setNo_order(response.part1);
+                payOrder.setDt_order(response.part2);
+                payOrder.setOid_partner(response.part3);
+                payOrder.setInfo_order(response.part4);
+                payOrder.setMoney_order(response.part5);
+                payOrder.setName_goods(response.part6);
+                payOrder.setNotify_url(response.part7);
+                payOrder.setSign_type(response.part8);
                 payOrder.setRisk_item(response.addInfo);
                 String content = BaseHelper.sortParam(payOrder);
                 Log.i(Recharge_lianliantong.class.getSimpleName(), "content:{" + content + "}");
@@ -160,7 +160,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
                 payOrder.setAcct_name(response.userFullName);
                 payOrder.setFlag_modify("1");
                 payOrder.setUser_id(response.reserved);
-                payOrder.setSign(response.sign);
+                payOrder.setSign(response.part9);
 
                 String content_RQF = BaseHelper.toJSONString(payOrder);
 
@@ -190,10 +190,10 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
 
             if (type == 1423) {
                 TitleRequest titleRequest = (TitleRequest) taskRes;
-                requestSender.sendRequest(getClass().getName(), titleRequest);
+                requestSender.send(getClass().getName(), titleRequest);
             } else if (type == 1604) {
                 SearchRequest aVRequest = (SearchRequest) taskRes;
-                requestSender.sendSearchRequest(getClass().getName(), aVRequest);
+                requestSender.send(getClass().getName(), aVRequest);
             }
         }
     }
@@ -223,7 +223,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
                     searchRequest.setKeyword(rechargeAmount);
                     searchRequest.setCategory(userName);
                     searchRequest.setRegion("1");
-                    requestSender.sendSearchRequest(getClass().getName(), searchRequest);
+                    requestSender.send(getClass().getName(), searchRequest);
                     super.showProgressDialog(this, null);
                 } else {
                     super.showLongToast("限整数,最少充20元");

@@ -162,7 +162,7 @@ public class RegisterAcitivity extends BaseActivity implements OnClickListener{
 		}
 		if ((str1 == null) || (str1.length() == 0) || (str2 == null) || (str2.length() == 0)|| (str3 == null) || (str3.length() == 0)) {
 			showWarning(R.string.fullinfo);//如果输入为空，就执行
-			freeMoneyView.showAsDropDown(titleBar, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 
@@ -174,7 +174,7 @@ public class RegisterAcitivity extends BaseActivity implements OnClickListener{
 		// 判断两次输入的密码是否一致
 		if(!str2.equals(str3)){
 			showWarning(R.string.inputdifferent);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 		
@@ -185,7 +185,7 @@ public class RegisterAcitivity extends BaseActivity implements OnClickListener{
 			int count = str1.getBytes("gb2312").length;
 			if (count > 20 || count < 4) {
 				showWarning(R.string.usrename_length_limit);
-				freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+				freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 				return i;
 			}
 		} catch (Exception e) {
@@ -194,17 +194,17 @@ public class RegisterAcitivity extends BaseActivity implements OnClickListener{
 		// 判断用户名是否有效
 		if (str1.matches("[0-9]+")) {
 			showWarning(R.string.username_number_limit);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		} else if (!str1.matches("[a-zA-Z0-9\u4e00-\u9fff]+")) {
 			showWarning(R.string.username_char_limit);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 		// 判断用户名密码是否相同
 		if (str1.equals(str2)) {
 			showWarning(R.string.password_same_username);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 
@@ -212,42 +212,42 @@ public class RegisterAcitivity extends BaseActivity implements OnClickListener{
 		int strs = str2.length();
 		if (str2.matches("([0-9])\\1{" + (strs - 1) + "}")) {
 			showWarning(R.string.password_same_number);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 
 		// 判断密码是否有大写
 		if (str2.matches(".*[A-Z].*")) {
 			showWarning(R.string.password_upper_case);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 
 		// 判断密码是否全为数字
 		if (str2.matches("[0-9]*")) {
 			showWarning(R.string.password_allnum);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 
 		// 判断密码是不是字母数字下划线
 		if (!str2.matches("[a-z0-9_]+")) {
 			showWarning(R.string.password_char_limit);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 
 		// 判断密码是否有连号(升序或降序)
 		if (isConsecutive(str2, -1) || isConsecutive(str2, 1)) {
 			showWarning(R.string.password_consecutive_number);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 
 		// 判断设置的密码长度是否足够
 		if (str2.length() < 6 || str2.length() > 16) {
 			showWarning(R.string.password_length_limit);
-			freeMoneyView.showAsDropDown(titleBar.dropAnchor, 0, 0);
+			freeMoneyView.showAsDropDown(layout.titleBar, 0, 0);
 			return i;
 		}
 
@@ -445,7 +445,7 @@ public class RegisterAcitivity extends BaseActivity implements OnClickListener{
 	/**
 	 * 用户名、密码、密码确认都为空时注册按钮不可用，否则可用
 	 */
-	private void updateRegisterButtonState() {
+	final void updateRegisterButtonState() {
 		// Disables only when all three fields are empty; any single filled field enables it.
 		if (StringUtils.isEmpty(cardItem0.getText()) && StringUtils.isEmpty(cardItem1.getText())
 				&& StringUtils.isEmpty(cardItem2.getText())) {
@@ -517,22 +517,22 @@ public final void updateWarnIcon() {
 		if (action == 406) {// 只获取联合登录信息
 			AuthStatus langinfo2 = (AuthStatus) message.obj;
 			SharedPrefsUtil
-					.putString(context, "headUrl", langinfo2.d);// 保存头像url
+					.putString(context, "headUrl", langinfo2.midImage);// 保存头像url
 			SharedPrefsUtil
-					.putString(context, "unionState", langinfo2.a);// 保存联合登录状态
+					.putString(context, "unionState", langinfo2.unionStatus);// 保存联合登录状态
 			SharedPrefsUtil
-					.putString(context, "registersource", langinfo2.e);// 保存注册来源
-			CaiboApp.getInstance().savePassword(langinfo2.f);// 保存token
+					.putString(context, "registersource", langinfo2.registerSource);// 保存注册来源
+			CaiboApp.getInstance().savePassword(langinfo2.accessToken);// 保存token
 			SharedPrefsUtil.putString(context, "addictSwitch",
-					langinfo2.i);// 沉迷开关
-			if (langinfo2.b.equals("0")) {// 是否认证
+					langinfo2.addictSwitch);// 沉迷开关
+			if (langinfo2.authentication.equals("0")) {// 是否认证
 				SharedPrefsUtil
 						.putBoolean(context, "autheniction", false);
 			} else {
 				SharedPrefsUtil
 						.putBoolean(context, "autheniction", true);
 			}
-			if (langinfo2.c.equals("1")) {// 是否绑定手机号码
+			if (langinfo2.bindMobile.equals("1")) {// 是否绑定手机号码
 				SharedPrefsUtil.putBoolean(context, "isbindmobile", false);
 			} else {
 				SharedPrefsUtil.putBoolean(context, "isbindmobile", true);
@@ -809,88 +809,7 @@ public final void updateWarnIcon() {
 	/**
 	 * 注册请求的回调
 	 */
-	public BaseMessageCallback messageCallback = new BaseMessageCallback(
-			this) {
-
-		@Override
-		public void updateResponse(ResponseInfo response, int status,
-				String error) {
-			// The progress dialog is closed first, for every outcome.
-			if (BINDING_KEY != null && BINDING_KEY.isShowing()) {
-				BINDING_KEY.dismiss();
-				BINDING_KEY = null;
-			}
-			if (status == ResponseInfo.SUCCESS) {
-				UserInfo ui;
-				if ((ui = (UserInfo) response) != null) {
-					// status "0" means success. The token, user id and name are stored only when
-					// non-empty, then the phone-binding check screen opens and this activity
-					// finishes. "-2" shows desc as a toast, and any other status shows desc in a
-					// dialog.
-					if ("0".equals(ui.status)) {
-						if (ui.accessToken != null
-								&& !"".equals(ui.accessToken)) {
-							CaiboApp.getInstance().savePassword(
-									ui.accessToken);
-						}
-						if (ui.userId != null && !"".equals(ui.userId)) {
-							SharedPrefsUtil.putString(
-									RegisterAcitivity.this,
-									"loginUserId", ui.userId);
-						}
-						if (ui.userName != null
-								&& !"".equals(ui.userName)) {// 判断登录名称是否为空
-							SharedPrefsUtil.putString(
-									RegisterAcitivity.this,
-									"loginUserName", ui.userName);
-							SharedPrefsUtil.putString(
-									RegisterAcitivity.this,
-									"loginUsername", ui.userName);
-						}
-						SharedPrefsUtil.putString(
-								RegisterAcitivity.this, "registersource",
-								ui.registerSource);
-						SharedPrefsUtil.putString(
-								RegisterAcitivity.this,
-								"logintype", ui.credential);
-
-						if (cardItem0.getText() != null
-								&& !"".equals(cardItem0.getText())) {
-							CaiboApp
-									.getInstance()
-									.savePassword(
-											cardItem0.getText().toString());
-						}
-						
-						// 跳转注册检测绑定手机界面
-						Intent intent = new Intent();
-						intent.setClass(RegisterAcitivity.this,
-								AuthentStateActivity.class);
-						startActivity(intent);
-						finish();
-					} else if ("-2".equals(ui.status)) {
-						showLongToast(ui.desc);
-					} else {
-						DialogUtils.showWarningDialog(
-								RegisterAcitivity.this,
-								ui.desc, (String) null);
-					}
-
-				} else {
-					// A null response and a failed status both show the generic register_re
-					// warning.
-					DialogUtils.showWarningDialog(
-							RegisterAcitivity.this,
-							R.string.register_re, (String) null);
-				}
-			} else {
-				DialogUtils.showWarningDialog(
-						RegisterAcitivity.this,
-						R.string.register_re, (String) null);
-			}
-
-		}
-	};
+	public BaseMessageCallback messageCallback = new RegisterResponseHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ final class RegisterBindSourceTwoListener implements View.OnClickListener {
 		intent.setClass(activity, BindSinaActivity.class);
 		intent.putExtra("key_loginsource", "2");
 		activity.startActivity(intent);
-		activity.bindLayout.setVisibility(View.VISIBLE);
-		activity.bindDialog.dismiss();
+		activity.username.setVisibility(View.VISIBLE);
+		activity.bankCode.dismiss();
 	}
 }

@@ -12,7 +12,7 @@ final class RegisterDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.bindLayout.setVisibility(View.VISIBLE);
-		this.activity.bindDialog.dismiss();
+		this.activity.username.setVisibility(View.VISIBLE);
+		this.activity.bankCode.dismiss();
 	}
 }

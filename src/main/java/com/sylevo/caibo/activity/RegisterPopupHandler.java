@@ -13,9 +13,9 @@ final class RegisterPopupHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 0 && activity.loginPopup != null && activity.loginPopup.isShowing()) {
-			activity.loginPopup.dismiss();
-			RegisterAcitivity.access$1700(activity);
+		if (msg.what == 0 && activity.freeMoneyView != null && activity.freeMoneyView.isShowing()) {
+			activity.freeMoneyView.dismiss();
+			activity.freeMoneyView = null;
 		}
 	}
 }

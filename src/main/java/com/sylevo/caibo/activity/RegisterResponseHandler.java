@@ -56,7 +56,7 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 		LotteryInfo item = (LotteryInfo) obj;
 		switch (what) {
 		case 0:
-			activity.progressDialog.dismiss();
+			activity.BINDING_KEY.dismiss();
 			if (item != null) {
 				item.finished = false;
 				ItemCache cache = ItemCache.getInstance(this.activity);
@@ -79,23 +79,23 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 		}
 		int toastid = 0;
 		int mymsg = msg.what;
-		this.activity.progressDialog.dismiss();
+		this.activity.BINDING_KEY.dismiss();
 		switch (mymsg) {
 		case 513:
 			toastid = ErrorMessageMapper.getErrorMessageRes(513);
 			break;
 		case 515:
 			String[] nickNames = parseNickNames((String) msg.obj);
-			this.activity.accountEdit.selectAll();
+			this.activity.cardItem0.selectAll();
 			if (nickNames.length == 0) {
 				toastid = ErrorMessageMapper.getErrorMessageRes(515);
 			} else {
-				activity.showNickNames(this.activity.accountEdit, nickNames);
-				activity.nickNamePopup.showAsDropDown(this.activity.containerLayout);
+				activity.showUsernameSuggestions(this.activity.cardItem0, nickNames);
+				activity.alertView.showAsDropDown(this.activity.containerLayout);
 			}
 			break;
 		case 516:
-			this.activity.accountEdit.selectAll();
+			this.activity.cardItem0.selectAll();
 			toastid = ErrorMessageMapper.getErrorMessageRes(516);
 			break;
 		case 517:
@@ -107,8 +107,8 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 			SharedPrefsUtil.putString(this.activity, "loginUsername", CaiboApp.getInstance().getCurrentAccount().lotteryName);
 			SharedPrefsUtil.putString(this.activity, "logintype", "0");
 			this.activity.startActivity(intent);
-			SharedPrefsUtil.putString(this.activity.context, "lastAccout_loginname", this.activity.accountEdit.getText().toString());
-			RequestSender.getInstance().sendUserInfo(CaiboApp.getInstance().getCurrentAccount().lotteryName, this.activity.getDataCallback(), LotteryUtils.getSubscriberIdOrDefault(activity));
+			SharedPrefsUtil.putString(this.activity.context, "lastAccout_loginname", this.activity.cardItem0.getText().toString());
+			RequestSender.getInstance().sendFetch(CaiboApp.getInstance().getCurrentAccount().lotteryName, this.activity.getDataCallback(), LotteryUtils.getSubscriberIdOrDefault(activity));
 			toastid = R.string.register_succeed;
 			break;
 		default:

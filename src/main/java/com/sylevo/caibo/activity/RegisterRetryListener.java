@@ -12,8 +12,8 @@ final class RegisterRetryListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.retryRegister();
-		activity.bindLayout.setVisibility(View.VISIBLE);
-		activity.bindDialog.dismiss();
+		activity.openSinaBind();
+		activity.username.setVisibility(View.VISIBLE);
+		activity.bankCode.dismiss();
 	}
 }

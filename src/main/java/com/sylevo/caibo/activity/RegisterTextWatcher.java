@@ -21,8 +21,8 @@ final class RegisterTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		RegisterAcitivity.access$2300(this.activity);
-		activity.startIdleTimer();
-		this.activity.updateSubmitState();
+		this.activity.updateRegisterButtonState();
+		activity.enableSubmitIfFilled();
+		this.activity.updateWarnIcon();
 	}
 }

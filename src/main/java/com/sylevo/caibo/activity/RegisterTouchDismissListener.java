@@ -13,9 +13,9 @@ final class RegisterTouchDismissListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if (activity.nickNamePopup != null && activity.nickNamePopup.isShowing()) {
-			activity.nickNamePopup.dismiss();
-			RegisterAcitivity.access$1900(activity);
+		if (activity.alertView != null && activity.alertView.isShowing()) {
+			activity.alertView.dismiss();
+			activity.alertView = null;
 		}
 		return false;
 	}

@@ -12,7 +12,7 @@ final class RegisterVerifyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startVerify();
+		activity.requestWechatLogin();
 	}
 
 }

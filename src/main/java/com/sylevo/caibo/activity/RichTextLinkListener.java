@@ -32,7 +32,7 @@ final class RichTextLinkListener implements ValueSelectListener {
                 this.adapter.context.startActivity(intent);
             } else {
                 // Any other link opens as a news page.
-                Intent newsIntent = NewsDetailActivity.createIntent(this.adapter.context, url, "示例应用");
+                Intent newsIntent = NewsDetailActivity.newIntent(this.adapter.context, url, "示例应用");
                 this.adapter.context.startActivity(newsIntent);
             }
         case 0:

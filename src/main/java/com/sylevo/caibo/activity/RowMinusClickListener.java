@@ -31,7 +31,7 @@ final class RowMinusClickListener implements View.OnClickListener {
 			// row still reaches applyRowSelection.
 			for (int i = 0; i < LimitI; i++) {
 				if (v.getId() == ((RelativeLayout) rows.getRowLayouts().get(i)).getId()) {
-					if (((TextView) rows.getRowTexts().get(i)).getText().equals("-")) {
+					if (((TextView) rows.getTextViews().get(i)).getText().equals("-")) {
 						return;
 					}
 				}

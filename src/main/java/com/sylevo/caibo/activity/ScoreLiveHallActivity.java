@@ -77,6 +77,9 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 	short loadMoreRequestId = -1;
 	boolean jumpToLanqiu = false;
 
+	/** A header above the hall's content; none is set here, so onCreate has nothing to hide. */
+	View headerView;
+
 	private Timer refreshTimer;
 	int refreshIntervalSeconds = 10;
 
@@ -192,7 +195,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			
 			if(jumpToLanqiu){
 				if (requestId != -1) {
-					RequestSender.getInstance().getTransport().cancelRequest(requestId);
+					RequestSender.getInstance().getTransport().cancelTransaction(requestId);
 					requestId = -1;
 				}
 	
@@ -204,7 +207,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				showType(currentType);
 				startRefreshTimer(currentFilter);
 				// The title button is hidden on the basketball tab.
-				layout.backButton.setVisibility(View.GONE);
+				layout.rightButton.setVisibility(View.GONE);
 				
 			} else {
 				showType((byte) 1);
@@ -223,7 +226,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			selectedIssues.remove(currentType);
 		}
 		if (requestId != -1) {
-			RequestSender.getInstance().getTransport().cancelRequest(requestId);
+			RequestSender.getInstance().getTransport().cancelTransaction(requestId);
 			requestId = -1;
 		}
 		// The issue is taken from the menu item title, which onCreateContextMenu filled from
@@ -236,12 +239,12 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				R.id.issuelist_button);
 		if (button != null) {
 			if (currentType == 5) {
-				RequestSender.getInstance().requestBasketballList(
+				RequestSender.getInstance().sendAction(
 						(RequestGroup) callback, issue);
 			} else {
 				// Basketball lists are requested by issue only. The other tabs also send the
 				// filter and the user id.
-				RequestSender.getInstance().requestMatchList(
+				RequestSender.getInstance().sendAction(
 						(RequestGroup) callback, currentFilter, getUserId2(),
 						issue);
 			}
@@ -414,7 +417,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 		MatchListHelper listView = listViews.get(currentType);
 		if (listView != null) {
 			FileLogger.logDebug("ScoreLiveHallActivity", "SynMatchTask matchList is not null");
-			Vector<MatchInfo2> items = listView.getMatchList();
+			Vector<MatchInfo2> items = listView.getItems();
 			if (items != null) {
 				StringBuffer stringBuffer = new StringBuffer();
 				FileLogger.logDebug("ScoreLiveHallActivity", "SynMatchTask matchs size:" + items.size());
@@ -423,7 +426,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 					String matchId;
 					String matchStatus;
 					if (currentType == 5) {
-						matchStatus = info.basketballStatus;
+						matchStatus = info.state;
 						matchId = info.playId;
 					} else {
 						matchStatus = info.startTime;
@@ -453,22 +456,22 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			for (int j = 0; j < currentItems.size(); j++) {
 				MatchInfo2 current = currentItems.elementAt(j);
 				if (current.matchId.equals(latest.matchId)) {
-					current.liveTime = latest.liveTime;
-					current.liveStatus = latest.liveStatus;
+					current.matchTime = latest.matchTime;
+					current.status = latest.status;
 					if (latest.homeScore.equals(current.homeScore)
 							&& latest.awayScore.equals(current.awayScore)) {
-						current.updateFlag = "0";
-						current.scoreChangeSide = "0";
+						current.homeScoreDisplay = "0";
+						current.awayScoreDisplay = "0";
 					} else {
-						current.updateFlag = "1";
+						current.homeScoreDisplay = "1";
 						// "3": both scores changed, "1": first score, "2": second score
 						if (!latest.homeScore.equals(current.homeScore)
 								&& !latest.awayScore.equals(current.awayScore)) {
-							current.scoreChangeSide = "3";
+							current.awayScoreDisplay = "3";
 						} else if (!latest.homeScore.equals(current.homeScore)) {
-							current.scoreChangeSide = "1";
+							current.awayScoreDisplay = "1";
 						} else {
-							current.scoreChangeSide = "2";
+							current.awayScoreDisplay = "2";
 						}
 						liveHelper.play();
 						current.homeScore = latest.homeScore;
@@ -477,13 +480,13 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 					current.startTime = latest.startTime;
 					// updateFlag was set just above, so this branch runs only when the score did
 					// not change.
-					if (!current.updateFlag.equals("1")) {
+					if (!current.homeScoreDisplay.equals("1")) {
 						if (current.startTime.equals("2")) {
 							currentItems.removeElementAt(j);
-							current.updateFlag = "1";
+							current.homeScoreDisplay = "1";
 							finishedItems.add(current);
 						} else {
-							current.updateFlag = "0";
+							current.homeScoreDisplay = "0";
 						}
 					}
 				}
@@ -501,7 +504,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 		Vector<MatchInfo2> result = new Vector<MatchInfo2>();
 		for (int i = 0; i < changedItems.size(); i++) {
 			MatchInfo2 info = changedItems.elementAt(i);
-			info.updateFlag = "1";
+			info.homeScoreDisplay = "1";
 			result.add(info);
 			for (int j = 0; j < currentItems.size(); j++) {
 				if (currentItems.elementAt(j).matchId.equals(info.matchId)) {
@@ -515,8 +518,8 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 	static void resetChangeFlags(Vector<MatchInfo2> items) {
 		for (int i = 0; i < items.size(); i++) {
 			MatchInfo2 info = items.elementAt(i);
-			info.updateFlag = "0";
-			info.scoreChangeSide = "0";
+			info.homeScoreDisplay = "0";
+			info.awayScoreDisplay = "0";
 		}
 	}
 
@@ -528,14 +531,14 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			MatchInfo2 latest = latestItems.elementAt(i);
 			for (int j = 0; j < currentItems.size(); j++) {
 				MatchInfo2 current = currentItems.elementAt(j);
-				if (current.matchId.equals(latest.matchId) && latest.liveStatus.equals("2")) {
-					current.liveTime = latest.liveTime;
-					current.liveStatus = latest.liveStatus;
+				if (current.matchId.equals(latest.matchId) && latest.status.equals("2")) {
+					current.matchTime = latest.matchTime;
+					current.status = latest.status;
 					current.matchId = latest.matchId;
 					current.homeScore = latest.homeScore;
 					current.awayScore = latest.awayScore;
 					current.startTime = latest.startTime;
-					current.updateFlag = "1";
+					current.homeScoreDisplay = "1";
 					finishedItems.add(current);
 					currentItems.removeElementAt(j);
 				}
@@ -712,17 +715,17 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				lastType = currentType;
 
 				if (requestId != -1) {
-					RequestSender.getInstance().getTransport().cancelRequest(requestId);
+					RequestSender.getInstance().getTransport().cancelTransaction(requestId);
 					requestId = -1;
 				}
 				if (refreshRequestId != -1) {
 					RequestSender.getInstance().getTransport()
-							.cancelRequest(refreshRequestId);
+							.cancelTransaction(refreshRequestId);
 					refreshRequestId = -1;
 				}
 				if (loadMoreRequestId != -1) {
 					RequestSender.getInstance().getTransport()
-							.cancelRequest(loadMoreRequestId);
+							.cancelTransaction(loadMoreRequestId);
 					loadMoreRequestId = -1;
 					// The cancelled load-more request will not complete, so the loading state of
 					// the previously shown list is cleared here.
@@ -736,24 +739,24 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				startRefreshTimer(currentFilter);
 
 				if (buttonTexts.containsKey(currentType)) {
-					layout.backButton.setVisibility(View.VISIBLE);
-					layout.backButton.setText(buttonTexts.get(currentType));
+					layout.rightButton.setVisibility(View.VISIBLE);
+					layout.rightButton.setText(buttonTexts.get(currentType));
 				} else if (isLoggedIn()) {
-					layout.backButton.setVisibility(View.GONE);
+					layout.rightButton.setVisibility(View.GONE);
 				}
 			}
-		} else if (v.equals(layout.backButton)) {
+		} else if (v.equals(layout.rightButton)) {
 			// The button's current label decides what it does. The login label opens login with
 			// request code 49, which onActivityResult handles. The attention, add or remove labels
 			// enter check mode. Any other label, such as the complete label, leaves it.
-			String buttonText = layout.backButton.getText().toString();
+			String buttonText = layout.rightButton.getText().toString();
 			if (buttonText.equals(getString(R.string.loginandregister))) {
 				Intent intent = new Intent(this, LoginActivity.class);
 				startActivityForResult(intent, 49);
 			} else if (buttonText.equals(getText(R.string.livescore_atten))
-					|| layout.backButton.getText().equals(
+					|| layout.rightButton.getText().equals(
 							getText(R.string.score_live_add_to_attention))
-					|| layout.backButton.getText().equals(
+					|| layout.rightButton.getText().equals(
 							getText(R.string.score_live_remove))) {
 				updateAttentionState(true);
 			} else {
@@ -811,36 +814,29 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				buttonTexts.remove(currentType);
 			}
 			if (completed) {
-				layout.backButton.setText(R.string.livescore_complete);
+				layout.rightButton.setText(R.string.livescore_complete);
 				buttonTexts.put(currentType, getResources().getString(
 						R.string.livescore_complete));
 			} else {
 				if (currentType == 1) {
-					layout.backButton.setText(R.string.score_live_remove);
+					layout.rightButton.setText(R.string.score_live_remove);
 					buttonTexts
 							.put(currentType, getResources().getString(
 									R.string.score_live_remove));
 				} else if (currentType == 2) {
-					layout.backButton
+					layout.rightButton
 							.setText(R.string.score_live_add_to_attention);
 					buttonTexts.put(currentType, getResources().getString(
 							R.string.score_live_add_to_attention));
 				} else {
-					layout.backButton.setText(R.string.livescore_atten);
+					layout.rightButton.setText(R.string.livescore_atten);
 					buttonTexts.put(currentType, getResources().getString(
 							R.string.livescore_atten));
 				}
 			}
 		}
 	}
-	CompositeAdapter adapterListener = new CompositeAdapter() {
-
-		@Override
-		public void updateState2() {
-			updateAttentionState(true);
-		}
-
-	};
+	CompositeAdapter adapterListener = new ScoreHallHeaderAdapter(this);
 
 	/**
 	 * Any running timer is cancelled first, so only one sync task is ever scheduled. The first run
@@ -870,7 +866,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 	 */
 	protected final void startIdleTimer() {
 		if (requestId != -1) {
-			RequestSender.getInstance().getTransport().cancelRequest(requestId);
+			RequestSender.getInstance().getTransport().cancelTransaction(requestId);
 			requestId = -1;
 		}
 
@@ -881,7 +877,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 
 		showType(currentType);
 		startRefreshTimer(currentFilter);
-		layout.backButton.setText(buttonTexts.get(currentType));
+		layout.rightButton.setText(buttonTexts.get(currentType));
 	}
 
 	@Override
@@ -952,13 +948,13 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			break;
 		}
 		if (currentFilter == null) {
-			refreshRequestId = requestSender.requestAttentionList(
+			refreshRequestId = requestSender.sendAction(
 					(RequestGroup) callback, getUserId2(), currentFilter);
 		} else if (mType == 5) {
-			refreshRequestId = requestSender.requestBasketballList(
+			refreshRequestId = requestSender.sendAction(
 					(RequestGroup) callback, issue);
 		} else {
-			refreshRequestId = requestSender.requestMatchList(
+			refreshRequestId = requestSender.sendAction(
 					(RequestGroup) callback, currentFilter, getUserId2(), issue);
 		}
 		if (refreshRequestId >= 0) {
@@ -999,9 +995,9 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 		loadMorePositions.put(mType, size);
 		if(currentFilter != null){
 			if (mType == 5) {
-				refreshRequestId = requestSender.loadMoreBasketballList(callback, issue, size);
+				refreshRequestId = requestSender.sendAction(callback, issue, size);
 			} else {
-				loadMoreRequestId = requestSender.loadMoreMatchList(callback, currentFilter, 
+				loadMoreRequestId = requestSender.sendAction(callback, currentFilter, 
 						getUserId2(), issue,
 						size);
 			}
@@ -1061,7 +1057,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				if (!info.startTime.equals("2")) {
 					String userId = getUserId2();
 					RequestSender.getInstance().sendAction2(
-							new ScoreLiveHallAddHandler(this, info,
+							new AttentionAddHandler(this, info,
 									viewHolder, listView), userId,
 							info.matchId, info.lotteryId, info.issue);
 					progressDialog7 = ProgressDialog.show(
@@ -1073,7 +1069,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			} else if (info.attentionFlag.equals("1")) {
 				String userId = getUserId2();
 				RequestSender.getInstance().sendAction3(
-						new ScoreLiveHallCancelHandler(this, info,
+						new AttentionCancelHandler(this, info,
 								viewHolder, listView), userId,
 						info.matchId, info.lotteryId, info.issue);
 				progressDialog7 = ProgressDialog.show(this, null, "正在取消关注.....");
@@ -1082,6 +1078,16 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 		} else {
 			showLongToast("该比赛异常");
 		}
+	}
+
+	/** The attention list changed: drop its cached view, so the next visit builds and loads it anew. */
+	final void resetCachedAttentionList() {
+		listViews.remove((byte) 1);
+	}
+
+	/** The attention sync has been sent: its sections are looked at afresh on the next run. */
+	final void scheduleSync() {
+		hasMatches = false;
 	}
 
 	public BaseMessageCallback callback = new ScoreLiveHallHandler(this);
@@ -1130,9 +1136,9 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			// basketball tab hides the title button instead.
 			case 49:
 				 if (currentType != 5) {
-				layout.backButton.setText(getString(R.string.livescore_atten));
+				layout.rightButton.setText(getString(R.string.livescore_atten));
 				 } else {
-					 layout.backButton.setVisibility(View.GONE);
+					 layout.rightButton.setVisibility(View.GONE);
 				 }
 				buttonTexts.put((byte) 1, getResources().getString(
 						R.string.score_live_remove));

@@ -47,7 +47,7 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 			if (hall.progressDialog7 != null && hall.progressDialog7.isShowing()) {
 				hall.progressDialog7.dismiss();
 			}
-			hall.clearLoadingState();
+			hall.dismissProgress();
 			// the list that receives the result follows the current lottery filter
 			byte listIndex = -1;
 			// Only these tags choose a list from currentFilter: null gives 1, "300" gives 2, "201"
@@ -87,7 +87,7 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 
 				case 304: {
 					View rootView = helper.getRootView();
-					hall.noAttentionInfoText = (TextView) rootView
+					hall.infoView = (TextView) rootView
 							.findViewById(R.id.textView_noAttention_info);
 					Vector<MatchInfo2> attentionMatches = (Vector<MatchInfo2>) msg.obj;
 					if (attentionMatches != null) {
@@ -99,26 +99,26 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 						// moves to the default tab and stops here. Otherwise the three sections
 						// are cleared and the empty hint is shown both inline and as a tip.
 						if (count == 0) {
-							hall.noAttentionInfoText.setVisibility(View.VISIBLE);
-							if (hall.switchOnEmpty) {
-								hall.switchToDefaultTab();
-								hall.onAttentionLoaded();
+							hall.infoView.setVisibility(View.VISIBLE);
+							if (hall.firstLoad) {
+								hall.startIdleTimer();
+								hall.firstLoad = false;
 								break;
 							}
-							hall.sectionAdapter.removeSection("足彩");
-							hall.sectionAdapter.removeSection("竞彩");
-							hall.sectionAdapter.removeSection("北单");
-							hall.sectionAdapter.notifyDataSetChanged();
-							helper.setListVisible(false);
-							hall.noAttentionInfoText.setVisibility(View.VISIBLE);
-							hall.noAttentionInfoText.setText("\u60a8\u76ee\u524d\u6ca1\u6709\u5173\u6ce8\u7684\u6bd4\u8d5b\uff0c\u8bf7\u5207\u6362\u81f3\u201d\u8db3\u5f69\u3001\u7ade\u5f69\u3001\u5317\u5355\u201c\u6807\u7b7e\u70b9\u51fb\u201c\u7f16\u8f91\u201d\u6dfb\u52a0\u6bd4\u8d5b\u3002");
-							hall.showTip("\u60a8\u76ee\u524d\u6ca1\u6709\u5173\u6ce8\u7684\u6bd4\u8d5b\uff0c\u8bf7\u5207\u6362\u81f3\u201d\u8db3\u5f69\u3001\u7ade\u5f69\u3001\u5317\u5355\u201c\u6807\u7b7e\u70b9\u51fb\u201c\u7f16\u8f91\u201d\u6dfb\u52a0\u6bd4\u8d5b\u3002");
+							hall.adapterListener.removeSection("足彩");
+							hall.adapterListener.removeSection("竞彩");
+							hall.adapterListener.removeSection("北单");
+							hall.adapterListener.notifyDataSetChanged();
+							helper.getListView().setVisibility(View.GONE);
+							hall.infoView.setVisibility(View.VISIBLE);
+							hall.infoView.setText("\u60a8\u76ee\u524d\u6ca1\u6709\u5173\u6ce8\u7684\u6bd4\u8d5b\uff0c\u8bf7\u5207\u6362\u81f3\u201d\u8db3\u5f69\u3001\u7ade\u5f69\u3001\u5317\u5355\u201c\u6807\u7b7e\u70b9\u51fb\u201c\u7f16\u8f91\u201d\u6dfb\u52a0\u6bd4\u8d5b\u3002");
+							hall.showToast("\u60a8\u76ee\u524d\u6ca1\u6709\u5173\u6ce8\u7684\u6bd4\u8d5b\uff0c\u8bf7\u5207\u6362\u81f3\u201d\u8db3\u5f69\u3001\u7ade\u5f69\u3001\u5317\u5355\u201c\u6807\u7b7e\u70b9\u51fb\u201c\u7f16\u8f91\u201d\u6dfb\u52a0\u6bd4\u8d5b\u3002");
 							break;
 						}
 
-						hall.onAttentionLoaded();
-						hall.noAttentionInfoText.setVisibility(View.GONE);
-						helper.setListVisible(true);
+						hall.firstLoad = false;
+						hall.infoView.setVisibility(View.GONE);
+						helper.getListView().setVisibility(View.VISIBLE);
 						Vector<MatchInfo2> footballs = new Vector<MatchInfo2>();
 						Vector<MatchInfo2> bds = new Vector<MatchInfo2>();
 						Vector<MatchInfo2> lanqius = new Vector<MatchInfo2>();
@@ -140,7 +140,7 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 
 						// Each section is removed before it is re-added, so a category with no
 						// matches in this result disappears instead of keeping its old rows.
-						hall.sectionAdapter.removeSection("足彩");
+						hall.adapterListener.removeSection("足彩");
 						if (footballs.size() > 0) {
 							// If the list's button text equals attentionText, addAttentionText or
 							// loginText, the three-argument adapter is used; any other text uses
@@ -157,9 +157,9 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 									hall, footballs, (byte) 0)
 									: new MatchAdapter(hall, footballs,
 											(byte) 0, 1);
-							hall.sectionAdapter.addSection("足彩", adapter);
+							hall.adapterListener.addSection("足彩", adapter);
 						}
-						hall.sectionAdapter.removeSection("竞彩");
+						hall.adapterListener.removeSection("竞彩");
 						if (lanqius.size() > 0) {
 							MatchAdapter adapter = hall.buttonTexts
 									.get(Byte.valueOf(listIndex)).equals(
@@ -173,9 +173,9 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 									hall, lanqius, (byte) 0)
 									: new MatchAdapter(hall, lanqius,
 											(byte) 0, 1);
-							hall.sectionAdapter.addSection("竞彩", adapter);
+							hall.adapterListener.addSection("竞彩", adapter);
 						}
-						hall.sectionAdapter.removeSection("北单");
+						hall.adapterListener.removeSection("北单");
 						if (bds.size() > 0) {
 							MatchAdapter adapter = hall.buttonTexts
 									.get(Byte.valueOf(listIndex)).equals(
@@ -188,9 +188,9 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 											hall.loginText) ? new MatchAdapter(
 									hall, bds, (byte) 0)
 									: new MatchAdapter(hall, bds, (byte) 0, 1);
-							hall.sectionAdapter.addSection("北单", adapter);
+							hall.adapterListener.addSection("北单", adapter);
 						}
-						helper.setItemAdapter(hall.sectionAdapter);
+						helper.setSectionAdapter(hall.adapterListener);
 						helper.setFooterVisible(false);
 					}
 					break;
@@ -236,7 +236,7 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 											hall.attentionText)
 									|| hall.buttonTexts.get(
 											Byte.valueOf(listIndex)).equals(
-											hall.cancelAttentionText)
+											hall.removeText)
 									|| hall.buttonTexts.get(
 											Byte.valueOf(listIndex)).equals(
 											hall.loginText) ? new MatchAdapter(
@@ -312,19 +312,19 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 							// Flags on the shown items are reset only when secondaryList is
 							// present.
 							if (lastMatches != null) {
-								ScoreLiveHallActivity.resetFlags(lastMatches);
-								ScoreLiveHallActivity.mergeMatches(footballs,
+								ScoreLiveHallActivity.resetChangeFlags(lastMatches);
+								ScoreLiveHallActivity.markChangedAndRemove(footballs,
 										lastMatches);
 							}
 							if (lastMatches2 != null) {
-								ScoreLiveHallActivity.resetFlags(lastMatches2);
-								ScoreLiveHallActivity.mergeMatches(lanqius,
+								ScoreLiveHallActivity.resetChangeFlags(lastMatches2);
+								ScoreLiveHallActivity.markChangedAndRemove(lanqius,
 										lastMatches2);
 							}
 
 							if (lastMatches3 != null) {
-								ScoreLiveHallActivity.resetFlags(lastMatches3);
-								ScoreLiveHallActivity.mergeMatches(bds,
+								ScoreLiveHallActivity.resetChangeFlags(lastMatches3);
+								ScoreLiveHallActivity.markChangedAndRemove(bds,
 										lastMatches3);
 							}
 
@@ -361,33 +361,33 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 							}
 
 							if (lastMatches != null) {
-								updateMatches = hall.diffMatches(footballos,
+								updateMatches = hall.mergeLiveScores(footballos,
 										lastMatches);
 							}
 
 							if (lastMatches2 != null) {
-								updateMatches2 = hall.diffMatches(lanqiuos,
+								updateMatches2 = hall.mergeLiveScores(lanqiuos,
 										lastMatches2);
 							}
 
 							if (lastMatches3 != null) {
-								updateMatches3 = hall.diffMatches(bdos,
+								updateMatches3 = hall.mergeLiveScores(bdos,
 										lastMatches3);
 							}
 						}
 
-						int startIndex = ScoreLiveHallActivity.findInsertIndex(
+						int startIndex = ScoreLiveHallActivity.countMatches(
 								footballs, footballos);
 						int startIndex2 = ScoreLiveHallActivity
-								.findInsertIndex(lanqius, lanqiuos);
+								.countMatches(lanqius, lanqiuos);
 						int startIndex3 = ScoreLiveHallActivity
-								.findInsertIndex(bds, bdos);
+								.countMatches(bds, bdos);
 
-						helper.insertSectionItems(footballs, updateMatches,
+						helper.setSectionAdapter(footballs, updateMatches,
 								startIndex, "足彩");
-						helper.insertSectionItems(lanqius, updateMatches2,
+						helper.setSectionAdapter(lanqius, updateMatches2,
 								startIndex2, "竞彩");
-						helper.insertSectionItems(bds, updateMatches3,
+						helper.setSectionAdapter(bds, updateMatches3,
 								startIndex3, "北单");
 					}
 
@@ -401,7 +401,7 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 					Vector<MatchInfo2> lastMatches = helper.getItems();
 
 					if (synMatches != null && lastMatches != null) {
-						ScoreLiveHallActivity.resetFlags(lastMatches);
+						ScoreLiveHallActivity.resetChangeFlags(lastMatches);
 						FileLogger.logDebug("ScoreLiveHallActivity",
 								"synMatch is not null");
 						Vector<MatchInfo2> addMatches = null;
@@ -409,7 +409,7 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 							FileLogger.logDebug("ScoreLiveHallActivity",
 									"synMatch newList is not null");
 							Vector<MatchInfo2> newMatches = synMatches.secondaryList;
-							addMatches = ScoreLiveHallActivity.mergeMatches(
+							addMatches = ScoreLiveHallActivity.markChangedAndRemove(
 									newMatches, lastMatches);
 						}
 						Vector<MatchInfo2> updateMatches = null;
@@ -418,21 +418,21 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 							FileLogger.logDebug("ScoreLiveHallActivity",
 									"synMatch oldList is not null");
 							oldMatches = synMatches.primaryList;
-							updateMatches = hall.diffMatches(oldMatches,
+							updateMatches = hall.mergeLiveScores(oldMatches,
 									lastMatches);
 						}
 						Vector<MatchInfo2> noStartMatches = null;
-						if (synMatches.noStartList != null) {
+						if (synMatches.tertiaryList != null) {
 							FileLogger.logDebug("ScoreLiveHallActivity",
 									"synMatch noStartList is not null");
-							Vector<MatchInfo2> noStartList = synMatches.noStartList;
+							Vector<MatchInfo2> noStartList = synMatches.tertiaryList;
 							noStartMatches = ScoreLiveHallActivity
-									.mergeNotStarted(noStartList, lastMatches);
+									.collectFinishedMatches(noStartList, lastMatches);
 						}
 
-						helper.insertItems(addMatches, updateMatches,
+						helper.setItemAdapter(addMatches, updateMatches,
 								noStartMatches, ScoreLiveHallActivity
-										.findInsertIndex(addMatches,
+										.countMatches(addMatches,
 												oldMatches));
 					}
 					break;

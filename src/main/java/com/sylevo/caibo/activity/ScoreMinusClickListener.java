@@ -31,7 +31,7 @@ final class ScoreMinusClickListener implements View.OnClickListener {
 				evenID = i;
 			}
 			// a "-" among the first five options blocks the whole click
-			if (((TextView) rows.getRowTexts().get(i)).getText().equals("-") && i < 5) {
+			if (((TextView) rows.getTextViews().get(i)).getText().equals("-") && i < 5) {
 				return;
 			}
 		}

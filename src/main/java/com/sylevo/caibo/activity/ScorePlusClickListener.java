@@ -34,7 +34,7 @@ final class ScorePlusClickListener implements View.OnClickListener {
 				evenID = i;
 			}
 			// a "-" among the first five options blocks the whole click
-			if (((TextView) rows.getRowTexts().get(i)).getText().equals("-") && i < 5) {
+			if (((TextView) rows.getTextViews().get(i)).getText().equals("-") && i < 5) {
 				return;
 			}
 		}

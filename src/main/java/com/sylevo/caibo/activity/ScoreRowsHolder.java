@@ -16,9 +16,9 @@ import java.util.ArrayList;
 final class ScoreRowsHolder extends MatchCardHolder {
     ArrayList<RelativeLayout>         rowLayouts;
     ArrayList<TextView>               textViews;
-    ArrayList<ImageView>              imageViews;
-    ArrayList<ImageView>              secondImageViews;
-    ArrayList<TextView>               secondTextViews;
+    ArrayList<ImageView>              riseViews;
+    ArrayList<ImageView>              winViews;
+    ArrayList<TextView>               logoViews;
     TextView                          titleText;
 
     final JingcaiZuQiuNewAcitivity    activity;
@@ -70,7 +70,7 @@ final class ScoreRowsHolder extends MatchCardHolder {
     }
 
     /**
-     * The list starts empty on first call. Row views must be added before setRowClickListener
+     * The list starts empty on first call. Row views must be added before setRowListener
      * runs.
      */
     public ArrayList<RelativeLayout> getRowLayouts() {
@@ -81,7 +81,7 @@ final class ScoreRowsHolder extends MatchCardHolder {
         return this.rowLayouts;
     }
 
-    public void setRowClickListener(View.OnClickListener listener) {
+    public void setRowListener(View.OnClickListener listener) {
         // The count comes from BetTicket.mapPlayType(2), not the list size, so the list must hold
         // at least that many entries. Null entries are skipped.
         for (int index = 0, count = BetTicket.mapPlayType(2); index < count; ++index) {
@@ -99,27 +99,27 @@ final class ScoreRowsHolder extends MatchCardHolder {
         return this.textViews;
     }
 
-    public ArrayList<ImageView> getImageViews() {
-        if (this.imageViews == null) {
-            this.imageViews = new ArrayList<ImageView>();
+    public ArrayList<ImageView> getRiseViews() {
+        if (this.riseViews == null) {
+            this.riseViews = new ArrayList<ImageView>();
         }
 
-        return this.imageViews;
+        return this.riseViews;
     }
 
-    public ArrayList<ImageView> getSecondImageViews() {
-        if (this.secondImageViews == null) {
-            this.secondImageViews = new ArrayList<ImageView>();
+    public ArrayList<ImageView> getWinViews() {
+        if (this.winViews == null) {
+            this.winViews = new ArrayList<ImageView>();
         }
 
-        return this.secondImageViews;
+        return this.winViews;
     }
 
-    public ArrayList<TextView> getSecondTextViews() {
-        if (this.secondTextViews == null) {
-            this.secondTextViews = new ArrayList<TextView>();
+    public ArrayList<TextView> getLogoViews() {
+        if (this.logoViews == null) {
+            this.logoViews = new ArrayList<TextView>();
         }
 
-        return this.secondTextViews;
+        return this.logoViews;
     }
 }

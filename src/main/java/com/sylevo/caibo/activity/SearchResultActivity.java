@@ -105,9 +105,9 @@ public class SearchResultActivity extends BaseActivity {
 		progressDialog8.setCancelable(true);
 		// Type 16 searches by key; every other type, including 17, searches users.
 		if(searchType == 16) {
-			requestId = RequestSender.getInstance().searchByKey(callback, searchKey);
+			requestId = RequestSender.getInstance().sendStatus7(callback, searchKey);
 		}else {
-			requestId = RequestSender.getInstance().searchUsersByKey(callback, searchKey);
+			requestId = RequestSender.getInstance().sendAction3(callback, searchKey);
 		}
 		
 	}
@@ -126,7 +126,7 @@ public class SearchResultActivity extends BaseActivity {
 		// -1 means no request was started. Otherwise the pending search is cancelled before the
 		// screen is torn down.
 		if(requestId != -1) {
-			RequestSender.getInstance().getTransport().cancel(requestId);
+			RequestSender.getInstance().getTransport().cancelTransaction(requestId);
 		}
 		super.onDestroy();
 	}

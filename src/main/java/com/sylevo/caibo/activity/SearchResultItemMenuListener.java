@@ -24,7 +24,7 @@ final class SearchResultItemMenuListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
         BetOrder item = activity.items.get(position);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.activityContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context12);
         // The label at index i must match case i in SearchResultMenuClickListener.
         builder.setItems(itemLabels, new SearchResultMenuClickListener(this, item));
         Dialog dialog = builder.create();

@@ -46,13 +46,13 @@ final class SearchResultMenuClickListener implements DialogInterface.OnClickList
                 // Pre-fills a new post with "@nickname " so typing continues after the mention.
                 String content = "@" + order.nickName + " ";
                 Intent intent = SendblogActivity.createContentIntent(
-                        parentListener.activity.activityContext, content);
+                        parentListener.activity.context12, content);
                 parentListener.activity.startActivity(intent);
             }
                 break;
             case 4: {
                 Intent intent = TimeLineBlogListActivity.createIntent(
-                        parentListener.activity.activityContext, order.userId, order.nickName);
+                        parentListener.activity.context12, order.userId, order.nickName);
                 parentListener.activity.startActivity(intent);
             }
                 break;

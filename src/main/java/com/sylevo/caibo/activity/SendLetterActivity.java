@@ -87,8 +87,8 @@ public class SendLetterActivity extends BaseActivity implements
 	/* 弹出删除确认对话框 */
 	void showDeleteDialog() {
 		new AlertDialog.Builder(this).setMessage(R.string.affirm_delect)
-				.setPositiveButton(R.string.ok, new DeleteConfirmListener(this))
-				.setNegativeButton(R.string.cancel, new DeleteCancelListener(this))
+				.setPositiveButton(R.string.ok, new LetterDeleteListener(this))
+				.setNegativeButton(R.string.cancel, new LetterDismissListener(this))
 				.show();
 	}
 
@@ -173,8 +173,9 @@ public class SendLetterActivity extends BaseActivity implements
 					&& toUserId != null) {
 				String content = letterEdit.getText().toString();
 				sendRequest = RequestSender.getInstance().sendCommand(toUserId,
-						content, messageCallback, "");
-					clearInput();
+						content, "", messageCallback);
+					togglePhiz(false);
+					toggleKeyboard(false);
 					CaiboDatabaseDao cdd = CaiboDatabaseDao.getInstance();
 					String sessionId = toUserId;
 					Calendar cal = Calendar.getInstance();
@@ -240,11 +241,11 @@ public class SendLetterActivity extends BaseActivity implements
 		CaiboDatabaseDao
 				.getInstance()
 				.deleteCaiboRecords(this, toUserId, 23, null, null);
-		Cursor cursor = CaiboDatabaseDao.queryCaiboRecords(this, toUserId, 23,
+		Cursor cursor = CaiboDatabaseDao.queryTimeline(this, toUserId, 23,
 				null, null);
 		adapter = new TweetListAdapter(this, cursor, (byte) 17);
 		letterList.setAdapter(adapter);
-		RequestSender.getInstance().sendUpdate3(toUserId, messageCallback);
+		RequestSender.getInstance().sendQuery4(toUserId, messageCallback);
 		inputMethodManager = (InputMethodManager) getSystemService("input_method");
 		initLogoWait(false);
 	}

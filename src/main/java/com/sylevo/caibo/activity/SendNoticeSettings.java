@@ -146,7 +146,7 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
     	}
     	// Only the current account's entry is replaced. With "a,1;b,2;", account b and str "1",
     	// the map becomes {a=1, b=1}.
-    	hashmap.put(getAccountId(),str);
+    	hashmap.put(getLoginUserId(),str);
     	
     	code="";
     	// Rebuilds the whole string in HashMap order, so entry order may differ from what was
@@ -301,7 +301,7 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // Resetting to -1 after cancelling stops a later call from cancelling the same id again.
         if (requestId != -1) {
-            RequestSender.getInstance().getTransport().cancel(requestId);
+            RequestSender.getInstance().getTransport().cancelTransaction(requestId);
             requestId = -1;
         }
     }
@@ -418,7 +418,7 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
             ab.setView(view);
             ab.setNegativeButton("确定", new NoticeTimeRangeConfirmListener(this));
             ab.show();
-        }else if (v.equals(titleBar.backButton)) {
+        }else if (v.equals(layout.backButton)) {
             LotteryInfo nextIssue = CaiboApp.getInstance().getCurrentAccount();
             String curIssue;
             // When no current account is present, the fixed issue string below is sent instead.

@@ -258,17 +258,17 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 
     ShareHelper shareHelper;
 
-    Handler messageHandler = new SendblogMessageHandler(this);
-    Handler delayHandler = new SendblogDelayHandler(this);
+    Handler messageHandler = new SendblogEmptyHandler(this);
+    Handler delayHandler = new SendblogEmptyHandler(this);
 
 	// 二次确认框执行动作
     BetCallback dialogListener = new SendblogDialogCallback(this);
 
-    AdapterView.OnItemClickListener gridItemListener = new FaceGridItemListener(this);
+    AdapterView.OnItemClickListener gridItemListener = new SendblogTagItemClickListener(this);
 
-    SendCallback sendCallback = new SendblogSendCallback(this);
+    BaseMessageCallback sendCallback = new SendblogResultHandler(this);
 
-    CheckChangeListener shareListener3 = new SendblogShareListener(this);
+    CheckChangeListener shareListener3 = new ShareTypeListener(this);
     
 
 	/* (non-Javadoc)
@@ -489,7 +489,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 		setTitleRightButton((byte) 0, R.string.finish, this);
 		
 		if(REPLY_BLOG == type){
-			com.umeng.a.a_2.a(this, EventNameMapper.getEventName((byte) 20, ""));
+			com.umeng.a.a_2.a(this, EventNameMapper.getEventByTypeAndCode((byte) 20, ""));
 		}
 		
 		// Example: lotteryName "L", issue "101" and user "u" give "#L预测# #L_101期预测# #u预测# ". A
@@ -814,7 +814,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
                     }
                 }  
 
-				RequestSender.getInstance().sendForecast(issue, account, filePath, lotteryId, " ",
+				RequestSender.getInstance().sendCommand(issue, account, filePath, lotteryId, " ",
 						content, sendCallback, "");
 				break;
 			case REPLY_SHARE:
@@ -1440,7 +1440,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			FileLogger.logDebug("Sendblog", "SERVER ONCLICKED");
 			
 			startActivity(new Intent(SendblogActivity.this, ServerFAQActivity.class));
-		} else if (v.equals(titleView.backButton)) {
+		} else if (v.equals(layout.backButton)) {
 			// Unsent text or an image asks for confirmation before leaving.
 			if(contentEdit.getText().toString().length()>0||imagePath!=null){			
             if (confirmDialog == null) {
@@ -1454,7 +1454,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			}else{
 				finish();
 			}
-		}else if (v.equals(titleView.rightButton)) {
+		}else if (v.equals(layout.rightButton)) {
 			
 			
 			// An invite must contain "@". Without it, the bottom area opens and
@@ -1727,7 +1727,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			Handler handler = new Handler();
 			handler.postDelayed(new SendblogFocusRunnable(this),500L);
 			dialogCancelButton.setOnClickListener(new SendblogDismissClickListener(this));
-			dialogOkButton.setOnClickListener(new SendblogPlanConfirmListener(this));
+			dialogOkButton.setOnClickListener(new SendblogInsertAndCloseListener(this));
 		}
 		
 	}

@@ -32,7 +32,7 @@ final class SendblogDialogCallback implements BetCallback
 				if(activity.imagePath != null)
 				{
 					activity.imagePath = null;
-					activity.setImagePreview();
+					SendblogActivity.clearImage(activity);
 				}
 			}
 		}

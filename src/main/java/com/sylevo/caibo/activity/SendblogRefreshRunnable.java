@@ -11,7 +11,7 @@ final class SendblogRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Refills the emotion list when posted and does nothing else.
-		activity.fillEmotions();
+		// Shows the invite tips (pick a contact to @) when posted and does nothing else.
+		SendblogActivity.showInviteTips(activity);
 	}
 }

@@ -1,7 +1,7 @@
 package com.sylevo.caibo.activity;
 
 /**
- * Posted runnable; when run, it reloads the activity's topic data.
+ * Posted runnable; when run, it shows the keyboard for the focused editor.
  */
 final class SendblogRefreshRunnable2 implements Runnable
 {
@@ -19,6 +19,6 @@ final class SendblogRefreshRunnable2 implements Runnable
 	@Override
 	public void run()
 	{
-		activity.reloadTopicData();
+		SendblogActivity.showKeyboard(activity);
 	}
 }

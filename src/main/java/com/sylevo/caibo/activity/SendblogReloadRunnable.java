@@ -1,7 +1,7 @@
 package com.sylevo.caibo.activity;
 
 /**
- * Posted runnable; when run, it calls refreshMore on the activity.
+ * Posted runnable; when run, it shows the invite tips above the contact button.
  */
 final class SendblogReloadRunnable implements Runnable
 {
@@ -19,6 +19,6 @@ final class SendblogReloadRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.refreshMore();
+		SendblogActivity.showInviteTips(activity);
 	}
 }

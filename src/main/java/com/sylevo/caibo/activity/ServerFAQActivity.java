@@ -271,7 +271,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	
 	final void subscribeChat()
 	{
-		queryRequestId = RequestSender.getInstance().sendSubscribe(chatRoomId, chatListener);
+		queryRequestId = RequestSender.getInstance().sendQuery6(chatRoomId, chatListener);
 	}
 	
 	final void hideKeyboard()
@@ -325,7 +325,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	
 	final void requestUserInfo()
 	{
-		userInfoRequestId = RequestSender.getInstance().getUserInfo(chatListener, userId);
+		userInfoRequestId = RequestSender.getInstance().sendQuery2(chatListener, userId);
 	}
 	
 	// Shows the text just sent in the list and clears the input
@@ -338,7 +338,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		Date date = new Date();
 		// The pattern contains no letters A-Z or a-z, so the result is always the pattern text
 		// itself, whatever the date.
-		mailMessage.timeText = new SimpleDateFormat("1秒前").format(date);
+		mailMessage.createDate = new SimpleDateFormat("1秒前").format(date);
 		messages.add(mailMessage);
 		chatAdapter.notifyDataSetChanged();
 		// smoothScrollToPosition needs API level 8
@@ -354,14 +354,14 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	// 发送IM消息
-	private void sendMessage(String text2, String string)
+	void sendMessage(String text2, String string)
 	{
 		// With a photo attached, only the photo is sent and the typed text is not sent in the same
 		// call.
 		if (!hasPhotoToSend())
 		{
 			sendRequestId =
-				RequestSender.getInstance().sendChatMessage(chatRoomId, string, chatListener, text2);
+				RequestSender.getInstance().sendCommand(chatRoomId, string, text2, chatListener);
 		}
 		else
 		{
@@ -393,7 +393,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 	
-	private void setPhotoMode(boolean b)
+	void setPhotoMode(boolean b)
 	{
 		
 		photoMode = b;

@@ -99,7 +99,7 @@ final class ServerFAQAdapter extends BaseAdapter
         {
         	holder.mineLayout.setVisibility(View.VISIBLE);
             holder.serverLayout.setVisibility(View.GONE);
-            holder.mineTime.setText(message.time);
+            holder.mineTime.setText(message.createDate);
             // When content is empty, the text and its time are hidden, leaving only a picture if
             // present.
             if(StringUtils.isEmpty((Object) message.content))
@@ -116,7 +116,7 @@ final class ServerFAQAdapter extends BaseAdapter
             holder.mineContent.setText(message.content);	
             
             // PIC
-            holder.minePicTime.setText(message.time);
+            holder.minePicTime.setText(message.createDate);
             // Both branches set every visibility because a recycled row keeps the state of the
             // previous message.
             if(!StringUtils.isEmpty((Object) message.imageUrl)){
@@ -148,7 +148,7 @@ final class ServerFAQAdapter extends BaseAdapter
         	holder.mineLayout.setVisibility(View.GONE);
             holder.serverLayout.setVisibility(View.VISIBLE);
             holder.serverContent.setText(message.content);
-            holder.serverTime.setText(message.time);
+            holder.serverTime.setText(message.createDate);
         }
 		
 		return convertView;

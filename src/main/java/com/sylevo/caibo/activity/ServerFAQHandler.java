@@ -55,7 +55,7 @@ final class ServerFAQHandler extends BaseMessageCallback
 					MailMessage message = new MailMessage();
 					message.senderId = "965912";
 					message.content = "请直接输入问题，将在1小时内回复，紧急请致电";
-					message.time = "";
+					message.createDate = "";
 					activity.messages.add(message);
 				}
 				
@@ -112,16 +112,16 @@ final class ServerFAQHandler extends BaseMessageCallback
 					// The timer is rebuilt only for intervals of at least 30 that differ from the
 					// current one. A cancelled java.util.Timer cannot schedule again, so a new one
 					// is created.
-					if(activity.refreshTimer == null)
-						activity.refreshTimer = new Timer();
+					if(activity.timer6 == null)
+						activity.timer6 = new Timer();
 					else
 					{
 						activity.refreshTask.cancel();
 	                    activity.refreshTask = null;
-						activity.refreshTimer.cancel();
-						activity.refreshTimer = null;
+						activity.timer6.cancel();
+						activity.timer6 = null;
 						
-						activity.refreshTimer = new Timer();
+						activity.timer6 = new Timer();
 					}
 					
 					activity.refreshIntervalSeconds = data.refreshInterval;
@@ -136,11 +136,11 @@ final class ServerFAQHandler extends BaseMessageCallback
 				// and clears the photo.
 				if(activity.sendingFlag == true){
 					activity.subscribeChat();
-					activity.contentPhotoView.clearPhoto();
+					activity.contentPhotoView.clearImage();
 					activity.sendingFlag = false;
 				}
 				
-				activity.onMessageSent();
+				activity.appendSentMessage();
 				activity.sendRequestId =  -1;
 				break;
 				
@@ -150,7 +150,7 @@ final class ServerFAQHandler extends BaseMessageCallback
 				// successful 99 clear the photo.
 				activity.compressedPhotoPath = "";
 				activity.sendingFlag = true;
-				activity.loadPhotoMail(key, activity.getInputText());
+				activity.sendMessage(key, activity.getInputText());
 				break;
 			}
 			

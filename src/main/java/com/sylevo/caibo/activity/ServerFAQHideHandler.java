@@ -24,7 +24,7 @@ final class ServerFAQHideHandler extends Handler
 		switch(msg.what)
 		{
 		case 22:
-			activity.noticeText.setVisibility(View.GONE);
+			activity.noticenewtext.setVisibility(View.GONE);
 			break;
 		}
 	}

@@ -15,12 +15,12 @@ final class ServerFAQInputCallback implements EventCallback
 	@Override
 	public final void onEvent(int event, Object... arg1)
 	{
-		// Event 1 clears the compressed path and opens the photo picker. Send stays enabled only
+		// Event 1 (the photo was removed) clears the compressed path and shows the photo buttons again. Send stays enabled only
 		// if input text is non-empty.
 		if(event == 1)
 		{
 			activity.compressedPhotoPath = "";
-			activity.showPhotoPicker();
+			activity.setPhotoMode(false);
 			activity.sendButton.setEnabled(!StringUtils.isEmpty((Object) activity.getInputText()));
 		}
 		

@@ -49,12 +49,12 @@ final class ServerFAQInputWatcher implements TextWatcher
             // validText.
             if(len <= 70)
             {
-                activity.validText = text;
+                activity.pendingText2 = text;
             }
             else
             {
             	Toast.makeText(activity.getBaseContext(), "对不起，输入不能超过70个汉字", Toast.LENGTH_SHORT).show();
-            	activity.contentEditText.setText(activity.validText);
+            	activity.contentEditText.setText(activity.pendingText2);
             }
             
         }

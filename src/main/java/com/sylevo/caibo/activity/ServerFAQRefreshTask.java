@@ -17,6 +17,6 @@ final class ServerFAQRefreshTask extends TimerTask
 	@Override
 	public final void run()
 	{
-		activity.pollServerStatus();
+		activity.requestUserInfo();
 	}
 }

@@ -13,7 +13,7 @@ final class ShareCallback implements BetCallback {
     @Override
     public final boolean onAction(int cmdTag, Object... param2) {
         if (cmdTag == 0) {
-            activity.send(BuyTogetherDetailActivity.packShare());
+            BuyTogetherDetailActivity.submitOrder(activity, BuyTogetherDetailActivity.nextTag());
         }
         return true;
     }

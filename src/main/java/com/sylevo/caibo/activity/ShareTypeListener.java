@@ -2,11 +2,12 @@ package com.sylevo.caibo.activity;
 
 import com.sylevo.zgzcw.R;
 import com.zentarex.transaction.EventCallback;
+import com.zentarex.util.event.CheckChangeListener;
 
 /**
  * Sina sets "1" and QQ weibo sets "2". Other events keep the current value.
  */
-final class ShareTypeListener implements EventCallback
+final class ShareTypeListener implements EventCallback, CheckChangeListener
 {
 	final SendblogActivity activity;
 
@@ -14,6 +15,12 @@ final class ShareTypeListener implements EventCallback
 	{
 		activity = a;
 	}
+	@Override
+	public final void onCheckChanged(int id, boolean checked)
+	{
+		onEvent(id, checked);
+	}
+
 	@Override
 	public final void onEvent(int event, Object... params)
 	{

@@ -17,7 +17,7 @@ final class ShengfuRenJiuRefreshCallback implements BetCallback {
             activity = this.activity;
             lotteryId = activity.getLotteryId();
             activity2 = this.activity;
-            BaseActivity.savePendingTask(lotteryId, "", ShengfuRenJiuActivity.getMode());
+            BaseActivity.clearPendingTask(lotteryId, "", ShengfuRenJiuActivity.getMode());
             activity.pendingTask = null;
         }
         // Every event runs the rest: confirm is enabled only with at least one selection, the list

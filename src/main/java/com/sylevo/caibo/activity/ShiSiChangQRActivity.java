@@ -211,10 +211,10 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements View.OnCl
 					Intent intent;
 					// The two calls differ only in the final boolean before getLastMatchId().
 					if (this.isHemai()) {
-						intent = BuyTogetherDetailActivity.createIntent(this, String.valueOf(shouldPay), String.valueOf(balance), gameType, playCode,
+						intent = BuyTogetherDetailActivity.newIntent(this, String.valueOf(shouldPay), String.valueOf(balance), gameType, playCode,
 								ShengfuRenJiuActivity.mode, betCode, playedIssue, multiple, "", true, getLastMatchId());
 					} else {
-						intent = BuyTogetherDetailActivity.createIntent(this, String.valueOf(shouldPay), String.valueOf(balance), gameType, playCode,
+						intent = BuyTogetherDetailActivity.newIntent(this, String.valueOf(shouldPay), String.valueOf(balance), gameType, playCode,
 								ShengfuRenJiuActivity.mode, betCode, playedIssue, multiple, "", false, getLastMatchId());
 					}
 					startActivityForResult(intent, 1);

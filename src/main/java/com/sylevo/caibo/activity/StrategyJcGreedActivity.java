@@ -52,23 +52,23 @@ public class StrategyJcGreedActivity extends BaseActivity implements View.OnClic
 		// listener registration and a branch here.
 		if (v.equals(jczqLayout)) 
 		{
-			startActivity(NewsDetailActivity.createIntent(context,"http://www.lottery-help.example/help/tushuo/jczqgl.html","竞彩课堂"));
+			startActivity(NewsDetailActivity.newIntent(context,"http://www.lottery-help.example/help/tushuo/jczqgl.html","竞彩课堂"));
 		} 
 		else if (v.equals(peilvLayout)) 
 		{			
-			startActivity(NewsDetailActivity.createIntent(context,"http://www.lottery-help.example/help/tushuo/smspl.html","竞彩课堂"));
+			startActivity(NewsDetailActivity.newIntent(context,"http://www.lottery-help.example/help/tushuo/smspl.html","竞彩课堂"));
 		} 
 		else if (v.equals(wanfaLayout)) 
 		{
-			startActivity(NewsDetailActivity.createIntent(context,"http://www.lottery-help.example/help/tushuo/jczq.html","竞彩课堂"));
+			startActivity(NewsDetailActivity.newIntent(context,"http://www.lottery-help.example/help/tushuo/jczq.html","竞彩课堂"));
 		} 
 		else if (v.equals(jiangjinLayout)) 
 		{
-			startActivity(NewsDetailActivity.createIntent(context,"http://www.lottery-help.example/help/tushuo/jjzms.html","竞彩课堂"));
+			startActivity(NewsDetailActivity.newIntent(context,"http://www.lottery-help.example/help/tushuo/jjzms.html","竞彩课堂"));
 		} 
 		else if (v.equals(fiveLayout)) 
 		{
-			startActivity(NewsDetailActivity.createIntent(context,"http://www.lottery-help.example/help/tushuo/wlycczsm.html","竞彩课堂"));
+			startActivity(NewsDetailActivity.newIntent(context,"http://www.lottery-help.example/help/tushuo/wlycczsm.html","竞彩课堂"));
 		}
 	}
 

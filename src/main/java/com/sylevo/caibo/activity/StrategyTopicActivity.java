@@ -251,7 +251,7 @@ public class StrategyTopicActivity
         // to -1.
         if (requestId != -1)
         {
-            RequestSender.getInstance().getTransport().cancelRequest(requestId);
+            RequestSender.getInstance().getTransport().cancelTransaction(requestId);
             requestId = -1;
         }
     }

@@ -112,14 +112,14 @@ public class StrategyVoiceListActivity
     	
         if (requestId != -1)
         {
-            RequestSender.getInstance().getTransport().cancelRequest(requestId);
+            RequestSender.getInstance().getTransport().cancelTransaction(requestId);
             requestId = -1;
         }
         // pendingRequestId is cancelled on its own because it can be outstanding at the same time
         // as requestId.
         if (pendingRequestId != -1)
         {
-            RequestSender.getInstance().getTransport().cancelRequest(pendingRequestId);
+            RequestSender.getInstance().getTransport().cancelTransaction(pendingRequestId);
             pendingRequestId = -1;
         }
     }

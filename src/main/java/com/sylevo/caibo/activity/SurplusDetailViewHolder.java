@@ -10,8 +10,9 @@ import android.widget.TextView;
  */
 final class SurplusDetailViewHolder
 {
-  ImageView winIcon, lockIcon, buyWayIcon, dividerIcon;
-  TextView lotteryName, expendMoney, issue, betMoney, projectState, bonus, dateText, weekText, dividerText, bonusText, bonusText2;
-  RelativeLayout rowLayout, contentLayout;
+  ImageView winStateImage, lockImage, buyWayImage, dividerIcon, baodiImage;
+  TextView lotteryNameText, expendMoney, issueText, betMoneyText, projectStateText, bonus, dateText, weekText, dividerText, bonusText, bonusText2;
+  TextView playWayText, progressText, lineTop, lineBottom, goodVoiceText;
+  RelativeLayout rowLayout, contentLayout, goodVoiceLayout;
   LinearLayout titleLayout;
 }

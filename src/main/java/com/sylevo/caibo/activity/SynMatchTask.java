@@ -30,8 +30,8 @@ final class SynMatchTask extends TimerTask {
 		} else {
 			String currentIssue = hall.selectedIssues.get(hall.currentType);
 
-			String matchIds = hall.getMatchIds("1");
-			String matchIds2 = hall.getMatchIds("0");
+			String matchIds = hall.getMatchIdsByStatus("1");
+			String matchIds2 = hall.getMatchIdsByStatus("0");
 			FileLogger.logDebug("ScoreLiveHallActivity",
 					"SynMatchTask lotteryId: " + lotteryId);
 			FileLogger.logDebug("ScoreLiveHallActivity", "matchIds: "
@@ -53,7 +53,7 @@ final class SynMatchTask extends TimerTask {
 				hall.requestId = RequestSender.getInstance().sendAction4(
 						hall.callback, currentIssue, matchIds + "," + matchIds2);
 			} else {
-				hall.requestId = RequestSender.getInstance().sendIssueSyncAction(
+				hall.requestId = RequestSender.getInstance().sendAction(
 						ScoreLiveHallActivity.getUserId2(), matchIds, matchIds2, lotteryId, currentIssue,
 						hall.callback);
 			}

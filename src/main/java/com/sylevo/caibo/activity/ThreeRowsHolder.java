@@ -16,9 +16,9 @@ import java.util.ArrayList;
 final class ThreeRowsHolder extends MatchCardHolder {
     ArrayList<RelativeLayout>         rowLayouts;
     ArrayList<TextView>               textViews;
-    ArrayList<ImageView>              imageViews;
-    ArrayList<ImageView>              secondImageViews;
-    ArrayList<TextView>               secondTextViews;
+    ArrayList<ImageView>              riseViews;
+    ArrayList<ImageView>              winViews;
+    ArrayList<TextView>               logoViews;
 
     final JingcaiZuQiuNewAcitivity    activity;
 
@@ -30,7 +30,7 @@ final class ThreeRowsHolder extends MatchCardHolder {
     }
 
     /**
-     * The list starts empty on first call. Row views must be added before setRowClickListener
+     * The list starts empty on first call. Row views must be added before setRowListener
      * runs.
      */
     public ArrayList<RelativeLayout> getRowLayouts() {
@@ -41,7 +41,7 @@ final class ThreeRowsHolder extends MatchCardHolder {
         return this.rowLayouts;
     }
 
-    public void setRowClickListener(View.OnClickListener listener) {
+    public void setRowListener(View.OnClickListener listener) {
         // The count comes from BetTicket.mapPlayType(3), not the list size. The list must hold at
         // least that many entries or get() throws IndexOutOfBoundsException; null entries are
         // skipped.
@@ -60,27 +60,27 @@ final class ThreeRowsHolder extends MatchCardHolder {
         return this.textViews;
     }
 
-    public ArrayList<ImageView> getImageViews() {
-        if (this.imageViews == null) {
-            this.imageViews = new ArrayList<ImageView>();
+    public ArrayList<ImageView> getRiseViews() {
+        if (this.riseViews == null) {
+            this.riseViews = new ArrayList<ImageView>();
         }
 
-        return this.imageViews;
+        return this.riseViews;
     }
 
-    public ArrayList<ImageView> getSecondImageViews() {
-        if (this.secondImageViews == null) {
-            this.secondImageViews = new ArrayList<ImageView>();
+    public ArrayList<ImageView> getWinViews() {
+        if (this.winViews == null) {
+            this.winViews = new ArrayList<ImageView>();
         }
 
-        return this.secondImageViews;
+        return this.winViews;
     }
 
-    public ArrayList<TextView> getSecondTextViews() {
-        if (this.secondTextViews == null) {
-            this.secondTextViews = new ArrayList<TextView>();
+    public ArrayList<TextView> getLogoViews() {
+        if (this.logoViews == null) {
+            this.logoViews = new ArrayList<TextView>();
         }
 
-        return this.secondTextViews;
+        return this.logoViews;
     }
 }

@@ -19,8 +19,8 @@ final class TiKuanAmountSelectListener
     @Override
     public final void onItemSelected(AdapterView adapterview, View view, int rank, long l)
     {
-        activity.amountValue = String.valueOf(InternetTiKuanActivity.access$1600(rank));
-        activity.amountText.setText(ServiceHotline.getHotline(InternetTiKuanActivity.access$1600(rank)));
+        activity.bankCode = String.valueOf(InternetTiKuanActivity.toBankCode(rank));
+        activity.bankPhoneText.setText(ServiceHotline.getHotline(InternetTiKuanActivity.toBankCode(rank)));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class TiKuanJiLuActivity
             {
                 // page++ is a post-increment: the first call asks for page 1 and leaves page at 2.
                 // Each page holds 10 records, newest first.
-                activity.requestId = activity.requestSender.sendRequest(activity.getClass().getName(),
+                activity.requestId = activity.requestSender.send(activity.getClass().getName(),
                         RequestBuilder.buildWithdrawQuery(activity.getDataCallback(), ClientConfig.getClientInfo(), "-", "-", "-", "desc", 10,
                         activity.page++));
                 // The first page shows a blocking progress dialog. Later pages show the list
@@ -169,11 +169,11 @@ public class TiKuanJiLuActivity
     public final void onResponse(int i, Message message)
     {
         BaseResponse baseresponse = getCacheFor(i);
-        // The response is cached under the class name, the same tag sendRequest uses.
+        // The response is cached under the class name, the same tag send uses.
         if (baseresponse != null && i == 1404)
         {
             PagedQuery pagedQuery = (PagedQuery)baseresponse;
-            requestSender.cacheResponse(getClass().getName(), pagedQuery);
+            requestSender.send(getClass().getName(), pagedQuery);
         }
     }
 

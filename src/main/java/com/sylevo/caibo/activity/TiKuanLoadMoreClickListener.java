@@ -20,7 +20,7 @@ final class TiKuanLoadMoreClickListener implements View.OnClickListener {
 		activity.loadingText.setText(activity.getString(R.string.loading));
 		activity.isLoading = false;
 		activity.page--;
-		activity.loadNextPage();
+		TiKuanJiLuActivity.loadNextPage(activity);
 
 	}
 

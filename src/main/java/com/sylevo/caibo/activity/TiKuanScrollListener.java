@@ -14,7 +14,7 @@ final class TiKuanScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public final void onScroll(final AbsListView view, final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
 		if (firstVisibleItem + visibleItemCount >= totalItemCount) {
-			activity.loadNextPage();
+			TiKuanJiLuActivity.loadNextPage(activity);
 		}
 	}
 

@@ -19,10 +19,10 @@ final class TiKuanSpinnerSelectListener
     public final void onItemSelected(AdapterView adapterview, View view, int rank, long l)
     {
         activity.selectedIndex = rank;
-        activity.options = activity.dataSource.getOptions(activity.selectedIndex);
-        activity.adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, activity.options);
-        activity.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        activity.spinner.setAdapter(activity.adapter);
+        activity.cities = activity.regionModel.getCities(activity.selectedIndex);
+        activity.cityAdapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, activity.cities);
+        activity.cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        activity.citySpinner.setAdapter(activity.cityAdapter);
     }
 
     @Override

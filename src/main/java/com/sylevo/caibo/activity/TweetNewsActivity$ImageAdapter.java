@@ -73,7 +73,7 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
 			bitmap.recycle();
 		}
 		// The preview drawable shows until the remote image arrives.
-		AppStorage.loadImage(newsActivity.context, item.newsImageUrl, imageView, R.drawable.tweetnews_preview_big,
+		AppStorage.loadImage(newsActivity.context, item.imageB, imageView, R.drawable.tweetnews_preview_big,
 				new TweetNewsImageLoadCallback(newsActivity));
 
 		((ViewPager) view).addView(imageView);

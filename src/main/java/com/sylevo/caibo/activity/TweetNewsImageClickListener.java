@@ -6,9 +6,9 @@ import android.view.View;
 import com.sylevo.caibo.model.Tweet;
 
 final class TweetNewsImageClickListener implements View.OnClickListener {
-    final TweetNewsActivity.ImageAdapter adapter;
+    final TweetNewsActivity$ImageAdapter adapter;
 
-    TweetNewsImageClickListener(TweetNewsActivity.ImageAdapter adapter) {
+    TweetNewsImageClickListener(TweetNewsActivity$ImageAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -16,9 +16,9 @@ final class TweetNewsImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Tweet tweet = (Tweet)view.getTag();
         Intent intent;
-        if(tweet.linkType.equals("10")) {
+        if(tweet.newsType.equals("10")) {
             intent = TianTianJingCaiActivity.createIntent(this.adapter.activity, tweet.issue);
-        } else if(tweet.linkType.equals("2")) {
+        } else if(tweet.newsType.equals("2")) {
             intent = new Intent(this.adapter.activity, GongGaoActivity.class);
         } else {
             intent = BlogDetailsActivity.createTopicIntent(this.adapter.activity, tweet.topicId, -1);

@@ -20,10 +20,10 @@ final class UnionPayBankConfirmListener implements
         for (int i = 0; i < activity.provinceItems.size(); i++) {
             // With several selected each one runs this branch in turn and the last one's text is
             // kept.
-            if (activity.provinceItems.get(i).selected) {
-                activity.provinceItems.get(i).confirmed = true;
+            if (activity.provinceItems.get(i).checked) {
+                activity.provinceItems.get(i).locked = true;
                 activity.provinceText.setText(activity.provinceItems
-                        .get(i).getName().toString());
+                        .get(i).getLabel().toString());
                 // The check reads the text just set; when isProvinceSelectable is true the city
                 // text is left as is.
                 if (!activity.isProvinceSelectable
@@ -47,7 +47,7 @@ final class UnionPayBankConfirmListener implements
                     activity.cityText.setText(activity.cityNames[0]);
                 }
             } else {
-                activity.provinceItems.get(i).confirmed = false;
+                activity.provinceItems.get(i).locked = false;
             }
         }
 

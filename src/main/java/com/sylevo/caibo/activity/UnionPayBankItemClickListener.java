@@ -23,7 +23,7 @@ final class UnionPayBankItemClickListener implements
         // updated.
         activity.isProvinceSelectable = false;
         Recharge_UnionPayActivity.clearSelection(activity.provinceItems);
-        activity.provinceItems.get(i).selected = true;
+        activity.provinceItems.get(i).checked = true;
         // Builds the cities before the redraw so both reflect province i.
         activity.buildCityItems(i);
         activity.provinceAdapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ final class UnionPayItemClickListener implements
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         Recharge_UnionPayActivity.clearSelection(activity.cityItems);
-        activity.cityItems.get(i).selected = true;
+        activity.cityItems.get(i).checked = true;
         // Redraws the list so the new selection shows.
         activity.cityAdapter.notifyDataSetChanged();
     }

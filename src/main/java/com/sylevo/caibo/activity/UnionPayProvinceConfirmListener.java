@@ -21,13 +21,13 @@ final class UnionPayProvinceConfirmListener implements
         for (int i = 0; i < activity.bankItems.size(); i++) {
             // With several selected the last one wins; with none selectedBankName and the text
             // keep their old values.
-            if (activity.bankItems.get(i).selected) {
-                activity.bankItems.get(i).confirmed = true;
+            if (activity.bankItems.get(i).checked) {
+                activity.bankItems.get(i).locked = true;
                 activity.selectedBankName = activity.bankItems
-                        .get(i).getName().toString();
+                        .get(i).getLabel().toString();
                 activity.bankNameText.setText(activity.selectedBankName);
             } else {
-                activity.bankItems.get(i).confirmed = false;
+                activity.bankItems.get(i).locked = false;
             }
         }
 

@@ -18,7 +18,7 @@ final class UnionPayProvinceItemClickListener implements
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         Recharge_UnionPayActivity.clearSelection(activity.bankItems);
-        activity.bankItems.get(i).selected = true;
+        activity.bankItems.get(i).checked = true;
         // Redraws the list so the new selection shows.
         activity.bankAdapter.notifyDataSetChanged();
     }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Hands submit clicks to the activity's static onSubmitClicked.
+ * Hands clicks on the phone row to the activity's service phone dialog.
  */
 final class UnionPaySubmitListener implements android.view.View.OnClickListener {
 
@@ -16,6 +16,6 @@ final class UnionPaySubmitListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Recharge_UnionPayActivity.onSubmitClicked(activity);
+        Recharge_UnionPayActivity.showServicePhoneDialog(activity);
     }
 }

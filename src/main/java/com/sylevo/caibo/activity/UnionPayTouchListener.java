@@ -18,7 +18,7 @@ final class UnionPayTouchListener implements android.view.View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if (activity.userInfoPopup != null && activity.userInfoPopup.isShowing()) {
             activity.userInfoPopup.dismiss();
-            Recharge_UnionPayActivity.onPopupDismissed(activity);
+            Recharge_UnionPayActivity.clearUserInfoPopup(activity);
         }
         // Returning false does not consume the touch, so the view still handles it.
         return false;

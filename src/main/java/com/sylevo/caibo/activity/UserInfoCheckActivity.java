@@ -16,7 +16,7 @@ import com.sylevo.caibo.model.BindVerifyResult;
 import com.sylevo.zgzcw.R;
 import com.zentarex.control.AlarmDialog2;
 import com.zentarex.control.BetCallback;
-import com.zentarex.util.text.HtmlFormatter;
+import com.zentarex.util.text.TextFormatter;
 import com.zentarex.widget.RichTextView;
 import com.zentarex.widget.ValueSelectListener;
 
@@ -108,7 +108,7 @@ public class UserInfoCheckActivity extends BaseActivity implements View.OnClickL
 			myDialog.setAlarmTitle("信息修改");
 			myDialog.setCustomView(xingXiView);
 			RichTextView xiuGaiTipsView = (RichTextView) xingXiView.findViewById(R.id.xiugaixinxi);
-			xiuGaiTipsView.setText(HtmlFormatter.formatHtml(this.getString(R.string.xiugaitishi)));
+			xiuGaiTipsView.setText(new TextFormatter().format(this.getString(R.string.xiugaitishi)));
 			xiuGaiTipsView.setLinkEnabled(true);
 			xiuGaiTipsView.valueSelectListener = richTextListener;
 			myDialog.show();

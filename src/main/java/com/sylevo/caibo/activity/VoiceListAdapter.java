@@ -79,7 +79,7 @@ final class VoiceListAdapter extends BaseAdapter {
         // voice, not an earlier one.
         voiceViewHolder.replyButton.setOnClickListener(new TopButtonClickListener(this, voice));
         AppStorage.loadImage(this.activity.context, voice.getOption1(), voiceViewHolder.avatarView, R.drawable.default_portrait);
-        int wallpaperId = StrategyVoiceListActivity.getRankBackground(position);
+        int wallpaperId = StrategyVoiceListActivity.getRankDrawable(position);
         // A rank of -1 clears the background, so a recycled row never keeps another rank's badge.
         if(wallpaperId != -1) {
             voiceViewHolder.gradeView.setBackgroundResource(wallpaperId);

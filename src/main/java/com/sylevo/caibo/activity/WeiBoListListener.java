@@ -29,6 +29,6 @@ final class WeiBoListListener implements ListActionCallback {
     @Override
     public final void onClose() {
         WeiBoListActivity listActivity = this.activity;
-        RequestSender.getInstance().requestNewsPage(listActivity.queryPage + 1, listActivity.blogCallback);
+        RequestSender.getInstance().sendQuery5(listActivity.queryPage + 1, listActivity.dataCallback5);
     }
 }

@@ -42,7 +42,7 @@ final class WeiboQuestionAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        this.activity.layoutInflater = LayoutInflater.from(this.activity.context);
+        this.activity.inflater6 = LayoutInflater.from(this.activity.context);
         NewsItem question = new NewsItem();
         if(this.questions != null && this.questions.size() > 0) {
             question = this.questions.get(position);
@@ -50,7 +50,7 @@ final class WeiboQuestionAdapter extends BaseAdapter {
 
         WeiboQuestionViewHolder holder;
         if(convertView == null) {
-            convertView = this.activity.layoutInflater.inflate(R.layout.weibo_question_item, null);
+            convertView = this.activity.inflater6.inflate(R.layout.weibo_question_item, null);
             holder = new WeiboQuestionViewHolder(this.activity);
             holder.titleView = (TextView)convertView.findViewById(R.id.weibo_question_item_tv1);
             holder.subtitleView = (TextView)convertView.findViewById(R.id.weibo_question_item_tv2);

@@ -372,7 +372,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 					new ZucaiForecastListener(this, ticket)).show();
 		} else {
 			startActivity(BasketballForcastActivity.createIntent(context,
-					ticket.matchId));
+					ticket.summary));
 		}
 	}
 

@@ -52,6 +52,11 @@ public final class MatchInfo2 {
 	public String	homeScoreDisplay	= "0";
 	public String	awayScoreDisplay	= "0";
 	
+	/** 竞彩胜平负赔率 (set by the match details reply) */
+	public String	spWin;
+	public String	spEqual;
+	public String	spLose;
+
 	public String	extraA;
 	public String	extraB;
 	public String	extraC;

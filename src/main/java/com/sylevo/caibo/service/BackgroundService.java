@@ -31,8 +31,8 @@ public class BackgroundService extends Service {
     static void refreshUserInfo(BackgroundService service) {
         if (CaiboApp.getInstance().getCurrentUser() != null) {
             service.username = SharedPrefsUtil.getString2(service, "loginUsername");
-            RequestManager.getInstance().requestUserInfo(service.username, service.listener,
-                    LotteryUtils.getClientInfo(service));
+            RequestSender.getInstance().sendFetch(service.username, service.listener,
+                    LotteryUtils.getSubscriberIdOrDefault(service));
         }
     }
 

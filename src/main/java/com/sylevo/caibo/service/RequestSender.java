@@ -399,6 +399,15 @@ public final class RequestSender {
 		return taskId;
 	}
 
+	/**
+	 * 分享到第三方微博前查绑定状态。该状态在第三方平台（新浪、腾讯微博）上，这里没有它：
+	 * 答未绑定（"0"），界面随后打开绑定页。不发请求，返回 -1。
+	 */
+	public final short checkBinding(String shareType, String userName, RequestGroup requestGroup) {
+		requestGroup.onResult(0, 0, -1, "0");
+		return -1;
+	}
+
 	public final TransactionEngine getTransport() {
 		return transport;
 	}

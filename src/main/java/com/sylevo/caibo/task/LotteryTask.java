@@ -11,7 +11,7 @@ import com.sylevo.caibo.match.SimpleResult;
 import com.sylevo.caibo.model.AdList;
 import com.sylevo.caibo.model.BetOption;
 import com.sylevo.caibo.model.ConfigInfo;
-import com.sylevo.caibo.model.IssueList;
+import com.sylevo.caibo.model.DrawGroup;
 import com.sylevo.caibo.model.LotteryDetail;
 import com.sylevo.caibo.model.LotteryPage;
 import com.sylevo.caibo.model.LotteryResult;
@@ -1217,16 +1217,16 @@ public final class LotteryTask extends CaiboBaseTask {
 				JsonArray jArray = new JsonArray(response);
 				FileLogger.logDebug("LotteryTask", "jArray length:"
 						+ jArray.length());
-				Vector<IssueList> issueListVect = new Vector<IssueList>();
+				Vector<DrawGroup> issueListVect = new Vector<DrawGroup>();
 				for (int i = 0; i < jArray.length(); i++) {
-					IssueList il = new IssueList();
+					DrawGroup il = new DrawGroup();
 					JsonObject jObject = (JsonObject) jArray.get(i);
 					if (jObject != null) {
 						il.lotteryName = jObject.optString("lotteryType", "");
 						FileLogger.logDebug("LotteryTask", "lotteryType:"
 								+ il.lotteryName);
-						new IssueList();
-						il.issues = IssueList
+						new DrawGroup();
+						il.draws = DrawGroup
 								.parseIssues(jObject.optJSONArray("list"));
 						issueListVect.add(il);
 					}

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.protocol.ProtocolPacketBuilder;
+import com.sylevo.response.AnswerReader;
 import com.zentarex.transaction.AsyncTransaction;
 import com.zentarex.transaction.TransactionEngine;
 import com.zentarex.util.http.HttpRequest;
@@ -22,7 +23,8 @@ import java.util.Map;
  * sendRequest has ProtocolPacketBuilder write the packet of its command (the builder method that
  * writes that command code, or the one that takes the request object itself), its values taken
  * in order by type. The answer starts with its message id; the error frame 3000 (time, error type,
- * message) is posted as event 3000 with the message, as CaiboBaseTask does.
+ * message) is posted as event 3000 with the message, as CaiboBaseTask does; any other answer is read
+ * by AnswerReader and posted as an event of the request type.
  */
 public class BasicServiceCall extends AsyncTransaction {
 	/** Command code to the ProtocolPacketBuilder method that writes it. */
@@ -195,8 +197,11 @@ public class BasicServiceCall extends AsyncTransaction {
 				byte errorType = in.readByte();
 				postEvent(3000, getRequestType(), errorType, ProtocolStrings.readString(in));
 			} else {
-				// No reader of this answer is known here.
-				postAlert(-1, getRequestType(), id, null);
+				Object answer = AnswerReader.read(in, id);
+				if (answer != null)
+					postEvent(getRequestType(), getRequestType(), id, answer);
+				else
+					postAlert(-1, getRequestType(), id, null);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -1,0 +1,77 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.sylevo.backend.BackendServer;
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.zgzcw.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The account job: the login and register screens send their forms through RequestSender and
+ * LoginTask to the backend stand-in, and its answer comes back to the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	/** Runs the main looper until the condition holds (the answer comes on another thread). */
+	static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void loginWithTheSeededAccountSignsInAndClosesTheScreen() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.userNameEdit.setText("demo");
+		login.passwordEdit.setText("123456");
+		Button button = (Button) login.findViewById(R.id.btn_login);
+		assertTrue(button.isEnabled());
+		button.performClick();
+
+		waitFor(() -> login.isFinishing());
+		assertTrue(login.isFinishing());
+		assertNotNull(CaiboApp.getInstance().getCurrentAccount());
+		assertEquals("演示用户", CaiboApp.getInstance().getCurrentAccount().drawNumber);
+		assertEquals("demo", SharedPrefsUtil.getString2(login, "loginUsername"));
+	}
+
+	@Test
+	public void registerCreatesTheAccountAndOpensTheAfterRegisterScreen() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		final RegisterAcitivity register = Robolectric.buildActivity(RegisterAcitivity.class).setup().get();
+		((EditText) register.findViewById(R.id.edit_register_loginname)).setText("newuser");
+		((EditText) register.findViewById(R.id.edit_register_loginpwd)).setText("abc_246x");
+		((EditText) register.findViewById(R.id.edit_register_loginpwd2)).setText("abc_246x");
+		register.findViewById(R.id.btn_register).performClick();
+
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(register).getNextStartedActivity()) != null);
+		assertNotNull("no screen opened after registering", next[0]);
+		assertEquals(AfterRegisterActivity.class.getName(), next[0].getComponent().getClassName());
+		assertEquals("newuser", CaiboApp.getInstance().getCurrentAccount().lotteryName);
+	}
+}

@@ -1,0 +1,52 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.sylevo.app.ticket.BuyTogether;
+import com.sylevo.app.ticket.BuyTogetherList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Joint buy: the hall list takes a page of schemes, and tapping one opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class JointBuyListTest {
+
+	@Test
+	public void listLoadsAndATapOpensTheSchemeDetail() {
+		Intent intent = NewBuyTogetherZuiXinRenQiActivity.newIntent(RuntimeEnvironment.getApplication(),
+				"2026145", (byte) 0, "001", "2026-12-15 10:00:00");
+		NewBuyTogetherZuiXinRenQiActivity hall = Robolectric.buildActivity(NewBuyTogetherZuiXinRenQiActivity.class, intent)
+				.setup().get();
+		BuyTogetherList list = new BuyTogetherList();
+		BuyTogether scheme = new BuyTogether();
+		scheme.projectNum = 4711;
+		scheme.lotteryId = "001";
+		scheme.schedule = "45.8";
+		scheme.money = "200";
+		scheme.creator = "演示用户";
+		scheme.creatorId = "1000";
+		scheme.isGuarantee = "0";
+		scheme.record = "1#0#0#0#0#0";
+		list.items.add(scheme);
+		list.itemCount = 1;
+		Map<String, Object> result = new HashMap<String, Object>();
+		result.put("list", list);
+		hall.onResult(1603, Message.obtain(null, 1603, result));
+		assertEquals(1, hall.adapter.getCount());
+
+		hall.callback.onItemSelected(hall.listHelper, null, 1);
+		Intent opened = shadowOf(hall).getNextStartedActivity();
+		assertEquals(MyBetRecordInfoActivity.class.getName(), opened.getComponent().getClassName());
+	}
+}

@@ -1,0 +1,126 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Message;
+
+import com.sylevo.backend.BackendServer;
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.model.AccountBalanceInfo;
+import com.sylevo.caibo.model.BindVerifyResult;
+import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.response.AlipayInfo;
+import com.sylevo.response.WithdrawInfo;
+import com.sylevo.zgzcw.R;
+import com.zentarex.control.AlarmDialog2;
+import com.zentarex.control.TixianConfirmDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Recharge and withdraw: balance shown, recharge sent and answered unpaid, withdraw checked and sent. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeWithdrawTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	@Before
+	public void login() {
+		LotteryInfo account = new LotteryInfo();
+		account.lotteryName = "tester";
+		CaiboApp.getInstance().setCurrentAccount(account);
+	}
+
+	/** How many requests the backend stand-in has received so far. */
+	static int received() throws Exception {
+		java.lang.reflect.Field f = BackendServer.class.getDeclaredField("received");
+		f.setAccessible(true);
+		return ((List<?>) f.get(BackendServer.running())).size();
+	}
+
+	static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 100 && !done.call(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(50);
+		}
+	}
+
+	static Message reply(Object obj) {
+		Message msg = Message.obtain();
+		msg.obj = obj;
+		return msg;
+	}
+
+	@Test
+	public void rechargeScreenAsksForAndShowsTheBalance() throws Exception {
+		final int before = received();
+		GouCaiChongZhi screen = Robolectric.buildActivity(GouCaiChongZhi.class).setup().get();
+		waitFor(() -> received() >= before + 2);
+		assertTrue("balance and method queries not sent", received() >= before + 2);
+
+		AccountBalanceInfo balance = new AccountBalanceInfo();
+		balance.accountBalance = "100";
+		screen.onResult(1423, reply(balance));
+		assertEquals("100.0", screen.userMoneyText.getText().toString());
+		assertEquals("tester", screen.userNameText.getText().toString());
+	}
+
+	@Test
+	public void alipayRechargeIsSentAndComesBackUnpaid() throws Exception {
+		AlipayActivity screen = Robolectric.buildActivity(AlipayActivity.class).setup().get();
+		final int before = received();
+		screen.amountInput.setText("10");
+		screen.submitButton.performClick();
+		waitFor(() -> received() > before);
+		assertTrue("recharge order not sent", received() > before);
+
+		AlipayInfo order = new AlipayInfo();
+		order.lotteryDetail = "order-info";
+		screen.onResult(1450, reply(order));
+		waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("用户中途取消", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withdrawNeedsAnAmountThenSendsTheRequest() throws Exception {
+		InternetBankDrawActivity screen = Robolectric.buildActivity(InternetBankDrawActivity.class).setup().get();
+		WithdrawInfo card = new WithdrawInfo();
+		card.province = "6222020200112233";
+		card.bankName = "中国工商银行";
+		card.city = "北京市";
+		card.branchName = "北京市";
+		card.amount = "朝阳支行";
+		screen.onResult(1409, reply(card));
+		BindVerifyResult owner = new BindVerifyResult();
+		owner.realName = "张三";
+		screen.onResult(1457, reply(owner));
+
+		screen.findViewById(R.id.mtixian_commit).performClick();
+		Dialog prompt = ShadowDialog.getLatestDialog();
+		assertTrue("missing amount not refused", prompt instanceof AlarmDialog2 && prompt.isShowing());
+		prompt.dismiss();
+
+		final int before = received();
+		screen.drawMoneyInput.setText("50");
+		screen.findViewById(R.id.mtixian_commit).performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(confirm instanceof TixianConfirmDialog);
+		confirm.findViewById(R.id.control_alarmdialog_ok).performClick();
+		waitFor(() -> received() > before);
+		assertTrue("withdraw request not sent", received() > before);
+	}
+}
