@@ -104,6 +104,12 @@ public final class BetTicket extends BaseBean implements Serializable, Cloneable
 	/** 比赛结果串（北单第 12 字段，"-" 表示无结果）与列表中是否首场 */
 	public String rawData;
 	public boolean firstInList;
+	/** 竞彩对阵行第 18、19、21、23 字段：赛果串、比赛状态（playvs / onLive / overtime / gameover / delay）、备注、末字段；loaded 记下本行是否来自首次加载 */
+	public String resultText;
+	public String statusText;
+	public String note;
+	public String trailingText;
+	public boolean loaded;
 	
 	/**
 	 * 映射玩法类型
@@ -480,6 +486,13 @@ public final class BetTicket extends BaseBean implements Serializable, Cloneable
 
 	public final String getOptionList() {
 		return optionList;
+	}
+
+	/**
+	 * 比赛状态是否为 state（如 "playvs" 未开赛、"onLive" 进行中）
+	 */
+	public final boolean hasPlay(String state) {
+		return state.equals(statusText);
 	}
 
 	public final boolean isEnabled() {

@@ -98,24 +98,24 @@ public class AppDetailActivity extends BaseActivity implements View.OnClickListe
         downloadButton.setOnClickListener(this);
         layout.backButton.setVisibility(View.GONE);
         setBackButton(super.titleLeftClick);
-        RequestSender.getInstance().requestAppDetail(callback,
+        RequestSender.getInstance().sendAdd(callback,
                 userInfo.issue, appId2);
         initLogoWait(true);
     }
 
     static void showAppInfo(AppDetailActivity activity, AppInfo info) {
         activity.setCenterTitle(info.appName);
-        activity.caibiView.setText(Html.fromHtml("您将获得<font color = 'red'>" + info.reward
+        activity.caibiView.setText(Html.fromHtml("您将获得<font color = 'red'>" + info.rewardFee
                 + "</font>元彩金"));
-        ImageLoader.loadImage(activity.context2, info.logoUrl, activity.logoView, -1, null);
+        ImageLoader.loadImage(activity.context2, info.logoBigPath, activity.logoView, -1, null);
         activity.nameView.setText(info.appName);
         activity.nameView.getPaint().setFakeBoldText(true);
         // bytes to megabytes
-        Float size = Float.valueOf(info.fileSize) / 1.048576E06F;
+        Float size = Float.valueOf(info.appFileSize) / 1.048576E06F;
         activity.sizeView.setText(String.format("%.2f", size) + "M");
         activity.introView.setText(info.introduction);
         // Only the value "1" shows the already-downloaded notice.
-        if (info.downloadState != null && "1".equals(info.downloadState)) {
+        if (info.status != null && "1".equals(info.status)) {
             Toast.makeText(activity, activity.getResources().getText(R.string.already_download),
                     Toast.LENGTH_LONG).show();
         }
@@ -136,7 +136,7 @@ public class AppDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // The download is requested and the screen closes at once without waiting for a reply.
-        RequestSender.getInstance().requestAppDownload(callback,
+        RequestSender.getInstance().sendAdd2(callback,
                 userInfo.issue, appId2);
         this.finish();
     }

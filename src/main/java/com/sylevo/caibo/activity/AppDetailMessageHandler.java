@@ -50,7 +50,7 @@ final class AppDetailMessageHandler extends BaseMessageCallback
             {
                 AppInfo appinfo = (AppInfo)message.obj;
                 if (appinfo != null)
-                    activity.showAppDetail(appinfo);
+                    AppDetailActivity.showAppInfo(activity, appinfo);
                 break;
             }
 

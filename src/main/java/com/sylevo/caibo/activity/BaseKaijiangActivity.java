@@ -24,13 +24,7 @@ public abstract class BaseKaijiangActivity extends BaseActivity {
 		int popupWidth = (int) (150*displayMetrics.density);
 		// itemTexts and itemIcons must already be filled by setupMenuItems when this runs;
 		// otherwise buildMenuItems fails on a null list.
-		popupListView = new PopupListView(this,buildMenuItems(),popupWidth,new StringCallbackResponse() {
-			@Override
-			public void onItemSelected(String str) {
-				stopIdleTimer();
-				onMenuItemSelected(str);
-			}
-		});
+		popupListView = new PopupListView(this,buildMenuItems(),popupWidth,new KaijiangStringCallback(this));
 		setTitleImageButton(R.drawable.mybetrecordinfo_rightbtn, popupListView.anchorClickListener);
 		
 	}
@@ -40,7 +34,7 @@ public abstract class BaseKaijiangActivity extends BaseActivity {
 	 * length.
 	 */
 	private ArrayList<CodeItem> buildMenuItems(){
-		stopIdleTimer();
+		startIdleTimer();
 		ArrayList<CodeItem> items = new ArrayList<CodeItem>();
 		for(int i = 0;i<itemTexts.size();i++){
 			items.add(new CodeItem(itemIcons.get(i),itemTexts.get(i)));
@@ -54,7 +48,8 @@ public abstract class BaseKaijiangActivity extends BaseActivity {
 	
 	ArrayList<Integer> itemIcons;
 	
-	public abstract void stopIdleTimer();
+	/** Fills itemTexts and itemIcons (through setupMenuItems) before the menu is built. */
+	public abstract void startIdleTimer();
 	
 	/**
 	 * 静态建立赛事期号日期按钮

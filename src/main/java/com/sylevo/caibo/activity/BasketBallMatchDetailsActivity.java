@@ -131,7 +131,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
         this.pageViews.add(europLayout);
         this.pageViews.add(asiaLayout);
         this.pageViews.add(bigsmallLayout);
-        this.pager.setAdapter(new BasketBallMatchDetailsActivity$MyPagerAdapter(this, this.pageViews));
+        this.pager.setAdapter(new MissionPagerAdapter(this, this.pageViews));
         this.pager.setOnPageChangeListener(new BasketBallMatchDetailsActivity$MyOnPageChangeListener(this));
         this.guestFlagView = (ImageView) findViewById(R.id.basketballmatchdetail_img_guestflag);
         this.hostFlagView = (ImageView) findViewById(R.id.basketballmatchdetail_img_hostflag);

@@ -264,7 +264,7 @@ public class BasketballForcastActivity extends BaseActivity implements
 		pageViews.add(asiaView);
 		pageViews.add(bigSmallView);
 		// The add order above fixes the page indexes used by onClick and the cursor.
-		viewPager.setAdapter(new MyPagerAdapter(pageViews));
+		viewPager.setAdapter(new MissionPagerAdapter(pageViews));
 		viewPager.setOnPageChangeListener(new BasketballForcastActivity$MyOnPageChangeListener(this));
 		cursorImage.post(new CursorInitTask(this));
 		analyseButton.setOnClickListener(this);

@@ -161,7 +161,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 
 	@Override
 	public final void onMenuItemSelected(String menuItemName) {
-		if (menuItemName.equals(pendingText)) {
+		if (menuItemName.equals(matchTitle)) {
 			// Options are built only while the group is empty, once per load. "全部" and "仅五大联赛"
 			// come first, then each league, checked. Names are matched with spaces removed.
 			if (leagueGroups.get(0).getItems().size() == 0) {
@@ -182,7 +182,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 				}
 			}
 			leagueDialog.show();
-		} else if (menuItemName.equals(username)) {
+		} else if (menuItemName.equals(dateTitle)) {
 			dateDialog.show();
 		}
 	}

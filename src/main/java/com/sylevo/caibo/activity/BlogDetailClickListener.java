@@ -24,9 +24,9 @@ final class BlogDetailClickListener implements View.OnClickListener {
 		if (view.getId() == R.id.mBlog_comment_btn) {
 			if (activity.tweet.countPl > 0) {
 				activity.showOriginal = false;
-				final ArrayList<TopicPost> list = activity
+				final ArrayList<Object> list = activity
 						.queryCachedComments(activity.blogId);
-				activity.setComments(list);
+				BlogDetailsActivity.setComments(activity, list);
 				if ((activity.comments.size() > 1)
 						&& (activity.hasMoreComments == false || activity.comments
 								.size() >= activity.tweet.countPl)) {
@@ -44,9 +44,9 @@ final class BlogDetailClickListener implements View.OnClickListener {
 		} else if (view.getId() == R.id.mBlog_original_comment_btn) {
 			if (activity.tweet.hasRepost()) {
 				activity.showOriginal = true;
-				final ArrayList<TopicPost> list = activity
+				final ArrayList<Object> list = activity
 						.queryCachedComments(activity.tweet.repost.topicId);
-				activity.setComments(list);
+				BlogDetailsActivity.setComments(activity, list);
 				if ((activity.comments.size() > 0)
 						&& (activity.hasMoreOriginal == false || activity.comments
 								.size() >= activity.tweet.repost.countPl)) {
@@ -71,7 +71,7 @@ final class BlogDetailClickListener implements View.OnClickListener {
 			activity.startActivity(intent);
 		} else if (view.getId() == R.id.RelativeLayout_blogdetails_userInfoBar) {
 			if (BlogDetailsActivity.isLoggedIn()) {
-				BlogDetailsActivity.openUserProfile(activity, activity.userId,
+				BlogDetailsActivity.openUserPage(activity, activity.userId,
 						activity.userNickname);
 			}
 		} else if (view.getId() == R.id.LinearLayout_blogoriginalcontent) {

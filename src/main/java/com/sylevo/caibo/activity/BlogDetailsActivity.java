@@ -121,6 +121,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
     String                               userType;
     String                               blogTopic;
     String                               commentUserName;
+    String                               pendingUserName;
     String                               atText;
     int                                  activityType;
     byte                                 listType;
@@ -130,7 +131,8 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
 
     boolean                              showOriginal       = false;
     boolean                              loadingMore        = false;
-    boolean                              hasMore;
+    boolean                              hasMoreComments;
+    boolean                              hasMoreOriginal;
     boolean                              refreshing;
 
     int                                  commentCount       = 0;
@@ -301,7 +303,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
         if (nickName.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
             activity.startActivity(new Intent(activity, MyDataActivity.class));
         } else {
-            activity.startActivity(PersonalInformationActivity.createIntent(activity.context5, userId, nickName, 1));
+            activity.startActivity(PersonalInformationActivity.newIntent(activity.context5, userId, nickName, 1));
         }
     }
 
@@ -326,7 +328,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     final ArrayList<Object> queryCachedComments(String topicId) {
         ArrayList<Object> items = new ArrayList<Object>();
-        Cursor cursor = CaiboDatabaseDao.getInstance().queryCaiboRecords(
+        Cursor cursor = CaiboDatabaseDao.getInstance().queryTimeline(
                 context5, "99999999999999999", 6, topicId, null);
         try {
             if (cursor != null) {
@@ -670,14 +672,14 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
                     if (tweet.hasRepost()) {// 有原创微博
                         // The prefill keeps the retweet chain as " //@nick:content", so each hop
                         // appends the previous author's text.
-                        i = SendblogActivity.createRetweetIntent(this,
+                        i = SendblogActivity.createForwardIntent(this,
                                 new StringBuffer(" //@").append(tweet.nickName)
                                         .append(":").append(tweet.content)
                                         .toString(), userNickname,
                                 tweet.repost.nickName, blogId,
                                 tweet.repost.topicId);
                     } else {// 没有原微博
-                        i = SendblogActivity.createRetweetIntent(this, null, userNickname,
+                        i = SendblogActivity.createForwardIntent(this, null, userNickname,
                                 null, blogId, null);
                     }
                     startActivityForResult(i, 19);
@@ -751,7 +753,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
     private void goBack(){
         switch(backType){
         case 5:
-            startActivity(TimeLineBlogListActivity.createIntent(this, accountId,
+            startActivity(TimeLineBlogListActivity.createIntent(this, userId,
                     "系统消息"));
             break;
         case 6:
@@ -841,7 +843,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
         case 9:
             // Replies are addressed from the account's issue to the post author's userId on this
             // blogId.
-            Intent i = SendblogActivity.createReplyIntent(this,currentUser.issue,userId,blogId);
+            Intent i = SendblogActivity.createReportIntent(this,currentUser.issue,userId,blogId);
             startActivity(i);
             break;
         }
@@ -878,7 +880,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
     	wxApi = com.tencent.mm.sdk.f.c_2.a(this, "YOUR_WECHAT_APP_ID");
 		shareHelper = new WeixinShareHelper(this, wxApi);
 		
-        initTitleBar(this);
+        setBackButton(this);
 
         setTitleImageButton(R.drawable.title_btn_home_bg, titleRightClick);
         setTitle(R.string.weibodetails);

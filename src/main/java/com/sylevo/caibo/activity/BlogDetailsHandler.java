@@ -68,7 +68,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 					if (comments.size() > 0) {
 						CaiboDatabaseDao.getInstance().insertTweetList(
 								activity, "", activity.blogId,
-								comments);
+								(ArrayList) comments);
 					}
 					super.onResult(flag, what, 0, comments);
 				}
@@ -85,7 +85,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 	// Stores the current tweet when the activity was opened with type 1.
 	private void increaseFansCount() {
 		if (activity.activityType == 1) {
-			CaiboDatabaseDao.getInstance().updateTweet(activity,
+			CaiboDatabaseDao.getInstance().updateTimelineGroup(activity,
 					activity.blogId, activity.listType, activity.tweet);
 		}
 	}
@@ -104,7 +104,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 					if (activity.showOriginal) {
 						final ArrayList list = activity
 								.queryCachedComments(activity.tweet.repost.topicId);
-						activity.setComments(list);
+						BlogDetailsActivity.setComments(activity, list);
 						if (activity.originalCommentCount <= activity.comments
 								.size()) {
 							activity.originalCommentCount = activity.comments
@@ -117,7 +117,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 					} else {
 						final ArrayList list = activity
 								.queryCachedComments(activity.blogId);
-						activity.setComments(list);
+						BlogDetailsActivity.setComments(activity, list);
 						if (activity.commentCount <= activity.comments.size()) {
 							activity.commentCount = activity.comments.size();
 							activity.tweet.countPl = activity.comments.size();
@@ -128,7 +128,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 					activity.listController.updateData(hasMore,
 							activity.comments);
 					if (!activity.loadingMore) {
-						activity.listController.onRefreshComplete();
+						activity.listController.completeRefresh();
 					}
 					break;
 				}
@@ -168,7 +168,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 						activity.tweet = (Tweet) list.get(0);
 						increaseFansCount();
 						activity.commentCount = activity.tweet.countPl;
-						activity.setComments(list);
+						BlogDetailsActivity.setComments(activity, list);
 						activity.pageIndex = 1;
 						final boolean hasMore = activity.comments.size() >= 20;
 						activity.hasMoreComments = hasMore ? false : true;
@@ -286,7 +286,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 					break;
 				case 103: {
 					final int error = ErrorMessageMapper
-							.getErrorMessage(what);
+							.getErrorMessageRes(what);
 					if (error != 0) {
 						Toast.makeText(activity, error, Toast.LENGTH_LONG)
 								.show();
@@ -311,7 +311,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 					break;
 				default: {
 					final int error = ErrorMessageMapper
-							.getErrorMessage(what);
+							.getErrorMessageRes(what);
 					if (error != 0) {
 						Toast.makeText(activity, error, Toast.LENGTH_LONG)
 								.show();

@@ -28,7 +28,7 @@ final class BlogLinkClickListener implements ValueSelectListener {
 			}
         	// Drops the first character, e.g. "@name" becomes "name".
         	substr = ss.substring(1);
-        	hostActivity.openUserInfo(null,substr);
+        	BlogDetailsActivity.openUserPage(hostActivity, null, substr);
 			break;
         case 2:
 			//条目跳转

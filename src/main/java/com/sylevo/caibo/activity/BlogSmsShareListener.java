@@ -15,8 +15,8 @@ final class BlogSmsShareListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The share popup is closed before the SMS composer opens.
-		BlogDetailsActivity.dismissPopup(hostActivity.sharePopup);
+		// The share dialog is closed before the SMS composer opens.
+		dialog.dismiss();
 		
 		// "smsto:" with no number leaves the recipient empty, and the text arrives as the message
 		// body.

@@ -600,9 +600,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
             } else {
                 this.closeTimeText.setText("距 " + no + " 期截止");
                 if (Integer.valueOf(this.issueStatus.substring(0, 2)) == 0)
-                    this.countdownText.setTextColor(getColorValue(com.sylevo.zgzcw.R.color.kuaisan_kaijiangtime));
+                    this.countdownText.setTextColor(getColorRes(com.sylevo.zgzcw.R.color.kuaisan_kaijiangtime));
                 else
-                    this.countdownText.setTextColor(getColorValue(com.sylevo.zgzcw.R.color.pocker_time));
+                    this.countdownText.setTextColor(getColorRes(com.sylevo.zgzcw.R.color.pocker_time));
             }
 
 
@@ -722,7 +722,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
     }
 
     /* spins and shrinks the three drawn cards */
-    private void startDrawAnimation() {
+    final void startDrawAnimation() {
         RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 1080.0F,
                 Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0F, 0.3F, 1.0F, 0.3F,
@@ -970,7 +970,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     str = "";
                     break;
             }
-            winTipText.setText(TipFormatter.format(str));
+            winTipText.setText(textFormatter.format(str));
 
         } else if (tipsShown) {
             tipsLayout.clearAnimation();
@@ -988,16 +988,16 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
     @Override
     public final void onResult(int what, Message msg) {
-        // requestPending is cleared before the shared dismissLoading so that every 1583 reply
+        // requestPending is cleared before the shared hideLogoWait so that every 1583 reply
         // frees the next request, whatever its content.
         if (what == 1583) {
             this.requestPending = false;
         }
-        this.dismissLoading();
+        this.hideLogoWait();
         if (what == 1544) {
             ResponseRealInfo rDetail = (ResponseRealInfo) msg.obj;
             boolean updated = true;
-            // An empty result list returns early. dismissLoading has already run, so the spinner
+            // An empty result list returns early. hideLogoWait has already run, so the spinner
             // still goes away.
             if (rDetail.lines == null || rDetail.lines.size() == 0) {
                 return;
@@ -1073,7 +1073,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 // The lottery request with type 5 goes out only on the first matching response for
                 // this activity instance.
                 if (!statsReported) {
-                    taskManager.execute(getClass().getName(), RequestBuilder.createLotteryRequest(this.getHostContext(), ClientConfig.getInstance(), this.lotteryCode, (byte) 5));
+                    taskManager.execute(getClass().getName(), RequestBuilder.createLotteryRequest(this.getDataCallback(), ClientConfig.getInstance(), this.lotteryCode, (byte) 5));
                 }
                 this.statsReported = true;
 
@@ -1139,14 +1139,14 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
             switch (color) {
                 case 1:
-                    view.setTextColor(getColorValue(com.sylevo.zgzcw.R.color.black));
+                    view.setTextColor(getColorRes(com.sylevo.zgzcw.R.color.black));
                     if (pockerHall) view.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_kaijiang_heitao);
                     else view.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_kj_blackheart);
                     break;
 
                 case 2:
                     //red heart
-                    view.setTextColor(getColorValue(com.sylevo.zgzcw.R.color.red));
+                    view.setTextColor(getColorRes(com.sylevo.zgzcw.R.color.red));
                     if (pockerHall) view.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_kaijiang_hongtao);
                     else
                         view.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_kj_redheart);
@@ -1154,14 +1154,14 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
                 case 3:
                     //black flower
-                    view.setTextColor(getColorValue(com.sylevo.zgzcw.R.color.black));
+                    view.setTextColor(getColorRes(com.sylevo.zgzcw.R.color.black));
                     if (pockerHall) view.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_kaijiang_meihua);
                     else view.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_kj_flower);
                     break;
 
                 case 4:
                     //red rect
-                    view.setTextColor(getColorValue(com.sylevo.zgzcw.R.color.red));
+                    view.setTextColor(getColorRes(com.sylevo.zgzcw.R.color.red));
                     if (pockerHall) view.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_kaijiang_fangkuai);
                     else view.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_kj_rect);
 
@@ -1415,7 +1415,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
         if (resultCode == RESULT_OK) {
             if (requestCode == 49) {
-                this.refreshLoginState();
+                this.showMissionMenu();
                 missionDialog.listView.setBackgroundResource(com.sylevo.zgzcw.R.drawable.touzhurightbtnpopbg_pocker);
                 missionDialog.listView.setSelector(com.sylevo.zgzcw.R.color.pocker_pop_click);
             } else if (requestCode == 50) {
@@ -1444,16 +1444,16 @@ public class HappyPockerActivity extends NumLotteryActivity {
             if (this.confirmButton.getText().toString().equals("机选"))
                 this.randomPick();//机选
             else if (!this.selectionDone)
-                this.showRequirementHint(getBetTypeKey());
+                this.showShortToast(getBetTypeKey());
             else if (this.getBetCount() > REQUEST_DELAY)
                 this.showToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + REQUEST_DELAY + "\u5143");
             else {
                 this.onConfirmClicked();
                 confirmButton.setTextColor(getResources().getColor(com.sylevo.zgzcw.R.color.happypocker_ok));
             }
-        } else if (paramView.equals(this.titleBar.backButton)) {
+        } else if (paramView.equals(this.layout.backButton)) {
             this.startActivityForResult(new Intent(this, LoginActivity.class), 49);
-        } else if (paramView.equals(this.titleBar.cardInfo)) {
+        } else if (paramView.equals(this.layout.cardInfo)) {
             this.startActivity(this.buildConfirmIntent());
             finish();
         } else if (paramView.equals(this.countdownLayout)) {
@@ -1538,7 +1538,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
         this.quickEvenBox.setOnClickListener(this.quickSelectListener);
         this.quickSmallBox.setOnClickListener(this.quickSelectListener);
 
-        this.setTitleImage(com.sylevo.zgzcw.R.drawable.pocker_title);
+        this.setTitleBackground(com.sylevo.zgzcw.R.drawable.pocker_title);
         this.bottomRelative.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_bottom);
 
         this.clearButton.setOnClickListener(this);
@@ -1600,8 +1600,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
         super.onResume();
         // Asks for the current issue on every resume, so the issue and countdown are refreshed
         // after returning to the screen.
-        taskManager.execute(this.getClass().getName(), RequestBuilder.createIssueRequest(this.getHostContext(), ClientConfig.getInstance(), this.lotteryCode));
-        if (this.needsPopUp()) {
+        taskManager.execute(this.getClass().getName(), RequestBuilder.createIssueRequest(this.getDataCallback(), ClientConfig.getInstance(), this.lotteryCode));
+        if (isLoggedIn() && !this.isChaodan && !this.isLuck) {
             missionDialog.listView.setBackgroundResource(com.sylevo.zgzcw.R.drawable.touzhurightbtnpopbg_pocker);
             missionDialog.listView.setSelector(com.sylevo.zgzcw.R.color.pocker_pop_click);
         }

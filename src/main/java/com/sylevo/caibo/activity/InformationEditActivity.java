@@ -36,11 +36,11 @@ public class InformationEditActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		// Cancel finishes without setResult, so the caller receives RESULT_CANCELED. backButton is
+		// Cancel finishes without setResult, so the caller receives RESULT_CANCELED. rightButton is
 		// the save action here.
-		if (v.equals(layout.cancelButton)) {
+		if (v.equals(layout.leftButton)) {
 			finish();
-		} else if (v.equals(layout.backButton)) {
+		} else if (v.equals(layout.rightButton)) {
 			// 保存：把编辑后的介绍带回上一页
 			String introStr = introEdit.getText().toString();
 			Intent resultIntent = new Intent();

@@ -89,9 +89,9 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
         ScreeningGroup dateGroup = new ScreeningGroup("时间选择", dateItems);
         dateGroups.add(dateGroup);
         dateDialog = new MultiScreeningDialog(this, dateGroups, "时间", new KaijiangSelectedCallback(this));
-        showLoading();
+        showLogoWait();
         // Dates arrive as 311, which then requests results that arrive as 786.
-        RequestSender.getInstance().requestDateList((RequestGroup) getDataCallback(), "200_kaijiang");
+        RequestSender.getInstance().sendAction2((RequestGroup) getDataCallback(), "200_kaijiang");
     }
 
     @Override
@@ -120,7 +120,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
                     }
                 }
                 applyFilter();
-                hideLoading();
+                hideLogoWait();
                 if (buildMenuItems().size() != 0) {
                     resultListView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
@@ -176,8 +176,8 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     }
 
     final void loadResultsByDate(String date) {
-        showLoading();
-        RequestSender.getInstance().requestKaijiangList(getDataCallback(), "5", date);
+        showLogoWait();
+        RequestSender.getInstance().sendAction6(getDataCallback(), "5", date);
     }
 
     public final void applyFilter() {
@@ -207,7 +207,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
                 items.add(e);
             }
         }
-        resultAdapter.items = items;
+        resultAdapter.data = items;
         resultAdapter.notifyDataSetChanged();
     }
 
@@ -232,7 +232,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
     public final void onMenuItemSelected(String item) {
 
         int position = 0;
-        if (item.equals(pendingText)) {
+        if (item.equals(matchTitle)) {
 
             ScreeningGroup matchGroup = matchGroups.get(0);
             ArrayList<OptionItem> items = matchGroup.getItems();
@@ -256,14 +256,14 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
                 }
             }
             filterDialog.show();
-        } else if (item.equals(backButton)) {
+        } else if (item.equals(dateTitle)) {
             dateDialog.show();
         }
     }
 
     @Override
     public final void startIdleTimer() {
-        setRefreshState(true, false);
+        setupMenuItems(true, false);
     }
 
     @Override

@@ -49,10 +49,6 @@ import android.graphics.Color;
 import com.sylevo.app.data.ZucaiOptionData;
 import com.zentarex.util.text.NumberChecker;
 import com.sylevo.lottery.bet.ChoiceListener;
-import com.zentarex.control.ConfirmDialog;
-import com.zentarex.control.FilterGroup;
-import com.zentarex.control.FilterItem;
-import com.zentarex.control.SelectPopup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import com.sylevo.lottery.base.BaseResponse;
@@ -66,7 +62,6 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.service.LotteryService;
 import com.sylevo.caibo.model.MatchGroup;
 import com.zentarex.common.format.BetContentBuilder;
-import com.zentarex.control.ScreeningCommitListener;
 
 public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
   implements View.OnClickListener
@@ -151,7 +146,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
   private static int getItemColor(boolean paramBoolean, BetTicket paramBetTicket)
   {
-    return paramBoolean ? -1 : !paramBetTicket.isFlagSet("playvs") ? -7829368 : -16777216;
+    return paramBoolean ? -1 : !paramBetTicket.hasPlay("playvs") ? -7829368 : -16777216;
   }
 
   private int getItemBackground(boolean paramBoolean1, boolean paramBoolean2)
@@ -252,11 +247,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     paramBetTicket.timeLimit = paramArrayOfString[14];
     paramBetTicket.summary = paramArrayOfString[15];
     String[] arrayOfString1 = paramArrayOfString[17].split("-");
-    paramBetTicket.codes = new String[] { "", "" };
+    paramBetTicket.values = new String[] { "", "" };
     if (arrayOfString1.length >= 2)
     {
-      paramBetTicket.codes[0] = arrayOfString1[0];
-      paramBetTicket.codes[1] = arrayOfString1[1];
+      paramBetTicket.values[0] = arrayOfString1[0];
+      paramBetTicket.values[1] = arrayOfString1[1];
     }
     paramBetTicket.resultText = paramArrayOfString[18];
     paramBetTicket.statusText = paramArrayOfString[19];
@@ -274,7 +269,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
   static String optionTextFor(int paramInt, BetTicket paramBetTicket)
   {
-    return getOddsItem(paramInt, paramBetTicket).isSelected() ? getOddsItem(paramInt, paramBetTicket).getText() : "";
+    return getOddsItem(paramInt, paramBetTicket).isSelected() ? getOddsItem(paramInt, paramBetTicket).getLabel() : "";
   }
 
   private void setPlayType(byte _playType)
@@ -319,7 +314,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
     String name = _playType > 0 ? "gg" : "";
     this.needsRefresh = true;
-    this.requestManager.addRequest(getClass().getName(), RequestBuilder.buildMatchListRequest(getDataCallback(), ClientConfig.getConfig(), LotteryUtils.abs(_playType), "", "-", LotteryUtils.splitDateWeekday(this.systemTimes)[0] + "@" + getCacheString(), name));
+    this.taskManager.addRequest(getClass().getName(), RequestBuilder.buildMatchListRequest(getDataCallback(), ClientConfig.getConfig(), LotteryUtils.abs(_playType), "", "-", LotteryUtils.splitDateWeekday(this.systemTimes)[0] + "@" + getCacheString(), name));
 
     if (!isChecked())
       setupMenuPopup();
@@ -519,7 +514,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         localBetTicket.multiple = LotteryUtils.abs(this.playType);
         if (!getSelectedMatches2().contains(localBetTicket.sequence))
           getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.oddsText = fields[9];
+        localBetTicket.rawText = fields[9];
         mergeIntoMatches(localBetTicket);
       }
     }
@@ -543,7 +538,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         localBetTicket.multiple = LotteryUtils.abs(this.playType);
         if (!getSelectedMatches2().contains(localBetTicket.sequence))
           getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.oddsText = fields[9];
+        localBetTicket.rawText = fields[9];
         mergeIntoMatches(localBetTicket);
       }
     }
@@ -567,7 +562,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         localBetTicket.multiple = LotteryUtils.abs(this.playType);
         if (!getSelectedMatches2().contains(localBetTicket.sequence))
           getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.oddsText = fields[9];
+        localBetTicket.rawText = fields[9];
         mergeIntoMatches(localBetTicket);
       }
     }
@@ -591,7 +586,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         localBetTicket.multiple = LotteryUtils.abs(this.playType);
         if (!getSelectedMatches2().contains(localBetTicket.sequence))
           getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.oddsText = fields[9];
+        localBetTicket.rawText = fields[9];
         mergeIntoMatches(localBetTicket);
       }
     }
@@ -615,7 +610,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         localBetTicket.multiple = LotteryUtils.abs(this.playType);
         if (!getSelectedMatches2().contains(localBetTicket.sequence))
           getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.oddsText = fields[9];
+        localBetTicket.rawText = fields[9];
         mergeIntoMatches(localBetTicket);
       }
     }
@@ -649,7 +644,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     }
     else if (hasSelectionData() && !this.hasLoggedIn)
     {
-      ArrayList localArrayList = (ArrayList)this.pendingTask.getItems();
+      ArrayList localArrayList = (ArrayList)this.pendingTask.getPayload();
       int restored = 0;
       for (int i3 = 0; i3 < getSelectedMatches().size(); i3++)
       {
@@ -683,9 +678,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
       {
         TicketGroup headerGroup = new TicketGroup();
         headerGroup.checked = false;
-        headerGroup.dateText = firstGroup.dateText;
-        headerGroup.weekText = firstGroup.weekText;
-        headerGroup.titleText = firstGroup.titleText;
+        headerGroup.setGroupName(firstGroup.getGroupName());
+        headerGroup.setGroupTime(firstGroup.getGroupTime());
+        headerGroup.setGroupCode(firstGroup.getGroupCode());
         headerGroup.setPeriod(-j - 1);
         getSelectedMatches().add(0, headerGroup);
       }
@@ -710,7 +705,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         TicketGroup localTicketGroup2 = getSelectedMatches().get(j);
         for (int k = 0; k < localTicketGroup2.getTicketCount(); k++)
         {
-          if (localTicketGroup2.getTicket(k).isFlagSet("playvs"))
+          if (localTicketGroup2.getTicket(k).hasPlay("playvs"))
           {
             this.expandableList.setSelectedChild(j, k, true);
             return;
@@ -722,7 +717,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
   static void showFirstPage(JingcaiZuQiuNewAcitivity paramActivity)
   {
-    paramActivity.showPage(0);
+    paramActivity.expandFirstOpenGroup(0);
   }
 
   static void switchPlayType(JingcaiZuQiuNewAcitivity paramActivity, byte paramByte)
@@ -732,9 +727,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
   static void requestMatches(JingcaiZuQiuNewAcitivity paramActivity, byte paramByte, String paramString)
   {
-    paramActivity.requestSent = true;
+    paramActivity.hasPendingScroll = true;
     String name = paramByte < 0 ? "" : "gg";
-    paramActivity.requestManager.addRequest(paramActivity.getClass().getName(), RequestBuilder.buildMatchListRequest(paramActivity.requestCallback, ClientConfig.getConfig(), LotteryUtils.abs(paramByte), "-", "-", paramString, name));
+    paramActivity.taskManager.addRequest(paramActivity.getClass().getName(), RequestBuilder.buildMatchListRequest(paramActivity.requestCallback, ClientConfig.getConfig(), LotteryUtils.abs(paramByte), "-", "-", paramString, name));
   }
 
   static void updateCountText(JingcaiZuQiuNewAcitivity paramActivity, int paramInt)
@@ -760,7 +755,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(3);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) gridHolder.getOptionViews().get(k)).getId()) {
+				if (viewId == ((RelativeLayout) gridHolder.getRowLayouts().get(k)).getId()) {
 					index = k;
 					break;
 				}
@@ -795,7 +790,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(-3);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) gridHolder.getOptionViews().get(k)).getId()) {
+				if (viewId == ((RelativeLayout) gridHolder.getRowLayouts().get(k)).getId()) {
 					index = k;
 					break;
 				}
@@ -818,7 +813,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(4);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) rowHolder.getOptionViews().get(k)).getId()) {
+				if (viewId == ((RelativeLayout) rowHolder.getRowLayouts().get(k)).getId()) {
 					index = k;
 					break;
 				}
@@ -853,7 +848,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(-4);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) rowHolder.getOptionViews().get(k)).getId()) {
+				if (viewId == ((RelativeLayout) rowHolder.getRowLayouts().get(k)).getId()) {
 					index = k;
 					break;
 				}
@@ -876,14 +871,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(2);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) moreHolder.getOptionViews().get(k)).getId()) {
+				if (viewId == ((RelativeLayout) moreHolder.getRowLayouts().get(k)).getId()) {
 					index = k;
 					break;
 				}
 			}
 			if (index == 5) {
 				// the sixth view opens the dialog with the remaining options
-				activity.showMoreOptions(new ItemBetCloseCallback(activity, moreHolder, ticket, position), ticket);
+				showScoreDialog(activity, new ItemBetCloseCallback(activity, moreHolder, ticket, position), ticket);
 				refresh = false;
 			} else {
 				if (index != -1) {
@@ -918,14 +913,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(-2);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) moreHolder.getOptionViews().get(k)).getId()) {
+				if (viewId == ((RelativeLayout) moreHolder.getRowLayouts().get(k)).getId()) {
 					index = k;
 					break;
 				}
 			}
 			if (index == 5) {
 				// the sixth view opens the dialog with the remaining options
-				activity.showMoreOptions(new ItemBetCallback(activity, moreHolder, ticket, position), ticket);
+				showScoreDialog(activity, new ItemBetCallback(activity, moreHolder, ticket, position), ticket);
 				refresh = false;
 			} else {
 				if (index != -1) {
@@ -963,10 +958,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		}
 		if (refresh) {
 			activity.refreshItem((ItemHolder) holder, ticket);
-			activity.refreshSelection();
-			activity.updateGroup(position, true);
+			activity.refreshSelectionList();
+			activity.refreshMatchItem(position, true);
 		}
-		if (activity.getSelectedCount() <= 0) {
+		if (activity.startIdleTimer() <= 0) {
 			activity.confirmButton.setEnabled(false);
 		} else {
 			activity.confirmButton.setEnabled(true);
@@ -984,7 +979,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					ticket.setPassSingle(!ticket.passSingle);
 				}
 				holder.btnLeft.setBackgroundResource(activity.getItemBackground(ticket.passSingle, ticket.valid));
-				if (ticket.hasOdds) {
+				if (ticket.hot) {
 					holder.leftLabelView.setTextColor(activity.getItemTextColor(ticket.passSingle));
 					holder.leftSpView.setTextColor(getTextColor(ticket.passSingle));
 				}
@@ -997,7 +992,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					ticket.setBetSingle(!ticket.betSingle);
 				}
 				holder.btnLeft.setBackgroundResource(activity.getItemBackground(ticket.betSingle, ticket.valid));
-				if (ticket.hasOdds) {
+				if (ticket.hot) {
 					holder.leftLabelView.setTextColor(activity.getItemTextColor(ticket.betSingle));
 					holder.leftSpView.setTextColor(getTextColor(ticket.betSingle));
 				}
@@ -1012,7 +1007,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					ticket.setBetTriple(!ticket.betTriple);
 				}
 				holder.btnRight.setBackgroundResource(activity.getItemBackground(ticket.betTriple, ticket.valid));
-				if (ticket.hasOdds) {
+				if (ticket.hot) {
 					holder.rightLabelView.setTextColor(activity.getItemTextColor(ticket.betTriple));
 					holder.rightSpView.setTextColor(getTextColor(ticket.betTriple));
 				}
@@ -1025,7 +1020,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					ticket.setPassTriple(!ticket.passTriple);
 				}
 				holder.btnRight.setBackgroundResource(activity.getItemBackground(ticket.passTriple, ticket.valid));
-				if (ticket.hasOdds) {
+				if (ticket.hot) {
 					holder.rightLabelView.setTextColor(activity.getItemTextColor(ticket.passTriple));
 					holder.rightSpView.setTextColor(getTextColor(ticket.passTriple));
 				}
@@ -1045,7 +1040,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				ticket.setBetSingle(!ticket.betSingle);
 			}
 			holder.winLayout.setBackgroundResource(getItemBackground(ticket.betSingle));
-			if (ticket.hasOdds) {
+			if (ticket.hot) {
 				activity.applyTextColor(holder.winTextView, getItemColor(ticket.betSingle, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_ping) {
@@ -1053,7 +1048,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				ticket.setBetDouble(!ticket.betDouble);
 			}
 			holder.drawLayout.setBackgroundResource(getItemBackground(ticket.betDouble));
-			if (ticket.hasOdds) {
+			if (ticket.hot) {
 				activity.applyTextColor(holder.drawTextView, getItemColor(ticket.betDouble, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_fu) {
@@ -1061,7 +1056,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				ticket.setBetTriple(!ticket.betTriple);
 			}
 			holder.loseLayout.setBackgroundResource(getItemBackground(ticket.betTriple));
-			if (ticket.hasOdds) {
+			if (ticket.hot) {
 				activity.applyTextColor(holder.loseTextView, getItemColor(ticket.betTriple, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_rangsheng) {
@@ -1069,7 +1064,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				ticket.setPassSingle(!ticket.passSingle);
 			}
 			holder.letWinLayout.setBackgroundResource(getItemBackground(ticket.passSingle));
-			if (ticket.hasOdds) {
+			if (ticket.hot) {
 				activity.applyTextColor(holder.letWinTextView, getItemColor(ticket.passSingle, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_rangping) {
@@ -1077,7 +1072,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				ticket.setPassDouble(!ticket.passDouble);
 			}
 			holder.letDrawLayout.setBackgroundResource(getItemBackground(ticket.passDouble));
-			if (ticket.hasOdds) {
+			if (ticket.hot) {
 				activity.applyTextColor(holder.letDrawTextView, getItemColor(ticket.passDouble, ticket));
 			}
 		} else if (viewId == R.id.jczq_huntou_rela_rangfu) {
@@ -1085,7 +1080,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				ticket.setPassTriple(!ticket.passTriple);
 			}
 			holder.letLoseLayout.setBackgroundResource(getItemBackground(ticket.passTriple));
-			if (ticket.hasOdds) {
+			if (ticket.hot) {
 				activity.applyTextColor(holder.letLoseTextView, getItemColor(ticket.passTriple, ticket));
 			}
 		}
@@ -1141,9 +1136,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 		} else if (type == LotteryUtils.abs(activity.playType)
 				&& LotteryUtils.abs(activity.playType) == 4) {
-			for (int k = 0; k < response.lines.size(); k++) {
+			for (int k = 0; k < response.matches.size(); k++) {
 				BetTicket ticket = new BetTicket();
-				String line = response.lines.get(k);
+				String line = response.matches.get(k);
 				if (line.equals("")) {
 					break;
 				}
@@ -1155,9 +1150,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 		} else if (type == LotteryUtils.abs(activity.playType)
 				&& LotteryUtils.containsInt(LotteryUtils.abs(activity.playType), new int[] {})) {
-			for (int k = 0; k < response.lines.size(); k++) {
+			for (int k = 0; k < response.matches.size(); k++) {
 				BetTicket ticket = new BetTicket();
-				String line = response.lines.get(k);
+				String line = response.matches.get(k);
 				if (line.equals("")) {
 					break;
 				}
@@ -1169,9 +1164,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 		} else if (type == LotteryUtils.abs(activity.playType)
 				&& LotteryUtils.containsInt(LotteryUtils.abs(activity.playType), new int[] {})) {
-			for (int k = 0; k < response.lines.size(); k++) {
+			for (int k = 0; k < response.matches.size(); k++) {
 				BetTicket ticket = new BetTicket();
-				String line = response.lines.get(k);
+				String line = response.matches.get(k);
 				if (line.equals("")) {
 					break;
 				}
@@ -1182,8 +1177,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				activity.addToCurrentGroup(ticket);
 			}
 		}
-		if (activity.shouldRebuildGroups()) {
-			activity.showGroups(activity.getGroups());
+		if (activity.isFirstLoad) {
+			expandMatchGroups(activity, activity.adapter.getExpandedGroupPositions());
 		}
 		activity.adapter.notifyDataSetChanged();
 	}
@@ -1275,9 +1270,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			setLayoutEnabledColors(loseLayout, false, -1, -7829368);
 			setLayoutEnabledColors(drawLayout, false, -1, -7829368);
 			setLayoutEnabledColors(winLayout, false, -1, -7829368);
-			String[] result = ScoreRules.splitResult(ticket.matchResult);
+			String[] result = ScoreRules.splitGroups(ticket.resultText);
 			for (int i = 0; i < 3; i++) {
-				if (((BetOption) ticket.loadOptions(19).get(i)).getName().equals(result[0])) {
+				if (((BetOption) ticket.loadOptions(19).get(i)).getLabel().equals(result[0])) {
 					if (i == 0) {
 						((TextView) winLayout.getChildAt(0)).setTextColor(activity.getColorRes(R.color.red));
 						((TextView) drawLayout.getChildAt(0)).setTextColor(-7829368);
@@ -1597,7 +1592,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		ScreeningGroup optionGroup = tabItems.get(1);
 		for (int i = 0; i < optionGroup.getItems().size(); i++) {
 			OptionItem optionItem = (OptionItem) optionGroup.getItems().get(i);
-			if (optionItem.getCategory() == 7 && optionItem.getCode() == 4) {
+			if (optionItem.getType() == 7 && optionItem.getIndex() == 4) {
 				if (optionItem.isChecked()) {
 					hasSelected = true;
 				}
@@ -1965,13 +1960,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		for (int i = 0; i < 3; i++) {
 			BetOption option = itemData.loadOptions(19).get(i + 3);
 			if (i < length && itemData.getCodeArray().length > i + 3) {
-				option.setLabel(LotteryUtils.truncateDecimal(itemData.getCodeArray()[i + 3]
+				option.setNote(LotteryUtils.truncateDecimal(itemData.getCodeArray()[i + 3]
 						.replace("", "").replace("", "")));
 			} else {
-				option.setLabel("-");
+				option.setNote("-");
 			}
 		}
-		String selected = itemData.getSelectedResult();
+		String selected = itemData.selection;
 		if (selected != null && selected.length() > 0) {
 			shengOption.setSelected(selected.contains(shengOption.getLabel()));
 			pingOption.setSelected(selected.contains(pingOption.getLabel()));
@@ -1990,19 +1985,19 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		((TextView) rangfuLayout.getChildAt(0)).setText(fuOption.getLabel().replace("", "").replace("", "}"));
 		((TextView) rangpingLayout.getChildAt(0)).setText(pingOption.getLabel().replace("", "").replace("", "|"));
 		((TextView) rangshengLayout.getChildAt(0)).setText(shengOption.getLabel().replace("", "").replace("", "{"));
-		rangfuOdds.setText(fuOption.getOdds());
-		rangpingOdds.setText(pingOption.getOdds());
-		rangshengOdds.setText(shengOption.getOdds());
-		if (itemData.open) {
-			setLayoutEnabledColors(rangfuLayout, !fuOption.getOdds().trim().equals("-"), R.color.gray, R.color.text);
-			setLayoutEnabledColors(rangpingLayout, !pingOption.getOdds().trim().equals("-"), R.color.gray, R.color.text);
-			setLayoutEnabledColors(rangshengLayout, !shengOption.getOdds().trim().equals("-"), R.color.gray, R.color.text);
-			activity.bindOptionState(rangfuOdds, itemData.open, fuOption);
-			activity.bindOptionState(rangpingOdds, itemData.open, pingOption);
-			activity.bindOptionState(rangshengOdds, itemData.open, shengOption);
-			activity.bindOptionState(rangfuLayout, itemData.open, fuOption);
-			activity.bindOptionState(rangpingLayout, itemData.open, pingOption);
-			activity.bindOptionState(rangshengLayout, itemData.open, shengOption);
+		rangfuOdds.setText(fuOption.getNote());
+		rangpingOdds.setText(pingOption.getNote());
+		rangshengOdds.setText(shengOption.getNote());
+		if (itemData.hot) {
+			setLayoutEnabledColors(rangfuLayout, !fuOption.getNote().trim().equals("-"), R.color.gray, R.color.text);
+			setLayoutEnabledColors(rangpingLayout, !pingOption.getNote().trim().equals("-"), R.color.gray, R.color.text);
+			setLayoutEnabledColors(rangshengLayout, !shengOption.getNote().trim().equals("-"), R.color.gray, R.color.text);
+			activity.updateTextStyle(rangfuOdds, itemData.hot, fuOption);
+			activity.updateTextStyle(rangpingOdds, itemData.hot, pingOption);
+			activity.updateTextStyle(rangshengOdds, itemData.hot, shengOption);
+			activity.updateLayoutStyle(rangfuLayout, itemData.hot, fuOption);
+			activity.updateLayoutStyle(rangpingLayout, itemData.hot, pingOption);
+			activity.updateLayoutStyle(rangshengLayout, itemData.hot, shengOption);
 		} else {
 			setLayoutEnabledColors(rangfuLayout, false, -1, -7829368);
 			setLayoutEnabledColors(rangpingLayout, false, -1, -7829368);
@@ -2060,16 +2055,16 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		TextView rangqiuText = (TextView) view.findViewById(R.id.jc_basket_huntou_tv_rangqiu_fen);
 		((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(itemData.homeTeam);
 		((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(itemData.awayTeam);
-		String rangqiu = itemData.getRangqiu();
+		String rangqiu = itemData.getHandicap();
 		StringBuilder builder = new StringBuilder();
 		builder.append(itemData.homeTeam);
 		if (rangqiu.contains("-")) {
-			builder.append(itemData.getRangqiu().replace("-", ""));
+			builder.append(itemData.getHandicap().replace("-", ""));
 		} else {
-			builder.append(itemData.getRangqiu().replace("+", ""));
+			builder.append(itemData.getHandicap().replace("+", ""));
 		}
 		tipsText.setText(builder.append("").toString());
-		String[] rangqiuParts = itemData.rangqiuText.split(",", 2);
+		String[] rangqiuParts = itemData.handicap.split(",", 2);
 		if (rangqiuParts != null && rangqiuParts.length > 0) {
 			if (NumberChecker.isNumber(rangqiuParts[0].replace("+", ""))) {
 				rangqiuText.setTextColor(Color.RED);
@@ -2087,7 +2082,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					shengOption, pingOption, fuOption, dialog, callback));
 			clearButton.setOnClickListener(new CancelDialogListener2(activity, dialog));
 		} catch (Exception e) {
-			activity.showMessage(e.getMessage());
+			activity.showToast(e.getMessage());
 		}
 		dialog.setContentView(view);
 		dialog.show();
@@ -2099,9 +2094,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		if (LotteryUtils.containsInt(
 				LotteryUtils.abs(playType), new int[] {})) {
 			OddsRowHolder basicHolder = (OddsRowHolder) holder;
-			holder.itemIdView.setBackgroundResource(itemData.valid ? R.drawable.control_threetree_itemid_new_selected_dan
+			holder.idView.setBackgroundResource(itemData.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			holder.itemIdView.setTextColor(itemData.valid ? Color.WHITE
+			holder.idView.setTextColor(itemData.valid ? Color.WHITE
 					: getColorRes(R.color.titletextcolor));
 			basicHolder.btnWin.setBackgroundResource(getItemBackground(
 					itemData.betSingle, itemData.valid));
@@ -2113,18 +2108,18 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		if (LotteryUtils.containsInt(
 				LotteryUtils.abs(playType), new int[] {})) {
 			PopupHolder beidanHolder = (PopupHolder) holder;
-			holder.itemIdView.setBackgroundResource(!itemData.valid ? R.drawable.control_threetree_itemid_new_normal
+			holder.idView.setBackgroundResource(!itemData.valid ? R.drawable.control_threetree_itemid_new_normal
 					: R.drawable.control_threetree_itemid_new_selected_dan);
-			holder.itemIdView.setTextColor(!itemData.valid ? getColorRes(R.color.titletextcolor) : Color.WHITE);
+			holder.idView.setTextColor(!itemData.valid ? getColorRes(R.color.titletextcolor) : Color.WHITE);
 			beidanHolder.btnLeft.setBackgroundResource(getItemBackground(itemData.betSingle, itemData.valid));
 			beidanHolder.btnRight.setBackgroundResource(getItemBackground(itemData.betTriple, itemData.valid));
 		}else if (LotteryUtils.containsInt(
 						LotteryUtils.abs(playType), new int[] {})) {
 					// 混投判断显示格式
 					HuntouHolder huntouHolder = (HuntouHolder) holder;
-					holder.itemIdView.setBackgroundResource(!itemData.valid ? R.drawable.control_threetree_itemid_new_normal
+					holder.idView.setBackgroundResource(!itemData.valid ? R.drawable.control_threetree_itemid_new_normal
 									: R.drawable.control_threetree_itemid_new_selected_dan);
-					holder.itemIdView.setTextColor(!itemData.valid ? getColorRes(R.color.titletextcolor) : Color.WHITE);
+					holder.idView.setTextColor(!itemData.valid ? getColorRes(R.color.titletextcolor) : Color.WHITE);
 					
 					huntouHolder.winLayout.setBackgroundResource(getItemBackground(itemData.betSingle, itemData.valid));
 					huntouHolder.drawLayout.setBackgroundResource(getItemBackground(itemData.betDouble, itemData.valid));
@@ -2134,9 +2129,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					huntouHolder.letLoseLayout.setBackgroundResource(getItemBackground(itemData.passTriple, itemData.valid));
 		}	else if (!LotteryUtils.containsInt(
 				LotteryUtils.abs(playType), new int[] {})) {
-			holder.itemIdView.setBackgroundResource(!itemData.valid ? R.drawable.control_threetree_itemid_new_normal
+			holder.idView.setBackgroundResource(!itemData.valid ? R.drawable.control_threetree_itemid_new_normal
 					: R.drawable.control_threetree_itemid_new_selected_dan);
-			holder.itemIdView.setTextColor(!itemData.valid ? getColorRes(R.color.titletextcolor) : Color.WHITE);
+			holder.idView.setTextColor(!itemData.valid ? getColorRes(R.color.titletextcolor) : Color.WHITE);
 		}
 	}
 
@@ -2158,8 +2153,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	                if (this.count == 1)
 	                {
 	                	String str="";
-	                	if (odd.matchDate.length() >= 5)
-		                    str = odd.matchDate.substring(2);
+	                	if (odd.matchNumber.length() >= 5)
+		                    str = odd.matchNumber.substring(2);
 		                else
 		                    str = "";
 	                	if (StringUtils.isNumeric(str))
@@ -2223,7 +2218,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	}
 
 	static void applySelection(JingcaiZuQiuNewAcitivity activity, int index) {
-		activity.updateSelection(index, false);
+		activity.refreshMatchItem(index, false);
 	}
 
 	// Fills the total-goals odds of the ticket and shows the picker dialog
@@ -2283,13 +2278,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			if(betTicket.betTriple)
 				applyTextColor(oddsviewHolder.loseSpView, Color.WHITE);
 		}else if(LotteryUtils.abs(playType) == 16){
-			applyTextColor(holder.statusView, Color.DKGRAY);
+			applyTextColor(holder.statusText, Color.DKGRAY);
 		}else if(LotteryUtils.abs(playType) == 17){
-			applyTextColor(holder.statusView, Color.DKGRAY);
+			applyTextColor(holder.statusText, Color.DKGRAY);
 		}else if(LotteryUtils.abs(playType) == 19){
 
 		}else{
-			applyTextColor(holder.statusView, Color.DKGRAY);
+			applyTextColor(holder.statusText, Color.DKGRAY);
 
 			if(betTicket.getIssue() != null && !"".equals(betTicket.getIssue())){
 				holder.scoreView1.setTextColor(Color.WHITE);
@@ -2319,7 +2314,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	        int canOpen = 0;
 	        for (int ii = 0; ii < count; ii++)
 	        {
-	            TicketGroup mtmp = adapter.groupArray.get(ii);
+	            TicketGroup mtmp = adapter.groups.get(ii);
 	            if (mtmp.checked)
 	                canOpen = 1;
 	            else if (index + 1 < count)
@@ -2328,7 +2323,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	        if (canOpen == 1)
 	        {
 	            expandableList.expandGroup(index);        
-	            TicketGroup tmpGroup = adapter.groupArray.get(index);
+	            TicketGroup tmpGroup = adapter.groups.get(index);
 	            if (tmpGroup.getTicketCount()< 5)
 	                if (index + 1 < count)
 	                    expandableList.expandGroup(index + 1);
@@ -2349,8 +2344,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 			else {		
 				if(this.playType == 16){
-					if(betTicket.source != null && playType > 0){	
-						if((tabItems.get(2).getItems().get(0).isChecked() && !betTicket.source.equals("0")) || tabItems.get(2).getItems().get(1).isChecked()){
+					if(betTicket.channel != null && playType > 0){	
+						if((tabItems.get(2).getItems().get(0).isChecked() && !betTicket.channel.equals("0")) || tabItems.get(2).getItems().get(1).isChecked()){
 							mark = true;
 						}
 					}else
@@ -2432,15 +2427,15 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		uv.timeView.setVisibility(View.VISIBLE);
 		if(betTicket.timeLimit.equals("")){
 			uv.timeView.setText("");	
-			uv.statusView.setText("");	
+			uv.statusText.setText("");	
 		}else{
 			if(betTicket.rawData.equals("-")){
 				uv.timeView.setText("-");
-				uv.statusView.setText("...");
+				uv.statusText.setText("...");
 			}else{
 				String[] array = betTicket.rawData.split(",");
 				if(array.length >= 4){
-					uv.statusView.setText("");	
+					uv.statusText.setText("");	
 					uv.timeView.setText(array[2]+":"+(array[3]));
 				}
 			}
@@ -2448,7 +2443,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     }
     
 	private static boolean hasTwoScores(BetTicket betTicket){
-		if(betTicket.codes.length >= 2 && !StringUtils.isNumericObject(betTicket.codes[0]) && !StringUtils.isNumericObject(betTicket.codes[1])){
+		if(betTicket.values.length >= 2 && !StringUtils.isNumericObject(betTicket.values[0]) && !StringUtils.isNumericObject(betTicket.values[1])){
 			return true;
 		}
 		return false;
@@ -2470,8 +2465,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
          
          TicketGroup matchTemp = new TicketGroup();
          matchTemp.checked = betTicket.hot;
-         matchTemp.matchDate = betTicket.matchDate;
-         matchTemp.matchWeek = betTicket.matchWeek;
+         matchTemp.matchNumber = betTicket.matchNumber;
+         matchTemp.setGroupCode(betTicket.groupCode);
          matchTemp.groupKey = betTicket.groupKey;
          matchTemp.addTicket(betTicket);
          getSelectedMatches().add(matchTemp);
@@ -2640,7 +2635,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 
     String remark;
-    SelectPopup filterPopup;
+    MultiScreeningDialog filterPopup;
     TextView detailText;
     BettingGameInfo matchData;
     boolean hasPendingScroll;
@@ -2662,9 +2657,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
     public final void refreshMatchList() {
         ArrayList<String> checkedSpecialMatches = new ArrayList<String>();
-        FilterGroup tab = this.tabItems.get(1);
+        ScreeningGroup tab = this.tabItems.get(1);
         for (int i = 0; i < tab.getItems().size(); i++) {
-            FilterItem item = (FilterItem) tab
+            OptionItem item = (OptionItem) tab
                     .getItems().get(i);
             if (item.isChecked() && item.getType() == 3) {
                 checkedSpecialMatches.add(item.getValue());
@@ -2673,7 +2668,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
         boolean fixedChecked = hasFixedOptionChecked();
 
-        ArrayList<String> teamIds = checkedSpecialMatches.size() == 0 ? this.getSelectedMatchIds() : checkedSpecialMatches;
+        ArrayList<String> teamIds = checkedSpecialMatches.size() == 0 ? this.getSelectedMatches2() : checkedSpecialMatches;
         ArrayList<TicketGroup> templist = new ArrayList<TicketGroup>();
         for (int i = 0; i < this.getSelectedMatches().size(); i++) {
             TicketGroup group = this.getSelectedMatches().get(i);
@@ -2684,13 +2679,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
             TicketGroup newGroup = new TicketGroup();
             newGroup.checked = group.checked;
-            newGroup.type = group.type;
-            newGroup.title = group.title;
+            newGroup.setGroupName(group.getGroupName());
+            newGroup.setGroupTime(group.getGroupTime());
             newGroup.groupKey = group.groupKey;
 
             for (int j = 0; j < group.getTicketCount(); j++) {
                  BetTicket bt = group.getTicket(j);
-                bt.firstVs = false;
+                bt.firstInList = false;
                 if (!teamIds.contains(bt.summary)) {
                     continue;
                 }
@@ -2700,12 +2695,12 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                 if (!this.checkSpfSelection(bt)) {
                     continue;
                 }
-                bt.setChecked(false);// 清空勾选状态
+                bt.checked = false;// 清空勾选状态
                 // 勾选固定项时只保留前两项赔率都有值的比赛
                 if (!fixedChecked
-                        || (bt.odds.length >= 2 && !StringUtils
-                        .isEmpty((Object) bt.odds[0]) && !StringUtils
-                        .isEmpty((Object) bt.odds[1]))) {
+                        || (bt.getCodeArray().length >= 2 && !StringUtils
+                        .isEmpty((Object) bt.getCodeArray()[0]) && !StringUtils
+                        .isEmpty((Object) bt.getCodeArray()[1]))) {
                     newGroup.addTicket(bt);
                 }
             }
@@ -2727,10 +2722,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             TicketGroup pg = templist.get(i);
             for (int j = 0; j < pos_count; j++) {
                 BetTicket betTicket = pg.getTicket(j);
-                betTicket.firstVs = false;
-                if (betTicket.hasTag("playvs")) {
-                    if (betTicket.selected && hasadd) {
-                        betTicket.firstVs = true;
+                betTicket.firstInList = false;
+                if (betTicket.hasPlay("playvs")) {
+                    if (betTicket.hot && hasadd) {
+                        betTicket.firstInList = true;
                         hasadd = false;
                     }
                 }
@@ -2771,7 +2766,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         for (int i = 0; i < getSelectedMatches().size(); i++) {
             TicketGroup tg = getSelectedMatches().get(i);
             for (int j = 0; j < tg.getTicketCount(); j++) {
-                c += ScoreRules.countBets(tg.getTicket(j), this.playType);
+                c += ScoreRules.countHits(tg.getTicket(j), this.playType);
             }
         }
         setCountText(c);
@@ -2798,7 +2793,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             TicketGroup tg = this.getSelectedMatches().get(i);
             max += tg.countValid();
             for (int j = 0; j < tg.getTicketCount(); j++) {
-                if (tg.getTicket(j).banker) {
+                if (tg.getTicket(j).valid) {
                     count++;
                 }
             }
@@ -2874,7 +2869,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                     this.matchData = (BettingGameInfo) msg.obj;
                     if (this.matchData.isOpen) {
                         if (this.matchData.matches.size() != 0) {
-                            this.loadMatchData(this.matchData, this.matchData.pendingCount);
+                            this.loadMatchData(this.matchData, msg.arg2);
                         }
                     } else {
                         Object cachedObject = getCacheObject();
@@ -2889,7 +2884,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                         this.bottomBar.setVisibility(View.GONE);
                         this.pendingCount = msg.arg2;
                         if (hasSelectionData() && !this.hasLoggedIn) {
-                            showConfirmDialog(new BetFinishListener(this));
+                            showRestoreDialog(new BetFinishListener(this));
                         } else {
                             this.loadMatchData(this.matchData, this.pendingCount);
                             hideLogoWait();
@@ -2920,27 +2915,27 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             viewHolder.optionsText
                     .setTextColor(getColorRes(R.color.text));
             viewHolder.optionsLayout.setVisibility(View.VISIBLE);
-            viewHolder.hostNameText.setTextColor(getColorRes(R.color.black));
-            viewHolder.guestNameText.setTextColor(getColorRes(R.color.black));
+            viewHolder.homeView.setTextColor(getColorRes(R.color.black));
+            viewHolder.awayView.setTextColor(getColorRes(R.color.black));
             viewHolder.expandView.setVisibility(View.GONE);
-            viewHolder.matchNoText.setTextColor(getColorRes(R.color.titletextcolor));
-            viewHolder.matchNoText.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+            viewHolder.idView.setTextColor(getColorRes(R.color.titletextcolor));
+            viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
             int tempPlatyType = com.sylevo.app.ticket.BetTicket.mapPlayType(this.playType);
             for (int t = 0; t < tempPlatyType; t++) {
-                ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
+                ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
                 ((TextView) viewHolder
                         .getLogoViews()
                         .get(t))
                         .setTextColor(
-                                getColorRes(bt.selected ? R.color.beidan_item_tv_color
+                                getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
                 ((TextView) viewHolder
                         .getTextViews()
                         .get(t))
                         .setTextColor(
-                                getColorRes(bt.selected ? R.color.text
+                                getColorRes(bt.hot ? R.color.text
                                         : R.color.text_time));
-                ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
+                ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
                 ((RelativeLayout) viewHolder
                         .getRowLayouts()
                         .get(t))
@@ -2955,28 +2950,28 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             viewHolder.optionsText
                     .setTextColor(getColorRes(R.color.text));
             viewHolder.optionsLayout.setVisibility(View.VISIBLE);
-            viewHolder.hostNameText.setTextColor(getColorRes(R.color.black));
-            viewHolder.guestNameText.setTextColor(getColorRes(R.color.black));
+            viewHolder.homeView.setTextColor(getColorRes(R.color.black));
+            viewHolder.awayView.setTextColor(getColorRes(R.color.black));
             viewHolder.expandView.setVisibility(View.GONE);
-            viewHolder.matchNoText.setTextColor(getColorRes(R.color.titletextcolor));
-            viewHolder.matchNoText.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+            viewHolder.idView.setTextColor(getColorRes(R.color.titletextcolor));
+            viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
             int tempPlatyType = com.sylevo.app.ticket.BetTicket
                     .mapPlayType(-3);
             for (int t = 0; t < tempPlatyType; t++) {
-                ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
+                ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
                 ((TextView) viewHolder
                         .getLogoViews()
                         .get(t))
                         .setTextColor(
-                                getColorRes(bt.selected ? R.color.beidan_item_tv_color
+                                getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
                 ((TextView) viewHolder
                         .getTextViews()
                         .get(t))
                         .setTextColor(
-                                getColorRes(bt.selected ? R.color.text
+                                getColorRes(bt.hot ? R.color.text
                                         : R.color.text_time));
-                ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
+                ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
                 ((RelativeLayout) viewHolder
                         .getRowLayouts()
                         .get(t))
@@ -2992,28 +2987,28 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             viewHolder.optionsText
                     .setTextColor(getColorRes(R.color.text));
             viewHolder.optionsLayout.setVisibility(View.VISIBLE);
-            viewHolder.hostNameText.setTextColor(getColorRes(R.color.black));
-            viewHolder.guestNameText.setTextColor(getColorRes(R.color.black));
+            viewHolder.homeView.setTextColor(getColorRes(R.color.black));
+            viewHolder.awayView.setTextColor(getColorRes(R.color.black));
             viewHolder.expandView.setVisibility(View.GONE);
-            viewHolder.matchNoText.setTextColor(getColorRes(R.color.titletextcolor));
-            viewHolder.matchNoText.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+            viewHolder.idView.setTextColor(getColorRes(R.color.titletextcolor));
+            viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
             int tempPlatyType = com.sylevo.app.ticket.BetTicket.mapPlayType(
                     4);
             for (int t = 0; t < tempPlatyType; t++) {
-                ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
+                ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
                 ((TextView) viewHolder
                         .getLogoViews()
                         .get(t))
                         .setTextColor(
-                                getColorRes(bt.selected ? R.color.beidan_item_tv_color
+                                getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
                 ((TextView) viewHolder
                         .getTextViews()
                         .get(t))
                         .setTextColor(
-                                getColorRes(bt.selected ? R.color.text
+                                getColorRes(bt.hot ? R.color.text
                                         : R.color.text_time));
-                ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
+                ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
                 ((RelativeLayout) viewHolder
                         .getRowLayouts()
                         .get(t))
@@ -3028,28 +3023,28 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             viewHolder.optionsText
                     .setTextColor(getColorRes(R.color.text));
             viewHolder.optionsLayout.setVisibility(View.VISIBLE);
-            viewHolder.hostNameText.setTextColor(getColorRes(R.color.black));
-            viewHolder.guestNameText.setTextColor(getColorRes(R.color.black));
+            viewHolder.homeView.setTextColor(getColorRes(R.color.black));
+            viewHolder.awayView.setTextColor(getColorRes(R.color.black));
             viewHolder.expandView.setVisibility(View.GONE);
-            viewHolder.matchNoText.setTextColor(getColorRes(R.color.titletextcolor));
-            viewHolder.matchNoText.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+            viewHolder.idView.setTextColor(getColorRes(R.color.titletextcolor));
+            viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
             int tempPlatyType = com.sylevo.app.ticket.BetTicket
                     .mapPlayType(-4);
             for (int t = 0; t < tempPlatyType; t++) {
-                ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
+                ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
                 ((TextView) viewHolder
                         .getLogoViews()
                         .get(t))
                         .setTextColor(
-                                getColorRes(bt.selected ? R.color.beidan_item_tv_color
+                                getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
                 ((TextView) viewHolder
                         .getTextViews()
                         .get(t))
                         .setTextColor(
-                                getColorRes(bt.selected ? R.color.text
+                                getColorRes(bt.hot ? R.color.text
                                         : R.color.text_time));
-                ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
+                ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
                 ((RelativeLayout) viewHolder
                         .getRowLayouts()
                         .get(t))
@@ -3064,39 +3059,39 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             viewHolder.optionsText
                     .setTextColor(getColorRes(R.color.text));
             viewHolder.optionsLayout.setVisibility(View.VISIBLE);
-            viewHolder.hostNameText.setTextColor(getColorRes(R.color.black));
-            viewHolder.guestNameText.setTextColor(getColorRes(R.color.black));
+            viewHolder.homeView.setTextColor(getColorRes(R.color.black));
+            viewHolder.awayView.setTextColor(getColorRes(R.color.black));
             viewHolder.expandView.setVisibility(View.GONE);
-            viewHolder.matchNoText.setTextColor(getColorRes(R.color.titletextcolor));
-            viewHolder.matchNoText.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+            viewHolder.idView.setTextColor(getColorRes(R.color.titletextcolor));
+            viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
             int tempPlatyType = com.sylevo.app.ticket.BetTicket
                     .mapPlayType(2);
             for (int t = 0; t < tempPlatyType; t++) {
                 if (t < 5) {
-                    ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
+                    ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
                     ((TextView) viewHolder
                             .getLogoViews()
                             .get(t))
                             .setTextColor(
-                                    getColorRes(bt.selected ? R.color.beidan_item_tv_color
+                                    getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                             : R.color.text_time));
                     ((TextView) viewHolder
                             .getTextViews()
                             .get(t))
                             .setTextColor(
-                                    getColorRes(bt.selected ? R.color.text
+                                    getColorRes(bt.hot ? R.color.text
                                             : R.color.text_time));
-                    ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
+                    ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
                     ((RelativeLayout) viewHolder
                             .getRowLayouts()
                             .get(t))
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
                 } else {
-                    ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder.getNameTexts().get(t)).setVisibility(View.GONE);
-                    ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder.getOddsTexts().get(t)).setVisibility(View.GONE);
+                    ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
+                    ((TextView) viewHolder.getLogoViews().get(t)).setVisibility(View.GONE);
+                    ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
+                    ((TextView) viewHolder.getTextViews().get(t)).setVisibility(View.GONE);
                     viewHolder.moreView.setVisibility(View.VISIBLE);
                     ((RelativeLayout) viewHolder
                             .getRowLayouts()
@@ -3112,39 +3107,39 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             viewHolder.optionsText
                     .setTextColor(getColorRes(R.color.text));
             viewHolder.optionsLayout.setVisibility(View.VISIBLE);
-            viewHolder.hostNameText.setTextColor(getColorRes(R.color.black));
-            viewHolder.guestNameText.setTextColor(getColorRes(R.color.black));
+            viewHolder.homeView.setTextColor(getColorRes(R.color.black));
+            viewHolder.awayView.setTextColor(getColorRes(R.color.black));
             viewHolder.expandView.setVisibility(View.GONE);
-            viewHolder.matchNoText.setTextColor(getColorRes(R.color.titletextcolor));
-            viewHolder.matchNoText.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+            viewHolder.idView.setTextColor(getColorRes(R.color.titletextcolor));
+            viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
             int tempPlatyType = com.sylevo.app.ticket.BetTicket
                     .mapPlayType(-2);
             for (int t = 0; t < tempPlatyType; t++) {
                 if (t < 5) {
-                    ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
+                    ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
                     ((TextView) viewHolder
                             .getLogoViews()
                             .get(t))
                             .setTextColor(
-                                    getColorRes(bt.selected ? R.color.beidan_item_tv_color
+                                    getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                             : R.color.text_time));
                     ((TextView) viewHolder
                             .getTextViews()
                             .get(t))
                             .setTextColor(
-                                    getColorRes(bt.selected ? R.color.text
+                                    getColorRes(bt.hot ? R.color.text
                                             : R.color.text_time));
-                    ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
+                    ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
                     ((RelativeLayout) viewHolder
                             .getRowLayouts()
                             .get(t))
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
                 } else {
-                    ((ImageView) viewHolder.getCornerIcons().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder.getNameTexts().get(t)).setVisibility(View.GONE);
-                    ((ImageView) viewHolder.getSelectedIcons().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder.getOddsTexts().get(t)).setVisibility(View.GONE);
+                    ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
+                    ((TextView) viewHolder.getLogoViews().get(t)).setVisibility(View.GONE);
+                    ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
+                    ((TextView) viewHolder.getTextViews().get(t)).setVisibility(View.GONE);
                     viewHolder.moreView.setVisibility(View.VISIBLE);
                     ((RelativeLayout) viewHolder
                             .getRowLayouts()
@@ -3162,8 +3157,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                     .setTextColor(getColorRes(R.color.text));
             viewHolder.optionsLayout.setVisibility(View.VISIBLE);
             viewHolder.expandView.setVisibility(View.GONE);
-            viewHolder.matchNoText.setTextColor(getColorRes(R.color.titletextcolor));
-            viewHolder.matchNoText.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
+            viewHolder.idView.setTextColor(getColorRes(R.color.titletextcolor));
+            viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
             viewHolder.optionsText.setText(bt.getOptionsDisplay("") + "");
         }
 
@@ -3299,11 +3294,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 			bindItemColors(holder0, ticket);
 
-			holder0.stateIcon.setImageResource(R.drawable.matchvs);
+			holder0.statusView.setImageResource(R.drawable.matchvs);
 			holder0.statusText.setText("-");
 
-			if (ticket.hot && ticket.isState("playvs")) {
-				holder0.stateIcon.setVisibility(View.VISIBLE);
+			if (ticket.hot && ticket.hasPlay("playvs")) {
+				holder0.statusView.setVisibility(View.VISIBLE);
 
 				holder0.scoreText.setVisibility(View.GONE);
 
@@ -3311,7 +3306,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 			} else {
 				applyTextColor(holder0.nameText, Color.BLACK);
-				holder0.stateIcon.setVisibility(View.GONE);
+				holder0.statusView.setVisibility(View.GONE);
 				holder0.scoreText.setVisibility(View.GONE);
 				applyTextColor(holder0.winSpView, Color.GRAY);
 				applyTextColor(holder0.drawSpView, Color.GRAY);
@@ -3330,7 +3325,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					}
 				}
 
-				if (ticket.isState("gameover")) {
+				if (ticket.hasPlay("gameover")) {
 					holder0.scoreText.setVisibility(View.VISIBLE);
 					holder0.statusText.setText("");
 					String[] intial = ticket.rawData.split(",");
@@ -3338,21 +3333,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					if (intial.length >= 4) {
 						holder0.scoreText.setText(intial[2] + ":" + intial[3]);
 					}
-				} else if (ticket.isState("onLive")) {
+				} else if (ticket.hasPlay("onLive")) {
 
-					holder0.stateIcon.setVisibility(View.VISIBLE);
-					holder0.stateIcon.setImageResource(R.drawable.jc_item_onlive);
-
-					if (ticket.getLiveText("").equals("")) {
-						holder0.statusText.setText("-");
-					} else {
-						holder0.statusText.setText(ticket.getLiveText("") + "");
-					}
-
-				} else if (ticket.isState("overtime")) {
-
-					holder0.stateIcon.setVisibility(View.VISIBLE);
-					holder0.stateIcon.setImageResource(R.drawable.jc_item_gameover);
+					holder0.statusView.setVisibility(View.VISIBLE);
+					holder0.statusView.setImageResource(R.drawable.jc_item_onlive);
 
 					if (ticket.getLiveText("").equals("")) {
 						holder0.statusText.setText("-");
@@ -3360,10 +3344,21 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						holder0.statusText.setText(ticket.getLiveText("") + "");
 					}
 
-				} else if (ticket.isState("delay")) {
+				} else if (ticket.hasPlay("overtime")) {
 
-					holder0.stateIcon.setVisibility(View.VISIBLE);
-					holder0.stateIcon.setImageResource(R.drawable.jc_item_delay);
+					holder0.statusView.setVisibility(View.VISIBLE);
+					holder0.statusView.setImageResource(R.drawable.jc_item_gameover);
+
+					if (ticket.getLiveText("").equals("")) {
+						holder0.statusText.setText("-");
+					} else {
+						holder0.statusText.setText(ticket.getLiveText("") + "");
+					}
+
+				} else if (ticket.hasPlay("delay")) {
+
+					holder0.statusView.setVisibility(View.VISIBLE);
+					holder0.statusView.setImageResource(R.drawable.jc_item_delay);
 					holder0.statusText.setText("");
 				}
 			}
@@ -3386,19 +3381,19 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 						if (index != -1) {
 
-							((ImageView) holder0.getLogoViews().get(index)).setVisibility(View.VISIBLE);
+							((ImageView) holder0.getWinViews().get(index)).setVisibility(View.VISIBLE);
 
-							((TextView) holder0.getNameTexts().get(index))
+							((TextView) holder0.getLogoViews().get(index))
 									.setTextColor(getColorRes(R.color.red));
-							((TextView) holder0.getOddsTexts().get(index))
+							((TextView) holder0.getTextViews().get(index))
 									.setTextColor(getColorRes(R.color.red));
 
 						} else {
 
 							// The matching option has no row of its own: show it in the last slot
-							TextView textView = (TextView) holder0.getNameTexts().get(5);
+							TextView textView = (TextView) holder0.getLogoViews().get(5);
 
-							((ImageView) holder0.getLogoViews().get(5)).setVisibility(View.VISIBLE);
+							((ImageView) holder0.getWinViews().get(5)).setVisibility(View.VISIBLE);
 
 							textView.setTextColor(getColorRes(R.color.red));
 							textView.setVisibility(View.VISIBLE);
@@ -3408,7 +3403,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							} else {
 								textView.setText("" + ticket.timeLimit);
 							}
-							holder0.otherOddsView.setVisibility(View.GONE);
+							holder0.moreView.setVisibility(View.GONE);
 						}
 						return;
 					}
@@ -3427,11 +3422,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					if (((BetOption) ticket.loadOptions(4).get(i)).getLabel()
 							.equals(ticket.timeLimit.replace("-", ""))) {
 
-						((ImageView) holder0.getLogoViews().get(i)).setVisibility(View.VISIBLE);
+						((ImageView) holder0.getWinViews().get(i)).setVisibility(View.VISIBLE);
 
-						((TextView) holder0.getNameTexts().get(i))
+						((TextView) holder0.getLogoViews().get(i))
 								.setTextColor(getColorRes(R.color.red));
-						((TextView) holder0.getOddsTexts().get(i))
+						((TextView) holder0.getTextViews().get(i))
 								.setTextColor(getColorRes(R.color.red));
 					}
 				}
@@ -3449,11 +3444,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					if (((BetOption) ticket.loadOptions(-4).get(i)).getLabel()
 							.equals(ticket.timeLimit.replace("-", ""))) {
 
-						((ImageView) holder0.getLogoViews().get(i)).setVisibility(View.VISIBLE);
+						((ImageView) holder0.getWinViews().get(i)).setVisibility(View.VISIBLE);
 
-						((TextView) holder0.getNameTexts().get(i))
+						((TextView) holder0.getLogoViews().get(i))
 								.setTextColor(getColorRes(R.color.red));
-						((TextView) holder0.getOddsTexts().get(i))
+						((TextView) holder0.getTextViews().get(i))
 								.setTextColor(getColorRes(R.color.red));
 					}
 				}
@@ -3471,11 +3466,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					if (((BetOption) ticket.loadOptions(3).get(i)).getLabel()
 							.equals(ticket.timeLimit)) {
 
-						((ImageView) holder0.getLogoViews().get(i)).setVisibility(View.VISIBLE);
+						((ImageView) holder0.getWinViews().get(i)).setVisibility(View.VISIBLE);
 
-						((TextView) holder0.getNameTexts().get(i))
+						((TextView) holder0.getLogoViews().get(i))
 								.setTextColor(getColorRes(R.color.red));
-						((TextView) holder0.getOddsTexts().get(i))
+						((TextView) holder0.getTextViews().get(i))
 								.setTextColor(getColorRes(R.color.red));
 					}
 				}
@@ -3494,11 +3489,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					if (((BetOption) ticket.loadOptions(-3).get(i)).getLabel()
 							.equals(ticket.timeLimit)) {
 
-						((ImageView) holder0.getLogoViews().get(i)).setVisibility(View.VISIBLE);
+						((ImageView) holder0.getWinViews().get(i)).setVisibility(View.VISIBLE);
 
-						((TextView) holder0.getNameTexts().get(i))
+						((TextView) holder0.getLogoViews().get(i))
 								.setTextColor(getColorRes(R.color.red));
-						((TextView) holder0.getOddsTexts().get(i))
+						((TextView) holder0.getTextViews().get(i))
 								.setTextColor(getColorRes(R.color.red));
 					}
 				}
@@ -3523,7 +3518,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 			bindItemColors(holder0, ticket);
 
-			holder0.stateIcon.setImageResource(R.drawable.matchvs);
+			holder0.statusView.setImageResource(R.drawable.matchvs);
 			holder0.statusText.setText("-");
 
 			if (ticket.timeLimit!=null&&ticket.timeLimit.length() > 0) {
@@ -3568,8 +3563,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				}
 			}
 
-			if (ticket.hot && ticket.isState("playvs")) {
-				holder0.stateIcon.setVisibility(View.VISIBLE);
+			if (ticket.hot && ticket.hasPlay("playvs")) {
+				holder0.statusView.setVisibility(View.VISIBLE);
 
 				holder0.scoreText.setVisibility(View.GONE);
 
@@ -3577,10 +3572,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 			} else {
 
-				holder0.stateIcon.setVisibility(View.GONE);
+				holder0.statusView.setVisibility(View.GONE);
 				holder0.scoreText.setVisibility(View.GONE);
 
-				if (ticket.isState("gameover")) {
+				if (ticket.hasPlay("gameover")) {
 					holder0.statusText.setText("");
 
 					String[] intial = ticket.rawData.split(",");
@@ -3589,21 +3584,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						holder0.scoreText.setVisibility(View.VISIBLE);
 						holder0.scoreText.setText(intial[2] + ":" + intial[3]);
 					}
-				} else if (ticket.isState("onLive")) {
+				} else if (ticket.hasPlay("onLive")) {
 
-					holder0.stateIcon.setVisibility(View.VISIBLE);
-					holder0.stateIcon.setImageResource(R.drawable.jc_item_onlive);
-
-					if (ticket.getLiveText("").equals("")) {
-						holder0.statusText.setText("-");
-					} else {
-						holder0.statusText.setText(ticket.getLiveText("") + "");
-					}
-
-				} else if (ticket.isState("overtime")) {
-
-					holder0.stateIcon.setVisibility(View.VISIBLE);
-					holder0.stateIcon.setImageResource(R.drawable.jc_item_gameover);
+					holder0.statusView.setVisibility(View.VISIBLE);
+					holder0.statusView.setImageResource(R.drawable.jc_item_onlive);
 
 					if (ticket.getLiveText("").equals("")) {
 						holder0.statusText.setText("-");
@@ -3611,10 +3595,21 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						holder0.statusText.setText(ticket.getLiveText("") + "");
 					}
 
-				} else if (ticket.isState("delay")) {
+				} else if (ticket.hasPlay("overtime")) {
 
-					holder0.stateIcon.setVisibility(View.VISIBLE);
-					holder0.stateIcon.setImageResource(R.drawable.jc_item_delay);
+					holder0.statusView.setVisibility(View.VISIBLE);
+					holder0.statusView.setImageResource(R.drawable.jc_item_gameover);
+
+					if (ticket.getLiveText("").equals("")) {
+						holder0.statusText.setText("-");
+					} else {
+						holder0.statusText.setText(ticket.getLiveText("") + "");
+					}
+
+				} else if (ticket.hasPlay("delay")) {
+
+					holder0.statusView.setVisibility(View.VISIBLE);
+					holder0.statusView.setImageResource(R.drawable.jc_item_delay);
 					holder0.statusText.setText("");
 				}
 			}
@@ -3626,7 +3621,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 			if (ticket.hot) {
 
-				holder0.stateIcon.setVisibility(View.VISIBLE);
+				holder0.statusView.setVisibility(View.VISIBLE);
 
 				holder0.scoreText.setVisibility(View.GONE);
 				holder0.winLogo.setVisibility(View.GONE);
@@ -3636,7 +3631,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			} else {
 
 				holder0.scoreText.setVisibility(View.VISIBLE);
-				holder0.stateIcon.setVisibility(View.GONE);
+				holder0.statusView.setVisibility(View.GONE);
 				holder0.winLogo.setVisibility(View.GONE);
 				holder0.loseLogo.setVisibility(View.GONE);
 				applyTextColor(holder0.leftLabelView,
@@ -3742,7 +3737,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 			if (ticket.hot) {
 
-				holder0.stateIcon.setVisibility(View.VISIBLE);
+				holder0.statusView.setVisibility(View.VISIBLE);
 
 				holder0.fourthValueText.setVisibility(View.GONE);
 				holder0.winLogo.setVisibility(View.GONE);
@@ -3753,7 +3748,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			} else {
 
 				holder0.scoreText.setVisibility(View.VISIBLE);
-				holder0.stateIcon.setVisibility(View.GONE);
+				holder0.statusView.setVisibility(View.GONE);
 
 				if (holder0.fuLogo != null) {
 					holder0.fuLogo.setVisibility(View.GONE);
@@ -3817,7 +3812,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						holder0.fourthValueText.setTextColor(getColorRes(R.color.red));
 						holder0.fifthValueText.setTextColor(getColorRes(R.color.red));
 
-						holder0.stateIcon.setVisibility(View.GONE);
+						holder0.statusView.setVisibility(View.GONE);
 						holder0.scoreText.setVisibility(View.VISIBLE);
 						
 						if(ticket.rawData.split(",").length == 4) {
@@ -3869,8 +3864,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			
 			
 			int animId = R.anim.duck_1_3;
-			if(StringUtils.isNumeric(ticket.codes[0])){
-				double f=Double.parseDouble(ticket.codes[0]);
+			if(StringUtils.isNumeric(ticket.values[0])){
+				double f=Double.parseDouble(ticket.values[0]);
 				if(f>=5){
 					animId = R.anim.duck_5;
 				}else if(f>=4&&f<5){
@@ -3889,15 +3884,15 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 			Animation animation = AnimationUtils.loadAnimation(context, animId);
 			animation.setFillAfter(true);
-			if (ticket.codes[1].indexOf("3") != -1) {
+			if (ticket.values[1].indexOf("3") != -1) {
 				holder.arrowWinView.setVisibility(View.VISIBLE);
 				holder.arrowWinIcon.startAnimation(animation);
 			}
-			if (ticket.codes[1].indexOf("1") != -1) {
+			if (ticket.values[1].indexOf("1") != -1) {
 				holder.arrowDrawView.setVisibility(View.VISIBLE);
 				holder.arrowDrawIcon.startAnimation(animation);
 			}
-			if (ticket.codes[1].indexOf("0") != -1) {
+			if (ticket.values[1].indexOf("0") != -1) {
 				holder.arrowLoseView.setVisibility(View.VISIBLE);
 				holder.arrowLoseIcon.startAnimation(animation);
 			}
@@ -3913,10 +3908,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		boolean has1 = opts[1];
 		boolean has2 = opts[2];
 		boolean has3 = opts[3];
-		if (!ticket.hasOption("onLive")) {
+		if (!ticket.hasPlay("onLive")) {
 			has2 = false;
 		}
-		if (!(ticket.hot && ticket.hasOption("playvs"))) {
+		if (!(ticket.hot && ticket.hasPlay("playvs"))) {
 			has0 = false;
 		}
 		if (!hasTwoScores(ticket)) {
@@ -3975,7 +3970,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		boolean has1 = opts[1];
 		boolean has2 = opts[2];
 		boolean has3 = opts[3];
-		if (!ticket.hasOption("onLive")) {
+		if (!ticket.hasPlay("onLive")) {
 			has2 = false;
 		}
 		if (!ticket.hot) {
@@ -4135,31 +4130,31 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			vh.winSpView.setTextColor(ticket.betSingle ? getColorRes(R.color.white) : getColorRes(R.color.black));
 			vh.drawSpView.setTextColor(ticket.betDouble ? getColorRes(R.color.white) : getColorRes(R.color.black));
 			vh.loseSpView.setTextColor(ticket.betTriple ? getColorRes(R.color.white) : getColorRes(R.color.black));
-			setArrowIcon(vh.winArrow, ticket.winTrend,
+			setArrowIcon(vh.winArrow, ticket.betNote,
 					ticket.betSingle);
-			setArrowIcon(vh.drawArrow, ticket.drawTrend,
+			setArrowIcon(vh.drawArrow, ticket.passNote,
 					ticket.betDouble);
-			setArrowIcon(vh.loseArrow, ticket.loseTrend,
+			setArrowIcon(vh.loseArrow, ticket.matchNote,
 					ticket.betTriple);
-			vh.winTipView.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
-			vh.drawTipView.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
-			vh.loseTipView.setVisibility(ticket.showTips ? View.VISIBLE : View.GONE);
-			if (ticket.showTips) {
+			vh.winTipView.setVisibility(ticket.urgent ? View.VISIBLE : View.GONE);
+			vh.drawTipView.setVisibility(ticket.urgent ? View.VISIBLE : View.GONE);
+			vh.loseTipView.setVisibility(ticket.urgent ? View.VISIBLE : View.GONE);
+			if (ticket.urgent) {
 				vh.winTipView.setTextColor(ticket.betSingle ? Color.WHITE : getColorRes(R.color.jc_item_tip));
 				vh.drawTipView.setTextColor(ticket.betDouble ? Color.WHITE : getColorRes(R.color.jc_item_tip));
 				vh.loseTipView.setTextColor(ticket.betTriple ? Color.WHITE : getColorRes(R.color.jc_item_tip));
 			}
-			vh.danButton
+			vh.idView
 					.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			vh.danButton.setTextColor(ticket.valid ? Color.WHITE :getColorRes(R.color.titletextcolor));
+			vh.idView.setTextColor(ticket.valid ? Color.WHITE :getColorRes(R.color.titletextcolor));
 		} else if (playType == 3) {
 			ThreeRowsHolder eh = (ThreeRowsHolder) paramVH;
 			int size = BetTicket.mapPlayType(playType);
 			for (int index = 0; index < size; ++index) {
 				TextView scoreText3 = (TextView) eh.getTextViews().get(index);
-				TextView scoreTitle2 = (TextView) eh.getTitleViews().get(index);
-				RelativeLayout b4 = (RelativeLayout) eh.getLayouts().get(index);
+				TextView scoreTitle2 = (TextView) eh.getLogoViews().get(index);
+				RelativeLayout b4 = (RelativeLayout) eh.getRowLayouts().get(index);
 				if (((BetOption) ticket.loadOptions(playType).get(index))
 						.isSelected()) {
 					scoreText3.setTextColor(getColorRes(R.color.white));
@@ -4171,17 +4166,17 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					b4.setBackgroundResource(getItemBackground(false, ticket.valid));
 				}
 			}
-			eh.danButton
+			eh.idView
 					.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			eh.danButton.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
+			eh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == -3) {
 			ThreeRowsHolder eh = (ThreeRowsHolder) paramVH;
 			int size = BetTicket.mapPlayType(playType);
 			for (int index = 0; index < size; ++index) {
 				TextView scoreText3 = (TextView) eh.getTextViews().get(index);
-				TextView scoreTitle2 = (TextView) eh.getTitleViews().get(index);
-				RelativeLayout b4 = (RelativeLayout) eh.getLayouts().get(index);
+				TextView scoreTitle2 = (TextView) eh.getLogoViews().get(index);
+				RelativeLayout b4 = (RelativeLayout) eh.getRowLayouts().get(index);
 				if (((BetOption) ticket.loadOptions(playType).get(index))
 						.isSelected()) {
 					scoreText3.setTextColor(getColorRes(R.color.white));
@@ -4193,10 +4188,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					b4.setBackgroundResource(getItemBackground(false, ticket.valid));
 				}
 			}
-			eh.danButton
+			eh.idView
 					.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			eh.danButton.setTextColor(ticket.valid ? Color.WHITE :getColorRes(R.color.titletextcolor));
+			eh.idView.setTextColor(ticket.valid ? Color.WHITE :getColorRes(R.color.titletextcolor));
 		} else if (playType == 4) {
 			FourTreeHolder eh = (FourTreeHolder) paramVH;
 			int i = BetTicket.mapPlayType(playType);
@@ -4205,8 +4200,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				for (int index = 0; index < i; ++index) {
 					TextView leagueText = (TextView) eh.getTextViews().get(
 							index);
-					TextView timeText1 = (TextView) eh.getTitleViews().get(index);
-					RelativeLayout b10 = (RelativeLayout) eh.getLayouts().get(
+					TextView timeText1 = (TextView) eh.getLogoViews().get(index);
+					RelativeLayout b10 = (RelativeLayout) eh.getRowLayouts().get(
 							index);
 					if (((BetOption) ticket.loadOptions(
 							playType).get(index)).isSelected()) {
@@ -4224,10 +4219,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					}
 				}
 			}
-			eh.danButton
+			eh.idView
 					.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			eh.danButton.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
+			eh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == -4) {
 			FourTreeHolder eh = (FourTreeHolder) paramVH;
 			int i = BetTicket.mapPlayType(playType);
@@ -4236,8 +4231,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				for (int index = 0; index < i; ++index) {
 					TextView leagueText = (TextView) eh.getTextViews().get(
 							index);
-					TextView timeText1 = (TextView) eh.getTitleViews().get(index);
-					RelativeLayout b10 = (RelativeLayout) eh.getLayouts().get(
+					TextView timeText1 = (TextView) eh.getLogoViews().get(index);
+					RelativeLayout b10 = (RelativeLayout) eh.getRowLayouts().get(
 							index);
 					if (((BetOption) ticket.loadOptions(
 							playType).get(index)).isSelected()) {
@@ -4255,10 +4250,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					}
 				}
 			}
-			eh.danButton
+			eh.idView
 					.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			eh.danButton.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
+			eh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == 2) {
 			ScoreRowsHolder dh = (ScoreRowsHolder) paramVH;
 			int n = ticket.loadOptions(playType).size();
@@ -4270,8 +4265,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				if (vi != -1) {
 					TextView scoreText3 = (TextView) dh.getTextViews().get(
 							vi);
-					TextView scoreTitle2 = (TextView) dh.getTitleViews().get(vi);
-					RelativeLayout b4 = (RelativeLayout) dh.getLayouts().get(vi);
+					TextView scoreTitle2 = (TextView) dh.getLogoViews().get(vi);
+					RelativeLayout b4 = (RelativeLayout) dh.getRowLayouts().get(vi);
 					if (betOp.isSelected()) {
 						scoreText3.setTextColor(getColorRes(R.color.white));
 						scoreTitle2.setTextColor(getColorRes(R.color.white));
@@ -4289,20 +4284,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				}
 			}
 			if (scoreText2.length() > 0) {
-				TextView scoreTitle3 = (TextView) dh.getTitleViews().get(5);
-				RelativeLayout b5 = (RelativeLayout) dh.getLayouts().get(5);
+				TextView scoreTitle3 = (TextView) dh.getLogoViews().get(5);
+				RelativeLayout b5 = (RelativeLayout) dh.getRowLayouts().get(5);
 				b5.setBackgroundResource(getItemBackground(true,
 						ticket.valid));
 				scoreTitle3.setText(StringUtils.truncate(scoreText2
 						.toString(), false, 7));
 				scoreTitle3.setVisibility(View.VISIBLE);
 				scoreTitle3.setTextColor(getColorRes(R.color.white));
-				dh.otherText.setVisibility(View.GONE);
+				dh.moreView.setVisibility(View.GONE);
 			}
-			dh.danButton
+			dh.idView
 			.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			dh.danButton.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
+			dh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		}else if(playType == -2){
 			ScoreRowsHolder dh = (ScoreRowsHolder) paramVH;
 			int n = ticket.loadOptions(playType).size();
@@ -4314,8 +4309,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				if (vi != -1) {
 					TextView scoreText3 = (TextView) dh.getTextViews().get(
 							vi);
-					TextView scoreTitle2 = (TextView) dh.getTitleViews().get(vi);
-					RelativeLayout b4 = (RelativeLayout) dh.getLayouts().get(vi);
+					TextView scoreTitle2 = (TextView) dh.getLogoViews().get(vi);
+					RelativeLayout b4 = (RelativeLayout) dh.getRowLayouts().get(vi);
 					if (betOp.isSelected()) {
 						scoreText3.setTextColor(getColorRes(R.color.white));
 						scoreTitle2.setTextColor(getColorRes(R.color.white));
@@ -4332,44 +4327,44 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				}
 			}
 			if (scoreText2.length() > 0) {
-				TextView scoreTitle3 = (TextView) dh.getTitleViews().get(5);
-				RelativeLayout b5 = (RelativeLayout) dh.getLayouts().get(5);
+				TextView scoreTitle3 = (TextView) dh.getLogoViews().get(5);
+				RelativeLayout b5 = (RelativeLayout) dh.getRowLayouts().get(5);
 				b5.setBackgroundResource(getItemBackground(true,
 						ticket.valid));
 				scoreTitle3.setText(StringUtils.truncate(scoreText2
 						.toString(), false, 7));
 				scoreTitle3.setVisibility(View.VISIBLE);
 				scoreTitle3.setTextColor(getColorRes(R.color.white));
-				dh.otherText.setVisibility(View.GONE);
+				dh.moreView.setVisibility(View.GONE);
 			}
-			dh.danButton
+			dh.idView
 			.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			dh.danButton.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
+			dh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == 10) {
 			BeiDanDetailViewHolder eh = (BeiDanDetailViewHolder) paramVH;
-			eh.winLayout.setBackgroundResource(getItemBackground(ticket.betSingle,
+			eh.firstLayout.setBackgroundResource(getItemBackground(ticket.betSingle,
 					ticket.valid));
-			eh.loseLayout.setBackgroundResource(getItemBackground(ticket.betTriple,
+			eh.secondLayout.setBackgroundResource(getItemBackground(ticket.betTriple,
 					ticket.valid));
-			eh.winText.setTextColor(ticket.betSingle?getColorRes(R.color.white):getColorRes(R.color.bd_sfguoguan_sp));
-			eh.loseText.setTextColor(ticket.betTriple?getColorRes(R.color.white):getColorRes(R.color.bd_sfguoguan_sp));
-			eh.winSubText.setTextColor(ticket.betSingle ? getColorRes(R.color.white) : getColorRes(R.color.red));
-			setArrowIcon(eh.winArrow, ticket.winTrend,
+			eh.valueView.setTextColor(ticket.betSingle?getColorRes(R.color.white):getColorRes(R.color.bd_sfguoguan_sp));
+			eh.statusView.setTextColor(ticket.betTriple?getColorRes(R.color.white):getColorRes(R.color.bd_sfguoguan_sp));
+			eh.titleView.setTextColor(ticket.betSingle ? getColorRes(R.color.white) : getColorRes(R.color.red));
+			setArrowIcon(eh.iconA, ticket.betNote,
 					ticket.betSingle);
-			setArrowIcon(eh.loseArrow, ticket.loseTrend,
+			setArrowIcon(eh.iconB, ticket.matchNote,
 					ticket.betTriple);
-			eh.winTip.setVisibility(ticket.showTips?View.VISIBLE:View.GONE);
-			eh.loseTip.setVisibility(ticket.showTips?View.VISIBLE:View.GONE);
-			eh.danView
+			eh.iconD.setVisibility(ticket.urgent?View.VISIBLE:View.GONE);
+			eh.iconF.setVisibility(ticket.urgent?View.VISIBLE:View.GONE);
+			eh.scoreText
 			.setBackgroundResource(ticket.valid?R.drawable.control_threetree_itemid_new_selected_dan:R.drawable.control_threetree_itemid_new_normal);
-			eh.danView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
+			eh.scoreText.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == 19) {
 			RangeItemHolder lc = (RangeItemHolder) paramVH;
-			lc.danButton
+			lc.idView
 					.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
-			lc.danButton.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
+			lc.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 			lc.normalPanel.setVisibility(View.GONE);
 			lc.mixPanel.setVisibility(View.VISIBLE);
 			String homeString = ticket.getHomeString();
@@ -4638,7 +4633,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             } else {
                 return;
             }
-        }else if(v.equals(titleBar.leftButton)){
+        }else if(v.equals(layout.leftButton)){
 			finish();
 			return;
 		}

@@ -49,7 +49,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
     
     final void loadDataByDate(String date) {
         showLogoWait();
-        RequestSender.getInstance().requestDrawsByDate(getDataCallback(), "4", date);
+        RequestSender.getInstance().sendAction6(getDataCallback(), "4", date);
     }
     
     @Override
@@ -215,7 +215,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
     @Override
     public final void onMenuItemSelected(String itemname) 
     {
-        if (itemname.equals(matchMenuTitle))
+        if (itemname.equals(matchTitle))
         {
             // Options are built only on the first open after each reply. "全部" and "仅五大联赛" come
             // first, then one pre-ticked entry per league.
@@ -239,7 +239,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
 
             matchFilterPopup.show();
         } 
-        else if (itemname.equals(timeMenuTitle))
+        else if (itemname.equals(dateTitle))
         {
             timeFilterPopup.show();
         }
@@ -280,7 +280,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
         timeFilterPopup = new MultiScreeningDialog(this, timeGroups, "时间", new SelectionCallback(JingcaiZuqiuKaijiangActivity.this));
         showLogoWait();
         // The dates are fetched first. Their reply then requests the draws for the default date.
-        RequestSender.getInstance().requestDrawDates((RequestGroup) getDataCallback(), "201_kaijiang");
+        RequestSender.getInstance().sendAction2((RequestGroup) getDataCallback(), "201_kaijiang");
       
     }
 

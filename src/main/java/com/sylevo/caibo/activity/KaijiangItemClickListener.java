@@ -64,6 +64,6 @@ final class KaijiangItemClickListener implements View.OnClickListener {
         // Runs whether or not a dialog opened. The tapped index becomes the tab highlighted in all
         // rows.
         adapter.activity.selectedTabIndex = position;
-        adapter.activity.updateTabColors();
+        adapter.activity.refreshTabColors();
     }
 }

@@ -11,6 +11,6 @@ final class KuaiSanHeaderHeightSync implements Runnable {
     public final void run() {
         // If this runs before the views are laid out, both heights read here are 0.
         activity.currentCount = activity.bottomLayout.getHeight();
-        activity.contentLayout.setMinimumHeight(activity.scrollView.getHeight());
+        activity.middleLayout.setMinimumHeight(activity.scrollView.getHeight());
     }
 }

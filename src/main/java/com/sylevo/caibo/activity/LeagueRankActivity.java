@@ -103,7 +103,7 @@ public class LeagueRankActivity extends BaseActivity {
                     pageViews.add(westLayout);
                     pageViews.add(eastLayout);
                     
-                    MyPagerAdapter pagerAdapter = new MyPagerAdapter(pageViews);
+                    MissionPagerAdapter pagerAdapter = new MissionPagerAdapter(pageViews);
                     viewPager.setAdapter(pagerAdapter);
                     viewPager.setOnPageChangeListener(new LeagueRankActivity$MyOnPageChangeListener(this));
                     

@@ -18,14 +18,14 @@ final class LeftToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.adapter.activity.items.get(this.position).optionThree.checked = !this.adapter.activity.items
-				.get(this.position).optionThree.checked;
-		int bg = (this.adapter.activity.items.get(this.position).optionThree.checked) ? R.drawable.control_threetree_jc_childleftsel
+		this.adapter.activity.items.get(this.position).optionThree.selected = !this.adapter.activity.items
+				.get(this.position).optionThree.selected;
+		int bg = (this.adapter.activity.items.get(this.position).optionThree.selected) ? R.drawable.control_threetree_jc_childleftsel
 				: R.drawable.control_threetree_jc_childleft;
 		this.holder.actionLayoutOne.setBackgroundResource(bg);
 
 		this.adapter.activity.startIdleTimer();
-		this.adapter.activity.setOptionStyle(this.holder,
+		PKBetActivity.refreshOptionViews(this.adapter.activity, this.holder,
 				this.adapter.activity.items.get(this.position));
 	}
 }

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +27,9 @@ final class ListItemViewHolder extends ChoiceListener {
 	LinearLayout actionLayoutThree;
 	TextView actionTextThree;
 	ImageView arrowView;
+	LinearLayout parentLayout;
+	ImageButton analysisButton;
+	LinearLayout analysisLayout;
 
 	public ListItemViewHolder() {
 		super(null);

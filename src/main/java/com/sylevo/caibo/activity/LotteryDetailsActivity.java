@@ -28,10 +28,10 @@ import com.sylevo.caibo.model.LotteryResult;
 import com.sylevo.caibo.model.MatchItem;
 import com.sylevo.caibo.model.RankingItem;
 import com.sylevo.caibo.model.Tweet;
-import com.sylevo.caibo.service.DataService;
+import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.EventNameMapper;
-import com.zentarex.util.LotteryViewUtil;
+import com.zentarex.util.LotteryUtils;
 import com.zentarex.logging.FileLogger;
 import com.zentarex.control.ThreeLandingDialog;
 import com.zentarex.control.BetCallback;
@@ -174,11 +174,11 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 						if (lotteryId.equals("122"))
 						{
 							pokerLayout.setVisibility(View.VISIBLE);
-							LotteryViewUtil.fillPokerResult(lr.lotteryNumber,pokerLayout,pokerTypeText);
+							LotteryUtils.fillPokerResult(lr.lotteryNumber,pokerLayout,pokerTypeText);
 						}
 						else
 						{
-							LotteryViewUtil.fillBetBalls(lr.lotteryNumber, lotteryId, ballsLeftLayout, ballsRightLayout);
+							LotteryUtils.fillBetBalls(lr.lotteryNumber, lotteryId, ballsLeftLayout, ballsRightLayout);
 						}
 					}
 					else
@@ -190,7 +190,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 					issueText.setText(lr.issue);
 					String date = lr.drawDate + "";
 					String[] specialLotteryNames = {};
-					if (LotteryViewUtil.containsString(lr.lotteryId, specialLotteryNames))
+					if (LotteryUtils.containsString(lr.lotteryId, specialLotteryNames))
 					{
 						date += "    " + lr.weekday;
 					}
@@ -296,7 +296,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 					}
 					if (lr.matches != null)
 					{
-						Bitmap bb = LotteryViewUtil.loadRawBitmap(LotteryDetailsActivity.this,R.drawable.xbp_lotterydtails_shuxian);
+						Bitmap bb = LotteryUtils.loadRawBitmap(LotteryDetailsActivity.this,R.drawable.xbp_lotterydtails_shuxian);
 						dividerWidth = bb.getWidth();
 						if (lotteryId.equals("300") || lotteryId.equals("301"))
 						{
@@ -598,7 +598,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 		String id = activity.lotteryId;
 		if (!isLoggedIn())
 		{
-			activity.showLoginDialog();
+			activity.showNotLoginToast();
 		}
 		else if (activity.noShowBetRecordLotteries.contains(id))
 		{
@@ -610,7 +610,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 		}
 		else
 		{
-			activity.startActivity(MyBetRecordInfoActivity.createRecordIntent(activity.context, ri.recordId));
+			activity.startActivity(MyBetRecordInfoActivity.createIntent(activity.context, ri.recordId));
 		}
 	}
 
@@ -657,7 +657,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 				}
 				else
 				{
-					playerName.setOnClickListener(new LotteryDetailsRankClickListener(this,ri));
+					playerName.setOnClickListener(new LotteryDetailsUserRecordClickListener(this,ri));
 				}
 			}
 
@@ -704,7 +704,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 			i = LotteryRankFiveActivity.createIntentWithFlag(context,"",false);
 		}
 		else if(lotteryId.equals("113")){
-			i = GCBigLotteryActivity.createIntentWithFlag(context,"",false);
+			i = GCBigLotteryActivity.createHemaiIntent(context,"",false);
 		}
 		else if(lotteryId.equals("110")){
 			i = LotterySevenStartActivity.newFlagIntent(context,"",false);
@@ -713,13 +713,13 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 			//无快捷投注页面
 		}
 		else if(lotteryId.equals("001")){
-			i = GCShuangseqiuActivity.createIntentWithFlag(context,"",false);
+			i = GCShuangseqiuActivity.newHemaiIntent(context,"",false);
 		}
 		else if(lotteryId.equals("003")){
 			i = SevenHappyActivity.newSingleBetIntent(context,"",false);
 		}
 		else if(lotteryId.equals("002")){
-			i = FuCai3DActivity.createIntentWithFlag(context,"",false);
+			i = FuCai3DActivity.createIntent(context,"",false);
 		}
 		else if(lotteryId.equals("017") || lotteryId.equals("016")){
 			//无快捷投注页面
@@ -915,7 +915,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 		quickBetButton.setText(lotteryName + "");
 		
 		FileLogger.logDebug("LotteryDetailsActivity", "doCurrentRefresh");
-		DataService service = DataService.getInstance();
+		RequestSender service = RequestSender.getInstance();
 		String key = lotteryName + issue + "";
 		requestId = service.sendUpdate(getDataCallback(), lotteryId, issue, "0", key);
 		if (requestId > 0)

@@ -16,12 +16,12 @@ final class LotteryDetailsQqWeiboShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.shareContainer, shareListener.activity.selectedIndex);
+        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.lotteryShareLayout, shareListener.activity.shareType);
         String content;
         if (shareListener.activity.lotteryId.equals("122")) {
-            content = shareListener.activity.lotteryName + "开奖-第" + shareListener.activity.issue + "期开奖号码：【" + LotteryUtils.formatThreeCards(shareListener.activity.lotteryDetail.drawResult) + "】@彩票365";
+            content = shareListener.activity.lotteryName + "开奖-第" + shareListener.activity.issue + "期开奖号码：【" + LotteryUtils.formatThreeCards(shareListener.activity.lotteryResult.lotteryNumber) + "】@彩票365";
         } else {
-            content = shareListener.activity.lotteryName + "开奖-第" + shareListener.activity.issue + "期开奖号码：【" + shareListener.activity.lotteryDetail.drawResult + "】@彩票365";
+            content = shareListener.activity.lotteryName + "开奖-第" + shareListener.activity.issue + "期开奖号码：【" + shareListener.activity.lotteryResult.lotteryNumber + "】@彩票365";
         }
 
         shareListener.activity.hideSharePanel();

@@ -18,6 +18,6 @@ final class LotteryDetailsRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LotteryDetailsActivity.refreshRanking(activity, rankingItem);
+        LotteryDetailsActivity.openRankingDetail(activity, rankingItem);
     }
 }

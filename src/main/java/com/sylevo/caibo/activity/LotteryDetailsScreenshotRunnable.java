@@ -16,10 +16,10 @@ final class LotteryDetailsScreenshotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.shareContainer, shareListener.activity.selectedIndex);
+        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.lotteryShareLayout, shareListener.activity.shareType);
 
         FileLogger.logDebug("LotteryDetailsActivity", "shotcutfilepath---" + shotcutFilePath);
         shareListener.activity.hideSharePanel();
-        shareListener.activity.weChatShareHandler.shareImage(shotcutFilePath);
+        shareListener.activity.weChatShare.shareImage(shotcutFilePath);
     }
 }

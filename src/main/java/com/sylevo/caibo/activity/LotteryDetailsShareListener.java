@@ -17,19 +17,19 @@ final class LotteryDetailsShareListener implements BetCallback {
     @Override
     public boolean onAction(int action, Object... params) {
 
-        // selectedIndex ends up as the capture height. Example: children of 1200 and 300, less
+        // shareType ends up as the capture height. Example: children of 1200 and 300, less
         // parts of 80, 200 and 120, give 1100.
-        activity.selectedIndex = 0;
+        activity.shareType = 0;
         for (int i = 0; i < activity.scrollView.getChildCount(); i++) {
-            activity.selectedIndex = activity.selectedIndex + activity.scrollView.getChildAt(i).getHeight();
+            activity.shareType = activity.shareType + activity.scrollView.getChildAt(i).getHeight();
         }
         // 滚动长度减去几个无需截屏部分
-        activity.selectedIndex = activity.selectedIndex - activity.themeButton.getHeight() - activity.themesLayout.getHeight() - activity.weiboText.getHeight();
+        activity.shareType = activity.shareType - activity.themeButton.getHeight() - activity.themesLayout.getHeight() - activity.weiboText.getHeight();
 
         if (action == R.id.control_threelandingdialog_share_sina) {
             activity.startIdleTimer();
             // Posting runs the capture later on the UI thread, after this callback has returned.
-            activity.shareContainer.post(new LotteryDetailsSinaShareRunnable(this));
+            activity.lotteryShareLayout.post(new LotteryDetailsSinaShareRunnable(this));
         } else if (action == R.id.control_threelandingdialog_share_qq_weibo) {
             if (!LotteryDetailsActivity.isLoggedIn()) {
                 activity.showLongToast("请登录彩票365后分享！");
@@ -37,11 +37,11 @@ final class LotteryDetailsShareListener implements BetCallback {
             }
 
             activity.startIdleTimer();
-            activity.shareContainer.post(new LotteryDetailsQqWeiboShareRunnable(this));
+            activity.lotteryShareLayout.post(new LotteryDetailsQqWeiboShareRunnable(this));
         } else if (action == R.id.control_threelandingdialog_share_qq_weixin) {
             // 发送到微信
             activity.startIdleTimer();
-            activity.shareContainer.post(new LotteryDetailsScreenshotRunnable(this));
+            activity.lotteryShareLayout.post(new LotteryDetailsScreenshotRunnable(this));
             activity.finish();
         }
         return true;

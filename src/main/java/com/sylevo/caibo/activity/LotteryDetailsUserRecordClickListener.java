@@ -19,6 +19,6 @@ final class LotteryDetailsUserRecordClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        activity.showUserRecord(rankingItem.username, rankingItem.nickname, rankingItem.userId);
+        activity.startActivity(BetRecordActivity.createIntent(activity, rankingItem.username, rankingItem.nickname, false, rankingItem.userId, true));
     }
 }

@@ -74,7 +74,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 	}
 
 	public BaseMessageCallback pushListener;
-	com.zentarex.control.DialogListener refreshListener;
+	com.zentarex.control.BetCallback refreshListener;
 
 	/**
 	 * Each pager index in the show methods must match the order pageViews is filled in onCreate.
@@ -112,7 +112,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 		if (currentType != messageType) {
 			currentType = messageType;
 			if (pageMap.containsKey(messageType)) {
-				pageMap.get(currentType).getRefreshView();
+				pageMap.get(currentType).getListView();
 				int type = -1;
 				switch (messageType) {
 				case typeMessage:
@@ -141,7 +141,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 				// Cached records for this account and type are deleted before the cursor opens, so
 				// a first visit starts empty and is filled by the request in clearUnread.
 				CaiboDatabaseDao.getInstance().deleteCaiboRecords(this, name, messageType, null, null);
-				Cursor c = CaiboDatabaseDao.queryCaiboRecords(this, name, messageType, null, null);
+				Cursor c = CaiboDatabaseDao.queryTimeline(this, name, messageType, null, null);
 				// typeAwoke has no case here, so the awoke adapter gets 0.
 				byte change = 0;
 				switch (messageType) {
@@ -173,15 +173,15 @@ public class MessageGroup extends BaseViewPagerActivity {
 	static void openLetter(MessageGroup group, ListRefreshHelper helper, int position) {
 		// List positions are one ahead of adapter rows, so position 1 reads row 0.
 		Cursor item = (Cursor) helper.getAdapter().getItem(position - 1);
-		group.currentMessage = CaiboDatabaseDao.getInstance().readMailMessage(item, (MailMessage) null);
+		group.currentMessage = CaiboDatabaseDao.readTimelineRecord(item, (MailMessage) null);
 		group.currentSender = group.currentMessage.senderId;
 		group.currentContent = group.currentMessage.content;
 		// When the current user sent the letter, the reply goes to the receiver; otherwise it goes
 		// to the sender.
 		if (group.currentSender.equals(group.userInfo.issue)) {
-			group.startActivity(SendLetterActivity.createIntent(group, group.currentMessage.receiverId, group.currentContent, 2));
+			group.startActivity(SendLetterActivity.newIntent(group, group.currentMessage.receiverId, group.currentContent, 2));
 		} else {
-			group.startActivity(SendLetterActivity.createIntent(group, group.currentSender, group.currentContent, 2));
+			group.startActivity(SendLetterActivity.newIntent(group, group.currentSender, group.currentContent, 2));
 		}
 	}
 	
@@ -221,28 +221,28 @@ public class MessageGroup extends BaseViewPagerActivity {
 	 * soon as the request is sent, not when the response arrives.
 	 */
 	public final void clearUnread(byte messageType) {
-		pageMap.get(messageType).getRefreshView().startRefresh();
+		pageMap.get(messageType).getListView().setRefreshing();
 		RequestSender sender = RequestSender.getInstance();
 		CaiboApp app = CaiboApp.getInstance();
 		switch (messageType) {
 		case typeMessage:
-			sender.requestMessageList(pushListener);
+			sender.sendQuery6(pushListener);
 			app.updateStatistic(7, 0);
 			break;
 		case typeComment:
-			sender.requestCommentList(pushListener);
+			sender.sendQuery5(pushListener);
 			app.updateStatistic(6, 0);
 			break;
 		case typeAt:
-			sender.requestAtList(pushListener);
+			sender.sendQuery4(pushListener);
 			app.updateStatistic(5, 0);
 			break;
 		case typeNotification:
-			sender.requestNotificationList(pushListener);
+			sender.sendQuery2(pushListener);
 			app.updateStatistic(10, 0);
 			break;
 		case typeAwoke:
-			RequestSender.getInstance().requestAwokeList(defaultId, pushListener);
+			RequestSender.getInstance().sendQuery(defaultId, pushListener);
 			app.updateStatistic(28, 0);
 			break;
 		}
@@ -253,7 +253,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		intent.getExtras();
-		initTitleTabs(R.layout.message_title, R.id.title_radiogroup, R.id.message_title_img_cursor);
+		addHeaderTabs(R.layout.message_title, R.id.title_radiogroup, R.id.message_title_img_cursor);
 		
 		setTitleImageButton(R.drawable.title_btn_write_bg, titleMidClick);
 		
@@ -314,11 +314,11 @@ public class MessageGroup extends BaseViewPagerActivity {
         
 		// All five pages inflate the same layout, so each page looks up its own list by the same
 		// id.
-		awokePage = layoutInflater.inflate(R.layout.newpullrefreshlistmessage, null);
-		notificationPage = layoutInflater.inflate(R.layout.newpullrefreshlistmessage, null);
-		atPage = layoutInflater.inflate(R.layout.newpullrefreshlistmessage, null);
-		commentPage = layoutInflater.inflate(R.layout.newpullrefreshlistmessage, null);
-		messagePage = layoutInflater.inflate(R.layout.newpullrefreshlistmessage, null);
+		awokePage = inflater.inflate(R.layout.newpullrefreshlistmessage, null);
+		notificationPage = inflater.inflate(R.layout.newpullrefreshlistmessage, null);
+		atPage = inflater.inflate(R.layout.newpullrefreshlistmessage, null);
+		commentPage = inflater.inflate(R.layout.newpullrefreshlistmessage, null);
+		messagePage = inflater.inflate(R.layout.newpullrefreshlistmessage, null);
 		// The insertion order sets the pager indices used by the show methods.
 		pageViews = new ArrayList<View>();
 		pageViews.add(awokePage);
@@ -327,7 +327,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 		pageViews.add(commentPage);
 		pageViews.add(messagePage);
 
-		viewPager.setAdapter(new MyPagerAdapter(pageViews));
+		viewPager.setAdapter(new MissionPagerAdapter(pageViews));
 		// Loads the awoke page first, which makes typeAwoke the current type.
 		loadList(typeAwoke, (PullToRefreshListView) awokePage.findViewById(R.id.messagepull_refresh_list));
 		radioGroup.setOnCheckedChangeListener(new MessageGroupCheckListener(this));

@@ -38,9 +38,9 @@ final class MessageListCallback implements ListActionCallback {
 
     @Override
     public final void onItemSelected(ListRefreshHelper helper, View v, int pos) {
-        // Type 3 is passed to MessageGroup.handleAtItemClick.
+        // Type 3 (letters) opens the letter screen through MessageGroup.openLetter.
         if (3 == type) {
-            MessageGroup.handleAtItemClick(group, helper, pos);
+            MessageGroup.openLetter(group, helper, pos);
         } else if (4 != type && 95 != type) {
              if (5 == type) {
                 // The adapter index is pos - 1, because list positions run one ahead of adapter
@@ -60,7 +60,7 @@ final class MessageListCallback implements ListActionCallback {
             } else if (21 == type) {
                  Cursor cursor = (Cursor) helper.getAdapter().getItem(pos - 1);
                  MailMessage message = CaiboDatabaseDao.getInstance().readTimelineRecord(cursor, null);
-                 Intent record = NotificationDetailActivity.createIntent(group, message.mailId, group.currentType);
+                 Intent record = NotificationDetailActivity.newIntent(group, message.mailId, group.currentType);
                  group.startActivity(record);
              }
         } else {
@@ -76,24 +76,24 @@ final class MessageListCallback implements ListActionCallback {
     public final void onClose() {
         // 按页面类型请求下一页数据
         RequestSender sender = RequestSender.getInstance();
-        // Each type requests page currentPage + 1. Notifications and awoke send no pageSize, and
-        // an unknown type sends no request.
+        // Each type requests page currentPage + 1 (20 a page, fixed by TopicTask; the filter is not
+        // read for these lists). An unknown type sends no request.
         switch (type) {
             case 3:
-            sender.requestMailList(group.currentPage + 1, group.pageSize, group.messageCallback);
+            sender.sendQuery3(group.currentPage + 1, null, group.pushListener);
             break;
             case 4:
-            sender.requestAtList(group.currentPage + 1, group.pageSize, group.messageCallback);
+            sender.sendQuery(group.currentPage + 1, null, group.pushListener);
             break;
             case 5:
-            sender.requestCommentList(group.currentPage + 1, group.pageSize, group.messageCallback);
+            sender.sendQuery2(group.currentPage + 1, null, group.pushListener);
             break;
             case 21:
-            sender.requestNotificationList(group.currentPage + 1, group.messageCallback);
+            sender.sendQuery(group.currentPage + 1, group.pushListener);
             break;
             case 95:
-            RequestSender.getInstance().requestAwokeList(group.userId, group.currentPage + 1,
-                    group.messageCallback);
+            RequestSender.getInstance().sendQuery2(group.defaultId, group.currentPage + 1,
+                    group.pushListener);
             break;
             default:
             break;

@@ -21,12 +21,12 @@ final class MidToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.adapter.activity.items.get(this.position).optionTwo.checked = !this.option.optionTwo.checked;
-		int bg = (this.adapter.activity.items.get(this.position).optionTwo.checked) ? R.drawable.control_threetree_jc_childmidsel
+		this.adapter.activity.items.get(this.position).optionTwo.selected = !this.option.optionTwo.selected;
+		int bg = (this.adapter.activity.items.get(this.position).optionTwo.selected) ? R.drawable.control_threetree_jc_childmidsel
 				: R.drawable.control_threetree_jc_childmid;
 		this.holder.actionLayoutTwo.setBackgroundResource(bg);
 		this.adapter.activity.startIdleTimer();
-		this.adapter.activity.setOptionStyle(this.holder,
+		PKBetActivity.refreshOptionViews(this.adapter.activity, this.holder,
 				this.adapter.activity.items.get(this.position));
 	}
 }

@@ -73,26 +73,26 @@ public class PKBetActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	// 按选中状态刷新一行的选项颜色和提示
-	static void refreshOptionViews(PKBetActivity activity, PKBetItemHolder holder, SortOptions item) {
-		activity.setTextColorByCode(holder.optionThreeText, Color.BLACK);
-		activity.setTextColorByCode(holder.optionTwoText, Color.BLACK);
-		activity.setTextColorByCode(holder.optionOneText, Color.BLACK);
+	static void refreshOptionViews(PKBetActivity activity, ListItemViewHolder holder, SortOptions item) {
+		activity.setTextColorByCode(holder.actionTextOne, Color.BLACK);
+		activity.setTextColorByCode(holder.actionTextTwo, Color.BLACK);
+		activity.setTextColorByCode(holder.actionTextThree, Color.BLACK);
 		if (item.optionThree.selected) {
-			activity.setTextColorByCode(holder.optionThreeText, Color.WHITE);
+			activity.setTextColorByCode(holder.actionTextOne, Color.WHITE);
 		}
 		if (item.optionTwo.selected) {
-			activity.setTextColorByCode(holder.optionTwoText, Color.WHITE);
+			activity.setTextColorByCode(holder.actionTextTwo, Color.WHITE);
 		}
 		if (item.optionOne.selected) {
-			activity.setTextColorByCode(holder.optionOneText, Color.WHITE);
+			activity.setTextColorByCode(holder.actionTextThree, Color.WHITE);
 		}
-		holder.optionTwoTipText.setText("");
-		holder.optionTwoTipText.setVisibility(View.GONE);
-		holder.optionTwoHintView.setVisibility(View.GONE);
+		holder.priceView.setText("");
+		holder.priceView.setVisibility(View.GONE);
+		holder.arrowView.setVisibility(View.GONE);
 		if (!item.optionTwo.selected) {
-			holder.optionTwoHintView.setVisibility(View.VISIBLE);
+			holder.arrowView.setVisibility(View.VISIBLE);
 		} else {
-			holder.optionTwoTipText.setVisibility(View.VISIBLE);
+			holder.priceView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -178,7 +178,7 @@ public class PKBetActivity extends BaseActivity implements View.OnClickListener 
 		else if (v.equals(confirmButton)) {
 			if (matchCount < 14) {
 				new AlarmDialog2(PKBetActivity.this, 2,
-						new PKBetTextCallback(PKBetActivity.this), "", getString(R.string.pkbet_matchless_noti)).show();
+						new PKBetTrueCallback(PKBetActivity.this), "", getString(R.string.pkbet_matchless_noti)).show();
 			} else if (this.totalMoney > 512) {
 				new AlarmDialog2(PKBetActivity.this, 2,
 						new PKBetTrueCallbackAlt(PKBetActivity.this), "", getString(R.string.pkbet_betmore_noti)).show();
@@ -215,7 +215,7 @@ public class PKBetActivity extends BaseActivity implements View.OnClickListener 
 		menuItems.add(new CodeItem(R.drawable.icon_playwayinfo, playInfoKey));
 		menuItems.add(new CodeItem(R.drawable.icon_pk_activityinfo, pkInfoKey));
 		int width=(int) (150 * displayMetrics.density);
-		popupMenu = new PopupListView(PKBetActivity.this, menuItems, width,new PKBetMenuCallback(this));
+		popupMenu = new PopupListView(PKBetActivity.this, menuItems, width,new PKBetTextCallback(this));
 		layout.cardInfo.setOnClickListener(popupMenu.anchorClickListener);
 
 		setContentView(R.layout.pkbetlayout);

@@ -88,7 +88,7 @@ final class PKBetListAdapter extends BaseAdapter {
 
         SortOptions option = activity.items.get(position);
         holder.titleView.setText((position + 1) + "");
-        activity.setOptionStyle(holder, option);
+        PKBetActivity.refreshOptionViews(activity, holder, option);
         holder.bottomTextOne.setText(option.hint);
 
         String[] timeParts = option.subtitle.split(" ");
@@ -104,15 +104,15 @@ final class PKBetListAdapter extends BaseAdapter {
         holder.actionTextOne.setText(option.labelH);
         holder.actionTextTwo.setText(option.labelI);
         holder.actionTextThree.setText(option.labelJ);
-        int leftBg = option.optionThree.checked ? R.drawable.control_threetree_jc_childleftsel
+        int leftBg = option.optionThree.selected ? R.drawable.control_threetree_jc_childleftsel
                 : R.drawable.control_threetree_jc_childleft;
         holder.actionLayoutOne.setBackgroundResource(leftBg);
 
-        int midBg = option.optionTwo.checked ? R.drawable.control_threetree_jc_childmidsel
+        int midBg = option.optionTwo.selected ? R.drawable.control_threetree_jc_childmidsel
                 : R.drawable.control_threetree_jc_childmid;
         holder.actionLayoutTwo.setBackgroundResource(midBg);
 
-        int rightBg = option.optionOne.checked ? R.drawable.control_threetree_jc_childrightsel
+        int rightBg = option.optionOne.selected ? R.drawable.control_threetree_jc_childrightsel
                 : R.drawable.control_threetree_jc_childright;
         holder.actionLayoutThree.setBackgroundResource(rightBg);
 

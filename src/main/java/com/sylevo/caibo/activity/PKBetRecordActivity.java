@@ -308,7 +308,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onClick(View view) {
-		if(view.equals(layout.backButton)){
+		if(view.equals(layout.rightButton)){
 			startActivity(new Intent(context,LoginActivity.class));
 		}
 	}

@@ -11,7 +11,7 @@ final class PKBetRecordClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.issueSelector.prepare();
+		this.activity.issueSelector.revertSelections();
 		this.activity.issueSelector.show();
 	}
 }

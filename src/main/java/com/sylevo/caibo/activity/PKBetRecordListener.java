@@ -20,7 +20,7 @@ public final class PKBetRecordListener implements ListActionCallback {
 
 	@Override
 	public void onClose() {
-		this.activity.loadRecords();
+		PKBetRecordActivity.loadNextPage(this.activity);
 	}
 
 	@Override

@@ -12,6 +12,6 @@ final class PKBetRecordTextCallback implements ResultCallback {
 	@Override
 	public void onResult(Object... params) {
 		String phone = (String) params[0];
-		this.activity.submitText(phone);
+		PKBetRecordActivity.onMenuItemSelected(this.activity, phone);
 	}
 }

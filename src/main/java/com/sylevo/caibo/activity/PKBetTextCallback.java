@@ -12,6 +12,6 @@ final class PKBetTextCallback implements ResultCallback {
 	@Override
 	public void onResult(Object... params) {
 		String phone = (String) params[0];
-		this.activity.submitText(phone);
+		PKBetActivity.openMenuItem(this.activity, phone);
 	}
 }

@@ -231,7 +231,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 
 	@Override
 	public void onClick(View view) {
-		if (view.equals(layout.backButton)) {
+		if (view.equals(layout.rightButton)) {
 			startActivity(new Intent(context, LoginActivity.class));
 		}
 	}
@@ -260,7 +260,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 		pageViews.add(page4);
 		pageViews.add(page3);
 		pageViews.add(page2);
-		viewPager.setAdapter(new MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new MissionPagerAdapter(this, pageViews));
 
 		loadedTabs = new ArrayList<ListRefreshHelper>();
 		
@@ -318,7 +318,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 			menuItems.add(new CodeItem(R.drawable.icon_pk_join, joinLabel));
 			menuItems.add(new CodeItem(R.drawable.icon_pk_activityinfo,
 					infoLabel));
-			int winWidth = (int) (150 * metrics.density);
+			int winWidth = (int) (150 * displayMetrics.density);
 			shareMenu = new PopupListView(this, menuItems, winWidth,
 					new PKLotteryRankTextCallback(this));
 			layout.cardInfo.setOnClickListener(shareMenu.anchorClickListener);

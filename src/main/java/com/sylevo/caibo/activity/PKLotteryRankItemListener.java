@@ -33,7 +33,7 @@ final class PKLotteryRankItemListener implements BetCallback {
             // Every other action needs a login. Without one, a login is requested and the dialog
             // stays open.
             if (!PKLotteryRankActivity.isLoggedIn()) {
-                this.rankHost.activity.requestLogin();
+                this.rankHost.activity.startActivity(new Intent(this.rankHost.activity, LoginActivity.class));
                 return false;
             }
 
@@ -52,13 +52,13 @@ final class PKLotteryRankItemListener implements BetCallback {
             // @他发布微博
             case 1:
                 final String at = "@" + item.nickName + " ";
-                final Intent intent1 = SendblogActivity.createIntentWithContent(
+                final Intent intent1 = SendblogActivity.createContentIntent(
                         this.rankHost.activity, at);
                 this.rankHost.activity.startActivity(intent1);
                 break;
             // 他发布的微博
             case 2:
-                final Intent blogListIntent = TimeLineBlogListActivity.createUserBlogIntent(
+                final Intent blogListIntent = TimeLineBlogListActivity.createIntent(
                         rankHost.activity.context, item.userId, item.nickName);
                 this.rankHost.activity.startActivity(blogListIntent);
                 break;

@@ -12,6 +12,6 @@ final class PKLotteryRankTextCallback implements ResultCallback {
 	@Override
 	public void onResult(Object... params) {
 		String phone = (String) params[0];
-		this.activity.submitText(phone);
+		PKLotteryRankActivity.onMenuItemSelected(this.activity, phone);
 	}
 }

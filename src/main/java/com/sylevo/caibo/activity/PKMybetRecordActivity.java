@@ -96,7 +96,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	 * Asks for pageIndex + 1, so after a first page the request is "2".
 	 */
 	static void loadNextPage(PKMybetRecordActivity activity) {
-		RequestSender.getInstance().sendStatus4NextPage(activity.getDataCallback(), String.valueOf(activity.pageIndex + 1), null);
+		RequestSender.getInstance().sendStatus2(activity.getDataCallback(), String.valueOf(activity.pageIndex + 1), null);
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void onClick(View view) {
-		if(view.equals(layout.backButton)){
+		if(view.equals(layout.rightButton)){
 			startActivityForResult(new Intent(context,LoginActivity.class),33);
 		}else if(view.equals(joinButton)){
 			// Joining requires a login; otherwise only a toast is shown.

@@ -23,7 +23,7 @@ public class PKSchemeDetailActivity extends BaseActivity implements
 	 * -1 means no request is in flight; onDestroy cancels only when this holds a real id.
 	 */
 	short requestId = -1;
-	RequestCallback callback = new SchemeDetailCallback(this);
+	BaseMessageCallback callback = new SchemeDetailHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class PKSchemeDetailActivity extends BaseActivity implements
 		listView.setAdapter(adapter);
 		// Keep the transaction id so onDestroy can cancel the request if the screen closes before
 		// the reply arrives.
-		requestId = RequestSender.getInstance().sendSchemeDetail(this.callback,
+		requestId = RequestSender.getInstance().requestLeagueRank(this.callback,
 				userId);
 		initLogoWait(true);
 	}

@@ -243,11 +243,11 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     public static Intent createLotteryIntent(Context context, String lotteryno, String playway, String betway,
             ArrayList<ScoreLine> betList)
     {
-        // Luck mode on; the history flag is not set.
+        // Chaodan mode on; luck mode is not set.
         Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_LOTTERY_ID, lotteryno);
-        localBundle.putBoolean(EXTRA_LUCK, true);
+        localBundle.putString(EXTRA_ISSUE, lotteryno);
+        localBundle.putBoolean(EXTRA_IS_CHAODAN, true);
         localBundle.putSerializable(EXTRA_BALL_LIST, betList);
         localBundle.putString(EXTRA_PLAY_WAY, playway);
         localBundle.putString(EXTRA_BET_WAY, betway);
@@ -257,10 +257,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
     public static Intent createLotteryIntentWithFlag(Context context, String lotteryno, boolean flag)
     {
-        // Carries only the lottery code and the hemai flag, with no bet list.
+        // Carries only the issue and the hemai flag, with no bet list.
         Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_LOTTERY_ID, lotteryno);
+        localBundle.putString(EXTRA_ISSUE, lotteryno);
         localBundle.putBoolean(EXTRA_IS_HEMAI, flag);
         localIntent.putExtras(localBundle);
         return localIntent;
@@ -269,12 +269,12 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     public static Intent createHistoryLotteryIntent(Context context, String lotteryNo, String playWay, String betWay,
             ArrayList<ScoreLine> betList)
     {
-        // Luck mode off and the history flag set.
+        // Chaodan mode off and luck mode set.
         Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_LOTTERY_ID, lotteryNo);
-        localBundle.putBoolean(EXTRA_LUCK, false);
-        localBundle.putBoolean(EXTRA_IS_CHAODAN, true);
+        localBundle.putString(EXTRA_ISSUE, lotteryNo);
+        localBundle.putBoolean(EXTRA_IS_CHAODAN, false);
+        localBundle.putBoolean(EXTRA_LUCK, true);
         localBundle.putSerializable(EXTRA_BALL_LIST, betList);
         localBundle.putString(EXTRA_PLAY_WAY, playWay);
         localBundle.putString(EXTRA_BET_WAY, betWay);
@@ -1168,7 +1168,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             // NumberFormatException if the trimmed result is not a number.
                             if (curIssue.computeResultType() == 1)
                             {
-                                missionItemStyle.backgroundColor = R.color.red_elven;
+                                missionItemStyle.maxLines = R.color.red_elven;
                             }
                             else
                             {
@@ -1177,16 +1177,16 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                                     int value = Integer.parseInt(curIssue.getSelectedResult().trim());
                                     if (value == j)
                                     {
-                                        missionItemStyle.backgroundColor = R.color.orange_elven;
+                                        missionItemStyle.maxLines = R.color.orange_elven;
                                     }
                                     else
                                     {
-                                        missionItemStyle.backgroundColor = R.color.red_elven;
+                                        missionItemStyle.maxLines = R.color.red_elven;
                                     }
                                 }
                                 else
                                 {
-                                    missionItemStyle.backgroundColor = R.color.blue_elven;
+                                    missionItemStyle.maxLines = R.color.blue_elven;
                                 }
                             }
 
@@ -1245,16 +1245,16 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             if (j == 0)
                             {
                                 str2 = "组三";
-                                style.backgroundColor = R.color.orange_elven;
+                                style.maxLines = R.color.orange_elven;
                             }
                             else if (j == 1)
                             {
                                 str2 = "组六";
-                                style.backgroundColor = R.color.red_elven;
+                                style.maxLines = R.color.red_elven;
                             }
                             else if (j == 2)
                             {
-                                style.backgroundColor = R.color.blue_elven;
+                                style.maxLines = R.color.blue_elven;
                                 str2 = "豹子";
                             }
                             else
@@ -1312,11 +1312,11 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             // labels repeat, so column 4 reads the same as column 0.
                             if (j <= 3)
                             {
-                                style.backgroundColor = R.color.green_elven;
+                                style.maxLines = R.color.green_elven;
                             }
                             else
                             {
-                                style.backgroundColor = R.color.orange_elven;
+                                style.maxLines = R.color.orange_elven;
                             }
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
@@ -1436,7 +1436,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             style.columnSpan = 1;
                             // Unlike the zs table, zero cells here are marked visible.
                             style.visible = true;
-                            style.backgroundColor = R.color.blue_elven;
+                            style.maxLines = R.color.blue_elven;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
                             style.text = String.valueOf(j);
@@ -1493,7 +1493,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             missionItemStyle1.bold = true;
                             missionItemStyle1.columnSpan = 1;
                             missionItemStyle1.visible = true;
-                            missionItemStyle1.backgroundColor = R.color.orange_elven;
+                            missionItemStyle1.maxLines = R.color.orange_elven;
                             missionItemStyle1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle1.titleColor = R.color.white;
                             missionItemStyle1.text = String.valueOf(j);
@@ -1548,7 +1548,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             missionItemStyle2.bold = true;
                             missionItemStyle2.columnSpan = 1;
                             missionItemStyle2.visible = true;
-                            missionItemStyle2.backgroundColor = R.color.red_elven;
+                            missionItemStyle2.maxLines = R.color.red_elven;
                             missionItemStyle2.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle2.titleColor = R.color.white;
                             missionItemStyle2.text = String.valueOf(j);
@@ -1919,7 +1919,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             if (!lotteryNo.equals(""))
             {
-                showLastDrawResult(lotteryNo, issueNumber);
+                showPreviousResult(lotteryNo, issueNumber);
             }
         }
         else if (paramInt == 1583)

@@ -17,8 +17,8 @@ final class PockerEventCallback implements BetCallback {
         // updates on the handler's thread. It always returns false.
         if (i == 0) {
             Integer Ismooth = (Integer) args[0];
-            Message smessage = activity.messageHandler.obtainMessage(4, Ismooth);
-            activity.messageHandler.sendMessage(smessage);
+            Message smessage = activity.resultHandler.obtainMessage(4, Ismooth);
+            activity.resultHandler.sendMessage(smessage);
         }
         return false;
     }

@@ -11,8 +11,8 @@ final class PockerLayoutRunnable implements Runnable {
      * Heights are zero until the views are laid out, so this must run after layout.
      */
     public final void run() {
-        activity.headerHeight = activity.headerView.getHeight();
-        activity.contentLayout.setMinimumHeight(activity.headerView.getHeight() + activity.bottomView.getHeight());
-        activity.layoutHandler.sendEmptyMessage(2);
+        activity.currentCount = activity.topLayout.getHeight();
+        activity.betContainer.setMinimumHeight(activity.topLayout.getHeight() + activity.scrollView.getHeight());
+        activity.refreshHandler.sendEmptyMessage(2);
     }
 }

@@ -27,10 +27,10 @@ final class PockerMessageHandler extends Handler {
 			// shown instead.
 			int minute = (int) ((long) activity.countTime / 60L);
 			int second = (int) ((long) activity.countTime % 60L);
-			activity.countdownText = (new StringBuilder()).append(StringUtils.twoDigits(minute)).append(":").append(StringUtils.twoDigits(second)).toString();
+			activity.issueStatus = (new StringBuilder()).append(StringUtils.twoDigits(minute)).append(":").append(StringUtils.twoDigits(second)).toString();
 			if (minute >= 10)
-				activity.countdownText = "\u9884\u552E\u4E2D";
-			activity.updateCountdownView();
+				activity.issueStatus = "\u9884\u552E\u4E2D";
+			activity.updateExpiryText();
 		} else if (message.what == 2) {
 			// An empty first slot means the slots are already reset, so the animation is not
 			// started again.
@@ -53,22 +53,22 @@ final class PockerMessageHandler extends Handler {
 			// message.obj must be a String. The label uses the last two characters, e.g.
 			// "20150312" gives "12"; two characters or fewer clear it.
 			if (issue.length() > 2)
-				activity.issueStatusText.setText((new StringBuilder()).append(issue.substring(issue.length() - 2)).append("\u671F\u7B49\u5F85\u5F00\u5956").toString());
+				activity.issueText.setText((new StringBuilder()).append(issue.substring(issue.length() - 2)).append("\u671F\u7B49\u5F85\u5F00\u5956").toString());
 			else
-				activity.issueStatusText.setText("");
+				activity.issueText.setText("");
 		} else if (message.what == 3) {
-			activity.showDrawResult();
+			activity.startDrawAnimation();
 		} else if (message.what == 4) {
 			Integer intobj = (Integer) message.obj;
-			// The image changes only when the offset crosses headerHeight, tracked by arrowUp.
-			if (intobj.intValue() < activity.headerHeight) {
-				if (!activity.arrowUp) {
-					activity.arrowUp = !activity.arrowUp;
-					activity.arrowImage.setImageResource(R.drawable.pocker_uparrow);
+			// The image changes only when the offset crosses currentCount, tracked by panelExpanded.
+			if (intobj.intValue() < activity.currentCount) {
+				if (!activity.panelExpanded) {
+					activity.panelExpanded = !activity.panelExpanded;
+					activity.downArrowImage.setImageResource(R.drawable.pocker_uparrow);
 				}
-			} else if (activity.arrowUp) {
-				activity.arrowUp = !activity.arrowUp;
-				activity.arrowImage.setImageResource(R.drawable.pocker_downarrow);
+			} else if (activity.panelExpanded) {
+				activity.panelExpanded = !activity.panelExpanded;
+				activity.downArrowImage.setImageResource(R.drawable.pocker_downarrow);
 			}
 		}
 	}

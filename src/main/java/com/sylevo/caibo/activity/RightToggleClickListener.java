@@ -21,12 +21,12 @@ final class RightToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.adapter.activity.items.get(this.position).optionOne.checked = !this.option.optionOne.checked;
-		int bg = (this.adapter.activity.items.get(this.position).optionOne.checked) ? R.drawable.control_threetree_jc_childrightsel
+		this.adapter.activity.items.get(this.position).optionOne.selected = !this.option.optionOne.selected;
+		int bg = (this.adapter.activity.items.get(this.position).optionOne.selected) ? R.drawable.control_threetree_jc_childrightsel
 				: R.drawable.control_threetree_jc_childright;
 		this.holder.actionLayoutThree.setBackgroundResource(bg);
 		this.adapter.activity.startIdleTimer();
-		this.adapter.activity.setOptionStyle(this.holder,
+		PKBetActivity.refreshOptionViews(this.adapter.activity, this.holder,
 				this.adapter.activity.items.get(this.position));
 	}
 }

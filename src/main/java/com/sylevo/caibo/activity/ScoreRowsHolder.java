@@ -19,7 +19,7 @@ final class ScoreRowsHolder extends MatchCardHolder {
     ArrayList<ImageView>              riseViews;
     ArrayList<ImageView>              winViews;
     ArrayList<TextView>               logoViews;
-    TextView                          titleText;
+    TextView                          moreView;
 
     final JingcaiZuQiuNewAcitivity    activity;
 

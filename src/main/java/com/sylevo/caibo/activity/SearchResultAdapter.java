@@ -66,7 +66,7 @@ public final class SearchResultAdapter extends BaseAdapter {
         // For search type 17, this block runs only while attentionRequestId is -1. During that
         // time, each row bound becomes the activity's single follow button.
         if (this.activity.searchType == 17 &&
-                this.activity.attentionRequestId == -1) {
+                this.activity.pageNumber == -1) {
             this.activity.attentionButton = holder.attentionButton;
             this.activity.attentionButton
                     .setOnClickListener(new SearchResultAttentionClickListener(this, order));
@@ -75,7 +75,7 @@ public final class SearchResultAdapter extends BaseAdapter {
             // attentionRequestId. The block then stops running unless that id is -1.
             if (this.activity.userInfo == null) {
                 // load the follow state once for the shown user
-                this.activity.attentionRequestId =
+                this.activity.pageNumber =
                         RequestSender.getInstance()
                                 .sendLog2("", order.userId, order.nickName, this.activity.callback);
             }

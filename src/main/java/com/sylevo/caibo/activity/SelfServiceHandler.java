@@ -31,10 +31,10 @@ final class SelfServiceHandler extends BaseMessageCallback {
                 case 409:
                     if (msg.obj != null) {
                         RangeData rangeData = (RangeData) msg.obj;
-                        // A positive max shows the probably view, and zero or below starts the
+                        // A positive count shows the tip, and zero or below starts the
                         // idle timer. A null obj does neither, and error replies do nothing.
-                        if (rangeData.max > 0) {
-                            this.activity.showProbably();
+                        if (rangeData.newMessageCount > 0) {
+                            SelfServiceActivity.showTip(this.activity);
                         } else {
                             this.activity.startIdleTimer();
                         }

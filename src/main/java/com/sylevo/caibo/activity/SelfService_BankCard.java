@@ -354,7 +354,7 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 	static void showSuccessDialog(SelfService_BankCard card) {
 		card.loadingDialog = new SuccessDialog(card);
 		card.loadingDialog.setCanceledOnTouchOutside(true);
-		BankCardTimerTask timerTask = new BankCardTimerTask(card);
+		BankCardTimeoutTask timerTask = new BankCardTimeoutTask(card);
 		card.loadingDialog.setOnCancelListener(new BankCardCancelListener(card, timerTask));
 		card.loadingDialog.show();
 		card.timer5 = new Timer();

@@ -313,8 +313,8 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 	static void showWaitDialog(SelfService_ChangeInfo info) {
 		info.waitDialog = new SuccessDialog(info);
 		info.waitDialog.setCanceledOnTouchOutside(true);
-		SubmitTimeoutTask timeoutTask = new SubmitTimeoutTask(info);
-		info.waitDialog.setOnCancelListener(new WaitDialogCancelListener(info, timeoutTask));
+		ChangeInfoTimeoutTask timeoutTask = new ChangeInfoTimeoutTask(info);
+		info.waitDialog.setOnCancelListener(new ChangeInfoCancelListener(info, timeoutTask));
 		info.waitDialog.show();
 		info.timeoutTimer = new Timer();
 		info.timeoutTimer.schedule(timeoutTask, 5000L);

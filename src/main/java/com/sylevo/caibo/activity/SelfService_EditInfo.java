@@ -481,8 +481,8 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
     static void showLoadingDialog(SelfService_EditInfo info) {
         info.loadingDialog = new SuccessDialog(info);
         info.loadingDialog.setCanceledOnTouchOutside(true);
-        DialogTimeoutTask timeoutTask = new DialogTimeoutTask(info);
-        info.loadingDialog.setOnCancelListener(new DialogCancelListener(info, timeoutTask));
+        EditInfoDismissTask timeoutTask = new EditInfoDismissTask(info);
+        info.loadingDialog.setOnCancelListener(new EditInfoCancelListener(info, timeoutTask));
         info.loadingDialog.show();
         info.timeoutTimer = new Timer();
         // The dialog is closed after 5000 ms unless it is cancelled first. The cancel listener is

@@ -324,8 +324,8 @@ public class SelfService_JieBangNum extends BaseActivity implements
 		successDialog.setCanceledOnTouchOutside(true);
 		// The same task goes to the timer and to the cancel listener, so both an early dismiss and
 		// the 5000 ms delay reach one task.
-		SuccessDialogTimerTask task = new SuccessDialogTimerTask(this);
-		successDialog.setOnCancelListener(new SuccessDialogCancelListener(
+		JieBangNumDismissTask task = new JieBangNumDismissTask(this);
+		successDialog.setOnCancelListener(new JieBangNumCancelListener(
 				this, task));
 		successDialog.show();
 		timer = new Timer();

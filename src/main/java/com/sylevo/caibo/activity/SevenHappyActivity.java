@@ -69,17 +69,17 @@ public class SevenHappyActivity extends NumLotteryActivity {
     View.OnClickListener addClickListener = new ClearSecondListClickListener(this);
 
     /**
-     * Marks KEY_SP true and carries the bets already placed. newDanBetIntent sends KEY_SP false
-     * plus KEY_DAN.
+     * Marks EXTRA_IS_CHAODAN true and carries the bets already placed. newDanBetIntent sends it false
+     * plus EXTRA_LUCK.
      */
     public static Intent newBetIntent(Context context, String refId, String stake, String numbers, ArrayList<ScoreLine> alreadyBet) {
         Intent intent = new Intent(context, SevenHappyActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_REF_ID, refId);
-        bundle.putBoolean(KEY_SP, true);
-        bundle.putSerializable(KEY_BET_LIST, alreadyBet);
-        bundle.putString(KEY_NUMBERS, numbers);
-        bundle.putString(KEY_STAKE, stake);
+        bundle.putString(EXTRA_ISSUE, refId);
+        bundle.putBoolean(EXTRA_IS_CHAODAN, true);
+        bundle.putSerializable(EXTRA_BALL_LIST, alreadyBet);
+        bundle.putString(EXTRA_BET_WAY, numbers);
+        bundle.putString(EXTRA_PLAY_WAY, stake);
         intent.putExtras(bundle);
         return intent;
     }
@@ -87,20 +87,20 @@ public class SevenHappyActivity extends NumLotteryActivity {
     public static Intent newSingleBetIntent(Context context, String refId, boolean hemai) {
         Intent intent = new Intent(context, SevenHappyActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_REF_ID, refId);
-        bundle.putBoolean(KEY_SINGLE, hemai);
+        bundle.putString(EXTRA_ISSUE, refId);
+        bundle.putBoolean(EXTRA_IS_HEMAI, hemai);
         intent.putExtras(bundle);
         return intent;
     }
 
     /**
      * refreshBallViews runs before playType is reassigned, so both lists are cleared whichever
-     * type was active. The bet list survives only when sp or single is set.
+     * type was active. The bet list survives only when isChaodan or isLuck is set.
      */
     private void switchPlayType(byte playType) {
         refreshBallViews();
         this.playType = playType;
-        if (!this.sp && !this.single) {
+        if (!this.isChaodan && !this.isLuck) {
             getBetList().clear();
         }
         // 8 is View.GONE and 0 is View.VISIBLE; each branch re-shows only its own views.
@@ -129,7 +129,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
             starText2.setText("我认为可能出的号，至少选2个");
             isDanMode = true;
         }
-        updateMoneyText(buildMissionItems());
+        refreshBetMoney(buildMissionItems());
         scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
         refreshHandler.sendEmptyMessage(2);
     }
@@ -155,7 +155,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         redAdapter.notifyDataSetChanged();
-        updateMoneyText(buildMissionItems());
+        refreshBetMoney(buildMissionItems());
     }
 
     /**
@@ -165,7 +165,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
     private void refreshBallViews() {
         clearSelection(collapsePlayWay());
         clearSelection(getSecondBalls());
-        updateMoneyText(buildMissionItems());
+        refreshBetMoney(buildMissionItems());
         redAdapter.items = syncFirstFromSecond();
         danAdapter.items = syncSecondFromFirst();
         redAdapter.notifyDataSetChanged();
@@ -213,7 +213,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
     // Marks each second-list ball whose number is chosen in the first list
     final ArrayList<BonusOption> syncSecondFromFirst() {
         // Pairs balls by index, so both lists must keep the same size and order; both are built by
-        // createBallItems(30, 2, ...). Tag 0 marks taken and -1 marks free.
+        // createNumberBalls(30, 2, ...). Tag 0 marks taken and -1 marks free.
         for (int i = 0; i < collapsePlayWay().size(); i++) {
             if (collapsePlayWay().get(i).isChecked()) {
                 getSecondBalls().get(i).setTag(0);
@@ -261,12 +261,12 @@ public class SevenHappyActivity extends NumLotteryActivity {
                                          ArrayList<ScoreLine> alreadyBet) {
         Intent intent = new Intent(context, SevenHappyActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_REF_ID, refId);
-        bundle.putBoolean(KEY_SP, false);
-        bundle.putSerializable(KEY_BET_LIST, alreadyBet);
-        bundle.putBoolean(KEY_DAN, true);
-        bundle.putString(KEY_NUMBERS, numbers);
-        bundle.putString(KEY_STAKE, stake);
+        bundle.putString(EXTRA_ISSUE, refId);
+        bundle.putBoolean(EXTRA_IS_CHAODAN, false);
+        bundle.putSerializable(EXTRA_BALL_LIST, alreadyBet);
+        bundle.putBoolean(EXTRA_LUCK, true);
+        bundle.putString(EXTRA_BET_WAY, numbers);
+        bundle.putString(EXTRA_PLAY_WAY, stake);
         intent.putExtras(bundle);
         return intent;
     }
@@ -297,7 +297,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
 
     @Override
     public final void prepareData() {
-        updateConfirmButton(false, true, false);
+        updateConfirmButton(false, true);
     }
 
     @Override
@@ -346,13 +346,13 @@ public class SevenHappyActivity extends NumLotteryActivity {
                 ResponseRealInfo responseListInfo = (ResponseRealInfo) message.obj;
                 historyIssues = new String[responseListInfo.lines.size()];
                 responseListInfo.lines.toArray(historyIssues);
-                historyItems = buildHistoryItems(historyIssues);
+                historyItems = parseOptions(historyIssues);
                 historyAdapter = new KaijiangHistoryAdapter(this, this, historyItems);
                 historyList.setAdapter(historyAdapter);
                 if (!isGuideShown()) {
                     historyAdapter.notifyDataSetChanged();
                 }
-                showPreviousResult(responseListInfo.records.get(0).issue, responseListInfo.records.get(0).number);
+                showPreviousResult(responseListInfo.records.get(0).numbers, responseListInfo.records.get(0).issue);
             }
         } else if (taskId == 1583) {
             hideLogoWait();
@@ -422,14 +422,14 @@ public class SevenHappyActivity extends NumLotteryActivity {
      */
     public final ArrayList<BonusOption> collapsePlayWay() {
         if (firstBalls == null) {
-            firstBalls = createBallItems(30, 2, 121);
+            firstBalls = createNumberBalls(30, 2, 121);
         }
         return firstBalls;
     }
 
     public final ArrayList<BonusOption> getSecondBalls() {
         if (secondBalls == null) {
-            secondBalls = createBallItems(30, 2, 122);
+            secondBalls = createNumberBalls(30, 2, 122);
         }
         return secondBalls;
     }
@@ -444,7 +444,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
         refreshBallViews();
         if (resultCode == RESULT_OK) {
             if (requestCode == 49) {
-                refreshAfterLogin();
+                showMissionMenu();
             } else if (requestCode == 50) {
                 // Request 50 replaces the bet list and play way with the "list" and "playway"
                 // extras.
@@ -465,10 +465,10 @@ public class SevenHappyActivity extends NumLotteryActivity {
         if (view.equals(clearButton)) {
             refreshBallViews();
         } else if (view.equals(confirmButton)) {
-            // While the button reads "机选", it picks dialogWidth random balls (7, set in onCreate)
+            // While the button reads "机选", it picks redRandomCount random balls (7, set in onCreate)
             // instead of confirming.
             if (confirmButton.getText().toString().equals("机选")) {
-                pickRandomBalls(dialogWidth);
+                pickRandomBalls(redRandomCount);
             } else {
                 if (!selectionDone) {
                     showShortToast(getBetTypeKey());
@@ -498,8 +498,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
                 onConfirmClicked();
             }
         } else if (view.equals(layout.backButton)) {
-            if (!sp) {
-                // Its result comes back as request 49 and triggers refreshAfterLogin.
+            if (!isChaodan) {
+                // Its result comes back as request 49 and triggers showMissionMenu.
                 startActivityForResult(new Intent(this, LoginActivity.class), 49);
             }
         } else if (view.equals(layout.cardInfo)) {
@@ -514,8 +514,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
         lotteryCode = "003";
         setContentView(R.layout.sevenhappy_layout);
         // Size of the random pick made from the confirm button.
-        dialogWidth = 7;
-        if (!sp && !single) {
+        redRandomCount = 7;
+        if (!isChaodan && !isLuck) {
             playWay = "00";
         }
         leftMenu.setVisibility(8);
@@ -559,8 +559,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
         clearButton.setOnClickListener(this);
         initWanfaViews(new String[]{"普通投注", "胆拖投注"}, null);
         // Must run after every view and both adapters are assigned, because switchPlayType touches
-        // them. Only sp entries whose betWay is "胆拖" open in dan-tuo.
-        if (sp && betWay.equals("胆拖")) {
+        // them. Only isChaodan entries whose betWay is "胆拖" open in dan-tuo.
+        if (isChaodan && betWay.equals("胆拖")) {
             onPlayWaySelected("胆拖投注", 1);
             pendingAction = "胆拖投注";
         } else {

@@ -44,7 +44,7 @@ import com.zentarex.util.RandomException;
 import com.zentarex.util.RandomNumbers;
 import com.zentarex.logging.FileLogger;
 import com.zentarex.util.text.StringUtils;
-import com.zentarex.control.SpannedTextBuilder;
+import com.zentarex.control.MessageContent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +56,7 @@ import java.util.Vector;
  * 时时彩投注界面，按位选号。
  */
 public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClickListener {
+	static String TAG = "ShiShiCaiActivity";
 
 	static Timer lotteryTimer;
 	public static int modeOne = 1;
@@ -1018,41 +1019,41 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		this.shakeImage.setVisibility(View.VISIBLE);
 		if (type == 0) {
 			showWhiteHint("" + curdate);
-			init(true);
+			setBusy(true);
 		} else if (type == 1) {
 			showWhiteHint("" + curdate);
-			init(true);
+			setBusy(true);
 		} else if (type == 2) {
 			showWhiteHint("" + curdate);
-			init(true);
+			setBusy(true);
 		} else if (type == 3) {
 			showWhiteHint("" + curdate);
-			init(true);
+			setBusy(true);
 		} else if (type == 4) {
 			showWhiteHint(""+ curdate);			
-			init(false);
+			setBusy(false);
 			shakeImage.setVisibility(View.GONE);		
 		} else if (type == 5) {
 			showWhiteHint("" + curdate);
-			init(true);	
+			setBusy(true);	
 		} else if (type == 6) {
 			showWhiteHint("" + curdate);
-			init(true);	
+			setBusy(true);	
 		}  else if (type == 7) {
 			showWhiteHint("" + curdate);
-			init(true);	
+			setBusy(true);	
 		}  else if (type == 8) {
 			showWhiteHint(""+ curdate);
-			init(true);	
+			setBusy(true);	
 		}  else if (type == 9) {
 			showWhiteHint("" + curdate);
-			init(true);	
+			setBusy(true);	
 		}  else if (type == 10) {
 			showWhiteHint(""+ curdate);
-			init(true);	
+			setBusy(true);	
 		}  else if (type == 11) {
 			showWhiteHint("" + curdate);
-			init(true);	
+			setBusy(true);	
 		} 			
 	}
 
@@ -1703,7 +1704,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.lastResultArray = new String[localBaseResponse.lines.size()];			
 					localBaseResponse.lines.toArray(this.lastResultArray);
 					ArrayList<HistoryItem> strItems = this.parseOptions(lastResultArray);
-					SpannedTextBuilder stringBuilder = new SpannedTextBuilder();
+					MessageContent stringBuilder = new MessageContent();
 		
 					for (int i1 = 0; i1 < strItems.size(); i1++) {
 						stringBuilder.addSpannedItem(Html.fromHtml("<font color='#000000'>"

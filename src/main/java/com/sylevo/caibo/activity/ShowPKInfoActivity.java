@@ -24,7 +24,7 @@ public class ShowPKInfoActivity extends BaseActivity {
 		// counts as true.
 		showButton = getIntent().getBooleanExtra("showbtn", true);
 		pkButton = (Button) findViewById(R.id.pkinfo_btn);
-		pkButton.setOnClickListener(new PkInfoButtonClickListener(this));
+		pkButton.setOnClickListener(new PKSkillClickListener(this));
 		setTitle(R.string.pkinfoname);
 		setBackButton(titleLeftClick);
 		setTitleRightButton((byte) 2, -1, null);

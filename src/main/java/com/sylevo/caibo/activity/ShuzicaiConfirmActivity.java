@@ -128,8 +128,8 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	/** 提示确认投注对话框 */
 	private void showConfirmDialog() {
 		AlarmDialog2 alarmDialog = new AlarmDialog2(this, new ConfirmListener(this));
-		alarmDialog.setTitleText("提示");
-		alarmDialog.setMessageText("确认投注吗?");
+		alarmDialog.setAlarmTitle("提示");
+		alarmDialog.setAlarmMessage("确认投注吗?");
 		alarmDialog.show();
 	}
 
@@ -736,8 +736,8 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 				new AfterBuyDialog(this, afterBuyListener, no, yes).show();
 			} else if (purchaseResult.betResult == 10) { // 有投注记录
 				AlarmDialog2 dialog = new AlarmDialog2(this, new AlreadyBetListener(this));
-				dialog.setTitleText("提示");
-				dialog.setMessageText("您已成功投注过此方案，是否需要再次投注?");
+				dialog.setAlarmTitle("提示");
+				dialog.setAlarmMessage("您已成功投注过此方案，是否需要再次投注?");
 				dialog.show();
 			} else if (purchaseResult.betResult == 4) {
 				if (purchaseResult.currentIssue != null && !purchaseResult.currentIssue.equals("")) {
@@ -746,14 +746,14 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 					if (what == 1564) {
 						String newIssue = purchaseResult.currentIssue;
 						AlarmDialog2 dialog = new AlarmDialog2(this, new StopIssueListener(this, newIssue));
-						dialog.setTitleText("提示");
-						dialog.setMessageText(issue + "期已截止，当前只能投注" + newIssue + "期,请重新设置追号");
+						dialog.setAlarmTitle("提示");
+						dialog.setAlarmMessage(issue + "期已截止，当前只能投注" + newIssue + "期,请重新设置追号");
 						dialog.show();
 					} else {
 						String newIssue = purchaseResult.currentIssue;
 						AlarmDialog2 dialog = new AlarmDialog2(this, new ContinueBetListener(this, newIssue));
-						dialog.setTitleText("提示");
-						dialog.setMessageText(issue + "期已截止，当前只能投注" + newIssue + "期,是否继续投注?");
+						dialog.setAlarmTitle("提示");
+						dialog.setAlarmMessage(issue + "期已截止，当前只能投注" + newIssue + "期,是否继续投注?");
 						dialog.show();
 					}
 				} else {
@@ -786,8 +786,8 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	}
 
 	@Override
-	protected final void handleEvent(int what, Object... obj) {
-		super.handleEvent(what, obj);
+	protected final void onExtraResult(int what, Object... obj) {
+		super.onExtraResult(what, obj);
 		// obj[0] must be present and must be numeric text, or parseInt throws. Only status 1 on
 		// event 61, the code sent by checkIdentity above, continues to the confirm dialog.
 		int identityStatus = Integer.parseInt(obj[0].toString());
@@ -885,21 +885,21 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 			if (isChaodan) {
 				Intent intent = null;
 				if (lotteryId.equals("001")) {
-					intent = GCShuangseqiuActivity.createChaodanIntent(this, issue, playWay, betWay, betItems);
+					intent = GCShuangseqiuActivity.newShuangseqiuIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("113")) {
 					intent = GCBigLotteryActivity.createChaodanIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("109")) {
-					intent = LotteryRankFiveActivity.createChaodanIntent(this, issue, playWay, betWay, betItems);
+					intent = LotteryRankFiveActivity.createIntentWithList(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("110")) {
-					intent = LotterySevenStartActivity.createChaodanIntent(this, issue, playWay, betWay, betItems);
+					intent = LotterySevenStartActivity.newTicketIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("002")) {
 					intent = FuCai3DActivity.createChaodanIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("119") || lotteryId.equals("107") || lotteryId.equals("121")) {
-					intent = ShiYiXuanWuActivity.createChaodanIntent(this, issue, playWay, betWay, betItems, lotteryId);
+					intent = ShiYiXuanWuActivity.newIntentWithList(this, issue, playWay, betWay, betItems, lotteryId);
 				} else if (lotteryId.equals("108")) {
-					intent = PaiLieThreeActivity.createChaodanIntent(this, issue, playWay, betWay, betItems);
+					intent = PaiLieThreeActivity.createLotteryIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("003")) {
-					intent = SevenHappyActivity.createChaodanIntent(this, issue, playWay, betWay, betItems);
+					intent = SevenHappyActivity.newBetIntent(this, issue, playWay, betWay, betItems);
 				}
 
 				if (intent != null) {
@@ -909,15 +909,15 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 			} else if (v.equals(addNormalButton) && isLucky) {
 				Intent intent = null;
 				if (lotteryId.equals("001")) {
-					intent = GCShuangseqiuActivity.createCooperationIntent(this, issue, playWay, betWay, betItems);
+					intent = GCShuangseqiuActivity.newLuckIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("113")) {
-					intent = GCBigLotteryActivity.createCooperationIntent(this, issue, playWay, betWay, betItems);
+					intent = GCBigLotteryActivity.createLuckIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("109")) {
 					intent = LotteryRankFiveActivity.createCooperationIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("110")) {
 					intent = LotterySevenStartActivity.newCopyTicketIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("002")) {
-					intent = FuCai3DActivity.createCooperationIntent(this, issue, playWay, betWay, betItems);
+					intent = FuCai3DActivity.createEditIntent(this, issue, playWay, betWay, betItems);
 				} else if (lotteryId.equals("119") || lotteryId.equals("107") || lotteryId.equals("121")) {
 					intent = ShiYiXuanWuActivity.newBonusIntent(this, issue, playWay, betWay, betItems, lotteryId);
 				} else if (lotteryId.equals("108")) {
@@ -1047,12 +1047,12 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 				// In chaodan mode the joint-buy page is opened without a result. Otherwise request
 				// code 1 brings back RESULT_OK, which clears the list and finishes this page.
 				if (isChaodan) {
-					startActivity(BuyTogetherDetailActivity.createIntent(this, String.valueOf(getTotalAmount()),
+					startActivity(BuyTogetherDetailActivity.newIntent(this, String.valueOf(getTotalAmount()),
 
 					String.valueOf(balance), lotteryId, playway, betNumbers.toString(), issue, unitPrice, print,
 									isChaodan));
 				} else {
-					startActivityForResult(BuyTogetherDetailActivity.createIntent(this, String.valueOf(getTotalAmount()),
+					startActivityForResult(BuyTogetherDetailActivity.newIntent(this, String.valueOf(getTotalAmount()),
 
 					String.valueOf(balance), lotteryId, playway, betNumbers.toString(), issue, unitPrice, print,
 									isChaodan), 1);
@@ -1062,7 +1062,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 			}
 
 			// After the idle timeout, login type "0" must pass an identity check first. The check
-			// reports back through handleEvent with event 61, which then shows the confirm dialog.
+			// reports back through onExtraResult with event 61, which then shows the confirm dialog.
 			if (timedOut) {
 				/* 身份鉴别 */
 				String loginType = this.getLoginType();

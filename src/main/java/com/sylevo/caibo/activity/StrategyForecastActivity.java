@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class StrategyForecastActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 	ListView listView;
-	StrategyForecastAdapter adapter;
+	ForecastAdapter adapter;
 	/**
 	 * Holds the value returned by requestForecastList. It is reset to -1 once a reply or a failure
 	 * arrives.
@@ -84,10 +84,10 @@ public class StrategyForecastActivity extends BaseActivity implements AdapterVie
 		LayoutAnimationController controller = new LayoutAnimationController(set, 0.5f);
 		listView.setLayoutAnimation(controller);
 
-		adapter = new StrategyForecastAdapter(this, this.context);
+		adapter = new ForecastAdapter(this, this.context);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		selectedPosition = RequestSender.getInstance().requestForecastList(getDataCallback());
+		selectedPosition = RequestSender.getInstance().sendAction3(getDataCallback());
 
 	}
 
@@ -109,7 +109,7 @@ public class StrategyForecastActivity extends BaseActivity implements AdapterVie
 			startActivity(intent);
 		} else if (lastedInfo.score.equals("300")) {
 			// 14 matches the type that ShiSiChangQRActivity maps to game "300".
-			Intent intent=ShengfuRenJiuActivity.createIntent(this, true, 14, lastedInfo.homeTeam, lastedInfo.guestTeam, false);
+			Intent intent=ShengfuRenJiuActivity.createHemaiIntent(this, true, 14, lastedInfo.homeTeam, lastedInfo.guestTeam, false);
 			startActivity(intent);
 		}
 	}

@@ -13,6 +13,7 @@ import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.zgzcw.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,7 +35,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 	Button ribangButton;
 	Button zongbangButton;
 
-	Map<String, ArrayList<HotStarItem>> ribangGroups;
+	Map<String, List<HotStarItem>> ribangGroups;
 
 	ArrayList<HotStarItem> zongbangItems;
 
@@ -46,7 +47,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 			// retries.
 			if (ribangGroups == null) {
 				showLogoWait();
-				RequestSender.getInstance().requestDailyHotStars(getDataCallback());
+				RequestSender.getInstance().sendAction4(getDataCallback());
 			}
 			zongbangListView.setVisibility(View.GONE);
 			zongbangImage.setVisibility(View.INVISIBLE);
@@ -55,7 +56,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 		} else if (v.equals(zongbangButton)) {
 			if (zongbangItems == null) {
 				showLogoWait();
-				RequestSender.getInstance().requestTotalHotStars(getDataCallback());
+				RequestSender.getInstance().sendAction5(getDataCallback());
 			}
 			zongbangListView.setVisibility(View.VISIBLE);
 			zongbangImage.setVisibility(View.VISIBLE);
@@ -87,7 +88,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 		case 805: {
 			expandableListView.setVisibility(View.VISIBLE);
 			zongbangListView.setVisibility(View.GONE);
-			ribangGroups = (Map<String, ArrayList<HotStarItem>>) msg.obj;
+			ribangGroups = (Map<String, List<HotStarItem>>) msg.obj;
 			HotStarExpandableAdapter adapter = new HotStarExpandableAdapter(this, context, ribangGroups);
 			expandableListView.setAdapter(adapter);
 			expandableListView.expandGroup(2);
@@ -126,7 +127,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 		initLogoWait(true);
 		// Only the daily list is fetched on open. The total list waits for the first tap on
 		// zongbangButton.
-		RequestSender.getInstance().requestDailyHotStars(getDataCallback());
+		RequestSender.getInstance().sendAction4(getDataCallback());
 
 	}
 }

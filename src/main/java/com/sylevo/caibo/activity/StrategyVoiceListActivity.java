@@ -50,7 +50,7 @@ public class StrategyVoiceListActivity
     {
         // The dialog reports through downloadListener, which the constructor creates once for each
         // activity.
-        return new VoicePlayDialog(activity.context, options.getTitle(), options.getSubtitle(), options.getVoiceUrl(), options.getLength(), options.getImageUrl(), options.getVoiceId(), activity.downloadListener);
+        return new VoicePlayDialog(activity.context, options.getOption10(), options.getOption6(), options.getCount1(), options.getCount2(), options.isFlagOne(), options.getOption2(), activity.downloadListener);
     }
 
     @Override

@@ -65,9 +65,9 @@ final class VoiceListAdapter extends BaseAdapter {
             voiceViewHolder = (StrategyVoiceViewHolder) convertView.getTag();
         }
 
-        // When topping is allowed, the button label follows flagTwo: "取消置顶" when set, "置顶"
+        // When topping is allowed (the admin channel, as for the root comment menu), the button label follows flagTwo: "取消置顶" when set, "置顶"
         // otherwise. PasswordDialogListener picks its request by the same flag.
-        if(StrategyVoiceListActivity.isTopAllowed()) {
+        if(BaseActivity.isChannelC()) {
             voiceViewHolder.replyButton.setVisibility(View.VISIBLE);
             Button topButton = voiceViewHolder.replyButton;
             String topText = voice.isFlagTwo() ? "取消置顶" : "置顶";

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ public class RechargeWithdrawTest {
 		LotteryInfo account = new LotteryInfo();
 		account.lotteryName = "tester";
 		CaiboApp.getInstance().setCurrentAccount(account);
+		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "loginUsername", "tester");
 	}
 
 	/** How many requests the backend stand-in has received so far. */
@@ -87,6 +89,8 @@ public class RechargeWithdrawTest {
 		screen.submitButton.performClick();
 		waitFor(() -> received() > before);
 		assertTrue("recharge order not sent", received() > before);
+		// the stand-in answers the binary packet with an error frame, which closes the progress
+		waitFor(() -> screen.progressDialog == null);
 
 		AlipayInfo order = new AlipayInfo();
 		order.lotteryDetail = "order-info";

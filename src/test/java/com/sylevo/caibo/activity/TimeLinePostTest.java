@@ -31,7 +31,7 @@ public class TimeLinePostTest {
 	/** Runs the main looper until the condition holds (the engine answers on its own thread). */
 	static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 200 && !done.call(); i++) {
-			ShadowLooper.idleMainLooper();
+			ShadowLooper.idleMainLooper(0, java.util.concurrent.TimeUnit.MILLISECONDS);
 			Thread.sleep(50);
 		}
 	}

@@ -1,0 +1,35 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.zgzcw.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Help: the FAQ screen lists every question and opens on the one asked for. */
+@RunWith(RobolectricTestRunner.class)
+public class FAQHelpActivityTest {
+
+	@Test
+	public void listsTheQuestionsWithTheChosenOneOpen() {
+		LotteryInfo account = new LotteryInfo();
+		account.issue = "1000";
+		account.drawNumber = "demo";
+		CaiboApp.getInstance().setCurrentAccount(account);
+
+		FAQHelpActivity faq = Robolectric.buildActivity(FAQHelpActivity.class,
+				FAQHelpActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+
+		String[] titles = faq.getResources().getStringArray(R.array.faq_title);
+		assertEquals(titles.length, faq.faqListView.getExpandableListAdapter().getGroupCount());
+		assertEquals(titles[1], faq.faqListView.getExpandableListAdapter().getGroup(1));
+		assertTrue(faq.faqListView.isGroupExpanded(1));
+	}
+}

@@ -1,0 +1,39 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sylevo.backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Draw details: the screen asks the stand-in for one issue and shows its draw. */
+@RunWith(RobolectricTestRunner.class)
+public class LotteryDetailsTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	@Test
+	public void drawDetailsComeFromTheBackend() throws Exception {
+		final LotteryDetailsActivity screen = Robolectric.buildActivity(LotteryDetailsActivity.class,
+				LotteryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "001", "2026144", "双色球", true))
+				.setup().get();
+		for (int i = 0; i < 200 && screen.lotteryResult == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals("01,05,12,19,26,33+14", screen.lotteryResult.lotteryNumber);
+		assertEquals("2026144", screen.issueText.getText().toString());
+		assertEquals("2026-12-10", screen.dateText.getText().toString().trim());
+	}
+}

@@ -1,0 +1,61 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sylevo.backend.BackendServer;
+import com.sylevo.caibo.model.MatchInfo2;
+import com.zentarex.widget.MatchAdapter;
+import com.zentarex.widget.MatchListHelper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Live scores: the hall lists the stand-in's matches of a lottery, and a match's details open. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreLiveHallTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+	}
+
+	@Test
+	public void hallShowsTheZucaiMatchesOfTheNewestIssue() throws Exception {
+		// not logged in, the hall opens on the zucai tab (type 2)
+		final ScoreLiveHallActivity hall = Robolectric.buildActivity(ScoreLiveHallActivity.class).setup().get();
+		waitFor(() -> hall.listViews.get((byte) 2).getItemAdapter() != null);
+		MatchListHelper list = hall.listViews.get((byte) 2);
+		MatchAdapter rows = list.getItemAdapter();
+		assertEquals(2, rows.getCount());
+		assertEquals("阿森纳", rows.getMatches().get(0).homeTeam);
+		assertEquals("26150", hall.selectedIssues.get((byte) 2));
+		assertEquals(2, list.getListView().getAdapter().getCount() - list.getListView().getHeaderViewsCount()
+				- list.getListView().getFooterViewsCount());
+	}
+
+	@Test
+	public void matchDetailsComeFromTheBackend() throws Exception {
+		final MatchDetailsActivity screen = Robolectric.buildActivity(MatchDetailsActivity.class,
+				MatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "U1", "9001", "300", "26150", "2"))
+				.setup().get();
+		waitFor(() -> screen.matchInfo != null);
+		MatchInfo2 match = screen.matchInfo;
+		assertEquals("切尔西", match.awayTeam);
+		assertEquals("2", match.homeScore);
+		assertEquals("0", match.attentionFlag);
+	}
+}
