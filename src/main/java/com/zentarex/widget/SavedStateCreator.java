@@ -3,20 +3,22 @@ package com.zentarex.widget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zentarex.widget.slideexpandablelistview.AbstractSlideExpandableListAdapter;
+
 /**
- * Parcelable creator that rebuilds Workspace.SavedState from a parcel and makes typed arrays of
+ * Parcelable creator that rebuilds AbstractSlideExpandableListAdapter.SavedState from a parcel and makes typed arrays of
  * it.
  */
 final class SavedStateCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        return new Workspace.SavedState(in, (byte) 0);
+        return AbstractSlideExpandableListAdapter.SavedState.CREATOR.createFromParcel(in);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new Workspace.SavedState[size];
+        return AbstractSlideExpandableListAdapter.SavedState.CREATOR.newArray(size);
     }
 
 }

@@ -484,6 +484,19 @@ public final class BetTicket extends BaseBean implements Serializable, Cloneable
 		return this.optionMap;
 	}
 
+	/**
+	 * 截止时间（对阵行第 3 字段，如 "2014-05-06 19:35"）的一部分："yyyy-mm-dd" 取日期，"hh-mm" 取时分
+	 */
+	public final String formatTime(String pattern) {
+		String time = extra == null ? "" : extra.trim();
+		int space = time.indexOf(' ');
+		if (pattern.startsWith("yyyy")) {
+			return space == -1 ? time : time.substring(0, space);
+		}
+		String clock = space == -1 ? time : time.substring(space + 1);
+		return clock.length() > 5 ? clock.substring(0, 5) : clock;
+	}
+
 	public final String getOptionList() {
 		return optionList;
 	}

@@ -13,7 +13,7 @@ final class ActivityRefreshClick implements View.OnClickListener {
 
         @Override
         public final void onClick(View paramAnonymousView) {
-            activity.refreshActivity();
+            JingcaiZuQiuNewAcitivity.switchPlayType(activity, activity.playType);
         }
         final JingcaiZuQiuNewAcitivity activity;
     }

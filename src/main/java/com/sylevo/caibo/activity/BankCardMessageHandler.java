@@ -33,7 +33,7 @@ final class BankCardMessageHandler extends BaseMessageCallback {
                     // Counted before marking, so the first upload is marked with 1.
                     this.activity.progressCounter++;
                     String finalFileName = msg.obj.toString();
-                    this.activity.markImageUploaded(finalFileName, this.activity.progressCounter);
+                    SelfService_BankCard.uploadPicture(this.activity, finalFileName, this.activity.progressCounter);
                     // The check is for exactly 6 with commitPending set. After the fifth reply,
                     // nothing below runs.
                     if (this.activity.progressCounter == 6 && this.activity.pendingFlag4) {

@@ -319,8 +319,8 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
 
 
     @Override
-    protected final void onMessageArgs(int action, Object... args) {
-        super.onMessageArgs(action, args);
+    protected final void onExtraResult(int action, Object... args) {
+        super.onExtraResult(action, args);
         // This pairs with checkIdentity((byte) 56, (byte) 1) in submitBet. Only that action with
         // first argument 1 opens the confirm dialog, so both values must change together.
         if (Integer.parseInt(args[0].toString()) == 1 && action == 56) {
@@ -337,7 +337,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     public void onResponse(int what, Message message) {
         // Only the balance (1567) and recharge (1534) requests are queued again. Retries of any
         // other request are dropped.
-        BaseResponse request = getRequest(what);
+        BaseResponse request = getCacheFor(what);
         if (request != null) {
             if (what == 1567) {
                 ValueRequest balanceRequest = (ValueRequest) request;
@@ -510,6 +510,11 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
                 betMultipleEdit.setText(String.valueOf(before));
             }
         }
+    }
+
+    /** 数字键盘的确定键收起倍数输入面板 */
+    final void removeRenewDialog() {
+        animateBetPanel(false);
     }
 
     private void animateBetPanel(final boolean showPanel) {

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import android.content.Intent;
 
 import com.sylevo.lottery.bet.SystemTimeResponse;
@@ -39,7 +40,7 @@ final class BasketBallBetRecordCallback
         {
             JingCaiBasketBallQRActivity basketballqractivity = activity;
             String s = SharedPrefsUtil.getString2(basketballqractivity, "loginUsername");
-            basketballqractivity.requestSender.sendRequest(basketballqractivity.getClass().getName(), RequestBuilder.buildAddictCheck(basketballqractivity.getDataCallback(), JingCaiBasketBallQRActivity.getRequestType(), s));
+            basketballqractivity.requestSender.send(basketballqractivity.getClass().getName(), RequestBuilder.buildAddictCheck(basketballqractivity.getDataCallback(), ClientConfig.getInstance(), s));
         }
         return true;
     }

@@ -91,7 +91,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
             } else {
                 startActivity(TimeLineTopicActivity.topicIntent(this.context, this.matchTitle));
             }
-        } else if (v.equals(this.layout.titleImageButton)) {
+        } else if (v.equals(this.layout.rightImageButton)) {
             showLogoWait();
             loadMatchData();
         }
@@ -146,7 +146,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
         this.bigSmallRadioButton = (RadioButton) findViewById(R.id.basketballdetail_rbtn_bigsmall);
         this.europRadioButton = (RadioButton) findViewById(R.id.basketballdetail_rbtn_europ);
         this.eventRadioButton = (RadioButton) findViewById(R.id.basketballdetail_rbtn_event);
-        this.tabRadioGroup.setOnCheckedChangeListener(new MyTabChangeListener(this));
+        this.tabRadioGroup.setOnCheckedChangeListener(new BasketBallTabChangeListener(this));
         // Selects the event tab before any data arrives, so the tab row matches page 0.
         this.tabRadioGroup.check(R.id.basketballdetail_rbtn_event);
         // The wait indicator is set up before the first request. handleMessage and
@@ -207,7 +207,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
      */
     static void loadScoreData(BasketBallMatchDetailsActivity activity) {
         if (activity.issue != null && activity.playId != null) {
-            com.sylevo.caibo.service.RequestSender.getInstance().requestMatchScore(activity.getDataCallback(), activity.issue, activity.playId);
+            com.sylevo.caibo.service.RequestSender.getInstance().sendAction3(activity.getDataCallback(), activity.issue, activity.playId);
         }
     }
 
@@ -253,18 +253,18 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
      */
     private ArrayList<ActionItem> buildPeriodItems(MatchScore match) {
         ArrayList<ActionItem> itemList = new ArrayList<>();
-        itemList.add(new ActionItem(this, "第一节", match.quarter1));
-        itemList.add(new ActionItem(this, "第二节", match.quarter2));
-        itemList.add(new ActionItem(this, "第三节", match.quarter3));
-        itemList.add(new ActionItem(this, "第四节", match.quarter4));
-        if (!StringUtils.isEmpty(match.overtime1)) {
-            itemList.add(new ActionItem(this, "加时赛1", match.overtime1));
+        itemList.add(new ActionItem(this, "第一节", match.firstScore));
+        itemList.add(new ActionItem(this, "第二节", match.secondScore));
+        itemList.add(new ActionItem(this, "第三节", match.thirdScore));
+        itemList.add(new ActionItem(this, "第四节", match.fourthScore));
+        if (!StringUtils.isEmpty(match.addTimeScore1)) {
+            itemList.add(new ActionItem(this, "加时赛1", match.addTimeScore1));
         }
-        if (!StringUtils.isEmpty(match.overtime2)) {
-            itemList.add(new ActionItem(this, "加时赛2", match.overtime2));
+        if (!StringUtils.isEmpty(match.addTimeScore2)) {
+            itemList.add(new ActionItem(this, "加时赛2", match.addTimeScore2));
         }
-        if (!StringUtils.isEmpty(match.overtime3)) {
-            itemList.add(new ActionItem(this, "加时赛3", match.overtime3));
+        if (!StringUtils.isEmpty(match.addTimeScore3)) {
+            itemList.add(new ActionItem(this, "加时赛3", match.addTimeScore3));
         }
         return itemList;
     }
@@ -295,10 +295,10 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
             TextView levelScore = (TextView) this.eventFooterView.findViewById(R.id.basketballdetail_event_actionitem_fencha);
             TextView totalScore = (TextView) this.eventFooterView.findViewById(R.id.basketballdetail_event_actionitem_zongfen);
             TextView presetScore = (TextView) this.eventFooterView.findViewById(R.id.basketballdetail_event_actionitem_yszf);
-            levelScore.setText("分差 " + match.scoreDiff);
+            levelScore.setText("分差 " + match.divScore);
             totalScore.setText("总分 " + match.totalScore);
-            if (!StringUtils.isEmpty(match.presetTotal)) {
-                presetScore.setText("预设总分 " + match.presetTotal);
+            if (!StringUtils.isEmpty(match.extraInfo)) {
+                presetScore.setText("预设总分 " + match.extraInfo);
             }
         }
     }
@@ -428,37 +428,37 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
                     MatchScore basketBallScore = (MatchScore) msg.obj;
                     // The timer restarts only when the server interval changes, so ordinary polls
                     // keep the existing schedule instead of resetting the countdown each time.
-                    if (this.refreshSeconds != basketBallScore.refreshInterval) {
-                        this.refreshSeconds = basketBallScore.refreshInterval;
+                    if (this.refreshSeconds != basketBallScore.refreshTime) {
+                        this.refreshSeconds = basketBallScore.refreshTime;
                         startIdleTimer();
                     }
                     this.hostNameView.setText(basketBallScore.hostName + " (主)");
                     this.guestNameView.setText(basketBallScore.guestName + " (客)");
                     this.matchTitle = basketBallScore.guestName + "VS" + basketBallScore.hostName;
                     String scoreText2 = "VS";
-                    if (!basketBallScore.matchState.equals("0")) {
+                    if (!basketBallScore.state.equals("0")) {
                         scoreText2 = basketBallScore.guestScore + ":" + basketBallScore.hostScore;
                     }
                     this.scoreView.setText(scoreText2);
-                    this.statusView.setText(basketBallScore.statusText);
-                    if (basketBallScore.oddsText.contains(",")) {
-                        String oupeiStr2 = basketBallScore.oddsText.replace(",", " 欧赔 ");
+                    this.statusView.setText(basketBallScore.status);
+                    if (basketBallScore.extraValue.contains(",")) {
+                        String oupeiStr2 = basketBallScore.extraValue.replace(",", " 欧赔 ");
                         this.oddsView.setText(oupeiStr2);
                     }
-                    this.startTimeView.setText(basketBallScore.startTime);
-                    if (StringUtils.isEmpty(basketBallScore.liveText) && StringUtils.isEmpty(this.commentary)) {
+                    this.startTimeView.setText(basketBallScore.matchStartTime);
+                    if (StringUtils.isEmpty(basketBallScore.actionText) && StringUtils.isEmpty(this.commentary)) {
                         this.commentaryLayout.setVisibility(8);
                     } else {
                         this.commentaryLayout.setVisibility(0);
-                        if (!StringUtils.isEmpty(basketBallScore.liveText) && !this.commentary.equals(basketBallScore.liveText)) {
-                            this.commentary = basketBallScore.liveText;
+                        if (!StringUtils.isEmpty(basketBallScore.actionText) && !this.commentary.equals(basketBallScore.actionText)) {
+                            this.commentary = basketBallScore.actionText;
                             this.commentaryView.setText(this.commentary);
                             Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.bottom_in);
                             this.commentaryView.startAnimation(animation2);
                         }
                     }
                     // Same not-started handling as the full-detail reply.
-                    if (basketBallScore.matchState.equals("0")) {
+                    if (basketBallScore.state.equals("0")) {
                         this.noMatchIconView.setVisibility(0);
                         this.actionListView.setVisibility(8);
                         this.tipsView.setVisibility(8);

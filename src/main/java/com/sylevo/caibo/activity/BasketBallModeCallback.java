@@ -17,8 +17,8 @@ final class BasketBallModeCallback
     public final void onEvent(int i, Object args[])
     {
         if(i == 6)
-            activity.playTypeDialog.setToggleEnabled(false);
+            activity.playTypeDialog.setSecondAdapterEnabled(false);
         else
-            activity.playTypeDialog.setToggleEnabled(true);
+            activity.playTypeDialog.setSecondAdapterEnabled(true);
     }
 }

@@ -10,7 +10,7 @@ final class BasketBallRefreshTask extends TimerTask {
 	}
 	@Override
 	public final void run() {
-		activity.loadMatchData();
+		BasketBallMatchDetailsActivity.loadScoreData(activity);
 	}
 
 }

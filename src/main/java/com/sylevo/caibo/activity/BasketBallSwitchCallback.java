@@ -17,6 +17,6 @@ final class BasketBallSwitchCallback
     public final void onEvent(int i, Object args[])
     {
         boolean flag = Boolean.parseBoolean(args[0].toString());
-        activity.playTypeDialog.setToggleEnabled(flag);
+        activity.playTypeDialog.setSecondAdapterEnabled(flag);
     }
 }

@@ -26,7 +26,7 @@ import com.sylevo.app.ticket.SelectableItem;
 import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.lottery.bet.TextInfo;
 import com.sylevo.protocol.RequestDispatcher;
-import com.sylevo.lottery.pass.ZucaiOptionData;
+import com.sylevo.app.data.ZucaiOptionData;
 import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.ListQueryRequest;
@@ -741,20 +741,20 @@ public class BeiDanActivity extends
         BaseMessageCallback callbackListener;
         if (!directCallback) {
             setPendingTask("400", issue, playType);
-            callbackListener = getMessageCallback();
+            callbackListener = getDataCallback();
         } else {
             callbackListener = requestCallback;
         }
-        RequestDispatcher dispatcher = requestDispatcher;
+        RequestDispatcher dispatcher = requestSender;
         String name = getClass().getName();
         ClientConfig config = ClientConfig.getInstance();
         byte playType = this.playType;
         ListQueryRequest request = new ListQueryRequest(callbackListener, config);
-        request.reset();
-        request.setIssue(isuse);
-        request.setStartTime("-");
-        request.setEndTime("-");
-        request.setPlayType(playType);
+        request.resetPageNo();
+        request.setKeyword(isuse);
+        request.setRegion("-");
+        request.setSortField("-");
+        request.setSortOrder(playType);
         dispatcher.send(name, request);
     }
 
@@ -1285,7 +1285,7 @@ public class BeiDanActivity extends
             if (matchCount > 0 && playType != 10) {
                 optionItems.add(new SelectableItem(""));
             }
-            List<String[]> infos = ZucaiOptionData.load(key);
+            List<String[]> infos = ZucaiOptionData.getOptions(key);
             for (int i = 0; i < infos.size(); i++) {
                 String[] info = infos.get(i);
                 int idx = Integer.parseInt(info[0]);
@@ -1295,15 +1295,15 @@ public class BeiDanActivity extends
             }
         } else {
             if (LotteryUtils.abs(playType) == 9) {
-                ZucaiOptionData.loadDefault();
+                ZucaiOptionData.loadMediumOptions();
             } else if (LotteryUtils.containsInt(LotteryUtils.abs(playType), new int[]{})) {
-                ZucaiOptionData.loadAlternate();
+                ZucaiOptionData.loadSmallOptions();
             } else {
-                ZucaiOptionData.loadByType(playType);
+                ZucaiOptionData.currentOptions = ZucaiOptionData.getOptions(key);
             }
             List<String> list = new ArrayList<String>();
-            for (int i = 0; i < ZucaiOptionData.options.size(); i++) {
-                String[] strings = ZucaiOptionData.options.get(i);
+            for (int i = 0; i < ZucaiOptionData.currentOptions.size(); i++) {
+                String[] strings = ZucaiOptionData.currentOptions.get(i);
                 int idx = Integer.parseInt(strings[0]);
                 if (idx <= matchCount) {
                     list.add(strings[1]);
@@ -1633,7 +1633,7 @@ public class BeiDanActivity extends
         BaseResponse result = getCacheFor(arg);
 
         if (result != null && arg == 1545) {
-            requestDispatcher.send(getClass().getName(), (ListQueryRequest) result);
+            requestSender.send(getClass().getName(), (ListQueryRequest) result);
         }
     }
 
@@ -1661,17 +1661,17 @@ public class BeiDanActivity extends
 
         } else if (text.equals(playInfoLabel)) {
             if (LotteryUtils.abs(playType) == 5) {
-                helpId = HelpActivity.HELP_RANGQIU_SPF;
+                helpId = HelpActivity.singleMatchHandicap;
             } else if (LotteryUtils.abs(playType) == 8) {
-                helpId = HelpActivity.HELP_BANQUANCHANG;
+                helpId = HelpActivity.beidanHalfFull;
             } else if (LotteryUtils.abs(playType) == 7) {
-                helpId = HelpActivity.HELP_JINQIUSHU;
+                helpId = HelpActivity.beidanGoals;
             } else if (LotteryUtils.abs(playType) == 9) {
-                helpId = HelpActivity.HELP_BIFEN;
+                helpId = HelpActivity.beidanScore;
             } else if (LotteryUtils.abs(playType) == 6) {
-                helpId = HelpActivity.HELP_SHANGXIADANSHUANG;
+                helpId = HelpActivity.beidanUpDown;
             } else if (LotteryUtils.abs(playType) == 10) {
-                helpId = HelpActivity.HELP_SHENGFUGUOGUAN;
+                helpId = HelpActivity.beidanPassFail;
             }
             startActivityForResult(HelpActivity.newIntent(this, helpId), -1);
         } else if (text.equals(buyTogetherLabel)) {
@@ -1787,7 +1787,7 @@ public class BeiDanActivity extends
                     }
                 }
             }
-        } else if (v.equals(titleBar.backButton)) {
+        } else if (v.equals(layout.backButton)) {
             finish();
         }
     }
@@ -2079,7 +2079,7 @@ public class BeiDanActivity extends
             yuceLayout.setVisibility(View.GONE);
             confirmButton.setText("");
         }
-        initLoadingLayout(true);
+        initLogoWait(true);
 
         if (isChecked()) {
             setTitleImageButton(R.drawable.chaodanback, this);
@@ -2096,7 +2096,7 @@ public class BeiDanActivity extends
             }
         }
         showLogoWait();
-        requestDispatcher.send(getClass().getName(), RequestBuilder.buildIssueRequest(getMessageCallback(),
+        requestSender.send(getClass().getName(), RequestBuilder.buildIssueRequest(getDataCallback(),
                 ClientConfig.getInstance(), (byte) 2));
         keepScreenOn();
     }

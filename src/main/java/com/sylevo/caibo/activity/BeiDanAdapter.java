@@ -602,7 +602,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			viewHolder.iconD.setVisibility(View.GONE);
 			viewHolder.iconE.setVisibility(View.GONE);
 			viewHolder.iconF.setVisibility(View.GONE);
-			viewHolder.oddsText.setText(bf.getEndTime("hh-mm") + "截止");
+			viewHolder.oddsText.setText(bf.formatTime("hh-mm") + "截止");
 			viewHolder.remarkText.setVisibility(View.GONE);
 			viewHolder.moneyText.setBackgroundResource(R.drawable.winlonse_item_menu_normal);
 		} else if (activity.playType == 6) {
@@ -625,7 +625,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				viewHolder.getImageViews().get(i).setVisibility(View.GONE);
 				viewHolder.getArrowImages().get(i).setVisibility(View.GONE);
 			}
-			viewHolder.oddsText.setText(bf.getEndTime("hh-mm") + "截止");
+			viewHolder.oddsText.setText(bf.formatTime("hh-mm") + "截止");
 			viewHolder.remarkText.setVisibility(View.GONE);
 			viewHolder.moneyText.setBackgroundResource(R.drawable.updowndouble_item_menu_normal);
 		} else if (activity.playType == 7) {
@@ -647,7 +647,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				viewHolder.getImageViews().get(i).setVisibility(View.GONE);
 				viewHolder.getRows().get(i).setBackgroundResource(R.drawable.beidan_goalsitem_normal_bg);
 			}
-			viewHolder.oddsText.setText(bf.getEndTime("hh-mm") + "截止");
+			viewHolder.oddsText.setText(bf.formatTime("hh-mm") + "截止");
 			viewHolder.remarkText.setVisibility(View.GONE);
 			viewHolder.moneyText.setBackgroundResource(R.drawable.beidangoals_item_menu_normal);
 		} else if (activity.playType == 8) {
@@ -669,7 +669,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				viewHolder.getImageViews().get(i).setVisibility(View.GONE);
 				viewHolder.getRows().get(i).setBackgroundResource(R.drawable.beidan_goalsitem_normal_bg);
 			}
-			viewHolder.oddsText.setText(bf.getEndTime("hh-mm") + "截止");
+			viewHolder.oddsText.setText(bf.formatTime("hh-mm") + "截止");
 			viewHolder.remarkText.setVisibility(View.GONE);
 			viewHolder.moneyText.setBackgroundResource(R.drawable.beidangoals_item_menu_normal);
 		} else if (activity.playType == 9) {
@@ -703,7 +703,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 				}
 			}
 			viewHolder.remarkText.setVisibility(View.GONE);
-			viewHolder.oddsText.setText(bf.getEndTime("hh-mm") + "截止");
+			viewHolder.oddsText.setText(bf.formatTime("hh-mm") + "截止");
 		} else if (activity.playType == 10) {
 			BeiDanDetailViewHolder viewHolder = (BeiDanDetailViewHolder) item;
 			viewHolder.oddsText.setTextColor(activity.getColorRes(R.color.text));
@@ -724,7 +724,7 @@ final class BeiDanAdapter extends BaseExpandableListAdapter {
 			viewHolder.statusView.setVisibility(View.GONE);
 			viewHolder.iconD.setVisibility(View.GONE);
 			viewHolder.iconF.setVisibility(View.GONE);
-			viewHolder.oddsText.setText(bf.getEndTime("hh-mm") + "截止");
+			viewHolder.oddsText.setText(bf.formatTime("hh-mm") + "截止");
 			viewHolder.remarkText.setVisibility(View.GONE);
 			viewHolder.moneyText.setBackgroundResource(R.drawable.winlonse_item_menu_normal);
 		}

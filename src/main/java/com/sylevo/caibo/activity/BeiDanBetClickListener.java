@@ -20,13 +20,13 @@ final class BeiDanBetClickListener
     public final void onClick(View view)
     {
         // Closes the row's swipe menu before any dialog opens.
-        row.scrollView.close();
+        row.scrollView.scrollBackward();
         // Only play type 10 with that channel label gets the basketball dialog, fed the row's
         // displayed score and odds text. Everything else gets the generic option dialog.
         if(holder.activity.playType == 10 && ticket.channel.equals("\u7BEE\u7403"))
-            holder.activity.showBasketballOptionDialog(row.scoreText.getText().toString(), row.oddsText.getText().toString(), ticket);
+            holder.activity.showMatchForecast(row.scoreText.getText().toString(), row.oddsText.getText().toString(), ticket);
         else
-            holder.activity.showOptionDialog(ticket, holder.activity.singleMode, holder.activity.playType);
+            holder.activity.startForecastActivity(ticket, holder.activity.singleMode, holder.activity.playType);
     }
 
     final BeiDanAdapter holder;

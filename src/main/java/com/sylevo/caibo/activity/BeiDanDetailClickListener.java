@@ -20,7 +20,7 @@ final class BeiDanDetailClickListener
     @Override
     public final void onClick(View view)
     {
-        row.scrollView.close();
+        row.scrollView.scrollBackward();
         BeiDanActivity beidanactivity = holder.activity;
         Context context = holder.activity.context;
         // Closes the swipe menu, then opens match details keyed by user id and ticket summary.

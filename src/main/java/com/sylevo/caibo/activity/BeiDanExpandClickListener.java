@@ -19,9 +19,9 @@ final class BeiDanExpandClickListener
         // A scroll offset of 0 means the menu is closed, so the click opens it. Any other offset
         // closes it.
         if(row.scrollView.getScrollX() == 0)
-            row.scrollView.open();
+            row.scrollView.scrollForward();
         else
-            row.scrollView.close();
+            row.scrollView.scrollBackward();
     }
 
     final BeiDanAdapter holder;

@@ -22,7 +22,7 @@ final class BeiDanOptionClickListener
     @Override
     public final void onClick(View view)
     {
-        row.scrollView.close();
+        row.scrollView.scrollBackward();
         // flag is the new valid value. Turning a ticket on needs a result picked for the play type
         // (sign ignored) and room under the maximum selection. Turning it off is always allowed.
         boolean flag = !ticket.valid;

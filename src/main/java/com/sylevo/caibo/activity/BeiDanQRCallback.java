@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import android.content.Intent;
 
 import com.sylevo.app.request.RequestBuilder;
@@ -36,8 +37,8 @@ final class BeiDanQRCallback implements BetCallback {
         if ((-1 == resultCode) && (SharedPrefsUtil.getString2(this.activity.context, "addictSwitch").equals("1"))) {
             BeiDanQRActivity betDetailAct = activity;
             String loginName = SharedPrefsUtil.getString2(betDetailAct, "loginUsername");
-            betDetailAct.requestSender.sendRequest(betDetailAct.getClass().getName(),
-                    RequestBuilder.buildAddictCheck(betDetailAct.getDataCallback(), BeiDanQRActivity.getUrlPrefix(), loginName));
+            betDetailAct.requestSender.send(betDetailAct.getClass().getName(),
+                    RequestBuilder.buildAddictCheck(betDetailAct.getDataCallback(), ClientConfig.getInstance(), loginName));
         }
 
         // Returns true for every result code.

@@ -21,7 +21,7 @@ final class BeiDanSelectedCallback
         // Only one row's menu stays open: the previously open row is closed, then this row is
         // recorded.
         if(holder.menuHolder != null && holder.menuHolder != row)
-            holder.menuHolder.scrollView.close();
+            holder.menuHolder.scrollView.scrollBackward();
         holder.menuHolder = row;
         // Play types 6, 5 and 7 (sign ignored) each get their open background. Other types keep
         // the current one.

@@ -19,9 +19,9 @@ final class BeiDanStateListener
         // must be a Boolean. Any other action restarts the idle timer.
         if(i == 5)
             if(((Boolean)aobj[0]).booleanValue())
-                activity.filterDialog.setChecked(true);
+                activity.filterDialog.setLastGroupExpanded(true);
             else
-                activity.filterDialog.setChecked(false);
+                activity.filterDialog.setLastGroupExpanded(false);
         else
             activity.startIdleTimer();
         return false;

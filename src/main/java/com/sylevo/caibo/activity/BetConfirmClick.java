@@ -17,7 +17,7 @@ final class BetConfirmClick implements View.OnClickListener {
 
         @Override
         public final void onClick(View paramAnonymousView) {
-            holder.slidePanel.close();
+            holder.scrollView.scrollBackward();
             activity.showResultArrows(holder, matchData);
         }
         final JingcaiZuQiuNewAcitivity activity;

@@ -26,7 +26,7 @@ final class BetFinishListener implements BetCallback {
             }
             // These run for every code: access$3000 with the data and pendingCount, then hide the
             // wait view, then post message 1 after 500 ms.
-            JingcaiZuQiuNewAcitivity.access$3000(activity, activity.matchData, activity.pendingCount);
+            activity.loadMatchData(activity.matchData, activity.pendingCount);
             activity.hideLogoWait();
             activity.delayHandler.sendEmptyMessageDelayed(1, 500L);
             return true;

@@ -20,20 +20,20 @@ final class BigLotteryPanelLayoutRunnable
         int i = activity.redChart.getScreenLocation(activity.missionHead)[1];
         int j = activity.missionHead.getMeasuredHeight();
         int k = activity.redChart.getScreenLocation(activity.missionHead)[0];
-        activity.redMissionView.initLayout(i + j, k, activity.redChart.getTopWidth(), activity.redChart.getTopHeight(), activity.getRedRows(), 1, BallLayout.LAYOUT_TYPE_4);
-        activity.redMissionView.setHeadOffset((int)activity.getDimension(R.dimen.mission_ssq_headheight), activity.redChart.getBottomX());
+        activity.redMissionView.setIssueData(i + j, k, activity.redChart.getTopWidth(), activity.redChart.getTopHeight(), activity.getRedRows(), 1, BallLayout.LAYOUT_TYPE_4);
+        activity.redMissionView.setOffsets((int)activity.getDimension(R.dimen.mission_ssq_headheight), activity.redChart.getBottomX());
         activity.blueChart.setViewSize(activity.blueMissionView, activity.blueChart.getTopX() + activity.blueChart.getBottomX(), activity.blueChart.getTopY());
         i = activity.blueChart.getScreenLocation(activity.missionHead)[1];
         j = activity.missionHead.getMeasuredHeight();
         k = activity.blueChart.getScreenLocation(activity.missionHead)[0];
-        activity.blueMissionView.initLayout(i + j, k, activity.blueChart.getTopWidth(), activity.blueChart.getTopHeight(), activity.getBlueRows(), 1, BallLayout.LAYOUT_TYPE_5);
-        activity.blueMissionView.setHeadOffset((int)activity.getDimension(R.dimen.mission_ssq_headheight), activity.blueChart.getBottomX());
+        activity.blueMissionView.setIssueData(i + j, k, activity.blueChart.getTopWidth(), activity.blueChart.getTopHeight(), activity.getBlueRows(), 1, BallLayout.LAYOUT_TYPE_5);
+        activity.blueMissionView.setOffsets((int)activity.getDimension(R.dimen.mission_ssq_headheight), activity.blueChart.getBottomX());
         activity.dataChart.setViewSize(activity.dataMissionView, activity.dataChart.getTopX() + activity.dataChart.getBottomX(), activity.dataChart.getTopY());
         i = activity.dataChart.getScreenLocation(activity.missionHead)[1];
         j = activity.missionHead.getMeasuredHeight();
         k = activity.dataChart.getScreenLocation(activity.missionHead)[0];
-        activity.dataMissionView.initLayout(i + j, k, activity.dataChart.getTopWidth(), activity.dataChart.getTopHeight(), activity.getDataRows(), 1, BallLayout.LAYOUT_TYPE_6);
-        activity.dataMissionView.setHeadOffset((int)activity.getDimension(R.dimen.mission_ssq_headheight), activity.dataChart.getBottomX());
+        activity.dataMissionView.setIssueData(i + j, k, activity.dataChart.getTopWidth(), activity.dataChart.getTopHeight(), activity.getDataRows(), 1, BallLayout.LAYOUT_TYPE_6);
+        activity.dataMissionView.setOffsets((int)activity.getDimension(R.dimen.mission_ssq_headheight), activity.dataChart.getBottomX());
         activity.missionPager.getLayoutParams().height = activity.redChart.getTopY();
         activity.missionPager.post(new BigLotteryPanelScrollRunnable(this));
     }

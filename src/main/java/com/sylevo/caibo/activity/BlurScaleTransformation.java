@@ -44,5 +44,10 @@ final class BlurScaleTransformation implements Transformation
 		
 		return AppStorage.toRoundCorner(resultBitmap, 15.0f);
 	}
-
+	/** Picasso caches by this key; the result depends on the target view's size. */
+	@Override
+	public final String key()
+	{
+		return "blurScale_" + imageView.getWidth() + "x" + imageView.getHeight();
+	}
 }

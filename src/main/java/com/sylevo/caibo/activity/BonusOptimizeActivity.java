@@ -588,7 +588,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 					}
 				}
 			}
-		} else if (v.equals(titleBar.titleImageBotton)) {
+		} else if (v.equals(layout.rightImageButton)) {
 			startActivity(FAQHelpActivity.createIntent(context, 20));
 		}
 	}
@@ -691,7 +691,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 		super.onStart();
 		// Balance is fetched only when logged in, and its view is hidden otherwise.
 		if (isLoggedIn())
-			requestManager.send(getClass().getName(), RequestBuilder
+			requestSender.send(getClass().getName(), RequestBuilder
 					.buildAccountSkim(getDataCallback(),
 							ClientConfig.getInstance(), getLoginUsername()));
 		balanceView.setVisibility(isLoggedIn() ? View.VISIBLE : View.GONE);
@@ -729,7 +729,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 			betContent += "$" + lastGameId;
 		}
 
-		requestManager.send(getClass().getName(), RequestBuilder.build(
+		requestSender.send(getClass().getName(), RequestBuilder.build(
 				getDataCallback(), ClientConfig.getInstance(), betContent, sec));
 	}
 
@@ -747,7 +747,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 		r.resetGender();
 		r.setName(beans);
 		r.setIntro(playWayName);
-		requestManager.send(getClass().getName(), r);
+		requestSender.send(getClass().getName(), r);
 	}
 
 }

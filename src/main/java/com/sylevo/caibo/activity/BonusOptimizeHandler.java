@@ -15,6 +15,6 @@ final class BonusOptimizeHandler extends Handler {
    */
   @Override
   public final void handleMessage(Message message) {
-    this.activity.optBetRecordList.refresh();
+    this.activity.optBetRecordList.invalidateViews();
   }
 }

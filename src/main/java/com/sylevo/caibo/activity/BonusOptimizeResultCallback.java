@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import android.content.Intent;
 
 import com.sylevo.app.request.RequestBuilder;
@@ -38,7 +39,7 @@ final class BonusOptimizeResultCallback implements BetCallback {
       if(addictSwitch.equals("1")) {
         BonusOptimizeActivity owner = this.activity;
         String username = SharedPrefsUtil.getString2(owner, "loginUsername");
-        owner.requestSender.sendRequest(owner.getClass().getName(), RequestBuilder.buildAddictionQuery(owner.getDataCallback(), BonusOptimizeActivity.getRequestType(), username));
+        owner.requestSender.send(owner.getClass().getName(), RequestBuilder.buildAddictionQuery(owner.getDataCallback(), ClientConfig.getInstance(), username));
         return true;
       }
     }

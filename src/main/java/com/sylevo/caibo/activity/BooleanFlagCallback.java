@@ -15,6 +15,6 @@ final class BooleanFlagCallback implements EventCallback {
 	@Override
 	public final void onEvent(int eventId, Object... args) {
 		boolean flag = Boolean.parseBoolean(args[0].toString());
-		activity.dialog2.setPassSingle(flag);
+		activity.dialog2.setSecondAdapterEnabled(flag);
 	}
 }

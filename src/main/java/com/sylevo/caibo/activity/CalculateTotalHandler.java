@@ -21,7 +21,7 @@ final class CalculateTotalHandler extends BaseMessageCallback {
             int j = paramMessage.arg2;
             // Count is arg1 times arg2. For example, arg1 3 and arg2 4 give 12.
             int k = i * j;
-            JingcaiZuQiuNewAcitivity.updateBetCount(this.activity, k);
+            JingcaiZuQiuNewAcitivity.updateCountText(this.activity, k);
             FileLogger.logDebug("dan total ", " dan total " + j);
             FileLogger.logDebug("dan total ", " the calculated total " + k);
         }

@@ -20,7 +20,7 @@ final class ChangeInfoCancelListener implements DialogInterface.OnCancelListener
 
     @Override
     public void onCancel(DialogInterface arg0) {
-        this.activity.unlockInterface();
+        SelfService_ChangeInfo.enableDeleteButtons(this.activity);
         this.activity.timeoutTimer.cancel();
         task.cancel();
     }

@@ -18,10 +18,10 @@ final class ChangeInfoHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                this.activity.removeFrontImage();
+                this.activity.idFrontImage.clearImage();
                 break;
             case 2:
-                this.activity.removeBackImage();
+                this.activity.idBackImage.clearImage();
                 break;
         }
     }

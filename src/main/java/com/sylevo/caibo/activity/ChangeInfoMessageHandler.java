@@ -33,14 +33,14 @@ final class ChangeInfoMessageHandler extends BaseMessageCallback {
                     // Counted before marking, so the first upload is marked with 1.
                     this.activity.stepIndex++;
                     String finalFileName = msg.obj.toString();
-                    this.activity.markImageUploaded(finalFileName, this.activity.stepIndex);
+                    SelfService_ChangeInfo.submitCardImage(this.activity, finalFileName, this.activity.stepIndex);
                     // The check is for exactly 4 with enabledFlag set. After the third reply,
                     // nothing below runs.
                     if (this.activity.stepIndex == 4 && this.activity.enabledFlag) {
-                        this.activity.changeBindMobileBackground();
-                        this.activity.showMobileLayout();
-                        this.activity.unlockInterface();
-                        this.activity.restoreControls();
+                        SelfService_ChangeInfo.completeProgress(this.activity);
+                        SelfService_ChangeInfo.showWaitDialog(this.activity);
+                        SelfService_ChangeInfo.enableDeleteButtons(this.activity);
+                        SelfService_ChangeInfo.hideProgressViews(this.activity);
                         this.activity.enableSubmitButton();
                     }
                     break;
@@ -52,8 +52,8 @@ final class ChangeInfoMessageHandler extends BaseMessageCallback {
             int resId = ErrorMessageMapper.getErrorMessageRes(resultCode);
             if (resId != 0) {
                 Toast.makeText(this.activity, resId, Toast.LENGTH_LONG).show();
-                this.activity.unlockInterface();
-                this.activity.restoreControls();
+                SelfService_ChangeInfo.enableDeleteButtons(this.activity);
+                SelfService_ChangeInfo.hideProgressViews(this.activity);
                 this.activity.enableSubmitButton();
             }
         }

@@ -30,7 +30,7 @@ final class ChildSelectionCallback implements EventCallback {
 					for (int i = 0; i < items.size(); i++) {
 						items.get(i).setSelected(Boolean.valueOf(false));
 					}
-					activity.bottomPopup.selectTab(0);
+					activity.bottomPopup.enableAdapter(0);
 				}
 			} else {
 				// Every other case, including events other than 7, deselects tab 1 items of type 7
@@ -47,7 +47,7 @@ final class ChildSelectionCallback implements EventCallback {
 						}
 					}
 				}
-				activity.bottomPopup.selectTab(1);
+				activity.bottomPopup.enableAdapter(1);
 			}
 		} else {
 			if (flag) {
@@ -62,7 +62,7 @@ final class ChildSelectionCallback implements EventCallback {
 					}
 				}
 			}
-			activity.bottomPopup.selectTab(1);
+			activity.bottomPopup.enableAdapter(1);
 		}
 	}
 

@@ -13,12 +13,12 @@ final class ChongQingLayoutRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.scrollHeight = activity.scrollLayout.getHeight();
-		// Minimum height is the scroll area plus the top bar, e.g. 600 + 80 = 680 px.
-		activity.contentLayout.setMinimumHeight(activity.scrollLayout
+		activity.currentCount = activity.topLayout.getHeight();
+		// Minimum height is the top bar plus the scroll view, e.g. 80 + 600 = 680 px.
+		activity.betContainer.setMinimumHeight(activity.topLayout
 				.getHeight()
-				+ activity.topLayout.getHeight());
+				+ activity.scrollView.getHeight());
 		// Only sent after the heights are stored, so the handler sees the measured values.
-		activity.handler.sendEmptyMessage(2);
+		activity.refreshHandler.sendEmptyMessage(2);
 	}
 }

@@ -19,6 +19,6 @@ final class ChongQingMessageHandler extends BaseMessageCallback {
 		activity.comboCount = message.arg1;
 		activity.logDebug((new StringBuilder()).append(
 				activity.comboCount).toString());
-		ChongQingShiShiCaiActivity.updateBallList(activity, activity.comboCount);
+		activity.updateBetSummary(activity.comboCount);
 	}
 }

@@ -22,7 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.model.LotteryDetail;
-import com.sylevo.caibo.data.MissStat;
+import com.sylevo.caibo.model.BetOption;
 import com.sylevo.betting.BettingCalculator;
 import com.sylevo.betting.LotteryBetHelper;
 import com.sylevo.app.ticket.BonusOption;
@@ -42,7 +42,7 @@ import com.zentarex.util.RandomException;
 import com.zentarex.common.RandomUtil;
 import com.zentarex.logging.FileLogger;
 import com.zentarex.util.text.StringUtils;
-import com.zentarex.control.TextQueue;
+import com.zentarex.control.MessageContent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +55,7 @@ import java.util.Vector;
  */
 public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 		View.OnClickListener {
+	static String logTag = "ChongQingShiShiCaiActivity";
 	int comboCount = 0;
 	LinearLayout rowLayout3;
 	TextView lastWinText;
@@ -804,24 +805,24 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     }
 
     final void updateIssueView() {
-        if (currentIssue.length() >= 3) {
-            issueSuffix = currentIssue.substring(currentIssue.length() - 3, currentIssue.length());
+        if (issueNo.length() >= 3) {
+            issueSuffix = issueNo.substring(issueNo.length() - 3, issueNo.length());
         }
         if (isClosed) {
             nextIssueText.setText(Html.fromHtml("<font color='#838383'>\u5f53\u65e5\u622a\u671f</font>"));
             nextIssueText.setGravity(17);
-        } else if (remainingTimeText.equals("")) {
+        } else if (countdownClock.equals("")) {
             nextIssueText.setText("" + issueSuffix + "");
             nextCountdownText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/QuartzType.ttf"));
-            nextCountdownText.setText(Html.fromHtml("<font color='#838383'>" + remainingTimeText + "</font>"));
-        } else if (Integer.valueOf(remainingTimeText.substring(0, 2)).intValue() == 0) {
+            nextCountdownText.setText(Html.fromHtml("<font color='#838383'>" + countdownClock + "</font>"));
+        } else if (Integer.valueOf(countdownClock.substring(0, 2)).intValue() == 0) {
             nextIssueText.setText("" + issueSuffix + "");
             nextCountdownText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/QuartzType.ttf"));
-            nextCountdownText.setText(Html.fromHtml("<font color='#ff6c00'>" + remainingTimeText + "</font>"));
+            nextCountdownText.setText(Html.fromHtml("<font color='#ff6c00'>" + countdownClock + "</font>"));
         } else {
             nextIssueText.setText("" + issueSuffix + "");
             nextCountdownText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/QuartzType.ttf"));
-            nextCountdownText.setText(Html.fromHtml("<font color='#838383'>" + remainingTimeText + "</font>"));
+            nextCountdownText.setText(Html.fromHtml("<font color='#838383'>" + countdownClock + "</font>"));
         }
     }
 
@@ -1013,27 +1014,27 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 
     private void updateTitle(int type) {
         String suffix = "";
-        if (currentIssue.length() >= 3) {
-            suffix = currentIssue.substring(currentIssue.length() - 3);
+        if (issueNo.length() >= 3) {
+            suffix = issueNo.substring(issueNo.length() - 3);
         }
         if (type == 0) {
             setTitleText("" + suffix);
-            setTitleClickable(true);
+            setBusy(true);
         } else if (type == 1) {
             setTitleText("" + suffix);
-            setTitleClickable(true);
+            setBusy(true);
         } else if (type == 2) {
             setTitleText("" + suffix);
-            setTitleClickable(true);
+            setBusy(true);
         } else if (type == 5) {
             setTitleText("" + suffix);
-            setTitleClickable(true);
+            setBusy(true);
         } else if (type == 7) {
             setTitleText("" + suffix);
-            setTitleClickable(true);
+            setBusy(true);
         } else if (type == 8) {
             setTitleText("" + suffix);
-            setTitleClickable(true);
+            setBusy(true);
         }
     }
 
@@ -1075,7 +1076,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         }
         comboCount = count;
         betCountText.setText(String.valueOf(count));
-        betMoneyText.setText("" + count * 2);
+        moneyText.setText("" + count * 2);
     }
 
     private static Spanned getPrizeHint(int type) {
@@ -1145,9 +1146,9 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             typeName = "";
             playWay = "14";
         }
-        betDescription = typeName + modeName;
-        ScoreLine scoreLine = new ScoreLine(selectedBets, betMode, betDescription, (byte) 0, (byte) playType, comboCount);
-        scoreLine.setBetCount(comboCount);
+        betWay = typeName + modeName;
+        ScoreLine scoreLine = new ScoreLine(selectedBets, betMode, betWay, (byte) 0, (byte) playType, comboCount);
+        scoreLine.setScore(comboCount);
         return scoreLine;
     }
 
@@ -1237,7 +1238,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         if (n == 1583) {
             isLoading = false;
         }
-        hideLoading();
+        hideLogoWait();
         if (n == 1544) {
             ResponseRealInfo reply = (ResponseRealInfo) message.obj;
             if (reply.lines != null && reply.lines.size() != 0) {
@@ -1247,7 +1248,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                         changed = 0;
                     } else {
                         prizeText.setText(getPrizeHint(playType));
-                        onNewDraw();
+                        cancelRequest();
                         changed = 1;
                     }
                 } else {
@@ -1261,20 +1262,20 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                     }
                     lastWinNumbers = new String[reply.lines.size()];
                     reply.lines.toArray(lastWinNumbers);
-                    ArrayList list = parseDrawResults(lastWinNumbers);
-                    TextQueue textQueue = new TextQueue();
+                    ArrayList list = parseOptions(lastWinNumbers);
+                    MessageContent textQueue = new MessageContent();
                     for (int i2 = 0; i2 < list.size(); i2++) {
-                        textQueue.add(Html.fromHtml("<font color='#000000'>" + ((DrawRecord) list.get(i2)).getIssue()
+                        textQueue.addSpannedItem(Html.fromHtml("<font color='#000000'>" + ((HistoryItem) list.get(i2)).getIssue()
                                 + "</font><font color='#ff0000'>&#160;&#160;&#160;&#160;&#160;&#160;"
-                                + ((DrawRecord) list.get(i2)).getNumbers()
+                                + ((HistoryItem) list.get(i2)).getNumbers()
                                 + "&#160;&#160;&#160;&#160;&#160;&#160;</font><font color='#008aff'>"
-                                + ((DrawRecord) list.get(i2)).getInfo() + "</font>"));
+                                + ((HistoryItem) list.get(i2)).getPrize() + "</font>"));
                     }
-                    topAdapter = new TopIssueAdapter(this, this, parseDrawResults(lastWinNumbers));
+                    topAdapter = new TopIssueAdapter(this, this, parseOptions(lastWinNumbers));
                     topListView.setAdapter(topAdapter);
-                    String issue = ((DrawRecord) parseDrawResults(lastWinNumbers).get(0)).getIssue();
-                    showLastDraw(issue.length() >= 3 ? issue.substring(issue.length() - 3, issue.length()) : issue,
-                            ((DrawRecord) parseDrawResults(lastWinNumbers).get(0)).getInfo(), lastWinText);
+                    String issue = ((HistoryItem) parseOptions(lastWinNumbers).get(0)).getIssue();
+                    setResultText(issue.length() >= 3 ? issue.substring(issue.length() - 3, issue.length()) : issue,
+                            ((HistoryItem) parseOptions(lastWinNumbers).get(0)).getPrize(), lastWinText);
                 }
             }
         } else if (n == 1583) {
@@ -1283,22 +1284,22 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 serverInterval = Integer.parseInt(reply.sixthCount);
             }
             if (reply.fifthCount.equals(lotteryCode)) {
-                if (currentIssue != null) {
+                if (issueNo != null) {
                     if (reply.firstCount.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");
-                        currentIssue = reply.firstCount;
+                        issueNo = reply.firstCount;
                         isClosed = true;
                         updateIssueView();
                         return;
                     }
-                    if (!currentIssue.equals(reply.firstCount) && !currentIssue.equals("")) {
-                        onIssueChanged(reply);
+                    if (!issueNo.equals(reply.firstCount) && !issueNo.equals("")) {
+                        showDeadlineDialog(reply);
                     }
-                    currentIssue = reply.firstCount;
+                    issueNo = reply.firstCount;
                     updateTitle(playType);
                     if (!historyRequested) {
                         TaskManager.addTask(getClass().getName(), RequestBuilder.issueDetailRequest(getDataCallback(),
-                                ClientConfig.get(), lotteryCode, "" + (Integer.parseInt(currentIssue) - 1)));
+                                ClientConfig.get(), lotteryCode, "" + (Integer.parseInt(issueNo) - 1)));
                         TaskManager.addTask(getClass().getName(),
                                 RequestBuilder.recentDrawsRequest(getDataCallback(), ClientConfig.get(), lotteryCode, (byte) 20));
                     }
@@ -1319,45 +1320,45 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             hasRecords = true;
             lotteryRecords = (ArrayList) message.obj;
             if (getLotteryRecords().size() > 0) {
-                ArrayList<MissStat> list = getLotteryRecords().get(0).getStats(Integer.valueOf(12));
-                ArrayList<MissStat> list1 = getLotteryRecords().get(0).getStats(Integer.valueOf(11));
+                ArrayList<BetOption> list = getLotteryRecords().get(0).getOrCreateOptions(Integer.valueOf(12));
+                ArrayList<BetOption> list1 = getLotteryRecords().get(0).getOrCreateOptions(Integer.valueOf(11));
                 for (int i1 = 0; i1 < list.size(); i1++) {
-                    if (list.get(i1).getPosition().equals("")) {
-                        getCol1Map().put(Integer.parseInt(list.get(i1).getNumber()), list.get(i1).getValue());
-                    } else if (list.get(i1).getPosition().equals("")) {
-                        getCol2Map().put(Integer.parseInt(list.get(i1).getNumber()), list.get(i1).getValue());
-                    } else if (list.get(i1).getPosition().equals("")) {
-                        getCol3Map().put(Integer.parseInt(list.get(i1).getNumber()), list.get(i1).getValue());
-                    } else if (list.get(i1).getPosition().equals("")) {
-                        getCol4Map().put(Integer.parseInt(list.get(i1).getNumber()), list.get(i1).getValue());
-                    } else if (list.get(i1).getPosition().equals("")) {
-                        getCol5Map().put(Integer.parseInt(list.get(i1).getNumber()), list.get(i1).getValue());
+                    if (list.get(i1).getGroupCode().equals("")) {
+                        getCol1Map().put(Integer.parseInt(list.get(i1).getOptionKey()), list.get(i1).getOptionValue());
+                    } else if (list.get(i1).getGroupCode().equals("")) {
+                        getCol2Map().put(Integer.parseInt(list.get(i1).getOptionKey()), list.get(i1).getOptionValue());
+                    } else if (list.get(i1).getGroupCode().equals("")) {
+                        getCol3Map().put(Integer.parseInt(list.get(i1).getOptionKey()), list.get(i1).getOptionValue());
+                    } else if (list.get(i1).getGroupCode().equals("")) {
+                        getCol4Map().put(Integer.parseInt(list.get(i1).getOptionKey()), list.get(i1).getOptionValue());
+                    } else if (list.get(i1).getGroupCode().equals("")) {
+                        getCol5Map().put(Integer.parseInt(list.get(i1).getOptionKey()), list.get(i1).getOptionValue());
                     }
                 }
                 for (int i1 = 0; i1 < list1.size(); i1++) {
-                    if (list1.get(i1).getGroup().equals("")) {
-                        if (list1.get(i1).getPosition().equals("")) {
-                            if (list1.get(i1).getNumber().equals("")) {
-                                getCellAmountMap().put(0, list1.get(i1).getValue());
+                    if (list1.get(i1).getOptionLabel().equals("")) {
+                        if (list1.get(i1).getGroupCode().equals("")) {
+                            if (list1.get(i1).getOptionKey().equals("")) {
+                                getCellAmountMap().put(0, list1.get(i1).getOptionValue());
                             } else {
-                                getCellAmountMap().put(1, list1.get(i1).getValue());
+                                getCellAmountMap().put(1, list1.get(i1).getOptionValue());
                             }
-                        } else if (list1.get(i1).getNumber().equals("")) {
-                            getCellBonusMap().put(0, list1.get(i1).getValue());
+                        } else if (list1.get(i1).getOptionKey().equals("")) {
+                            getCellBonusMap().put(0, list1.get(i1).getOptionValue());
                         } else {
-                            getCellBonusMap().put(1, list1.get(i1).getValue());
+                            getCellBonusMap().put(1, list1.get(i1).getOptionValue());
                         }
-                    } else if (list1.get(i1).getGroup().equals("")) {
-                        if (list1.get(i1).getPosition().equals("")) {
-                            if (list1.get(i1).getNumber().equals("")) {
-                                getCellAmountMap().put(2, list1.get(i1).getValue());
+                    } else if (list1.get(i1).getOptionLabel().equals("")) {
+                        if (list1.get(i1).getGroupCode().equals("")) {
+                            if (list1.get(i1).getOptionKey().equals("")) {
+                                getCellAmountMap().put(2, list1.get(i1).getOptionValue());
                             } else {
-                                getCellAmountMap().put(3, list1.get(i1).getValue());
+                                getCellAmountMap().put(3, list1.get(i1).getOptionValue());
                             }
-                        } else if (list1.get(i1).getNumber().equals("")) {
-                            getCellBonusMap().put(2, list1.get(i1).getValue());
+                        } else if (list1.get(i1).getOptionKey().equals("")) {
+                            getCellBonusMap().put(2, list1.get(i1).getOptionValue());
                         } else {
-                            getCellBonusMap().put(3, list1.get(i1).getValue());
+                            getCellBonusMap().put(3, list1.get(i1).getOptionValue());
                         }
                     }
                 }
@@ -1589,7 +1590,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         else if (view.equals(this.layout.backButton)) {
             this.finish();
         }
-        else if (view.equals(this.layout.loginButton)) {
+        else if (view.equals(this.layout.backButton)) {
             startActivityForResult(new Intent(this, LoginActivity.class), 49);
         }
     }

@@ -21,7 +21,7 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		popup.popup.dismiss();
-		holder.activity.openDetail(match, match.hot, holder.activity.playType);
+		popup.scrollView.scrollBackward();
+		holder.activity.startForecastActivity(match, match.hot, holder.activity.playType);
 	}
 }

@@ -22,7 +22,7 @@ final class CountdownStartHandler extends Handler
     {
 	// Starts only with time left and no existing static timer, so repeated messages don't stack
 	// timers. The refresh task is cancelled first.
-	if ((msg.what == 1) && (activity.countdownSeconds > 0L) && (ChongQingShiShiCaiActivity.countdownTimer == null))
+	if ((msg.what == 1) && (activity.remainingSeconds > 0L) && (ChongQingShiShiCaiActivity.countdownTimer == null))
 	{
 	    ChongQingShiShiCaiActivity.countdownTimer = new Timer();
 	    if (activity.refreshTask != null) activity.refreshTask.cancel();

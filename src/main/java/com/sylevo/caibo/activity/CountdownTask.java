@@ -29,7 +29,7 @@ final class CountdownTask extends TimerTask {
             if (handler.activity.requestPending || handler.activity.issueNo.equals("")) {
             } else {
                 handler.activity.requestPending = true;
-                handler.activity.issueClosed = true;
+                handler.activity.enabled = true;
                 RequestDispatcher dispatcher = handler.activity.requestSender;
                 String className = handler.activity.getClass().getName();
                 BaseMessageCallback resp = handler.activity.getDataCallback();
@@ -57,8 +57,8 @@ final class CountdownTask extends TimerTask {
                     }
                 }
             }
-            // issueClosed stays false while time remains.
-            handler.activity.issueClosed = false;
+            // enabled (the closed flag) stays false while time remains.
+            handler.activity.enabled = false;
             Message message = new Message();
             message.what = 1;
             handler.activity.tickHandler.sendMessage(message);

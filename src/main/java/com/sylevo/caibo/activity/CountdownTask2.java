@@ -42,11 +42,11 @@ final class CountdownTask2 extends TimerTask
 	    {
 		String curIssueNo = ((HistoryItem) handler.activity.parseOptions(handler.activity.lastWinNumbers).get(0)).getIssueNo();
 		// When the current issue is 2 to 9 ahead of the last drawn one and fewer than 600 -
-		// shakeThreshold seconds remain, animate and ask for lottery info again.
+		// serverInterval seconds remain, animate and ask for lottery info again.
 		long diff = Long.parseLong(handler.activity.issueNo) - Long.parseLong(curIssueNo);
 		if (diff > 1L && diff < 10L)
 		{
-		    if (handler.activity.remainingSeconds < 600 - handler.activity.shakeThreshold)
+		    if (handler.activity.remainingSeconds < 600 - handler.activity.serverInterval)
 		    {
 			Message msg = new Message();
 			msg.what = 1;

@@ -15,6 +15,6 @@ final class DelayedRefreshHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		JingcaiZuQiuNewAcitivity.refreshMatchAt(activity, 0);
+		JingcaiZuQiuNewAcitivity.applySelectionFrom(activity, 0);
 	}
 }

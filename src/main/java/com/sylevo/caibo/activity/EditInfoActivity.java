@@ -77,7 +77,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 			com.sylevo.caibo.model.UserInfo2 info = (com.sylevo.caibo.model.UserInfo2)msg.obj;
 			// Cached in preferences under "headUrl", then loaded with the default avatar as
 			// placeholder.
-			headUrl = info.user.headUrl;
+			headUrl = info.profile.midImage;
 			SharedPrefsUtil.putString(context, "headUrl", headUrl);
 			AppStorage.loadImage(EditInfoActivity.this, headUrl, headImage,
 					R.drawable.xbp_mylottery_userimg_default);
@@ -97,7 +97,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		RequestSender.getInstance();
-		RequestSender.init(this);
+		RequestSender.getCurrentAccount(this);
 
 		if (resultCode == RESULT_OK) {
 			// Set on any RESULT_OK, even if no path is found below.

@@ -17,7 +17,7 @@ final class EditInfoCancelListener implements DialogInterface.OnCancelListener {
 	public final void onCancel(DialogInterface dialog) {
 		// Cancelling the wait dialog stops both the timeout timer and its task, so neither fires
 		// afterwards.
-		editInfo.dismissWaitDialog();
+		SelfService_EditInfo.enableDeleteButtons(editInfo);
 		editInfo.timeoutTimer.cancel();
 		timeoutTask.cancel();
 	}

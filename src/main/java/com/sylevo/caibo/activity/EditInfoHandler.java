@@ -16,14 +16,14 @@ final class EditInfoHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Dispatches on what: 1 shows the bank card step, 2 the identity step; any other value is
+		// Dispatches on what: 1 clears the front image, 2 the back image; any other value is
 		// ignored.
 		switch (msg.what) {
 		case 1:
-			editInfo.showBankCard();
+			editInfo.frontImageView.clearImage();
 			break;
 		case 2:
-			editInfo.showIdentify();
+			editInfo.backImageView.clearImage();
 			break;
 		}
 	}

@@ -33,9 +33,9 @@ final class EditInfoResultHandler extends BaseMessageCallback {
 			final int res = ErrorMessageMapper.getErrorMessageRes(what);
 			if (res != 0) {
 				Toast.makeText(editInfo, res, Toast.LENGTH_LONG).show();
-				editInfo.dismissWaitDialog();
+				SelfService_EditInfo.enableDeleteButtons(editInfo);
 				editInfo.enableCommit();
-				editInfo.goSecondStep();
+				SelfService_EditInfo.hideProgressViews(editInfo);
 			}
 			return;
 		}
@@ -49,13 +49,13 @@ final class EditInfoResultHandler extends BaseMessageCallback {
 			editInfo.finishedCount++;
 			// msg.obj must be non-null here.
 			String cardPhotoId = msg.obj.toString();
-			editInfo.showCardImage(cardPhotoId, editInfo.finishedCount);
+			SelfService_EditInfo.sendImageDescription(editInfo, cardPhotoId, editInfo.finishedCount);
 			if (editInfo.finishedCount == 2) {
-				editInfo.collectBankInfo();
-				editInfo.collectPayPassword();
-				editInfo.dismissWaitDialog();
+				SelfService_EditInfo.completeProgress(editInfo);
+				SelfService_EditInfo.showLoadingDialog(editInfo);
+				SelfService_EditInfo.enableDeleteButtons(editInfo);
 				editInfo.enableCommit();
-				editInfo.goSecondStep();
+				SelfService_EditInfo.hideProgressViews(editInfo);
 			}
 		}
 	}

@@ -15,6 +15,6 @@ final class FirstApplyCallback implements EventCallback {
 	@Override
 	public void onEvent(int id, Object... args) {
 		parent.activity.refreshSelectionList();
-		JingcaiZuQiuNewAcitivity.refreshMatchAt(parent.activity, parent.index);
+		JingcaiZuQiuNewAcitivity.applySelectionFrom(parent.activity, parent.index);
 	}
 }

@@ -21,6 +21,6 @@ public final class FirstApplyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		JingcaiZuQiuNewAcitivity.showPassDialog(activity, new FirstApplyCallback(this), selection);
+		JingcaiZuQiuNewAcitivity.showTotalGoalsDialog(activity, new FirstApplyCallback(this), selection);
 	}
 }

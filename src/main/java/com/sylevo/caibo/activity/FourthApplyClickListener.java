@@ -21,6 +21,6 @@ public final class FourthApplyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		JingcaiZuQiuNewAcitivity.showSingleDialog(activity, new FourthApplyCallback(this), selection);
+		JingcaiZuQiuNewAcitivity.showRangqiuDialog(activity, new FourthApplyCallback(this), selection);
 	}
 }

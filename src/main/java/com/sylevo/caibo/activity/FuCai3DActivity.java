@@ -109,7 +109,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	int reservedCount = 11;
 	
 	/**
-	 * Opens the screen to copy an existing bet list onto the given issue. EXTRA_COPY_BET is true
+	 * Opens the screen to copy an existing bet list onto the given issue. EXTRA_IS_CHAODAN is true
 	 * and no edit flag is set.
 	 */
 	public static Intent createChaodanIntent(final Context context, 
@@ -117,11 +117,11 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			final ArrayList<ScoreLine> scoreLinesDistribute) {
 		final Intent intent = new Intent(context, FuCai3DActivity.class);
 		final Bundle bd = new Bundle();
-		bd.putString(EXTRA_ISSUE_NO, issueNo);
-		bd.putBoolean(EXTRA_COPY_BET, true);
-		bd.putSerializable(EXTRA_BET_LIST, scoreLinesDistribute);
-		bd.putString(EXTRA_FIRST_TEXT,firstText);
-		bd.putString(EXTRA_SECOND_TEXT,secondText);
+		bd.putString(EXTRA_ISSUE, issueNo);
+		bd.putBoolean(EXTRA_IS_CHAODAN, true);
+		bd.putSerializable(EXTRA_BALL_LIST, scoreLinesDistribute);
+		bd.putString(EXTRA_PLAY_WAY,firstText);
+		bd.putString(EXTRA_BET_WAY,secondText);
 		intent.putExtras(bd);
 		
 		return intent;
@@ -130,13 +130,13 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			final String issueNo, final boolean isChaodan) {
 		final Intent intent = new Intent(context, FuCai3DActivity.class);
 		final Bundle bd = new Bundle();
-		bd.putString(EXTRA_ISSUE_NO, issueNo);
-		bd.putBoolean(EXTRA_CHAODAN, isChaodan);
+		bd.putString(EXTRA_ISSUE, issueNo);
+		bd.putBoolean(EXTRA_IS_HEMAI, isChaodan);
 		intent.putExtras(bd);
 		return intent;
 	}
 	/**
-	 * Same extras as the copy intent, but with EXTRA_COPY_BET false and EXTRA_EDIT_BET true, so
+	 * Same extras as the copy intent, but with EXTRA_IS_CHAODAN false and EXTRA_LUCK true, so
 	 * the bet list is opened for editing.
 	 */
 	public static Intent createEditIntent(final Context context, 
@@ -144,12 +144,12 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			final ArrayList<ScoreLine> scoreLinesDistribute) {
 		final Intent intent = new Intent(context, FuCai3DActivity.class);
 		final Bundle bd = new Bundle();
-		bd.putString(EXTRA_ISSUE_NO, issueNo);
-		bd.putBoolean(EXTRA_COPY_BET, false);
-		bd.putBoolean(EXTRA_EDIT_BET, true);
-		bd.putSerializable(EXTRA_BET_LIST, scoreLinesDistribute);
-		bd.putString(EXTRA_FIRST_TEXT,firstText);
-		bd.putString(EXTRA_SECOND_TEXT,secondText);
+		bd.putString(EXTRA_ISSUE, issueNo);
+		bd.putBoolean(EXTRA_IS_CHAODAN, false);
+		bd.putBoolean(EXTRA_LUCK, true);
+		bd.putSerializable(EXTRA_BALL_LIST, scoreLinesDistribute);
+		bd.putString(EXTRA_PLAY_WAY,firstText);
+		bd.putString(EXTRA_BET_WAY,secondText);
 		intent.putExtras(bd);
 		
 		return intent;
@@ -245,7 +245,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		
 		// While copying or editing, the carried bet list must survive a play-type switch.
 		// Otherwise it is dropped.
-		if(!isChaodan&&!isEditMode){
+		if(!isChaodan&&!isLuck){
 			getBetList().clear();
 		}
 		
@@ -490,7 +490,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		missionHead.setVisibility(View.VISIBLE);
 		missionPager.setVisibility(View.VISIBLE);
 		bottomLayout.setVisibility(View.GONE);
-		hScrollView.interceptEnabled = false;
+		hScrollView.scrollable = false;
 		// The header views are inflated and added to missionHead only on the first build. Later
 		// calls reuse them and only toggle visibility, so the head never collects duplicate
 		// headers.
@@ -853,11 +853,11 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							// other type colours it blue. Integer.parseInt throws if the selected
 							// result is not a number.
 							if(ld.computeResultType()==1){
-								style3.ballColor = R.color.red_elven;
+								style3.maxLines = R.color.red_elven;
 							}else if(ld.computeResultType()==2){
 								int result = Integer.parseInt(ld.getSelectedResult().trim());
 								if(result==i1){
-									style3.ballColor = R.color.orange_elven;
+									style3.maxLines = R.color.orange_elven;
 								}else{
 									style3.ballColor=(R.color.red_elven);
 									

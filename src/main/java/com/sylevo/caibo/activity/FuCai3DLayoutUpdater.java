@@ -16,7 +16,7 @@ final class FuCai3DLayoutUpdater implements Runnable {
 	
 	@Override
 	public void run() {
-		if (!activity.isDirect) {
+		if (!activity.isDirectMode) {
 			final BallLayout layout = activity.missionAdapterA1;
 			// Width is the top width plus the bottom width, and height is the top height. For
 			// example, top 300 plus bottom 60 gives 360 wide.
@@ -27,7 +27,7 @@ final class FuCai3DLayoutUpdater implements Runnable {
 			// screen x. missionHead must already be measured.
 			int y0_a = ball_a[1] + activity.missionHead.getMeasuredHeight();
 			int x0_a = BallLayout.getScreenLocation(activity.missionHead)[0];
-			this.activity.missionViewA1.setup(y0_a, x0_a,
+			this.activity.missionViewA1.setIssueData(y0_a, x0_a,
 					layout.getTopWidth(), layout
 					.getTopHeight(), this.activity
 					.getRowsOne(),
@@ -35,7 +35,7 @@ final class FuCai3DLayoutUpdater implements Runnable {
 					BallLayout.LAYOUT_TYPE_29);
 			// Header height comes from the mission_ssq_headheight dimension, and header width
 			// matches the bottom part.
-			this.activity.missionViewA1.setHeaderSize((int) this.activity
+			this.activity.missionViewA1.setOffsets((int) this.activity
 					.getDimension(R.dimen.mission_ssq_headheight),
 					layout.getBottomX());
 
@@ -45,13 +45,13 @@ final class FuCai3DLayoutUpdater implements Runnable {
 			int[] ball_b = BallLayout.getScreenLocation(activity.missionHead);
 			int y0_b = ball_b[1] + activity.missionHead.getMeasuredHeight();
 			int x0_b = BallLayout.getScreenLocation(activity.missionHead)[0];
-			this.activity.missionViewA2.setup(y0_b, x0_b,
+			this.activity.missionViewA2.setIssueData(y0_b, x0_b,
 					layout2.getTopWidth(), layout2
 					.getTopHeight(), this.activity
 					.getRowsTwo(),
 					1,
 					BallLayout.LAYOUT_TYPE_30);
-			this.activity.missionViewA2.setHeaderSize((int) this.activity
+			this.activity.missionViewA2.setOffsets((int) this.activity
 					.getDimension(R.dimen.mission_ssq_headheight),
 					layout2.getBottomX());
 
@@ -61,13 +61,13 @@ final class FuCai3DLayoutUpdater implements Runnable {
 			int[] ball_c = BallLayout.getScreenLocation(activity.missionHead);
 			int y0_c = ball_c[1] + activity.missionHead.getMeasuredHeight();
 			int x0_c = BallLayout.getScreenLocation(activity.missionHead)[0];
-			this.activity.missionViewA3.setup(y0_c, x0_c,
+			this.activity.missionViewA3.setIssueData(y0_c, x0_c,
 					layout3.getTopWidth(), layout3
 					.getTopHeight(), this.activity
 					.getRowsThree(),
 					1,
 					BallLayout.LAYOUT_TYPE_31);
-			this.activity.missionViewA3.setHeaderSize((int) this.activity
+			this.activity.missionViewA3.setOffsets((int) this.activity
 					.getDimension(R.dimen.mission_ssq_headheight),
 					layout3.getBottomX());
 
@@ -83,13 +83,13 @@ final class FuCai3DLayoutUpdater implements Runnable {
 			int[] ball_a = BallLayout.getScreenLocation(activity.missionHead);
 			int y0_a = ball_a[1] + activity.missionHead.getMeasuredHeight();
 			int x0_a = BallLayout.getScreenLocation(activity.missionHead)[0];
-			this.activity.missionViewB1.setup(y0_a, x0_a,
+			this.activity.missionViewB1.setIssueData(y0_a, x0_a,
 					layout.getTopWidth(), layout
 					.getTopHeight(), this.activity
 					.getRowsFour(),
 					1,
 					BallLayout.LAYOUT_TYPE_2);
-			this.activity.missionViewB1.setHeaderSize((int) this.activity
+			this.activity.missionViewB1.setOffsets((int) this.activity
 					.getDimension(R.dimen.mission_ssq_headheight),
 					layout.getBottomX());
 
@@ -99,13 +99,13 @@ final class FuCai3DLayoutUpdater implements Runnable {
 			int[] ball_b = BallLayout.getScreenLocation(activity.missionHead);
 			int y0_b = ball_b[1] + activity.missionHead.getMeasuredHeight();
 			int x0_b = BallLayout.getScreenLocation(activity.missionHead)[0];
-			this.activity.missionViewB2.setup(y0_b, x0_b,
+			this.activity.missionViewB2.setIssueData(y0_b, x0_b,
 					layout2.getTopWidth(), layout2
 					.getTopHeight(), this.activity
 					.getRowsFive(),
 					1,
 					BallLayout.LAYOUT_TYPE_27);
-			this.activity.missionViewB2.setHeaderSize((int) this.activity
+			this.activity.missionViewB2.setOffsets((int) this.activity
 					.getDimension(R.dimen.mission_ssq_headheight),
 					layout2.getBottomX());
 
@@ -115,13 +115,13 @@ final class FuCai3DLayoutUpdater implements Runnable {
 			int[] ball_c = BallLayout.getScreenLocation(activity.missionHead);
 			int y0_c = ball_c[1] + activity.missionHead.getMeasuredHeight();
 			int x0_c = BallLayout.getScreenLocation(activity.missionHead)[0];
-			this.activity.missionViewB3.setup(y0_c, x0_c,
+			this.activity.missionViewB3.setIssueData(y0_c, x0_c,
 					layout3.getTopWidth(), layout3
 					.getTopHeight(), this.activity
 					.getRowsSix(),
 					1,
 					BallLayout.LAYOUT_TYPE_26);
-			this.activity.missionViewB3.setHeaderSize((int) this.activity
+			this.activity.missionViewB3.setOffsets((int) this.activity
 					.getDimension(R.dimen.mission_ssq_headheight),
 					layout3.getBottomX());
 

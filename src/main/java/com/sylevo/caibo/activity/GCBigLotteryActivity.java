@@ -142,7 +142,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             blueHintText.setText("我认为必出的号，选1个");
             dantuoMode = true;
         }
-        hScrollView.scrollLocked = true;
+        hScrollView.scrollable = false;
 
         {
             missionHead.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         missionHead.setVisibility(View.VISIBLE);
         missionPager.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.GONE);
-        hScrollView.scrollLocked = false;
+        hScrollView.scrollable = true;
         if (!missionInitialized) {
             missionViews = new ArrayList<View>();
             // inflate the head layout

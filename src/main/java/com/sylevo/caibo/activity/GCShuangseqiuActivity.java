@@ -311,7 +311,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		super.onCreate(savedInstanceState);
 
 		// Swipe stays off until setPlayMode turns it on. showMissionView turns it off again.
-		hScrollView.swipeEnabled = false;
+		hScrollView.scrollable = false;
 
 		setContentView(R.layout.ssq_layout);
 
@@ -434,7 +434,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			danMode = true;
 		}
 		// Swiping is enabled in both play modes once the trend pager is hidden.
-		hScrollView.swipeEnabled = true;
+		hScrollView.scrollable = true;
 		missionHead.setVisibility(View.GONE);
 		missionPager.setVisibility(View.GONE);
 		refreshBetMoney(computeBetMoney());
@@ -519,7 +519,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 
 				// The first record is shown as the previous draw, so records must hold at least
 				// one entry.
-				showPreviousResult(value.records.get(0).issue, value.records.get(0).number);
+				showPreviousResult(value.records.get(0).issue, value.records.get(0).numbers);
 			}
 
 		} else if (methodcode == 805) {
@@ -840,7 +840,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 
 		topLayoutRef.setVisibility(View.GONE);
 		// 横滑关闭
-		hScrollView.swipeEnabled = false;
+		hScrollView.scrollable = false;
 
 		// The tabs, pages and pager adapter are built once. Later calls only rebind data.
 		if (!missionBuilt) {

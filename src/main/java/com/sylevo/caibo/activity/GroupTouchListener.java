@@ -32,7 +32,7 @@ final class GroupTouchListener implements View.OnTouchListener {
 						TicketGroup group = holder.activity.adapter.groups.get(position);
 						// An empty group expands only when no cached data exists, so it can be
 						// filled by a load.
-						if ((group.getTicketCount() != 0) || !holder.activity.hasCachedData) {
+						if ((group.getTicketCount() != 0) || !holder.activity.hasSelectionData()) {
 							holder.activity.expandableList.expandGroup(position);
 							holder.activity.expandableList.setSelectedGroup(position);
 							

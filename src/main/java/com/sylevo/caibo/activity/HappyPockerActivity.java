@@ -787,7 +787,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      * Integer pixels for dp, truncated toward zero: 25 dp at density 1.5 gives 37.5, which becomes
      * 37. densityPx is overwritten on every call.
      */
-    private Integer dpToPixels(int dp) {
+    final Integer dpToPixels(int dp) {
         densityPx = new Float(dp * this.displayMetrics.density);
         return densityPx.intValue();
     }

@@ -24,7 +24,7 @@ final class HuntouConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (match.hot) {
-			holder.popup.dismiss();
+			holder.scrollView.scrollBackward();
 
 			boolean newValid = !match.valid;
 			// Turning on needs at least one hit and must pass the bet limit; a refused toggle
@@ -40,9 +40,9 @@ final class HuntouConfirmClickListener implements View.OnClickListener {
 
 			match.valid = newValid;
 
-			JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, holder, match);
+			JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(adapter.activity, holder, match);
 			adapter.activity.refreshSelectionList();
-			JingcaiZuQiuNewAcitivity.refreshRow(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 		}
 	}
 }

@@ -78,9 +78,9 @@ final class HuntouOptionClickListener implements View.OnClickListener {
 				// The backup is taken only after an accepted change, so the next refused pick
 				// restores this state.
 				match.backupFlags();
-				JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, holder, match);
+				JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(adapter.activity, holder, match);
 				adapter.activity.refreshSelectionList();
-				JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+				JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 			}
 		}
 	}

@@ -18,9 +18,9 @@ final class ItemBetCallback implements EventCallback {
 
         @Override
         public final void onEvent(int paramAnonymousInt, Object... paramAnonymousVarArgs) {
-            activity.updateScoreRows(itemRow, matchData);
+            activity.bindViewHolder(itemRow, matchData);
             activity.refreshSelectionList();
-            JingcaiZuQiuNewAcitivity.access$3500(activity, idx);
+            JingcaiZuQiuNewAcitivity.applySelectionFrom(activity, idx);
         }
         final JingcaiZuQiuNewAcitivity activity;
         final int idx;

@@ -18,9 +18,9 @@ final class ItemBetCloseCallback implements EventCallback {
 
         @Override
         public final void onEvent(int paramAnonymousInt, Object... paramAnonymousVarArgs) {
-            activity.updateScoreRows(itemRow, matchData);
+            activity.bindViewHolder(itemRow, matchData);
             activity.refreshSelectionList();
-            JingcaiZuQiuNewAcitivity.access$3500(activity, idx);
+            JingcaiZuQiuNewAcitivity.applySelectionFrom(activity, idx);
             activity.sumBetAmount();
         }
         final JingcaiZuQiuNewAcitivity activity;

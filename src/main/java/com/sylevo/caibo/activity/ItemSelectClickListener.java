@@ -92,11 +92,11 @@ final class ItemSelectClickListener
                 // An accepted pick becomes the state that restoreFlags returns to on the next
                 // rejected pick.
                 this.item.backupFlags();
-                JingcaiZuQiuNewAcitivity.refreshItemState(
+                JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(
                         this.adapter.activity, this.holder, this.item);
                 this.adapter.activity.refreshSelectionList();
 
-                JingcaiZuQiuNewAcitivity.updateSelectionCount(
+                JingcaiZuQiuNewAcitivity.applySelectionFrom(
                         this.adapter.activity, this.position);
             }
         }

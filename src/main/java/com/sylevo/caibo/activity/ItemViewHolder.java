@@ -20,7 +20,7 @@ class ItemViewHolder extends ChoiceListener {
     TextView  timeView;
     TextView  idView;
     TextView  statusText;
-    TextView  halfScoreText;
+    TextView  matchView;
     TextView  scoreText;
     TextView  optionsText;
     ImageView statusView;

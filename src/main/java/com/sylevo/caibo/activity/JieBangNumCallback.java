@@ -26,15 +26,15 @@ final class JieBangNumCallback implements EventCallback {
 					eventData[0].toString().length() - 5,
 					eventData[0].toString().length() - 4))) {
 			case 1:
-				jieBangNum.frontPicButton.setVisibility(View.VISIBLE);
+				jieBangNum.frontButton.setVisibility(View.VISIBLE);
 				break;
 			case 2:
-				jieBangNum.backPicButton.setVisibility(View.VISIBLE);
+				jieBangNum.backButton.setVisibility(View.VISIBLE);
 				break;
 			}
 			// Runs for any digit, even one with no button, so the path is always cleared and
 			// commit disabled.
-			jieBangNum.imageFilePath = "";
+			jieBangNum.cachePath = "";
 			jieBangNum.disableCommit();
 		}
 	}

@@ -19,8 +19,8 @@ final class JieBangNumCancelListener implements
 	public final void onCancel(DialogInterface dialog) {
 		// Cancelling the wait dialog stops the timeout timer and its pending task, so neither of
 		// them fires afterwards.
-		jieBangNum.dismissWaitDialog();
-		jieBangNum.timeoutTimer.cancel();
+		jieBangNum.enableDeleteButtons();
+		jieBangNum.timer.cancel();
 		timeoutTask.cancel();
 	}
 }

@@ -13,7 +13,7 @@ final class JieBangNumDismissTask extends TimerTask {
 	@Override
 	public final void run() {
 		// Runs once on timeout, then cancels the timer so nothing else is scheduled.
-		jieBangNum.loadingDialog.dismiss();
-		jieBangNum.timeoutTimer.cancel();
+		jieBangNum.successDialog.dismiss();
+		jieBangNum.timer.cancel();
 	}
 }

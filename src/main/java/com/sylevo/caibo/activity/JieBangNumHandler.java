@@ -16,14 +16,14 @@ final class JieBangNumHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Dispatches on what: 1 shows the error state, 2 the success state; any other value is
+		// Dispatches on what: 1 clears the front image, 2 the back image; any other value is
 		// ignored.
 		switch (msg.what) {
 		case 1:
-			jieBangNum.showError();
+			jieBangNum.frontImageView.clearImage();
 			break;
 		case 2:
-			jieBangNum.showSuccess();
+			jieBangNum.backImageView.clearImage();
 			break;
 		}
 	}

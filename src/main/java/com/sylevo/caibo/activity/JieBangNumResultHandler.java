@@ -33,9 +33,9 @@ final class JieBangNumResultHandler extends BaseMessageCallback {
 			final int res = ErrorMessageMapper.getErrorMessageRes(what);
 			if (res != 0) {
 				Toast.makeText(jieBangNum, res, Toast.LENGTH_LONG).show();
-				jieBangNum.dismissWaitDialog();
+				jieBangNum.enableDeleteButtons();
 				jieBangNum.enableCommit();
-				jieBangNum.goSecondStep();
+				jieBangNum.hideUploadProgress();
 			}
 			return;
 		}
@@ -46,16 +46,16 @@ final class JieBangNumResultHandler extends BaseMessageCallback {
 		case 788:
 			// Each 788 result counts one card photo; only the second completes the step, and later
 			// results never repeat it.
-			jieBangNum.finishedCount++;
+			jieBangNum.requestCount++;
 			// msg.obj must be non-null here.
 			String cardPhotoId = msg.obj.toString();
-			jieBangNum.showCardImage(cardPhotoId, jieBangNum.finishedCount);
-			if (jieBangNum.finishedCount == 2) {
-				jieBangNum.collectBankInfo();
-				jieBangNum.collectPayPassword();
-				jieBangNum.dismissWaitDialog();
+			jieBangNum.sendPhotoMessage(cardPhotoId, jieBangNum.requestCount);
+			if (jieBangNum.requestCount == 2) {
+				jieBangNum.completeUploadProgress();
+				jieBangNum.showSuccessDialog();
+				jieBangNum.enableDeleteButtons();
 				jieBangNum.enableCommit();
-				jieBangNum.goSecondStep();
+				jieBangNum.hideUploadProgress();
 			}
 		}
 	}

@@ -490,7 +490,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 			} else {
 				submitBet();
 			}
-		} else if (src.equals(layout.closeButton)) {
+		} else if (src.equals(layout.backButton)) {
 			// Result code 1 marks a close rather than a placed bet.
 			setResult(1);
 			finish();

@@ -16,6 +16,7 @@ import com.sylevo.app.ticket.BetTicket;
 import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.app.ticket.ViewHolder;
 import com.sylevo.zgzcw.R;
+import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.ScoreRules;
 import com.zentarex.widget.MyHorizontalScrollView;
 
@@ -69,8 +70,8 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
         vh.sfText
                 .setOnClickListener(new MenuToggleClickListener(this, vh));
 
-        vh.scrollView.setOnOpenListener(new MenuOpenCallback2(this, vh));
-        vh.scrollView.setOnCloseListener(new BackgroundNormalCallback(this, vh));
+        vh.scrollView.setForwardListener(new MenuOpenCallback2(this, vh));
+        vh.scrollView.setBackwardListener(new BackgroundNormalCallback(this, vh));
     }
 
     /**
@@ -266,7 +267,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             } else {
                 mvh.scoreView.setText("分差");
             }
-            mvh.guestText.setText(ticket.formatEndTime("hh-mm") + "截止");
+            mvh.guestText.setText(ticket.formatTime("hh-mm") + "截止");
         } else if (activity.playType == 13 || activity.playType == -13) {
             BasketTitleHolder tvh = (BasketTitleHolder) vh;
             // parsePassOptions fills homeWinOptions and guestWinOptions for this ticket before
@@ -436,7 +437,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
+            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
 
             // New listeners on each bind capture the ticket and group position currently in the
             // row.
@@ -532,7 +533,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
+            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
 
             vh.rightLayout.setOnClickListener(new ScoreToggleListener(this,
                     ticket, vh, groupPosition));
@@ -629,7 +630,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
 
             vh.statusText.setText(ticket.tag);
 
-            BasketTitleHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
+            BasketTitleHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
 
             vh.rightLayout.setOnClickListener(new ItemAddClickListener(this,
                     ticket, vh, groupPosition));
@@ -723,7 +724,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
+            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
 
             vh.rightLayout.setOnClickListener(new WinLoseSelectListener(this,
                     ticket, vh, groupPosition));
@@ -817,7 +818,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
+            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
 
             vh.rightLayout.setOnClickListener(new WinLoseToggleListener(this,
                     ticket, vh, groupPosition));
@@ -917,7 +918,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
+            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
 
             vh.rightLayout.setOnClickListener(new ScoreRefreshListener(this,
                     ticket, vh, groupPosition));
@@ -1013,7 +1014,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                                                                       .substring(2) : "");
             vh.statusText.setText(ticket.tag);
 
-            BasketTitleHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
+            BasketTitleHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
 
             vh.rightLayout.setOnClickListener(new ItemConfirmClickListener(this,
                     ticket, vh, groupPosition));
@@ -1109,7 +1110,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(ticket.getSelectionFlags(), vh, ticket);
+            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
 
             vh.rightLayout.setOnClickListener(new WinLoseSelectAltListener(this,
                     ticket, vh, groupPosition));

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylevo.core.data.ZucaiOptionData;
+import com.sylevo.app.data.ZucaiOptionData;
 import com.sylevo.app.ticket.BetOption;
 import com.sylevo.app.ticket.BetTicket;
 import com.sylevo.app.ticket.ClientConfig;
@@ -936,7 +936,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			ct = 41;
 		}
 		if (selectedCnt <= 0) {
-			ArrayList<String[]> tmp = ZucaiOptionData.getOptionsByType(ct);
+			ArrayList<String[]> tmp = ZucaiOptionData.getOptions(ct);
 			for (int i = 0; i < tmp.size(); i++) {
 				String[] item = tmp.get(i);
 				if (Integer.parseInt(item[0]) <= count) {
@@ -945,13 +945,13 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			}
 		} else {
 			if ((playType == 11) || (playType == 12) || (playType == 14) || (playType == 18)) {
-				ZucaiOptionData.loadOptions();
+				ZucaiOptionData.loadDefaultOptions();
 			} else if (playType == 13) {
-				ZucaiOptionData.loadAlternateOptions();
+				ZucaiOptionData.loadSmallOptions();
 			}
 			ArrayList<String> tmp = new ArrayList<String>();
-			for (int i = 0; i < ZucaiOptionData.options.size(); i++) {
-				String[] item = (String[]) ZucaiOptionData.options.get(i);
+			for (int i = 0; i < ZucaiOptionData.currentOptions.size(); i++) {
+				String[] item = (String[]) ZucaiOptionData.currentOptions.get(i);
 				if (Integer.parseInt(item[0]) <= count) {
 					tmp.add(item[1]);
 				}
@@ -2104,15 +2104,15 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		} else if (type.equals(playInfoLabel)) {
 			int helpIndex = 0;
 			if (LotteryUtils.abs(playType) == 11) {
-				helpIndex = HelpActivity.TYPE_BASKET_WIN_LOSE;
+				helpIndex = HelpActivity.basketballWinLoss;
 			} else if (LotteryUtils.abs(playType) == 12) {
-				helpIndex = HelpActivity.TYPE_BASKET_HANDICAP;
+				helpIndex = HelpActivity.basketballHandicapWinLoss;
 			} else if (LotteryUtils.abs(playType) == 13) {
-				helpIndex = HelpActivity.TYPE_BASKET_SCORE_DIFF;
+				helpIndex = HelpActivity.basketballWinDiff;
 			} else if (LotteryUtils.abs(playType) == 14) {
-				helpIndex = HelpActivity.TYPE_BASKET_BIG_SMALL;
+				helpIndex = HelpActivity.basketballOverUnder;
 			} else if (LotteryUtils.abs(playType) == 18) {
-				helpIndex = HelpActivity.TYPE_BASKET_MIXED;
+				helpIndex = HelpActivity.basketballHybrid;
 			}
 			startActivityForResult(HelpActivity.newIntent(this, helpIndex), -1);
 		} else if (type.equals(saveLabel)) {
@@ -2166,7 +2166,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 						}
 					}
 				}
-			} else if (src.equals(titleView.backButton)) {
+			} else if (src.equals(layout.backButton)) {
 				finish();
 			}
 		}
@@ -2262,7 +2262,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			predictLayout.setVisibility(8);
 			okButton.setText("选好了");
 		}
-		setInitLogo(true);
+		initLogoWait(true);
 		byte saved = readByteFromPrefs("jingcailanqiuremberplaytype");
 		// -100 from the preference read means nothing was stored, and 12 is the default play type.
 		playType = saved != -100 ? saved : 12;

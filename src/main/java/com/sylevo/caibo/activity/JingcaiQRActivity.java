@@ -345,13 +345,13 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 		if (rsp != null) {
 			if (what == 1558) {
 				UserDetailRequest req = (UserDetailRequest) rsp;
-				requestDispatcher.send(this.getClass().getName(), req);
+				requestSender.send(this.getClass().getName(), req);
 			} else if (what == 1535) {
 				TicketRequest jailreq = (TicketRequest) rsp;
-				requestDispatcher.dispatch(this.getClass().getName(), jailreq);
+				requestSender.send(this.getClass().getName(), jailreq);
 			} else if (what == 1228) {
 				PlatformTokenRequest qreq = (PlatformTokenRequest) rsp;
-				requestDispatcher.send(this.getClass().getName(), qreq);
+				requestSender.send(this.getClass().getName(), qreq);
 			}
 		}
 	}
@@ -369,7 +369,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 			byte openState = this.openMode;
 			showProgress(this, "正在投注,请稍后......");
 			display = display + "$" + showConfirmBetDialog();
-			requestDispatcher
+			requestSender
 					.send(this.getClass().getName(),
 							RequestBuilder.build(this.getDataCallback(),
 									ClientConfig.getInstance(), display,
@@ -420,7 +420,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 					
 				}
 				this.startActivityForResult(BuyTogetherDetailActivity
-						.createIntent(this, String.valueOf(this.shouldPay),
+						.newIntent(this, String.valueOf(this.shouldPay),
 								String.valueOf(this.balance),
 								bettype,
 								bettypestr,
@@ -768,7 +768,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 				String plays = mixPlays.equals("") ? "" : mixPlays;
 				short mul = this.multiple;
 				String lotteryType = this.getBetMode() == 17 ? "202" : "201";
-				requestDispatcher.dispatch(this.getClass().getName(), RequestBuilder.buildIssueRequest(
+				requestSender.send(this.getClass().getName(), RequestBuilder.buildIssueRequest(
 						this.getDataCallback(),
 						ClientConfig.getInstance(), chuanfaStr, matchRowHits,
 						plays, potentialMx,
@@ -782,20 +782,20 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 				String name = this.getClass().getName();
 				TicketRequest request = new TicketRequest(this.getDataCallback(),
 						ClientConfig.getInstance(), (short) 1618);
-				request.setChuanfa(chuanfaStr);
-				request.setMatchCount(matchRowHits);
-				request.setPassTypes(plays);
-				request.setDanMatches(potentialMx);
-				request.setBetCodes(buystr);
-				request.setMultiple((byte) mul);
-				request.setLotteryType("202");
-				request.setPlayType(String.valueOf(this.getBetMode()));
-				requestDispatcher.send(name, request);
+				request.setFromCity(chuanfaStr);
+				request.setSeatType(matchRowHits);
+				request.setToCity(plays);
+				request.setFromDate(potentialMx);
+				request.setToDate(buystr);
+				request.setTicketClass((byte) mul);
+				request.setPassengerName("202");
+				request.setPhone(String.valueOf(this.getBetMode()));
+				requestSender.send(name, request);
 			}
 		} else {
 			String plays = mixPlays.equals("") ? "" : mixPlays;
 			byte mul = (byte) this.multiple;
-			requestDispatcher.send(this.getClass().getName(), RequestBuilder
+			requestSender.send(this.getClass().getName(), RequestBuilder
 					.buildDetailRequest(this.getDataCallback(),
 							ClientConfig.getInstance(), chuanfaStr, matchRowHits,
 							plays, potentialMx

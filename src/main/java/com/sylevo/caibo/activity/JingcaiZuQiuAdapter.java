@@ -17,7 +17,7 @@ import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.app.ticket.ViewHolder;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.LotteryUtils;
-import com.zentarex.widget.HintAnimation;
+import com.zentarex.widget.FlipAnimator;
 import com.zentarex.widget.MyHorizontalScrollView;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
         if (holder.animatedView != null) {
             if (childPosition == 0) {
                 if (holder.hintAnimation == null) {
-                    holder.hintAnimation = new HintAnimation(holder.animatedView, activity);
+                    holder.hintAnimation = new FlipAnimator(holder.animatedView, activity);
                     holder.hintAnimation.start();
                 } else if (!holder.hintAnimation.isRunning()) {
                     holder.hintAnimation.start();
@@ -243,7 +243,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
         JingcaiZuQiuNewAcitivity.setItemSelected(activity, R.id.jczq_winloseitem_btnright, holder, ticket,
                 false);
 
-        View.OnClickListener listener = new BeidanItemClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition);
+        View.OnClickListener listener = new ItemSelectClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition);
         if (holder.btnLeft != null) {
             holder.btnLeft.setOnClickListener(listener);
         }
@@ -252,8 +252,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.btnRight.setOnClickListener(listener);
         }
 
-        holder.detailButton.setOnClickListener(new ResultSelectListener(JingcaiZuQiuAdapter.this, holder, ticket));
-        holder.selectButton.setOnClickListener(new ConfirmClickListener2(JingcaiZuQiuAdapter.this, holder, ticket, groupPosition));
+        holder.detailButton.setOnClickListener(new ConfirmClickListener2(JingcaiZuQiuAdapter.this, holder, ticket));
+        holder.selectButton.setOnClickListener(new ResultSelectListener(JingcaiZuQiuAdapter.this, holder, ticket, groupPosition));
 
         return row;
     }
@@ -801,7 +801,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.btnLose.setOnClickListener(new RightOptionClickListener(JingcaiZuQiuAdapter.this, betticket, holder,
                     groupPosition));
 
-            holder.selectButton.setOnClickListener(new ItemSelectClickListener(JingcaiZuQiuAdapter.this, betticket, holder,
+            holder.selectButton.setOnClickListener(new ResultConfirmClickListener(JingcaiZuQiuAdapter.this, betticket, holder,
                     groupPosition));
             holder.detailButton.setOnClickListener(new ItemDetailClickListener(JingcaiZuQiuAdapter.this, betticket));
         } else if (activity.playType == 2) {
@@ -1288,8 +1288,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }
-            if (betticket.rawResult!=null){
-                String ticketRawResult = betticket.rawResult.replace(",", " ");
+            if (betticket.rawData!=null){
+                String ticketRawResult = betticket.rawData.replace(",", " ");
                 String[] ticketResult = ticketRawResult.split(" ");
                 if (ticketResult[0].equals("-") && ticketResult[1].equals("-") && ticketResult[2].equals("-")){
                     holder.feiRangLogoView.setVisibility(View.GONE);

@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import android.os.Message;
 import android.widget.RelativeLayout;
-import com.sylevo.app.base.ItemHolder;
 import com.sylevo.response.BettingGameInfo;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -47,7 +46,6 @@ import com.zentarex.util.text.StringUtils;
 import com.zentarex.widget.ScoreOptionAdapter;
 import android.graphics.Color;
 import com.sylevo.app.data.ZucaiOptionData;
-import com.zentarex.util.text.NumberChecker;
 import com.sylevo.lottery.bet.ChoiceListener;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -58,10 +56,11 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.CheckBox;
+import com.zentarex.control.MyCheckBox;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.service.LotteryService;
+import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.caibo.model.MatchGroup;
-import com.zentarex.common.format.BetContentBuilder;
+import com.zentarex.util.text.QueryEncoder;
 
 public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
   implements View.OnClickListener
@@ -76,7 +75,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
   TextView alarmMessageView;
   Button alarmOkButton;
   LinearLayout alarmTishiLayout;
-  ItemViewHolder itemHolder;
+  ItemViewHolder rowHolder;
   GroupViewHolder groupHolder;
   BettingGameInfo gameInfo;
   int containerWidth;
@@ -382,7 +381,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     ((TextView)paramFrameLayout.getChildAt(1)).setTextColor(paramInt1);
   }
 
-  private void updateLayoutStyle(FrameLayout paramFrameLayout, boolean compatible, BetOption paramOption)
+  void updateLayoutStyle(FrameLayout paramFrameLayout, boolean compatible, BetOption paramOption)
   {
     TextView localTextView = (TextView)paramFrameLayout.getChildAt(0);
     int j;
@@ -424,7 +423,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     showImage(paramImageView, paramString, paramBoolean);
   }
 
-  private void updateTextStyle(TextView paramTextView, boolean compatible, BetOption paramOption)
+  void updateTextStyle(TextView paramTextView, boolean compatible, BetOption paramOption)
   {
     int j;
     if (paramOption.isSelected())
@@ -462,7 +461,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     }
   }
 
-  private void loadMatchData(BettingGameInfo paramBettingGameInfo, int paramInt)
+  void loadMatchData(BettingGameInfo paramBettingGameInfo, int paramInt)
   {
     getSelectedMatches2().clear();
     getSelectedMatches().clear();
@@ -957,7 +956,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			refresh = true;
 		}
 		if (refresh) {
-			activity.refreshItem((ItemHolder) holder, ticket);
+			activity.bindViewHolder(holder, ticket);
 			activity.refreshSelectionList();
 			activity.refreshMatchItem(position, true);
 		}
@@ -1184,16 +1183,16 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	}
 
 	/** Binds the menu views of a list item and hooks up their listeners. */
-	static void initItemMenu(JingcaiZuQiuNewAcitivity activity, View view, MatchViewHolder holder) {
-		holder.menuDan = (TextView) view.findViewById(R.id.jc_item_menu_dan);
-		holder.menuBafang = (TextView) view.findViewById(R.id.jc_item_menu_bafang);
-		holder.menuBifen = (TextView) view.findViewById(R.id.jc_item_menu_bifen);
-		holder.menuZhuanjia = (TextView) view.findViewById(R.id.jc_item_menu_zhuanjia);
-		holder.menuOpen = (TextView) view.findViewById(R.id.jc_item_menu_openmuen);
-		holder.matchText = (TextView) view.findViewById(R.id.jc_itemhead_tv_match);
-		holder.menuOpen.setOnClickListener(new ScrollToggleClick(activity, holder));
-		holder.slideMenu.setOnOpenListener(new MenuOpenCallback3(activity, holder));
-		holder.slideMenu.setOnCloseListener(new MenuCloseCallback2(activity, holder));
+	static void initSlideMenu(JingcaiZuQiuNewAcitivity activity, View view, ItemViewHolder holder) {
+		holder.danMenu = (TextView) view.findViewById(R.id.jc_item_menu_dan);
+		holder.bafangMenu = (TextView) view.findViewById(R.id.jc_item_menu_bafang);
+		holder.bifenMenu = (TextView) view.findViewById(R.id.jc_item_menu_bifen);
+		holder.zhuanjiaMenu = (TextView) view.findViewById(R.id.jc_item_menu_zhuanjia);
+		holder.openMenu = (TextView) view.findViewById(R.id.jc_item_menu_openmuen);
+		holder.matchView = (TextView) view.findViewById(R.id.jc_itemhead_tv_match);
+		holder.openMenu.setOnClickListener(new ScrollToggleClick(activity, holder));
+		holder.scrollView.setForwardListener(new MenuOpenCallback3(activity, holder));
+		holder.scrollView.setBackwardListener(new MenuCloseCallback2(activity, holder));
 	}
 
 
@@ -1270,7 +1269,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			setLayoutEnabledColors(loseLayout, false, -1, -7829368);
 			setLayoutEnabledColors(drawLayout, false, -1, -7829368);
 			setLayoutEnabledColors(winLayout, false, -1, -7829368);
-			String[] result = ScoreRules.splitGroups(ticket.resultText);
+			String[] result = ScoreRules.splitGroups(ticket.timeLimit);
 			for (int i = 0; i < 3; i++) {
 				if (((BetOption) ticket.loadOptions(19).get(i)).getLabel().equals(result[0])) {
 					if (i == 0) {
@@ -1480,7 +1479,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		return hasMerge;
 	}
 
-	private void submitTicket() {
+	void submitTicket() {
 		List<Integer> matchBetList = new ArrayList<Integer>();
 		List<Boolean> noValid = new ArrayList<Boolean>();
 
@@ -1872,7 +1871,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		return true;
 	}
 
-	private boolean hasSelectionData() {
+	boolean hasSelectionData() {
 		if (pendingTask != null && pendingTask.getPayload() != null && !isChecked()) {
 			return ((ArrayList<?>) pendingTask.getPayload()).size() != 0;
 		}
@@ -1886,7 +1885,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		return oddsList.get(type);
 	}
 
-	private static void setArrowIcon(ImageView arrowImage, String resultData,
+	static void setArrowIcon(ImageView arrowImage, String resultData,
 			boolean isHighlight) {
 		if (resultData.endsWith("")) {
 			arrowImage.setVisibility(View.VISIBLE);
@@ -1904,7 +1903,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	}
 
 	static void applySelectionFrom(JingcaiZuQiuNewAcitivity activity, int position) {
-		activity.applySelection(position, true);
+		activity.refreshMatchItem(position, true);
 	}
 
 	static void initItemMenu(JingcaiZuQiuNewAcitivity activity, View view,
@@ -2002,7 +2001,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			setLayoutEnabledColors(rangfuLayout, false, -1, -7829368);
 			setLayoutEnabledColors(rangpingLayout, false, -1, -7829368);
 			setLayoutEnabledColors(rangshengLayout, false, -1, -7829368);
-			String[] resultParts = ScoreRules.parseResult(itemData.result);
+			String[] resultParts = ScoreRules.splitGroups(itemData.timeLimit);
 			if (resultParts != null && resultParts.length == 5) {
 				for (int i = 3; i < 6; i++) {
 					BetOption option = itemData.loadOptions(19).get(i);
@@ -2066,7 +2065,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		tipsText.setText(builder.append("").toString());
 		String[] rangqiuParts = itemData.handicap.split(",", 2);
 		if (rangqiuParts != null && rangqiuParts.length > 0) {
-			if (NumberChecker.isNumber(rangqiuParts[0].replace("+", ""))) {
+			if (StringUtils.isNumber(rangqiuParts[0].replace("+", ""))) {
 				rangqiuText.setTextColor(Color.RED);
 				rangqiuText.setText("(" + rangqiuParts[0] + ")");
 			} else {
@@ -2304,7 +2303,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			confirmButton.setEnabled(true);
 		}
 	}
-	  private void expandFirstOpenGroup(int index)
+	  void expandFirstOpenGroup(int index)
 	    {        
 	        int count = adapter.getGroupCount();   
 	        if (count == 0 || count <= 0)
@@ -2442,6 +2441,27 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		}
     }
     
+	/** Labels of the picked options from index from up to to (-1: to the end) of a play type, joined by separator. */
+	private static String selectedLabels(BetTicket ticket, int playType, int from, int to, String separator) {
+		ArrayList<BetOption> options = ticket.loadOptions(playType);
+		StringBuilder text = new StringBuilder();
+		for (int i = from; i < (to < 0 ? options.size() : Math.min(to, options.size())); i++) {
+			if (options.get(i).isSelected()) {
+				if (text.length() > 0) {
+					text.append(separator);
+				}
+				text.append(options.get(i).getLabel());
+			}
+		}
+		return text.toString();
+	}
+
+	/** The score in the result string (its third and fourth fields) joined by separator, or "" while there is none. */
+	private static String scoreText(BetTicket ticket, String separator) {
+		String[] fields = ticket.rawData == null ? new String[0] : ticket.rawData.split(",");
+		return fields.length >= 4 ? fields[2] + separator + fields[3] : "";
+	}
+
 	private static boolean hasTwoScores(BetTicket betTicket){
 		if(betTicket.values.length >= 2 && !StringUtils.isNumericObject(betTicket.values[0]) && !StringUtils.isNumericObject(betTicket.values[1])){
 			return true;
@@ -2943,7 +2963,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                                 R.drawable.beidan_goalsitem_normal_bg);
             }
 
-            viewHolder.optionsText.setText(bt.getOptionsDisplay("") + "");
+            viewHolder.optionsText.setText(selectedLabels(bt, bt.multiple, 0, -1, "") + "");
             viewHolder.extraView.setVisibility(View.GONE);
         } else if (this.playType == -3) {
             ThreeRowsHolder viewHolder = (ThreeRowsHolder) holder;
@@ -2979,7 +2999,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                                 R.drawable.beidan_goalsitem_normal_bg);
             }
 
-            viewHolder.optionsText.setText(bt.getOptionsDisplay("") + "");
+            viewHolder.optionsText.setText(selectedLabels(bt, bt.multiple, 0, -1, "") + "");
             viewHolder.extraView.setVisibility(View.GONE);
 
         } else if (this.playType == 4) {
@@ -3016,7 +3036,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                                 R.drawable.beidan_goalsitem_normal_bg);
             }
 
-            viewHolder.optionsText.setText(bt.getOptionsDisplay("") + "");
+            viewHolder.optionsText.setText(selectedLabels(bt, bt.multiple, 0, -1, "") + "");
             viewHolder.extraView.setVisibility(View.GONE);
         } else if (this.playType == -4) {
             FourTreeHolder viewHolder = (FourTreeHolder) holder;
@@ -3052,7 +3072,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                                 R.drawable.beidan_goalsitem_normal_bg);
             }
 
-            viewHolder.optionsText.setText(bt.getOptionsDisplay("") + "");
+            viewHolder.optionsText.setText(selectedLabels(bt, bt.multiple, 0, -1, "") + "");
             viewHolder.extraView.setVisibility(View.GONE);
         } else if (this.playType == 2) {
             ScoreRowsHolder viewHolder = (ScoreRowsHolder) holder;
@@ -3101,7 +3121,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                 }
             }
             viewHolder.extraView.setVisibility(View.GONE);
-            viewHolder.optionsText.setText(bt.getOptionsDisplay("") + "");
+            viewHolder.optionsText.setText(selectedLabels(bt, bt.multiple, 0, -1, "") + "");
         } else if (this.playType == -2) {
             ScoreRowsHolder viewHolder = (ScoreRowsHolder) holder;
             viewHolder.optionsText
@@ -3149,17 +3169,17 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                 }
             }
             viewHolder.extraView.setVisibility(View.GONE);
-            viewHolder.optionsText.setText(bt.getOptionsDisplay("") + "");
+            viewHolder.optionsText.setText(selectedLabels(bt, bt.multiple, 0, -1, "") + "");
 
         } else if (this.playType == 19) {
-            DanHolder viewHolder = (DanHolder) holder;
+            RangeItemHolder viewHolder = (RangeItemHolder) holder;
             viewHolder.optionsText
                     .setTextColor(getColorRes(R.color.text));
             viewHolder.optionsLayout.setVisibility(View.VISIBLE);
             viewHolder.expandView.setVisibility(View.GONE);
             viewHolder.idView.setTextColor(getColorRes(R.color.titletextcolor));
             viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
-            viewHolder.optionsText.setText(bt.getOptionsDisplay("") + "");
+            viewHolder.optionsText.setText(selectedLabels(bt, bt.multiple, 0, -1, "") + "");
         }
 
     }
@@ -3227,7 +3247,6 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	 * and then sets colours, logos, visibility and text for the row according to
 	 * the play type and the state of the match.
 	 */
-	@Override
 	public final void findItemViews(ItemViewHolder holder, View baseView) {
 		holder.scoreText = (TextView) baseView
 				.findViewById(R.id.jc_itemhead_tv_bifen);
@@ -3262,7 +3281,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					.findViewById(R.id.jczq_img_lose_winlogo);
 		} else if (LotteryUtils.containsInt(LotteryUtils.abs(playType),
 				new int[]{})) {
-			DanHolder holder0 = (DanHolder) holder;
+			RangeItemHolder holder0 = (RangeItemHolder) holder;
 			holder0.shengLogo = (ImageView) baseView
 					.findViewById(R.id.jczq_huntou_sheng_logo);
 			holder0.pingLogo = (ImageView) baseView
@@ -3279,7 +3298,6 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		}
 	}
 
-	@Override
 	public final void bindItemData(ItemViewHolder holder, BetTicket ticket) {
 		if (LotteryUtils.containsInt(LotteryUtils.abs(playType), new int[]{})) {
 			OddsRowHolder holder0 = (OddsRowHolder) holder;
@@ -3302,7 +3320,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 				holder0.scoreText.setVisibility(View.GONE);
 
-				holder0.statusText.setText(ticket.getVsText("") + "");
+				holder0.statusText.setText(scoreText(ticket, "") + "");
 
 			} else {
 				applyTextColor(holder0.nameText, Color.BLACK);
@@ -3338,10 +3356,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					holder0.statusView.setVisibility(View.VISIBLE);
 					holder0.statusView.setImageResource(R.drawable.jc_item_onlive);
 
-					if (ticket.getLiveText("").equals("")) {
+					if (scoreText(ticket, "").equals("")) {
 						holder0.statusText.setText("-");
 					} else {
-						holder0.statusText.setText(ticket.getLiveText("") + "");
+						holder0.statusText.setText(scoreText(ticket, "") + "");
 					}
 
 				} else if (ticket.hasPlay("overtime")) {
@@ -3349,10 +3367,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					holder0.statusView.setVisibility(View.VISIBLE);
 					holder0.statusView.setImageResource(R.drawable.jc_item_gameover);
 
-					if (ticket.getLiveText("").equals("")) {
+					if (scoreText(ticket, "").equals("")) {
 						holder0.statusText.setText("-");
 					} else {
-						holder0.statusText.setText(ticket.getLiveText("") + "");
+						holder0.statusText.setText(scoreText(ticket, "") + "");
 					}
 
 				} else if (ticket.hasPlay("delay")) {
@@ -3568,7 +3586,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 				holder0.scoreText.setVisibility(View.GONE);
 
-				holder0.statusText.setText(ticket.getVsText("") + "");
+				holder0.statusText.setText(scoreText(ticket, "") + "");
 
 			} else {
 
@@ -3589,10 +3607,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					holder0.statusView.setVisibility(View.VISIBLE);
 					holder0.statusView.setImageResource(R.drawable.jc_item_onlive);
 
-					if (ticket.getLiveText("").equals("")) {
+					if (scoreText(ticket, "").equals("")) {
 						holder0.statusText.setText("-");
 					} else {
-						holder0.statusText.setText(ticket.getLiveText("") + "");
+						holder0.statusText.setText(scoreText(ticket, "") + "");
 					}
 
 				} else if (ticket.hasPlay("overtime")) {
@@ -3600,10 +3618,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					holder0.statusView.setVisibility(View.VISIBLE);
 					holder0.statusView.setImageResource(R.drawable.jc_item_gameover);
 
-					if (ticket.getLiveText("").equals("")) {
+					if (scoreText(ticket, "").equals("")) {
 						holder0.statusText.setText("-");
 					} else {
-						holder0.statusText.setText(ticket.getLiveText("") + "");
+						holder0.statusText.setText(scoreText(ticket, "") + "");
 					}
 
 				} else if (ticket.hasPlay("delay")) {
@@ -3626,7 +3644,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				holder0.scoreText.setVisibility(View.GONE);
 				holder0.winLogo.setVisibility(View.GONE);
 				holder0.loseLogo.setVisibility(View.GONE);
-				holder0.statusText.setText(ticket.getVsText("") + "");
+				holder0.statusText.setText(scoreText(ticket, "") + "");
 
 			} else {
 
@@ -3733,17 +3751,17 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 		} else if (playType == 19) {
 
-			DanHolder holder0 = (DanHolder) holder;
+			RangeItemHolder holder0 = (RangeItemHolder) holder;
 
 			if (ticket.hot) {
 
 				holder0.statusView.setVisibility(View.VISIBLE);
 
-				holder0.fourthValueText.setVisibility(View.GONE);
+				holder0.scrollTextView.setVisibility(View.GONE);
 				holder0.winLogo.setVisibility(View.GONE);
 				holder0.loseLogo.setVisibility(View.GONE);
 
-				holder0.statusText.setText(ticket.getVsText("") + "");
+				holder0.statusText.setText(scoreText(ticket, "") + "");
 
 			} else {
 
@@ -3767,11 +3785,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					holder0.scoreText.setText("");
 					holder0.statusText.setText("");
 
-					holder0.firstValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
-					holder0.secondValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
-					holder0.thirdValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
-					holder0.fourthValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
-					holder0.fifthValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
+					holder0.winTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
+					holder0.letTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
+					holder0.fenchaTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
+					holder0.scrollTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
+					holder0.halfAllTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
 
 				} else {
 
@@ -3780,17 +3798,17 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						holder0.scoreText.setText("-");
 						holder0.statusText.setText("...");
 
-						holder0.firstValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
-						holder0.secondValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
-						holder0.thirdValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
-						holder0.fourthValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
-						holder0.fifthValueText.setTextColor(getColorRes(R.color.jc_blue_dan));
+						holder0.winTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
+						holder0.letTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
+						holder0.fenchaTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
+						holder0.scrollTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
+						holder0.halfAllTextView.setTextColor(getColorRes(R.color.jc_blue_dan));
 						
-						holder0.firstValueText.setText("");
-						holder0.secondValueText.setText("");
-						holder0.thirdValueText.setText("");
-						holder0.fourthValueText.setText("");
-						holder0.fifthValueText.setText("");
+						holder0.winTextView.setText("");
+						holder0.letTextView.setText("");
+						holder0.fenchaTextView.setText("");
+						holder0.scrollTextView.setText("");
+						holder0.halfAllTextView.setText("");
 
 					} else {
 
@@ -3798,19 +3816,19 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						String[] groups = ScoreRules.splitGroups(ticket.timeLimit);
 						if(groups.length == 5) {
 							groups[1] = "  "+groups[1];
-							holder0.firstValueText.setText(groups[0]);
-							holder0.secondValueText.setText(groups[1].replace("_", ""));
-							holder0.thirdValueText.setText(groups[2]);
-							holder0.fourthValueText.setText(groups[3]);
-							holder0.fifthValueText.setText(groups[4]);
+							holder0.winTextView.setText(groups[0]);
+							holder0.letTextView.setText(groups[1].replace("_", ""));
+							holder0.fenchaTextView.setText(groups[2]);
+							holder0.scrollTextView.setText(groups[3]);
+							holder0.halfAllTextView.setText(groups[4]);
 						}
 						
 
-						holder0.firstValueText.setTextColor(getColorRes(R.color.red));
-						holder0.secondValueText.setTextColor(getColorRes(R.color.red));
-						holder0.thirdValueText.setTextColor(getColorRes(R.color.red));
-						holder0.fourthValueText.setTextColor(getColorRes(R.color.red));
-						holder0.fifthValueText.setTextColor(getColorRes(R.color.red));
+						holder0.winTextView.setTextColor(getColorRes(R.color.red));
+						holder0.letTextView.setTextColor(getColorRes(R.color.red));
+						holder0.fenchaTextView.setTextColor(getColorRes(R.color.red));
+						holder0.scrollTextView.setTextColor(getColorRes(R.color.red));
+						holder0.halfAllTextView.setTextColor(getColorRes(R.color.red));
 
 						holder0.statusView.setVisibility(View.GONE);
 						holder0.scoreText.setVisibility(View.VISIBLE);
@@ -3820,32 +3838,32 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						}
 					}
 				}
-				holder0.firstLabelText.setTextColor(getColorRes(R.color.text_enable));
-				holder0.secondLabelText.setTextColor(getColorRes(R.color.text_enable));
-				holder0.thirdLabelText.setTextColor(getColorRes(R.color.text_enable));
-				holder0.fourthLabelText.setTextColor(getColorRes(R.color.text_enable));
-				holder0.fifthLabelText.setTextColor(getColorRes(R.color.text_enable));
-				holder0.firstLabelText.setVisibility(View.VISIBLE);
-				holder0.secondLabelText.setVisibility(View.VISIBLE);
-				holder0.thirdLabelText.setVisibility(View.VISIBLE);
-				holder0.fourthLabelText.setVisibility(View.VISIBLE);
-				holder0.fifthLabelText.setVisibility(View.VISIBLE);
-				holder0.firstCell.setBackgroundResource(getItemBackground(false, false));
-				holder0.secondCell.setBackgroundResource(getItemBackground(false, false));
-				holder0.thirdCell.setBackgroundResource(getItemBackground(false, false));
-				holder0.fourthCell.setBackgroundResource(getItemBackground(false, false));
-				holder0.fifthCell.setBackgroundResource(getItemBackground(false, false));
+				holder0.winTipView.setTextColor(getColorRes(R.color.text_enable));
+				holder0.letTipView.setTextColor(getColorRes(R.color.text_enable));
+				holder0.fenchaTipView.setTextColor(getColorRes(R.color.text_enable));
+				holder0.scrollTipView.setTextColor(getColorRes(R.color.text_enable));
+				holder0.halfAllTipView.setTextColor(getColorRes(R.color.text_enable));
+				holder0.winTipView.setVisibility(View.VISIBLE);
+				holder0.letTipView.setVisibility(View.VISIBLE);
+				holder0.fenchaTipView.setVisibility(View.VISIBLE);
+				holder0.scrollTipView.setVisibility(View.VISIBLE);
+				holder0.halfAllTipView.setVisibility(View.VISIBLE);
+				holder0.winLayout.setBackgroundResource(getItemBackground(false, false));
+				holder0.letLayout.setBackgroundResource(getItemBackground(false, false));
+				holder0.fenchaLayout.setBackgroundResource(getItemBackground(false, false));
+				holder0.scrollLayout.setBackgroundResource(getItemBackground(false, false));
+				holder0.halfAllLayout.setBackgroundResource(getItemBackground(false, false));
 				if (!ticket.rawData.equals("-")) {
 					if (ticket.getCodeArray()[0].equals("-")
 							&& ticket.getCodeArray()[1].equals("-")
 							&& ticket.getCodeArray()[2].equals("-")) {
-						holder0.firstValueText.setTextColor(getColorRes(R.color.text_enable));
-						holder0.firstLabelText.setTextColor(getColorRes(R.color.text_enable));
-						holder0.firstCell.setEnabled(false);
+						holder0.winTextView.setTextColor(getColorRes(R.color.text_enable));
+						holder0.winTipView.setTextColor(getColorRes(R.color.text_enable));
+						holder0.winLayout.setEnabled(false);
 					} else {
-						holder0.firstCell.setEnabled(true);
-						holder0.firstValueText.setTextColor(getColorRes(R.color.red));
-						holder0.firstLabelText.setTextColor(getColorRes(R.color.text_enable));
+						holder0.winLayout.setEnabled(true);
+						holder0.winTextView.setTextColor(getColorRes(R.color.red));
+						holder0.winTipView.setTextColor(getColorRes(R.color.text_enable));
 					}
 				}
 
@@ -4367,11 +4385,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			lc.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 			lc.normalPanel.setVisibility(View.GONE);
 			lc.mixPanel.setVisibility(View.VISIBLE);
-			String homeString = ticket.getHomeString();
-			String awayString = ticket.getAwayString();
-			String leagueString = ticket.getLeagueString();
-			String timeString = ticket.getTimeString();
-			String resultString = ticket.getResultString();
+			String homeString = selectedLabels(ticket, 19, 0, 3, ",");
+			String awayString = selectedLabels(ticket, 19, 3, 6, ",");
+			String leagueString = selectedLabels(ticket, 19, 14, 45, ",");
+			String timeString = selectedLabels(ticket, 19, 6, 14, ",");
+			String resultString = selectedLabels(ticket, 19, 45, 54, ",");
 			boolean homeNonempty,awayNonempty,leagueNonempty,timeNonempty, resultNonempty;
 			String[] homeSplit= null, awaySplit= null, leagueSplit= null, timeSplit= null, resultSplit= null;
 			boolean homeTwoRow = false,leagueTwoRow = false,timeTwoRow = false, resultTwoRow = false,awayTwoRow = false;
@@ -4416,54 +4434,54 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 					resultString = resultString.replace(",", "\n");
 				}
 			}
-			lc.homeMore.setVisibility(homeTwoRow?View.VISIBLE:View.GONE);
-			lc.awayMore.setVisibility(awayTwoRow?View.VISIBLE:View.GONE);
-			lc.leagueMore.setVisibility(leagueTwoRow?View.VISIBLE:View.GONE);
-			lc.timeMore.setVisibility(timeTwoRow?View.VISIBLE:View.GONE);
-			lc.resultMore.setVisibility(resultTwoRow?View.VISIBLE:View.GONE);
+			lc.winMoreView.setVisibility(homeTwoRow?View.VISIBLE:View.GONE);
+			lc.letMoreView.setVisibility(awayTwoRow?View.VISIBLE:View.GONE);
+			lc.matchMoreView.setVisibility(leagueTwoRow?View.VISIBLE:View.GONE);
+			lc.goalsMoreView.setVisibility(timeTwoRow?View.VISIBLE:View.GONE);
+			lc.halfMoreView.setVisibility(resultTwoRow?View.VISIBLE:View.GONE);
 			
 			homeString = homeNonempty?(homeTwoRow?homeSplit[0]+"\n"+homeSplit[1]:homeString):"";
 			awayString = awayNonempty?(awayTwoRow?awaySplit[0]+"\n"+awaySplit[1]:awayString):"";
 			leagueString = leagueNonempty?(leagueTwoRow?leagueSplit[0]+"\n"+leagueSplit[1]:leagueString):"";
 			timeString = timeNonempty?(timeTwoRow?timeSplit[0]+"\n"+timeSplit[1]:timeString):"";
 			resultString = resultNonempty?(resultTwoRow?resultSplit[0]+"\n"+resultSplit[1]:resultString):"";
-			lc.homeText.setText(homeString);
-			lc.awayText.setText(awayString);
-			lc.leagueText.setText(leagueString);
-			lc.timeText.setText(timeString);
-			lc.resultText.setText(resultString);
-			lc.homeText.setTextColor(homeNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
-			lc.awayText.setTextColor(awayNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
-			lc.leagueText.setTextColor(leagueNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
-			lc.timeText.setTextColor(timeNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
-			lc.resultText.setTextColor(resultNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
-			lc.homeHint.setTextColor(getColorRes(R.color.beidan_item_tv_color));
-			lc.awayHint.setTextColor(getColorRes(R.color.beidan_item_tv_color));
-			lc.leagueHint.setTextColor(getColorRes(R.color.beidan_item_tv_color));
-			lc.timeHint.setTextColor(getColorRes(R.color.beidan_item_tv_color));
-			lc.resultHint.setTextColor(getColorRes(R.color.beidan_item_tv_color));
-			lc.homeHint.setVisibility(!homeNonempty?View.VISIBLE:View.GONE);
-			lc.awayHint.setVisibility(!awayNonempty?View.VISIBLE:View.GONE);
-			lc.leagueHint.setVisibility(!leagueNonempty?View.VISIBLE:View.GONE);
-			lc.timeHint.setVisibility(!timeNonempty?View.VISIBLE:View.GONE);
-			lc.resultHint.setVisibility(!resultNonempty?View.VISIBLE:View.GONE);
-			lc.homeLayout.setBackgroundResource(getItemBackground(homeNonempty,ticket.valid));
-			lc.awayLayout.setBackgroundResource(getItemBackground(awayNonempty,ticket.valid));
-			lc.leagueLayout.setBackgroundResource(getItemBackground(leagueNonempty,ticket.valid));
-			lc.timeLayout.setBackgroundResource(getItemBackground(timeNonempty,ticket.valid));
-			lc.resultLayout.setBackgroundResource(getItemBackground(resultNonempty,ticket.valid));
+			lc.winTextView.setText(homeString);
+			lc.letTextView.setText(awayString);
+			lc.fenchaTextView.setText(leagueString);
+			lc.scrollTextView.setText(timeString);
+			lc.halfAllTextView.setText(resultString);
+			lc.winTextView.setTextColor(homeNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
+			lc.letTextView.setTextColor(awayNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
+			lc.fenchaTextView.setTextColor(leagueNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
+			lc.scrollTextView.setTextColor(timeNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
+			lc.halfAllTextView.setTextColor(resultNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
+			lc.winTipView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+			lc.letTipView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+			lc.fenchaTipView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+			lc.scrollTipView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+			lc.halfAllTipView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+			lc.winTipView.setVisibility(!homeNonempty?View.VISIBLE:View.GONE);
+			lc.letTipView.setVisibility(!awayNonempty?View.VISIBLE:View.GONE);
+			lc.fenchaTipView.setVisibility(!leagueNonempty?View.VISIBLE:View.GONE);
+			lc.scrollTipView.setVisibility(!timeNonempty?View.VISIBLE:View.GONE);
+			lc.halfAllTipView.setVisibility(!resultNonempty?View.VISIBLE:View.GONE);
+			lc.winLayout.setBackgroundResource(getItemBackground(homeNonempty,ticket.valid));
+			lc.letLayout.setBackgroundResource(getItemBackground(awayNonempty,ticket.valid));
+			lc.fenchaLayout.setBackgroundResource(getItemBackground(leagueNonempty,ticket.valid));
+			lc.scrollLayout.setBackgroundResource(getItemBackground(timeNonempty,ticket.valid));
+			lc.halfAllLayout.setBackgroundResource(getItemBackground(resultNonempty,ticket.valid));
 			
 			// all three values "-": the first cell is not on offer and gets disabled
 			if(ticket.getCodeArray()[0].equals("-")&&ticket.getCodeArray()[1].equals("-")&&ticket.getCodeArray()[2].equals("-")){
-				lc.homeText.setTextColor(getColorRes(R.color.text_enable));
-				lc.homeHint.setTextColor(getColorRes(R.color.text_enable));
-				lc.homeHint.setVisibility(View.VISIBLE);
-				lc.homeLayout.setEnabled(false);
+				lc.winTextView.setTextColor(getColorRes(R.color.text_enable));
+				lc.winTipView.setTextColor(getColorRes(R.color.text_enable));
+				lc.winTipView.setVisibility(View.VISIBLE);
+				lc.winLayout.setEnabled(false);
 			}else{
-				lc.homeLayout.setEnabled(true);
-				lc.homeHint.setTextColor(getColorRes(R.color.beidan_item_tv_color));
-				lc.homeHint.setVisibility(!homeNonempty?View.VISIBLE:View.GONE);
-				lc.homeText.setTextColor(homeNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
+				lc.winLayout.setEnabled(true);
+				lc.winTipView.setTextColor(getColorRes(R.color.beidan_item_tv_color));
+				lc.winTipView.setVisibility(!homeNonempty?View.VISIBLE:View.GONE);
+				lc.winTextView.setTextColor(homeNonempty?getColorRes(R.color.white):getColorRes(R.color.jc_blue_dan));
 			}
 			
 		}
@@ -4583,7 +4601,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                         s = "49";
                     }
 
-                    String content = BetContentBuilder.build(s, getSelectedMatchNames(), getFilteredMatches(),
+                    String content = QueryEncoder.buildEntryWithFlags(s, getSelectedMatchNames(), getFilteredMatches(),
                             String.valueOf(count), String.valueOf(amount), "1", "0", hasLoggedIn,
                             LotteryUtils.abs(playType), true);
 
@@ -4613,7 +4631,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
                     String userId = CaiboApp.getInstance().getCurrentAccount().issue;
 
-                    LotteryService.getInstance().sendCommand(
+                    RequestSender.getInstance().sendCommand(
                             LotteryUtils.splitDateWeekday(systemTimes)[0], userId,
                             null, s, content, "" + remark, getDataCallback(), getEarliestMatchTime());
 
@@ -4707,9 +4725,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                 sortLayouts[index].setOnClickListener(new CheckBoxClick(this, sortBoxes, index));
             }
 
-            sortHeader.bindCheckBox(sortBoxes[0], 1);
-            sortHeader.bindCheckBox(sortBoxes[1], 3);
-            sortHeader.bindCheckBox(sortBoxes[2], 2);
+            sortHeader.bindCheckBox((MyCheckBox) sortBoxes[0], 1);
+            sortHeader.bindCheckBox((MyCheckBox) sortBoxes[1], 3);
+            sortHeader.bindCheckBox((MyCheckBox) sortBoxes[2], 2);
         }
 
         expandableList.setAdapter(adapter);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylevo.lottery.ticket.ChildItemHolder;
+import com.sylevo.app.ticket.GroupViewHolder;
 import com.sylevo.app.ticket.GroupMatch;
 import com.sylevo.app.ticket.MatchItem;
 import com.sylevo.app.ticket.ViewHolder2;
@@ -49,27 +49,27 @@ final class KaijiangAdapter2 extends BaseAdapter {
     public final View getView(final int position, View convertView,
             final ViewGroup parent) {
         final GroupMatch match = this.data.get(position);
-        ChildItemHolder holder;
+        GroupViewHolder holder;
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(
                     R.layout.lancaikaijiangchilditem, null);
-            holder = new ChildItemHolder();
+            holder = new GroupViewHolder();
             // The holder sizes its row array by the match that first inflates this view.
-            holder.rows = new ViewHolder2[match.getItemCount()];
-            holder.container = (LinearLayout) convertView.findViewById(R.id.jckaijiang_lin_childitem);
+            holder.childHolders = new ViewHolder2[match.getItemCount()];
+            holder.childContainer = (LinearLayout) convertView.findViewById(R.id.jckaijiang_lin_childitem);
             for (int i = 0; i < match.getItemCount(); ++i) {
                 // 0 is View.VISIBLE. Only the first getItemCount children are shown, and the rest
                 // keep their layout default.
-                holder.container.getChildAt(i).setVisibility(0);
-                holder.rows[i] = new ViewHolder2();
-                View itemView = holder.container.getChildAt(i);
-                holder.rows[i].subtitle = (TextView) itemView.findViewById(R.id.jckjchilditem_lv_peilv);
-                holder.rows[i].title = (TextView) itemView.findViewById(R.id.jckjchilditem_tv_bifen);
-                holder.rows[i].icon = (ImageView) itemView.findViewById(R.id.jckjchilditem_img_more);
-                holder.rows[i].container = (LinearLayout) itemView.findViewById(R.id.jckjchilditem_lin);
+                holder.childContainer.getChildAt(i).setVisibility(0);
+                holder.childHolders[i] = new ViewHolder2();
+                View itemView = holder.childContainer.getChildAt(i);
+                holder.childHolders[i].subtitle = (TextView) itemView.findViewById(R.id.jckjchilditem_lv_peilv);
+                holder.childHolders[i].title = (TextView) itemView.findViewById(R.id.jckjchilditem_tv_bifen);
+                holder.childHolders[i].icon = (ImageView) itemView.findViewById(R.id.jckjchilditem_img_more);
+                holder.childHolders[i].container = (LinearLayout) itemView.findViewById(R.id.jckjchilditem_lin);
             }
             holder.weekText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_week);
-            holder.numberText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_xuhao);
+            holder.seqText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_xuhao);
             holder.leagueText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_saishi);
             holder.deadlineText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_jiezhi);
             holder.homeText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_zhudui);
@@ -79,12 +79,12 @@ final class KaijiangAdapter2 extends BaseAdapter {
             // The tag holds the holder so recycled views skip the findViewById lookups.
             convertView.setTag(holder);
         } else {
-            holder = (ChildItemHolder) convertView.getTag();
+            holder = (GroupViewHolder) convertView.getTag();
         }
 
         for (int idx = 0; idx < match.getItemCount(); ++idx) {
             MatchItem item = (MatchItem) match.getItems().get(idx);
-            ViewHolder2 vh = holder.rows[idx];
+            ViewHolder2 vh = holder.childHolders[idx];
             // The more icon shows only when the item has more than one entry to choose from. 8 is
             // View.GONE.
             if (item.getEntryCount() > 1) {
@@ -111,7 +111,7 @@ final class KaijiangAdapter2 extends BaseAdapter {
         }
 
         holder.weekText.setText(match.getGroupName());
-        holder.numberText.setText(match.getSerialNo());
+        holder.seqText.setText(match.getSerialNo());
         holder.leagueText.setText(match.getLeagueName());
         holder.deadlineText.setText(match.getDeadline());
         holder.homeText.setText(match.getHomeTeam());

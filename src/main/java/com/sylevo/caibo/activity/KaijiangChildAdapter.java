@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylevo.app.ticket.ChildViewHolder;
+import com.sylevo.app.ticket.GroupViewHolder;
 import com.sylevo.app.ticket.GroupMatch;
 import com.sylevo.app.ticket.MatchItem;
 import com.sylevo.app.ticket.ViewHolder2;
@@ -47,7 +47,7 @@ final class KaijiangChildAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ChildViewHolder holder;
+        GroupViewHolder holder;
         GroupMatch item = items.get(position);
         // The sub-item holder array is sized from the match this view is first inflated for. A
         // recycled view keeps that array, so each match bound to it must have no more items than
@@ -55,24 +55,24 @@ final class KaijiangChildAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.owner.getLayoutInflater().inflate(R.layout.beidankaijiangchilditem, null);
 
-            holder = new ChildViewHolder();
-            holder.itemHolders = new ViewHolder2[item.getItemCount()];
+            holder = new GroupViewHolder();
+            holder.childHolders = new ViewHolder2[item.getItemCount()];
 
-            holder.container = (LinearLayout) convertView.findViewById(R.id.jckaijiang_lin_childitem);
+            holder.childContainer = (LinearLayout) convertView.findViewById(R.id.jckaijiang_lin_childitem);
 
             // The container must already have at least getItemCount() children. Those children are
             // made visible, and any extra children keep the visibility set in the layout.
             for (int idx = 0; idx < item.getItemCount(); idx++) {
-                holder.container.getChildAt(idx).setVisibility(View.VISIBLE);
-                holder.itemHolders[idx] = new ViewHolder2();
-                View v = holder.container.getChildAt(idx);
-                holder.itemHolders[idx].title = (TextView) v.findViewById(R.id.jckjchilditem_tv_bifen);
-                holder.itemHolders[idx].subtitle = (TextView) v.findViewById(R.id.jckjchilditem_lv_peilv);
-                holder.itemHolders[idx].container = (LinearLayout) v.findViewById(R.id.jckjchilditem_lin);
+                holder.childContainer.getChildAt(idx).setVisibility(View.VISIBLE);
+                holder.childHolders[idx] = new ViewHolder2();
+                View v = holder.childContainer.getChildAt(idx);
+                holder.childHolders[idx].title = (TextView) v.findViewById(R.id.jckjchilditem_tv_bifen);
+                holder.childHolders[idx].subtitle = (TextView) v.findViewById(R.id.jckjchilditem_lv_peilv);
+                holder.childHolders[idx].container = (LinearLayout) v.findViewById(R.id.jckjchilditem_lin);
             }
 
-            holder.orderText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_xuhao);
-            holder.eventText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_saishi);
+            holder.seqText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_xuhao);
+            holder.leagueText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_saishi);
             holder.deadlineText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_jiezhi);
             holder.homeText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_zhudui);
             holder.handicapText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_rangqiu);
@@ -80,12 +80,12 @@ final class KaijiangChildAdapter extends BaseAdapter {
             holder.scoreText = (TextView) convertView.findViewById(R.id.jckjchilditem_tv_bifen);
             convertView.setTag(holder);
         } else {
-            holder = (ChildViewHolder) convertView.getTag();
+            holder = (GroupViewHolder) convertView.getTag();
         }
 
         for (int i = 0; i < item.getItemCount(); i++) {
             MatchItem itemi = (MatchItem) item.getItems().get(i);
-            ViewHolder2 itemHolder = holder.itemHolders[i];
+            ViewHolder2 itemHolder = holder.childHolders[i];
             // "@" is removed from option names before they are shown.
             itemHolder.title.setText(itemi.getOptionName().replace("@", ""));
             itemHolder.subtitle.setText(itemi.getOdds());
@@ -100,8 +100,8 @@ final class KaijiangChildAdapter extends BaseAdapter {
             itemHolder.container.setOnClickListener(new KaijiangBifenClickListener(this, i));
         }
 
-        holder.orderText.setText(item.getSequence());
-        holder.eventText.setText(item.getEventName());
+        holder.seqText.setText(item.getSerialNo());
+        holder.leagueText.setText(item.getLeagueName());
         holder.deadlineText.setText(item.getDeadline());
         holder.homeText.setText(item.getHomeTeam());
         // The handicap is shown in parentheses, for example "(-1)".

@@ -25,11 +25,11 @@ final class LayoutRunnable2 implements Runnable {
 		int i = BallLayout.getScreenLocation(this.activity.missionHead)[1]
 				+ this.activity.missionHead.getMeasuredHeight();
 		int j = BallLayout.getScreenLocation(this.activity.missionHead)[0];
-		this.activity.missionView.layoutRows(i, j, layout.getTopWidth(),
+		this.activity.missionView.setIssueData(i, j, layout.getTopWidth(),
 				layout.getTopHeight(), this.activity.getMissionRows(), 1,
 				BallLayout.LAYOUT_TYPE_32);
 
-		this.activity.missionView.setHeadHeight(
+		this.activity.missionView.setOffsets(
 				(int) this.activity.getDimension(R.dimen.mission_ssq_headheight),
 				layout.getBottomX());
 		this.activity.missionPager.getLayoutParams().height = layout.getTopY();

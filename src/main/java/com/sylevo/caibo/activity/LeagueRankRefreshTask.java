@@ -15,6 +15,6 @@ final class LeagueRankRefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		LeagueRankActivity.updateCursor(task.activity);
+		LeagueRankActivity.centerCursor(task.activity);
 	}
 }

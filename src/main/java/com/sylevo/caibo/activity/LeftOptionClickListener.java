@@ -43,13 +43,13 @@ final class LeftOptionClickListener implements View.OnClickListener {
 
 			// Switching off needs no limit check.
 			match.setBetSingle(betSingle);
-			buttons.leftButton.setBackgroundResource(match.betSingle ? R.drawable.control_threetree_jc_childleftsel
+			buttons.btnWin.setBackgroundResource(match.betSingle ? R.drawable.control_threetree_jc_childleftsel
 					: R.drawable.control_threetree_jc_childleft);
-			buttons.leftButton.setBackgroundResource(match.betSingle ? R.drawable.control_threetree_jc_childleftsel
+			buttons.btnWin.setBackgroundResource(match.betSingle ? R.drawable.control_threetree_jc_childleftsel
 					: R.drawable.control_threetree_jc_childleft);
 			
-			JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, buttons, match);
-			JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(adapter.activity, buttons, match);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 			adapter.activity.sumBetAmount();
 		}
 

@@ -61,9 +61,9 @@ final class LeftWinLoseClickListener implements View.OnClickListener {
 				match.setEnabled( false);
 			}
 
-			JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, buttons, match);
+			JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(adapter.activity, buttons, match);
 			adapter.activity.refreshSelectionList();
-			JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 		}
 	}
 }

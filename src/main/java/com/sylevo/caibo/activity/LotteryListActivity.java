@@ -84,20 +84,20 @@ public class LotteryListActivity extends BaseActivity implements
                     false);
 
         } else if (lotteryId.equals("113")) { // 大乐透
-            intent = GCBigLotteryActivity.createIntentWithFlag(
+            intent = GCBigLotteryActivity.createHemaiIntent(
                     context, "", false);
         } else if (lotteryId.equals("110")) { // 七星彩
             intent = LotterySevenStartActivity.newFlagIntent(context, "", false);
         } else if (lotteryId.equals("111")) {
             // 无快捷投注
         } else if (lotteryId.equals("001")) { // 双色球
-            intent = GCShuangseqiuActivity.createIntentWithFlag(
+            intent = GCShuangseqiuActivity.newHemaiIntent(
                     context, "", false);
         } else if (lotteryId.equals("003")) {// 七乐彩
             intent = SevenHappyActivity
                     .newSingleBetIntent(context, "", false);
         } else if (lotteryId.equals("002")) { // 福彩3D
-            intent = FuCai3DActivity.createIntentWithFlag(context,
+            intent = FuCai3DActivity.createIntent(context,
                     "", false);
         } else if (lotteryId.equals("017") || lotteryId.equals("016")) {
             // 无快捷投注
@@ -119,16 +119,16 @@ public class LotteryListActivity extends BaseActivity implements
             intent = HappyTenActivity.buildIntentWithFlag(context, "", false);
         } else if (lotteryId.equals("012")) {
             // 012, 013 and 019 share one screen, told apart by the id passed on.
-            intent = KuaiSanActivity.createIntentWithFlag(context, "",
+            intent = KuaiSanActivity.createIntent(context, "",
                     false, lotteryId);
         } else if (lotteryId.equals("013")) {
-            intent = KuaiSanActivity.createIntentWithFlag(context, "",
+            intent = KuaiSanActivity.createIntent(context, "",
                     false, lotteryId);
         } else if (lotteryId.equals("019")) {
-            intent = KuaiSanActivity.createIntentWithFlag(context, "",
+            intent = KuaiSanActivity.createIntent(context, "",
                     false, lotteryId);
         } else if (lotteryId.equals("122")) { // 开心扑克
-            intent = HappyPockerActivity.createIntentWithFlag(
+            intent = HappyPockerActivity.createIntent(
                     context, "", false);
         }
 

@@ -30,15 +30,15 @@ final class LotteryListItemListener implements ListActionCallback {
             // the first row of lotteries 113 and 001 opens the issue view
             if (!(activity.lotteryId.equals("113") || activity.lotteryId.equals("001")) || actualPosition != 0) {
                 // Any other lottery, or any later row, opens the detail view for that issue.
-                activity.startActivity(LotteryDetailsActivity.createDetailIntent(activity, activity.lotteryId, selectedItem.issue, activity.lotteryName, false));
+                activity.startActivity(LotteryDetailsActivity.createIntent(activity, activity.lotteryId, selectedItem.issue, activity.lotteryName, false));
             } else {
-                activity.startActivity(LotteryDetailsActivity.createIssueIntent(activity, activity.lotteryId, selectedItem.issue, activity.lotteryName, false));
+                activity.startActivity(LotteryDetailsActivity.createIntentWithBouns(activity, activity.lotteryId, selectedItem.issue, activity.lotteryName, false));
             }
         }
     }
 
     @Override
     public final void onClose() {
-        LotteryListActivity.reloadList(activity);
+        activity.loadMoreData();
     }
 }

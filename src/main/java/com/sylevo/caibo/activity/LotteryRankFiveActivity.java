@@ -130,7 +130,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
         else {
             setCenterTitle("排列五" + issueNo + "期");
         }
-        layout.bindingId.setTextSize(18);
+        layout.titleText.setTextSize(18);
     }
 
     /**
@@ -363,7 +363,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
                 // Expects records to hold at least one entry; the first one is shown as the
                 // previous draw.
                 showPreviousResult(info.records.get(0).issue,
-                        info.records.get(0).winNumber);
+                        info.records.get(0).numbers);
             }
             break;
         }
@@ -524,7 +524,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
         issueLabel = (TextView) findViewById(R.id.lishikaijiang_qishu_tv);
         numberLabel = (TextView) findViewById(R.id.lishikaijiang_num_tv);
         historyImage = (ImageView) findViewById(R.id.lishikaijiang_img);
-        layout.historyLayout.setVisibility(View.GONE);
+        layout.shareLayout.setVisibility(View.GONE);
 
         bottomLayout = (LinearLayout) findViewById(R.id.top_layout);
         scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));

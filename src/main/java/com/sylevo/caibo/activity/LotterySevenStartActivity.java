@@ -161,7 +161,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 			setCenterTitle((new StringBuilder()).append("七星彩").append(issueNo.substring(issueNo.length() - 3)).append("期").toString());
 		else
 			setCenterTitle((new StringBuilder()).append("七星彩").append(issueNo).append("期").toString());
-		layout.titleView.setTextSize(18F);
+		layout.titleText.setTextSize(18F);
 	}
 
 	/**
@@ -605,7 +605,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		hScrollView = (CustomHScrollView) findViewById(R.id.horizontalScrollView);
 		bettingLayout = (LinearLayout) findViewById(R.id.myview);
 		bindScrollLayout(bettingLayout, hScrollView);
-		layout.hideView.setVisibility(View.GONE);
+		layout.shareLayout.setVisibility(View.GONE);
 		historyIssueText = (TextView) findViewById(R.id.lishikaijiang_qishu_tv);
 		historyNumText = (TextView) findViewById(R.id.lishikaijiang_num_tv);
 		historyImage = (ImageView) findViewById(R.id.lishikaijiang_img);

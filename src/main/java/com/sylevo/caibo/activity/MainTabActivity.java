@@ -369,13 +369,13 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 		// Badges are set only for positive counters. A zero or negative counter leaves the badge
 		// untouched.
 		if (app.getCounter(9) > 0){
-			dataRadio.setBadgeCount(app.getCounter(9));
+			dataRadio.setNewCount(app.getCounter(9));
 		}
 		if (app.getCounter(11) > 0) {
-			messageRadio.setBadgeCount(app.getCounter(11));
+			messageRadio.setNewCount(app.getCounter(11));
 		}
 		if (app.getCounter(8) > 0) {
-			attenRadio.setBadgeCount(app.getCounter(8));
+			attenRadio.setNewCount(app.getCounter(8));
 		}
 				
 		// Tabs must exist before tabGroup.check below. Checking fires onCheckedChanged, which

@@ -23,6 +23,6 @@ public final class MatchClickListener implements android.view.View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		EventCallback callback = new RefreshCallback2(this);
-		JingcaiZuQiuNewAcitivity.checkAndRun(activity, callback, match);
+		JingcaiZuQiuNewAcitivity.showWinDrawLoseDialog(activity, callback, match);
 	}
 }

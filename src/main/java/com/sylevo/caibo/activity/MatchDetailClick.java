@@ -20,7 +20,7 @@ final class MatchDetailClick implements View.OnClickListener {
 
         @Override
         public final void onClick(View paramAnonymousView) {
-            holder.slidePanel.close();
+            holder.scrollView.scrollBackward();
             // Sends code "201", or "202" when abs(playType) is 16. The code becomes the fourth
             // argument of createIntent.
             String str = "201";
@@ -29,9 +29,9 @@ final class MatchDetailClick implements View.OnClickListener {
             }
             JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
             Context localContext = activity.context;
-            String str2 = JingcaiZuQiuNewAcitivity.getLotteryCode();
+            String str2 = JingcaiZuQiuNewAcitivity.getLoginUserId();
             String str3 = matchData.summary;
-            String str4 = matchData.formatDate("yyyy-mm-dd");
+            String str4 = matchData.formatTime("yyyy-mm-dd");
             // The other arguments are the lottery code, the ticket summary, the formatted date and
             // a fixed "1".
             Intent localIntent = MatchDetailsActivity.createIntent(localContext, str2, str3, str, str4, "1");

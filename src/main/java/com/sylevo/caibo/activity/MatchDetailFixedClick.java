@@ -20,11 +20,11 @@ final class MatchDetailFixedClick implements View.OnClickListener {
 
         @Override
         public final void onClick(View paramAnonymousView) {
-            holder.slidePanel.close();
+            holder.scrollView.scrollBackward();
             JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
             Context localContext = activity.context;
-            String str = JingcaiZuQiuNewAcitivity.getLotteryCode();
-            Intent localIntent = MatchDetailsActivity.createIntent(localContext, str, matchData.summary, "201", matchData.formatDate("yyyy-mm-dd"), "1");
+            String str = JingcaiZuQiuNewAcitivity.getLoginUserId();
+            Intent localIntent = MatchDetailsActivity.createIntent(localContext, str, matchData.summary, "201", matchData.formatTime("yyyy-mm-dd"), "1");
             localZuQiuNewAcitivity.startActivity(localIntent);
         }
         final JingcaiZuQiuNewAcitivity activity;

@@ -122,14 +122,14 @@ final class MatchGroupAdapter extends BaseAdapter {
         }
 
         h.weekText.setText(g.getGroupName());
-        h.seqText.setText(g.getSeqNo());
-        h.leagueText.setText(g.getLeague());
+        h.seqText.setText(g.getSerialNo());
+        h.leagueText.setText(g.getLeagueName());
         h.deadlineText.setText(g.getDeadline());
 
-        h.homeText.setText(g.getHomeName());
+        h.homeText.setText(g.getHomeTeam());
         // The handicap is wrapped in parentheses, so "-1" shows as "(-1)".
         h.handicapText.setText("(" + g.getHandicap() + ")");
-        h.awayText.setText(g.getAwayName());
+        h.awayText.setText(g.getAwayTeam());
 
         h.scoreText.setText(g.getScore());
 

@@ -19,9 +19,9 @@ final class MenuCloseCallback2 implements EventCallback {
         public final void onEvent(int paramAnonymousInt, Object... paramAnonymousVarArgs) {
             // Any other play type leaves the background untouched.
             if (LotteryUtils.abs(activity.playType) == 16) {
-                holder.menuButton.setBackgroundResource(R.drawable.updowndouble_item_menu_normal);
+                holder.openMenu.setBackgroundResource(R.drawable.updowndouble_item_menu_normal);
             } else if ((LotteryUtils.abs(activity.playType) == 17) || (LotteryUtils.abs(activity.playType) == 1) || (LotteryUtils.abs(activity.playType) == -1)) {
-                holder.menuButton.setBackgroundResource(R.drawable.winlonse_item_menu_normal);
+                holder.openMenu.setBackgroundResource(R.drawable.winlonse_item_menu_normal);
             }
         }
         final JingcaiZuQiuNewAcitivity activity;

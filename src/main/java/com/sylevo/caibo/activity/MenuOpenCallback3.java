@@ -20,14 +20,14 @@ final class MenuOpenCallback3 implements EventCallback {
             // The close is skipped when the same row opens again, so the row is not closed under
             // itself.
             if ((activity.rowHolder != null) && (activity.rowHolder != holder)) {
-                activity.rowHolder.slidePanel.close();
+                activity.rowHolder.scrollView.scrollBackward();
             }
             activity.rowHolder = holder;
             // Play types not tested here leave the menu button background as it was.
             if (LotteryUtils.abs(activity.playType) == 16) {
-                holder.menuButton.setBackgroundResource(R.drawable.updowndouble_item_menu_open);
+                holder.openMenu.setBackgroundResource(R.drawable.updowndouble_item_menu_open);
             } else if ((LotteryUtils.abs(activity.playType) == 17) || (LotteryUtils.abs(activity.playType) == 1) || (LotteryUtils.abs(activity.playType) == -1)) {
-                holder.menuButton.setBackgroundResource(R.drawable.winlonse_item_menu_open);
+                holder.openMenu.setBackgroundResource(R.drawable.winlonse_item_menu_open);
             }
         }
         final JingcaiZuQiuNewAcitivity activity;

@@ -43,10 +43,10 @@ final class MidOptionClickListener implements View.OnClickListener {
 			}
 			
 			match.setBetDouble(betDouble);
-			buttons.midButton.setBackgroundResource(match.betDouble ? R.drawable.control_threetree_jc_childmidsel: R.drawable.control_threetree_jc_childmid);
+			buttons.btnDraw.setBackgroundResource(match.betDouble ? R.drawable.control_threetree_jc_childmidsel: R.drawable.control_threetree_jc_childmid);
 
-			JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, buttons, match);
-			JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(adapter.activity, buttons, match);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 			adapter.activity.sumBetAmount();
 		}
 

@@ -64,10 +64,10 @@ final class MidWinLoseClickListener implements View.OnClickListener {
 			}
 
 			// The background follows the new betDouble state.
-			buttons.midButton.setBackgroundResource(match.betDouble ? R.drawable.new_winorloseselected_new : R.drawable.new_winorlosenormal_new);
-			JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, buttons, match);
+			buttons.btnDraw.setBackgroundResource(match.betDouble ? R.drawable.new_winorloseselected_new : R.drawable.new_winorlosenormal_new);
+			JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(adapter.activity, buttons, match);
 			adapter.activity.refreshSelectionList();
-			JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 		}
 	}
 }

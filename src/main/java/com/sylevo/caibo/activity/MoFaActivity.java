@@ -669,7 +669,8 @@ public class MoFaActivity extends BaseActivity implements View.OnClickListener{
 		// context8.
 		context8 = this;
 		
-		mainActivity.bottomBar.setVisibility(View.GONE);
+		// The home's bottom bar is the tab host's RadioGroup; it is there only when this screen runs as a tab.
+		if (getParent() instanceof MainTabActivity) ((MainTabActivity) getParent()).tabGroup.setVisibility(View.GONE);
 		
 		super.setContentView(R.layout.mofaqiu_layout);
 		caizhongText = (TextView) findViewById(R.id.mofa_caizhong);

@@ -15,9 +15,9 @@ final class ModeSwitchCallback implements EventCallback {
 	@Override
 	public final void onEvent(int mode, Object... data) {
 		if (mode == 6) {
-			activity.dialog2.setPassSingle(false);
+			activity.dialog2.setSecondAdapterEnabled(false);
 		} else {
-			activity.dialog2.setPassSingle(true);
+			activity.dialog2.setSecondAdapterEnabled(true);
 		}
 	}
 }

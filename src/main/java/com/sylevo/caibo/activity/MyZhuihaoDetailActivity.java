@@ -112,8 +112,9 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 				getRecords().add(bean);
 			}
 
-			String[] statusArray = ConfigBean.splitOnDash(response.getStatusInfo());
-			String[] typeArray = ConfigBean.splitOnDash(response.getWinInfo());
+			// The status and win-info texts come in the two strings the response reads as createTime and remark.
+			String[] statusArray = ConfigBean.splitOnDash(response.getCreateTime());
+			String[] typeArray = ConfigBean.splitOnDash(response.getRemark());
 			progressText.setText((int) response.getProgress() + "/" + (int) response.getWinCount());
 			totalExpendText.setText(response.getBetContent() + "");
 			haveExpendText.setText(response.getPaidAmount() + "");

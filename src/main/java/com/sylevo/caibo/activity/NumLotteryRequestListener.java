@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.app.ticket.ClientConfig;
 import com.zentarex.transaction.EventCallback;
 
 final class NumLotteryRequestListener
@@ -18,6 +19,6 @@ final class NumLotteryRequestListener
   {
     // Each event dispatches a new request for the current user and lottery code, tagged with the
     // activity's class name.
-    this.activity.requestSender.dispatch(this.activity.getClass().getName(), RequestBuilder.createRequest(this.activity.getDataCallback(), NumLotteryActivity.getCurrentUserId(), this.activity.lotteryCode, (byte)5));
+    this.activity.requestSender.send(this.activity.getClass().getName(), RequestBuilder.createRequest(this.activity.getDataCallback(), ClientConfig.getInstance(), this.activity.lotteryCode, (byte)5));
   }
 }

@@ -16,6 +16,6 @@ final class NumLotteryResetClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		NumLotteryActivity.resetSelection(this.activity);
+		NumLotteryActivity.hidePlayWay(this.activity);
 	}
 }

@@ -18,6 +18,6 @@ final class OddsDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity.openDetail(match, match.hot, adapter.activity.playType);
+		adapter.activity.startForecastActivity(match, match.hot, adapter.activity.playType);
 	}
 }

@@ -28,9 +28,9 @@ final class OptionToggleClickListener implements View.OnClickListener {
 			TextView view = (TextView)((FrameLayout)v).getChildAt(0);
 			view.getText().toString();
 			// The frame is restyled through updateLayoutStyle and child 1 through updateTextStyle.
-			JingcaiZuQiuNewAcitivity.updateLayoutStyle(activity, (FrameLayout)v, option);
+			activity.updateLayoutStyle((FrameLayout)v, true, option);
 			view = (TextView)((FrameLayout)v).getChildAt(1);
-			JingcaiZuQiuNewAcitivity.updateTextStyle(activity, view, option);
+			activity.updateTextStyle(view, true, option);
 		}
 	}
 }

@@ -82,30 +82,30 @@ public final class PockerBallAdapter extends BaseAdapter {
 			else if (item.getNumber() == 4)
 				holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_fangkuai);
 		} else if (item.code.equals("00")) {
-			holder.checkBox.setWidth(activity.getDimensionPixelSize(120));
-			holder.checkBox.setHeight(activity.getDimensionPixelSize(70));
+			holder.checkBox.setWidth(activity.dpToPixels(120));
+			holder.checkBox.setHeight(activity.dpToPixels(70));
 			holder.checkBox.setBackgroundResource(R.drawable.pocker_baoxuan);
 		} else if (item.getType() == 33) {
-			holder.checkBox.setWidth(activity.getDimensionPixelSize(66));
-			holder.checkBox.setHeight(activity.getDimensionPixelSize(51));
+			holder.checkBox.setWidth(activity.dpToPixels(66));
+			holder.checkBox.setHeight(activity.dpToPixels(51));
 			holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_duizi);
 			holder.checkBox.setTextSize(18);
 			holder.checkBox.setPadding(0, 0, 0, 12);
 		} else if ((item.getType() == 35)) {
-			holder.checkBox.setWidth(activity.getDimensionPixelSize(83));
-			holder.checkBox.setHeight(activity.getDimensionPixelSize(47));
+			holder.checkBox.setWidth(activity.dpToPixels(83));
+			holder.checkBox.setHeight(activity.dpToPixels(47));
 			holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_baozi);
 			holder.checkBox.setPadding(0, 0, 0, 12);
 			holder.checkBox.setTextSize(20);
 		} else if ((item.getType() == 34)) {
-			holder.checkBox.setWidth(activity.getDimensionPixelSize(83));
-			holder.checkBox.setHeight(activity.getDimensionPixelSize(47));
+			holder.checkBox.setWidth(activity.dpToPixels(83));
+			holder.checkBox.setHeight(activity.dpToPixels(47));
 			holder.checkBox.setBackgroundResource(R.drawable.pocker_ball_baozi);
 			holder.checkBox.setTextSize(20);
 			holder.checkBox.setPadding(0, 0, 0, 12);
 		} else {
-			holder.checkBox.setWidth(activity.getDimensionPixelSize(34));
-			holder.checkBox.setHeight(activity.getDimensionPixelSize(50));
+			holder.checkBox.setWidth(activity.dpToPixels(34));
+			holder.checkBox.setHeight(activity.dpToPixels(50));
 			holder.checkBox.setBackgroundResource(R.drawable.pocker_ball);
 			holder.checkBox.setTextSize(20);
 		}

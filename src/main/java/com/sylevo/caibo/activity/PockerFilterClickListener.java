@@ -24,13 +24,13 @@ final class PockerFilterClickListener implements View.OnClickListener {
         // The clicked view must be a CheckBox.
         CheckBox checkBox = (CheckBox) view;
         BonusOption option;
-        if (view.equals(activity.allCheck)) {
-            activity.bigCheck.setChecked(false);
-            activity.oddCheck.setChecked(false);
-            activity.evenCheck.setChecked(false);
-            activity.smallCheck.setChecked(false);
+        if (view.equals(activity.quickAllBox)) {
+            activity.quickBigBox.setChecked(false);
+            activity.quickOddBox.setChecked(false);
+            activity.quickEvenBox.setChecked(false);
+            activity.quickSmallBox.setChecked(false);
             // Checking all selects every option; unchecking it clears every option.
-            Iterator<BonusOption> iterator = activity.getBonusOptions().iterator();
+            Iterator<BonusOption> iterator = activity.buildMissionItems().iterator();
             while (iterator.hasNext()) {
                 option = iterator.next();
                 if (checkBox.isChecked())
@@ -38,52 +38,52 @@ final class PockerFilterClickListener implements View.OnClickListener {
                 else
                     option.setChecked(false);
             }
-        } else if (view.equals(activity.oddCheck)) {
+        } else if (view.equals(activity.quickOddBox)) {
             // Clearing first makes the result depend only on the boxes now checked, not on earlier
             // taps.
-            HappyPockerActivity.clearSelection(activity.getBonusOptions());
-            activity.allCheck.setChecked(false);
-            activity.evenCheck.setChecked(false);
-            Iterator<BonusOption> iterator2 = activity.getBonusOptions().iterator();
+            HappyPockerActivity.clearSelection(activity.buildMissionItems());
+            activity.quickAllBox.setChecked(false);
+            activity.quickEvenBox.setChecked(false);
+            Iterator<BonusOption> iterator2 = activity.buildMissionItems().iterator();
             while (iterator2.hasNext()) {
                 option = iterator2.next();
                 // With odd checked, odd numbers are picked, narrowed by big or small; e.g. for
                 // numbers 1 to 10, odd plus small gives 1, 3, 5.
-                if (activity.oddCheck.isChecked()) {
+                if (activity.quickOddBox.isChecked()) {
                     if (option.getNumber() % 2 != 0) {
-                        if (activity.bigCheck.isChecked()) {
+                        if (activity.quickBigBox.isChecked()) {
                             if (option.getNumber() > 6)
                                 option.setChecked(true);
-                        } else if (activity.smallCheck.isChecked()) {
+                        } else if (activity.quickSmallBox.isChecked()) {
                             if (option.getNumber() < 7)
                                 option.setChecked(true);
                         } else {
                             option.setChecked(true);
                         }
                     }
-                } else if (activity.bigCheck.isChecked()) {
+                } else if (activity.quickBigBox.isChecked()) {
                     if (option.getNumber() > 6)
                         option.setChecked(true);
-                } else if (activity.smallCheck.isChecked() && option.getNumber() < 7) {
+                } else if (activity.quickSmallBox.isChecked() && option.getNumber() < 7) {
                     option.setChecked(true);
                 }
             }
-        } else if (view.equals(activity.evenCheck)) {
-            HappyPockerActivity.clearSelection(activity.getBonusOptions());
-            activity.allCheck.setChecked(false);
-            activity.oddCheck.setChecked(false);
-            Iterator<BonusOption> iterator4 = activity.getBonusOptions().iterator();
+        } else if (view.equals(activity.quickEvenBox)) {
+            HappyPockerActivity.clearSelection(activity.buildMissionItems());
+            activity.quickAllBox.setChecked(false);
+            activity.quickOddBox.setChecked(false);
+            Iterator<BonusOption> iterator4 = activity.buildMissionItems().iterator();
             while (iterator4.hasNext()) {
                 option = iterator4.next();
                 // The same as odd: even numbers, narrowed by big or small; e.g. for numbers 1 to
                 // 10, even plus big gives 8, 10.
-                if (activity.evenCheck.isChecked()) {
+                if (activity.quickEvenBox.isChecked()) {
                     if (option.getNumber() % 2 == 0) {
-                        if (activity.bigCheck.isChecked()) {
+                        if (activity.quickBigBox.isChecked()) {
                             if (option.getNumber() > 6) {
                                 option.setChecked(true);
                             }
-                        } else if (activity.smallCheck.isChecked()) {
+                        } else if (activity.quickSmallBox.isChecked()) {
                             if (option.getNumber() < 7) {
                                 option.setChecked(true);
                             }
@@ -91,71 +91,71 @@ final class PockerFilterClickListener implements View.OnClickListener {
                             option.setChecked(true);
                         }
                     }
-                } else if (activity.bigCheck.isChecked()) {
+                } else if (activity.quickBigBox.isChecked()) {
                     if (option.getNumber() > 6)
                         option.setChecked(true);
-                } else if (activity.smallCheck.isChecked()) {
+                } else if (activity.quickSmallBox.isChecked()) {
                     if (option.getNumber() < 7)
                         option.setChecked(true);
                 }
             }
-        } else if (view.equals(activity.bigCheck)) {
-            HappyPockerActivity.clearSelection(activity.getBonusOptions());
-            activity.allCheck.setChecked(false);
-            activity.smallCheck.setChecked(false);
-            Iterator<BonusOption> iterator6 = activity.getBonusOptions().iterator();
+        } else if (view.equals(activity.quickBigBox)) {
+            HappyPockerActivity.clearSelection(activity.buildMissionItems());
+            activity.quickAllBox.setChecked(false);
+            activity.quickSmallBox.setChecked(false);
+            Iterator<BonusOption> iterator6 = activity.buildMissionItems().iterator();
             while (iterator6.hasNext()) {
                 option = iterator6.next();
                 // With big checked, numbers above 6 are picked, narrowed by even or odd; e.g. for
                 // numbers 1 to 10, big plus odd gives 7, 9.
-                if (activity.bigCheck.isChecked()) {
+                if (activity.quickBigBox.isChecked()) {
                     if (option.getNumber() > 6) {
-                        if (activity.evenCheck.isChecked()) {
+                        if (activity.quickEvenBox.isChecked()) {
                             if (option.getNumber() % 2 == 0)
                                 option.setChecked(true);
-                        } else if (activity.oddCheck.isChecked()) {
+                        } else if (activity.quickOddBox.isChecked()) {
                             if (option.getNumber() % 2 != 0)
                                 option.setChecked(true);
                         } else {
                             option.setChecked(true);
                         }
                     }
-                } else if (activity.evenCheck.isChecked()) {
+                } else if (activity.quickEvenBox.isChecked()) {
                     if (option.getNumber() % 2 == 0)
                         option.setChecked(true);
-                } else if (activity.oddCheck.isChecked() && option.getNumber() % 2 != 0) {
+                } else if (activity.quickOddBox.isChecked() && option.getNumber() % 2 != 0) {
                     option.setChecked(true);
                 }
             }
-        } else if (view.equals(activity.smallCheck)) {
-            HappyPockerActivity.clearSelection(activity.getBonusOptions());
-            activity.allCheck.setChecked(false);
-            activity.bigCheck.setChecked(false);
-            Iterator<BonusOption> iterator7 = activity.getBonusOptions().iterator();
+        } else if (view.equals(activity.quickSmallBox)) {
+            HappyPockerActivity.clearSelection(activity.buildMissionItems());
+            activity.quickAllBox.setChecked(false);
+            activity.quickBigBox.setChecked(false);
+            Iterator<BonusOption> iterator7 = activity.buildMissionItems().iterator();
             while (iterator7.hasNext()) {
                 option = iterator7.next();
                 // With small checked, numbers below 7 are picked, narrowed by even or odd.
-                if (activity.smallCheck.isChecked()) {
+                if (activity.quickSmallBox.isChecked()) {
                     if (option.getNumber() < 7) {
-                        if (activity.evenCheck.isChecked()) {
+                        if (activity.quickEvenBox.isChecked()) {
                             if (option.getNumber() % 2 == 0)
                                 option.setChecked(true);
-                        } else if (activity.oddCheck.isChecked()) {
+                        } else if (activity.quickOddBox.isChecked()) {
                             if (option.getNumber() % 2 != 0)
                                 option.setChecked(true);
                         } else {
                             option.setChecked(true);
                         }
                     }
-                } else if (activity.evenCheck.isChecked()) {
+                } else if (activity.quickEvenBox.isChecked()) {
                     if (option.getNumber() % 2 == 0)
                         option.setChecked(true);
-                } else if (activity.oddCheck.isChecked() && option.getNumber() % 2 != 0)
+                } else if (activity.quickOddBox.isChecked() && option.getNumber() % 2 != 0)
                     option.setChecked(true);
             }
         }
         // Redraws the options, then recounts bets from the new selection.
-        activity.optionAdapter.notifyDataSetChanged();
-        activity.refreshBetInfo(activity.getBetCount(), activity.playType);
+        activity.anyAdapter.notifyDataSetChanged();
+        activity.updateBetMoney(activity.getBetCount(), activity.playType);
     }
 }

@@ -12,7 +12,7 @@ final class PockerTagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The view's tag must be a BallViewHolder.
-        activity.onBallTapped();
+        activity.clearQuickSelects();
         BallViewHolder ballViewHolder = (BallViewHolder) view.getTag();
         // A checked ball hides its shadow (GONE). Otherwise the shadow is INVISIBLE and keeps its
         // space.
@@ -20,6 +20,6 @@ final class PockerTagClickListener implements View.OnClickListener {
             ballViewHolder.shadowView.setVisibility(8);
         else
             ballViewHolder.shadowView.setVisibility(4);
-        activity.refreshBetInfo(activity.getBetCount(), activity.playType);
+        activity.updateBetMoney(activity.getBetCount(), activity.playType);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zentarex.transaction.EventCallback;
-import com.zentarex.widget.HintAnimation;
+import com.zentarex.widget.FlipAnimator;
 
 /**
  * Holder for popup item rows. ItemSelectClickListener passes it to the activity when a pick is
@@ -24,9 +24,8 @@ final class PopupHolder extends MatchCardHolder {
     ImageView     danIcon;
     LinearLayout  parentLayout;
     LinearLayout  titleLayout;
-    TextView      matchView;
     View          animatedView;
-    HintAnimation hintAnimation;
+    FlipAnimator  hintAnimation;
     TextView      detailButton;
     TextView      selectButton;
 

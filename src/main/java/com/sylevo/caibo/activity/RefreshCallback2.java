@@ -12,6 +12,6 @@ final class RefreshCallback2 implements EventCallback {
 		@Override
 		public void onEvent(int code, Object ... params) {
 			listener.activity.refreshSelectionList();
-			JingcaiZuQiuNewAcitivity.refreshItem(listener.activity, listener.position);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(listener.activity, listener.position);
 		}
 	}

@@ -21,7 +21,7 @@ final class RefreshListHandler extends Handler {
     @Override
     public final void handleMessage(Message paramMessage) {
         super.handleMessage(paramMessage);
-        JingcaiZuQiuNewAcitivity.refreshMatchList(this.activity, this.matches);
+        this.activity.refreshMatchList();
         // The pending-scroll flag is cleared only after the list has been refreshed.
         this.activity.hasPendingScroll = false;
     }

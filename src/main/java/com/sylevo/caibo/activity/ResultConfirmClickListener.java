@@ -28,7 +28,7 @@ final class ResultConfirmClickListener implements View.OnClickListener {
 			}
 
 			// The popup closes before the checks, so it closes even when the toggle is refused.
-			buttons.popup.dismiss();
+			buttons.scrollView.scrollBackward();
 			boolean newValid = !match.valid;
 
 			if (newValid) {
@@ -43,9 +43,9 @@ final class ResultConfirmClickListener implements View.OnClickListener {
 			}
 
 			match.valid=  newValid;
-			JingcaiZuQiuNewAcitivity.applySelection(adapter.activity, buttons, match);
+			adapter.activity.updateItemSelectionView(buttons, match);
 			adapter.activity.refreshSelectionList();
-			JingcaiZuQiuNewAcitivity.refreshRow(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 		}
 	}
 }

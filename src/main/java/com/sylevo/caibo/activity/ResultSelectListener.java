@@ -23,7 +23,7 @@ final class ResultSelectListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		popup.popup.dismiss();
+		popup.scrollView.scrollBackward();
 
 		if (match.hot) {
 			boolean newValid = !match.valid;
@@ -41,9 +41,9 @@ final class ResultSelectListener implements View.OnClickListener {
 			// The flag changes only after both checks pass; a refused toggle leaves it as it was.
 			match.valid = newValid;
 
-			JingcaiZuQiuNewAcitivity.applySelection(adapter.activity, popup, match);
+			adapter.activity.updateItemSelectionView(popup, match);
 			adapter.activity.refreshSelectionList();
-			JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 		}
 		return;
 	}

@@ -42,11 +42,11 @@ final class RightOptionClickListener implements View.OnClickListener {
 			}
 
 			match.setBetTriple(betTriple);
-			buttons.rightButton.setBackgroundResource(match.betTriple ? R.drawable.control_threetree_jc_childrightsel
+			buttons.btnLose.setBackgroundResource(match.betTriple ? R.drawable.control_threetree_jc_childrightsel
 					: R.drawable.control_threetree_jc_childright);
 
-			JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, buttons, match);
-			JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(adapter.activity, buttons, match);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 			adapter.activity.sumBetAmount();
 		}
 	}

@@ -64,11 +64,11 @@ final class RightWinLoseClickListener implements View.OnClickListener {
 			}
 
 			// The background follows the new betTriple state.
-			buttons.rightButton.setBackgroundResource(match.betTriple ? R.drawable.new_winorloseselected_new
+			buttons.btnLose.setBackgroundResource(match.betTriple ? R.drawable.new_winorloseselected_new
 					: R.drawable.new_winorlosenormal_new);
-			JingcaiZuQiuNewAcitivity.refreshItemView(adapter.activity, buttons, match);
+			JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(adapter.activity, buttons, match);
 			adapter.activity.refreshSelectionList();
-			JingcaiZuQiuNewAcitivity.refreshItem(adapter.activity, position);
+			JingcaiZuQiuNewAcitivity.applySelectionFrom(adapter.activity, position);
 		}
 	}
 }

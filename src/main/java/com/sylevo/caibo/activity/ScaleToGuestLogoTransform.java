@@ -36,4 +36,11 @@ final class ScaleToGuestLogoTransform implements Transformation
             bitmap.recycle();
         return bitmap1;
     }
+
+    /** Picasso caches by this key; the result depends on the guest logo view's size. */
+    @Override
+    public final String key()
+    {
+        return "guestLogo_" + peilvChange.guestLogo.getWidth() + "x" + peilvChange.guestLogo.getHeight();
+    }
 }

@@ -38,4 +38,11 @@ final class ScaleToHostLogoTransform
     }
 
     final BasketballForcastPeilvChange peilvChange;
+
+    /** Picasso caches by this key; the result depends on the host logo view's size. */
+    @Override
+    public final String key()
+    {
+        return "hostLogo_" + peilvChange.hostLogo.getWidth() + "x" + peilvChange.hostLogo.getHeight();
+    }
 }

@@ -14,15 +14,15 @@ final class ScoreBetClick implements View.OnClickListener {
 
         @Override
         public final void onClick(View paramAnonymousView) {
-            holder.slidePanel.close();
+            holder.scrollView.scrollBackward();
             // The basketball dialog is used only when playType is exactly 10, not its absolute
             // value, and the channel is "篮球". That dialog gets the team names shown in the row.
             if ((activity.playType == 10) && (matchData.channel.equals("篮球"))) {
-                activity.showBasketballBetDialog(holder.homeTeamView.getText().toString(), holder.awayTeamView.getText().toString(), matchData);
+                activity.showMatchForecast(holder.homeView.getText().toString(), holder.awayView.getText().toString(), matchData);
                 return;
             }
             // Every other case opens the general bet dialog with the ticket's hot flag.
-            activity.showBetDialog(matchData, matchData.hot, activity.playType);
+            activity.startForecastActivity(matchData, matchData.hot, activity.playType);
         }
         final JingcaiZuQiuNewAcitivity activity;
         final MatchCardHolder holder;

@@ -26,7 +26,7 @@ final class ScrollBackClickListener implements View.OnClickListener {
         this.holder.scrollView.scrollBackward();
 
         // The ticket's hot flag is read at click time, not when the listener is built.
-        this.adapter.activity.toggleItem(this.item, this.item.hot,
+        this.adapter.activity.startForecastActivity(this.item, this.item.hot,
                 this.adapter.activity.playType);
     }
 }

@@ -15,11 +15,11 @@ final class ScrollToggleClick implements View.OnClickListener {
 
         @Override
         public final void onClick(View paramAnonymousView) {
-            if (holder.slidePanel.getScrollX() == 0) {
-                holder.slidePanel.open();
+            if (holder.scrollView.getScrollX() == 0) {
+                holder.scrollView.scrollForward();
                 return;
             }
-            holder.slidePanel.close();
+            holder.scrollView.scrollBackward();
         }
         final JingcaiZuQiuNewAcitivity activity;
         final ItemViewHolder holder;

@@ -66,23 +66,23 @@ final class SearchResultHandler extends BaseMessageCallback {
                 case 116:
                     // userInfo is set here, and cases 135 and 136 read it.
                     activity.userInfo = (UserInfo2) msg.obj;
-                    activity.setFollowButton(activity.userInfo.attentionState);
+                    SearchResultActivity.updateAttentionButton(activity, activity.userInfo.attentionStatus);
                     break;
                 case 135:
                     // Following moves state 0 to 1 and 2 to 3. Any other state keeps its value,
                     // but the success toast is still shown.
-                    if (activity.userInfo.attentionState == 0 || activity.userInfo.attentionState == 2) {
-                        activity.userInfo.attentionState++;
-                        activity.setFollowButton(activity.userInfo.attentionState);
+                    if (activity.userInfo.attentionStatus == 0 || activity.userInfo.attentionStatus == 2) {
+                        activity.userInfo.attentionStatus++;
+                        SearchResultActivity.updateAttentionButton(activity, activity.userInfo.attentionStatus);
                     }
                     activity.showLongToast("添加关注成功");
                     break;
                 case 136:
                     // Unfollowing is the reverse: 1 to 0 and 3 to 2.
-                    if (activity.userInfo.attentionState == 3 ||
-                            activity.userInfo.attentionState == 1) {
-                        activity.userInfo.attentionState--;
-                        activity.setFollowButton(activity.userInfo.attentionState);
+                    if (activity.userInfo.attentionStatus == 3 ||
+                            activity.userInfo.attentionStatus == 1) {
+                        activity.userInfo.attentionStatus--;
+                        SearchResultActivity.updateAttentionButton(activity, activity.userInfo.attentionStatus);
                     }
                     activity.showLongToast("成功解除关注");
                     break;

@@ -21,6 +21,6 @@ public final class SecondApplyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		JingcaiZuQiuNewAcitivity.showGroupDialog(activity, new SecondApplyCallback(this), selection);
+		JingcaiZuQiuNewAcitivity.showHalfFullDialog(activity, new SecondApplyCallback(this), selection);
 	}
 }

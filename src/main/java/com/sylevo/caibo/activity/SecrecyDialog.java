@@ -54,7 +54,7 @@ public final class SecrecyDialog extends BaseDialog implements View.OnClickListe
         titleView = (TextView) findViewById(R.id.control_secrecydialog_title);
         cancelButton.setVisibility(View.VISIBLE);
         // The dialog's own listener is shared with the choice view.
-        choiceView.setItemsWithLimit(dialogContext, this.choices, this.selectedIndex, this.listener,
+        choiceView.setItemsWithLimit(context, this.choices, this.selectedIndex, this.listener,
                 this.maxVisibleItems);
     }
 

@@ -18,7 +18,7 @@ final class SelectFirstHandler extends Handler {
 
     @Override
     public final void handleMessage(Message paramMessage) {
-        String playType = this.activity.playType;
+        String playType = String.valueOf(this.activity.playType);
 
         if ( LotteryUtils.parseDigitsToInt(playType) == 1) {
             JingcaiZuQiuNewAcitivity zuqiuActivity = this.activity;
@@ -30,11 +30,11 @@ final class SelectFirstHandler extends Handler {
                     TicketGroup localTicketGroup = (TicketGroup) zuqiuActivity.getSelectedMatches().get(i);
                     // The flag limits this to one auto-selection. Groups without tickets are
                     // skipped.
-                    if ((localTicketGroup.getTicketCount() != 0) && (zuqiuActivity.pendingFirstSelect)) {
+                    if ((localTicketGroup.getTicketCount() != 0) && (zuqiuActivity.isFirstLoad)) {
                         localTicketGroup.getTicket(0).checked = true;
                         // The flag is cleared before the refresh so a repeat message does not
                         // check another ticket.
-                        zuqiuActivity.pendingFirstSelect = false;
+                        zuqiuActivity.isFirstLoad = false;
                         zuqiuActivity.adapter.notifyDataSetChanged();
                         return;
                     }

@@ -15,7 +15,7 @@ final class SelectLimitListener implements BetCallback {
         @Override
         public final boolean onAction(int paramInt, Object... paramVarArgs) {
             if (paramInt == 1) {
-                JingcaiZuQiuNewAcitivity.access$1900(activity);
+                activity.submitTicket();
             } else if (paramInt == 3) {
                 JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
                 int j = 0;

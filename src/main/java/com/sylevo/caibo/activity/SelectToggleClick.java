@@ -21,7 +21,7 @@ final class SelectToggleClick implements View.OnClickListener {
 
         @Override
         public final void onClick(View paramAnonymousView) {
-            holder.slidePanel.close();
+            holder.scrollView.scrollBackward();
             // canBet is the new value, the opposite of the current flag.
             boolean canBet;
             if (!matchData.valid) {
@@ -43,9 +43,9 @@ final class SelectToggleClick implements View.OnClickListener {
             // After the flag changes, the row, the selection list and access$3500 are updated in
             // that order.
             matchData.valid = canBet;
-            activity.updateMatchCard(holder, matchData);
+            activity.updateItemSelectionView(holder, matchData);
             activity.refreshSelectionList();
-            JingcaiZuQiuNewAcitivity.access$3500(activity, idx);
+            JingcaiZuQiuNewAcitivity.applySelectionFrom(activity, idx);
         }
         final JingcaiZuQiuNewAcitivity activity;
         final MatchCardHolder holder;

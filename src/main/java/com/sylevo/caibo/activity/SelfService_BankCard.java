@@ -434,7 +434,7 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onClick(View origin) {
 		// The right title button exists as a tap target only when onCreate set the logout text.
-		if (origin.equals(titleBar.rightButton)) {
+		if (origin.equals(layout.rightButton)) {
 			showExitDialog();
 		} else if (origin.equals(identityFrontPickButton)) {
 			pickTarget = 1;
@@ -499,14 +499,14 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 			requestUserNameId = RequestSender.getInstance().sendCommand("965912", userNameSend, requestCallback, "");
 
 			// These names must match the ones onActivityResult assigns per slot.
-			requestIdFrontId = RequestSender.getInstance().uploadFile((TransactionListener) requestCallback, AppStorage.getDirectory(context) + "/identity_card1.jpg");
-			requestIdBackId = RequestSender.getInstance().uploadFile((TransactionListener) requestCallback, AppStorage.getDirectory(context) + "/identity_card2.jpg");
+			requestIdFrontId = RequestSender.getInstance().sendCommand(requestCallback, AppStorage.getDirectory(context) + "/identity_card1.jpg");
+			requestIdBackId = RequestSender.getInstance().sendCommand(requestCallback, AppStorage.getDirectory(context) + "/identity_card2.jpg");
 
-			requestBankFrontId = RequestSender.getInstance().uploadFile((TransactionListener) requestCallback, AppStorage.getDirectory(context) + "/bank_card5.jpg");
-			requestBankBackId = RequestSender.getInstance().uploadFile((TransactionListener) requestCallback, AppStorage.getDirectory(context) + "/bank_card6.jpg");
+			requestBankFrontId = RequestSender.getInstance().sendCommand(requestCallback, AppStorage.getDirectory(context) + "/bank_card5.jpg");
+			requestBankBackId = RequestSender.getInstance().sendCommand(requestCallback, AppStorage.getDirectory(context) + "/bank_card6.jpg");
 
-			requestReplaceFrontId = RequestSender.getInstance().uploadFile((TransactionListener) requestCallback, AppStorage.getDirectory(context) + "/bank_card7.jpg");
-			requestReplaceBackId = RequestSender.getInstance().uploadFile((TransactionListener) requestCallback, AppStorage.getDirectory(context) + "/bank_card8.jpg");
+			requestReplaceFrontId = RequestSender.getInstance().sendCommand(requestCallback, AppStorage.getDirectory(context) + "/bank_card7.jpg");
+			requestReplaceBackId = RequestSender.getInstance().sendCommand(requestCallback, AppStorage.getDirectory(context) + "/bank_card8.jpg");
 		}
 	}
 

@@ -29,7 +29,7 @@ import com.zentarex.control.PhotoPickerDialog;
 import com.zentarex.control.SuccessDialog;
 import com.zentarex.transaction.EventCallback;
 import com.zentarex.transaction.TransactionEngine;
-import com.zentarex.core.net.TransactionListener;
+import com.zentarex.transaction.TransactionListener;
 import com.zentarex.util.text.AppStorage;
 import com.zentarex.util.text.StringUtils;
 
@@ -201,26 +201,26 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 	static void submitCardImage(SelfService_ChangeInfo info, String path, int index) {
 		switch (index) {
 		case 1:
-			info.uploadCard1RequestId = RequestSender.getInstance().submitText("965912",
+			info.uploadCard1RequestId = RequestSender.getInstance().sendCommand("965912",
 					"绑定的身份证正面照片", info.requestListener, path);
 			break;
 		case 2:
-			info.uploadCard2RequestId = RequestSender.getInstance().submitText("965912",
+			info.uploadCard2RequestId = RequestSender.getInstance().sendCommand("965912",
 					"绑定的身份证背面照片", info.requestListener, path);
 			break;
 		case 3:
-			info.uploadCard3RequestId = RequestSender.getInstance().submitText("965912",
+			info.uploadCard3RequestId = RequestSender.getInstance().sendCommand("965912",
 					"要更换的身份证正面照片", info.requestListener, path);
 			break;
 		case 4: {
-			info.uploadCard4RequestId = RequestSender.getInstance().submitText("965912",
+			info.uploadCard4RequestId = RequestSender.getInstance().sendCommand("965912",
 					"要更换的身份证背面照片", info.requestListener, path);
 			String applyText = "用户  ".concat(info.username)
 					.concat(" 申请更换身份证号").concat(info.idNumberTail);
 			String nameText = "姓名  ".concat(info.realName).concat("账户的真实信息");
-			info.nameRequestId = RequestSender.getInstance().submitText("965912",
+			info.nameRequestId = RequestSender.getInstance().sendCommand("965912",
 					applyText, info.requestListener, "");
-			info.realNameRequestId = RequestSender.getInstance().submitText("965912",
+			info.realNameRequestId = RequestSender.getInstance().sendCommand("965912",
 					nameText, info.requestListener, "");
 			break;
 		}
@@ -470,9 +470,9 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 			
 			String loginLabel = "用户名  ";
 			String usernameLabel = loginLabel.concat(this.username);
-			this.infoRequestId = RequestSender.getInstance().submitText("965912",
+			this.infoRequestId = RequestSender.getInstance().sendCommand("965912",
 					"更换账户真实信息", this.requestListener, "");
-			this.usernameRequestId = RequestSender.getInstance().submitText("965912",
+			this.usernameRequestId = RequestSender.getInstance().sendCommand("965912",
 					usernameLabel, this.requestListener, "");
 			
 			// These fixed names must match the ones assigned in onActivityResult, or a stale or
@@ -484,10 +484,10 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 			String card4Url = rootDir + "/identity_card4.jpg";
 			
 			// Every request id is stored so onDestroy can cancel whatever is still outstanding.
-			this.card1RequestId = RequestSender.getInstance().uploadImage((TransactionListener) this.requestListener, card1Url);
-			this.card2RequestId = RequestSender.getInstance().uploadImage((TransactionListener) this.requestListener, card2Url);
-			this.card3RequestId = RequestSender.getInstance().uploadImage((TransactionListener) this.requestListener, card3Url);
-			this.card4RequestId = RequestSender.getInstance().uploadImage((TransactionListener) this.requestListener, card4Url);
+			this.card1RequestId = RequestSender.getInstance().sendCommand(this.requestListener, card1Url);
+			this.card2RequestId = RequestSender.getInstance().sendCommand(this.requestListener, card2Url);
+			this.card3RequestId = RequestSender.getInstance().sendCommand(this.requestListener, card3Url);
+			this.card4RequestId = RequestSender.getInstance().sendCommand(this.requestListener, card4Url);
 		}
 	}
 

@@ -185,10 +185,10 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
 
             // These paths must match the names set in onActivityResult, or the upload would not
             // send the images the user picked.
-            frontImageTaskId = RequestSender.getInstance().uploadFile(
+            frontImageTaskId = RequestSender.getInstance().sendCommand(
                     (RequestGroup) taskCallback,
                     AppStorage.getStoragePath(context) + "/identity_card1.jpg");
-            backImageTaskId = RequestSender.getInstance().uploadFile(
+            backImageTaskId = RequestSender.getInstance().sendCommand(
                     (RequestGroup) taskCallback,
                     AppStorage.getStoragePath(context) + "/identity_card2.jpg");
         }

@@ -378,11 +378,11 @@ public class SelfService_JieBangNum extends BaseActivity implements
 			usernameRequest = RequestSender.getInstance().sendCommand("965912",
 					usernameBody, messageCallback, "");
 			// These upload paths must match the fileSuffix values set in onActivityResult.
-			frontRequest = RequestSender.getInstance().uploadFile(
+			frontRequest = RequestSender.getInstance().sendCommand(
 					messageCallback,
 					AppStorage.getStoragePath(context)
 							+ "/identity_card1.jpg");
-			backRequest = RequestSender.getInstance().uploadFile(
+			backRequest = RequestSender.getInstance().sendCommand(
 					messageCallback,
 					AppStorage.getStoragePath(context)
 							+ "/identity_card2.jpg");

@@ -677,10 +677,10 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       if (paramInt == 1585)
       {
         CodeRequest codeRequest = (CodeRequest)request;
-        requestManager.execute(getClass().getName(), codeRequest);
+        requestSender.send(getClass().getName(), codeRequest);
       }else if (paramInt == 1555){
         RoomInfoRequest roomRequest = (RoomInfoRequest)request;
-        requestManager.execute(getClass().getName(), roomRequest);
+        requestSender.send(getClass().getName(), roomRequest);
       }
     }
   }
@@ -699,9 +699,9 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     } else if (paramString.equals(playInfoLabel)){
 	      Intent intent = null;
 	      if (playType == 14){
-	          intent = HelpActivity.newIntent(this, HelpActivity.SHENGFU_HELP);
+	          intent = HelpActivity.newIntent(this, HelpActivity.welfareLottery);
 	      }else if (playType == 9){
-	          intent = HelpActivity.newIntent(this, HelpActivity.RENXUAN_HELP);
+	          intent = HelpActivity.newIntent(this, HelpActivity.renxuanqiu);
 	      }
 	      startActivityForResult(intent, -1);
     } else if (paramString.equals(winRankLabel)){
@@ -769,17 +769,17 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       }else{
           showLongToast("本期不可购买");
       }
-    }else if (paramView.equals(titleBar.containerLayout)){
+    }else if (paramView.equals(layout.titleClickArea)){
       if (isChecked()){
           showLongToast("抄单不可选择期次");
       }else{
           pickerDialog.show();
           playScaleAnimation();
       }
-    }else if (paramView.equals(titleBar.cardList)){
+    }else if (paramView.equals(layout.cardList)){
     	setResult(3);
     	finish();
-    }else if (paramView.equals(titleBar.cardInfo)){
+    }else if (paramView.equals(layout.cardInfo)){
     	finish();
     }
   }
@@ -879,7 +879,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     ScreeningGroup localScreeningGroup = new ScreeningGroup("", arrayOfOptionItem);
     groups.add(localScreeningGroup);
     pickerDialog = new MultiScreeningDialog(this, groups, "", changeListener);
-    requestManager.execute(getClass().getName(), RequestBuilder.buildIssueRequest(getDataCallback(), ClientConfig.getInstance(), (byte)14));
+    requestSender.send(getClass().getName(), RequestBuilder.buildIssueRequest(getDataCallback(), ClientConfig.getInstance(), (byte)14));
     showLogoWait();
   }
 

@@ -222,8 +222,8 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements View.OnCl
 					submitBet();
 				}
 			}
-		} else if (v.equals(layout.layout)) {
-			// Result code 1 tells the caller the page was closed from layout.layout, not by a
+		} else if (v.equals(layout.backButton)) {
+			// Result code 1 tells the caller the page was closed from the back button, not by a
 			// completed bet.
 			setResult(1);
 			finish();

@@ -19,7 +19,7 @@ final class ShiSiChangQRBetClickListener
    */
   public final void onClick(View paramView)
   {
-    Intent localIntent = ShengfuRenJiuActivity.createMatchIntent(this.activity, this.activity.lotteryType, this.activity.issueNo, "1", this.activity.isHemai(), this.activity.betSlip);
+    Intent localIntent = ShengfuRenJiuActivity.createMatchIntent(this.activity, this.activity.lotteryType, this.activity.playedIssue, "1", this.activity.isHemai(), this.activity.betSlip);
     this.activity.startActivity(localIntent);
   }
 }

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.app.ticket.ClientConfig;
 import android.content.Intent;
 
 import com.sylevo.app.ticket.PurchaseResult;
@@ -35,7 +36,7 @@ final class ShiSiChangQRCallback
     {
       ShiSiChangQRActivity localShiSiChangQRActivity = this.activity;
       String str = SharedPrefsUtil.getString2(localShiSiChangQRActivity, "loginUsername");
-      localShiSiChangQRActivity.requestSender.send(localShiSiChangQRActivity.getClass().getName(), RequestBuilder.createAddictionRequest(localShiSiChangQRActivity.getDataCallback(), ShiSiChangQRActivity.getRequestToken(), str));
+      localShiSiChangQRActivity.requestSender.send(localShiSiChangQRActivity.getClass().getName(), RequestBuilder.createAddictionRequest(localShiSiChangQRActivity.getDataCallback(), ClientConfig.getInstance(), str));
     }
     return true;
   }

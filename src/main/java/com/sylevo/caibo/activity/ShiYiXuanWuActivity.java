@@ -175,12 +175,12 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             String paramString3, ArrayList<ScoreLine> paramArrayList, String paramString4) {
         Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(KEY_NUM, paramString1);
-        localBundle.putBoolean(KEY_HEMAI, true);
-        localBundle.putSerializable(KEY_LIST, paramArrayList);
-        localBundle.putString(KEY_DANPU, paramString2);
-        localBundle.putString(KEY_DANPU2, paramString3);
-        localBundle.putString(KEY_LOTTERY_ID, paramString4);
+        localBundle.putString(EXTRA_ISSUE, paramString1);
+        localBundle.putBoolean(EXTRA_IS_CHAODAN, true);
+        localBundle.putSerializable(EXTRA_BALL_LIST, paramArrayList);
+        localBundle.putString(EXTRA_PLAY_WAY, paramString2);
+        localBundle.putString(EXTRA_BET_WAY, paramString3);
+        localBundle.putString(EXTRA_LOTTERY_ID, paramString4);
         localIntent.putExtras(localBundle);
         return localIntent;
     }
@@ -189,9 +189,9 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             String paramString2) {
         Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(KEY_NUM, paramString1);
-        localBundle.putBoolean(KEY_RANDOM_HEMAI, paramBoolean);
-        localBundle.putString(KEY_LOTTERY_ID, paramString2);
+        localBundle.putString(EXTRA_ISSUE, paramString1);
+        localBundle.putBoolean(EXTRA_IS_HEMAI, paramBoolean);
+        localBundle.putString(EXTRA_LOTTERY_ID, paramString2);
         localIntent.putExtras(localBundle);
         return localIntent;
     }
@@ -726,13 +726,13 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             String paramString3, ArrayList<ScoreLine> paramArrayList, String paramString4) {
         Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
         Bundle localBundle = new Bundle();
-        localBundle.putString(KEY_NUM, paramString1);
-        localBundle.putBoolean(KEY_HEMAI, false);
-        localBundle.putBoolean(KEY_SYXW_BONUS, true);
-        localBundle.putSerializable(KEY_LIST, paramArrayList);
-        localBundle.putString(KEY_DANPU, paramString2);
-        localBundle.putString(KEY_DANPU2, paramString3);
-        localBundle.putString(KEY_LOTTERY_ID, paramString4);
+        localBundle.putString(EXTRA_ISSUE, paramString1);
+        localBundle.putBoolean(EXTRA_IS_CHAODAN, false);
+        localBundle.putBoolean(EXTRA_LUCK, true);
+        localBundle.putSerializable(EXTRA_BALL_LIST, paramArrayList);
+        localBundle.putString(EXTRA_PLAY_WAY, paramString2);
+        localBundle.putString(EXTRA_BET_WAY, paramString3);
+        localBundle.putString(EXTRA_LOTTERY_ID, paramString4);
         localIntent.putExtras(localBundle);
         return localIntent;
     }
@@ -780,7 +780,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.width = BallLayout.splitEqually(this.frontHeadRowsOne.getBottomX(), 1)[0];
+                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsOne.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[11];
                 System.arraycopy(localLotteryDetail.getPlayType().split(","), 0, localObject1, 0,
@@ -790,18 +790,18 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.selected = true;
-                            localObject3.shapeType = 1;
-                            localObject3.outlined = false;
-                            localObject3.backgroundColor = R.color.red_elven;
+                            localObject3.bold = true;
+                            localObject3.columnSpan = 1;
+                            localObject3.visible = false;
+                            localObject3.maxLines = R.color.red_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.textColor = R.color.white;
+                            localObject3.titleColor = R.color.white;
                             localObject3.text = "" + (j + 1);
                         } else {
-                            localObject3.selected = false;
+                            localObject3.bold = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.textColor = R.color.mission_itemtitle_textcolor_issue;
+                            localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
                         ssqCols.getFirstItems().add(localObject3);
                     }
@@ -815,7 +815,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.width = BallLayout.splitEqually(this.frontHeadRowsTwo.getBottomX(), 1)[0];
+                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsTwo.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getHomeOdds().split(","), 0, localObject1, 0,
@@ -825,18 +825,18 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.selected = true;
-                            localObject3.shapeType = 2;
-                            localObject3.outlined = false;
-                            localObject3.backgroundColor = R.color.green_elven;
+                            localObject3.bold = true;
+                            localObject3.columnSpan = 2;
+                            localObject3.visible = false;
+                            localObject3.maxLines = R.color.green_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.textColor = R.color.white;
+                            localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.selected = false;
+                            localObject3.bold = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.textColor = R.color.mission_itemtitle_textcolor_issue;
+                            localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
                         ssqCols.getFirstItems().add(localObject3);
                     }
@@ -850,7 +850,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.width = BallLayout.splitEqually(this.frontHeadRowsThree.getBottomX(), 1)[0];
+                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsThree.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getAwayOdds().split(","), 0, localObject1, 0,
@@ -860,18 +860,18 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.selected = true;
-                            localObject3.shapeType = 2;
-                            localObject3.outlined = false;
-                            localObject3.backgroundColor = R.color.orange_elven;
+                            localObject3.bold = true;
+                            localObject3.columnSpan = 2;
+                            localObject3.visible = false;
+                            localObject3.maxLines = R.color.orange_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.textColor = R.color.white;
+                            localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.selected = false;
+                            localObject3.bold = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.textColor = R.color.mission_itemtitle_textcolor_issue;
+                            localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
                         ssqCols.getFirstItems().add(localObject3);
                     }
@@ -885,7 +885,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.width = BallLayout.splitEqually(this.frontHeadRowsFour.getBottomX(), 1)[0];
+                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsFour.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getLeagueName().split(","), 0, localObject1, 0,
@@ -895,18 +895,18 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.selected = true;
-                            localObject3.shapeType = 2;
-                            localObject3.outlined = false;
-                            localObject3.backgroundColor = R.color.blue_elven;
+                            localObject3.bold = true;
+                            localObject3.columnSpan = 2;
+                            localObject3.visible = false;
+                            localObject3.maxLines = R.color.blue_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.textColor = R.color.white;
+                            localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.selected = false;
+                            localObject3.bold = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.textColor = R.color.mission_itemtitle_textcolor_issue;
+                            localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
                         ssqCols.getFirstItems().add(localObject3);
                     }
@@ -940,10 +940,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.width = arrayOfInt[0];
+                localObject2.height = arrayOfInt[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.width = arrayOfInt[1];
+                missionStyle1.height = arrayOfInt[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];
@@ -954,18 +954,18 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.selected = true;
-                            localObject5.shapeType = 1;
-                            localObject5.outlined = true;
-                            localObject5.backgroundColor = R.color.red_elven;
+                            localObject5.bold = true;
+                            localObject5.columnSpan = 1;
+                            localObject5.visible = true;
+                            localObject5.maxLines = R.color.red_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.textColor = R.color.white;
+                            localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.selected = false;
+                            localObject5.bold = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.textColor = R.color.mission_itemtitle_textcolor_issue;
+                            localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
                         ssqCols.getFirstItems().add(localObject5);
                     }
@@ -983,10 +983,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.width = arrayOfInt2[0];
+                localObject2.height = arrayOfInt2[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.width = arrayOfInt2[1];
+                missionStyle1.height = arrayOfInt2[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];
@@ -997,18 +997,18 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.selected = true;
-                            localObject5.shapeType = 1;
-                            localObject5.outlined = true;
-                            localObject5.backgroundColor = R.color.orange_elven;
+                            localObject5.bold = true;
+                            localObject5.columnSpan = 1;
+                            localObject5.visible = true;
+                            localObject5.maxLines = R.color.orange_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.textColor = R.color.white;
+                            localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.selected = false;
+                            localObject5.bold = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.textColor = R.color.mission_itemtitle_textcolor_issue;
+                            localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
                         ssqCols.getFirstItems().add(localObject5);
                     }
@@ -1026,10 +1026,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.width = arrayOfInt3[0];
+                localObject2.height = arrayOfInt3[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.width = arrayOfInt3[1];
+                missionStyle1.height = arrayOfInt3[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];
@@ -1040,18 +1040,18 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.selected = true;
-                            localObject5.shapeType = 1;
-                            localObject5.outlined = true;
-                            localObject5.backgroundColor = R.color.blue_elven;
+                            localObject5.bold = true;
+                            localObject5.columnSpan = 1;
+                            localObject5.visible = true;
+                            localObject5.maxLines = R.color.blue_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.textColor = R.color.white;
+                            localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.selected = false;
+                            localObject5.bold = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.textColor = R.color.mission_itemtitle_textcolor_issue;
+                            localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
                         ssqCols.getFirstItems().add(localObject5);
                     }
@@ -1758,7 +1758,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         if (paramInt == 1583) {
             this.awaitingResponse = false;
         }
-        BaseResponse localRequest = getLastRequest(paramInt);
+        BaseResponse localRequest = getCacheFor(paramInt);
         if (localRequest != null) {
             if (paramInt == 1544) {
                 FlagRequest drawRequest = (FlagRequest) localRequest;
@@ -1841,17 +1841,17 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 } else if (this.selectedCount * 2 > REQUEST_DELAY) {
                     showLongToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + REQUEST_DELAY + "");
                 } else {
-                    confirmBet();
+                    onConfirmClicked();
                 }
             }
         } else if (paramView.equals(this.clearButton)) {
             resetSelection();
-        } else if (paramView.equals(this.titleBar.backButton)) {
+        } else if (paramView.equals(layout.cardList)) {
             finish();
-        } else if (paramView.equals(this.titleBar.loginButton)) {
+        } else if (paramView.equals(layout.backButton)) {
             startActivityForResult(new Intent(this, LoginActivity.class), 49);
-        } else if (paramView.equals(this.titleBar.homeButton)) {
-            startActivity(getHomeIntent());
+        } else if (paramView.equals(layout.cardInfo)) {
+            startActivity(buildConfirmIntent());
             finish();
         }
     }

@@ -15,8 +15,8 @@ final class ShuangseqiuRefreshListener
     @Override
     public final void onClick(View view)
     {
-        activity.clearSelection(activity.getBlueBalls());
-        activity.refreshSelection(activity.buildMissionItems());
+        activity.clearSelection(activity.getBlueOptions());
+        activity.refreshBetMoney(activity.computeBetMoney());
         activity.blueAdapter.notifyDataSetChanged();
     }
 }

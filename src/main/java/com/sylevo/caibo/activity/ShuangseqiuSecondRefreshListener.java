@@ -15,13 +15,13 @@ final class ShuangseqiuSecondRefreshListener
     @Override
     public final void onClick(View view)
     {
-        activity.clearSelection(activity.getRedBalls());
-        activity.refreshSelection(activity.buildMissionItems());
+        activity.clearSelection(activity.getRedOptions());
+        activity.refreshBetMoney(activity.computeBetMoney());
         activity.redAdapter.notifyDataSetChanged();
-        if (activity.dantuoMode)
+        if (activity.danMode)
         {
-            activity.dantuoRedAdapter.selection = activity.syncDanRedFromRed();
-            activity.dantuoRedAdapter.notifyDataSetChanged();
+            activity.dragAdapter.items = activity.syncDragTags();
+            activity.dragAdapter.notifyDataSetChanged();
         }
     }
 }

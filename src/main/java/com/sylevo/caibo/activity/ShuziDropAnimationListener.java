@@ -34,6 +34,6 @@ final class ShuziDropAnimationListener implements Animation.AnimationListener {
 		// loadAnimation builds a new Animation on every start, so each drop gets its own instance.
 		final Animation shuzicai_xiala = AnimationUtils.loadAnimation(
 				this.activity.context, R.anim.shuzicai_xiala);
-		this.activity.layout.menuView.startAnimation(shuzicai_xiala);
+		this.activity.layout.dropdownArrow.startAnimation(shuzicai_xiala);
 	}
 }

@@ -36,6 +36,6 @@ final class ShuziRiseAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationStart(final Animation animation) {
 		final Animation shuzicai_shangla = AnimationUtils.loadAnimation(
 				this.activity.context, R.anim.shuzicai_shangla);
-		this.activity.layout.menuView.startAnimation(shuzicai_shangla);
+		this.activity.layout.dropdownArrow.startAnimation(shuzicai_shangla);
 	}
 }

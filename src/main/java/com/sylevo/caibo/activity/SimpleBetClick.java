@@ -18,7 +18,7 @@ final class SimpleBetClick implements View.OnClickListener {
 
         @Override
         public final void onClick(View paramAnonymousView) {
-            holder.slidePanel.close();
+            holder.scrollView.scrollBackward();
             activity.showResultArrows(holder, matchData);
         }
         final JingcaiZuQiuNewAcitivity activity;

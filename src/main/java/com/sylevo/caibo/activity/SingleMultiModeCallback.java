@@ -56,7 +56,7 @@ final class SingleMultiModeCallback implements BetCallback {
 		
 		// The "201" statistic is saved only while pendingSaved is false.
 		if (! activity.pendingSaved) {
-			activity.saveStatistic("201", activity.playType, activity.getFilteredMatches(), true);
+			activity.submitWithOrder("201", activity.playType, activity.getFilteredMatches(), true);
 		}
 
 		// m == 1 sets positive types and m == 0 negative ones. Any other m leaves the play type
@@ -67,25 +67,25 @@ final class SingleMultiModeCallback implements BetCallback {
 			if (! activity.hasLoggedIn) {
 				switch(n) {
 				case 0:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 16);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 16);
 					break;
 				case 1:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 1);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 1);
 					break;
 				case 2:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 3);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 3);
 					break;
 				case 3:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 4);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 4);
 					break;
 				case 4:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 2);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 2);
 					break;
 				case 5:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 17);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 17);
 					break;
 				case 6:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 19);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 19);
 					break;
 				default:
 					break;
@@ -93,16 +93,16 @@ final class SingleMultiModeCallback implements BetCallback {
 			} else {
 				switch(n) {
 				case 0:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 1);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 1);
 					break;
 				case 1:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 3);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 3);
 					break;
 				case 2:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 4);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 4);
 					break;
 				case 3:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) 2);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) 2);
 					break;
 				default:
 					break;
@@ -114,16 +114,16 @@ final class SingleMultiModeCallback implements BetCallback {
 			if (! activity.hasLoggedIn) {
 				switch(n) {
 				case 1:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) -1);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) -1);
 					break;
 				case 2:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) -3);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) -3);
 					break;
 				case 3:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) -4);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) -4);
 					break;
 				case 4:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) -2);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) -2);
 					break;
 				default:
 					break;
@@ -131,16 +131,16 @@ final class SingleMultiModeCallback implements BetCallback {
 			} else {
 				switch(n) {
 				case 0:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) -1);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) -1);
 					break;
 				case 1:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) -3);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) -3);
 					break;
 				case 2:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) -4);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) -4);
 					break;
 				case 3:
-					JingcaiZuQiuNewAcitivity.setPlayType(activity, (byte) -2);
+					JingcaiZuQiuNewAcitivity.switchPlayType(activity, (byte) -2);
 					break;
 				default:
 					break;

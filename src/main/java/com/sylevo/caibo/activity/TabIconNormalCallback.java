@@ -19,18 +19,18 @@ final class TabIconNormalCallback implements EventCallback {
 
     @Override
     public final void onEvent(int type, Object... arg) {
-        String playType = this.activity.playType;
+        String playType = String.valueOf(this.activity.playType);
         // Types ±2 use updowndouble and 19 uses winlonse. Types ±3 and ±4 use beidangoals, and
         // other types keep their current icon.
         if ( LotteryUtils.parseDigitsToInt(playType) != 2 && 
              LotteryUtils.parseDigitsToInt(playType) != -2) {
-            playType = this.activity.playType;
+            playType = String.valueOf(this.activity.playType);
             if (LotteryUtils.parseDigitsToInt(playType) == 19) {
-                this.itemViewHolder.arrowView.setBackgroundResource(R.drawable.winlonse_item_menu_normal);
+                this.itemViewHolder.openMenu.setBackgroundResource(R.drawable.winlonse_item_menu_normal);
                 return;
             }
 
-            playType = this.activity.playType;
+            playType = String.valueOf(this.activity.playType);
 
             if ( LotteryUtils.parseDigitsToInt(playType) != 3  && 
                  LotteryUtils.parseDigitsToInt(playType) != -3 &&
@@ -38,9 +38,9 @@ final class TabIconNormalCallback implements EventCallback {
                  LotteryUtils.parseDigitsToInt(playType) != -4 )
                 return;
 
-            this.itemViewHolder.arrowView.setBackgroundResource(R.drawable.beidangoals_item_menu_normal); 
+            this.itemViewHolder.openMenu.setBackgroundResource(R.drawable.beidangoals_item_menu_normal); 
             return;
         }
-        this.itemViewHolder.arrowView.setBackgroundResource(R.drawable.updowndouble_item_menu_normal);
+        this.itemViewHolder.openMenu.setBackgroundResource(R.drawable.updowndouble_item_menu_normal);
     }
 }

@@ -25,19 +25,19 @@ final class TabIconOpenCallback implements EventCallback {
 
         // This row becomes the open row for the next tap.
         this.activity.rowHolder = this.itemViewHolder;
-        String playType = this.activity.playType;
+        String playType = String.valueOf(this.activity.playType);
 
         // Play types 2 and -2 take the updowndouble icon. Type 19 takes winlonse, and ±3 or ±4
         // take beidangoals. Any other type leaves the icon unchanged.
         if ( LotteryUtils.parseDigitsToInt(playType) != 2 && 
              LotteryUtils.parseDigitsToInt(playType) != -2) {
-            playType = this.activity.playType;
+            playType = String.valueOf(this.activity.playType);
             if (LotteryUtils.parseDigitsToInt(playType) == 19) {
-                this.itemViewHolder.arrowView.setBackgroundResource(R.drawable.winlonse_item_menu_open);
+                this.itemViewHolder.openMenu.setBackgroundResource(R.drawable.winlonse_item_menu_open);
                 return;
             }
 
-            playType = this.activity.playType;
+            playType = String.valueOf(this.activity.playType);
 
             if ( LotteryUtils.parseDigitsToInt(playType) != 3  && 
                  LotteryUtils.parseDigitsToInt(playType) != -3 &&
@@ -45,10 +45,10 @@ final class TabIconOpenCallback implements EventCallback {
                  LotteryUtils.parseDigitsToInt(playType) != -4 )
                 return;
 
-            this.itemViewHolder.arrowView.setBackgroundResource(R.drawable.beidangoals_item_menu_selected);
+            this.itemViewHolder.openMenu.setBackgroundResource(R.drawable.beidangoals_item_menu_selected);
 
             return;
         }
-        this.itemViewHolder.arrowView.setBackgroundResource(R.drawable.updowndouble_item_menu_open);
+        this.itemViewHolder.openMenu.setBackgroundResource(R.drawable.updowndouble_item_menu_open);
     }
 }

@@ -21,6 +21,6 @@ public final class ThirdApplyClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		JingcaiZuQiuNewAcitivity.showDoubleDialog(activity, new ThirdApplyCallback(this), selection);
+		JingcaiZuQiuNewAcitivity.showScoreDialog(activity, new ThirdApplyCallback(this), selection);
 	}
 }

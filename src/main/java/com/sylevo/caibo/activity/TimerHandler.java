@@ -30,16 +30,16 @@ final class TimerHandler extends Handler {
 
 					// Cancel any earlier tick first, so two tasks never count down the same
 					// activity at once.
-					if (null != activity.countdownTask) {
-						activity.countdownTask.cancel();
+					if (null != activity.timerTask) {
+						activity.timerTask.cancel();
 					}
 
-					activity.countdownTask = null;
+					activity.timerTask = null;
 					// 作为该定时器的任务
-					activity.countdownTask = new TimerTick(this);
+					activity.timerTask = new TimerTick(this);
 
 					// 首次不延时，以后间隔1秒进行
-					HappyTenActivity.pollTimer.schedule(activity.countdownTask, 0, 1 * 1000);
+					HappyTenActivity.pollTimer.schedule(activity.timerTask, 0, 1 * 1000);
 				}
 			}
 

@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.os.Message;
 
+import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.request.RequestBuilder;
 import com.zentarex.logging.FileLogger;
 
@@ -33,7 +34,7 @@ final class TimerTick extends TimerTask {
 					handler.activity.requestSender.send(
 							handler.activity.getClass().getName(),
 							RequestBuilder.build(handler.activity.getDataCallback(),
-									HappyTenActivity.getRequestParams(), handler.activity.lotteryCode));
+									ClientConfig.getInstance(), handler.activity.lotteryCode));
 				}
 			}
 		} else {
@@ -42,7 +43,7 @@ final class TimerTick extends TimerTask {
 			
 			
 				if(handler.activity.issueIds!=null){
-					String latestIssue = ((HistoryItem) handler.activity.loadMissionRows(handler.activity.issueIds).get(0)).getIssueNo();
+					String latestIssue = ((HistoryItem) handler.activity.parseOptions(handler.activity.issueIds).get(0)).getIssueNo();
 					// Example: issueNo 105 and latest 102 give a gap of 3. Non-numeric issue
 					// numbers make parseLong throw.
 					long qihao1=Long.parseLong(handler.activity.issueNo)-Long.parseLong(latestIssue);

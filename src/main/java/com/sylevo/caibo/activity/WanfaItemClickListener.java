@@ -32,11 +32,11 @@ final class WanfaItemClickListener implements View.OnClickListener {
 					this.adapter.activity.hezhiAdapter.notifyDataSetChanged();
 				}
 			}
-			// The new play way is applied first, then the selection is cleared and menuState
+			// The new play way is applied and recorded first, then the play-way panel folds away and menuState
 			// returns to 0.
-			NumLotteryActivity.onPlayWaySelected(this.adapter.activity,
+			NumLotteryActivity.onPlayWayChosen(this.adapter.activity,
 					this.adapter.items[this.position], this.adapter.type);
-			NumLotteryActivity.resetSelection(this.adapter.activity);
+			NumLotteryActivity.hidePlayWay(this.adapter.activity);
 			this.adapter.activity.menuState = 0;
 		}
 	}

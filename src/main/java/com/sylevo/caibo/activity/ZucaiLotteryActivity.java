@@ -67,7 +67,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		layout.animImage.setVisibility(View.VISIBLE);
+		layout.rightImageButton.setVisibility(View.VISIBLE);
 
 		// The counter is incremented only while it is under 10, so it settles at 10 after ten
 		// launches.
@@ -94,8 +94,8 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 	
 	protected void onResume() {  //用于每次弹出动画
 		super.onResume();
-		layout.animImage.setVisibility(View.VISIBLE);
-		ImageView imgv=layout.animImage;
+		layout.rightImageButton.setVisibility(View.VISIBLE);
+		ImageView imgv=layout.rightImageButton;
 		
 		// Each resume animates from 0 to full scale. The rotation range is 0 to 720 degrees, two
 		// full turns.
@@ -239,7 +239,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 	 * 以视图中心为轴的缩放动画
 	 */
 	public final void playScaleAnimation() {
-		final View iv = layout.pendingText;
+		final View iv = layout.titleIndicator;
 		// Half the width and half the height give the center. For example, a 200 x 80 view gives
 		// 100 and 40. Before layout both sizes are 0.
 		float cpx = iv.getWidth() / 2.0f;
@@ -371,7 +371,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 					ticket.matchTime, ticket.handicap,
 					new ZucaiForecastListener(this, ticket)).show();
 		} else {
-			startActivity(BasketballForcastActivity.createIntent(context,
+			startActivity(BasketballForcastActivity.newIntent(context,
 					ticket.summary));
 		}
 	}

@@ -40,6 +40,10 @@ public final class LotteryDetail {
     String selectedResult; // 选中结果
     int resultType;        // 结果类型
     String resultCodes;    // 结果编码集合
+    String pairMissing;    // 二同号复选遗漏
+    String sumMissing;     // 和值遗漏
+    String formOmission;   // 形态遗漏
+    String span;           // 跨度
 
     /** 按键分组的投注选项 */
     HashMap<Integer, ArrayList<BetOption>> optionsByRow;
@@ -333,5 +337,44 @@ public final class LotteryDetail {
 
     public final void setScoreList(String list) {
         this.scoreList = list;
+    }
+
+    public final void setTwoSameOmission(String omission) {
+        this.pairMissing = omission;
+    }
+
+    public final String getPairMissing() {
+        return pairMissing;
+    }
+
+    public final void setSumOmission(String omission) {
+        this.sumMissing = omission;
+    }
+
+    public final String getSumMissing() {
+        return sumMissing;
+    }
+
+    /** 大小比遗漏：十一选五走势第二排读 homeOdds */
+    public final void setHandicap(String omission) {
+        this.homeOdds = omission;
+    }
+
+    /** 质合比遗漏：第三排读 awayOdds */
+    public final void setZhhHandicap(String omission) {
+        this.awayOdds = omission;
+    }
+
+    /** 奇偶比遗漏：第四排读 leagueName */
+    public final void setJobHandicap(String omission) {
+        this.leagueName = omission;
+    }
+
+    public final void setFormOmission(String omission) {
+        this.formOmission = omission;
+    }
+
+    public final void setSpan(String span) {
+        this.span = span;
     }
 }

@@ -56,6 +56,15 @@ public final class MatchOdds {
     private String stateText;
     private String filteredText;
     private String resultText;
+    private String twoSameAllText;// 快三二同号复选
+    private String twoSameSingleText;// 快三二同号单选
+    private String threeNextText;// 快三三连号
+    private String sameAndDifferentText;// 快三同号与不同号
+    private String twoDifferentText;// 快三二不同号
+    private String sameNumberText;// 快三同号
+    String[] winRateList;// 返还率胜（拆分后）
+    String[] drawRateList;// 返还率平（拆分后）
+    String[] typeList, timeList, stateList, filteredList;// 时时彩各位（拆分后）
 
     HashMap<String, String> oddsCache;
 
@@ -399,6 +408,57 @@ public final class MatchOdds {
      */
     public final void setReturnRate(String returnRate) {
         this.returnRate = returnRate;
+    }
+
+    public final void setTwoSameAllText(String text) {
+        this.twoSameAllText = text;
+    }
+
+    public final void setTwoSameSingleText(String text) {
+        this.twoSameSingleText = text;
+    }
+
+    public final void setThreeNextText(String text) {
+        this.threeNextText = text;
+    }
+
+    public final void setSameAndDifferentText(String text) {
+        this.sameAndDifferentText = text;
+    }
+
+    public final void setTwoDifferentText(String text) {
+        this.twoDifferentText = text;
+    }
+
+    public final void setSameNumberText(String text) {
+        this.sameNumberText = text;
+    }
+
+    /**
+     * desc:分隔
+     */
+    public final void splitWinRate() {
+        winRateList = winRate.split(",");
+    }
+
+    public final void splitDrawRate() {
+        drawRateList = drawRate.split(",");
+    }
+
+    public final void splitTypeText() {
+        typeList = typeText.split(",");
+    }
+
+    public final void splitTimeText() {
+        timeList = timeText.split(",");
+    }
+
+    public final void splitStateText() {
+        stateList = stateText.split(",");
+    }
+
+    public final void splitFilteredText() {
+        filteredList = filteredText.split(",");
     }
 
 }

@@ -366,12 +366,12 @@ public final class LotteryRequest extends CaiboBaseTask {
                     for (int item = 0; item < items.length(); ++item) {
                         final JsonObject it = (JsonObject) items.get(item);
                         final ContentInfo info = new ContentInfo();
-                        info.leagueName = it.optString("leagueName", null);
-                        info.hostName = it.optString("hostName", null);
-                        info.guestName = it.optString("guestName", null);
-                        info.caiGuo = it.optString("caiGuo", null);
-                        info.singleMatchNumber = it.optString("singleMatchNumber", null);
-                        info.gameStartDate = it.optString("gameStartDate", null);
+                        info.title = it.optString("leagueName", null);
+                        info.content = it.optString("hostName", null);
+                        info.url = it.optString("guestName", null);
+                        info.imageUrl = it.optString("caiGuo", null);
+                        info.date = it.optString("singleMatchNumber", null);
+                        info.author = it.optString("gameStartDate", null);
                         infoList[item] = info;
                     }
                     // Types 376, 377 and 378 post a typed array sized to the data list instead of
@@ -404,13 +404,13 @@ public final class LotteryRequest extends CaiboBaseTask {
                     for (int i = 0; i < items.length(); ++i) {
                         JsonObject item = (JsonObject) items.get(i);
                         SortOptions match = new SortOptions();
-                        match.guestName = item.optString("guestName", null);
-                        match.gameStartDate = item.optString("gameStartDate", null);
-                        match.leagueName = item.optString("leagueName", null);
-                        match.hostName = item.optString("hostName", null);
-                        match.eurWin = item.optString("eurWin", null);
-                        match.eurDraw = item.optString("eurDraw", null);
-                        match.eurLost = item.optString("eurLost", null);
+                        match.title = item.optString("guestName", null);
+                        match.subtitle = item.optString("gameStartDate", null);
+                        match.hint = item.optString("leagueName", null);
+                        match.tag = item.optString("hostName", null);
+                        match.labelH = item.optString("eurWin", null);
+                        match.labelI = item.optString("eurDraw", null);
+                        match.labelJ = item.optString("eurLost", null);
                         datas[i] = match;
                     }
                     super.postEvent(0, getRequestType(), -1, datas);

@@ -5,7 +5,6 @@ import com.sylevo.app.ticket.ReportFields;
 import com.sylevo.caibo.match.MatchDetail;
 import com.sylevo.caibo.match.MatchDetail2;
 import com.sylevo.caibo.match.MatchRecord;
-import com.sylevo.caibo.match.OddsCenterData;
 import com.sylevo.caibo.match.ScheduleResult;
 import com.sylevo.caibo.match.SimpleResult;
 import com.sylevo.caibo.model.AdList;
@@ -819,9 +818,9 @@ public final class LotteryTask extends CaiboBaseTask {
 				odds.setHandicap(tl.getString("thirdNumberArr").replace("[", "")
 						.replace("]", ""));
 				odds.splitAsianOddsList();
-				odds.splitOddsListS();
-				odds.splitOddsListT();
-				odds.splitOddsListU();
+				odds.splitMatchId();
+				odds.splitBookmaker();
+				odds.splitHandicap();
 				list.add(odds);
 			}
 			postEvent(0, getRequestType(), -1, list);
@@ -923,8 +922,8 @@ public final class LotteryTask extends CaiboBaseTask {
 						"]", ""));
 				odds.setDrawOdds(tl.getString("arrHouNumber").replace("[", "").replace(
 						"]", ""));
-				odds.splitWinOddsList();
-				odds.splitEuropeOdds();
+				odds.splitWinOdds();
+				odds.splitDrawOdds();
 				list.add(odds);
 			}
 			postEvent(0, getRequestType(), -1, list);
@@ -984,10 +983,10 @@ public final class LotteryTask extends CaiboBaseTask {
 				odds.setReturnRate(tl.getString("threeDHeZhiArrNumber").replace("[", "")
 						.replace("]", ""));
 				odds.splitAsianOddsList();
-				odds.splitOddsListV();
-				odds.splitOddsListW();
-				odds.splitOddsListX();
-				odds.splitOddsListY();
+				odds.splitWinRate();
+				odds.splitDrawRate();
+				odds.splitLoseRate();
+				odds.splitReturnRate();
 				list.add(odds);
 			}
 			postEvent(0, getRequestType(), -1, list);
@@ -1056,10 +1055,10 @@ public final class LotteryTask extends CaiboBaseTask {
 				odds.setFilteredText(tl.getString("sscTwoStarZuXuanArrNumber").replace(
 						"[", "").replace("]", ""));
 				odds.splitEuropeChange();
-				odds.splitOddsListA();
-				odds.splitOddsListB();
-				odds.splitOddsListC();
-				odds.splitOddsListD();
+				odds.splitTypeText();
+				odds.splitTimeText();
+				odds.splitStateText();
+				odds.splitFilteredText();
 				odds.splitAsianOddsList();
 				list.add(odds);
 			}
@@ -1449,7 +1448,7 @@ public final class LotteryTask extends CaiboBaseTask {
 			postEvent(0, getRequestType(), -1, matchDetail);
 			break;
 		case 825:
-			OddsCenterData oddsCenterData = OddsCenterData.parse(response);
+			com.sylevo.caibo.match.MatchOdds oddsCenterData = com.sylevo.caibo.match.MatchOdds.parse(response);
 			postEvent(0, getRequestType(), -1, oddsCenterData);
 			break;
 		case 826:

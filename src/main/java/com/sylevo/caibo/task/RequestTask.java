@@ -656,10 +656,10 @@ public final class RequestTask extends CaiboBaseTask {
 				for (int i = 0; i < objectArray.length(); i++) {
 					JsonObject json = objectArray.getJsonObject(i);
 					BetOrder order = new BetOrder();
-					order.name = json.optString("nickName", null);
-					order.avatar = json.optString("midImage", null);
+					order.nickName = json.optString("nickName", null);
+					order.midImage = json.optString("midImage", null);
 					order.userId = json.optString("userId", null);
-					order.userTag = json.optString("userName", null);
+					order.userName = json.optString("userName", null);
 
 					arrValue.add(order);
 				}

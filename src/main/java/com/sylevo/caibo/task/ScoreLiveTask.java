@@ -8,7 +8,7 @@ import com.sylevo.caibo.model.OddsInfo;
 import com.sylevo.caibo.model.TabLists;
 import com.sylevo.caibo.model.TextHolder;
 import com.sylevo.caibo.service.LotteryApiClient;
-import com.sylevo.caibo.match.MatchDetail;
+import com.sylevo.data.model.BasketBallMatchDetail;
 import com.sylevo.lottery.bet.MatchListReply;
 import com.sylevo.lottery.bet.MatchScore;
 import com.zentarex.logging.FileLogger;
@@ -656,7 +656,7 @@ public final class ScoreLiveTask extends CaiboBaseTask {
 				break;
 			}
 			case 326: {
-				MatchDetail detail = MatchDetail
+				BasketBallMatchDetail detail = BasketBallMatchDetail
 						.parse(content);
 				postEvent(0, this.getRequestType(),
 						-1, detail);

@@ -1,13 +1,13 @@
 package com.sylevo.net.request;
 
-import com.sylevo.caibo.activity.ActionListener;
+import com.sylevo.caibo.activity.BaseMessageCallback;
 import com.sylevo.caibo.model.bet.BetEntry;
 
 public final class Request411 extends BetEntry {
     int count3;
     String text;
 
-    public Request411(ActionListener listener) {
+    public Request411(BaseMessageCallback listener) {
         super(listener, 411);
     }
 

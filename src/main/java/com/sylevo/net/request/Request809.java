@@ -1,6 +1,6 @@
 package com.sylevo.net.request;
 
-import com.sylevo.caibo.activity.ActionListener;
+import com.sylevo.caibo.activity.BaseMessageCallback;
 import com.sylevo.caibo.model.bet.BetEntry;
 
 public final class Request809 extends BetEntry {
@@ -12,7 +12,7 @@ public final class Request809 extends BetEntry {
     public String parameterFive;
     public String extraParameter = "";
 
-    public Request809(ActionListener listener) {
+    public Request809(BaseMessageCallback listener) {
         super(listener, 809);
     }
 

@@ -18,7 +18,7 @@ public abstract class AbstractSlideExpandableListAdapter extends WrapperListAdap
 	/**
 	 * 记录展开时的状态
 	 */
-	static class SavedState extends View.BaseSavedState
+	public static class SavedState extends View.BaseSavedState
 	{
 		/**
 		 * 从Parcel恢复展开记录状态
