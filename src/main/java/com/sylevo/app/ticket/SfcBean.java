@@ -34,6 +34,12 @@ public final class SfcBean extends BaseBean implements Serializable {
     public boolean winSelected;
     public boolean drawSelected;
     public boolean loseSelected;
+    /** 列表里展开显示的场次（数据到达后第一场） */
+    public boolean expanded;
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
 
     /**
      * Expects at least 18 "||"-separated fields; field 18 is optional and fills remark. Fields 3,

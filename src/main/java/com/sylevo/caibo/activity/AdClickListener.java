@@ -41,7 +41,7 @@ final class AdClickListener implements android.view.View.OnClickListener {
 			if (callback.adUrl != null
 					&& callback.adUrl.length() > 1) {
 				callback.activity.startActivity(NewsDetailActivity
-						.createIntent(callback.activity.context, callback.adUrl,
+						.newIntent(callback.activity.context, callback.adUrl,
 								"示例应用"));
 			}
 		}

@@ -11,7 +11,7 @@ final class AlreadyBetListener implements BetCallback {
     public final boolean onAction(final int n, final Object... array) {
         if (n == 0) {
             // A new sequence tag is taken for this request instead of reusing sequenceTag.
-            ShuzicaiConfirmActivity.requestData(this.activity, ShuzicaiConfirmActivity.newSequenceTag(this.activity));
+            this.activity.confirmBet(this.activity.nextSequenceTag());
         }
         return true;
     }

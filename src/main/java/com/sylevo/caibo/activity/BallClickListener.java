@@ -43,23 +43,23 @@ final class BallClickListener implements View.OnClickListener {
         localLinearLayout.setBackgroundResource(localBonusOption1.isChecked()
                 ? R.drawable.kuaisan_touzhu_bg_pressed : R.drawable.kuaisan_touzhu_bg);
         // Play type 3 rolls back a selection that makes a duplicate and shows a hint. Types 8 and
-        // 9 roll back, without a hint here, when checkTwoTimesAdvButton is false. Either rollback
+        // 9 roll back, without a hint here, when checkDanTuoLimits is false. Either rollback
         // returns before the bet or the clear button changes.
         if (activity.playType == 3) {
-            if (activity.hasDuplicateSelection()) {
-                activity.showHint("二同号单选不能重复");
-                activity.revertItem(localBonusOption1);
+            if (activity.hasConflictSelection()) {
+                activity.showLongToast("二同号单选不能重复");
+                activity.onOptionChecked(localBonusOption1);
                 return;
             }
         } else if ((activity.playType == 8 || activity.playType == 9)
-                && !KuaiSanActivity.checkTwoTimesAdvButton(activity)) {
-            activity.revertItem(localBonusOption1);
+                && !KuaiSanActivity.checkDanTuoLimits(activity)) {
+            activity.onOptionChecked(localBonusOption1);
             return;
         }
         // The bet is recomputed from all current selections, then the clear button shows whether
         // anything is still selected.
-        activity.updateBet(activity.getSelectionNumbers(), activity.playType);
-        if (!activity.hasSelection()) {
+        activity.updateBetCount(activity.getBetCount(), activity.playType);
+        if (!activity.isSingleBetMode()) {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
         } else {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);

@@ -18,7 +18,7 @@ final class BasketBallRefreshHandler extends Handler
     @Override
     public final void handleMessage(Message message)
     {
-        if(activity.autoSelectPending)
+        if(activity.autoRefresh)
         {
             JingcaiBasketBallActivity basketballactivity = activity;
             if(basketballactivity.getMatchGroups().size() != 0)
@@ -29,7 +29,7 @@ final class BasketBallRefreshHandler extends Handler
                     if(bettingticketgroup.getTicketCount() != 0 && activity.playType > 0)
                     {
                         bettingticketgroup.getTicket(0).checked = true;
-                        activity.autoSelectPending = false;
+                        activity.autoRefresh = false;
                         activity.adapter.notifyDataSetChanged();
                         return;
                     }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylevo.app.ticket.BetTicket;
 import com.sylevo.lottery.bet.ChoiceListener;
 import com.zentarex.transaction.EventCallback;
 import com.zentarex.widget.MyHorizontalScrollView;
@@ -80,18 +79,5 @@ class BasketViewHolderBase extends ChoiceListener {
             final EventCallback callback) {
         super(callback);
         this.activity = activity;
-    }
-
-    /**
-     * 侧滑菜单的四项（胆、八方、比分、专家）按当前玩法的四个开关显示或隐藏；多于四个开关时不动菜单。
-     */
-    static void bindSelection(boolean[] flags, BasketViewHolderBase holder, BetTicket ticket) {
-        if (flags.length > 4) {
-            return;
-        }
-        holder.spfText.setVisibility(flags[0] ? View.VISIBLE : View.GONE);
-        holder.bfText.setVisibility(flags[1] ? View.VISIBLE : View.GONE);
-        holder.dxText.setVisibility(flags[2] ? View.VISIBLE : View.GONE);
-        holder.rqText.setVisibility(flags[3] ? View.VISIBLE : View.GONE);
     }
 }

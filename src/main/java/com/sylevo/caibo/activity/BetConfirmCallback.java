@@ -43,7 +43,7 @@ final class BetConfirmCallback implements BetCallback {
             }
         }
         // Tab colours refresh even when nothing is checked.
-        this.activity.updateTabColors();
+        this.activity.refreshTabColors();
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import com.sylevo.app.request.RequestBuilder;
+import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.PurchaseResult;
 import com.zentarex.control.BetCallback;
 
@@ -26,7 +27,7 @@ final class BetResultListener implements BetCallback {
             if (string2 != null && string2.equals("1")) {
                 final ShuzicaiConfirmActivity activity = this.activity;
                 final String string3 = SharedPrefsUtil.getString2(activity, "loginUsername");
-                activity.requestSender.send(activity.getClass().getName(), RequestBuilder.buildAddictCheckRequest(activity.getDataCallback(), ShuzicaiConfirmActivity.getRequestParam(), string3));
+                activity.requestSender.send(activity.getClass().getName(), RequestBuilder.buildAddictCheckRequest(activity.getDataCallback(), ClientConfig.getInstance(), string3));
             }
         }
         return true;

@@ -16,7 +16,7 @@ final class CalculateTotalHandler extends BaseMessageCallback {
 
     @Override
     public final void handleMessage(Message paramMessage) {
-        if (this.activity.danMode) {
+        if (this.activity.created) {
             int i = paramMessage.arg1;
             int j = paramMessage.arg2;
             // Count is arg1 times arg2. For example, arg1 3 and arg2 4 give 12.

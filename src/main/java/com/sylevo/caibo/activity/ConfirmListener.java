@@ -12,7 +12,7 @@ final class ConfirmListener implements BetCallback {
         if (n == 0) {
             // Resends using the existing sequenceTag, unlike AlreadyBetListener, which makes a new
             // one.
-            ShuzicaiConfirmActivity.requestData(this.activity, this.activity.sequenceTag);
+            this.activity.confirmBet(this.activity.sequenceTag);
         }
         return true;
     }

@@ -15,8 +15,8 @@ final class ContinueBetListener implements BetCallback {
         // sequenceTag instead of resetting the chase.
         if (n == 0) {
             this.activity.issue = this.issue;
-            this.activity.setLotteryTitle(LotteryUtil.getLotteryName(this.activity.lotteryCode), this.activity.issue);
-            ShuzicaiConfirmActivity.requestData(this.activity, this.activity.sequenceTag);
+            this.activity.setTitleWithSuffix(LotteryUtil.getLotteryName(this.activity.lotteryId), this.activity.issue);
+            this.activity.confirmBet(this.activity.sequenceTag);
         }
         return true;
     }

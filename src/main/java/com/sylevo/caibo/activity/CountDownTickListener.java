@@ -9,8 +9,8 @@ final class CountDownTickListener implements EventCallback {
 
     @Override
     public final void onEvent(final int n, final Object... array) {
-        // Every event, whatever its code, triggers updateView.
-        ShuzicaiConfirmActivity.updateView(this.activity);
+        // Every event, whatever its code, closes the number pad (the pad reports only its confirm key).
+        this.activity.closeInputPanel();
     }
 
     final ShuzicaiConfirmActivity activity;

@@ -18,14 +18,14 @@ final class CountdownTask4 extends TimerTask {
     @Override
     public final void run() {
         long l;
-        // Once time is up, each tick adds to expiredTicks. One data request goes out until
-        // dataRequested is reset, and only with a non-empty issueNo. l stays 0, so message 1 shows
+        // Once time is up, each tick adds to pendingCount. One data request goes out until
+        // isRequesting is reset, and only with a non-empty issueNo. l stays 0, so message 1 shows
         // 00:00.
         if (handler.activity.countdownSeconds <= 0L) {
-            handler.activity.expiredTicks = handler.activity.expiredTicks + 1;
-            if (!handler.activity.dataRequested && !handler.activity.issueNo.equals("")) {
-                handler.activity.dataRequested = true;
-                handler.activity.countdownExpired = true;
+            handler.activity.pendingCount = handler.activity.pendingCount + 1;
+            if (!handler.activity.isRequesting && !handler.activity.issueNo.equals("")) {
+                handler.activity.isRequesting = true;
+                handler.activity.initialized = true;
                 handler.activity.requestSender
                         .send(handler.activity.getClass().getName(),
                               RequestBuilder.build(handler.activity.getDataCallback(),
@@ -79,12 +79,12 @@ final class CountdownTask4 extends TimerTask {
                         .obtainMessage(4, Long.valueOf(handler.activity.countdownSeconds));
                 handler.activity.tipHandler.sendMessage(localMessage2);
             }
-            // Default value for message 1: remaining seconds plus secondsOffset.
-            long l3 = handler.activity.countdownSeconds + handler.activity.secondsOffset;
+            // Default value for message 1: remaining seconds plus lastCount.
+            long l3 = handler.activity.countdownSeconds + handler.activity.lastCount;
             if (handler.activity.countdownSeconds > 0L) {
-                handler.activity.countdownExpired = false;
+                handler.activity.initialized = false;
                 // Example: remaining 650, offset 30 gives 650 - 570 = 80.
-                l = handler.activity.countdownSeconds - (600 - handler.activity.secondsOffset);
+                l = handler.activity.countdownSeconds - (600 - handler.activity.lastCount);
                 // Without a history key, no message 1 is sent this tick.
                 if (handler.activity.lastNumbers == null) {
                     return;
@@ -99,12 +99,12 @@ final class CountdownTask4 extends TimerTask {
                     Message localMessage4 = handler.activity.tipHandler.obtainMessage(2,
                             String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L));
                     handler.activity.tipHandler.sendMessage(localMessage4);
-                    // When l reaches 0 or below, message 3 is sent, onCountdownFinished runs, and
+                    // When l reaches 0 or below, message 3 is sent, requestLotteryInfo runs, and
                     // no message 1 follows.
                     if (l <= 0L) {
                         Message localMessage5 = handler.activity.tipHandler.obtainMessage(3);
                         handler.activity.tipHandler.sendMessage(localMessage5);
-                        handler.activity.onCountdownFinished();
+                        handler.activity.requestLotteryInfo();
                         return;
                     }
                 } else {

@@ -14,6 +14,6 @@ final class DrawCheckListener implements CompoundButton.OnCheckedChangeListener 
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.ticket.setBetTriple(isChecked);
+		activity.betTicket.setBetTriple(isChecked);
 	}
 }

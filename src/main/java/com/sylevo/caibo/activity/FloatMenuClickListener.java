@@ -30,7 +30,7 @@ final class FloatMenuClickListener implements View.OnClickListener {
         // enlarged and invisible.
         clickAnimation.setDuration(500L);
         clickAnimation.setFillAfter(true);
-        clickAnimation.setAnimationListener(new FloatMenuItemAnimationListener(this.activity, this.position));
+        clickAnimation.setAnimationListener(new FloatMenuItemAnimListener(this.activity, this.position));
         this.button.startAnimation(clickAnimation);
         // Skipping index position only works if position equals the button's index in menuButtons.
         for (int i = 0; i < this.activity.menuButtons.size(); i++) {

@@ -28,13 +28,13 @@ final class FollowCountWatcher implements TextWatcher {
         // guarantee表示保底份数
         if (Integer.parseInt(value) > activity.remainingCount) {
             // Out-of-range input goes to applyGuaranteeCount instead; only in-range values update
-            // guarannteeCount and the payment.
-            activity.applyGuaranteeCount(activity.remainingCount);
+            // guaranteeCount and the payment.
+            BuyTogetherDetailActivity.applyGuaranteeCount(activity, activity.remainingCount);
         } else if (Integer.parseInt(value) < 0) {
-            activity.applyGuaranteeCount(0);
+            BuyTogetherDetailActivity.applyGuaranteeCount(activity, 0);
         } else {
-            activity.guarannteeCount = Integer.parseInt(value);
-            activity.refreshPayment(activity.startIdleTimer(),activity.balance);
+            activity.guaranteeCount = Integer.parseInt(value);
+            BuyTogetherDetailActivity.refreshPayText(activity, activity.startIdleTimer(),activity.balance);
         }
     }
 

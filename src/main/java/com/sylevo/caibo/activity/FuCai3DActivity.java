@@ -829,10 +829,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.width=(gap[0]);
+				style1.height=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.width=(gap[1]);
+				style2.height=(gap[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "zs");
@@ -845,9 +845,9 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						// A "0" cell is drawn as a ball labelled with its column digit. Any other
 						// value is shown as plain text.
 						if(value.equals("0")){
-							style3.showBall=(true);
-							style3.ballShape=(1);
-							style3.outlined=(false);
+							style3.bold=(true);
+							style3.columnSpan=(1);
+							style3.visible=(false);
 							// Result type 1 colours the ball red. Type 2 colours it orange only in
 							// the column equal to the selected result, and red elsewhere. Any
 							// other type colours it blue. Integer.parseInt throws if the selected
@@ -859,21 +859,21 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 								if(result==i1){
 									style3.maxLines = R.color.orange_elven;
 								}else{
-									style3.ballColor=(R.color.red_elven);
+									style3.maxLines=(R.color.red_elven);
 									
 								}
 							}else{
-								style3.ballColor=(R.color.blue_elven);
+								style3.maxLines=(R.color.blue_elven);
 							}
 							
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style3.textColor=(R.color.white);
+							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.showBall=(false);
+							style3.bold=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style3.textColor=(R.color.mission_itemtitle_textcolor_issue);
+							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 						}
 						col.getFirstItems().add(style3);
 						
@@ -888,7 +888,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
-				style1.width=(BallLayout.splitProportionally(missionAdapterA2.getBottomX(), 1)[0]);
+				style1.height=(BallLayout.splitProportionally(missionAdapterA2.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[5];
 				String[] temp = ld.scoreSummary().split(",");
@@ -900,35 +900,35 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style2 = new MissionItemStyle();
 						String value = data[i1];
 						if(value.equals("0")){
-							style2.showBall=(true);
-							style2.ballShape=(2);
-							style2.outlined=(false);
+							style2.bold=(true);
+							style2.columnSpan=(2);
+							style2.visible=(false);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style2.textColor=(R.color.white);
+							style2.titleColor=(R.color.white);
 							
 							// Only columns 0–2 become labelled balls (组三, 组六, 豹子). A "0" in
 							// columns 3 and 4 stays plain "0" text.
 							if(i1==0){
 								value="组三";
-								style2.ballColor=(R.color.orange_elven);
+								style2.maxLines=(R.color.orange_elven);
 								
 							}else if(i1==1){
 								value="组六";
-								style2.ballColor=(R.color.red_elven);
+								style2.maxLines=(R.color.red_elven);
 							}else if(i1==2){
-								style2.ballColor=(R.color.blue_elven);
+								style2.maxLines=(R.color.blue_elven);
 								value="豹子";
 							}else{
-								style2.showBall=(false);
+								style2.bold=(false);
 								style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-								style2.textColor=(R.color.mission_itemtitle_textcolor_issue);
+								style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 							}
 							style2.text=(value);
 						}else{
-							style2.showBall=(false);
+							style2.bold=(false);
 							style2.text=(value);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style2.textColor=(R.color.mission_itemtitle_textcolor_issue);
+							style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 							
 						}
 						col.getFirstItems().add(style2);
@@ -943,7 +943,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
-				style1.width=(BallLayout.splitProportionally(missionAdapterA3.getBottomX(), 1)[0]);
+				style1.height=(BallLayout.splitProportionally(missionAdapterA3.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[8];
 				String[] temp = ld.oddsSummary().split(",");
@@ -955,17 +955,17 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style2 = new MissionItemStyle();
 						String value = data[i1];
 						if(value.equals("0")){
-							style2.showBall=(true);
-							style2.ballShape=(2);
-							style2.outlined=(false);
+							style2.bold=(true);
+							style2.columnSpan=(2);
+							style2.visible=(false);
 							if(i1<=3){
-								style2.ballColor=(R.color.green_elven);
+								style2.maxLines=(R.color.green_elven);
 							}else{
-								style2.ballColor=(R.color.orange_elven);
+								style2.maxLines=(R.color.orange_elven);
 							}
 							
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style2.textColor=(R.color.white);
+							style2.titleColor=(R.color.white);
 							String intValue="";
 							if(i1==0){
 								intValue="0:3";
@@ -987,10 +987,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							
 							style2.text=(intValue);
 						}else{
-							style2.showBall=(false);
+							style2.bold=(false);
 							style2.text=(value);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style2.textColor=(R.color.mission_itemtitle_textcolor_issue);
+							style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 							
 						}
 						col.getFirstItems().add(style2);
@@ -1034,10 +1034,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.width=(gap[0]);
+				style1.height=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.width=(gap[1]);
+				style2.height=(gap[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				// Group B uses the 三 data for the first page but stores it in rowsSix. 二 goes to
@@ -1048,18 +1048,18 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.showBall=(true);
-							style3.ballShape=(1);
-							style3.outlined=(true);
-							style3.ballColor=(R.color.blue_elven);
+							style3.bold=(true);
+							style3.columnSpan=(1);
+							style3.visible=(true);
+							style3.maxLines=(R.color.blue_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style3.textColor=(R.color.white);
+							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.showBall=(false);
+							style3.bold=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style3.textColor=(R.color.mission_itemtitle_textcolor_issue);
+							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 						}
 						col.getFirstItems().add(style3);
 					}
@@ -1083,10 +1083,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "二");
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.width=(temp[0]);
+				style1.height=(temp[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.width=(temp[1]);
+				style2.height=(temp[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				if(data.size()==missionAdapterB2.getCellWidth()){
@@ -1094,18 +1094,18 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.showBall=(true);
-							style3.ballShape=(1);
-							style3.outlined=(true);
-							style3.ballColor=(R.color.orange_elven);
+							style3.bold=(true);
+							style3.columnSpan=(1);
+							style3.visible=(true);
+							style3.maxLines=(R.color.orange_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style3.textColor=(R.color.white);
+							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.showBall=(false);
+							style3.bold=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style3.textColor=(R.color.mission_itemtitle_textcolor_issue);
+							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 						}
 						col.getFirstItems().add(style3);
 					}
@@ -1127,10 +1127,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.width=(gap2[0]);
+				style1.height=(gap2[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.width=(gap2[1]);
+				style2.height=(gap2[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "一");
@@ -1139,18 +1139,18 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.showBall=(true);
-							style3.ballShape=(1);
-							style3.outlined=(true);
-							style3.ballColor=(R.color.red_elven);
+							style3.bold=(true);
+							style3.columnSpan=(1);
+							style3.visible=(true);
+							style3.maxLines=(R.color.red_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style3.textColor=(R.color.white);
+							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.showBall=(false);
+							style3.bold=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
-							style3.textColor=(R.color.mission_itemtitle_textcolor_issue);
+							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 						}
 						col.getFirstItems().add(style3);
 					}
@@ -1650,10 +1650,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	public final void onResult(int actionId, Message msg) {
 		if (actionId == 1544) {
 			ResponseRealInfo historyLottery = (ResponseRealInfo) msg.obj;
-			// Action 1544 carries the draw history. The first issueResults entry is taken as the
+			// Action 1544 carries the draw history. The first records entry is taken as the
 			// latest draw, so the list must not be empty.
-			previousIssues = new String[historyLottery.historyNumbers.size()];
-			historyLottery.historyNumbers.toArray(previousIssues);
+			previousIssues = new String[historyLottery.lines.size()];
+			historyLottery.lines.toArray(previousIssues);
 			
 			lastResults = FuCai3DActivity.this.parseOptions(previousIssues);
 			
@@ -1664,9 +1664,9 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			}
 
 			// 上期开奖
-			String lastResult = historyLottery.issueResults.get(0).openNumber;
+			String lastResult = historyLottery.records.get(0).numbers;
 			// 上期期号
-			lastOpenNum = historyLottery.issueResults.get(0).issueNumber;
+			lastOpenNum = historyLottery.records.get(0).issue;
 			
 			// When the current issue is 2 to 99 issues ahead of the last drawn one, the draw is
 			// pending. In that case "等待开奖" is shown and the method returns before the last result
@@ -1725,12 +1725,12 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			// Only the hall entry for this screen's lotteryCode is used. When no issue was known
 			// yet, its current issue is adopted and setPlayType reruns so the hint carries the
 			// issue suffix.
-			if(result.lotteryId.equals(lotteryCode)){
+			if(result.fifthCount.equals(lotteryCode)){
 				String cp_jfro = result.thirdCount;
 				setDeadlineText(deadlineText, cp_jfro);
 				
-				if(StringUtils.isEmpty(issueNo)&&result.lotteryId.equals(this.lotteryCode)){
-					issueNo=result.currentIssue;
+				if(StringUtils.isEmpty(issueNo)&&result.fifthCount.equals(this.lotteryCode)){
+					issueNo=result.firstCount;
 					
 					this.setPlayType(playType);
 					
@@ -1871,7 +1871,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			setPlayType(10);
 		}
 		this.scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
-		menuHandler.sendEmptyMessage(2);
+		refreshHandler.sendEmptyMessage(2);
 		moneyText2.setText(getPrizeText(playType));
 		// The miss values are reapplied after the switch, because setPlayType cleared the rows and
 		// may have swapped adapters. The trend panel is then hidden.
@@ -2119,16 +2119,16 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		} else if (v.equals(clearButton)) {
 			
 			resetSelections();
-		} else if (v.equals(layout.closeButton)) {
+		} else if (v.equals(layout.cardList)) {
 			setResult(4);
 			finish();
-		} else if (v.equals(layout.loginButton)) {
+		} else if (v.equals(layout.backButton)) {
 			// Login is not offered while copying a bet.
 			if (!isChaodan) {
 				Intent intent = new Intent(this, LoginActivity.class);
 				startActivityForResult(intent, 49);
 			}
-		} else if (v.equals(layout.submitButton)) {
+		} else if (v.equals(layout.cardInfo)) {
 			
 			startActivity(buildConfirmIntent());
 			finish();
@@ -2205,8 +2205,8 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		this.saveBetRecord(this.lotteryCode, false);
 		PairRequest pairRequest = new PairRequest(this.getDataCallback(),
 				ClientConfig.getInstance());
-		pairRequest.setLotteryCode(this.lotteryCode);
-		pairRequest.setIssueNo(issueNo);
+		pairRequest.setFirst(this.lotteryCode);
+		pairRequest.setSecond(issueNo);
 		requestSender.send(this.getClass().getName(), pairRequest);
 		
 		this.initWanfaViews(new String[] { "直选", "组三单式", "组三复式", "组六" },

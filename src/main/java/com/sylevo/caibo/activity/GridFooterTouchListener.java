@@ -25,7 +25,7 @@ final class GridFooterTouchListener implements View.OnTouchListener {
 						this.adapter.context, R.anim.gai);
 				final Animation animationTong = AnimationUtils.loadAnimation(
 						this.adapter.context, R.anim.tong);
-				animationGai.setAnimationListener(new GaiAnimListener(this));
+				animationGai.setAnimationListener(new AiBigAnimListener(this));
 				animationTong.setAnimationListener(new TongAnimListener(this));
 				// This uses the adapter's stored footerView, not the touched view, so the footer
 				// cell must have been bound first.

@@ -22,8 +22,8 @@ final class GuoGuanDialogCallback implements BetCallback {
             activity.setTitleText2(activity.issueList.get(which));
             activity.issuePicker.dismiss();
             GuoGuanTongJiActivity.resetPaging(activity);
-            GuoGuanTongJiActivity.loadRecords(activity, activity.issueList.get(which));
-            GuoGuanTongJiActivity.loadIssue(activity, which);
+            GuoGuanTongJiActivity.loadPage(activity, activity.issueList.get(which));
+            GuoGuanTongJiActivity.requestIssue(activity, which);
         } else
         if(operation == 5)
             activity.issuePicker.dismiss();

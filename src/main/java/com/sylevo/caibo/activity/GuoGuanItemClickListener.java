@@ -16,7 +16,7 @@ final class GuoGuanItemClickListener implements AdapterView.OnItemClickListener 
         this(app);
     }
 
-    private GuoGuanItemClickListener(final GuoGuanTongJiActivity app)
+    GuoGuanItemClickListener(final GuoGuanTongJiActivity app)
     {
         activity = app;
     }

@@ -24,6 +24,6 @@ final class GuoGuanLoadMoreClickListener implements View.OnClickListener {
         // reloaded.
         activity.loading = false;
         activity.pageIndex--;
-        GuoGuanTongJiActivity.loadRecords(activity, activity.selectedIssue);
+        GuoGuanTongJiActivity.loadPage(activity, activity.selectedIssue);
     }
 }

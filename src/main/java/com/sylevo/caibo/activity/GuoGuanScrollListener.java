@@ -11,7 +11,7 @@ final class GuoGuanScrollListener implements AbsListView.OnScrollListener {
         this(app);
     }
 
-    private GuoGuanScrollListener(final GuoGuanTongJiActivity app)
+    GuoGuanScrollListener(final GuoGuanTongJiActivity app)
     {
         activity = app;
     }
@@ -21,7 +21,7 @@ final class GuoGuanScrollListener implements AbsListView.OnScrollListener {
         // True on every scroll callback while the last row is visible, and for an empty list (0 +
         // 0 >= 0). loadRecords must tolerate repeated calls.
         if(firstVisibleItem + visibleItemCount >= totalItemCount)
-            GuoGuanTongJiActivity.loadRecords(activity, activity.selectedIssue);
+            GuoGuanTongJiActivity.loadPage(activity, activity.selectedIssue);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class GuoGuanTongJiActivity extends BaseActivity
         int lotteryIdValue = Integer.parseInt(lotteryId);
         AmountRequest amountRequest = new AmountRequest(getDataCallback(), ClientConfig.getInstance());
         amountRequest.setAmount(lotteryIdValue);
-        amountRequest.resetBalance();
+        amountRequest.setDefaultBalance();
         requestSender.send(getClass().getName(), amountRequest);
     }
 
@@ -270,7 +270,7 @@ public class GuoGuanTongJiActivity extends BaseActivity
                 issueList = new ArrayList<String>();
                 for (int i = 0; i < issueInfos.count; i++)
                 {
-                    if (issueInfos.items.get(i).kind.equals("3"))
+                    if (issueInfos.items.get(i).status.equals("3"))
                     {
                         issueList.add(issueInfos.items.get(i).issue);
                     }

@@ -31,9 +31,9 @@ final class HScrollTouchListener implements View.OnTouchListener {
 				// example, width 1080 and x 600 sends 3.
 				if ((event.getX() > this.activity.getWindowManager()
 						.getDefaultDisplay().getWidth() / 2)) {
-					this.activity.uiHandler.sendEmptyMessage(3);
+					this.activity.missionHandler.sendEmptyMessage(3);
 				} else {
-					this.activity.uiHandler.sendEmptyMessage(4);
+					this.activity.missionHandler.sendEmptyMessage(4);
 				}
 			}
 			break;

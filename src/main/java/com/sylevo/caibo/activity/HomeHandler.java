@@ -22,7 +22,7 @@ final class HomeHandler extends Handler
 		if (message.what == 2)
 		{
 			// obj must be a non-null Boolean: true gives state 1, false gives 0.
-			activity.btnSetting.setState(((Boolean)message.obj).booleanValue() ? 1 : 0);
+			activity.btnSetting.setBadgeCount(((Boolean)message.obj).booleanValue() ? 1 : 0);
 			return;
 		}
 	}

@@ -36,8 +36,6 @@ final class HuntouHolder extends MatchCardHolder {
     TextView                         rangCountView;
     TextView                         feiRangLogoView;
     TextView                         rangLogoView;
-    TextView                         detailButton;
-    TextView                         selectButton;
     ImageView                        rangPingLogo;
     ImageView                        rangFuLogo;
     ArrayList<RelativeLayout>        layouts;

@@ -26,24 +26,25 @@ final class IdentityBindHandler extends BaseMessageCallback {
                     // arg2 0 is the success path. Any other value shows obj as a toast when
                     // present.
                     if (message.arg2 == 0) {
-                        activity.onIdentityCompleted();
+                        activity.saveVerifiedInfo();
                         // The flag defaults to true when unset, so the code step is shown unless
                         // false was stored.
-                        if (!SharedPrefsUtil.getBooleanDefaultTrue(activity.context10, "isbindmobile")) {
-                            MyIdentityInfoActivity.showMessageDialog(activity, -1, "完善资料成功", false, "提示");
+                        if (!SharedPrefsUtil.getBooleanDefaultTrue(activity.context, "isbindmobile")) {
+                            activity.showMessageDialog(-1, "完善资料成功", false, "提示");
                             break;
                         }
                         // phone still has to be verified: switch to the code step
                         activity.submitButton.setVisibility(View.GONE);
                         activity.codeLayout.setVisibility(View.VISIBLE);
-                        activity.sendCodeButton.setVisibility(View.VISIBLE);
-                        activity.bindPhoneButton.setVisibility(View.VISIBLE);
-                        activity.identityTip.setVisibility(View.GONE);
-                        activity.phoneTip.setVisibility(View.GONE);
+                        activity.getCodeButton.setVisibility(View.VISIBLE);
+                        activity.verifyButton.setVisibility(View.VISIBLE);
+                        activity.serviceLayout.setVisibility(View.GONE);
+                        activity.alarmText.setVisibility(View.GONE);
                         // Name and ID fields stay read-only while the phone is verified.
                         activity.trueNameEdit.setEnabled(false);
                         activity.idCardEdit.setEnabled(false);
-                        activity.refreshCodeViews();
+                        activity.alarmLayout.setVisibility(View.VISIBLE);
+                        activity.verifyCodeLayout.setVisibility(View.VISIBLE);
                         activity.setTitleText("验证手机号码");
                         break;
                     }
@@ -55,12 +56,12 @@ final class IdentityBindHandler extends BaseMessageCallback {
                 case 3: {
                     // Bound state and number are saved before the mode check, so they are kept
                     // even when no dialog follows.
-                    SharedPrefsUtil.putBoolean(activity.context10, "isbindmobile", false);
-                    SharedPrefsUtil.putString(activity.context10, "key_usermobile", activity.phoneEdit.getText().toString());
+                    SharedPrefsUtil.putBoolean(activity.context, "isbindmobile", false);
+                    SharedPrefsUtil.putString(activity.context, "key_usermobile", activity.phoneEdit.getText().toString());
                     if ((activity.mode != MyIdentityInfoActivity.MODE_PHONE_ONLY) && (activity.mode != MyIdentityInfoActivity.MODE_REWARD) && (activity.mode != MyIdentityInfoActivity.MODE_FULL)) {
                         return;
                     }
-                    MyIdentityInfoActivity.showMessageDialog(activity, message.arg2, "绑定手机成功!", true, null);
+                    activity.showMessageDialog(message.arg2, "绑定手机成功!", true, null);
                     break;
                 }
                 default:

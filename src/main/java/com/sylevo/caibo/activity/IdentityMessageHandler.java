@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Forwards each message's what code to MyIdentityInfoActivity.handleStatusCode on this handler's
+ * Forwards each message's what code to MyIdentityInfoActivity.updateCountdown on this handler's
  * thread.
  */
 final class IdentityMessageHandler extends Handler {
@@ -13,7 +13,7 @@ final class IdentityMessageHandler extends Handler {
     }
 
     public final void handleMessage(Message message) {
-        MyIdentityInfoActivity.handleStatusCode(this.activity, message.what);
+        this.activity.updateCountdown(message.what);
     }
 
     final MyIdentityInfoActivity activity;

@@ -3,6 +3,8 @@ package com.sylevo.caibo.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.sylevo.caibo.CaiboApp;
+
 /**
  * Runs when the result dialog is clicked. isTmFlow picks the tm path. Otherwise actionType 5 and 2
  * only dismiss progress, and other types route by fromType.
@@ -20,14 +22,17 @@ final class IdentityResultDialogListener implements DialogInterface.OnClickListe
         if (this.isTmFlow) {
             // "tmnotactived" defaults to true when unset, so activation opens only when false was
             // stored.
-            if (!SharedPrefsUtil.getBooleanDefaultTrue(activity.context10, "tmnotactived")) {
-                MyIdentityInfoActivity.openTmActivation(this.activity);
+            if (!SharedPrefsUtil.getBooleanDefaultTrue(activity.context, "tmnotactived")) {
+                // Same step as the tm path of MyIdentityInfoActivity's own result listener.
+                CaiboApp.getInstance().setBackType(this.actionType);
+                this.activity.startActivity(new Intent(this.activity, WinBonusSelectActivity.class));
+                this.activity.finish();
             } else {
-                MyIdentityInfoActivity.openIdentityFlow(this.activity);
+                this.activity.openHome();
             }
         } else if ((this.actionType != 5) && (this.actionType != 2)) {
             // fromType 52, 53 and 54 open their target screens and finish this one. Other values
-            // fall back to openIdentityFlow.
+            // fall back to openHome.
             if (this.activity.fromType == 52) {
                 Intent intent = new Intent();
                 // Versions 7 and above use SMSInviteActivity.
@@ -46,7 +51,7 @@ final class IdentityResultDialogListener implements DialogInterface.OnClickListe
                 this.activity.startActivity(InternetBankDrawActivity.createIntent(this.activity, DrawMoneyActivity.bindTypeKey));
                 this.activity.finish();
             } else {
-                MyIdentityInfoActivity.openIdentityFlow(this.activity);
+                this.activity.openHome();
             }
         }
     }

@@ -26,9 +26,9 @@ final class IdentitySmsHandler extends BaseMessageCallback {
                     networkError = (String) message.obj;
                 }
 
-                // Both failure paths pass -1000 to handleStatusCode and set countdownCancelled
+                // Both failure paths pass -1000 to updateCountdown and set countdownCancelled
                 // before the error is shown.
-                MyIdentityInfoActivity.handleStatusCode(this.activity, -1000);
+                this.activity.updateCountdown(-1000);
                 this.activity.countdownCancelled = true;
                 this.activity.showLongToast(networkError);
                 return;
@@ -39,11 +39,11 @@ final class IdentitySmsHandler extends BaseMessageCallback {
                 serverError = (String) message.obj;
             }
 
-            MyIdentityInfoActivity.handleStatusCode(this.activity, -1000);
+            this.activity.updateCountdown(-1000);
             this.activity.countdownCancelled = true;
             // arg2 2 errors get a dialog instead of a toast.
             if (arg2 == 2) {
-                MyIdentityInfoActivity.showMessageDialog(this.activity, arg2, serverError, false, "提示");
+                this.activity.showMessageDialog(arg2, serverError, false, "提示");
                 return;
             }
 

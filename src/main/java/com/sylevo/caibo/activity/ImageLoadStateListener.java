@@ -20,13 +20,13 @@ final class ImageLoadStateListener extends com.c.a.b.f.c_2 {
 
 	@Override
 	public void a(final String text) {
-		activity.contentProgressBar.complete();
+		activity.contentProgressBar.finishLoading();
 		activity.contentImage.setVisibility(View.VISIBLE);
 		activity.contentImage.setOnClickListener(activity.clickListener);
 	}
 
 	@Override
 	public void b() {
-		activity.contentProgressBar.complete();
+		activity.contentProgressBar.finishLoading();
 	}
 }

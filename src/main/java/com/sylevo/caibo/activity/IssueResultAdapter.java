@@ -87,9 +87,9 @@ public final class IssueResultAdapter extends BaseAdapter {
 			String[] oneParts = parts[0].split(":");
 			String[] twoParts = parts[1].split(":");
 			String[] threeParts = parts[2].split(":");
-			this.activity.setBallText(holder.oneText, oneParts, true);
-			this.activity.setBallText(holder.twoText, twoParts, true);
-			this.activity.setBallText(holder.threeText, threeParts, true);
+			this.activity.showBallView(holder.oneText, oneParts, true);
+			this.activity.showBallView(holder.twoText, twoParts, true);
+			this.activity.showBallView(holder.threeText, threeParts, true);
 		}
 		// formatResult receives the split parts whatever their count.
 		holder.typeText.setText(LotteryUtil.formatResult(parts));

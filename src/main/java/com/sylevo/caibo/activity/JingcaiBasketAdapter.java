@@ -16,7 +16,6 @@ import com.sylevo.app.ticket.BetTicket;
 import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.app.ticket.ViewHolder;
 import com.sylevo.zgzcw.R;
-import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.ScoreRules;
 import com.zentarex.widget.MyHorizontalScrollView;
 
@@ -273,21 +272,21 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             // parsePassOptions fills homeWinOptions and guestWinOptions for this ticket before
             // they are read below.
             activity.fillScoreOptions(ticket);
-            activity.bindPassSelection(tvh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, tvh, ticket);
             String homeText = "";
             int homeCount = 0;
             // Up to two selected names per side are joined with commas. A third selection is
             // counted but not listed, and it turns on that side's more marker.
             for (int i = 0; i < activity.homeWinItems.size(); i++) {
                 if (activity.homeWinItems.get(i).isSelected() && ++homeCount <= 2) {
-                    homeText = homeText + activity.homeWinItems.get(i).getName() + ",";
+                    homeText = homeText + activity.homeWinItems.get(i).getLabel() + ",";
                 }
             }
             String guestText = "";
             int guestCount = 0;
             for (int i = 0; i < activity.awayWinItems.size(); i++) {
                 if (activity.awayWinItems.get(i).isSelected() && ++guestCount <= 2) {
-                    guestText = guestText + activity.awayWinItems.get(i).getName() + ",";
+                    guestText = guestText + activity.awayWinItems.get(i).getLabel() + ",";
                 }
             }
             // The guest count drives weekLabel and the home count drives matchText.
@@ -437,7 +436,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, vh, ticket);
 
             // New listeners on each bind capture the ticket and group position currently in the
             // row.
@@ -533,7 +532,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, vh, ticket);
 
             vh.rightLayout.setOnClickListener(new ScoreToggleListener(this,
                     ticket, vh, groupPosition));
@@ -630,7 +629,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
 
             vh.statusText.setText(ticket.tag);
 
-            BasketTitleHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, vh, ticket);
 
             vh.rightLayout.setOnClickListener(new ItemAddClickListener(this,
                     ticket, vh, groupPosition));
@@ -724,7 +723,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, vh, ticket);
 
             vh.rightLayout.setOnClickListener(new WinLoseSelectListener(this,
                     ticket, vh, groupPosition));
@@ -818,7 +817,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, vh, ticket);
 
             vh.rightLayout.setOnClickListener(new WinLoseToggleListener(this,
                     ticket, vh, groupPosition));
@@ -918,7 +917,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, vh, ticket);
 
             vh.rightLayout.setOnClickListener(new ScoreRefreshListener(this,
                     ticket, vh, groupPosition));
@@ -1014,7 +1013,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                                                                       .substring(2) : "");
             vh.statusText.setText(ticket.tag);
 
-            BasketTitleHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, vh, ticket);
 
             vh.rightLayout.setOnClickListener(new ItemConfirmClickListener(this,
                     ticket, vh, groupPosition));
@@ -1110,7 +1109,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
 
-            BasketMatchHolder.bindSelection(activity.playCheckStates.get(LotteryUtils.abs(activity.playType)), vh, ticket);
+            JingcaiBasketBallActivity.refreshItemView(activity, vh, ticket);
 
             vh.rightLayout.setOnClickListener(new WinLoseSelectAltListener(this,
                     ticket, vh, groupPosition));
@@ -1209,7 +1208,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
 
             // The menu flags come from the activity. If that array has more than four entries,
             // setupMenu leaves the menu as it was.
-            setupMenu(activity.getControlflag(), vh, ticket, groupPosition);
+            setupMenu(JingcaiBasketBallActivity.mixedPlayStates(activity), vh, ticket, groupPosition);
 
             vh.leagueNameText.setText(ticket.sequence);
             vh.timeText.setText(ticket.label);
@@ -1221,13 +1220,13 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
 
             // All four cells use the same listener class, each with its own instance bound to this
             // ticket and position.
-            vh.guestLayout.setOnClickListener(new ItemSelectClickListener(this,
+            vh.guestLayout.setOnClickListener(new MatchSelectClickListener(this,
                     ticket, groupPosition));
-            vh.detailLayout.setOnClickListener(new ItemSelectClickListener(this,
+            vh.detailLayout.setOnClickListener(new MatchSelectClickListener(this,
                     ticket, groupPosition));
-            vh.drawLayout.setOnClickListener(new ItemSelectClickListener(this,
+            vh.drawLayout.setOnClickListener(new MatchSelectClickListener(this,
                     ticket, groupPosition));
-            vh.homeLayout.setOnClickListener(new ItemSelectClickListener(this,
+            vh.homeLayout.setOnClickListener(new MatchSelectClickListener(this,
                     ticket, groupPosition));
 
             // Hot tickets show their selection summary. Other rows show the match state and, when

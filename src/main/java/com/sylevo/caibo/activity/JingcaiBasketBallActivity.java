@@ -91,7 +91,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	int sourceType;
 	boolean allowSingleBet = true;
 	byte playType;
-	private boolean autoRefresh = false;
+	boolean autoRefresh = false;
 
 	/** 比赛列表请求已发出、尚未返回 */
 	boolean isRequesting;
@@ -1175,7 +1175,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 
 	/**
 	 * Redraws the pick state of one row, using the dan backgrounds for rows flagged valid. For 胜分差
-	 * the colours follow whether selectedText contains 主胜 or 客胜. The OK button is enabled whenever
+	 * the colours follow whether the picks (issue) contain 主胜 or 客胜. The OK button is enabled whenever
 	 * any ticket has a pick.
 	 */
 	private void updateItemView(BasketViewHolderBase holder, BetTicket ticket) {
@@ -1246,20 +1246,20 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			applyTextColor(holder.statusText, -12303292);
 			if (ticket.getIssue() != null && !ticket.getIssue().equals("")) {
 				if (ticket.hot) {
-					holder.leftOptionView.setBackgroundResource(getBetBackground(ticket.selectedText.contains("主胜"), ticket.valid));
-					holder.rightOptionView.setBackgroundResource(getBetBackground(ticket.selectedText.contains("客胜"), ticket.valid));
+					holder.leftOptionView.setBackgroundResource(getBetBackground(ticket.getIssue().contains("主胜"), ticket.valid));
+					holder.rightOptionView.setBackgroundResource(getBetBackground(ticket.getIssue().contains("客胜"), ticket.valid));
 				} else {
 					holder.leftOptionView.setBackgroundResource(R.drawable.bp_control_threetree_jc_child_erxuanyi_normal);
 					holder.rightOptionView.setBackgroundResource(R.drawable.bp_control_threetree_jc_child_erxuanyi_normal);
 				}
-				if (ticket.selectedText.contains("客胜")) {
+				if (ticket.getIssue().contains("客胜")) {
 					holder.awayOddsText.setTextColor(-1);
 					holder.awayResultText.setTextColor(-1);
 				} else {
 					holder.awayOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 					holder.awayResultText.setTextColor(-16777216);
 				}
-				if (ticket.selectedText.contains("主胜")) {
+				if (ticket.getIssue().contains("主胜")) {
 					holder.homeResultText.setTextColor(-1);
 					holder.homeOddsText.setTextColor(-1);
 				} else {
@@ -1267,10 +1267,10 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 					holder.homeOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 				}
 				if (!ticket.hot) {
-					if (ticket.selectedText.contains("主胜")) {
+					if (ticket.getIssue().contains("主胜")) {
 						holder.homeOddsText.setVisibility(8);
 					}
-					if (ticket.selectedText.contains("客胜")) {
+					if (ticket.getIssue().contains("客胜")) {
 						holder.awayOddsText.setVisibility(8);
 					}
 				} else {
@@ -1860,7 +1860,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 
 	/**
 	 * Request 1049 carries the match list. An open list with rows is loaded right away, using
-	 * gameTitle as the source type. A closed one falls back to the cached object or an empty one.
+	 * arg2 as the source type. A closed one falls back to the cached object or an empty one.
 	 * When rows are present, a cached selection opens the restore dialog; otherwise the rows are
 	 * loaded again using arg2 as the source type.
 	 */
@@ -1872,7 +1872,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				matchData = (BettingGameInfo) v.obj;
 				if (matchData.isOpen) {
 					if (matchData.matches.size() != 0) {
-						loadMatches(matchData, matchData.gameTitle);
+						loadMatches(matchData, v.arg2);
 					}
 
 				} else {

@@ -252,8 +252,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.btnRight.setOnClickListener(listener);
         }
 
-        holder.detailButton.setOnClickListener(new ConfirmClickListener2(JingcaiZuQiuAdapter.this, holder, ticket));
-        holder.selectButton.setOnClickListener(new ResultSelectListener(JingcaiZuQiuAdapter.this, holder, ticket, groupPosition));
+        holder.zhuanjiaMenu.setOnClickListener(new ConfirmClickListener2(JingcaiZuQiuAdapter.this, holder, ticket));
+        holder.danMenu.setOnClickListener(new ResultSelectListener(JingcaiZuQiuAdapter.this, holder, ticket, groupPosition));
 
         return row;
     }
@@ -659,7 +659,7 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
         holder.btnWin.setOnClickListener(new LeftWinLoseClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition));
         holder.btnDraw.setOnClickListener(new MidWinLoseClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition));
         holder.btnLose.setOnClickListener(new RightWinLoseClickListener(JingcaiZuQiuAdapter.this, ticket, holder, groupPosition));
-        holder.detailButton.setOnClickListener(new OddsDetailClickListener(JingcaiZuQiuAdapter.this, ticket));
+        holder.zhuanjiaMenu.setOnClickListener(new OddsDetailClickListener(JingcaiZuQiuAdapter.this, ticket));
         return row;
     }
 
@@ -801,9 +801,9 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
             holder.btnLose.setOnClickListener(new RightOptionClickListener(JingcaiZuQiuAdapter.this, betticket, holder,
                     groupPosition));
 
-            holder.selectButton.setOnClickListener(new ResultConfirmClickListener(JingcaiZuQiuAdapter.this, betticket, holder,
+            holder.danMenu.setOnClickListener(new ResultConfirmClickListener(JingcaiZuQiuAdapter.this, betticket, holder,
                     groupPosition));
-            holder.detailButton.setOnClickListener(new ItemDetailClickListener(JingcaiZuQiuAdapter.this, betticket));
+            holder.zhuanjiaMenu.setOnClickListener(new ItemDetailClickListener(JingcaiZuQiuAdapter.this, betticket));
         } else if (activity.playType == 2) {
             ScoreRowsHolder holder;
             if (row != null && !(row.getTag() instanceof ScoreRowsHolder)) {
@@ -1342,8 +1342,8 @@ final class JingcaiZuQiuAdapter extends BaseExpandableListAdapter {
 
             JingcaiZuQiuNewAcitivity.refreshItemOptionsFrom(activity, holder, betticket);
             holder.setRowListener(new HuntouOptionClickListener(JingcaiZuQiuAdapter.this, betticket, holder, groupPosition));
-            holder.selectButton.setOnClickListener(new HuntouConfirmClickListener(JingcaiZuQiuAdapter.this, betticket, holder, groupPosition));
-            holder.detailButton.setOnClickListener(new HuntouDetailClickListener(JingcaiZuQiuAdapter.this, holder, betticket));
+            holder.danMenu.setOnClickListener(new HuntouConfirmClickListener(JingcaiZuQiuAdapter.this, betticket, holder, groupPosition));
+            holder.zhuanjiaMenu.setOnClickListener(new HuntouDetailClickListener(JingcaiZuQiuAdapter.this, holder, betticket));
         } else if (activity.getPlayType() == 19) {
             row = getHuntouView(row, betticket, groupPosition);
         } else if (activity.getPlayType() == 17) {

@@ -17,7 +17,7 @@ class KuaiSanActivity$14 implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state)
     {
-        activity.pagerHelper.setScrolled(true);
+        activity.missionPager.setScrollable(true);
     }
     
     @Override

@@ -234,7 +234,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
         missionPager.setVisibility(8);
         bottomLayout.setVisibility(0);
         setShakeVisible(true);
-        emptyText = "";
+        betWay = "";
         boolean showMission = SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission", true);
         if (type == 0) { //和值
             playWay = "01";
@@ -264,7 +264,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             sumTextSix.setText(LotteryUtil.formatNumber(666));
             sumText.setText("");
             if (currentResult != null) {
-                String firstHalf = currentResult.getTripleAllMissing();
+                String firstHalf = currentResult.getFirstHalfOdds();
                 sumLouText.setText(firstHalf);
             }
             tipText.setText("任意一个豹子号(3个号相同)");
@@ -321,14 +321,14 @@ public class KuaiSanActivity extends NumLotteryActivity{
             sumText.setText("");
             onesMissText.setVisibility(showMission ? 0 : hiddenFlag);
             if (currentResult != null) {
-                String secondHalf = currentResult.getLinkAllMissing();
+                String secondHalf = currentResult.getSecondHalfOdds();
                 sumLouText.setText(secondHalf);
             }
             tipText.setText(Html.fromHtml("123、234、345、456任意开出即中 奖金<font color='#fcff03'>10</font>元"));
             sumSelected = false;
             updateConfirmButton(false, false);
         } else if (type == 8) {
-            emptyText="";
+            betWay = "";
             playWay = "08";
             setShakeVisible(false);
             numRowOneLayout.setVisibility(0);
@@ -341,7 +341,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             tipText.setText(Html.fromHtml("猜开奖的2个不同号码"));
             setBusy(true);
         } else if (type == 9) {
-            emptyText="";
+            betWay = "";
             playWay = "05";
             setShakeVisible(false);
             numRowOneLayout.setVisibility(0);
@@ -404,14 +404,14 @@ public class KuaiSanActivity extends NumLotteryActivity{
     private void refreshResultView(LotteryDetail detail, int type) {
         if (detail != null) {
             if (type == 2) {
-                String firstHalf = detail.getTripleAllMissing();
+                String firstHalf = detail.getFirstHalfOdds();
                 sumLouText.setText(firstHalf);
             } else if (type == 7) {
-                String secondHalf = detail.getLinkAllMissing();
+                String secondHalf = detail.getSecondHalfOdds();
                 sumLouText.setText(secondHalf);
             } else if (type == 1) {
-                adapterRowFive.labels = currentResult.getTripleMissing().split(",");
-                maxRowOne = maxValue(currentResult.getTripleMissing().split(","));
+                adapterRowFive.labels = currentResult.getOddsExtra().split(",");
+                maxRowOne = maxValue(currentResult.getOddsExtra().split(","));
                 adapterRowFive.selectedValue = maxRowOne;
                 adapterRowFive.notifyDataSetChanged();
             } else if (type == 3) {
@@ -419,8 +419,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 maxRowOne = maxValue(currentResult.getPairMissing().split(","));
                 adapterRowThree.selectedValue = maxRowOne;
                 adapterRowThree.notifyDataSetChanged();
-                adapterRowTwo.labels = currentResult.getPairNumberMissing().split(",");
-                maxRowTwo = maxValue(currentResult.getPairNumberMissing().split(","));
+                adapterRowTwo.labels = currentResult.getOutcomeCode().split(",");
+                maxRowTwo = maxValue(currentResult.getOutcomeCode().split(","));
                 adapterRowTwo.selectedValue = maxRowTwo;
                 adapterRowTwo.notifyDataSetChanged();
             } else if (type == 4) {
@@ -429,21 +429,21 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 adapterRowFour.selectedValue = maxRowOne;
                 adapterRowFour.notifyDataSetChanged();
             } else if (type == 6 || type == 5) {
-                adapterRowOne.labels = currentResult.getNumberMissing().split(",");
-                maxRowOne = maxValue(currentResult.getNumberMissing().split(","));
+                adapterRowOne.labels = currentResult.getPlayType().split(",");
+                maxRowOne = maxValue(currentResult.getPlayType().split(","));
                 adapterRowOne.selectedValue = maxRowOne;
                 adapterRowOne.notifyDataSetChanged();
-                adapterRowTwo.labels = currentResult.getNumberMissing().split(",");
-                maxRowTwo = maxValue(currentResult.getNumberMissing().split(","));
+                adapterRowTwo.labels = currentResult.getPlayType().split(",");
+                maxRowTwo = maxValue(currentResult.getPlayType().split(","));
                 adapterRowTwo.selectedValue = maxRowTwo;
                 adapterRowTwo.notifyDataSetChanged();
             } else if (type == 8 || type == 9) {
-                adapterRowOne.labels = currentResult.getNumberMissing().split(",");
-                maxRowOne = maxValue(currentResult.getNumberMissing().split(","));
+                adapterRowOne.labels = currentResult.getPlayType().split(",");
+                maxRowOne = maxValue(currentResult.getPlayType().split(","));
                 adapterRowOne.selectedValue = maxRowOne;
                 adapterRowOne.notifyDataSetChanged();
-                adapterRowTwo.labels = currentResult.getNumberMissing().split(",");
-                maxRowTwo = maxValue(currentResult.getNumberMissing().split(","));
+                adapterRowTwo.labels = currentResult.getPlayType().split(",");
+                maxRowTwo = maxValue(currentResult.getPlayType().split(","));
                 adapterRowTwo.selectedValue = maxRowTwo;
                 adapterRowTwo.notifyDataSetChanged();
             }
@@ -460,31 +460,31 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
         if (this.playType != 3 && this.playType != 4) {
             if (this.playType == 0) {
-                int[] widths = BallLayout.splitProportionally(this.ballLayoutMain.getTitleWidth(), 2, 3, 2);
-                if (list.size() != this.ballLayoutMain.getRowCount()) {
+                int[] widths = BallLayout.splitProportionally(this.ballLayoutMain.getBottomX(), 2, 3, 2);
+                if (list.size() != this.ballLayoutMain.getIndex()) {
                     this.ballLayoutMain.setIndex(list.size());
                     this.ballLayoutMain.computeLayout(this);
                 }
 
-                for (int index = 0; index < this.ballLayoutMain.getRowCount(); ++index) {
+                for (int index = 0; index < this.ballLayoutMain.getIndex(); ++index) {
                     MissionItemColumns column = new MissionItemColumns();
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
-                    dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
+                    dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
                     dateStyle.height = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
-                    numberStyle.text = detail.getDrawNumbers().replace(",", " ");
+                    numberStyle.text = detail.getResultCodes().replace(",", " ");
                     numberStyle.height = widths[1];
                     column.getSecondItems().add(numberStyle);
                     MissionItemStyle timeStyle = new MissionItemStyle();
-                    timeStyle.text = detail.getSummary();
+                    timeStyle.text = detail.getHomeOdds();
                     timeStyle.height = widths[2];
                     column.getSecondItems().add(timeStyle);
                     String[] parts = detail.getSumMissing().split(",");
 
-                    if (parts.length == this.ballLayoutMain.getColumnCount()) {
-                        for (int subIndex = 0; subIndex < this.ballLayoutMain.getColumnCount(); ++subIndex) {
+                    if (parts.length == this.ballLayoutMain.getCellWidth()) {
+                        for (int subIndex = 0; subIndex < this.ballLayoutMain.getCellWidth(); ++subIndex) {
                             MissionItemStyle cellStyle = new MissionItemStyle();
                             String value = parts[subIndex];
                             if (value.equals("0")) {
@@ -510,31 +510,31 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 }
             } else if (this.playType != 1 && this.playType != 2) {
                 if (this.playType == 7) {
-                    int[] widths = BallLayout.splitProportionally(this.ballLayoutForm7.getTitleWidth(), 2, 3, 2);
-                    if (list.size() != this.ballLayoutForm7.getRowCount()) {
+                    int[] widths = BallLayout.splitProportionally(this.ballLayoutForm7.getBottomX(), 2, 3, 2);
+                    if (list.size() != this.ballLayoutForm7.getIndex()) {
                         this.ballLayoutForm7.setIndex(list.size());
                         this.ballLayoutForm7.computeLayout(this);
                     }
 
-                    for (int index = 0; index < this.ballLayoutForm7.getRowCount(); ++index) {
+                    for (int index = 0; index < this.ballLayoutForm7.getIndex(); ++index) {
                         MissionItemColumns column = new MissionItemColumns();
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
-                        dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
+                        dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
                         dateStyle.height = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
-                        numberStyle.text = detail.getDrawNumbers().replace(",", " ");
+                        numberStyle.text = detail.getResultCodes().replace(",", " ");
                         numberStyle.height = widths[1];
                         column.getSecondItems().add(numberStyle);
                         MissionItemStyle timeStyle = new MissionItemStyle();
-                        timeStyle.text = detail.getSummary();
+                        timeStyle.text = detail.getHomeOdds();
                         timeStyle.height = widths[2];
                         column.getSecondItems().add(timeStyle);
-                        String[] parts = detail.getLinkMissing().split(",");
+                        String[] parts = detail.getSmallOdds().split(",");
 
-                        if (parts.length == this.ballLayoutForm7.getColumnCount()) {
-                            for (int subIndex = 0; subIndex < this.ballLayoutForm7.getColumnCount(); ++subIndex) {
+                        if (parts.length == this.ballLayoutForm7.getCellWidth()) {
+                            for (int subIndex = 0; subIndex < this.ballLayoutForm7.getCellWidth(); ++subIndex) {
                                 MissionItemStyle cellStyle = new MissionItemStyle();
                                 String value = parts[subIndex];
                                 if (value.equals("0")) {
@@ -560,30 +560,30 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     }
                 } else if (this.playType != 6 && this.playType != 8) {
                     if (this.playType == 5 || this.playType == 9) {
-                        int[] widths = BallLayout.splitProportionally(this.ballLayoutForm5.getTitleWidth(), 2, 3, 2);
-                        if (list.size() != this.ballLayoutForm5.getRowCount()) {
+                        int[] widths = BallLayout.splitProportionally(this.ballLayoutForm5.getBottomX(), 2, 3, 2);
+                        if (list.size() != this.ballLayoutForm5.getIndex()) {
                             this.ballLayoutForm5.setIndex(list.size());
                             this.ballLayoutForm5.computeLayout(this);
                         }
 
-                        for (int index = 0; index < this.ballLayoutForm5.getRowCount(); ++index) {
+                        for (int index = 0; index < this.ballLayoutForm5.getIndex(); ++index) {
                             MissionItemColumns column = new MissionItemColumns();
                             LotteryDetail detail = list.get(index);
                             MissionItemStyle dateStyle = new MissionItemStyle();
-                            dateStyle.text = detail.getIssue();
+                            dateStyle.text = detail.getMatchName();
                             dateStyle.height = widths[0];
                             column.getSecondItems().add(dateStyle);
                             MissionItemStyle numberStyle = new MissionItemStyle();
-                            numberStyle.text = detail.getDrawNumbers().replace(",", " ");
+                            numberStyle.text = detail.getResultCodes().replace(",", " ");
                             numberStyle.height = widths[1];
                             column.getSecondItems().add(numberStyle);
                             MissionItemStyle timeStyle = new MissionItemStyle();
-                            timeStyle.text = detail.getSummary();
+                            timeStyle.text = detail.getHomeOdds();
                             timeStyle.height = widths[2];
                             column.getSecondItems().add(timeStyle);
-                            String[] parts = detail.getNumberMissing().split(",");
-                            detail.getNumberMissing();
-                            String[] betParts = detail.getDrawNumbers().split(",");
+                            String[] parts = detail.getPlayType().split(",");
+                            detail.getPlayType();
+                            String[] betParts = detail.getResultCodes().split(",");
                             int sameCount;
                             String repeatedNo = "";
                             // 0: all different, 1: all same, 2/3: a pair, 4: first and last equal
@@ -606,8 +606,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 }
                             }
 
-                            if (parts.length == this.ballLayoutForm5.getColumnCount()) {
-                                for (int subIndex = 0; subIndex < this.ballLayoutForm5.getColumnCount(); ++subIndex) {
+                            if (parts.length == this.ballLayoutForm5.getCellWidth()) {
+                                for (int subIndex = 0; subIndex < this.ballLayoutForm5.getCellWidth(); ++subIndex) {
                                     MissionItemStyle cellStyle = new MissionItemStyle();
                                     String cell = parts[subIndex];
                                     if (cell.equals("0")) {
@@ -644,26 +644,26 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         }
                     }
                 } else {
-                    int[] widths = BallLayout.splitProportionally(this.ballLayoutForm6.getTitleWidth(), new int[]{2, 3});
-                    if (list.size() != this.ballLayoutForm6.getRowCount()) {
+                    int[] widths = BallLayout.splitProportionally(this.ballLayoutForm6.getBottomX(), new int[]{2, 3});
+                    if (list.size() != this.ballLayoutForm6.getIndex()) {
                         this.ballLayoutForm6.setIndex(list.size());
                         this.ballLayoutForm6.computeLayout(this);
                     }
 
-                    for (int index = 0; index < this.ballLayoutForm6.getRowCount(); ++index) {
+                    for (int index = 0; index < this.ballLayoutForm6.getIndex(); ++index) {
                         MissionItemColumns column = new MissionItemColumns();
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
-                        dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
+                        dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
                         dateStyle.height = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
-                        numberStyle.text = detail.getDrawNumbers().replace(",", " ");
+                        numberStyle.text = detail.getResultCodes().replace(",", " ");
                         numberStyle.height = widths[1];
                         column.getSecondItems().add(numberStyle);
-                        String[] parts = detail.getTwoDiffMissing().split(",");
-                        if (parts.length == this.ballLayoutForm6.getColumnCount()) {
-                            for (int subIndex = 0; subIndex < this.ballLayoutForm6.getColumnCount(); ++subIndex) {
+                        String[] parts = detail.getBetCode().split(",");
+                        if (parts.length == this.ballLayoutForm6.getCellWidth()) {
+                            for (int subIndex = 0; subIndex < this.ballLayoutForm6.getCellWidth(); ++subIndex) {
                                 MissionItemStyle timeCell = new MissionItemStyle();
                                 String value = parts[subIndex];
                                 if (value.equals("0")) {
@@ -689,26 +689,26 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     }
                 }
             } else {
-                int[] widths = BallLayout.splitProportionally(this.ballLayoutTongxuan.getTitleWidth(), new int[]{2, 3});
-                if (list.size() != this.ballLayoutTongxuan.getRowCount()) {
+                int[] widths = BallLayout.splitProportionally(this.ballLayoutTongxuan.getBottomX(), new int[]{2, 3});
+                if (list.size() != this.ballLayoutTongxuan.getIndex()) {
                     this.ballLayoutTongxuan.setIndex(list.size());
                     this.ballLayoutTongxuan.computeLayout(this);
                 }
-                for (int index = 0; index < this.ballLayoutTongxuan.getRowCount(); ++index) {
+                for (int index = 0; index < this.ballLayoutTongxuan.getIndex(); ++index) {
                     MissionItemColumns column = new MissionItemColumns();
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
-                    dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
+                    dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
                     dateStyle.height = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
-                    numberStyle.text = detail.getDrawNumbers().replace(",", " ");
+                    numberStyle.text = detail.getResultCodes().replace(",", " ");
                     numberStyle.height = widths[1];
                     column.getSecondItems().add(numberStyle);
 
-                    String[] parts = detail.getTripleMissingRow().split(",");
-                    if (parts.length == this.ballLayoutTongxuan.getColumnCount()) {
-                        for (int subIndex = 0; subIndex < this.ballLayoutTongxuan.getColumnCount(); ++subIndex) {
+                    String[] parts = detail.getBigOdds().split(",");
+                    if (parts.length == this.ballLayoutTongxuan.getCellWidth()) {
+                        for (int subIndex = 0; subIndex < this.ballLayoutTongxuan.getCellWidth(); ++subIndex) {
                             MissionItemStyle cellStyle = new MissionItemStyle();
                             String value = parts[subIndex];
                             if (value.equals("0")) {
@@ -743,26 +743,26 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 }
             }
         } else {
-            int[] widths = BallLayout.splitProportionally(this.ballLayoutHezhi.getTitleWidth(), new int[]{2, 3});
-            if (list.size() != this.ballLayoutHezhi.getRowCount()) {
+            int[] widths = BallLayout.splitProportionally(this.ballLayoutHezhi.getBottomX(), new int[]{2, 3});
+            if (list.size() != this.ballLayoutHezhi.getIndex()) {
                 this.ballLayoutHezhi.setIndex(list.size());
                 this.ballLayoutHezhi.computeLayout(this);
             }
 
-            for (int index = 0; index < this.ballLayoutHezhi.getRowCount(); ++index) {
+            for (int index = 0; index < this.ballLayoutHezhi.getIndex(); ++index) {
                 MissionItemColumns column = new MissionItemColumns();
                 LotteryDetail detail = list.get(index);
                 MissionItemStyle dateStyle = new MissionItemStyle();
-                dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
+                dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
                 dateStyle.height = widths[0];
                 column.getSecondItems().add(dateStyle);
                 MissionItemStyle numberStyle = new MissionItemStyle();
-                numberStyle.text = detail.getDrawNumbers().replace(",", " ");
+                numberStyle.text = detail.getResultCodes().replace(",", " ");
                 numberStyle.height = widths[1];
                 column.getSecondItems().add(numberStyle);
                 String[] parts = detail.getPairMissing().split(",");
-                if (parts.length == this.ballLayoutHezhi.getColumnCount()) {
-                    for (int subIndex = 0; subIndex < this.ballLayoutHezhi.getColumnCount(); ++subIndex) {
+                if (parts.length == this.ballLayoutHezhi.getCellWidth()) {
+                    for (int subIndex = 0; subIndex < this.ballLayoutHezhi.getCellWidth(); ++subIndex) {
                         MissionItemStyle cellStyle = new MissionItemStyle();
                         String value = parts[subIndex];
                         if (value.equals("0")) {
@@ -1149,7 +1149,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             this.missionPager.post(new KuaiSanTitleLineRunnable2(this, view));
             this.mMissionViewPair = (MissionView) view.findViewById(com.sylevo.zgzcw.R.id.mission_tv_missionview);
             HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
-            this.ballLayoutHezhi = new BallLayout(BallLayout.TYPE_PAIR, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
+            this.ballLayoutHezhi = new BallLayout(BallLayout.LAYOUT_TYPE_16, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
             this.missionViews.add(view);
             this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
@@ -1167,7 +1167,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
             view.setBackgroundColor(this.getResources().getColor(com.sylevo.zgzcw.R.color.trans));
             this.missionPager.post(new KuaiSanTitleLineRunnable(this, view));
-            this.ballLayoutMain = new BallLayout(BallLayout.TYPE_SUM, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
+            this.ballLayoutMain = new BallLayout(BallLayout.LAYOUT_TYPE_14, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
             this.missionViews.add(view);
             this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
@@ -1184,7 +1184,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 this.missionPager.post(new KuaiSanTitleLineRunnable3(this, view));
                 this.mMissionViewTongXuan = (MissionView) view.findViewById(com.sylevo.zgzcw.R.id.mission_tv_missionview);
                 HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
-                this.ballLayoutForm7 = new BallLayout(BallLayout.TYPE_LINK, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
+                this.ballLayoutForm7 = new BallLayout(BallLayout.LAYOUT_TYPE_17, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
                 this.missionViews.add(view);
                 this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
@@ -1201,7 +1201,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     this.missionPager.post(new KuaiSanTitleLineRunnable4(this, view));
                     this.mMissionViewTwoDiff2 = (MissionView) view.findViewById(com.sylevo.zgzcw.R.id.mission_tv_missionview);
                     HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
-                    this.ballLayoutForm6 = new BallLayout(BallLayout.TYPE_TWO_DIFF, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
+                    this.ballLayoutForm6 = new BallLayout(BallLayout.LAYOUT_TYPE_19, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
                     this.missionViews.add(view);
                     this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
@@ -1218,7 +1218,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 this.missionPager.post(new TitleLineColorRunnable(this, view));
                 this.mMissionViewTwoDiff = (MissionView) view.findViewById(com.sylevo.zgzcw.R.id.mission_tv_missionview);
                 HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
-                this.ballLayoutForm5 = new BallLayout(BallLayout.TYPE_THREE_DIFF, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
+                this.ballLayoutForm5 = new BallLayout(BallLayout.LAYOUT_TYPE_18, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
                 this.missionViews.add(view);
                 this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
@@ -1235,7 +1235,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             this.missionPager.post(new TitleLineColorRunnableAlt(this, view));
             this.mMissionViewTowSame = (MissionView) view.findViewById(com.sylevo.zgzcw.R.id.mission_tv_missionview);
             HorizontalScrollViewExtend extend = (HorizontalScrollViewExtend) view.findViewById(com.sylevo.zgzcw.R.id.mission_horizonScroll);
-            this.ballLayoutTongxuan = new BallLayout(BallLayout.TYPE_TRIPLE, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
+            this.ballLayoutTongxuan = new BallLayout(BallLayout.LAYOUT_TYPE_15, this, 10, (int) this.getDimension(com.sylevo.zgzcw.R.dimen.mission_kuaisan_headheight));
             this.missionViews.add(view);
             this.missionPager.setAdapter(new MissionPagerAdapter(this, this.missionViews));
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
@@ -1272,7 +1272,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 this.showLongToast("胆码+拖码个数不少于3个");
             }
 
-            if (this.startIdleTimer().getNoteCount() < 2) {
+            if (this.startIdleTimer().getScore() < 2) {
                 this.showLongToast("");
             } else {
                 result = true;
@@ -1301,7 +1301,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     private ArrayList<BonusOption> getRowTwoItems() {
         if (this.rowTwoItems == null) {
-            this.rowTwoItems = this.createOptions(27);
+            this.rowTwoItems = createDiceBalls(27);
         }
 
         return this.rowTwoItems;
@@ -1309,7 +1309,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     private ArrayList<BonusOption> getRowOneItems() {
         if (this.rowOneItems == null) {
-            this.rowOneItems = this.createOptions(23);
+            this.rowOneItems = createDiceBalls(23);
         }
 
         return this.rowOneItems;
@@ -1317,7 +1317,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     private ArrayList<BonusOption> getRowThreeItems() {
         if (this.rowThreeItems == null) {
-            this.rowThreeItems = this.createOptions(28);
+            this.rowThreeItems = createDiceBalls(28);
         }
 
         return this.rowThreeItems;
@@ -1325,7 +1325,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     private ArrayList<BonusOption> getRowFourItems() {
         if (this.rowFourItems == null) {
-            this.rowFourItems = this.createOptions(30);
+            this.rowFourItems = createDiceBalls(30);
         }
 
         return this.rowFourItems;
@@ -1333,7 +1333,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     private ArrayList<BonusOption> getRowFiveItems() {
         if (this.rowFiveItems == null) {
-            this.rowFiveItems = this.createOptions(29);
+            this.rowFiveItems = createDiceBalls(29);
         }
 
         return this.rowFiveItems;
@@ -1478,34 +1478,34 @@ public class KuaiSanActivity extends NumLotteryActivity{
         }
 
         if (type == 0) {
-            this.setBlueHint("" + suffix + "");
+            this.showBlueHint("" + suffix + "");
             this.titleText = "" + suffix + "";
         } else if (type == 1) {
-            this.setBlueHint("" + suffix + "");
+            this.showBlueHint("" + suffix + "");
             this.titleText = "" + suffix + "";
         } else if (type == 2) {
-            this.setBlueHint("" + suffix + "");
+            this.showBlueHint("" + suffix + "");
             this.titleText = "" + suffix + "";
         } else if (type == 3) {
-            this.setBlueHint("" + suffix + "");
+            this.showBlueHint("" + suffix + "");
             this.titleText = "" + suffix + "";
         } else if (type == 4) {
-            this.setBlueHint("" + suffix + "");
+            this.showBlueHint("" + suffix + "");
             this.titleText = "" + suffix + "";
         } else if (type == 5) {
-            this.setBlueHint("" + suffix + "");
+            this.showBlueHint("" + suffix + "");
             this.titleText = "" + suffix + "";
         } else if (type == 6) {
-            this.setBlueHint("" + suffix + "");
+            this.showBlueHint("" + suffix + "");
             this.titleText = "" + suffix + "";
         } else if (type == 7) {
-            this.setBlueHint("" + suffix + "");
+            this.showBlueHint("" + suffix + "");
             this.titleText = "" + suffix + "";
         } else if (type == 8) {
-            this.setBlueHint("二不同号胆拖 " + suffix + "");
+            this.showBlueHint("二不同号胆拖 " + suffix + "");
             this.titleText = "二不同号胆拖 " + suffix + "";
         } else if (type == 9) {
-            this.setBlueHint("三不同号胆拖 " + suffix + "");
+            this.showBlueHint("三不同号胆拖 " + suffix + "");
             this.titleText = "三不同号胆拖 " + suffix + "";
         }
 
@@ -1584,15 +1584,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
     @Override
     protected final ScoreLine startIdleTimer() {
         String officialCode = "01";
-        this.emptyText = "";
+        this.betWay = "";
         if (this.getBetCount() > 2) {
             officialCode = "02";
-            this.emptyText = "";
+            this.betWay = "";
         }
 
         if (this.playType == 8 || this.playType == 9) {
             officialCode = "03";
-            this.emptyText = "";
+            this.betWay = "";
         }
 
         return new ScoreLine(this.collectSelections(), officialCode, this.titleText, (byte) 44, this.playType);
@@ -1876,7 +1876,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     }
 
                     if (!this.issueNo.equals(info.firstCount) && !this.issueNo.equals("")) {
-                        this.onIssueChanged(info);
+                        this.showDeadlineDialog(info);
                     }
 
                     this.issueNo = info.firstCount;
@@ -2095,9 +2095,9 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     @Override
     public final void hideKuaisanPlayWay() {
-        if (this.isRankVisible) {
+        if (this.wanfaExpanded) {
             this.rankAllLayout.clearAnimation();
-            this.isRankVisible = false;
+            this.wanfaExpanded = false;
             this.animation = AnimationUtils.loadAnimation(this, com.sylevo.zgzcw.R.anim.winrangone);
             this.animation.setAnimationListener(new SlideUpAnimationListener(this));
             this.rankAllLayout.startAnimation(this.animation);
@@ -2107,11 +2107,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     @Override
     public final void showKuaisanPlayWay() {
-        if (!this.isRankVisible) {
+        if (!this.wanfaExpanded) {
             this.rankAllLayout.clearAnimation();
             this.wayGridAdapter.notifyDataSetChanged();
             this.wayTextAdapter.notifyDataSetChanged();
-            this.isRankVisible = true;
+            this.wanfaExpanded = true;
             this.rankAllLayout.setVisibility(0);
             this.animation = AnimationUtils.loadAnimation(this, com.sylevo.zgzcw.R.anim.winrankvisiable);
             this.animation.setFillAfter(true);
@@ -2155,9 +2155,9 @@ public class KuaiSanActivity extends NumLotteryActivity{
         this.resetSelection();
         if (resultCode == -1) {
             if (requestCode == 49) {
-                this.refreshLoginState();
-                this.rightPopup.list.setBackgroundResource(com.sylevo.zgzcw.R.drawable.touzhurightbtnpopbg_kuai3);
-                this.rightPopup.list.setSelector(com.sylevo.zgzcw.R.color.kuaisan_pop_click);
+                this.showMissionMenu();
+                this.missionDialog.listView.setBackgroundResource(com.sylevo.zgzcw.R.drawable.touzhurightbtnpopbg_kuai3);
+                this.missionDialog.listView.setSelector(com.sylevo.zgzcw.R.color.kuaisan_pop_click);
             } else if (requestCode == 50) {
                 this.getBetList().clear();
                 if (intent != null) {
@@ -2197,12 +2197,12 @@ public class KuaiSanActivity extends NumLotteryActivity{
             this.resetSelection();
         } else if (view.equals(this.backButton)) {
             this.openPlayWayHelp();
-        } else if (view.equals(this.titleBar.closeButton)) {
+        } else if (view.equals(this.layout.cardList)) {
             this.finish();
-        } else if (view.equals(this.titleBar.loginButton)) {
+        } else if (view.equals(this.layout.backButton)) {
             Intent intent = new Intent(this, LoginActivity.class);
             this.startActivityForResult(intent, 49);
-        } else if (view.equals(this.titleBar.nextButton)) {
+        } else if (view.equals(this.layout.cardInfo)) {
             Intent intent = this.buildConfirmIntent();
             this.startActivity(intent);
             this.finish();
@@ -2212,7 +2212,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             } else if (this.hasPreset) {
                 (new AlarmDialog2(this.context, 1, new ClearCallback(this), "", "清除预设方案?")).show();
             } else {
-                Intent intent = KuaiSanLoadProject.newIntent(this.context, this.lotteryCode, this.playType, this.issueNo, this.playWay, this.isChaodan, this.isHemai, this.titleText);
+                Intent intent = KuaiSanLoadProject.createIntent(this.context, this.lotteryCode, this.playType, this.issueNo, this.playWay, this.isChaodan, this.isHemai, this.titleText);
                 this.startActivityForResult(intent, 50);
             }
 
@@ -2392,8 +2392,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
         super.onResume();
         this.taskManager.submit(this.getClass().getName(), RequestBuilder.issueRequest(this.getDataCallback(), ClientConfig.getInstance(), this.lotteryCode));
         if (this.isLoggedIn()) {
-            this.rightPopup.list.setBackgroundResource(com.sylevo.zgzcw.R.drawable.touzhurightbtnpopbg_kuai3);
-            this.rightPopup.list.setSelector(com.sylevo.zgzcw.R.color.kuaisan_pop_click);
+            this.missionDialog.listView.setBackgroundResource(com.sylevo.zgzcw.R.drawable.touzhurightbtnpopbg_kuai3);
+            this.missionDialog.listView.setSelector(com.sylevo.zgzcw.R.color.kuaisan_pop_click);
         }
 
     }

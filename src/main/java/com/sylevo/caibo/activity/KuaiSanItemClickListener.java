@@ -19,23 +19,23 @@ final class KuaiSanItemClickListener implements AdapterView.OnItemClickListener{
 		if(activity.lotteryCode.equals("013"))
 		{
 			SharedPrefsUtil.putInt(activity, "jskuaisanlastplaywayint", pos);
-			SharedPrefsUtil.putString(activity, "jskuaisanlastplayway", activity.getPlayWayNames().get(pos));
+			SharedPrefsUtil.putString(activity, "jskuaisanlastplayway", activity.getPlayNames().get(pos));
 		}
 		else if(activity.lotteryCode.equals("019"))
 		{
 			SharedPrefsUtil.putInt(activity, "hbkuaisanlastplaywayint", pos);
-			SharedPrefsUtil.putString(activity, "hbkuaisanlastplayway", activity.getPlayWayNames().get(pos));
+			SharedPrefsUtil.putString(activity, "hbkuaisanlastplayway", activity.getPlayNames().get(pos));
 		}
 		else
 		{
 			SharedPrefsUtil.putInt(activity, "kuaisanlastplaywayint", pos);
-			SharedPrefsUtil.putString(activity, "kuaisanlastplayway", activity.getPlayWayNames().get(pos));
+			SharedPrefsUtil.putString(activity, "kuaisanlastplayway", activity.getPlayNames().get(pos));
 		}
-		activity.setPlayWay(activity.getPlayWayNames().get(pos));
-		activity.playWayAdapter.notifyDataSetChanged();
-		activity.numberAdapter.notifyDataSetChanged();
+		activity.selectPlayWay(activity.getPlayNames().get(pos));
+		activity.wayGridAdapter.notifyDataSetChanged();
+		activity.wayTextAdapter.notifyDataSetChanged();
 		activity.hideKuaisanPlayWay();
-		if(activity.hasNoSelection()==false)
+		if(activity.isSingleBetMode()==false)
 		{
 			activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
 		}

@@ -581,9 +581,9 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
                 MatchOdds odds0 = oddsList.get(0);
                 if (lotteryId.equals("012") || lotteryId.equals("013") || lotteryId.equals("019")) {
     				if (playType == 0) {
-    					String threevalues = (String) odds0.getValueMap().get("k3MobileAndValuesValue");
-    					String hewei = (String) odds0.getValueMap().get("k3MobileHeWeiValue");
-    					String zhidan = (String) odds0.getValueMap().get("k3MobileZhiDuanValue");
+    					String threevalues = (String) odds0.getOddsCache().get("k3MobileAndValuesValue");
+    					String hewei = (String) odds0.getOddsCache().get("k3MobileHeWeiValue");
+    					String zhidan = (String) odds0.getOddsCache().get("k3MobileZhiDuanValue");
     					if(!StringUtils.isEmpty((Object) threevalues)) {
         		            applySplitValues(0, 3, threevalues.split(",", 3), 1);
         		        }
@@ -594,12 +594,12 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
         		            applySplitValues(6, 9, zhidan.split(",", 3), 3);
         		        }
     				}else if(playType == 5){
-    					String threevalues = (String) odds0.getValueMap().get("k3MobileThreeDefrentValue");
+    					String threevalues = (String) odds0.getOddsCache().get("k3MobileThreeDefrentValue");
     					if(!StringUtils.isEmpty((Object) threevalues)) {
         		            applySplitValues(0, 3, threevalues.split(",", 3), 5);
         		        }
     				}else if(playType == 6){
-    					String twovalues = (String) odds0.getValueMap().get("k3MobileTwoDefrentValue");
+    					String twovalues = (String) odds0.getOddsCache().get("k3MobileTwoDefrentValue");
     					if(!StringUtils.isEmpty((Object) twovalues)) {
         		            applySplitValues(0, 3, twovalues.split(",", 3), 4);
         		        }
@@ -632,7 +632,7 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
 		int len = configItems.size();
 		if(len < length) return;
 		for(int i = 0; i < length; i++) {
-			configItems.get(i).setOdds(values[i]);
+			configItems.get(i).getAttributes().put("", values[i]);
 		}
 	}
     private void applySplitValues(int start, int end, String[] values, int type) {
@@ -755,7 +755,7 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
 	            	String hewei = text.getParts()[1];
             		ConfigItem item = configItems.get(i);
             		if(StringUtils.areNumeric(new String[] {item.getValue(), num, hewei})) {
-            			if(LotteryUtils.containsString(Integer.valueOf(item.getValue()).intValue(), Integer.valueOf(num).intValue(), Integer.valueOf(hewei).intValue())
+            			if(LotteryUtils.containsInt(Integer.valueOf(item.getValue()).intValue(), Integer.valueOf(num).intValue(), Integer.valueOf(hewei).intValue())
 						&& item.isEnabled()) {
             				item.setSelected(true);
             			}

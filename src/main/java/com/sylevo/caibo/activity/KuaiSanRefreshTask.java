@@ -14,9 +14,9 @@ final class KuaiSanRefreshTask extends TimerTask {
     
     @Override
     public final void run() {
-        // When paused with a timer present, this cancels the timer instead of reporting, and no
+        // Once draw data has arrived (hasResult) with a timer present, this cancels the timer instead of reporting, and no
         // later ticks run. Otherwise every tick calls reportBet(1, 1).
-        if (activity.isPaused && activity.countdownTimer != null) {
+        if (activity.hasResult && activity.countdownTimer != null) {
         	activity.countdownTimer.cancel();
         } else {
         	activity.reportBet(1, 1);

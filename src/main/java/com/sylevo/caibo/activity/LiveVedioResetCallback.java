@@ -1,11 +1,11 @@
 package com.sylevo.caibo.activity;
 
-import com.zentarex.widget.WidgetCallback;
+import com.zentarex.widget.VideoView;
 
 /**
  * 直播回调
  */
-final class LiveVedioResetCallback implements WidgetCallback
+final class LiveVedioResetCallback implements VideoView.OnResetListener
 {
 	final LiveVedioActivity activity;
 	
@@ -15,8 +15,9 @@ final class LiveVedioResetCallback implements WidgetCallback
 	}
 	
 	@Override
-	public final void onCallback()
+	public final void setReset()
 	{
-		LiveVedioActivity.resetPlayer(activity);
+		// startIdleTimer turns the screen back to portrait, as leaving full screen does.
+		activity.startIdleTimer();
 	}
 }

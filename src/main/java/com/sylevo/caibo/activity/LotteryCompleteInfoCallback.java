@@ -11,7 +11,8 @@ final class LotteryCompleteInfoCallback implements BetCallback {
     public final boolean onAction(int which, Object... args) {
         // Choice 0 opens the complete-info screen. Every choice returns true.
         if (which == 0) {
-            MyLotteryActivity.openCompleteInfo(this.parent.activity);
+            // Same path as the personal-info button: identity check, then the info screen.
+            this.parent.activity.handleAction((byte) 51);
         }
 
         return true;

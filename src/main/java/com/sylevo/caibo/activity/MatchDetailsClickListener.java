@@ -23,15 +23,15 @@ final class MatchDetailsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String gameTypes = "";
         
-        // For lottery "201", the game types are issueTime up to its last space. For example, "a b
+        // For lottery "201", the game types are the issue up to its last space. For example, "a b
         // c" becomes "a b".
         if (activity.betRecord.lotteryId.equals("201")) {
-            String betGames = activity.betRecord.issueTime;
+            String betGames = activity.betRecord.issue;
             int lastIndexOf = betGames.lastIndexOf(" ");
             // Without a space, lastIndexOf returns -1 and substring throws.
             gameTypes = betGames.substring(0, lastIndexOf);
         } else {
-            gameTypes = activity.betRecord.issueNumber;
+            gameTypes = activity.betRecord.issue;
         }
         
         Intent intent = MatchDetailsActivity.createIntent(activity.activityContext, (MyBetRecordInfoActivity.nextSessionTag(

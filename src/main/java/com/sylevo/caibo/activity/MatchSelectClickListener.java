@@ -24,6 +24,6 @@ public final class MatchSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback holds this listener and reads item and position when the dialog reports,
         // not when it opens.
-        JingcaiBasketBallActivity.showPlaySelectDialog(this.adapter.activity, new SelectionCheckCallback(this), this.item);
+        JingcaiBasketBallActivity.showMixedDialog(this.adapter.activity, new SelectionCheckCallback(this), this.item);
     }
 }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer's own thread. Once timerStopped is set, the next tick cancels the timer
+ * Runs on the Timer's own thread. Once hasDrawData is set, the next tick cancels the timer
  * instead of requesting data.
  */
 final class MissionRefreshTask extends TimerTask {
@@ -15,7 +15,7 @@ final class MissionRefreshTask extends TimerTask {
 
     @Override
     public final void run() {
-        if ((activity.timerStopped) && (activity.countdownTimer != null)) {
+        if ((activity.hasDrawData) && (activity.countdownTimer != null)) {
             activity.countdownTimer.cancel();
             return;
         }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.sylevo.app.account.AccountInfo;
-import com.sylevo.app.request.RequestFactory;
 import com.sylevo.app.ticket.BetItem;
 import com.sylevo.app.ticket.BetRecordInfo;
 import com.sylevo.app.ticket.MatchInfo;
@@ -318,8 +317,8 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         // The value returned by sendRequest is kept in recordKey. It stays -1 until the first
         // request has been sent.
         recordKey = ((CaiboApp) getApplicationContext()).getRequestManager()
-                .sendRequest(getClass().getName(),
-                        RequestFactory.createBetRecordInfoRequest(getLoginUserId(), CaiboApp.getInstance().getVersionName(), loginUsername));
+                .send(getClass().getName(),
+                        RequestBuilder.createAccountSkimRequest(getDataCallback(), ClientConfig.getInstance(), loginUsername));
     }
 
     /** Closes the popup panel unless its animation is still running. */
@@ -404,7 +403,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 						for (int m = 0; m < ticketValues.length; m++) {
 							String ticketStr = ticketValues[m];
 							Vector<String> ticketVector = new Vector<String>();
-							BetLineParser.fillTickets(ticketVector, ticketStr, 1);
+							BetLineParser.splitChunks(ticketVector, ticketStr, 1);
 							plainTickets.put(m, ticketVector);
 						}
 					} else if (playtype.equals("03") || playtype.equals("04")) {
@@ -4197,7 +4196,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			recordKey = -1;
 			AccountSkimInfo response = (AccountSkimInfo) msg.obj;
 			if (response != null) {
-				String b = response.money;
+				String b = response.accountBalance;
 				try {
 					balance = Double.valueOf(b);
 				} catch (Exception e) {

@@ -41,7 +41,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 			}
 			if (CaiboApp.getInstance().getCurrentAccount().issue != null) {
 				pendingPush = 0;
-				RequestSender.getInstance().sendPushTags("0", CaiboApp.getInstance()
+				RequestSender.getInstance().sendCommand5("0", CaiboApp.getInstance()
 						.getCurrentAccount().issue, strbuf.toString(),
 						pushCallback);
 			}

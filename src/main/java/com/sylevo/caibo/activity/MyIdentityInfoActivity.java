@@ -26,7 +26,7 @@ import com.sylevo.response.PersonalMessageResponse;
 import com.sylevo.response.SysTimeResponse2578;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.model.Account;
+import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.LotteryUtils;
@@ -207,7 +207,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 	 * -1000 is the end marker sent by run(); it re-enables the code button and the phone field.
 	 * Any other value is a seconds count, ignored once the countdown is cancelled.
 	 */
-	private void updateCountdown(int seconds) {
+	void updateCountdown(int seconds) {
 		if (seconds == -1000) {
 			getCodeButton.setEnabled(true);
 			getCodeButton.setText("获取验证码");
@@ -225,19 +225,19 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 		if (isRegisteredFromSource()) {
 			referrerId = referrerEdit.getText().toString();
 		}
-		Account account = CaiboApp.getInstance().getCurrentAccount();
+		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		showProgress(this, "正在提交，请稍后...");
 		// 推荐人一栏可见时附带推荐人编号
 		requestSender.send(getClass().getName(),
 				RequestBuilder.buildProfileUpdate(getDataCallback(), ClientConfig.getInstance(),
-						StringUtils.safeString(idCardEdit.getText().toString().toLowerCase()), account.userId,
+						StringUtils.safeString(idCardEdit.getText().toString().toLowerCase()), account.issue,
 						StringUtils.safeString(trueNameEdit.getText().toString()),
 						StringUtils.safeString(phoneEdit.getText().toString()),
 						LotteryUtils.getSubscriberIdOrDefault(this),
 						referrerLayout.getVisibility() == View.VISIBLE ? "9@" + referrerId : "9"));
 	}
 
-	private void goHome() {
+	void openHome() {
 		startActivity(new Intent(this, Cp365HomeActivity.class));
 		finish();
 	}
@@ -254,55 +254,15 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 	}
 	
 	/**
-	 * Routes results to the activity's own onMessage handlers. It is used both here and for
-	 * verifying the code in onClick.
+	 * Replies to the identity submit (791) and the phone-binding code check (3). It is used both
+	 * here and for verifying the code in onClick.
 	 */
-	public BaseMessageCallback codeCallback = new BaseMessageCallback() {
-		@Override
-		public void onMessage(int what, Message message) {
-			MyIdentityInfoActivity.this.onResult(what, message);
-		}
-
-		@Override
-		public void onMessage(int what, Message message, boolean fromcache) {
-			MyIdentityInfoActivity.this.onResultSkipped(what, message, fromcache);
-		}
-
-		@Override
-		public void onMessageFailed(int what, Message message) {
-			MyIdentityInfoActivity.this.onResponse(what, message);
-		}
-	};
+	public BaseMessageCallback codeCallback = new IdentityBindHandler(this);
 
 	/**
-	 * Only failures are handled. The toast is posted through runOnUiThread so it appears on the UI
-	 * thread whichever thread delivers the failure.
+	 * Replies to the SMS code request (7): failures stop the countdown and show the server text.
 	 */
-	private BaseMessageCallback verifyCallback = new BaseMessageCallback() {
-
-		@Override
-		public void onMessage(int what, Message message) {
-		}
-
-		@Override
-		public void onMessage(int what, Message message, boolean fromcache) {
-		}
-
-		@Override
-		public void onMessageFailed(int what, final Message message) {
-			runOnUiThread(new Runnable() {
-
-				@Override
-				public void run() {
-					BaseResponse baseResponse = (BaseResponse) message.obj;
-					Toast.makeText(MyIdentityInfoActivity.this,
-							baseResponse.getReturnContent(), Toast.LENGTH_SHORT)
-							.show();
-				}
-			});
-
-		}
-	};
+	private BaseMessageCallback verifyCallback = new IdentitySmsHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -523,7 +483,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 
 			showConfirmDialog();
 
-		} else if (v.equals(layout.closeButton)) {
+		} else if (v.equals(layout.leftButton)) {
 			MyIdentityInfoActivity.this.finish();
 		} else if (v.equals(getCodeButton)) {
 			if (!StringUtils.isValidMobile(phone)) {
@@ -580,7 +540,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 	 * A null title falls back to "资料已完善". Every shown caller passes isTmFlow false, so confirming
 	 * always goes home.
 	 */
-	private void showMessageDialog(final int actionType, String message,final boolean isTmFlow,String tile) {
+	void showMessageDialog(final int actionType, String message,final boolean isTmFlow,String tile) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		if (tile == null) {
 			builder.setTitle("资料已完善");
@@ -609,7 +569,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 				startActivity(intent);
 				finish();
 			} else {
-				goHome();
+				openHome();
 			}
 		}
 	}

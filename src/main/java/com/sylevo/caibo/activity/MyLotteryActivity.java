@@ -161,7 +161,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 	 * Login type "0" goes through the identity check; any other login type fetches user info
 	 * instead.
 	 */
-	private void handleAction(byte verifyType) {
+	void handleAction(byte verifyType) {
 		this.verifyType = verifyType;
 		if (getLoginType().equals("0")) {
 			this.checkIdentity(verifyType, (byte) 2);

@@ -9,8 +9,8 @@ final class NetworkCallback implements EventCallback {
 
     @Override
     public final void onEvent(final int n, final Object... array) {
-        // Only the event code is passed on. The extra arguments are dropped.
-        ShuzicaiConfirmActivity.handleEvent(this.activity, n);
+        // The event code is the row whose delete button was pressed. The extra arguments are dropped.
+        this.activity.removeBetItem(n);
     }
 
     final ShuzicaiConfirmActivity activity;

@@ -14,6 +14,6 @@ final class NumberBallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Runs on clicks only, not on setChecked calls made in code.
-        cell.activity.onBallClicked();
+        cell.activity.uncheckSumChecks();
     }
 }

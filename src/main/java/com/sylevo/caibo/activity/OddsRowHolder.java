@@ -20,8 +20,7 @@ final class OddsRowHolder extends MatchCardHolder {
     TextView winTipView;
     TextView drawTipView;
     TextView loseTipView;
-    TextView detailButton;
-    TextView selectButton;
+    TextView oddsValue7;
     ImageView winArrow;
     ImageView drawArrow;
     ImageView loseArrow;

@@ -57,23 +57,23 @@ final class PersonalInfoHandler extends BaseMessageCallback {
         case 135:
             // Follow moves 0→1 and 2→3; other states are left as they are, but the toast still
             // shows.
-            if (activity.userInfo.followState == 0 || activity.userInfo.followState == 2) {
-                activity.userInfo.followState = 1 + activity.userInfo.followState;
-                activity.updateFollowState(activity.userInfo.followState);
+            if (activity.userInfo.attentionStatus == 0 || activity.userInfo.attentionStatus == 2) {
+                activity.userInfo.attentionStatus = 1 + activity.userInfo.attentionStatus;
+                activity.updateActionButton(activity.userInfo.attentionStatus);
             }
             activity.showLongToast("添加关注成功");
             break;
         case 136:
             // Unfollow moves 3→2 and 1→0, undoing step 135.
-            if (activity.userInfo.followState == 3 || activity.userInfo.followState == 1) {
-                activity.userInfo.followState = -1 + activity.userInfo.followState;
-                activity.updateFollowState(activity.userInfo.followState);
+            if (activity.userInfo.attentionStatus == 3 || activity.userInfo.attentionStatus == 1) {
+                activity.userInfo.attentionStatus = -1 + activity.userInfo.attentionStatus;
+                activity.updateActionButton(activity.userInfo.attentionStatus);
             }
             activity.showLongToast("成功解除关注");
             break;
         case 289:
             // Keeps the post count in step after request 289 succeeds.
-            activity.userInfo.postCount = -1 + activity.userInfo.postCount;
+            activity.userInfo.topicSize = -1 + activity.userInfo.topicSize;
             break;
         case 388:
             activity.dismissProgress();
@@ -94,8 +94,8 @@ final class PersonalInfoHandler extends BaseMessageCallback {
                     {
                         flag1 = false;
                     }
-                    // recordMode picks which screen opens; both get the same arguments.
-                    if (activity.recordMode)
+                    // pendingFlag3 (set by the co-buy row) picks which screen opens; both get the same arguments.
+                    if (activity.pendingFlag3)
                     {
                         activity.openRecord(activity.displayName, s, s1, flag1);
                     } else

@@ -74,11 +74,11 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		hideLogoWait();
 
 		if (activityType == 2) {
-			this.requestId = RequestSender.getInstance().queryUserInfo("android", userId, userName,
+			this.requestId = RequestSender.getInstance().sendLog("android", userId, userName,
 			        serviceCallback);
 		} else {
 			if (activityType == 1 || activityType == 3 || activityType == 0) {
-				this.requestId = RequestSender.getInstance().queryUserRelationInfo("android", userId, userName,
+				this.requestId = RequestSender.getInstance().sendLog2("android", userId, userName,
 				        serviceCallback);
 			}
 		}
@@ -111,22 +111,22 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	public final void showUserInfo(UserInfo2 userInfo) {
 		if (userInfo != null) {
 			//用户头像显示
-			AppStorage.loadImage(mContext, userInfo.user.headUrl, headerImage,
+			AppStorage.loadImage(context, userInfo.profile.midImage, headerImage,
 			        R.drawable.default_portrait);
 			// The V image is set only for flag "1" and is never reset here.
-			if (userInfo.user.vipFlag.equals("1")) {
+			if (userInfo.profile.vip.equals("1")) {
 				vipHeaderImage.setImageDrawable(this.getResources().getDrawable(R.drawable.default_portrait_v));
 			}
 			//当前登录用户则保存头像地址
-			if(userInfo.user.userId.equals(loginUser.issue)){
+			if(userInfo.profile.userId.equals(loginUser.issue)){
 				SharedPrefsUtil.putString(PersonalInformationActivity.this,
-						"headUrl", userInfo.user.headUrl);
+						"headUrl", userInfo.profile.midImage);
 			}
 
-			nicknameView.setText(userInfo.user.nickName);
-			attentionCountView.setText(String.valueOf(userInfo.attentionCount));
-			dynamicCountView.setText(String.valueOf(userInfo.blogCount));
-			fansCountView.setText(String.valueOf(userInfo.fansCount));
+			nicknameView.setText(userInfo.profile.nickName);
+			attentionCountView.setText(String.valueOf(userInfo.attention));
+			dynamicCountView.setText(String.valueOf(userInfo.topicSize));
+			fansCountView.setText(String.valueOf(userInfo.fans));
 
 			// The relation button is managed only for types 0, 1 and 3. Statuses 2 and 3 show the
 			// remove-from-blacklist text. Statuses 0 and 1 defer to the follow state.
@@ -156,16 +156,16 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
 				// The own profile hides the action button. When the page was opened by name only,
 				// userId is taken from the reply in both branches.
-				if (userInfo.user.nickName.equals(loginName) || userInfo.user.userId.equals(LoginId)) {
+				if (userInfo.profile.nickName.equals(loginName) || userInfo.profile.userId.equals(LoginId)) {
 
 					if (userId == null) {
-						userId = userInfo.user.userId;
+						userId = userInfo.profile.userId;
 					}
 					actionButton.setVisibility(View.GONE);
 					hideLogoWait();
 				} else {
 					if (userId == null) {
-						userId = userInfo.user.userId;
+						userId = userInfo.profile.userId;
 					}
 				}
 			}
@@ -216,11 +216,11 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
 			if (action.equals(getText(R.string.mattention))) {
 				// 若按钮为‘关注’，则执行关注操作。
-				RequestSender.getInstance().addAttention(userId, serviceCallback);
+				RequestSender.getInstance().sendDetail4(userId, serviceCallback);
 				showLogoWait();
 			} else if (action.equals(getText(R.string.mCanelAttention))) {
 				//若按钮为‘取消关注’，则执行取消关注操作。
-				RequestSender.getInstance().cancelAttention(userId, serviceCallback);
+				RequestSender.getInstance().sendDetail6(userId, serviceCallback);
 				showLogoWait();
 			} else if (action.equals(getText(R.string.remove_black_user))) {
 				// 若按钮为‘移出黑名单’，则执行移出黑名单操作。
@@ -249,18 +249,18 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 			
 		} else if (v.equals(this.messageLayout)) { //私信
 			
-			this.startActivity(SendLetterActivity.createIntent(this, userId, userName, 1));
+			this.startActivity(SendLetterActivity.newIntent(this, userId, userName, 1));
 			
 		} else if (v.equals(this.coBuyLayout)) { //合买
 			
-			RequestSender.getInstance().queryUserByNickName(serviceCallback,
+			RequestSender.getInstance().sendAction3(serviceCallback,
 			        this.nicknameView.getText().toString());
 			// Records which row started the nickname lookup: co-buy is true and lottery is false.
 			this.pendingFlag3 = true;
 			
 		} else if (v.equals(this.lotteryLayout)) { //彩票
 			
-			RequestSender.getInstance().queryUserByNickName(serviceCallback,
+			RequestSender.getInstance().sendAction3(serviceCallback,
 			        this.nicknameView.getText().toString());
 			this.pendingFlag3 = false;
 		}
@@ -271,7 +271,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.personal_info);
 
-		String admins = SharedPrefsUtil.getString2(mContext, "key_weibo_admin_accounts");
+		String admins = SharedPrefsUtil.getString2(context, "key_weibo_admin_accounts");
 
 		// The list is split only when it contains a comma. "a,b" gives two accounts, while a
 		// single "a" gives an empty list.
@@ -347,7 +347,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 	 * Follow states 0 and 2 show "follow", and states 1 and 3 show "cancel follow". Other values
 	 * leave the text unchanged.
 	 */
-	private void updateActionButton(int attentionStatus) {
+	void updateActionButton(int attentionStatus) {
 		switch (attentionStatus) {
 		case 0:
 			actionButton.setText(R.string.mattention);

@@ -26,21 +26,21 @@ public final class PlayOptionCheckListener implements View.OnClickListener {
         // 选中一项时取消与之互斥的另一项
         if (checkTemp.isChecked()) {
             if (this.option == 16)
-                activity.optionCheckBox17.setChecked(false);
+                activity.sumSmallCheck.setChecked(false);
             else if (this.option == 17)
-                activity.optionCheckBox16.setChecked(false);
+                activity.sumBigCheck.setChecked(false);
             else if (this.option == 18)
-                activity.optionCheckBox19.setChecked(false);
+                activity.sumEvenCheck.setChecked(false);
             else if (this.option == 19)
-                activity.optionCheckBox18.setChecked(false);
+                activity.sumOddCheck.setChecked(false);
         }
         // Runs after the partner box is unchecked, so the clear button reflects the final
         // selection.
-        if (!activity.isSelectionEmpty())
+        if (!activity.isSingleBetMode())
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
         else
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);
         // Runs last, once the check boxes and the clear button are settled.
-        activity.onOptionChanged();
+        KuaiSanActivity.applyQuickSelection(activity);
     }
 }

@@ -25,22 +25,22 @@ final class PlayWayItemClickListener implements AdapterView.OnItemClickListener 
             // 8 and its name.
             SharedPrefsUtil.putInt(activity, "jskuaisanlastplaywayint", paramInt + 8);
             SharedPrefsUtil.putString(activity, "jskuaisanlastplayway",
-                                     (String) activity.getPlayWayNames().get(paramInt + 8));
+                                     (String) activity.getPlayNames().get(paramInt + 8));
         } else if (activity.lotteryCode.equals("019")) {
             SharedPrefsUtil.putInt(activity, "hbkuaisanlastplaywayint", paramInt + 8);
             SharedPrefsUtil.putString(activity, "hbkuaisanlastplayway",
-                                     (String) activity.getPlayWayNames().get(paramInt + 8));
+                                     (String) activity.getPlayNames().get(paramInt + 8));
         } else {
             SharedPrefsUtil.putInt(activity, "kuaisanlastplaywayint", paramInt + 8);
             SharedPrefsUtil.putString(activity, "kuaisanlastplayway",
-                                     (String) activity.getPlayWayNames().get(paramInt + 8));
+                                     (String) activity.getPlayNames().get(paramInt + 8));
         }
         // The play way switches before the adapters refresh, so they draw the new selection.
-        activity.selectPlayWay((String) activity.getPlayWayNames().get(paramInt + 8));
-        activity.playWayAdapter.notifyDataSetChanged();
-        activity.ballAdapter.notifyDataSetChanged();
+        activity.selectPlayWay((String) activity.getPlayNames().get(paramInt + 8));
+        activity.wayGridAdapter.notifyDataSetChanged();
+        activity.wayTextAdapter.notifyDataSetChanged();
         activity.hideKuaisanPlayWay();
-        if (!activity.hasSelection()) {
+        if (!activity.isSingleBetMode()) {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
         } else {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);

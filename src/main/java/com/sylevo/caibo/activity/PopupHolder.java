@@ -26,8 +26,6 @@ final class PopupHolder extends MatchCardHolder {
     LinearLayout  titleLayout;
     View          animatedView;
     FlipAnimator  hintAnimation;
-    TextView      detailButton;
-    TextView      selectButton;
 
     final JingcaiZuQiuNewAcitivity activity;
 

@@ -16,13 +16,13 @@ final class RefreshClickListener implements View.OnClickListener {
         // Only red options are cleared. Money is recomputed after clearing, so it reflects the
         // empty selection.
         GCShuangseqiuActivity.clearSelection(activity.getRedOptions());
-        activity.updateMoneyText(activity.getBetMoney());
+        activity.refreshBetMoney(activity.computeBetMoney());
         activity.redAdapter.notifyDataSetChanged();
-        // The data summary is rebuilt only when the activity has a data tab.
-        if(activity.hasDataTab)
+        // In dan-tuo mode the drag balls are re-marked from the red selection.
+        if(activity.danMode)
         {
-            activity.dataAdapter.lastDrawNumText = activity.getDataSummary();
-            activity.dataAdapter.notifyDataSetChanged();
+            activity.dragAdapter.items = activity.syncDragTags();
+            activity.dragAdapter.notifyDataSetChanged();
         }
     }
 }

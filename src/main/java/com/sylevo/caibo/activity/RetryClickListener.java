@@ -11,6 +11,7 @@ final class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		adapter.loadMore();
+		// The service row's fourth button offers to call customer service.
+		adapter.showServiceCallDialog();
 	}
 }

@@ -28,6 +28,6 @@ final class ScrollPositionListener implements RangeListener
         
         Message msg = new Message();
         msg.what = type;
-        activity.postHandler.sendMessage(msg);
+        activity.messageHandler.sendMessage(msg);
 	}
 }

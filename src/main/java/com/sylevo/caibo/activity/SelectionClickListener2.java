@@ -24,19 +24,19 @@ final class SelectionClickListener2 implements View.OnClickListener {
             localBonusOption.setChecked(true);
         }
         if (localBonusOption.getType() == 29) {
-            activity.typeAdapter29.notifyDataSetChanged();
+            activity.adapterRowFive.notifyDataSetChanged();
         } else if (localBonusOption.getType() == 30) {
-            activity.typeAdapter30.notifyDataSetChanged();
+            activity.adapterRowFour.notifyDataSetChanged();
         } else {
-            activity.defaultAdapter.notifyDataSetChanged();
+            activity.adapterRowThree.notifyDataSetChanged();
         }
         // Here the adapter is refreshed before the duplicate check. Types 8 and 9 get no extra
         // check.
-        if (activity.playType == 3 && activity.hasDuplicateSelection()) {
-            activity.showHint("二同号单选不能重复");
-            activity.revertItem(localBonusOption);
+        if (activity.playType == 3 && activity.hasConflictSelection()) {
+            activity.showLongToast("二同号单选不能重复");
+            activity.onOptionChecked(localBonusOption);
         } else {
-            activity.updateBet(activity.getSelectionNumbers(), activity.playType);
+            activity.updateBetCount(activity.getBetCount(), activity.playType);
         }
     }
 }

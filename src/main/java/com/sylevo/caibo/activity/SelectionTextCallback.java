@@ -24,7 +24,7 @@ final class SelectionTextCallback implements EventCallback {
 	 */
 	@Override
 	public void onEvent(int type, Object... params) {
-		final ArrayList<BetOption> options = parent.activity.ticket.loadOptions(parent.activity.playType);
+		final ArrayList<BetOption> options = parent.activity.betTicket.loadOptions(parent.activity.playType);
 		final StringBuilder builder = new StringBuilder();
 		for (final BetOption option : options) {
 			if (option.isSelected()) {

@@ -30,9 +30,9 @@ final class ShareDialogListener2 implements BetCallback {
 					"#彩票365 Android#", activity.blogId, "2");
 			activity.startActivity(intent);
 		} else if (id == R.id.control_threelandingdialog_share_qq_weixin) {
-			activity.layout.contentLayout.setVisibility(View.GONE);
+			activity.layout.titleLine.setVisibility(View.GONE);
 			activity.layout.screenshotLayout.setVisibility(View.VISIBLE);
-			final TextView captionText = activity.layout.captionText;
+			final TextView captionText = activity.layout.shareUsername;
 			captionText.setText(BlogDetailsActivity.getUserNickname());
 			activity.shareDialog2.dismiss();
 			activity.layout.screenshotLayout.post(new ShareScreenshotTask(

@@ -21,7 +21,7 @@ final class ShareScreenshotTask implements Runnable {
 				.takeScreenshot(activity.activity);
 		FileLogger.logDebug("MyBetRecordInfoActivity", "shotcutfilepath---"
 				+ filePath);
-		activity.activity.layout.contentLayout.setVisibility(View.VISIBLE);
+		activity.activity.layout.titleLine.setVisibility(View.VISIBLE);
 		activity.activity.layout.screenshotLayout.setVisibility(View.GONE);
 		activity.activity.shareHelper.shareImage(filePath);
 	}

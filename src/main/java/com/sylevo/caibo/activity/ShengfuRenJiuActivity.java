@@ -20,7 +20,6 @@ import com.sylevo.lottery.bet.MatrixReply;
 import com.sylevo.lottery.bet.TextInfo;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.SfcBean;
-import com.sylevo.lottery.net.RequestManager;
 import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.lottery.response.CodeRequest;
@@ -30,12 +29,13 @@ import com.sylevo.betting.BettingCalculator;
 import com.sylevo.betting.LotteryUtil;
 import com.sylevo.zgzcw.R;
 import com.zentarex.util.LotteryUtils;
-import com.zentarex.common.callback.ResultCallback;
 import com.zentarex.util.text.QueryEncoder;
+import com.sylevo.protocol.RequestDispatcher;
+import com.zentarex.control.BetCallback;
 import com.zentarex.control.MultiScreeningDialog;
+import com.zentarex.transaction.EventCallback;
 import com.zentarex.control.OptionItem;
 import com.zentarex.control.ScreeningGroup;
-import com.zentarex.control.ScreeningListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     private String hintText;
     private String loseTip;
     MatrixReply matchData;
-    MatchAdapter adapter;
+    FirstRowAdapter adapter;
     Button confirmButton;
     Button clearButton;
     Button shareButton;
@@ -73,10 +73,10 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     ArrayList<TextInfo> roundOptions;
     BettingCalculator networkManager;
     Handler uiHandler;
-    private boolean loading;
+    boolean loading;
     int contentWidth;
-    ScreeningListener changeListener;
-    ResultCallback resultListener;
+    BetCallback changeListener;
+    EventCallback resultListener;
     static String shenfuExtra = "shenfu";
     static String sfTypeExtra = "sftype";
     static String issueExtra = "issukeys";
@@ -338,7 +338,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
         loseTip = selectedInfo.getSubtitle();
       }
 
-      RequestManager manager = requestManager;
+      RequestDispatcher manager = requestSender;
       String str4 = getClass().getName();
       BaseMessageCallback localBaseMessageCallback = getDataCallback();
       ClientConfig localClientConfig = ClientConfig.getInstance();
@@ -348,7 +348,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       localRoomInfoRequest.setRoomName(str6);
       localRoomInfoRequest.setRoomOwner("-");
       localRoomInfoRequest.setRoomNotice("-");
-      manager.execute(str4, localRoomInfoRequest);
+      manager.send(str4, localRoomInfoRequest);
       return;
     }
     showLongToast("很抱歉,暂时还没有当前期的比赛...");
@@ -691,7 +691,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   }
 
   @Override
-  public final void showLoginPrompt(String paramString)
+  public final void onIssueChanged(String paramString)
   {
     if (paramString.equals(issueSelectLabel))
     {
@@ -846,7 +846,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     noDataLayout = ((LinearLayout)findViewById(R.id.jc_nodata));
     titleBarLayout = ((LinearLayout)findViewById(R.id.jczq_lin_winorlosetitlebar));
     predictEdit.clearFocus();
-    adapter = new MatchAdapter(this, this);
+    adapter = new FirstRowAdapter(this, this);
     clearButton.setOnClickListener(this);
     confirmButton.setOnClickListener(this);
     listView.setAdapter(adapter);

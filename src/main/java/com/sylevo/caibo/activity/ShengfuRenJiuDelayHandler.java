@@ -9,16 +9,16 @@ final class ShengfuRenJiuDelayHandler extends Handler {
     }
 
     /**
-     * Expands the first match once data exists. pendingRefresh is cleared only then, so a message
+     * Expands the first match once data exists. loading is cleared only then, so a message
      * that arrives while data is missing or empty leaves it set.
      */
     public final void handleMessage(Message message) {
-        if (activity.pendingRefresh) {
+        if (activity.loading) {
             ShengfuRenJiuActivity activity = this.activity;
             if (activity.matchData != null && activity.matchData.items != null
                     && activity.matchData.items.size() != 0) {
                 activity.matchData.items.get(0).setExpanded(true);
-                activity.pendingRefresh = false;
+                activity.loading = false;
                 activity.adapter.notifyDataSetChanged();
             }
         }

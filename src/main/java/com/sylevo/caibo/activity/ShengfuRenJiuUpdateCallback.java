@@ -33,7 +33,7 @@ final class ShengfuRenJiuUpdateCallback implements BetCallback {
                 continue;
             }
 
-            activity.onOptionSelected(item.getValue(), item.getText());
+            ShengfuRenJiuActivity.applyIssue(activity, item.getState(), item.getText());
             activity.showLogoWait();
             // Value 3 turns buying off for the next event; any other value turns it on. If no
             // option is selected, buyable keeps its previous value.

@@ -102,7 +102,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements View.OnCl
 				// Uses the same 14 → "300", otherwise "301" mapping as gameType in onCreate.
 				String playType = this.lotteryType == 14 ? "300" : "301";
 
-				recordBet(playType, this.playedIssue, ShengfuRenJiuActivity.mode);
+				clearPendingTask(playType, this.playedIssue, ShengfuRenJiuActivity.mode);
 				// Deducts the paid amount from the local balance so the display updates without a
 				// refetch.
 				super.balance -= shouldPay;
@@ -119,7 +119,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements View.OnCl
 				if (!StringUtils.isEmpty(awardTime)) {
 					awardTime = "预计派奖时间： " + awardTime;
 				}
-				showResultDialog(new ShiSiChangQRCallback(this, result), openTime, awardTime);
+				showInputDialog(new ShiSiChangQRCallback(this, result), openTime, awardTime);
 			} else if (result.betResult == 10) {
 				showRepeatBetDialog();
 			} else if (result.betResult == 2) {

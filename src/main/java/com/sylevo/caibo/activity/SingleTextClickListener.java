@@ -31,20 +31,20 @@ final class SingleTextClickListener implements View.OnClickListener {
         localLinearLayout.setBackgroundResource(localBonusOption1.isChecked()
                 ? R.drawable.kuaisan_touzhu_bg_pressed : R.drawable.kuaisan_touzhu_bg);
         // Same rollback rules: type 3 rejects duplicates with a hint, and types 8 and 9 depend on
-        // checkTwoTimesAdvButton. Returning skips the bet update and the clear-button refresh.
+        // checkDanTuoLimits. Returning skips the bet update and the clear-button refresh.
         if (activity.playType == 3) {
-            if (activity.hasDuplicateSelection()) {
-                activity.showHint("二同号单选不能重复");
-                activity.revertItem(localBonusOption1);
+            if (activity.hasConflictSelection()) {
+                activity.showLongToast("二同号单选不能重复");
+                activity.onOptionChecked(localBonusOption1);
                 return;
             }
         } else if ((activity.playType == 8 || activity.playType == 9)
-                && !KuaiSanActivity.checkTwoTimesAdvButton(activity)) {
-            activity.revertItem(localBonusOption1);
+                && !KuaiSanActivity.checkDanTuoLimits(activity)) {
+            activity.onOptionChecked(localBonusOption1);
             return;
         }
-        activity.updateBet(activity.getSelectionNumbers(), activity.playType);
-        if (!activity.hasSelection()) {
+        activity.updateBetCount(activity.getBetCount(), activity.playType);
+        if (!activity.isSingleBetMode()) {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
         } else {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_nobtn);

@@ -30,7 +30,7 @@ final class SplitCountWatcher implements TextWatcher {
         if (value.equals(""))
             value = String.valueOf(activity.minSubscribe);
         if (Integer.parseInt(value) > activity.totalCount) {
-            activity.applySubscribeCount(activity.totalCount);
+            BuyTogetherDetailActivity.setSubscribeText(activity, activity.totalCount);
         } else if (Integer.parseInt(value) < activity.minSubscribe) {
             // 小于最小认购份数时不处理
         } else {
@@ -45,9 +45,9 @@ final class SplitCountWatcher implements TextWatcher {
                 str = "0";
             // guarantee，表示保底份数
             if (Integer.parseInt(str) > activity.remainingCount) {
-                activity.applyGuaranteeCount(activity.remainingCount);
+                BuyTogetherDetailActivity.applyGuaranteeCount(activity, activity.remainingCount);
             }
-            activity.refreshPayment(activity.startIdleTimer(),activity.balance);
+            BuyTogetherDetailActivity.refreshPayText(activity, activity.startIdleTimer(),activity.balance);
         }
     }
 

@@ -16,7 +16,7 @@ final class StopIssueListener implements BetCallback {
     public final boolean onAction(final int n, final Object... array) {
         if (n == 0) {
             this.activity.issue = this.issue;
-            this.activity.setLotteryTitle(LotteryUtil.getLotteryName(this.activity.lotteryCode), this.activity.issue);
+            this.activity.setTitleWithSuffix(LotteryUtil.getLotteryName(this.activity.lotteryId), this.activity.issue);
             // The chase is reset and the multiple controls are enabled again for the new issue.
             this.activity.resetChase();
             this.activity.multipleLayout.setEnabled(true);

@@ -17,8 +17,8 @@ final class TabClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Every tab is cleared first so that exactly one ends up checked.
         int i = 0;
-        for(int j = activity.tabButtons.length; i < j; i++)
-            activity.tabButtons[i].setChecked(false);
+        for(int j = activity.tabToggles.length; i < j; i++)
+            activity.tabToggles[i].setSelected(false);
 
         // An unknown view id falls back to tab 0.
         i = 0;
@@ -31,7 +31,7 @@ final class TabClickListener implements View.OnClickListener {
         else
         if(k == R.id.mission_ssq_lin_data)
             i = 2;
-        activity.tabButtons[i].setChecked(true);
+        activity.tabToggles[i].setSelected(true);
         // The same index picks both button and page, so tab order must match page order.
         activity.missionPager.setCurrentItem(i);
     }

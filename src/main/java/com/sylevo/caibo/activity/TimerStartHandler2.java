@@ -19,18 +19,18 @@ final class TimerStartHandler2 extends Handler {
     @Override
     public final synchronized void handleMessage(Message paramMessage)
     {
-        if (paramMessage.what == 1 && activity.remainingSeconds2 > 0L
-                && KuaiSanActivity.countdownTimer == null) {
-            KuaiSanActivity.countdownTimer = new Timer();
+        if (paramMessage.what == 1 && activity.countdownSeconds > 0L
+                && KuaiSanActivity.timer == null) {
+            KuaiSanActivity.timer = new Timer();
             // The old task is cancelled before being replaced, so two tasks never tick the same
             // countdown.
-            if (activity.countdownTask2 != null) {
-                activity.countdownTask2.cancel();
+            if (activity.refreshTask != null) {
+                activity.refreshTask.cancel();
             }
-            activity.countdownTask2 = null;
-            activity.countdownTask2 = new CountdownTask4(this);
+            activity.refreshTask = null;
+            activity.refreshTask = new CountdownTask4(this);
             // Delay 0: the first tick runs at once, then every 1000 ms.
-            KuaiSanActivity.countdownTimer.schedule(activity.countdownTask2, 0L,
+            KuaiSanActivity.timer.schedule(activity.refreshTask, 0L,
                                                     1000L);
         }
     }

@@ -22,15 +22,15 @@ final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         ToggleButton toggle = (ToggleButton)v;
         BonusOption option = (BonusOption)v.getTag();
-        // The option takes the toggle's new state first, so checkSelection sees the selection
+        // The option takes the toggle's new state first, so validateSelection sees the selection
         // including this tap.
         option.setChecked(toggle.isChecked());
         // -1 is opaque white for a checked toggle; unchecked toggles use titletextcolor.
         toggle.setTextColor(toggle.isChecked() ? -1 : activity.context.getResources().getColor(R.color.titletextcolor));
-        // In play type 2, when checkSelection returns false, every option with the same number in
-        // the list for this type (10 red, 11 blue, 12 data) is unchecked. Only that adapter is
+        // In play type 2, when validateSelection returns false, every option with the same number in
+        // the list for this type (10 red, 11 blue, 12 drag) is unchecked. Only that adapter is
         // refreshed, and the money text is not updated.
-        if(activity.playType == 2 && !activity.checkSelection(option))
+        if(activity.playMode == 2 && !activity.validateSelection(option))
         {
             if(option.getType() == 10)
             {
@@ -52,21 +52,21 @@ final class ToggleClickListener implements View.OnClickListener {
             }
             if(option.getType() == 12)
             {
-                for(int i = 0; i < activity.getDataOptions().size(); i++)
-                    if(((BonusOption)activity.getDataOptions().get(i)).getNumber() == option.getNumber())
-                        ((BonusOption)activity.getDataOptions().get(i)).setChecked(false);
+                for(int i = 0; i < activity.getDragOptions().size(); i++)
+                    if(((BonusOption)activity.getDragOptions().get(i)).getNumber() == option.getNumber())
+                        ((BonusOption)activity.getDragOptions().get(i)).setChecked(false);
 
-                activity.dataAdapter.notifyDataSetChanged();
+                activity.dragAdapter.notifyDataSetChanged();
             }
             return;
         }
         // Summaries are rebuilt only for play type 2.
-        if(activity.playType == 2)
+        if(activity.playMode == 2)
         {
-            activity.redAdapter.lastDrawNumText = activity.getRedSummary();
-            activity.dataAdapter.lastDrawNumText = activity.getDataSummary();
+            activity.redAdapter.items = activity.syncRedTags();
+            activity.dragAdapter.items = activity.syncDragTags();
         }
-        activity.updateMoneyText(activity.getBetMoney());
-        activity.refreshSelectionState();
+        activity.refreshBetMoney(activity.computeBetMoney());
+        activity.onMissionChanged();
     }
 }

@@ -15,14 +15,14 @@ final class ZuQiuStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        // issue, matchList and selectedPlays are read when the user taps, not when the listener is
+        // lastOpenState, matchList and selectedPlays are read when the user taps, not when the listener is
         // created.
-        Intent intent = JingcaiZuQiuNewAcitivity.buildChaodanIntent(
-                this.activity, this.activity.issue,
-                this.activity.isSharedBet(),
+        Intent intent = JingcaiZuQiuNewAcitivity.createChaodanIntent(
+                this.activity, this.activity.lastOpenState,
+                this.activity.isHemai(),
                 this.activity.matchList,
                 this.activity.selectedPlays,
-                this.activity.getBetType());
+                this.activity.getBetMode());
         this.activity.startActivity(intent);
     }
 }

@@ -366,7 +366,7 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 		// opens the basketball analysis page.
 		if (!StringUtils.isEmpty((Object) ticket.handicap)
 				&& ticket.handicap.startsWith("-")) {
-			new com.zentarex.control.MatchDetailDialog(context, ticket.homeTeam,
+			new com.zentarex.control.NeutralVenueDialog(context, ticket.homeTeam,
 					ticket.awayTeam, secondaryText, primaryText,
 					ticket.matchTime, ticket.handicap,
 					new ZucaiForecastListener(this, ticket)).show();

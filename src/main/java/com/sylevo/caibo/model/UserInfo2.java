@@ -11,15 +11,17 @@ public class UserInfo2 extends BaseBean {
 	public String instruction;
 	public String address;
 	public Object fans;
-	public Object topicSize;
+	public int topicSize;
 	public Object attention;
 	public Object favoriteSize;
 	public int themeSize;
 	public int blackSize;
 	public int province;
 	public int city;
-	public Object isAtt;
-	public Object isBlack;
+	/** 关注状态：0、2 未关注，1、3 已关注 */
+	public int attentionStatus;
+	/** 关系：2、3 在黑名单 */
+	public int relationStatus;
 	public int flag;
 	public int needFlag;
 	public int cupType;
