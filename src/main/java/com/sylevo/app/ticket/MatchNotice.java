@@ -38,4 +38,16 @@ public final class MatchNotice extends BaseBean {
 		link = data;
 	}
 
+	/**
+	 * 时间串（如 "2014-05-06 19:35"）的一部分："yyyy-mm-dd" 取日期，其余取时分
+	 */
+	public static String formatDate(String pattern, String time) {
+		time = time == null ? "" : time.trim();
+		int space = time.indexOf(' ');
+		if (pattern.startsWith("yyyy")) {
+			return space == -1 ? time : time.substring(0, space);
+		}
+		return space == -1 ? time : time.substring(space + 1);
+	}
+
 }

@@ -21,9 +21,9 @@ final class BallCheckListener implements CompoundButton.OnCheckedChangeListener 
 	@Override
 	public final void onCheckedChanged(CompoundButton compButton, boolean result) {
 		this.item.setChecked(result);
-		// If verifyBetAmount returns false, the button gets the normal background. If it returns
+		// If isSelectionEmpty returns false, the button gets the normal background. If it returns
 		// true, it gets the nobtn background.
-		if (!this.adapter.activity.verifyBetAmount())
+		if (!this.adapter.activity.isSelectionEmpty())
 			this.adapter.activity.clearButton
 					.setBackgroundResource(R.drawable.pocker_clear_normal);
 		else

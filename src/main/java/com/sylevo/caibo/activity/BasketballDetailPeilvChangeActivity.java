@@ -81,18 +81,18 @@ public class BasketballDetailPeilvChangeActivity extends BaseActivity {
                 // Only the first row carries the company name, so the name appears once at the
                 // top.
                 if (i == 0) {
-                    item.companyName = companyName;
+                    item.name = companyName;
                 }
                 JsonArray tmpArr = jsonArr.getJsonArray(i);
                 // A 4-element row is three odds plus a change value, joined by three spaces:
                 // ["1.90","2.00","1.80",c] gives "1.90   2.00   1.80". A 3-element row has two
                 // odds. Rows of any other length are still added, with no text.
                 if (tmpArr.length() == 4) {
-                    item.oddsText = tmpArr.getString(0) + "   " + tmpArr.getString(1) + "   " + tmpArr.getString(2);
-                    item.changeText = tmpArr.getString(3);
+                    item.peilv = tmpArr.getString(0) + "   " + tmpArr.getString(1) + "   " + tmpArr.getString(2);
+                    item.time = tmpArr.getString(3);
                 } else if (tmpArr.length() == 3) {
-                    item.oddsText = tmpArr.getString(0) + "   " + tmpArr.getString(1);
-                    item.changeText = tmpArr.getString(2);
+                    item.peilv = tmpArr.getString(0) + "   " + tmpArr.getString(1);
+                    item.time = tmpArr.getString(2);
                 }
                 this.peilvItems.add(item);
             }
@@ -105,8 +105,8 @@ public class BasketballDetailPeilvChangeActivity extends BaseActivity {
         this.peilvListView.addHeaderView(view);
         PeilvChangeAdapter adapter = new PeilvChangeAdapter(this, this.peilvItems);
         this.peilvListView.setAdapter(adapter);
-        AppStorage.loadImage(this.context, guestFlagUrl, this.guestFlagView, -1, new GuestFlagLoadCallback(this));
-        AppStorage.loadImage(this.context, hostFlagUrl, this.hostFlagView, -1, new HostFlagLoadCallback(this));
+        AppStorage.loadImage(this.context, guestFlagUrl, this.guestFlagView, -1, null);
+        AppStorage.loadImage(this.context, hostFlagUrl, this.hostFlagView, -1, null);
         this.startTimeView.setText(startTime);
         this.guestNameView.setText(guestName);
         this.hostNameView.setText(hostName);

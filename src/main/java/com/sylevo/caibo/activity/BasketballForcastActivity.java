@@ -151,9 +151,9 @@ public class BasketballForcastActivity extends BaseActivity implements
 						this, forecastData));
 				analyseListView.expandGroup(0);
 				AppStorage.loadImage(context, forecastData.guestLogo, guestLogo, -1,
-						new GuestLogoCallback(this));
+						null);
 				AppStorage.loadImage(context, forecastData.hostLogo, hostLogo, -1,
-						new HostLogoCallback(this));
+						null);
 				guestNameView.setText(textFormatter.parseHtml(forecastData.guestName
 						+ TextFormatter.fontSized("", scaleSize(10), "(客)")));
 				hostNameView.setText(textFormatter.parseHtml(forecastData.hostName
@@ -191,7 +191,7 @@ public class BasketballForcastActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		// Opens the topic "host VS guest". The names stay empty until message 414 arrives.
-		if (v.equals(titleBar.rightButton)) {
+		if (v.equals(layout.rightButton)) {
 			startActivity(TimeLineTopicActivity.topicIntent(context, hostName
 					+ "VS" + guestName));
 		} else {

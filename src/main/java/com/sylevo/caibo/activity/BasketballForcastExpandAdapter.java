@@ -80,12 +80,12 @@ public final class BasketballForcastExpandAdapter extends BaseExpandableListAdap
             TextView order0 = (TextView) linearLayout.findViewById(R.id.basketballforcast_orderitem_order);
             TextView winrate0 = (TextView) linearLayout.findViewById(R.id.basketballforcast_orderitem_winrate);
 
-            name0.setText(item.name);
-            total0.setText(item.total);
+            name0.setText(item.teamName);
+            total0.setText(item.totalCount);
             wincount0.setText(item.winCount);
-            winscore0.setText(item.winScore);
+            winscore0.setText(item.avgGet);
             lostcount0.setText(item.lostCount);
-            lostscore0.setText(item.lostScore);
+            lostscore0.setText(item.avgLose);
             netpoint0.setText(item.netPoints);
             String winrate = item.winRate;
             // winRate is a fraction shown as a percentage with one decimal: "0.625" gives 62.5 and
@@ -131,8 +131,8 @@ public final class BasketballForcastExpandAdapter extends BaseExpandableListAdap
             TextView guest0 = (TextView) linearLayout.findViewById(R.id.basketballforcast_futureitem_tv_guest);
             TextView span0 = (TextView) linearLayout.findViewById(R.id.basketballforcast_futureitem_tv_jiange);
 
-            date0.setText(future.date);
-            league0.setText(future.league);
+            date0.setText(future.matchTime);
+            league0.setText(future.leagueName);
             span0.setText(future.interval);
             host0.setText(future.hostName);
             guest0.setText(future.guestName);
@@ -168,15 +168,15 @@ public final class BasketballForcastExpandAdapter extends BaseExpandableListAdap
             TextView score0 = (TextView) linearLayout.findViewById(R.id.basketballforcast_recentitem_score);
             TextView guest0 = (TextView) linearLayout.findViewById(R.id.basketballforcast_recentitem_guest);
             TextView letpoint0 = (TextView) linearLayout.findViewById(R.id.basketballforcast_recentitem_rangfen);
-            time0.setText(recent.time);
-            league0.setText(recent.league);
+            time0.setText(recent.matchTime);
+            league0.setText(recent.leagueName);
             host0.setText(recent.hostName);
             guest0.setText(recent.guestName);
             score0.setText(recent.hostScore + "-" + recent.guestScore);
-            letpoint0.setText(recent.letPoints);
+            letpoint0.setText(recent.handicap);
             /* red for positive points while green for negative ones */
-            if (!StringUtils.isEmpty((Object) recent.letPoints)) {
-                if (recent.letPoints.startsWith("-")) {
+            if (!StringUtils.isEmpty((Object) recent.handicap)) {
+                if (recent.handicap.startsWith("-")) {
                     letpoint0.setTextColor(activity.getResources().getColor(R.color.basketballforcast_green));
                 } else {
                     letpoint0.setTextColor(activity.getResources().getColor(R.color.red));
@@ -331,15 +331,15 @@ public final class BasketballForcastExpandAdapter extends BaseExpandableListAdap
                         TextView score0 = (TextView) item.findViewById(R.id.basketballforcast_recentitem_score);
                         TextView guest0 = (TextView) item.findViewById(R.id.basketballforcast_recentitem_guest);
                         TextView letpoint0 = (TextView) item.findViewById(R.id.basketballforcast_recentitem_rangfen);
-                        time0.setText(history.time);
-                        league0.setText(history.league);
+                        time0.setText(history.matchTime);
+                        league0.setText(history.leagueName);
                         host0.setText(history.hostName);
                         guest0.setText(history.guestName);
                         score0.setText(history.hostScore + "-" + history.guestScore);
-                        letpoint0.setText(history.letPoints);
+                        letpoint0.setText(history.handicap);
                         /* red for positive points while green for negative ones */
-                        if (!StringUtils.isEmpty((Object) history.letPoints)) {
-                            if (history.letPoints.startsWith("-")) {
+                        if (!StringUtils.isEmpty((Object) history.handicap)) {
+                            if (history.handicap.startsWith("-")) {
                                 letpoint0.setTextColor(activity.getResources().getColor(R.color.basketballforcast_green));
                             } else {
                                 letpoint0.setTextColor(activity.getResources().getColor(R.color.red));

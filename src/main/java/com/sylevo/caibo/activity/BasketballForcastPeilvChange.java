@@ -144,8 +144,8 @@ public class BasketballForcastPeilvChange extends BaseActivity {
 		gameTimeView = (TextView) findViewById(R.id.basketballforecast_tv_gametime);
 		
 		listView.setAdapter(new PeilvChangeAdapter(this, peilvItems));
-		AppStorage.loadImage(context, guestFlag, guestLogo, -1, new PeilvGuestLogoCallback(this));
-        AppStorage.loadImage(context, hostFlag, hostLogo, -1, new PeilvHostLogoCallback(this));
+		AppStorage.loadImage(context, guestFlag, guestLogo, -1, null);
+        AppStorage.loadImage(context, hostFlag, hostLogo, -1, null);
         guestNameView.setText(textFormatter.parseHtml(guestName + TextFormatter.fontSized("", scaleSize(10), "(客)")));
         hostNameView.setText(textFormatter.parseHtml(hostName + TextFormatter.fontSized("", scaleSize(10), "(主)")));
         leagueNameView.setText(leagueName);

@@ -23,9 +23,9 @@ final class BetSubmitListener
   {
     // The row's menu is closed before the detail opens. The score and guest texts are read from
     // the row as currently shown.
-    this.holder.scrollView.closeMenu();
+    this.holder.scrollView.scrollBackward();
     String str1 = this.holder.scoreText.getText().toString();
     String str2 = this.holder.guestText.getText().toString();
-    this.owner.activity.openDetail(str1, str2, this.betItem);
+    this.owner.activity.showMatchForecast(str1, str2, this.betItem);
   }
 }

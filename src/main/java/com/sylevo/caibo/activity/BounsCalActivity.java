@@ -156,7 +156,7 @@ public class BounsCalActivity extends BaseActivity implements
 
 	TextWatcher betCountWatcher = new BounsCalAmountTextWatcher(this);
 
-	private void refreshCurrentIssue(String containsString, String newIssue) {
+	void refreshCurrentIssue(String containsString, String newIssue) {
 		FileLogger.logDebug(logTag, "doCurrentRefresh");
 		RequestSender requestSender = RequestSender.getInstance();
 		String key = containsString + newIssue + "";

@@ -37,7 +37,7 @@ final class BounsCalGroupConfirmListener implements View.OnClickListener {
 		}
 
 		// This compares against the first issue, so ssqIssueList must not be empty. A different
-		// issue enables calculation. The first issue disables it only when bonusDetail is empty,
+		// issue enables calculation. The first issue disables it only when awards is empty,
 		// and otherwise the button is left unchanged.
 		if (!activity.issueText.getText().equals(
 				activity.ssqIssueList.get(0).getLabel().toString()
@@ -47,10 +47,10 @@ final class BounsCalGroupConfirmListener implements View.OnClickListener {
 		} else if (activity.issueText.getText().equals(
 				activity.ssqIssueList.get(0).getLabel().toString()
 						+ "期")
-				&& StringUtils.isEmpty(activity.ssqBonusInfo.bonusDetail)) {
+				&& StringUtils.isEmpty(activity.ssqBonusInfo.awards)) {
 			activity.calcBonusButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
 			activity.calcBonusButton.setText("官方奖金未公布不能计算");
-			activity.showErrorMassage("超级大乐透",
+			activity.refreshCurrentIssue("超级大乐透",
 					activity.ssqIssueList.get(0).getLabel().toString());
 		}
 		// The dialog closes on every path, even when nothing was checked.

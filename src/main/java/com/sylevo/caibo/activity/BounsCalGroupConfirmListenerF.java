@@ -35,7 +35,7 @@ final class BounsCalGroupConfirmListenerF implements View.OnClickListener {
 			}
 		}
 		// This compares against the first issue, so dltIssueList must not be empty. A different
-		// issue enables calculation. The first issue disables it only when bonusDetail is empty,
+		// issue enables calculation. The first issue disables it only when awards is empty,
 		// and otherwise the button is left unchanged.
 		if (!activity.issueText.getText().equals(
 				activity.dltIssueList.get(0).getLabel().toString()
@@ -45,10 +45,10 @@ final class BounsCalGroupConfirmListenerF implements View.OnClickListener {
 		} else if (activity.issueText.getText().equals(
 				activity.dltIssueList.get(0).getLabel().toString()
 						+ "期")
-				&& StringUtils.isEmpty(activity.dltBonusInfo.bonusDetail)) {
+				&& StringUtils.isEmpty(activity.dltBonusInfo.awards)) {
 			activity.calcBonusButton.setBackgroundResource(R.drawable.cal_bouns_noclick);
 			activity.calcBonusButton.setText("官方奖金未公布不能计算");
-			activity.showErrorMassage("双色球",
+			activity.refreshCurrentIssue("双色球",
 					activity.dltIssueList.get(0).getLabel().toString());
 		}
 		// The dialog closes on every path, even when nothing was checked.

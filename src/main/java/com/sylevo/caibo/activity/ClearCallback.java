@@ -17,8 +17,8 @@ final class ClearCallback implements BetCallback {
     public final boolean onAction(int paramInt, Object... paramArrayOfObject) {
         if (paramInt == 0) {
             activity.getBetList().clear();
-            activity.selectionActive = false;
-            activity.clearSelectionState();
+            activity.hasPreset = false;
+            activity.clearLoadProjectText();
         }
         return true;
     }

@@ -30,14 +30,14 @@ final class CountdownUiHandler extends Handler {
             // in an int.
             int m = (int) l2 / 60;
             int n = (int) l2 % 60;
-            activity.countdownText = StringUtils.twoDigits(m) + ":" + StringUtils.twoDigits(n);
-            KuaiSanActivity.updateCountdownText(activity);
+            activity.countdownDisplay = StringUtils.twoDigits(m) + ":" + StringUtils.twoDigits(n);
+            activity.lastDrawCountdownText.setText(activity.countdownDisplay);
         } else if (paramMessage.what != 2 && paramMessage.what != 3) {
             if (paramMessage.what == 4) {
-                activity.countdownView.setVisibility(0);
-                activity.countdownView.setTypeface(
+                activity.historyNumText.setVisibility(0);
+                activity.historyNumText.setTypeface(
                         Typeface.createFromAsset(activity.getAssets(), "fonts/QuartzType.ttf"));
-                activity.countdownView.setTextSize(20.0F);
+                activity.historyNumText.setTextSize(20.0F);
                 long l1 = (Long) paramMessage.obj;
                 int i = (int) l1 / 60;
                 int j = (int) l1 % 60;
@@ -51,18 +51,18 @@ final class CountdownUiHandler extends Handler {
                     str2 = "预售中";
                     str3 = activity.issueNo + " 期";
                 }
-                activity.issueTitleText.setText(str3);
-                activity.countdownView.setText(str2);
+                activity.historyIssueText.setText(str3);
+                activity.historyNumText.setText(str2);
                 // Under one minute, the kaijiangtime colour is used.
                 if (i <= 0) {
-                    activity.countdownView.setTextColor(
+                    activity.historyNumText.setTextColor(
                             activity.getResources().getColor(R.color.kuaisan_kaijiangtime));
                 } else {
-                    activity.countdownView.setTextColor(
+                    activity.historyNumText.setTextColor(
                             activity.getResources().getColor(R.color.kuaisan_kaijiangqici));
                 }
             } else if (paramMessage.what == 5) {
-                activity.refreshLotteryInfo();
+                activity.requestLotteryInfo();
             } else if (paramMessage.what == 6) {
                 String str4 = (String) paramMessage.obj;
                 if (activity.context != null) {
@@ -70,57 +70,57 @@ final class CountdownUiHandler extends Handler {
                             activity.context, R.anim.slide_in_from_bottom);
                     Animation localAnimation2 = AnimationUtils
                             .loadAnimation(activity.context, R.anim.slide_out_to_top);
-                    // Animates only when waitLayout is GONE (8). The listener is attached after
+                    // Animates only when ballsUpLayout (the waiting row) is GONE (8). The listener is attached after
                     // starting but before the animation can end.
-                    if (activity.waitLayout.getVisibility() == 8) {
-                        activity.slideOutLayout.startAnimation(localAnimation2);
-                        activity.waitLayout.startAnimation(localAnimation1);
+                    if (activity.ballsUpLayout.getVisibility() == 8) {
+                        activity.lastDrawTitleLayout.startAnimation(localAnimation2);
+                        activity.ballsUpLayout.startAnimation(localAnimation1);
                     }
                     localAnimation1
                             .setAnimationListener(new ResultAnimationListener(this));
                 }
                 // Shows the issue's last two digits; obj must have at least two characters.
                 String str5 = str4.substring(str4.length() - 2);
-                activity.waitText.setText(str5 + "期等待开奖");
-                activity.waitResultText.setText("");
-                activity.drawingLayout.setVisibility(0);
-                activity.waitLayout.setVisibility(0);
-                activity.resultLayout.setVisibility(8);
+                activity.lastDrawText.setText(str5 + "期等待开奖");
+                activity.lastDrawCountdownText.setText("");
+                activity.ballsLayout.setVisibility(0);
+                activity.ballsUpLayout.setVisibility(0);
+                activity.animBallsLayout.setVisibility(8);
                 // All three ball icons reset to the same placeholder until a result arrives.
-                activity.ballIcon1.setImageResource(R.drawable.kuaisan_icon_ask);
-                activity.ballIcon2.setImageResource(R.drawable.kuaisan_icon_ask);
-                activity.ballIcon3.setImageResource(R.drawable.kuaisan_icon_ask);
+                activity.drawImageOne.setImageResource(R.drawable.kuaisan_icon_ask);
+                activity.drawImageTwo.setImageResource(R.drawable.kuaisan_icon_ask);
+                activity.drawImageThree.setImageResource(R.drawable.kuaisan_icon_ask);
             } else if (paramMessage.what == 7) {
-                activity.drawingLayout.setVisibility(8);
-                activity.waitLayout.setVisibility(8);
-                activity.resultLayout.setVisibility(0);
-                activity.animating = true;
-                // Only animDrawable1 is null-checked; the other two are assumed set together with
+                activity.ballsLayout.setVisibility(8);
+                activity.ballsUpLayout.setVisibility(8);
+                activity.animBallsLayout.setVisibility(0);
+                activity.isAnimatingResult = true;
+                // Only animDrawableOne is null-checked; the other two are assumed set together with
                 // it.
-                if (activity.animDrawable1 != null) {
-                    activity.animDrawable1.start();
-                    activity.animDrawable2.start();
-                    activity.animDrawable3.start();
+                if (activity.animDrawableOne != null) {
+                    activity.animDrawableOne.start();
+                    activity.animDrawableTwo.start();
+                    activity.animDrawableThree.start();
                 }
-                // Message 8 three seconds later stops the animation and sets animationDone.
-                activity.uiHandler.sendEmptyMessageDelayed(8, 3000L);
+                // Message 8 three seconds later stops the animation and sets isAnimating (the dice flash).
+                activity.tipHandler.sendEmptyMessageDelayed(8, 3000L);
             } else if (paramMessage.what == 8) {
-                if (activity.animDrawable1 != null) {
-                    activity.animDrawable1.stop();
-                    activity.animDrawable2.stop();
-                    activity.animDrawable3.stop();
+                if (activity.animDrawableOne != null) {
+                    activity.animDrawableOne.stop();
+                    activity.animDrawableTwo.stop();
+                    activity.animDrawableThree.stop();
                 }
-                activity.animating = false;
-                activity.animationDone = true;
+                activity.isAnimatingResult = false;
+                activity.isAnimating = true;
             } else if (paramMessage.what == 9) {
-                activity.drawingLayout.setVisibility(0);
-                activity.waitLayout.setVisibility(8);
-                activity.slideOutLayout.setVisibility(0);
+                activity.ballsLayout.setVisibility(0);
+                activity.ballsUpLayout.setVisibility(8);
+                activity.lastDrawTitleLayout.setVisibility(0);
             } else if ((paramMessage.what == 10) &&
                     (activity.context != null)) {
                 Animation localAnimation3 = AnimationUtils
                         .loadAnimation(activity.context, R.anim.right_in);
-                activity.waitLayout.startAnimation(localAnimation3);
+                activity.ballsUpLayout.startAnimation(localAnimation3);
             }
         }
     }

@@ -14,7 +14,7 @@ import com.sylevo.zgzcw.R;
 import com.zentarex.widget.MyHorizontalScrollView;
 
 /**
- * Adapter for the match rows. Rows are read live from activity.matchData.matches; getItem returns
+ * Adapter for the match rows. Rows are read live from activity.matchData.items; getItem returns
  * null and getItemId returns 0, so callers must go by position.
  */
 final class FirstRowAdapter extends BaseAdapter {
@@ -35,7 +35,7 @@ final class FirstRowAdapter extends BaseAdapter {
     public int getCount() {
         // The count is read on each call, so the activity must call notifyDataSetChanged after it
         // changes the list.
-        return activity.matchData.matches.size();
+        return activity.matchData.items.size();
     }
 
     public Object getItem(int position) {
@@ -48,7 +48,7 @@ final class FirstRowAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ItemHolder holder;
-        final SfcBean match = activity.matchData.matches.get(position);
+        final SfcBean match = activity.matchData.items.get(position);
 
         // A recycled view without an ItemHolder tag is dropped and inflated again, so the cast in
         // the else branch cannot fail.

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.sylevo.caibo.model.MatchGroup;
+import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.zgzcw.R;
 
 final class GroupExpandTouchListener
@@ -32,7 +32,7 @@ final class GroupExpandTouchListener
     {
       if (!this.owner.activity.matchListView.isGroupExpanded(j))
       {
-        MatchGroup localMatchGroup = this.owner.activity.adapter.matchGroups.get(j);
+        TicketGroup localMatchGroup = this.owner.activity.adapter.matchGroups.get(j);
         // a cached group without tickets stays collapsed
         if ((localMatchGroup.getTicketCount() != 0) || (!this.owner.activity.isCached))
         {
@@ -46,7 +46,7 @@ final class GroupExpandTouchListener
           {
             this.owner.activity.selectedIndex = j;
             if (!this.owner.activity.excludedIndexes.contains(j))
-              JingcaiBasketBallActivity.loadGroupMatches(this.owner.activity, this.owner.activity.playType, this.owner.activity.adapter.matchGroups.get(j).groupKey.split("_")[0]);
+              JingcaiBasketBallActivity.requestMatches(this.owner.activity, this.owner.activity.playType, this.owner.activity.adapter.matchGroups.get(j).groupKey.split("_")[0]);
           }
         }
       }

@@ -463,7 +463,7 @@ public class GuoGuanTongJiActivity extends BaseActivity
         if (type == TYPE_MY_WINNINGS)
         {
             setTitleHtml("<font color='#ffffff'>" + str + "</font>", (View.OnClickListener) null);
-            layout.divider.setVisibility(View.GONE);
+            layout.titleDivider.setVisibility(View.GONE);
             layout.titleBar.setBackgroundDrawable(null);
         }
         else

@@ -27,16 +27,16 @@ final class HandicapRefreshListener
     if (this.betItem.hot)
     {
       boolean bool = true;
-      // The tap flips betTriple. Clearing is always allowed. Setting it must pass canAddMatch
+      // The tap flips betTriple. Clearing is always allowed. Setting it must pass canSelect
       // against the match limit.
       if (this.betItem.betTriple)
         bool = false;
-      if ((!bool) || (JingcaiBasketAdapter.canAddMatch(this.owner, this.betItem.extra)))
+      if ((!bool) || (this.owner.canSelect(this.betItem.summary)))
       {
         this.betItem.setBetTriple(bool);
         this.row.tripleView.setBackgroundResource(this.owner.activity.getBetBackground(this.betItem.betTriple, this.betItem.valid));
-        JingcaiBasketBallActivity.refreshItemState(this.owner.activity, this.row, this.betItem);
-        JingcaiBasketBallActivity.refreshPosition(this.owner.activity, this.position);
+        JingcaiBasketBallActivity.refreshItemView(this.owner.activity, this.row, this.betItem);
+        JingcaiBasketBallActivity.onGroupSelectionChanged(this.owner.activity, this.position);
         // Updates the tripleView background and restarts the idle timer. Chuan options are not
         // rebuilt.
         this.owner.activity.startIdleTimer();

@@ -28,7 +28,7 @@ final class HandicapSelectListener implements View.OnClickListener {
             final boolean selected = !this.item.betTriple;
             // Only a newly turned-on choice can hit the MAX_SELECT_TOTAL limit. Turning a choice
             // off skips the check.
-            if (selected && !JingcaiBasketAdapter.canSelectMatch(this.adapter, this.item.extra)) {
+            if (selected && !this.adapter.canSelect(this.item.summary)) {
                 this.adapter.activity.showLongToast("\u6700\u591a\u53ea\u80fd\u9009\u62e9"
                         + JingcaiBasketBallActivity.MAX_SELECT_TOTAL + "\u573a\u6bd4\u8d5b");
             } else {
@@ -36,7 +36,7 @@ final class HandicapSelectListener implements View.OnClickListener {
                 this.item.setBetTriple(selected);
                 this.viewHolder.bottomLayout.setBackgroundResource(this.adapter.activity.getBetBackground(this.item.betTriple, this.item.valid));
                 JingcaiBasketBallActivity.refreshItemView(this.adapter.activity, this.viewHolder, this.item);
-                JingcaiBasketBallActivity.notifySelectionChanged(this.adapter.activity, this.position);
+                JingcaiBasketBallActivity.onGroupSelectionChanged(this.adapter.activity, this.position);
                 this.adapter.activity.startIdleTimer();
             }
         }

@@ -716,7 +716,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      * True only when nothing is selected in any group. This relies on switching play types
      * clearing the other groups.
      */
-    private Boolean isSelectionEmpty() {
+    final Boolean isSelectionEmpty() {
         return countAnySelected() == 0 && countStraightSelected() == 0 && countLeopardSelected() == 0
                 && collapsePlayWay() == 0 && countPairSelected() == 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
     }

@@ -165,10 +165,10 @@ final class HistoryAdapter extends BaseAdapter {
 		// Every element must be a HistoryItem or this cast throws.
 		HistoryItem history = (HistoryItem) items.get(position);
 
-		String issueText = history.getIssueText();
+		String issueText = history.getIssue();
 		holder.issueText.setText(issueText);
 		
-		String prize=history.getPrizeText();
+		String prize=history.getPrize();
 		holder.prizeText.setText(prize);
 
 		return convertView;

@@ -19,7 +19,7 @@ final class ItemAddCallback
     {
       // A non-empty issue means something was picked. Only then is the match limit checked.
       boolean bool = this.source.betItem.getIssue().length() > 0;
-      if ((bool) && (!JingcaiBasketAdapter.canAddMatch(this.source.owner, this.source.betItem.extra)))
+      if ((bool) && (!this.source.owner.canSelect(this.source.betItem.summary)))
       {
         this.source.owner.activity.showLongToast("最多只能选择" + JingcaiBasketBallActivity.MAX_SELECT_TOTAL + "场比赛");
         // Over the limit, the pick is discarded by clearing the issue, and the row is not
@@ -27,11 +27,11 @@ final class ItemAddCallback
         this.source.betItem.setIssue("");
         return;
       }
-      JingcaiBasketBallActivity.refreshItemState(this.source.owner.activity, this.source.holder, this.source.betItem);
+      JingcaiBasketBallActivity.refreshItemView(this.source.owner.activity, this.source.holder, this.source.betItem);
       // Chuan options are rebuilt between the item refresh and the position refresh. No idle timer
       // is started.
       this.source.owner.activity.rebuildChuanOptions();
-      JingcaiBasketBallActivity.refreshPosition(this.source.owner.activity, this.source.position);
+      JingcaiBasketBallActivity.onGroupSelectionChanged(this.source.owner.activity, this.source.position);
     }
   }
 }

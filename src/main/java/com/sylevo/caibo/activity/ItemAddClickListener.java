@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylevo.app.ticket.BetTicket;
 
 /**
- * Opens the option picker through requestOption. ItemAddCallback then checks the match limit and
+ * Opens the option picker through showHomeWinDialog. ItemAddCallback then checks the match limit and
  * refreshes this row at position.
  */
 final class ItemAddClickListener
@@ -27,6 +27,6 @@ final class ItemAddClickListener
   @Override
   public final void onClick(View paramView)
   {
-    JingcaiBasketBallActivity.requestOption(this.owner.activity, new ItemAddCallback(this), this.betItem);
+    JingcaiBasketBallActivity.showHomeWinDialog(this.owner.activity, new ItemAddCallback(this), this.betItem);
   }
 }

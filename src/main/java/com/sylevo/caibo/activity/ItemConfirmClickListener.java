@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylevo.app.ticket.BetTicket;
 
 /**
- * Opens the option picker through requestOption. ItemConfirmCallback then checks the match limit
+ * Opens the option picker through showHomeWinDialog. ItemConfirmCallback then checks the match limit
  * and refreshes this row at position.
  */
 final class ItemConfirmClickListener
@@ -27,6 +27,6 @@ final class ItemConfirmClickListener
   @Override
   public final void onClick(View paramView)
   {
-    JingcaiBasketBallActivity.requestOption(this.owner.activity, new ItemConfirmCallback(this), this.betItem);
+    JingcaiBasketBallActivity.showHomeWinDialog(this.owner.activity, new ItemConfirmCallback(this), this.betItem);
   }
 }

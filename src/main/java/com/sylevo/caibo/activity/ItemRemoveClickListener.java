@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylevo.app.ticket.BetTicket;
 
 /**
- * Opens the option picker through requestOptionAlt. ItemRemoveCallback then checks the match limit
+ * Opens the option picker through showAwayWinDialog. ItemRemoveCallback then checks the match limit
  * and refreshes this row at position.
  */
 final class ItemRemoveClickListener
@@ -27,6 +27,6 @@ final class ItemRemoveClickListener
   @Override
   public final void onClick(View paramView)
   {
-    JingcaiBasketBallActivity.requestOptionAlt(this.owner.activity, new ItemRemoveCallback(this), this.betItem);
+    JingcaiBasketBallActivity.showAwayWinDialog(this.owner.activity, new ItemRemoveCallback(this), this.betItem);
   }
 }

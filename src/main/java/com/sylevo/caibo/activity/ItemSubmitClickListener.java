@@ -5,7 +5,7 @@ import android.view.View;
 import com.sylevo.app.ticket.BetTicket;
 
 /**
- * Opens the option picker through requestOptionAlt. ItemSubmitCallback then checks the match limit
+ * Opens the option picker through showAwayWinDialog. ItemSubmitCallback then checks the match limit
  * and refreshes this row at position.
  */
 final class ItemSubmitClickListener
@@ -27,6 +27,6 @@ final class ItemSubmitClickListener
   @Override
   public final void onClick(View paramView)
   {
-    JingcaiBasketBallActivity.requestOptionAlt(this.owner.activity, new ItemSubmitCallback(this), this.betItem);
+    JingcaiBasketBallActivity.showAwayWinDialog(this.owner.activity, new ItemSubmitCallback(this), this.betItem);
   }
 }

@@ -22,20 +22,20 @@ final class KuaiSanNumberWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         // Empty input counts as one issue.
         if (!charsequence.toString().equals("")) {
-            // "-1" and values above 120 are rewritten first. issueCount is then read back from the
-            // project, and the issue view, bet count and total money are updated in that order.
+            // "-1" and values above 120 are rewritten first. maxIssues is then read back from the
+            // project, and the issue rows, predicted bonus and total are updated in that order.
             if (charsequence.toString().equals("-1")) {
-                KuaiSanLoadProject.setIssueText(project, 1);
+                KuaiSanLoadProject.updateMultipleText(project, 1);
             }
             if (Integer.parseInt(charsequence.toString()) > 120) {
-                KuaiSanLoadProject.setIssueText(project, 121);
+                KuaiSanLoadProject.updateMultipleText(project, 121);
             }
-            project.issueCount = KuaiSanLoadProject.readIssueCount(project);
+            project.maxIssues = KuaiSanLoadProject.getIssueCount(project);
         } else {
-            project.issueCount = 1;
+            project.maxIssues = 1;
         }
-        project.updateIssueView();
-        project.updateBetCount();
-        project.updateTotalMoney();
+        project.padIssueRows();
+        project.updatePredictBonus();
+        project.updateTotalText();
     }
 }

@@ -17,112 +17,112 @@ final class LayoutUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        // Play types 3 and 4 share the free-money panel. Each branch pairs a panel layout, its
+        // Play types 3 and 4 share the pair (hezhi) panel. Each branch pairs a panel layout, its
         // ball view, a ball count and a LAYOUT_TYPE constant. A play type not listed changes no
         // layout but still posts the scroll check.
         if (activity.playType == 3 || activity.playType == 4) {
-            BallLayout localBallLayout11 = activity.freeMoneyLayout;
+            BallLayout localBallLayout11 = activity.ballLayoutHezhi;
             // View width is the layout's topX + bottomX; height is its topY.
-            BallLayout.setViewSize(activity.freeMoneyBalls, activity.freeMoneyLayout.getTopX() +
-                    activity.freeMoneyLayout.getBottomX(),
-                    activity.freeMoneyLayout.getTopY());
+            BallLayout.setViewSize(activity.mMissionViewPair, activity.ballLayoutHezhi.getTopX() +
+                    activity.ballLayoutHezhi.getBottomX(),
+                    activity.ballLayoutHezhi.getTopY());
             // Balls start just under missionHead: its screen y plus its measured height. Example:
             // head at y=200 with height 80 gives 280.
             int j = BallLayout.getScreenLocation(
                     activity.missionHead)[1] + activity.missionHead.getMeasuredHeight();
             int k = BallLayout.getScreenLocation(activity.missionHead)[0];
             // The argument 2 is the same in every branch; only the count and layout type differ.
-            activity.freeMoneyBalls.layoutBalls(j, k,
-                    activity.freeMoneyLayout.getTopWidth(),
-                    activity.freeMoneyLayout.getTopHeight(),
-                    activity.getDrawBallCount(), 2, BallLayout.LAYOUT_TYPE_16);
+            activity.mMissionViewPair.setIssueData(j, k,
+                    activity.ballLayoutHezhi.getTopWidth(),
+                    activity.ballLayoutHezhi.getTopHeight(),
+                    activity.row3Rows(), 2, BallLayout.LAYOUT_TYPE_16);
             // Header height comes from one dimension resource shared by every branch.
-            activity.freeMoneyBalls
-                    .setHeaderSize((int) activity.getDimension(R.dimen.mission_kuaisan_headheight),
-                                   activity.freeMoneyLayout.getBottomX());
+            activity.mMissionViewPair
+                    .setOffsets((int) activity.getDimension(R.dimen.mission_kuaisan_headheight),
+                                   activity.ballLayoutHezhi.getBottomX());
             // The pager takes the panel's topY so the posted scroll check compares against the new
             // height.
-            activity.missionPager.getLayoutParams().height = activity.freeMoneyLayout.getTopY();
+            activity.missionPager.getLayoutParams().height = activity.ballLayoutHezhi.getTopY();
         } else if (activity.playType == 0) {
-            BallLayout localBallLayout10 = activity.drawMoneyLayout;
-            BallLayout.setViewSize(activity.drawMoneyBalls, activity.drawMoneyLayout.getTopX() +
-                    activity.drawMoneyLayout.getBottomX(),
-                    activity.drawMoneyLayout.getTopY());
+            BallLayout localBallLayout10 = activity.ballLayoutMain;
+            BallLayout.setViewSize(activity.mMissionViewSum, activity.ballLayoutMain.getTopX() +
+                    activity.ballLayoutMain.getBottomX(),
+                    activity.ballLayoutMain.getTopY());
             int m = BallLayout.getScreenLocation(
                     activity.missionHead)[1] + activity.missionHead.getMeasuredHeight();
             int n = BallLayout.getScreenLocation(activity.missionHead)[0];
-            activity.drawMoneyBalls.layoutBalls(m, n,
-                    activity.drawMoneyLayout.getTopWidth(),
-                    activity.drawMoneyLayout.getTopHeight(),
-                    activity.getBallCount(), 2, BallLayout.LAYOUT_TYPE_14);
-            activity.drawMoneyBalls.setHeaderSize(
+            activity.mMissionViewSum.setIssueData(m, n,
+                    activity.ballLayoutMain.getTopWidth(),
+                    activity.ballLayoutMain.getTopHeight(),
+                    activity.row1Rows(), 2, BallLayout.LAYOUT_TYPE_14);
+            activity.mMissionViewSum.setOffsets(
                     (int) activity.getDimension(R.dimen.mission_kuaisan_headheight),
-                    activity.drawMoneyLayout.getBottomX());
-            activity.missionPager.getLayoutParams().height = activity.drawMoneyLayout.getTopY();
+                    activity.ballLayoutMain.getBottomX());
+            activity.missionPager.getLayoutParams().height = activity.ballLayoutMain.getTopY();
         } else if (activity.playType == 1 || activity.playType == 2) {
-            BallLayout localBallLayout9 = activity.cardListLayout;
-            BallLayout.setViewSize(activity.cardListBalls, activity.cardListLayout.getTopX() +
-                    activity.cardListLayout.getBottomX(),
-                    activity.cardListLayout.getTopY());
+            BallLayout localBallLayout9 = activity.ballLayoutTongxuan;
+            BallLayout.setViewSize(activity.mMissionViewTowSame, activity.ballLayoutTongxuan.getTopX() +
+                    activity.ballLayoutTongxuan.getBottomX(),
+                    activity.ballLayoutTongxuan.getTopY());
             int i1 = BallLayout.getScreenLocation(
                     activity.missionHead)[1] + activity.missionHead.getMeasuredHeight();
             int i2 = BallLayout.getScreenLocation(activity.missionHead)[0];
-            activity.cardListBalls.layoutBalls(i1, i2,
-                    activity.cardListLayout.getTopWidth(),
-                    activity.cardListLayout.getTopHeight(),
-                    activity.getCardBallCount(), 2, BallLayout.LAYOUT_TYPE_15);
-            activity.cardListBalls.setHeaderSize(
+            activity.mMissionViewTowSame.setIssueData(i1, i2,
+                    activity.ballLayoutTongxuan.getTopWidth(),
+                    activity.ballLayoutTongxuan.getTopHeight(),
+                    activity.row2Rows(), 2, BallLayout.LAYOUT_TYPE_15);
+            activity.mMissionViewTowSame.setOffsets(
                     (int) activity.getDimension(R.dimen.mission_kuaisan_headheight),
-                    activity.cardListLayout.getBottomX());
-            activity.missionPager.getLayoutParams().height = activity.cardListLayout.getTopY();
+                    activity.ballLayoutTongxuan.getBottomX());
+            activity.missionPager.getLayoutParams().height = activity.ballLayoutTongxuan.getTopY();
         } else if (activity.playType == 7) {
-            BallLayout localBallLayout8 = activity.bankListLayout;
-            BallLayout.setViewSize(activity.bankListBalls, activity.bankListLayout.getTopX() +
-                    activity.bankListLayout.getBottomX(),
-                    activity.bankListLayout.getTopY());
+            BallLayout localBallLayout8 = activity.ballLayoutForm7;
+            BallLayout.setViewSize(activity.mMissionViewTongXuan, activity.ballLayoutForm7.getTopX() +
+                    activity.ballLayoutForm7.getBottomX(),
+                    activity.ballLayoutForm7.getTopY());
             int i3 = BallLayout.getScreenLocation(
                     activity.missionHead)[1] + activity.missionHead.getMeasuredHeight();
             int i4 = BallLayout.getScreenLocation(activity.missionHead)[0];
-            activity.bankListBalls.layoutBalls(i3, i4,
-                    activity.bankListLayout.getTopWidth(),
-                    activity.bankListLayout.getTopHeight(),
-                    activity.getBankBallCount(), 2, BallLayout.LAYOUT_TYPE_17);
-            activity.bankListBalls.setHeaderSize(
+            activity.mMissionViewTongXuan.setIssueData(i3, i4,
+                    activity.ballLayoutForm7.getTopWidth(),
+                    activity.ballLayoutForm7.getTopHeight(),
+                    activity.row4Rows(), 2, BallLayout.LAYOUT_TYPE_17);
+            activity.mMissionViewTongXuan.setOffsets(
                     (int) activity.getDimension(R.dimen.mission_kuaisan_headheight),
-                    activity.bankListLayout.getBottomX());
-            activity.missionPager.getLayoutParams().height = activity.bankListLayout.getTopY();
+                    activity.ballLayoutForm7.getBottomX());
+            activity.missionPager.getLayoutParams().height = activity.ballLayoutForm7.getTopY();
         } else if (activity.playType == 6 || activity.playType == 8) {
-            BallLayout localBallLayout7 = activity.helperHeadSix;
-            BallLayout.setViewSize(activity.helperHeadBalls, activity.helperHeadSix.getTopX() +
-                    activity.helperHeadSix.getBottomX(),
-                    activity.helperHeadSix.getTopY());
+            BallLayout localBallLayout7 = activity.ballLayoutForm6;
+            BallLayout.setViewSize(activity.mMissionViewTwoDiff2, activity.ballLayoutForm6.getTopX() +
+                    activity.ballLayoutForm6.getBottomX(),
+                    activity.ballLayoutForm6.getTopY());
             int i5 = BallLayout.getScreenLocation(
                     activity.missionHead)[1] + activity.missionHead.getMeasuredHeight();
             int i6 = BallLayout.getScreenLocation(activity.missionHead)[0];
-            activity.helperHeadBalls.layoutBalls(i5, i6,
-                    activity.helperHeadSix.getTopWidth(),
-                    activity.helperHeadSix.getTopHeight(),
-                    activity.getHelperHeadBallCount(), 2, BallLayout.LAYOUT_TYPE_19);
-            activity.helperHeadBalls.setHeaderSize(
+            activity.mMissionViewTwoDiff2.setIssueData(i5, i6,
+                    activity.ballLayoutForm6.getTopWidth(),
+                    activity.ballLayoutForm6.getTopHeight(),
+                    activity.row6Rows(), 2, BallLayout.LAYOUT_TYPE_19);
+            activity.mMissionViewTwoDiff2.setOffsets(
                     (int) activity.getDimension(R.dimen.mission_kuaisan_headheight),
-                    activity.helperHeadSix.getBottomX());
-            activity.missionPager.getLayoutParams().height = activity.helperHeadSix.getTopY();
+                    activity.ballLayoutForm6.getBottomX());
+            activity.missionPager.getLayoutParams().height = activity.ballLayoutForm6.getTopY();
         } else if (activity.playType == 5 || activity.playType == 9) {
-            BallLayout localBallLayout6 = activity.bankFullNameLayout;
-            BallLayout.setViewSize(activity.bankFullNameBalls, activity.bankFullNameLayout.getTopX() +
-                    activity.bankFullNameLayout.getBottomX(),
-                    activity.bankFullNameLayout.getTopY());
+            BallLayout localBallLayout6 = activity.ballLayoutForm5;
+            BallLayout.setViewSize(activity.mMissionViewTwoDiff, activity.ballLayoutForm5.getTopX() +
+                    activity.ballLayoutForm5.getBottomX(),
+                    activity.ballLayoutForm5.getTopY());
             int i7 = BallLayout.getScreenLocation(
                     activity.missionHead)[1] + activity.missionHead.getMeasuredHeight();
             int i8 = BallLayout.getScreenLocation(activity.missionHead)[0];
-            activity.bankFullNameBalls.layoutBalls(i7, i8,
-                    activity.bankFullNameLayout.getTopWidth(),
-                    activity.bankFullNameLayout.getTopHeight(),
-                    activity.getHelperBallCount(), 2, BallLayout.LAYOUT_TYPE_18);
-            activity.bankFullNameBalls.setHeaderSize(
+            activity.mMissionViewTwoDiff.setIssueData(i7, i8,
+                    activity.ballLayoutForm5.getTopWidth(),
+                    activity.ballLayoutForm5.getTopHeight(),
+                    activity.row5Rows(), 2, BallLayout.LAYOUT_TYPE_18);
+            activity.mMissionViewTwoDiff.setOffsets(
                     (int) activity.getDimension(R.dimen.mission_kuaisan_headheight),
-                    activity.bankFullNameLayout.getBottomX());
-            activity.missionPager.getLayoutParams().height = activity.bankFullNameLayout.getTopY();
+                    activity.ballLayoutForm5.getBottomX());
+            activity.missionPager.getLayoutParams().height = activity.ballLayoutForm5.getTopY();
         }
         // Posted rather than run inline, so the scroll check reads measured sizes later than this
         // update.

@@ -18,7 +18,7 @@ final class LotteryOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryId, LotteryUtil.getLotteryName(activity.lotteryId));
+        Intent intent = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode));
         activity.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ final class LotteryOpenItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        Intent intent = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryId, LotteryUtil.getLotteryName(activity.lotteryId));
+        Intent intent = LotteryListActivity.createFromLotteryIntent(activity, activity.lotteryCode, LotteryUtil.getLotteryName(activity.lotteryCode));
         activity.startActivity(intent);
     }
 }

@@ -278,7 +278,7 @@ public class MatchraffleActivity extends BaseActivity implements
 		activity.pigIndex = index;
 		CodeQuery codeQuery = new CodeQuery(activity.getDataCallback(),
 				ClientConfig.getInstance());
-		codeQuery.setUserName(activity.getLoginUsername());
+		codeQuery.setCode(activity.getLoginUsername());
 		activity.requestSender.send(activity.getClass().getName(), codeQuery);
 		activity.isRequesting = true;
 	}
@@ -399,7 +399,7 @@ public class MatchraffleActivity extends BaseActivity implements
 			try {
 
 				int sizes = getPigViews().size();
-				int[] randoms = RandomNumbers.randomExcludingTwo(
+				int[] randoms = RandomNumbers.randomExcluding(
 						currentLevels.size(), 15, 7, pigIndex);
 				// Cells picked in randoms take a unique label from the pool; the rest show "谢谢参与",
 				// except slot 7, which stays blank.
@@ -519,8 +519,8 @@ public class MatchraffleActivity extends BaseActivity implements
 		}
 		FlagRequest2 request = new FlagRequest2(getDataCallback(),
 				ClientConfig.getInstance());
-		request.pageIndex = (byte) (pageNumber + 1);
-		request.pageSize = pageSize;
+		request.level = (byte) (pageNumber + 1);
+		request.mode = pageSize;
 		requestSender.send(getClass().getName(), request);
 	}
 
@@ -546,10 +546,10 @@ public class MatchraffleActivity extends BaseActivity implements
 		} else if (v.equals(winLotteryTab)) {
 			switchTab((byte) 2);
 		} else if (v.equals(afterRaffleLayout)) {// 抽奖后覆盖布局的点击按钮
-		} else if (v.equals(layout.ruleView)) {// 右边菜单的点击按钮
+		} else if (v.equals(layout.rightButton)) {// 右边菜单的点击按钮
 			startActivity(new Intent(context, ShuoMing_Jifen.class));
 		} else if (v.equals(jifenLayout)) {// 积分明细
-			startActivity(MyJifenDetails.newIntent(context, "" + integral));
+			startActivity(MyJifenDetails.createIntent(context, "" + integral));
 		} else if (v.equals(changeMoneyText)) {// 积分兑换
 			startActivity(MyJifenExchange.newIntent(context, "" + integral));
 		}

@@ -32,7 +32,7 @@ final class MatchraffleAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // The row count follows the activity's notice list; an empty list shows no rows.
-        return matchraffleActivity.getNotices().size();
+        return matchraffleActivity.getWinnerList().size();
     }
 
     @Override
@@ -48,7 +48,7 @@ final class MatchraffleAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // The position must lie within the notice list, or get throws.
-        MatchNotice matchNotice = matchraffleActivity.getNotices().get(position);
+        MatchNotice matchNotice = matchraffleActivity.getWinnerList().get(position);
         MatchraffleViewHolder viewHolder;
         // A new row inflates the layout once and keeps its looked-up views in a holder stored as
         // the tag. A recycled row reuses that holder, so every field below must be set again for
@@ -81,7 +81,7 @@ final class MatchraffleAdapter extends BaseAdapter {
         String lastDate = "";
         if (position != 0) {
             lastDate = MatchNotice.formatDate("yyyy-mm-dd",
-                    matchraffleActivity.getNotices().get(position - 1).getLink());
+                    matchraffleActivity.getWinnerList().get(position - 1).getLink());
         }
         String text1 = "";
         String text2 = "";

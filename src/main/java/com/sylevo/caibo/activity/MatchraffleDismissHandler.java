@@ -17,7 +17,7 @@ final class MatchraffleDismissHandler extends Handler {
     public final void handleMessage( Message message )
     {
         // Dismisses only if the tip is still shown, so a tip already closed is left alone.
-        if( message.what == 0 && activity.getTipDialog().isDisplayed() )
+        if( message.what == 0 && activity.getTipDialog().isDialogShown() )
             activity.getTipDialog().dismiss();
     }
 }

@@ -16,12 +16,12 @@ final class MatchraffleGiveUpConfirmListener implements com.zentarex.control.Bet
     {
         if( i == 0 )
         {
-            parent.activity.firstLoad = true;
+            parent.activity.isFirst = true;
             parent.activity.getConfirmDialog().cancel();
         } else
         if( i == -1 )
         {
-            parent.activity.firstLoad = false;
+            parent.activity.isFirst = false;
         }
         // Always true, whatever the choice.
         return true;

@@ -39,16 +39,16 @@ final class MatchraffleGiveUpDialogListener implements com.zentarex.control.BetC
             registerrequest.setNickname(s2);
             registerrequest.setEmail(s3);
             dispatcher.send( s4, registerrequest );
-            activity.firstLoad = true;
+            activity.isFirst = true;
         } else
         if( i == -1 )
         {
-            // firstLoad is false while the give-up confirmation is open.
-            activity.firstLoad = false;
+            // isFirst is false while the give-up confirmation is open.
+            activity.isFirst = false;
             ( new AlarmDialog2( activity.context, 1, new MatchraffleGiveUpConfirmListener( this ), "\u63D0\u9192", 
             		"\u60A8\u786E\u5B9A\u8981\u653E\u5F03\u6240\u6709\u5956\u54C1?" ) ).show();
         }
-        // True after a submit and false after -1; any other result returns firstLoad unchanged.
-        return activity.firstLoad;
+        // True after a submit and false after -1; any other result returns isFirst unchanged.
+        return activity.isFirst;
     }
 }

@@ -21,7 +21,7 @@ final class MatchrafflePrizeHandler extends Handler {
         {
             // 8 is View.GONE.
             activity.afterRaffleLayout.setVisibility( 8 );
-            MatchraffleActivity.access$1600( activity );
+            MatchraffleActivity.restorePigViews( activity );
             if( message.what == 1 )
             {
                 // obj must be a String array of at least 3: [0] small message, [1] message, [2] OK

@@ -47,8 +47,8 @@ final class MatchraffleRollHandler extends Handler {
             else
             {
                 // At index 25 the roll ends with the final pig and then the stored pendingCount.
-                MatchraffleActivity.access$1700( activity, activity.newPig );
-                MatchraffleActivity.access$1800( activity, activity.pendingCount );
+                MatchraffleActivity.restorePigImage( activity, activity.newPig );
+                MatchraffleActivity.startRaffle( activity, activity.pendingCount );
             }
             activity.pendingIndex++;
             break;

@@ -20,7 +20,7 @@ final class MenuOpenCallback2
   {
     // only one row keeps its menu open
     if ((this.owner.holder != null) && (this.owner.holder != this.holder))
-      this.owner.holder.scrollView.closeMenu();
+      this.owner.holder.scrollView.scrollBackward();
     // The adapter records this row as the open one, so the next row to open can close it.
     this.owner.holder = this.holder;
     this.holder.sfText.setBackgroundResource(R.drawable.winlonse_item_menu_open);

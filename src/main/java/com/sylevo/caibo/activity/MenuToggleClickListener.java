@@ -19,8 +19,8 @@ final class MenuToggleClickListener
   {
     // A scroll offset of 0 means the menu is closed. Any other offset closes it.
     if (this.holder.scrollView.getScrollX() == 0)
-      this.holder.scrollView.openMenu();
+      this.holder.scrollView.scrollForward();
     else
-      this.holder.scrollView.closeMenu();
+      this.holder.scrollView.scrollBackward();
   }
 }

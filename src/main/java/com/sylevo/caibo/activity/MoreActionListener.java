@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import com.sylevo.betting.LotteryUtil;
 import android.view.View;
 
 import com.zentarex.control.BetCallback;
@@ -57,7 +58,7 @@ final class MoreActionListener implements BetCallback {
                 if (activity.betCode != null && !activity.betCode.equals("")) {
                     activity.layout.titleText.setText(activity.betCode);
                 } else {
-                    activity.layout.titleText.setText(activity.betRecord.lotteryName);
+                    activity.layout.titleText.setText(LotteryUtil.getLotteryName(activity.betRecord.lotteryId));
                 }
                 // Posted so the capture runs after this callback returns and the visibility
                 // changes have been applied.

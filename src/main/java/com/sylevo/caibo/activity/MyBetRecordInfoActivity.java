@@ -50,9 +50,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import com.sylevo.caibo.service.RequestService;
-import com.sylevo.share.weixin.WeixinUtil;
-import com.zentarex.control.ConfirmDialog;
+import com.sylevo.caibo.service.RequestSender;
+import com.sylevo.wxshare.WeixinShareHelper;
 import com.zentarex.control.MessageContent;
 import com.sylevo.strutil.StringUtil;
 import com.sylevo.app.ticket.StringListPair;
@@ -239,7 +238,6 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
     LinearLayout continueBuyLayout;
     ArrayList<String> codeList;
     ArrayList<String> nameList;
-    BetRecordHelper recordHelper;
     String number;
     String shortNumber;
     String winCode;
@@ -833,7 +831,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         if (betRecord.issue.equals("我的过关")) {
             layout.issueText.setText(betRecord.issue);
         } else {
-            if (isIssueHidden() || betRecord.issue.startsWith("-")||betRecord.issue.equals("")){
+            if (hasUploadedUrl() || betRecord.issue.startsWith("-")||betRecord.issue.equals("")){
                 layout.issueText.setText("");
             }else{
                 layout.issueText.setText(betRecord.issue + "期");
@@ -1052,7 +1050,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                     // availableBetMoney must be an integer string; "12.5" would throw here.
                     currentPage = Integer.valueOf(betRecord.availableBetMoney);
 
-                    loadRecordKey();
+                    requestRecordInfo();
 
                     betPanel.setVisibility(View.VISIBLE);
                     followPanel.setVisibility(View.VISIBLE);
@@ -1343,7 +1341,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                 continueBuyLayout.setVisibility(View.VISIBLE);
                 if (isSameOrderCode(getUserNickname())) {
                     continueBuyButton.setText("再次购买");
-                } else if (canCopyBuy()) {
+                } else if (isCopyBuy()) {
                     continueBuyButton.setText("抄单购买");
                 } else {
                     continueBuyLayout.setVisibility(View.GONE);
@@ -1535,9 +1533,9 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 		String issue = activity.betRecord.issue;
 		// lottery "201" sends the part of dateTime before its last space instead of the issue
 		String requestIssue = activity.betRecord.lotteryId.equals("201")
-				? activity.betRecord.dateTime.substring(0, activity.betRecord.dateTime.lastIndexOf(" "))
+				? activity.betRecord.betTime.substring(0, activity.betRecord.betTime.lastIndexOf(" "))
 				: issue;
-		RequestService.getInstance().requestItemDetails(activity.getLoginUserId(), builder.toString(),
+		RequestSender.getInstance().sendUpdate(activity.getDataCallback(), builder.toString(),
 				activity.betRecord.lotteryId, requestIssue);
 	}
 
@@ -1545,17 +1543,17 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 		// Stays 1 when openType is "1"; "0" or any unrecognised value becomes 0.
 		int checkedIndex = 1;
 		if (label.equals(activity.copyBuyLabel)) {
-			activity.copyBuy();
+			activity.goToConfirmActivity();
 		} else if (label.equals(activity.liveScoreLabel)) {
 			Intent intent = new Intent(activity.context9, ScoreLiveHallActivity.class);
 			// Basketball records ask the score hall to open on its basketball view.
-			if (activity.isBasketball()) {
+			if (activity.isSimpleType()) {
 				intent.putExtra("jumptolanqiu", true);
 			}
 			activity.startActivity(intent);
 		} else if (label.equals(activity.inviteLabel)) {
-			activity.startActivity(SendblogActivity.createIntent(activity, activity.betRecord.schemeId,
-					activity.betRecord.lotteryId, activity.betRecord.lotteryName, activity.channelCode));
+			activity.startActivity(SendblogActivity.createInviteIntent(activity, activity.betRecord.longProjectNumber,
+					activity.betRecord.lotteryId, LotteryUtil.getLotteryName(activity.betRecord.lotteryId), activity.channelCode));
 		} else if (label.equals(activity.planSettingLabel)) {
 			activity.publicOptions = new ArrayList<>();
 			activity.publicOptions.add("公开");
@@ -1568,8 +1566,8 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			activity.itemNames.add("截止后公开");
 			activity.itemNames.add("隐藏");
 			// When openType is null no dialog opens, but the picker below is still closed.
-			if (activity.betRecord.openType != null) {
-				String openType = activity.betRecord.openType;
+			if (activity.betRecord.privacyKind != null) {
+				String openType = activity.betRecord.privacyKind;
 				if (!openType.equals("0")) {
 					if (!openType.equals("1")) {
 						if (openType.equals("2")) {
@@ -1590,14 +1588,14 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 					checkedIndex = 0;
 				}
 				// joint purchases get the extended setting dialog
-				if (activity.betRecord.buyTypeName.contains("合买")) {
+				if (activity.betRecord.buyWay.contains("合买")) {
 					activity.bettingAdapter = new SchemeSetDialog(activity.context9, activity.menuListener,
 							activity.publicOptions, "方案设置", checkedIndex, activity.pageHelper,
-							activity.progressInfo, activity.maxStep, activity.identityInfo, activity.currentText);
-					activity.bettingAdapter.setProgressInfo(activity.progressInfo);
-					activity.bettingAdapter.setMaxStep(activity.maxStep);
-					activity.bettingAdapter.setSchemeId(activity.betRecord.schemeId);
-					activity.bettingAdapter.setUserName(SharedPrefsUtil.getString2(activity.context9, "loginUsername"));
+							activity.progressInfo, activity.maxStep, activity.requestSender, activity.currentText);
+					activity.bettingAdapter.setOptionText(activity.progressInfo);
+					activity.bettingAdapter.setOptionIndex(activity.maxStep);
+					activity.bettingAdapter.setSchemeId(activity.betRecord.longProjectNumber);
+					activity.bettingAdapter.setSchemeContent(SharedPrefsUtil.getString2(activity.context9, "loginUsername"));
 					activity.bettingAdapter.show();
 				} else {
 					// itemNames has four entries with "隐藏" at index 3, so type "4" maps to 3; for
@@ -1606,18 +1604,18 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 					PlanSettingDialog settingDialog = new PlanSettingDialog(activity.context9, activity.menuListener,
 							activity.itemNames, "方案设置", singleIndex);
 					settingDialog.userName = SharedPrefsUtil.getString2(activity.context9, "loginUsername");
-					settingDialog.schemeId = activity.betRecord.schemeId;
+					settingDialog.schemeId = activity.betRecord.longProjectNumber;
 					settingDialog.show();
 				}
 			}
-			activity.numberPicker.close();
+			activity.numberPicker.dismiss();
 		} else if (label.equals(activity.shareLabel)) {
-			boolean weixinInstalled = WeixinUtil.isWeixinInstalled(activity.context9);
+			boolean weixinInstalled = WeixinShareHelper.isWeixinInstalled(activity.context9);
 			// The share dialog is built once and reused, so the WeChat share check only shapes the
 			// items on the first open, while the install check runs on every open.
 			if (activity.dialogHelper == null) {
 				MessageContent shareItems = new MessageContent();
-				if (activity.isWeixinShareEnabled()) {
+				if (activity.isMainPackage()) {
 					shareItems.addTextItem("微信朋友圈");
 				}
 				shareItems.addTextItem("新浪微博");
@@ -1626,13 +1624,13 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 				activity.dialogHelper = new MessageBoxDialog(activity.context9, shareItems, new MoreActionListener(activity));
 			}
 			if (!weixinInstalled) {
-				activity.dialogHelper.setItemText("微信朋友圈(未安装)");
+				activity.dialogHelper.setFirstButtonText("微信朋友圈(未安装)");
 			}
 			activity.dialogHelper.show();
 		} else if (label.equals(activity.cancelLabel)) {
-			ConfirmDialog confirmDialog = new ConfirmDialog(activity, new OrderSubmitListener(activity));
-			confirmDialog.setTitleText("提示");
-			confirmDialog.setMessageText("确认撤销订单?");
+			AlarmDialog2 confirmDialog = new AlarmDialog2(activity, new OrderSubmitListener(activity));
+			confirmDialog.setAlarmTitle("提示");
+			confirmDialog.setAlarmMessage("确认撤销订单?");
 			confirmDialog.show();
 		}
 	}
@@ -3331,9 +3329,9 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 	}
 
 	private void parseDetailItems(ArrayList<BetDetailItem> betDetailItems) {
-		// Records are separated by "&" and fields within a record by "||"; an empty matchDetail
+		// Records are separated by "&" and fields within a record by "||"; an empty bonusOptionContent
 		// still yields one item, with sequence set to "".
-		String[] details = betRecord.matchDetail.split("\\&");
+		String[] details = betRecord.bonusOptionContent.split("\\&");
 		for (int i = 0; i < details.length; i++) {
 			BetDetailItem item = new BetDetailItem(this);
 			String[] detail = details[i].split("\\|\\|");
@@ -4208,9 +4206,9 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			ModifyPasswordResponse s = (ModifyPasswordResponse) msg.obj;
 			// Applies the amount and rebate kept in the fields to the record only once the server
 			// has answered.
-			betRecord.guaranteeAmount = String.valueOf(defaultAmount);
-			betRecord.rebate = currentText;
-			hemaiRebate.setText(betRecord.rebate);
+			betRecord.guaranteeMoney = String.valueOf(defaultAmount);
+			betRecord.commissionRatio = currentText;
+			hemaiRebate.setText(betRecord.commissionRatio);
 			showLongToast(s.message);
 		} else if (id == 1571) {
 			// isChanged is set while a pull-to-refresh is running, so only then must the refresh
@@ -4235,27 +4233,27 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			ReplyMessage response = (ReplyMessage) msg.obj;
 			// Code 0 means the purchase succeeded, 6 means the balance is too low, and 10 means
 			// this plan was already bought once. Any other code just shows the server message.
-			if (response.code == 0) {
+			if (response.betResult == 0) {
 				Toast.makeText(context9, "恭喜您，您已成功认购方案", 3000).show();
 				setResult(-1);
 				finish();
-			} else if (response.code == 6) {
+			} else if (response.betResult == 6) {
 				getDataCallback();
 				showRechargeDialog();
-			} else if (response.code == 10) {
+			} else if (response.betResult == 10) {
 				AlarmDialog2 dialog = new AlarmDialog2(this, new BetRecordOrderListener(this));
-				dialog.setTitleText("提示");
-				dialog.setMessageText("您已成功投注过此方案，是否需要再次投注?");
+				dialog.setAlarmTitle("提示");
+				dialog.setAlarmMessage("您已成功投注过此方案，是否需要再次投注?");
 				dialog.show();
 			} else {
-				showLongToast(response.message);
+				showLongToast(response.betDetail);
 			}
 		} else if (id == 1579) {
 			ReturnResult response = (ReturnResult) msg.obj;
-			if (response.getCode().equals("1")) {
+			if (response.getReturnCode().equals("1")) {
 				containerLayout.setVisibility(View.GONE);
 			}
-			showLongToast(response.getMessage());
+			showLongToast(response.getReturnContent());
 		} else if (id == 1584) {
 			hideLogoWait();
 			CancelOrderResult query = (CancelOrderResult) msg.obj;
@@ -4397,7 +4395,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			hideLogoWait();
 			ChaseOrderResponse response = (ChaseOrderResponse) msg.obj;
 			showLongToast(response.getMessage());
-			if (response.getCode() == 1) {
+			if (response.getStatus() == 1) {
 				basicBottomTicketState.setText("撤单");
 				cancelled = true;
 				layout.rightButton.setEnabled(false);
@@ -4411,8 +4409,8 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			}
 		} else if (id == 1623) {
 			AntiAddictionResponse response = (AntiAddictionResponse) msg.obj;
-			String b = response.message;
-			byte c = response.type;
+			String b = response.callbackInfo;
+			byte c = response.count;
 			if (response.code.equals("1")) {
 				new AntiAddictionDialog(context9, b, c).show();
 			}
@@ -4429,8 +4427,8 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 	}
 
 	@Override
-	protected final void onIdentityChecked(int identityCode, Object... objects) {
-		super.onIdentityChecked(identityCode, objects);
+	protected final void onExtraResult(int identityCode, Object... objects) {
+		super.onExtraResult(identityCode, objects);
 
 		if (Integer.parseInt(objects[0].toString()) == 1 && identityCode == 60) {
 			// 验证身份成功
@@ -4441,7 +4439,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 
 	@Override
 	public final void onResponse(int id, Message msg) {
-		BaseResponse response = getCachedRequest(id);
+		BaseResponse response = getCacheFor(id);
 		if (response != null) {
 			if (id == 1567) {
 				ValueRequest request = (ValueRequest) response;
@@ -4473,7 +4471,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 		// The name is the lottery id followed by the bet code. For example, "201" and "abc" give
 		// "201abc".
 		String str2 = betRecord.lotteryId + betcode;
-		int i = Integer.valueOf(betRecord.projectId).intValue();
+		int i = Integer.valueOf(betRecord.projectNumber).intValue();
 		int i2 = betCount;
 		int i3 = betCount;
 		ClientConfig config = ClientConfig.getInstance();
@@ -4624,7 +4622,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 		} else if (arg0.equals(confirmButton)) {
 			// While the share panel is open, the confirm button only refreshes and buys nothing.
 			if (animatedPanel.getVisibility() == View.VISIBLE) {
-				refreshIfPanelIdle();
+				hidePopupPanel();
 			} else {
 				String currentcount = betCountText.getText().toString();
 				if (currentcount.equals("")) {
@@ -4661,7 +4659,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 				}
 			}
 		} else if (arg0.equals(buyerCountText)) {
-			startActivity(GenDanUserListActivity.createIntent(this, followUserId));
+			startActivity(GenDanUserListActivity.buildIntent(this, followUserId));
 		} else if (arg0.equals(basicAboveLayout)) {
 
 		} else if (arg0.equals(detailLayout)) {
@@ -4678,9 +4676,9 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			ClientConfig config = ClientConfig.getInstance();
 			String projectNumber = betRecord.longProjectNumber;
 			AddressRequest request = new AddressRequest(dataCallback, config);
-			request.setProjectNumber(projectNumber);
-			request.setRemark("");
-			request.setUserName(username);
+			request.setStreet(projectNumber);
+			request.setCity("");
+			request.setZip(username);
 			sender.send(name, request);
 		} else if (arg0.equals(continueBuyButton)) {
 			goToConfirmActivity();
@@ -4769,7 +4767,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         bdCancelTipText=(TextView) findViewById(R.id.mybet_bd_quxiao_tixing_tv);
         
         pullRefreshScrollView = (PullToRefreshScrollView) findViewById(R.id.mylottery_scrollview);
-        pullRefreshScrollView.a(new PullDownRefreshListener(this));
+        pullRefreshScrollView.setOnRefreshListener(new PullDownRefreshListener(this));
         
         followerText = (TextView) findViewById(R.id.win_tongzhi_tv);
         containerLayout = (RelativeLayout) findViewById(R.id.mybetrecordinfo_rl_win);
@@ -4966,7 +4964,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
     	// The reload happens at most once per pending flag. The flag is cleared after every start,
     	// so later starts skip it until something sets it again.
     	if(pendingFlag){
-        	loadRecordKey();
+        	requestRecordInfo();
         }
         pendingFlag = false;
     }

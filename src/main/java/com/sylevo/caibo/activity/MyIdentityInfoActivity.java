@@ -537,8 +537,8 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 	}
 	
 	/**
-	 * A null title falls back to "资料已完善". Every shown caller passes isTmFlow false, so confirming
-	 * always goes home.
+	 * A null title falls back to "资料已完善". Only IdentityBindHandler, after the phone is bound,
+	 * passes isTmFlow true; confirming otherwise goes home.
 	 */
 	void showMessageDialog(final int actionType, String message,final boolean isTmFlow,String tile) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);

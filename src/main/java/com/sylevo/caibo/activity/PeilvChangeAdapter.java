@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class PeilvChangeAdapter extends BaseAdapter
 {
 
-    public PeilvChangeAdapter(BasketballForcastPeilvChange peilvchange, ArrayList arraylist)
+    public PeilvChangeAdapter(BaseActivity peilvchange, ArrayList arraylist)
     {
         super();
         change = peilvchange;
@@ -76,6 +76,6 @@ public final class PeilvChangeAdapter extends BaseAdapter
     	return view;
     }
 
-    final BasketballForcastPeilvChange change;
+    final BaseActivity change;
     ArrayList<PeilvChangeItem> items;
 }

@@ -23,8 +23,8 @@ final class PeilvChangeClickListener implements View.OnClickListener {
         Intent intent = BasketballForcastPeilvChange.createIntent(adapter.activity.context, displayName,
                 adapter.changedKeys.get(key), adapter.oddsType, adapter.activity.forecastData.leagueName,
                 adapter.activity.forecastData.matchTime, adapter.activity.forecastData.hostName,
-                adapter.activity.forecastData.guestName, adapter.activity.forecastData.hostFlag,
-                adapter.activity.forecastData.guestFlag);
+                adapter.activity.forecastData.guestName, adapter.activity.forecastData.hostLogo,
+                adapter.activity.forecastData.guestLogo);
         adapter.activity.startActivity(intent);
     }
 }

@@ -5,9 +5,9 @@ package com.sylevo.caibo.activity;
  */
 final class PeilvChangeItem
 {
-    final BasketballForcastPeilvChange change;
+    final BaseActivity change;
 
-    PeilvChangeItem(BasketballForcastPeilvChange peilvchange)
+    PeilvChangeItem(BaseActivity peilvchange)
     {
         super();
         change = peilvchange;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 final class PeilvChangeViewHolder
 {
 
-    PeilvChangeViewHolder(BasketballForcastPeilvChange peilvchange)
+    PeilvChangeViewHolder(BaseActivity peilvchange)
     {
         super();
         change = peilvchange;
@@ -17,5 +17,5 @@ final class PeilvChangeViewHolder
     TextView nameView;
     TextView peilvView;
     TextView timeView;
-    final BasketballForcastPeilvChange change;
+    final BaseActivity change;
 }

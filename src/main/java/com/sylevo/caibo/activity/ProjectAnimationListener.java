@@ -19,11 +19,11 @@ final class ProjectAnimationListener implements android.view.animation.Animation
         // On a hide animation the panel is removed only after it ends, so it stays visible while
         // animating.
         if (!showPanel) {
-            project.popupLayout.setVisibility(View.GONE);
+            project.inputLayout.setVisibility(View.GONE);
         }
 
-        project.popupLayout.clearAnimation();
-        project.popupContent.clearAnimation();
+        project.inputLayout.clearAnimation();
+        project.aboveInputLayout.clearAnimation();
         project.animating = false;
     }
 

@@ -18,12 +18,12 @@ final class PullDownRefreshListener implements
     public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Marked as changed on both paths.
         activity.isChanged = true;
-        // While paused, only refresh runs. Otherwise data is reloaded and a detail request is
-        // sent.
+        // While live scores run (isPaused), only the live details are asked again. Otherwise the
+        // content is cleared and a detail request is sent.
         if (activity.isPaused) {
-            activity.refresh();
+            MyBetRecordInfoActivity.requestItemInfo(activity);
         } else {
-            activity.reloadData();
+            MyBetRecordInfoActivity.resetContent(activity);
             if (activity.betNumber.equals("202") || activity.betNumber.equals("203")) {// 合买
                 // For betNumber 202 or 203, lastSession is replaced before the request.
                 activity.lastSession = "huntou";

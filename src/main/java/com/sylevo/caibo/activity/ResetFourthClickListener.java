@@ -15,7 +15,7 @@ final class ResetFourthClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		HappyTenActivity.clearSelection(this.activity.getFrontItems());
+		HappyTenActivity.clearSelection(this.activity.buildMissionItems());
 		this.activity.refreshBetMoney(this.activity.calcBetCount());
 		this.activity.frontAdapter.notifyDataSetChanged();
 	}

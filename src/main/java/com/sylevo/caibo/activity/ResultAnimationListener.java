@@ -14,9 +14,9 @@ final class ResultAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation paramAnimation) {
-        handler.activity.slideOutLayout.setVisibility(8);
-        handler.activity.drawingLayout.setVisibility(0);
-        handler.activity.waitLayout.setVisibility(0);
+        handler.activity.lastDrawTitleLayout.setVisibility(8);
+        handler.activity.ballsLayout.setVisibility(0);
+        handler.activity.ballsUpLayout.setVisibility(0);
     }
 
     @Override

@@ -27,18 +27,18 @@ final class ScoreToggleListener
     if (this.betItem.hot)
     {
       boolean bool = true;
-      // The tap flips betSingle. Clearing is always allowed. Setting it must pass canAddMatch
+      // The tap flips betSingle. Clearing is always allowed. Setting it must pass canSelect
       // against the match limit.
       if (this.betItem.betSingle)
         bool = false;
-      if ((!bool) || (JingcaiBasketAdapter.canAddMatch(this.owner, this.betItem.extra)))
+      if ((!bool) || (this.owner.canSelect(this.betItem.summary)))
       {
         this.betItem.setBetSingle(bool);
         // No background is set here. The item state refresh is followed by a chuan options
         // rebuild.
-        JingcaiBasketBallActivity.refreshItemState(this.owner.activity, this.row, this.betItem);
+        JingcaiBasketBallActivity.refreshItemView(this.owner.activity, this.row, this.betItem);
         this.owner.activity.rebuildChuanOptions();
-        JingcaiBasketBallActivity.refreshPosition(this.owner.activity, this.position);
+        JingcaiBasketBallActivity.onGroupSelectionChanged(this.owner.activity, this.position);
         return;
       }
       // Over the limit, the ticket keeps its old state.

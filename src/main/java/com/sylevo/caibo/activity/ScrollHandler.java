@@ -19,8 +19,8 @@ final class ScrollHandler extends Handler {
         super.handleMessage(message);
         // The view is shown only when the info list has entries. Otherwise its visibility is left
         // unchanged.
-        if (activity.onlineInfo != null && activity.onlineInfo.infoList != null
-                && activity.onlineInfo.infoList.size() != 0) {
+        if (activity.onlineInfo != null && activity.onlineInfo.messages != null
+                && activity.onlineInfo.messages.size() != 0) {
             activity.realtimeInfoView.setVisibility(View.VISIBLE);
             ShiShiCaiActivity.playScrollAnimation(activity, activity.stateShow);
         }

@@ -17,7 +17,7 @@ final class SelectionCheckCallback implements EventCallback {
         // A non-empty issue counts as a made choice. It is rejected when canSelectMatch refuses
         // it.
         if (this.listener.item.getIssue().length() > 0
-                && !JingcaiBasketAdapter.canSelectMatch(this.listener.adapter, this.listener.item.extra)) {
+                && !this.listener.adapter.canSelect(this.listener.item.summary)) {
             this.listener.adapter.activity.showLongToast("\u6700\u591a\u53ea\u80fd\u9009\u62e9"
                     + JingcaiBasketBallActivity.MAX_SELECT_TOTAL + "\u573a\u6bd4\u8d5b");
             // Clearing the issue undoes the pick that went over MAX_SELECT_TOTAL. No notification
@@ -27,7 +27,7 @@ final class SelectionCheckCallback implements EventCallback {
             // The chuan options are rebuilt before the change notice, as in the other select
             // listeners.
             this.listener.adapter.activity.rebuildChuanOptions();
-            JingcaiBasketBallActivity.notifySelectionChanged(this.listener.adapter.activity, this.listener.position);
+            JingcaiBasketBallActivity.onGroupSelectionChanged(this.listener.adapter.activity, this.listener.position);
         }
     }
 }

@@ -30,6 +30,6 @@ final class SlideDownAnimationListener implements Animation.AnimationListener {
         // activity.context must be non-null here; unlike CountdownUiHandler, nothing checks it.
         Animation localAnimation = AnimationUtils.loadAnimation(
                 activity.context, R.anim.shuzicai_xiala);
-        activity.topBar.arrowView.startAnimation(localAnimation);
+        activity.layout.dropdownArrow.startAnimation(localAnimation);
     }
 }

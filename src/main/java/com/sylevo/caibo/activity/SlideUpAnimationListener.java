@@ -18,7 +18,7 @@ final class SlideUpAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation paramAnimation) {
-        activity.bottomPanel.setVisibility(8);
+        activity.rankAllLayout.setVisibility(8);
     }
 
     @Override
@@ -29,6 +29,6 @@ final class SlideUpAnimationListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation paramAnimation) {
         Animation localAnimation = AnimationUtils.loadAnimation(
                 activity.context, R.anim.shuzicai_shangla);
-        activity.topBar.arrowView.startAnimation(localAnimation);
+        activity.layout.dropdownArrow.startAnimation(localAnimation);
     }
 }

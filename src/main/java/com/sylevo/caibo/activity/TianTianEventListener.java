@@ -16,7 +16,7 @@ final class TianTianEventListener implements BetCallback {
 			if(issue.equals(activity.issue)==false){
 				activity.issue = issue;
 				activity.startIdleTimer();
-				activity.addVersusRows(""+ activity.issue +"", activity.itemClickListener);
+				activity.setTitleHtmlAction(""+ activity.issue +"", activity.itemClickListener);
 				// 更新Issue序号显示
 				activity.weiboButton.setText(""+activity.issue+"#");
 			}

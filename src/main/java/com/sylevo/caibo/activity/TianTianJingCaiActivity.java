@@ -290,7 +290,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
             }
-        } else if (v.equals(titleBar.rightTextButton)) {
+        } else if (v.equals(layout.rightButton)) {
             startActivity(new Intent(this, LoginActivity.class));
         }
     }
@@ -304,7 +304,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 
         if (StringUtils.isEmpty((Object)this.issue)) {
             records = new ArrayList<Tweet>();
-            RequestSender.getInstance().requestIssues(25, responseCallback);
+            RequestSender.getInstance().sendQuery3(25, responseCallback);
         }
 
         setBackButton(this.titleLeftClick);

@@ -59,7 +59,7 @@ final class TianTianMessageCallback extends BaseMessageCallback {
 			    	if(tweetMap.containsKey("cover")){
 			    		activity.records.addAll(tweetMap.get("cover"));
 						activity.issue = activity.records.get(0).issue;
-						activity.addVersusRows(""+ activity.issue +"", activity.itemClickListener);
+						activity.setTitleHtmlAction(""+ activity.issue +"", activity.itemClickListener);
 						// 发送Issue序号
 						Message message =  activity.handler.obtainMessage(1,  activity.issue);
 						 activity.handler.sendMessage(message); 

@@ -25,7 +25,7 @@ final class ToggleAllListener
   @Override
   public final void onClick(View paramView)
   {
-    this.holder.scrollView.closeMenu();
+    this.holder.scrollView.scrollBackward();
     boolean bool;
     // The new value is the inverse of valid. Turning it off is unconditional. Turning it on needs
     // a hit for the absolute play type and a passing checkBetLimit.
@@ -47,6 +47,6 @@ final class ToggleAllListener
     // The row is rebound only after valid changes, so it shows the new state.
     this.owner.bindItemView(this.holder, this.betItem);
     this.owner.activity.rebuildChuanOptions();
-    JingcaiBasketBallActivity.refreshPosition(this.owner.activity, this.position);
+    JingcaiBasketBallActivity.onGroupSelectionChanged(this.owner.activity, this.position);
   }
 }

@@ -53,8 +53,8 @@ final class ToggleChoiceClickListener implements android.view.View.OnClickListen
             }
         }
 
-        activity.onIssueChanged(activity.buildMissionItems());
-        activity.getBetModeValue();
+        activity.refreshBetMoney(activity.buildMissionItems());
+        activity.startIdleTimer();
     }
 
     final SevenHappyActivity activity;

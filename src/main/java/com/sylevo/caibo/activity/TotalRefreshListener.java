@@ -27,19 +27,19 @@ final class TotalRefreshListener
     if (this.betItem.hot)
     {
       boolean bool = true;
-      // The tap flips betTriple. Clearing is always allowed. Setting it must pass canAddMatch
+      // The tap flips betTriple. Clearing is always allowed. Setting it must pass canSelect
       // against the match limit.
       if (this.betItem.betTriple)
         bool = false;
-      if ((!bool) || (JingcaiBasketAdapter.canAddMatch(this.owner, this.betItem.extra)))
+      if ((!bool) || (this.owner.canSelect(this.betItem.summary)))
       {
         this.betItem.setBetTriple(bool);
         this.row.tripleView.setBackgroundResource(this.owner.activity.getBetBackground(this.betItem.betTriple, this.betItem.valid));
-        JingcaiBasketBallActivity.refreshItemState(this.owner.activity, this.row, this.betItem);
+        JingcaiBasketBallActivity.refreshItemView(this.owner.activity, this.row, this.betItem);
         // Chuan options are rebuilt after the tripleView background and item state update. No idle
         // timer is started.
         this.owner.activity.rebuildChuanOptions();
-        JingcaiBasketBallActivity.refreshPosition(this.owner.activity, this.position);
+        JingcaiBasketBallActivity.onGroupSelectionChanged(this.owner.activity, this.position);
         return;
       }
       // Over the limit, the ticket keeps its old state.

@@ -27,7 +27,7 @@ final class WinLoseSelectAltListener implements View.OnClickListener {
         if (this.item.hot) {
             final boolean selected = !this.item.betSingle;
             // The limit applies only when selecting. Deselecting always goes through.
-            if (selected && !JingcaiBasketAdapter.canSelectMatch(this.adapter, this.item.extra)) {
+            if (selected && !this.adapter.canSelect(this.item.summary)) {
                 this.adapter.activity.showLongToast("\u6700\u591a\u53ea\u80fd\u9009\u62e9"
                         + JingcaiBasketBallActivity.MAX_SELECT_TOTAL + "\u573a\u6bd4\u8d5b");
             } else {
@@ -37,7 +37,7 @@ final class WinLoseSelectAltListener implements View.OnClickListener {
                 // The chuan options are rebuilt before the selection-changed notice, so whatever
                 // reacts to that notice sees the current options.
                 this.adapter.activity.rebuildChuanOptions();
-                JingcaiBasketBallActivity.notifySelectionChanged(this.adapter.activity, this.position);
+                JingcaiBasketBallActivity.onGroupSelectionChanged(this.adapter.activity, this.position);
             }
         }
     }

@@ -28,7 +28,7 @@ final class WinLoseSelectListener implements View.OnClickListener {
             final boolean selected = !this.item.betSingle;
             // The selection limit is checked only when turning a choice on. Clearing a choice is
             // always allowed, so the user can drop below MAX_SELECT_TOTAL.
-            if (selected && !JingcaiBasketAdapter.canSelectMatch(this.adapter, this.item.extra)) {
+            if (selected && !this.adapter.canSelect(this.item.summary)) {
                 this.adapter.activity.showLongToast("\u6700\u591a\u53ea\u80fd\u9009\u62e9"
                         + JingcaiBasketBallActivity.MAX_SELECT_TOTAL + "\u573a\u6bd4\u8d5b");
             } else {
@@ -39,7 +39,7 @@ final class WinLoseSelectListener implements View.OnClickListener {
                 JingcaiBasketBallActivity.refreshItemView(this.adapter.activity, this.viewHolder, this.item);
                 // The activity is notified only after the row view is redrawn, with this row's
                 // position.
-                JingcaiBasketBallActivity.notifySelectionChanged(this.adapter.activity, this.position);
+                JingcaiBasketBallActivity.onGroupSelectionChanged(this.adapter.activity, this.position);
                 this.adapter.activity.startIdleTimer();
             }
         }

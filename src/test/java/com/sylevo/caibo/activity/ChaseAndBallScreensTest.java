@@ -1,0 +1,92 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.sylevo.backend.BackendServer;
+import com.sylevo.response.MyZhuihaoRecordDetailResponse;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Chase detail and the double-colour-ball pick. The chase answer is a binary packet the stand-in
+ * cannot answer (empty body), so it is read from bytes and handed to onResult as the engine would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChaseAndBallScreensTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	private static void string(DataOutputStream out, String s) throws IOException {
+		byte[] b = s.getBytes("UTF-8");
+		out.writeByte(b.length);
+		out.write(b);
+	}
+
+	/** A chase answer whose status text is status and whose win-info text is win. */
+	static MyZhuihaoRecordDetailResponse chase(String status, String win) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		String[] fields = { "2026-12-15 00:00:00", "Z1", "2026140", "01 02 03 04 05 06+07", "2026140",
+				"20", status, "双色球", "8", "100", win };
+		for (String f : fields) {
+			string(out, f);
+		}
+		out.write(new byte[] { 1, 5, 10, 0, 6, 0 });
+		return MyZhuihaoRecordDetailResponse.parse(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), (short) 2595);
+	}
+
+	@Test
+	public void chaseDetailShowsStatusAndPrizeRow() throws IOException {
+		Intent intent = MyZhuihaoDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "001", "Z1");
+		MyZhuihaoDetailActivity screen = Robolectric.buildActivity(MyZhuihaoDetailActivity.class, intent).setup().get();
+		screen.onResult(1595, Message.obtain(null, 1595, chase("1-追号中", "2-已中奖")));
+		assertEquals("追号中", screen.statusText.getText().toString());
+		assertEquals(View.VISIBLE, screen.prizeLayout.getVisibility());
+		assertEquals("100", screen.prizeText.getText().toString());
+
+		screen.onResult(1595, Message.obtain(null, 1595, chase("3-已完成", "1-未中奖")));
+		assertEquals("已完成", screen.statusText.getText().toString());
+		assertEquals(View.GONE, screen.prizeLayout.getVisibility());
+	}
+
+	@Test
+	public void pickingSixRedAndOneBlueMakesOneBet() {
+		Intent intent = GCShuangseqiuActivity.newHemaiIntent(RuntimeEnvironment.getApplication(), "", false);
+		GCShuangseqiuActivity screen = Robolectric.buildActivity(GCShuangseqiuActivity.class, intent).setup().get();
+		for (int i = 0; i < 6; i++) {
+			tap(screen, screen.getRedOptions().get(i));
+		}
+		assertEquals("0", screen.moneyText.getText().toString());
+		tap(screen, screen.getBlueOptions().get(0));
+		assertEquals("2", screen.moneyText.getText().toString());
+		tap(screen, screen.getBlueOptions().get(1));
+		assertEquals("4", screen.moneyText.getText().toString());
+	}
+
+	/** Taps a ball the way its grid cell does: the toggle flips, then the screen's listener runs. */
+	private static void tap(GCShuangseqiuActivity screen, com.sylevo.app.ticket.BonusOption option) {
+		ToggleButton toggle = new ToggleButton(screen);
+		toggle.setTag(option);
+		toggle.setChecked(!option.isChecked());
+		screen.toggleListener.onClick(toggle);
+	}
+}
