@@ -28,13 +28,13 @@ final class BallClickListenerSix implements View.OnClickListener {
         if (host.activity.singleMode) {
             int rows = BetTicket.mapPlayType(6);
             // Only a click on a row whose score text is "-" is dropped. A view that matches no row
-            // still reaches onBetClick. Both lists need at least mapPlayType(6) entries.
+            // still reaches onOptionClick. Both lists need at least mapPlayType(6) entries.
             for (int idx = 0; idx < rows; idx++) {
                 if (v.getId() == ((RelativeLayout) holder.getRows().get(idx)).getId() &&
                         ((TextView) holder.getScoreTexts().get(idx)).getText().equals("-"))
                     return;
             }
-            BeiDanAdapter.onBetClick(host, v.getId(), holder, bet, index);
+            host.onOptionClick(v.getId(), holder, bet, index);
         } else
             return;
     }

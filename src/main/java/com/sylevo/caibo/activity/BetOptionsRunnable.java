@@ -20,14 +20,14 @@ final class BetOptionsRunnable implements Runnable {
 
 	/**
 	 * Picks the panel from the numeric play type. A null ticket always gets the win/draw/lose
-	 * panel filled from matchState. A play type matching no branch adds nothing.
+	 * panel filled from sfcBean. A play type matching no branch adds nothing.
 	 */
 	@Override
 	public void run() {
 		// Width is read when this runs; before the bet layout has been measured getWidth returns 0
 		// and every box below would get width 0.
 		int width = activity.betLayout.getWidth();
-		if (activity.ticket == null) {
+		if (activity.betTicket == null) {
 			final LinearLayout betPanel = (LinearLayout) activity.inflater.inflate(R.layout.forcast_touzhu_winorlose_layout,
 					null);
 			final CheckBox winBox = (CheckBox) betPanel.findViewById(R.id.forcast_touzhu_cbx_win);
@@ -46,8 +46,8 @@ final class BetOptionsRunnable implements Runnable {
 			lostBox.setLayoutParams(params);
 			// Null or empty labels leave three empty strings, so each box shows only its prefix.
 			String[] labels = {"", "", ""};
-			if (activity.matchState.labels != null && !activity.matchState.labels.equals("")) {
-				labels = activity.matchState.labels.split(",");
+			if (activity.sfcBean.score != null && !activity.sfcBean.score.equals("")) {
+				labels = activity.sfcBean.score.split(",");
 			}
 			// With fewer than three comma parts, e.g. "1.5,3.2", the missing labels stay empty
 			// instead of indexing past the array.
@@ -57,18 +57,18 @@ final class BetOptionsRunnable implements Runnable {
 			lostBox.setText("负    " + (len >= 3 ? labels[2] : ""));
 			// Checked state is restored before the listeners are attached, so restoring it does
 			// not write back through them.
-			winBox.setChecked(activity.matchState.winChecked);
-			drawBox.setChecked(activity.matchState.drawChecked);
-			lostBox.setChecked(activity.matchState.lostChecked);
-			winBox.setOnCheckedChangeListener(new MatchWinCheckListener(activity));
-			drawBox.setOnCheckedChangeListener(new MatchDrawCheckListener(activity));
-			lostBox.setOnCheckedChangeListener(new MatchLostCheckListener(activity));
+			winBox.setChecked(activity.sfcBean.winSelected);
+			drawBox.setChecked(activity.sfcBean.drawSelected);
+			lostBox.setChecked(activity.sfcBean.loseSelected);
+			winBox.setOnCheckedChangeListener(new ForcastFlagTListener(activity));
+			drawBox.setOnCheckedChangeListener(new ForcastFlagUListener(activity));
+			lostBox.setOnCheckedChangeListener(new ForcastFlagVListener(activity));
 			activity.betLayout.addView(betPanel);
-		} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 5
-				|| LotteryUtils.parseDigitsToInt(activity.playType) == 1) {
-			activity.addCorrectScoreView(width);
-		} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 7
-				|| LotteryUtils.parseDigitsToInt(activity.playType) == 3) {
+		} else if (LotteryUtils.abs(activity.playType) == 5
+				|| LotteryUtils.abs(activity.playType) == 1) {
+			ForcastActivity.addWinDrawLoseView(activity, width);
+		} else if (LotteryUtils.abs(activity.playType) == 7
+				|| LotteryUtils.abs(activity.playType) == 3) {
 			final LinearLayout betPanel = (LinearLayout) activity.inflater.inflate(R.layout.forcast_touzhu_goals_layout,
 					null);
 			final CheckBox goal0Box = (CheckBox) betPanel.findViewById(R.id.forcast_touzhu_cbx_goals_zero);
@@ -98,22 +98,22 @@ final class BetOptionsRunnable implements Runnable {
 			// Guards the loop: it indexes getCodeArray up to count - 1, so the array needs at
 			// least count entries; otherwise the boxes keep their layout text and get no
 			// listeners.
-			if (activity.ticket.getCodeArray().length >= BetTicket.mapPlayType(LotteryUtils.parseDigitsToInt(activity.playType))) {
-				int count = BetTicket.mapPlayType(LotteryUtils.parseDigitsToInt(activity.playType));
+			if (activity.betTicket.getCodeArray().length >= BetTicket.mapPlayType(LotteryUtils.abs(activity.playType))) {
+				int count = BetTicket.mapPlayType(LotteryUtils.abs(activity.playType));
 				for (int i = 0; i < count; i++) {
-					BetOption option = (BetOption) activity.ticket.loadOptions(LotteryUtils.parseDigitsToInt(activity.playType)).get(i);
+					BetOption option = (BetOption) activity.betTicket.loadOptions(LotteryUtils.abs(activity.playType)).get(i);
 					// The last box gets a two-space gap, the others four.
 					if (i == count - 1) {
 						activity.handicapBoxes.get(i).setText(
 								activity.handicapBoxes.get(i).getText().toString()
 										+ "  "
-										+ LotteryUtils.truncateDecimal(activity.ticket.getCodeArray()[i].replace("a", "")
+										+ LotteryUtils.truncateDecimal(activity.betTicket.getCodeArray()[i].replace("a", "")
 												.replace("d", "")));
 					} else {
 						activity.handicapBoxes.get(i).setText(
 								activity.handicapBoxes.get(i).getText().toString()
 										+ "    "
-										+ LotteryUtils.truncateDecimal(activity.ticket.getCodeArray()[i].replace("a", "")
+										+ LotteryUtils.truncateDecimal(activity.betTicket.getCodeArray()[i].replace("a", "")
 												.replace("d", "")));
 					}
 					// Checked state is set before the listener so the restore does not fire
@@ -123,15 +123,15 @@ final class BetOptionsRunnable implements Runnable {
 				}
 			}
 			activity.betLayout.addView(betPanel);
-		} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 16) {
-			activity.addWuyongyiDoubleView(width);
-		} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 19) {
-			activity.addSelectionView();
-		} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 4
-				|| LotteryUtils.parseDigitsToInt(activity.playType) == 8) {
-			activity.addOptionsView(width);
-		} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 17
-				|| LotteryUtils.parseDigitsToInt(activity.playType) == 10) {
+		} else if (LotteryUtils.abs(activity.playType) == 16) {
+			ForcastActivity.addMixedView(activity, width);
+		} else if (LotteryUtils.abs(activity.playType) == 19) {
+			activity.addMatchView(width);
+		} else if (LotteryUtils.abs(activity.playType) == 4
+				|| LotteryUtils.abs(activity.playType) == 8) {
+			activity.addHalfFullView(width);
+		} else if (LotteryUtils.abs(activity.playType) == 17
+				|| LotteryUtils.abs(activity.playType) == 10) {
 			final LinearLayout betPanel = (LinearLayout) activity.inflater.inflate(R.layout.forcast_touzhu_erxuanyi_layout,
 					null);
 			final CheckBox winBox = (CheckBox) betPanel.findViewById(R.id.forcast_touzhu_cbx_erxuanyi_win);
@@ -139,52 +139,52 @@ final class BetOptionsRunnable implements Runnable {
 			ForcastActivity.setBoxWidth(winBox, width / 2);
 			ForcastActivity.setBoxWidth(lostBox, width / 2);
 			// Each play type pairs the two boxes with different ticket flags and listeners.
-			if (LotteryUtils.parseDigitsToInt(activity.playType) == 10) {
+			if (LotteryUtils.abs(activity.playType) == 10) {
 				String ticketString = "";
 				// selection must parse as a number once "-" is removed. A zero value hides it,
 				// e.g. "0" shows nothing while "-1" shows "-1".
-				if (Double.parseDouble(activity.ticket.selection.replace("-", "")) != 0) {
-					ticketString = activity.ticket.selection;
+				if (Double.parseDouble(activity.betTicket.selection.replace("-", "")) != 0) {
+					ticketString = activity.betTicket.selection;
 				}
 
-				winBox.setText("胜      " + LotteryUtils.truncateDecimal(activity.ticket.betNote.replace("a", "").replace("d", ""))
+				winBox.setText("胜      " + LotteryUtils.truncateDecimal(activity.betTicket.betNote.replace("a", "").replace("d", ""))
 						+ "  " + ticketString);
 				lostBox.setText("负      "
-						+ LotteryUtils.truncateDecimal(activity.ticket.matchNote.replace("a", "").replace("d", "")));
-				winBox.setChecked(activity.ticket.betSingle);
-				lostBox.setChecked(activity.ticket.betTriple);
+						+ LotteryUtils.truncateDecimal(activity.betTicket.matchNote.replace("a", "").replace("d", "")));
+				winBox.setChecked(activity.betTicket.betSingle);
+				lostBox.setChecked(activity.betTicket.betTriple);
 				winBox.setOnCheckedChangeListener(new WinCheckListener(activity));
 				lostBox.setOnCheckedChangeListener(new DrawCheckListener(activity));
-			} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 17) {
+			} else if (LotteryUtils.abs(activity.playType) == 17) {
 				// A selection name without "-" shows the unbeaten option on the first box. With
 				// "-", the order is reversed.
-				final boolean isBetOption = activity.ticket.getSelectionName().indexOf("-") == -1;
+				final boolean isBetOption = activity.betTicket.getSelectionName().indexOf("-") == -1;
 				// The alt codes are indexed at 0, 2, 3 and 5 only when there are exactly six; any
 				// other length leaves the labels blank.
-				final boolean isBetOptionB = activity.ticket.getAltCodeArray().length == 6;
+				final boolean isBetOptionB = activity.betTicket.getAltCodeArray().length == 6;
 				if (isBetOption) {
-					winBox.setText("不败      " + (isBetOptionB ? activity.ticket.getAltCodeArray()[3] : ""));
-					lostBox.setText("胜      " + (isBetOptionB ? activity.ticket.getAltCodeArray()[2] : ""));
-					winBox.setChecked(activity.ticket.passSingle);
-					lostBox.setChecked(activity.ticket.betTriple);
-					winBox.setOnCheckedChangeListener(new PassSingleCheckListener(activity));
-					lostBox.setOnCheckedChangeListener(new BetTripleCheckListener(activity));
+					winBox.setText("不败      " + (isBetOptionB ? activity.betTicket.getAltCodeArray()[3] : ""));
+					lostBox.setText("胜      " + (isBetOptionB ? activity.betTicket.getAltCodeArray()[2] : ""));
+					winBox.setChecked(activity.betTicket.passSingle);
+					lostBox.setChecked(activity.betTicket.betTriple);
+					winBox.setOnCheckedChangeListener(new ForcastSwitchBOtherListener(activity));
+					lostBox.setOnCheckedChangeListener(new ForcastSwitchGThirdListener(activity));
 				} else {
-					winBox.setText("胜      " + (isBetOptionB ? activity.ticket.getAltCodeArray()[0] : ""));
-					lostBox.setText("不败      " + (isBetOptionB ? activity.ticket.getAltCodeArray()[5] : ""));
-					winBox.setChecked(activity.ticket.betSingle);
-					lostBox.setChecked(activity.ticket.passTriple);
-					winBox.setOnCheckedChangeListener(new BetSingleCheckListener(activity));
-					lostBox.setOnCheckedChangeListener(new PassTripleCheckListener(activity));
+					winBox.setText("胜      " + (isBetOptionB ? activity.betTicket.getAltCodeArray()[0] : ""));
+					lostBox.setText("不败      " + (isBetOptionB ? activity.betTicket.getAltCodeArray()[5] : ""));
+					winBox.setChecked(activity.betTicket.betSingle);
+					lostBox.setChecked(activity.betTicket.passTriple);
+					winBox.setOnCheckedChangeListener(new ForcastSwitchEOtherListener(activity));
+					lostBox.setOnCheckedChangeListener(new ForcastSwitchDOtherListener(activity));
 				}
 			}
 
 			activity.betLayout.addView(betPanel);
-		} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 2
-				|| LotteryUtils.parseDigitsToInt(activity.playType) == 9) {
+		} else if (LotteryUtils.abs(activity.playType) == 2
+				|| LotteryUtils.abs(activity.playType) == 9) {
 			activity.addMatchView(width);
-		} else if (LotteryUtils.parseDigitsToInt(activity.playType) == 6) {
-			activity.addHalfFullView(width);
+		} else if (LotteryUtils.abs(activity.playType) == 6) {
+			activity.addUpDownDoubleView(width);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.sylevo.app.ticket.BetOption;
 import com.sylevo.app.ticket.BetTicket;
 import com.zentarex.transaction.EventCallback;
-import com.zentarex.widget.OptionPanel;
+import com.zentarex.widget.ScoreOptionAdapter;
 
 /**
  * Copies the selections of the three option panels into the ticket and closes the dialog.
@@ -14,14 +14,14 @@ import com.zentarex.widget.OptionPanel;
 final class ConfirmClickListener implements View.OnClickListener {
 	final ForcastActivity activity;
 	final Dialog dialog;
-	final OptionPanel firstList;
+	final ScoreOptionAdapter firstList;
 	final BetTicket ticket;
-	final OptionPanel secondList;
-	final OptionPanel thirdList;
+	final ScoreOptionAdapter secondList;
+	final ScoreOptionAdapter thirdList;
 	final EventCallback callback;
 
-	ConfirmClickListener(ForcastActivity activity, Dialog dialog, OptionPanel firstList, BetTicket ticket,
-			OptionPanel secondList, OptionPanel thirdList, EventCallback callback) {
+	ConfirmClickListener(ForcastActivity activity, Dialog dialog, ScoreOptionAdapter firstList, BetTicket ticket,
+			ScoreOptionAdapter secondList, ScoreOptionAdapter thirdList, EventCallback callback) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.firstList = firstList;

@@ -18,7 +18,7 @@ final class DanTotalHandler extends BaseMessageCallback {
             int dan = message.arg1;
             int hasDan = message.arg2;
             int total = dan * hasDan;
-            activity.updateTotal(total);
+            activity.updateBetInfo(total);
             FileLogger.logDebug("dan total ", (new StringBuilder(" dan total ")).append(hasDan).toString());
             FileLogger.logDebug("dan total ", (new StringBuilder(" the calculated total ")).append(total).toString());
         }

@@ -34,7 +34,7 @@ import com.zentarex.logging.FileLogger;
 import com.zentarex.util.text.StringUtils;
 import com.zentarex.util.text.TextFormatter;
 import com.zentarex.transaction.EventCallback;
-import com.zentarex.widget.BetOptionAdapter;
+import com.zentarex.widget.ScoreOptionAdapter;
 import com.zentarex.widget.ForcastTab;
 import com.zentarex.widget.LogoWaitDialog;
 import com.zentarex.widget.PopupListView;
@@ -54,13 +54,14 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
     TextView guestOrderView;
     TextView neutralView; // 中立
 
-    public String hostCode;
-    public String guestCode;
+    public String leagueId;
+    public String seasonId;
     public String hostName;
     public String guestName;
     Button leagueButton; // 所属联赛
     public String matchTime;
     String matchId;
+    Context context = this;
 
     BetTicket betTicket;
 
@@ -161,9 +162,9 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
         for (int i = 0; i < optionCount; i++) {
             BetOption option = ticket.loadOptions(9).get(i);
             if (i < codeCount) {
-                option.setOdds(LotteryUtils.truncateDecimal(ticket.getCodeArray()[i].replace("a", "").replace("d", "")));
+                option.setNote(LotteryUtils.truncateDecimal(ticket.getCodeArray()[i].replace("a", "").replace("d", "")));
             } else {
-                option.setOdds("-");
+                option.setNote("-");
             }
         }
         try {
@@ -193,20 +194,20 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
             }
             // A non-current match passes mode 4 to every grid, whatever the group. Current matches
             // pass 1, 2 and 3 for win, draw and lose.
-            BetOptionAdapter winAdapter = new BetOptionAdapter(winOptions, activity, activity.isCurrent ? 1 : 4, ticket);
-            BetOptionAdapter drawAdapter = new BetOptionAdapter(drawOptions, activity, activity.isCurrent ? 2 : 4, ticket);
-            BetOptionAdapter loseAdapter = new BetOptionAdapter(loseOptions, activity, activity.isCurrent ? 3 : 4, ticket);
+            ScoreOptionAdapter winAdapter = new ScoreOptionAdapter(winOptions, activity, activity.isCurrent ? 1 : 4, ticket);
+            ScoreOptionAdapter drawAdapter = new ScoreOptionAdapter(drawOptions, activity, activity.isCurrent ? 2 : 4, ticket);
+            ScoreOptionAdapter loseAdapter = new ScoreOptionAdapter(loseOptions, activity, activity.isCurrent ? 3 : 4, ticket);
             winGrid.setAdapter(winAdapter);
             drawGrid.setAdapter(drawAdapter);
             loseGrid.setAdapter(loseAdapter);
-            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.hostTeam);
-            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_kedui)).setText(ticket.guestTeam);
-            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_oupeisheng)).setText(ticket.euroWinOdds);
-            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_oupeiping)).setText(ticket.euroDrawOdds);
-            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_oupeifu)).setText(ticket.euroLoseOdds);
-            okButton.setOnClickListener(new MatchPassConfirmListener(activity, dialog, winAdapter, ticket,
+            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.homeTeam);
+            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_kedui)).setText(ticket.awayTeam);
+            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_oupeisheng)).setText(ticket.hint);
+            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_oupeiping)).setText(ticket.bonusText);
+            ((TextView) dialogView.findViewById(R.id.touzhutitle_tv_oupeifu)).setText(ticket.stakeText);
+            okButton.setOnClickListener(new ConfirmClickListener(activity, dialog, winAdapter, ticket,
                     drawAdapter, loseAdapter, callback));
-            clearButton.setOnClickListener(new MatchPassClearListener(activity, dialog));
+            clearButton.setOnClickListener(new DismissClickListener(activity, dialog));
         } catch (Exception e) {
             String message = e.getMessage();
             FileLogger.logError(activity.getClass().getName(), message);
@@ -218,12 +219,12 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
     // 标题栏右侧菜单的点击处理
     static void onMenuItemSelected(ForcastActivity activity, String itemName) {
         if (itemName.equals("定制")) {
-            int saved = PrefsHelper.getInt(activity.context, "forcastdingzhi");
+            int saved = SharedPrefsUtil.getInt2(activity.context, "forcastdingzhi");
             // A stored -1 is treated as selection 0.
             int selected = saved == -1 ? 0 : saved;
-            new CustomizeDialog(activity.context, new CustomizeResultListener(activity), selected).show();
+            new CustomizeDialog(activity.context, new ForcastPreferenceCallback(activity), selected).show();
         } else if (itemName.equals("微博讨论")) {
-            activity.startActivity(TimeLineTopicActivity.getTopicIntent(activity.context,
+            activity.startActivity(TimeLineTopicActivity.topicIntent(activity.context,
                     activity.hostName + "VS" + activity.guestName));
         }
     }
@@ -252,12 +253,12 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
             // Two lines: team names at 16sp, then league and kick-off at 10sp.
             String tmpString = TextFormatter.format("", toScaledPixels(16), versus) + "\n"
                     + TextFormatter.format("", toScaledPixels(10), subTitle);
-            titleBar.titleView.setText(textFormatter.toSpanned(tmpString));
-            titleBar.titleView.setSingleLine(false);
-            titleBar.titleView.setGravity(Gravity.CENTER);
+            baseLayout.titleText.setText(textFormatter.toSpanned(tmpString));
+            baseLayout.titleText.setSingleLine(false);
+            baseLayout.titleText.setGravity(Gravity.CENTER);
         } else {
             setTitleText("赛事分析-" + getTitleText());
-            titleBar.titleView.setSingleLine(true);
+            baseLayout.titleText.setSingleLine(true);
         }
     }
 
@@ -297,22 +298,22 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
 
         BetTicket ticket = activity.betTicket;
         // The letters 'a' and 'd' are stripped from each code before it is shown as odds.
-        String winOdds = LotteryUtils.truncateDecimal(ticket.winCode.replace("a", "").replace("d", ""));
-        String drawOdds = LotteryUtils.truncateDecimal(ticket.drawCode.replace("a", "").replace("d", ""));
-        String loseOdds = LotteryUtils.truncateDecimal(ticket.loseCode.replace("a", "").replace("d", ""));
+        String winOdds = LotteryUtils.truncateDecimal(ticket.betNote.replace("a", "").replace("d", ""));
+        String drawOdds = LotteryUtils.truncateDecimal(ticket.passNote.replace("a", "").replace("d", ""));
+        String loseOdds = LotteryUtils.truncateDecimal(ticket.matchNote.replace("a", "").replace("d", ""));
         winBox.setText("胜    " + winOdds + "    "
                 + (ticket.getHandicap().equals("0") ? "" : ticket.getHandicap()) + "\n欧    "
-                + ticket.euroWinOdds);
-        drawBox.setText("平    " + drawOdds + "\n欧    " + ticket.euroDrawOdds);
-        loseBox.setText("负    " + loseOdds + "\n欧    " + ticket.euroLoseOdds);
+                + ticket.hint);
+        drawBox.setText("平    " + drawOdds + "\n欧    " + ticket.bonusText);
+        loseBox.setText("负    " + loseOdds + "\n欧    " + ticket.stakeText);
         // States are restored before listeners are attached, so restoring them does not fire the
         // change handlers.
-        winBox.setChecked(ticket.winChecked);
-        drawBox.setChecked(ticket.drawChecked);
-        loseBox.setChecked(ticket.loseChecked);
+        winBox.setChecked(ticket.betSingle);
+        drawBox.setChecked(ticket.betDouble);
+        loseBox.setChecked(ticket.betTriple);
         winBox.setOnCheckedChangeListener(new WinCheckListener(activity));
-        drawBox.setOnCheckedChangeListener(new DrawCheckListener(activity));
-        loseBox.setOnCheckedChangeListener(new LoseCheckListener(activity));
+        drawBox.setOnCheckedChangeListener(new ForcastSwitchFListener(activity));
+        loseBox.setOnCheckedChangeListener(new ForcastSwitchGListener(activity));
         activity.betLayout.addView(winDrawLoseLayout);
     }
 
@@ -336,33 +337,33 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
 
         BetTicket ticket = activity.betTicket;
         // Texts are set only when at least six odds exist: three plain, then three handicap.
-        if (ticket.getMixedOdds().length >= 6) {
-            winBox.setText("胜    " + ticket.getMixedOdds()[0]);
-            drawBox.setText("平    " + ticket.getMixedOdds()[1]);
-            loseBox.setText("负    " + ticket.getMixedOdds()[2]);
-            handicapWinBox.setText("胜    " + ticket.getMixedOdds()[3] + "  " + ticket.getHandicap());
-            handicapDrawBox.setText("平    " + ticket.getMixedOdds()[4]);
-            handicapLoseBox.setText("负    " + ticket.getMixedOdds()[5]);
+        if (ticket.getCodeArray().length >= 6) {
+            winBox.setText("胜    " + ticket.getCodeArray()[0]);
+            drawBox.setText("平    " + ticket.getCodeArray()[1]);
+            loseBox.setText("负    " + ticket.getCodeArray()[2]);
+            handicapWinBox.setText("胜    " + ticket.getCodeArray()[3] + "  " + ticket.getHandicap());
+            handicapDrawBox.setText("平    " + ticket.getCodeArray()[4]);
+            handicapLoseBox.setText("负    " + ticket.getCodeArray()[5]);
         }
-        winBox.setChecked(ticket.winChecked);
-        drawBox.setChecked(ticket.drawChecked);
-        loseBox.setChecked(ticket.loseChecked);
-        handicapWinBox.setChecked(ticket.handicapWinChecked);
-        handicapDrawBox.setChecked(ticket.handicapDrawChecked);
-        handicapLoseBox.setChecked(ticket.handicapLoseChecked);
+        winBox.setChecked(ticket.betSingle);
+        drawBox.setChecked(ticket.betDouble);
+        loseBox.setChecked(ticket.betTriple);
+        handicapWinBox.setChecked(ticket.passSingle);
+        handicapDrawBox.setChecked(ticket.passDouble);
+        handicapLoseBox.setChecked(ticket.passTriple);
         // 未开售胜平负时禁用对应选项
-        if (ticket.getMixedOdds()[0].equals("-")) {
+        if (ticket.getCodeArray()[0].equals("-")) {
             winBox.setEnabled(false);
             drawBox.setEnabled(false);
             loseBox.setEnabled(false);
         } else {
-            winBox.setOnCheckedChangeListener(new MixedWinCheckListener(activity));
-            drawBox.setOnCheckedChangeListener(new MixedDrawCheckListener(activity));
-            loseBox.setOnCheckedChangeListener(new MixedLoseCheckListener(activity));
+            winBox.setOnCheckedChangeListener(new ForcastSwitchEListener(activity));
+            drawBox.setOnCheckedChangeListener(new ForcastSwitchFOtherListener(activity));
+            loseBox.setOnCheckedChangeListener(new ForcastSwitchGOtherListener(activity));
         }
-        handicapWinBox.setOnCheckedChangeListener(new HandicapWinCheckListener(activity));
-        handicapDrawBox.setOnCheckedChangeListener(new HandicapDrawCheckListener(activity));
-        handicapLoseBox.setOnCheckedChangeListener(new HandicapLoseCheckListener(activity));
+        handicapWinBox.setOnCheckedChangeListener(new ForcastSwitchBListener(activity));
+        handicapDrawBox.setOnCheckedChangeListener(new ForcastSwitchCListener(activity));
+        handicapLoseBox.setOnCheckedChangeListener(new ForcastSwitchDListener(activity));
         activity.betLayout.addView(mixedLayout);
     }
 
@@ -374,7 +375,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
         if (null != sfcBean)
             title = sfcBean.index;
         else if (null != betTicket) {
-            title = betTicket.leagueName;
+            title = betTicket.league;
         }
         // The memo is prefixed unless the title already contains "周". An sfcBean title with no
         // betTicket never gets a prefix.
@@ -435,7 +436,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
         return resultIntent;
     }
 
-    int scrollOffset = 0, pendingOffset;
+    int scrollOffset = 0, headerHeight;
 
     int headerOffset;
 
@@ -448,7 +449,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
             // page drives the header.
             scrollOffset = Math.max(-scrollY, headerOffset);
 
-            ViewCompat.setTranslationY(headerView, scrollOffset);
+            headerView.setTranslationY(scrollOffset);
             // ViewCompat translation has no effect before API 11, so there the header is moved
             // with its top margin instead.
             if (android.os.Build.VERSION.SDK_INT < 11) {
@@ -469,7 +470,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
     }
 
     @Override
-    public final void onLoadFinished() {
+    public final void initData() {
         hideLogoWaitDialog();
     }
 
@@ -631,7 +632,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
 
     @Override
     public void onClick(View view) {
-        if (view.equals(titleBar.backButton)) {
+        if (view.equals(baseLayout.backButton)) {
             setResult(RESULT_OK, buildResultIntent());
             finish();
         }
@@ -681,7 +682,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
         if (sfcBean != null) {
             layoutTag = sfcBean.remark;
         } else if (betTicket != null) {
-            layoutTag = betTicket.groupName;
+            layoutTag = betTicket.remark;
         }
         // A tag starting with "-" marks a neutral match. Betting is hidden, and the neutral label
         // also shows if the tag contains "true" in any case.
@@ -706,15 +707,15 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
         headerView.postDelayed(new ForcastLayoutRunnable(this), 500);
 
         setTitleText("赛事分析-" + getTitleText());
-        titleBar.backButton.setVisibility(View.VISIBLE);
-        titleBar.backButton.setImageResource(R.drawable.title_btn_back);
-        titleBar.backButton.setOnClickListener(this);
-        titleBar.leftTextButton.setVisibility(View.GONE);
-        titleBar.rightButton.setVisibility(View.VISIBLE);
-        titleBar.rightButton.setImageResource(R.drawable.mybetrecordinfo_rightbtn);
+        baseLayout.backButton.setVisibility(View.VISIBLE);
+        baseLayout.backButton.setImageResource(R.drawable.title_btn_back);
+        baseLayout.backButton.setOnClickListener(this);
+        baseLayout.leftButton.setVisibility(View.GONE);
+        baseLayout.imgRightButton.setVisibility(View.VISIBLE);
+        baseLayout.imgRightButton.setImageResource(R.drawable.mybetrecordinfo_rightbtn);
         // Cleared here and replaced below by the popup's anchor listener once the menu exists.
-        titleBar.rightButton.setOnClickListener(null);
-        titleBar.rightTextButton.setVisibility(View.GONE);
+        baseLayout.imgRightButton.setOnClickListener(null);
+        baseLayout.rightButton.setVisibility(View.GONE);
 
         menuItems.add(new CodeItem(R.drawable.forcast_icon_dingzhi, "定制"));
         menuItems.add(new CodeItem(R.drawable.forcast_icon_topic, "微博讨论"));
@@ -722,7 +723,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
         int popupWidth = (int) (150 * displayMetrics.density);
         menuPopup = new PopupListView(this, menuItems, popupWidth, new ForcastCallbackListener(
                 this));
-        titleBar.rightButton.setOnClickListener(menuPopup.anchorClickListener);
+        baseLayout.imgRightButton.setOnClickListener(menuPopup.anchorClickListener);
         // 保存比赛ID
         if (sfcBean != null) {
             matchId = ((SfcBean) sfcBean).serialNo;
@@ -769,7 +770,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
                 // Every fragment is aligned to the header's current move. One scrolled less than
                 // that is pushed up to it, and every page other than the current one is always
                 // reset to it, so no page shows a gap under the header.
-                int offset = (int) Math.abs(ViewCompat.getTranslationY(headerView));// 对齐距离
+                int offset = (int) Math.abs(headerView.getTranslationY());// 对齐距离
                 if (android.os.Build.VERSION.SDK_INT < 11) {
                     // Before API 11 the header moves by top margin, not translation, so the stored
                     // offset is used instead.

@@ -14,8 +14,8 @@ final class ForcastCallbackListener implements ResultCallback
 	@Override
 	public final void onResult(Object... params)
 	{
-		// params[0] must be a String. An empty array or another type throws.
+		// params[0] must be a String (the picked menu item). An empty array or another type throws.
 		final String name = (String) params[0];
-		activity.setTitleText(name);
+		ForcastActivity.onMenuItemSelected(activity, name);
 	}
 }

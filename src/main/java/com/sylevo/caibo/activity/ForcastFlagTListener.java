@@ -15,7 +15,7 @@ final class ForcastFlagTListener implements CompoundButton.OnCheckedChangeListen
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Stores the checked state directly in flags.flagT, and nothing else reacts here.
-		activity.flags.flagT = isChecked;
+		// Stores the checked state directly in sfcBean.winSelected, and nothing else reacts here.
+		activity.sfcBean.winSelected = isChecked;
 	}
 }

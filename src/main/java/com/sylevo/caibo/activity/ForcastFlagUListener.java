@@ -15,7 +15,7 @@ final class ForcastFlagUListener implements CompoundButton.OnCheckedChangeListen
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Stores the checked state directly in flags.flagU, and nothing else reacts here.
-		activity.flags.flagU = isChecked;
+		// Stores the checked state directly in sfcBean.drawSelected, and nothing else reacts here.
+		activity.sfcBean.drawSelected = isChecked;
 	}
 }

@@ -15,7 +15,7 @@ final class ForcastFlagVListener implements CompoundButton.OnCheckedChangeListen
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Stores the checked state directly in flags.flagV, and nothing else reacts here.
-		activity.flags.flagV = isChecked;
+		// Stores the checked state directly in sfcBean.loseSelected, and nothing else reacts here.
+		activity.sfcBean.loseSelected = isChecked;
 	}
 }

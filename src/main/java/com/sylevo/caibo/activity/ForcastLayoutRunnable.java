@@ -21,7 +21,7 @@ final class ForcastLayoutRunnable implements Runnable
 		// Offset = tab group parent height − header height, e.g. 300 − 200 = 100.
 		activity.headerOffset = ((LinearLayout) activity.tabGroupView.getParent()).getHeight() - activity.headerHeight;
 		if(activity.pagerAdapter != null)
-			for(int i = 0; i < activity.pagerAdapter.getFragments().size(); ++ i)
-				((ForcastBaseFragment) activity.pagerAdapter.getFragments().valueAt(i)).layoutTop(activity.headerHeight, activity.tabGroupView.getHeight());
+			for(int i = 0; i < activity.pagerAdapter.getFragmentMap().size(); ++ i)
+				((ForcastBaseFragment) activity.pagerAdapter.getFragmentMap().valueAt(i)).layoutTop(activity.headerHeight, activity.tabGroupView.getHeight());
 	}
 }

@@ -15,7 +15,7 @@ final class ForcastSwitchBListener implements CompoundButton.OnCheckedChangeList
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Writes each toggle straight into switches, so option B tracks the box.
-		activity.switches.setOptionB(isChecked);
+		// Writes each toggle straight into the ticket, so passSingle tracks the box.
+		activity.betTicket.setPassSingle(isChecked);
 	}
 }

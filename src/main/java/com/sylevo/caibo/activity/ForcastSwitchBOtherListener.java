@@ -15,7 +15,7 @@ final class ForcastSwitchBOtherListener implements CompoundButton.OnCheckedChang
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Same effect as ForcastSwitchBListener: both write option B of switches.
-		activity.switches.setOptionB(isChecked);
+		// Same effect as ForcastSwitchBListener: both write the ticket's passSingle flag.
+		activity.betTicket.setPassSingle(isChecked);
 	}
 }

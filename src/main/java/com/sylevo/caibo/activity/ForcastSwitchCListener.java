@@ -15,7 +15,7 @@ final class ForcastSwitchCListener implements CompoundButton.OnCheckedChangeList
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Writes each toggle straight into switches, so option C tracks the box.
-		activity.switches.setOptionC(isChecked);
+		// Writes each toggle straight into the ticket, so passDouble tracks the box.
+		activity.betTicket.setPassDouble(isChecked);
 	}
 }

@@ -15,7 +15,7 @@ final class ForcastSwitchDListener implements CompoundButton.OnCheckedChangeList
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Writes each toggle straight into switches, so option D tracks the box.
-		activity.switches.setOptionD(isChecked);
+		// Writes each toggle straight into the ticket, so passTriple tracks the box.
+		activity.betTicket.setPassTriple(isChecked);
 	}
 }

@@ -15,7 +15,7 @@ final class ForcastSwitchDOtherListener implements CompoundButton.OnCheckedChang
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Same effect as ForcastSwitchDListener: both write option D of switches.
-		activity.switches.setOptionD(isChecked);
+		// Same effect as ForcastSwitchDListener: both write the ticket's passTriple flag.
+		activity.betTicket.setPassTriple(isChecked);
 	}
 }

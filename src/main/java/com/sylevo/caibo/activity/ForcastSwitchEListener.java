@@ -15,7 +15,7 @@ final class ForcastSwitchEListener implements CompoundButton.OnCheckedChangeList
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Writes each toggle straight into switches, so option E tracks the box.
-		activity.switches.setOptionE(isChecked);
+		// Writes each toggle straight into the ticket, so betSingle tracks the box.
+		activity.betTicket.setBetSingle(isChecked);
 	}
 }

@@ -15,7 +15,7 @@ final class ForcastSwitchEThirdListener implements CompoundButton.OnCheckedChang
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Same effect as ForcastSwitchEListener: both write option E of switches.
-		activity.switches.setOptionE(isChecked);
+		// Same effect as ForcastSwitchEListener: both write the ticket's betSingle flag.
+		activity.betTicket.setBetSingle(isChecked);
 	}
 }

@@ -15,7 +15,7 @@ final class ForcastSwitchFListener implements CompoundButton.OnCheckedChangeList
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Writes each toggle straight into switches, so option F tracks the box.
-		activity.switches.setOptionF(isChecked);
+		// Writes each toggle straight into the ticket, so betDouble tracks the box.
+		activity.betTicket.setBetDouble(isChecked);
 	}
 }

@@ -15,7 +15,7 @@ final class ForcastSwitchFOtherListener implements CompoundButton.OnCheckedChang
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Same effect as ForcastSwitchFListener: both write option F of switches.
-		activity.switches.setOptionF(isChecked);
+		// Same effect as ForcastSwitchFListener: both write the ticket's betDouble flag.
+		activity.betTicket.setBetDouble(isChecked);
 	}
 }

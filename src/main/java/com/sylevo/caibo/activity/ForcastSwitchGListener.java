@@ -15,7 +15,7 @@ final class ForcastSwitchGListener implements CompoundButton.OnCheckedChangeList
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Writes each toggle straight into switches, so option G tracks the box.
-		activity.switches.setOptionG(isChecked);
+		// Writes each toggle straight into the ticket, so betTriple tracks the box.
+		activity.betTicket.setBetTriple(isChecked);
 	}
 }

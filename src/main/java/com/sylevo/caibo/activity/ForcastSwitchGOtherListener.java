@@ -15,7 +15,7 @@ final class ForcastSwitchGOtherListener implements CompoundButton.OnCheckedChang
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		// Same effect as ForcastSwitchGListener: both write option G of switches.
-		activity.switches.setOptionG(isChecked);
+		// Same effect as ForcastSwitchGListener: both write the ticket's betTriple flag.
+		activity.betTicket.setBetTriple(isChecked);
 	}
 }

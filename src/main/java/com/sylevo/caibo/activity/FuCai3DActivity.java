@@ -110,7 +110,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	
 	/**
 	 * Opens the screen to copy an existing bet list onto the given issue. EXTRA_IS_CHAODAN is true
-	 * and no edit flag is set.
+	 * and luck mode is not set.
 	 */
 	public static Intent createChaodanIntent(final Context context, 
 			final String issueNo, final String firstText, final String secondText,
@@ -137,7 +137,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	}
 	/**
 	 * Same extras as the copy intent, but with EXTRA_IS_CHAODAN false and EXTRA_LUCK true, so
-	 * the bet list is opened for editing.
+	 * the bet list is opened in luck mode.
 	 */
 	public static Intent createEditIntent(final Context context, 
 			final String issueNo, final String firstText, final String secondText,
@@ -243,7 +243,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		this.resetSelections();
 		this.playType = type;
 		
-		// While copying or editing, the carried bet list must survive a play-type switch.
+		// While copying (chaodan) or in luck mode, the carried bet list must survive a play-type switch.
 		// Otherwise it is dropped.
 		if(!isChaodan&&!isLuck){
 			getBetList().clear();

@@ -22,9 +22,9 @@ final class PeilvChangeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = BasketballForcastPeilvChange.createIntent(adapter.activity.context, displayName,
                 adapter.changedKeys.get(key), adapter.oddsType, adapter.activity.forecastData.leagueName,
-                adapter.activity.forecastData.matchTime, adapter.activity.forecastData.hostName,
-                adapter.activity.forecastData.guestName, adapter.activity.forecastData.hostLogo,
-                adapter.activity.forecastData.guestLogo);
+                adapter.activity.forecastData.matchTime, adapter.activity.forecastData.guestName,
+                adapter.activity.forecastData.hostName, adapter.activity.forecastData.guestLogo,
+                adapter.activity.forecastData.hostLogo);
         adapter.activity.startActivity(intent);
     }
 }

@@ -24,6 +24,6 @@ final class SelectionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.showSelectionOptionsWindow(new SelectionTextCallback(this), activity.ticket);
+		ForcastActivity.showMatchPassDialog(activity, new SelectionTextCallback(this), activity.betTicket);
 	}
 }

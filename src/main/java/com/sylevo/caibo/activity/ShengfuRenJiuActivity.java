@@ -184,7 +184,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     return localIntent;
   }
 
-  private void updateBetInfo(int paramInt)
+  void updateBetInfo(int paramInt)
   {
     if ((moneyText != null) && (betCountText != null))
     {

@@ -14,6 +14,6 @@ final class WinCheckListener implements CompoundButton.OnCheckedChangeListener {
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.ticket.setBetSingle(isChecked);
+		activity.betTicket.setBetSingle(isChecked);
 	}
 }

@@ -1,0 +1,43 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.sylevo.app.ticket.BonusOption;
+import com.sylevo.backend.BackendServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Seven-happy (qi le cai) random pick: with nothing chosen the confirm button reads "机选" and
+ * picks seven of the thirty balls, which is one bet of 2 yuan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SevenHappyRandomTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	@Test
+	public void randomPickChoosesSevenBallsForOneBet() {
+		Intent intent = SevenHappyActivity.newSingleBetIntent(RuntimeEnvironment.getApplication(), "", false);
+		SevenHappyActivity screen = Robolectric.buildActivity(SevenHappyActivity.class, intent).setup().get();
+		assertEquals("机选", screen.confirmButton.getText().toString());
+
+		screen.confirmButton.performClick();
+		int picked = 0;
+		for (BonusOption ball : screen.collapsePlayWay()) {
+			picked += ball.isChecked() ? 1 : 0;
+		}
+		assertEquals(7, picked);
+		assertEquals("2", screen.moneyText.getText().toString());
+	}
+}
