@@ -16,11 +16,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * The transaction engine with the app's RequestDispatcher: an answer reaches the transaction that
  * sent the request, a failure ends it with the dispatcher's status.
+ * Runs under Robolectric like the other backend tests, so that all of them share the one
+ * BackendServer of the sandbox (a second one could not bind the same port).
  */
+@RunWith(RobolectricTestRunner.class)
 public class EngineTransportTest {
 	static final LinkedBlockingQueue<Object[]> posted = new LinkedBlockingQueue<Object[]>();
 

@@ -68,7 +68,6 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 	ImageView historyImage;
 	TextView deadlineView;
 	LinearLayout topClickLayout;
-	LinearLayout topLayoutRef;
 	/**
 	 * Kept in step with playMode: true only for mode 2.
 	 */
@@ -347,7 +346,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		issueText = (TextView) findViewById(R.id.lishikaijiang_qishu_tv);
 		numberText = (TextView) findViewById(R.id.lishikaijiang_num_tv);
 		historyImage = (ImageView) findViewById(R.id.lishikaijiang_img);
-		topLayoutRef = (LinearLayout) findViewById(R.id.top_layout);
+		bottomLayout = (LinearLayout) findViewById(R.id.top_layout);
 
 		scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
 		historyList.setAdapter(historyAdapter);
@@ -400,7 +399,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		resetSelections();
 
 		playMode = mode;
-		topLayoutRef.setVisibility(View.VISIBLE);
+		bottomLayout.setVisibility(View.VISIBLE);
 		// Bet lists that arrive through the chaodan or luck intents are kept when the play way
 		// changes. Otherwise they are cleared.
 		if (!isChaodan && !isLuck) {
@@ -838,7 +837,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		missionHead.setVisibility(View.VISIBLE);
 		missionPager.setVisibility(View.VISIBLE);
 
-		topLayoutRef.setVisibility(View.GONE);
+		bottomLayout.setVisibility(View.GONE);
 		// 横滑关闭
 		hScrollView.scrollable = false;
 

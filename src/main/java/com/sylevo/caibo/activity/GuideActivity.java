@@ -142,7 +142,7 @@ public class GuideActivity extends Activity
         @Override
         public String key()
         {
-            return null;
+            return "guide_" + gactivity.displayMetrics.heightPixels;
         }
 
     }
