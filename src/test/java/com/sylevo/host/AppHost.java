@@ -142,6 +142,7 @@ public class AppHost {
             ShadowApplication shadowApp = shadowOf((Application) RuntimeEnvironment.getApplication());
             for (int i = 0; i < seconds * 2; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Thread.sleep(200); // lets the app's worker threads (requests to the stand-in) answer
                 Intent service;
                 while ((service = shadowApp.getNextStartedService()) != null) {
                     startService(service);

@@ -1025,7 +1025,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             if ((data == 18) && (getShutouMissions().size() >= 18))
             {
                 for (int i = 1; i <= data; i++) {
-                    buildMissionItems().get(i - 1).setColor(getShutouMissions().get(i).intValue());
+                    buildMissionItems().get(i - 1).setSelectedIndex(getShutouMissions().get(i).intValue());
                 }
                 highlightMax(buildMissionItems());
                 frontAdapter.notifyDataSetChanged();
@@ -1033,8 +1033,8 @@ public class HappyTenActivity extends NumLotteryActivity {
         } else if (LotteryUtils.containsInt(playMode, new int[] {})) {
             if ((expandPlayWay().size() == 2) && (getHongtouMissions().size() >= 2)) {
 
-                expandPlayWay().get(0).setColor(getHongtouMissions().get(19).intValue());
-                expandPlayWay().get(1).setColor(getHongtouMissions().get(20).intValue());
+                expandPlayWay().get(0).setSelectedIndex(getHongtouMissions().get(19).intValue());
+                expandPlayWay().get(1).setSelectedIndex(getHongtouMissions().get(20).intValue());
                 highlightMax(expandPlayWay());
                 hongtouAdapter.notifyDataSetChanged();
             }
@@ -1045,8 +1045,8 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                 for (int i = 1; i <= data; i++)
                 {
-                    collapsePlayWay().get(i - 1).setColor(getRowMissions().get(i).intValue());
-                    getRowTwoItems().get(i - 1).setColor(getRowMissions().get(i).intValue());
+                    collapsePlayWay().get(i - 1).setSelectedIndex(getRowMissions().get(i).intValue());
+                    getRowTwoItems().get(i - 1).setSelectedIndex(getRowMissions().get(i).intValue());
                 }
 
                 highlightMax(collapsePlayWay());
@@ -1059,9 +1059,9 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                 for (int i = 1; i <= data; i++) {
 
-                    collapsePlayWay().get(i - 1).setColor(getFirstPlaceMissions().get(i).intValue());
-                    getRowTwoItems().get(i - 1).setColor(getSecondPlaceMissions().get(i).intValue());
-                    getRowThreeItems().get(i - 1).setColor(getThirdPlaceMissions().get(i).intValue());
+                    collapsePlayWay().get(i - 1).setSelectedIndex(getFirstPlaceMissions().get(i).intValue());
+                    getRowTwoItems().get(i - 1).setSelectedIndex(getSecondPlaceMissions().get(i).intValue());
+                    getRowThreeItems().get(i - 1).setSelectedIndex(getThirdPlaceMissions().get(i).intValue());
                 }
 
                 highlightMax(collapsePlayWay());
@@ -1074,8 +1074,8 @@ public class HappyTenActivity extends NumLotteryActivity {
             if ((data == 20) && (getPairRowMissions().size() >= 20)) {
 
                 for (int i = 1; i <= data; i++) {
-                    collapsePlayWay().get(i - 1).setColor(getPairRowMissions().get(i).intValue());
-                    getRowTwoItems().get(i - 1).setColor(getPairRowMissions().get(i).intValue());
+                    collapsePlayWay().get(i - 1).setSelectedIndex(getPairRowMissions().get(i).intValue());
+                    getRowTwoItems().get(i - 1).setSelectedIndex(getPairRowMissions().get(i).intValue());
                 }
                 highlightMax(collapsePlayWay());
                 highlightMax(getRowTwoItems());
@@ -1086,7 +1086,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                 for (int i = 8; i >= 0; i--)
                 {
-                    getDaItems().get(8 - i).setColor(getDaMissions().get(i).intValue());
+                    getDaItems().get(8 - i).setSelectedIndex(getDaMissions().get(i).intValue());
                 }
                 highlightMax(getDaItems());
                 daAdapter.notifyDataSetChanged();
@@ -1097,7 +1097,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                 for (int i = 8; i >= 0; i--)
                 {
-                    getDanItems().get(8 - i).setColor(getDanMissions().get(i).intValue());
+                    getDanItems().get(8 - i).setSelectedIndex(getDanMissions().get(i).intValue());
                 }
                 highlightMax(getDanItems());
                 danAdapter.notifyDataSetChanged();
@@ -1112,29 +1112,29 @@ public class HappyTenActivity extends NumLotteryActivity {
 
             for (int i = 0; i < itemCount1; i++)
             {
-                buildMissionItems().get(i).setColor(-1);
+                buildMissionItems().get(i).setSelectedIndex(-1);
             }
 
             for (int i = 0; i < itemCount2; i++)
             {
-                expandPlayWay().get(i).setColor(-1);
+                expandPlayWay().get(i).setSelectedIndex(-1);
             }
 
             for (int i = 0; i < itemCount3; i++)
             {
-                collapsePlayWay().get(i).setColor(-1);
-                getRowTwoItems().get(i).setColor(-1);
-                getRowThreeItems().get(i).setColor(-1);
+                collapsePlayWay().get(i).setSelectedIndex(-1);
+                getRowTwoItems().get(i).setSelectedIndex(-1);
+                getRowThreeItems().get(i).setSelectedIndex(-1);
             }
 
             for (int i = 0; i < itemCount4; i++)
             {
-                getDaItems().get(i).setColor(-1);
+                getDaItems().get(i).setSelectedIndex(-1);
             }
 
             for (int i = 0; i < itemCount5; i++)
             {
-                getDanItems().get(i).setColor(-1);
+                getDanItems().get(i).setSelectedIndex(-1);
             }
             frontAdapter.notifyDataSetChanged();
             hongtouAdapter.notifyDataSetChanged();
@@ -1348,7 +1348,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             int size = activity.buildMissionItems().size();
             if (size == 18) {
                 for (; i < size; i++) {
-                    activity.buildMissionItems().get(i).setColor(-1);
+                    activity.buildMissionItems().get(i).setSelectedIndex(-1);
                 }
                 highlightMax(activity.buildMissionItems());
                 activity.frontAdapter.notifyDataSetChanged();
@@ -1357,7 +1357,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             int size = activity.expandPlayWay().size();
             if (size == 2) {
                 for (; i < size; i++) {
-                    activity.expandPlayWay().get(i).setColor(-1);
+                    activity.expandPlayWay().get(i).setSelectedIndex(-1);
                 }
                 highlightMax(activity.expandPlayWay());
                 activity.hongtouAdapter.notifyDataSetChanged();
@@ -1366,7 +1366,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             int size = activity.getDaItems().size();
             if (size == 9) {
                 for (; i < size; i++) {
-                    activity.getDaItems().get(i).setColor(-1);
+                    activity.getDaItems().get(i).setSelectedIndex(-1);
                 }
                 highlightMax(activity.getDaItems());
                 activity.daAdapter.notifyDataSetChanged();
@@ -1375,7 +1375,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             int size = activity.getDanItems().size();
             if (size == 9) {
                 for (; i < size; i++) {
-                    activity.getDanItems().get(i).setColor(-1);
+                    activity.getDanItems().get(i).setSelectedIndex(-1);
                 }
                 highlightMax(activity.getDanItems());
                 activity.danAdapter.notifyDataSetChanged();
@@ -1386,9 +1386,9 @@ public class HappyTenActivity extends NumLotteryActivity {
             int size = activity.collapsePlayWay().size();
             if (size == 20) {
                 for (; i < size; i++) {
-                    activity.collapsePlayWay().get(i).setColor(-1);
-                    activity.getRowTwoItems().get(i).setColor(-1);
-                    activity.getRowThreeItems().get(i).setColor(-1);
+                    activity.collapsePlayWay().get(i).setSelectedIndex(-1);
+                    activity.getRowTwoItems().get(i).setSelectedIndex(-1);
+                    activity.getRowThreeItems().get(i).setSelectedIndex(-1);
                 }
                 highlightMax(activity.collapsePlayWay());
                 highlightMax(activity.getRowTwoItems());
@@ -1401,9 +1401,9 @@ public class HappyTenActivity extends NumLotteryActivity {
             int size = activity.collapsePlayWay().size();
             if (activity.getFirstPlaceMissions().size() > 0 && size == 20) {
                 for (; i < size; i++) {
-                    activity.collapsePlayWay().get(i).setColor(-1);
-                    activity.getRowTwoItems().get(i).setColor(-1);
-                    activity.getRowThreeItems().get(i).setColor(-1);
+                    activity.collapsePlayWay().get(i).setSelectedIndex(-1);
+                    activity.getRowTwoItems().get(i).setSelectedIndex(-1);
+                    activity.getRowThreeItems().get(i).setSelectedIndex(-1);
                 }
                 highlightMax(activity.collapsePlayWay());
                 highlightMax(activity.getRowTwoItems());
@@ -1417,15 +1417,15 @@ public class HappyTenActivity extends NumLotteryActivity {
             int size1 = activity.expandPlayWay().size();
             int size2 = activity.collapsePlayWay().size();
             for (int j = 0; j < size; j++) {
-                activity.buildMissionItems().get(j).setColor(-1);
+                activity.buildMissionItems().get(j).setSelectedIndex(-1);
             }
             for (int j = 0; j < size1; j++) {
-                activity.expandPlayWay().get(j).setColor(-1);
+                activity.expandPlayWay().get(j).setSelectedIndex(-1);
             }
             for (; i < size2; i++) {
-                activity.collapsePlayWay().get(i).setColor(-1);
-                activity.getRowTwoItems().get(i).setColor(-1);
-                activity.getRowThreeItems().get(i).setColor(-1);
+                activity.collapsePlayWay().get(i).setSelectedIndex(-1);
+                activity.getRowTwoItems().get(i).setSelectedIndex(-1);
+                activity.getRowThreeItems().get(i).setSelectedIndex(-1);
             }
             activity.frontAdapter.notifyDataSetChanged();
             activity.hongtouAdapter.notifyDataSetChanged();

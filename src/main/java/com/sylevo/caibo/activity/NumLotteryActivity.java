@@ -1166,7 +1166,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
      * 显示前一期的开奖结果
      * 
      */
-    public final void showPreviousResult(String result, String lastIssue) {
+    public final void showPreviousResult(String lastIssue, String result) {
         // A gap of 2 to 99 between the current issue and the last drawn issue shows "等待开奖" and the
         // day-change notice instead of a result. Example: lastIssue 1044 and issueNo 1046 give a
         // gap of 2. A gap of 1, or of 100 and more, falls through to the normal result display.

@@ -1919,7 +1919,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             if (!lotteryNo.equals(""))
             {
-                showPreviousResult(lotteryNo, issueNumber);
+                showPreviousResult(issueNumber, lotteryNo);
             }
         }
         else if (paramInt == 1583)

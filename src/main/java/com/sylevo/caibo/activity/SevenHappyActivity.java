@@ -352,7 +352,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
                 if (!isGuideShown()) {
                     historyAdapter.notifyDataSetChanged();
                 }
-                showPreviousResult(responseListInfo.records.get(0).numbers, responseListInfo.records.get(0).issue);
+                showPreviousResult(responseListInfo.records.get(0).issue, responseListInfo.records.get(0).numbers);
             }
         } else if (taskId == 1583) {
             hideLogoWait();

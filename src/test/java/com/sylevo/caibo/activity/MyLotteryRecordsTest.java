@@ -39,6 +39,8 @@ public class MyLotteryRecordsTest {
 		account.lotteryName = "demo";
 		account.drawNumber = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);
+		// A login through LoginHandle (or the home screen's first start) stores the login type.
+		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "logintype", "0");
 	}
 
 	@Test
