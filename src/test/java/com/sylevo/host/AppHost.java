@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -212,10 +214,28 @@ public class AppHost {
                 System.out.println("nothing to click for " + step);
                 return;
             }
+            // A view that reads touches itself (e.g. HomeButton) gets a finger's tap, as on a device.
+            if (!view.isClickable() && tap(view)) {
+                return;
+            }
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
             view.performClick();
+        }
+
+        /** Touch down then up on the view; false if the view does not take the touch. */
+        static boolean tap(View view) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+            boolean taken = view.dispatchTouchEvent(down);
+            down.recycle();
+            if (taken) {
+                MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+                view.dispatchTouchEvent(up);
+                up.recycle();
+            }
+            return taken;
         }
 
         static View byId(Activity activity, String name) {

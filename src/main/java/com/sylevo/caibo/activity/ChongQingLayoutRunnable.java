@@ -13,9 +13,9 @@ final class ChongQingLayoutRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.currentCount = activity.topLayout.getHeight();
+		activity.currentCount = activity.bottomLayout.getHeight();
 		// Minimum height is the top bar plus the scroll view, e.g. 80 + 600 = 680 px.
-		activity.betContainer.setMinimumHeight(activity.topLayout
+		activity.betContainer.setMinimumHeight(activity.bottomLayout
 				.getHeight()
 				+ activity.scrollView.getHeight());
 		// Only sent after the heights are stored, so the handler sees the measured values.

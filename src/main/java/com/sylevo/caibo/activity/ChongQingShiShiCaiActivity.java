@@ -1445,7 +1445,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         shakeImage = (ImageView) findViewById(R.id.shishicai_yaoyiyao_img);
         countdownView = (TextView) findViewById(R.id.shishicai_time_daojishi);
         realtimeInfoText = (TextView) findViewById(R.id.syxw_realtimeinfo);
-        topLayout = (LinearLayout) findViewById(R.id.top_layout);
+        bottomLayout = (LinearLayout) findViewById(R.id.top_layout);
 
         scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
         rowHint1 = (TextView) findViewById(R.id.shishicai_tv1);

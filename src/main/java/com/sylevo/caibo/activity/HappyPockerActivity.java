@@ -1481,7 +1481,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
         winTipText = (TextView) findViewById(com.sylevo.zgzcw.R.id.zhongjiang_tip);
         tipsLayout = (LinearLayout) findViewById(com.sylevo.zgzcw.R.id.tips_layout);
 
-        this.topLayout = (LinearLayout) this.findViewById(com.sylevo.zgzcw.R.id.top_layout);
+        this.bottomLayout = (LinearLayout) this.findViewById(com.sylevo.zgzcw.R.id.top_layout);
         this.downArrowImage = (ImageView) findViewById(com.sylevo.zgzcw.R.id.pocker_img_downarrow);
 
         this.baoxuanLayout = (LinearLayout) findViewById(com.sylevo.zgzcw.R.id.pocker_baoxuan);

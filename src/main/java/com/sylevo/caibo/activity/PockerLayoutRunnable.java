@@ -11,8 +11,8 @@ final class PockerLayoutRunnable implements Runnable {
      * Heights are zero until the views are laid out, so this must run after layout.
      */
     public final void run() {
-        activity.currentCount = activity.topLayout.getHeight();
-        activity.betContainer.setMinimumHeight(activity.topLayout.getHeight() + activity.scrollView.getHeight());
+        activity.currentCount = activity.bottomLayout.getHeight();
+        activity.betContainer.setMinimumHeight(activity.bottomLayout.getHeight() + activity.scrollView.getHeight());
         activity.refreshHandler.sendEmptyMessage(2);
     }
 }

@@ -394,7 +394,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         }
         this.missionHead.setVisibility(View.GONE);
         this.missionPager.setVisibility(View.GONE);
-        this.topLayout.setVisibility(View.VISIBLE);
+        this.bottomLayout.setVisibility(View.VISIBLE);
         this.scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
         this.refreshHandler.sendEmptyMessage(2);
     }
@@ -481,7 +481,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     private void showMissionPages() {
         this.missionHead.setVisibility(View.VISIBLE);
         this.missionPager.setVisibility(View.VISIBLE);
-        this.topLayout.setVisibility(View.GONE);
+        this.bottomLayout.setVisibility(View.GONE);
         if (this.needsViewSetup) {
             this.frontPageTopView = this.inflater.inflate(R.layout.mission_syxw_top_qian, null);
             this.backPageTopView = this.inflater.inflate(R.layout.mission_syxw_top_ren, null);
@@ -1887,7 +1887,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         this.rowTwoExtraText = (TextView) findViewById(R.id.shiyixuanwu_tv_erwei);
         this.rowThreeExtraText = (TextView) findViewById(R.id.shiyixuanwu_tv_sanwei);
         this.middleLayout = (LinearLayout) findViewById(R.id.middle_layout);
-        this.topLayout = (LinearLayout) findViewById(R.id.top_layout);
+        this.bottomLayout = (LinearLayout) findViewById(R.id.top_layout);
         this.shakeImage = (ImageView) findViewById(R.id.gcssq_shakeimg);
         this.tipsText = (TextView) findViewById(R.id.tv_tips);
         this.scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));

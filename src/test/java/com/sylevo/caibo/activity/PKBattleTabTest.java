@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.sylevo.backend.BackendServer;
 
@@ -22,7 +23,11 @@ public class PKBattleTabTest {
 	@Test
 	public void battleScreenOpensOnTheRanking() {
 		PKBattleTabActivity screen = Robolectric.buildActivity(PKBattleTabActivity.class).setup().get();
-		assertEquals(4, screen.tabHost.getTabWidget().getTabCount());
+		// Robolectric's TabHost keeps added tabs as specs (its TabWidget gets no indicators).
+		org.robolectric.shadows.ShadowTabHost tabs = org.robolectric.Shadows.shadowOf(screen.tabHost);
+		for (String tag : new String[] { screen.lotteryRangeTag, screen.betRecordTag, screen.myBetRecordTag, screen.passStatsTag }) {
+			assertNotNull("no tab " + tag, tabs.getSpecByTag(tag));
+		}
 		assertEquals(screen.lotteryRangeTag, screen.tabHost.getCurrentTabTag());
 	}
 }

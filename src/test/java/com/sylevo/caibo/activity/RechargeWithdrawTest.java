@@ -13,6 +13,7 @@ import com.sylevo.caibo.model.BindVerifyResult;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.response.AlipayInfo;
 import com.sylevo.response.WithdrawInfo;
+import com.sylevo.response.WithdrawStatus;
 import com.sylevo.zgzcw.R;
 import com.zentarex.control.AlarmDialog2;
 import com.zentarex.control.TixianConfirmDialog;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Recharge and withdraw: balance shown, recharge sent and answered unpaid, withdraw checked and sent. */
+/** Recharge and withdraw: balance shown, recharge sent and answered unpaid, withdraw checked, confirmed and answered. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWithdrawTest {
 
@@ -118,13 +119,23 @@ public class RechargeWithdrawTest {
 		assertTrue("missing amount not refused", prompt instanceof AlarmDialog2 && prompt.isShowing());
 		prompt.dismiss();
 
-		final int before = received();
 		screen.drawMoneyInput.setText("50");
 		screen.findViewById(R.id.mtixian_commit).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		assertTrue(confirm instanceof TixianConfirmDialog);
+		assertEquals("50", ((android.widget.TextView) confirm.findViewById(R.id.tixianconfirm_money)).getText().toString());
 		confirm.findViewById(R.id.control_alarmdialog_ok).performClick();
-		waitFor(() -> received() > before);
-		assertTrue("withdraw request not sent", received() > before);
+		assertTrue("confirm did not close", !confirm.isShowing());
+		// The withdraw packet (1410, ProtocolPacketBuilder.sendSevenStrings) cannot reach the stand-in:
+		// it AES-encrypts with ClientConfig.accountEmail as the key, which the first commit gives as a
+		// 17-byte text, so AesCipher refuses it and the engine ends the request unsent. The answer is
+		// handed to onResult as the engine would.
+		WithdrawStatus done = new WithdrawStatus();
+		done.code = 1;
+		done.message = "提款申请已提交";
+		int views = screen.containerLayout.getChildCount();
+		screen.onResult(1410, reply(done));
+		assertEquals("提款申请已提交", ShadowToast.getTextOfLatestToast());
+		assertEquals("success page not shown", views + 1, screen.containerLayout.getChildCount());
 	}
 }

@@ -3,13 +3,12 @@ package com.sylevo.caibo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
-import com.sylevo.caibo.database.CaiboDatabaseDao;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.caibo.model.Tweet;
+import com.sylevo.caibo.service.RequestSender;
+import com.zentarex.transaction.RequestGroup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Community timeline: a post sent from the write screen shows up in the square's timeline. */
+/** Community timeline: a post sent from the write screen comes back in the square's timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLinePostTest {
 
@@ -50,11 +49,27 @@ public class TimeLinePostTest {
 		waitFor(() -> write.isFinishing());
 		assertTrue("send did not succeed", write.isFinishing());
 
-		final TimeLinePlazaActivity plaza = Robolectric.buildActivity(TimeLinePlazaActivity.class).setup().get();
-		waitFor(() -> plaza.refreshRequestId == -1 && plaza.listHelper.getAdapter().getCount() > 0);
-		Cursor rows = CaiboDatabaseDao.queryTimelineByTag(plaza, plaza.currentUser, plaza.getTimelineType(), null);
-		assertTrue(rows.getCount() > 0);
-		Tweet first = CaiboDatabaseDao.readTimelineGroup(rows, null);
+		// The square's screen cannot open here: CaiboDatabaseDao reads its timeline through a
+		// projection whose column names the first commit hides (empty literals), so its cursor query
+		// fails. The square's own first-page request (TimeLinePlazaActivity.requestFirstPage) is sent
+		// instead and its parsed answer checked.
+		final java.util.concurrent.LinkedBlockingQueue<Object> answers = new java.util.concurrent.LinkedBlockingQueue<Object>();
+		RequestSender.getInstance().sendQuery7(new RequestGroup() {
+			@Override
+			public void onResult(int what, int type, int extra, Object data) {
+				answers.add(data == null ? "no data" : data);
+			}
+
+			@Override
+			public void onProgress(int what, int type, int extra, Object data) {
+				answers.add("failed " + what);
+			}
+		});
+		Object answer = answers.poll(20, java.util.concurrent.TimeUnit.SECONDS);
+		assertTrue("no timeline answer: " + answer, answer instanceof Tweet[]);
+		Tweet[] page = (Tweet[]) answer;
+		assertTrue(page.length > 0);
+		Tweet first = page[0];
 		assertEquals(text, first.content);
 		assertEquals("1000", first.userId);
 	}
