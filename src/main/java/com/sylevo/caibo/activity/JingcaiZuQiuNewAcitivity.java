@@ -2604,7 +2604,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	{
 		return isChecked ? Color.WHITE : Color.BLACK;
 	}
-	private void updateCheckStates(int isClose)
+	void updateCheckStates(int isClose)
 	{
 		if(isClose == 0){
 			for (int i = 0; i < getMatchOptions().size(); i++) {

@@ -4712,6 +4712,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         super.onCreate(savedInstanceState);
 
         activityContext = this;
+        context9 = this; // the menu code (onMenuItemSelected) reads the screen under this name
         betItems = new ArrayList<String>();
         blueBalls = new ArrayList<String>();
         // The layout must be set before any of the findViewById lookups below. Otherwise they

@@ -4,7 +4,7 @@ import com.sylevo.app.ticket.SelectableItem;
 import com.zentarex.control.BetCallback;
 
 /**
- * Event 1 goes to access$1900. Event 3 counts the selected items from getMatchOptions, and every
+ * Event 1 (OK) commits the ticked pass types and counts the bets (updateCheckStates(0)). Event 3 counts the selected items from getMatchOptions, and every
  * other code returns true.
  */
 final class SelectLimitListener implements BetCallback {
@@ -15,7 +15,7 @@ final class SelectLimitListener implements BetCallback {
         @Override
         public final boolean onAction(int paramInt, Object... paramVarArgs) {
             if (paramInt == 1) {
-                activity.submitTicket();
+                activity.updateCheckStates(0);
             } else if (paramInt == 3) {
                 JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
                 int j = 0;

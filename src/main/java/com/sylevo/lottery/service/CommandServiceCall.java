@@ -2,6 +2,7 @@ package com.sylevo.lottery.service;
 
 import android.content.Context;
 
+import com.sylevo.app.ticket.ClientConfig;
 import com.zentarex.transaction.TransactionEngine;
 
 /**
@@ -14,6 +15,11 @@ public final class CommandServiceCall extends BasicServiceCall {
 
 	public static CommandServiceCall create(Context context, TransactionEngine engine, Object... values) {
 		return new CommandServiceCall(context, engine, values);
+	}
+
+	/** With the client settings alone it is the heartbeat (1103, as HeartBeatHandler reads its answer). */
+	public static CommandServiceCall create(Context context, TransactionEngine engine, ClientConfig cfg) {
+		return new CommandServiceCall(context, engine, new Object[] { 1103, cfg });
 	}
 
 	public static CommandServiceCall build(Context context, TransactionEngine engine, Object... values) {
