@@ -297,7 +297,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
 
     @Override
     public final void prepareData() {
-        updateConfirmButton(false, true);
+        buildMenuItems(false, true, false);
     }
 
     @Override

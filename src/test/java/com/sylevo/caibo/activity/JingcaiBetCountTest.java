@@ -1,0 +1,57 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sylevo.app.ticket.BetTicket;
+import com.sylevo.app.ticket.SelectableItem;
+import com.sylevo.app.ticket.TicketGroup;
+import com.sylevo.backend.BackendServer;
+import com.sylevo.zgzcw.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jingcai football: options picked on three matches (2, 1, 1) at pass type 2串1 show 2+2+1 = 5 bets
+ * and 10 yuan. The match rows are put in as the answer handler groups them: its records are split on
+ * a hidden separator, so a list from the stand-in cannot be read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JingcaiBetCountTest {
+
+	@Test
+	public void twoByOnePassShowsBetCountAndMoney() throws Exception {
+		BackendServer.startDefault();
+		JingcaiZuQiuNewAcitivity screen = Robolectric.buildActivity(JingcaiZuQiuNewAcitivity.class,
+				JingcaiZuQiuNewAcitivity.createIntent(RuntimeEnvironment.getApplication(), false, "2026-12-15 10:00:00", false)).setup().get();
+		assertEquals(16, screen.playType);
+		TicketGroup day = new TicketGroup();
+		for (int i = 0; i < 3; i++) {
+			BetTicket match = new BetTicket();
+			match.groupKey = "d1";
+			match.setBetSingle(true);
+			match.setBetDouble(i == 0);
+			day.addTicket(match);
+		}
+		screen.getSelectedMatches().add(day);
+		screen.refreshSelectionList();
+		screen.chuanFaButton.performClick();
+		for (SelectableItem pass : screen.getMatchOptions()) {
+			pass.setSelected(pass.getTitle().equals("2串1"));
+		}
+		ShadowDialog.getLatestDialog().findViewById(R.id.control_chuanfadialog_ok).performClick();
+		for (int i = 0; i < 50 && !"5".contentEquals(screen.countView.getText()); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("5", screen.countView.getText().toString());
+		assertEquals("10", screen.totalText.getText().toString());
+	}
+}

@@ -1,0 +1,119 @@
+package com.sylevo.caibo.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.sylevo.backend.BackendServer;
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.MyBroadcastReceiver;
+import com.sylevo.caibo.activity.SharedPrefsUtil;
+import com.sylevo.caibo.database.CaiboProvider;
+import com.sylevo.caibo.model.LotteryInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Background services, the push receiver and the content provider (background job). */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	@SuppressWarnings("unchecked")
+	static List<Map<String, String>> received() throws Exception {
+		java.lang.reflect.Field f = BackendServer.class.getDeclaredField("received");
+		f.setAccessible(true);
+		return (List<Map<String, String>>) f.get(BackendServer.running());
+	}
+
+	static boolean waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 100 && !done.call(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return done.call();
+	}
+
+	@Test
+	public void providerInsertThenQuery() {
+		ContentValues row = new ContentValues();
+		row.put("cachekey", "k1");
+		row.put("cachetype", 3);
+		Context context = RuntimeEnvironment.getApplication();
+		context.getContentResolver().insert(CaiboProvider.uriCaches, row);
+		Cursor c = context.getContentResolver().query(CaiboProvider.uriCaches,
+				new String[] { "cachekey", "cachetype" }, "cachekey=?", new String[] { "k1" }, null);
+		assertTrue(c.moveToFirst());
+		assertEquals(3, c.getInt(1));
+		c.close();
+	}
+
+	@Test
+	public void pushReceiverSendsTextAfterColonsOnce() throws Exception {
+		LotteryInfo account = new LotteryInfo();
+		account.issue = "1000";
+		CaiboApp.getInstance().setCurrentAccount(account);
+		final int before = received().size();
+		MyBroadcastReceiver.pendingPush = 1;
+		MyBroadcastReceiver receiver = new MyBroadcastReceiver();
+		receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("msg", "a:x,b"));
+		assertEquals(0, MyBroadcastReceiver.pendingPush);
+		assertTrue("push setting not sent", waitFor(() -> received().size() > before));
+		// ServiceTask 407 carries the joined text as its third value
+		assertEquals("inviteFriend", received().get(before).get("action"));
+		assertEquals("x,b,", received().get(before).get("newPassword"));
+	}
+
+	@Test
+	public void heartBeatServiceSendsARequest() throws Exception {
+		final int before = received().size();
+		Robolectric.buildService(HeartBeatHandlerService.class, new Intent()).create().startCommand(0, 1);
+		assertTrue("heartbeat not sent", waitFor(() -> received().size() > before));
+		assertEquals("binary", received().get(before).get("action"));
+	}
+
+	/** Both download services store the hall file (served at the app's hall address) in the settings. */
+	@Test
+	public void hallDownloadsAreStored() throws Exception {
+		HttpServer hall = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		hall.createContext("/hall/location", ex -> {
+			byte[] body = "hall-1".getBytes("UTF-8");
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		hall.start();
+		try {
+			final Context context = RuntimeEnvironment.getApplication();
+			Robolectric.buildService(SyncGcHallService.class, new Intent()).create().startCommand(0, 1);
+			assertTrue(waitFor(() -> "hall-1".equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
+			SharedPrefsUtil.putString(context, "key_gchallsyncfile", null);
+			Robolectric.buildService(LoadDataService.class, new Intent()).create().startCommand(0, 1);
+			assertTrue(waitFor(() -> "hall-1".equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
+			assertNotNull(SharedPrefsUtil.getString2(context, "key_weibo_admin_accounts"));
+		} finally {
+			hall.stop(0);
+		}
+	}
+}
