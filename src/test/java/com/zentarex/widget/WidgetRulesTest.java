@@ -66,6 +66,25 @@ public class WidgetRulesTest {
 		assertEquals("全部", item.getValue());
 	}
 
+	@Test
+	public void chaseCountStaysWithinZeroAndTheMaximum() {
+		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+		final Object[] confirmed = new Object[1];
+		ChaseSettingsDialog dialog = new ChaseSettingsDialog(activity, (what, args) -> {
+			confirmed[0] = what + ":" + args[0];
+			return true;
+		}, 3, 2, false);
+		dialog.plusButton.performClick();
+		dialog.plusButton.performClick();
+		assertEquals("3", dialog.countText.getText().toString());
+		for (int i = 0; i < 4; i++)
+			dialog.minusButton.performClick();
+		assertEquals("0", dialog.countText.getText().toString());
+		dialog.plusButton.performClick();
+		dialog.okButton.performClick();
+		assertEquals("11:1", confirmed[0]);
+	}
+
 	private static PagerAdapter pages(final int count) {
 		return new PagerAdapter() {
 			@Override

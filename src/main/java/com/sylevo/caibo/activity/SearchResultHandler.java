@@ -30,8 +30,8 @@ final class SearchResultHandler extends BaseMessageCallback {
         int resultCode = msg.what;
         int command = msg.arg1;
         // The progress dialog is closed for every reply, whether it succeeded or failed.
-        if (activity.progressDialog.isShowing()) {
-            activity.progressDialog.dismiss();
+        if (activity.progressDialog8.isShowing()) {
+            activity.progressDialog8.dismiss();
         }
         if (resultCode == 0) {
             switch (command) {
