@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.app.TabActivity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -145,6 +147,16 @@ public class AppHost {
             shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                     .setTasks(Collections.singletonList(task));
             System.out.println("-> started " + cls.getName());
+            if (controller.get() instanceof TabActivity) {
+                // Android shows the current tab's activity inside the tab host; here it is opened on top.
+                TabHost tabs = ((TabActivity) controller.get()).getTabHost();
+                Intent content = tabs.getCurrentTab() < 0 ? null
+                        : shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
+                if (content != null && content.getComponent() != null) {
+                    System.out.println("-> tab content of " + cls.getSimpleName() + ":");
+                    launch(content);
+                }
+            }
         }
 
         /** Runs the main looper for the given seconds, following what the app starts meanwhile. */

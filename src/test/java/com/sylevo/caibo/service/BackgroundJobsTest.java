@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.activity.MyBroadcastReceiver;
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -93,27 +91,16 @@ public class BackgroundJobsTest {
 		assertEquals("binary", received().get(before).get("action"));
 	}
 
-	/** Both download services store the hall file (served at the app's hall address) in the settings. */
+	/** Both download services store the hall file, which the backend stand-in serves at the app's hall address. */
 	@Test
 	public void hallDownloadsAreStored() throws Exception {
-		HttpServer hall = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		hall.createContext("/hall/location", ex -> {
-			byte[] body = "hall-1".getBytes("UTF-8");
-			ex.sendResponseHeaders(200, body.length);
-			ex.getResponseBody().write(body);
-			ex.close();
-		});
-		hall.start();
-		try {
-			final Context context = RuntimeEnvironment.getApplication();
-			Robolectric.buildService(SyncGcHallService.class, new Intent()).create().startCommand(0, 1);
-			assertTrue(waitFor(() -> "hall-1".equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
-			SharedPrefsUtil.putString(context, "key_gchallsyncfile", null);
-			Robolectric.buildService(LoadDataService.class, new Intent()).create().startCommand(0, 1);
-			assertTrue(waitFor(() -> "hall-1".equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
-			assertNotNull(SharedPrefsUtil.getString2(context, "key_weibo_admin_accounts"));
-		} finally {
-			hall.stop(0);
-		}
+		final Context context = RuntimeEnvironment.getApplication();
+		final String hall = "1:001,113,002,108,003,006@2:300,201,400,200";
+		Robolectric.buildService(SyncGcHallService.class, new Intent()).create().startCommand(0, 1);
+		assertTrue(waitFor(() -> hall.equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
+		SharedPrefsUtil.putString(context, "key_gchallsyncfile", null);
+		Robolectric.buildService(LoadDataService.class, new Intent()).create().startCommand(0, 1);
+		assertTrue(waitFor(() -> hall.equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
+		assertNotNull(SharedPrefsUtil.getString2(context, "key_weibo_admin_accounts"));
 	}
 }
