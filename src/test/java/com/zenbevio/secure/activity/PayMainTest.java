@@ -14,17 +14,14 @@ import com.zenbevio.secure.model.PayContext;
 import com.zenbevio.secure.model.PayInfo;
 import com.zenbevio.secure.util.SessionLoader;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PayMainTest {
 
 	@Test
