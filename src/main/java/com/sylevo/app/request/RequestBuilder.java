@@ -51,8 +51,7 @@ public final class RequestBuilder {
 	}
 
 	public static PingRequest2 build(BaseMessageCallback callback, ClientConfig config) {
-		PingRequest2 request = new PingRequest2(callback, config);
-		return request;
+		return createRequest(callback, config);
 	}
 
 	public static HeartbeatRequest buildInit(BaseMessageCallback callback, ClientConfig config) {
@@ -61,8 +60,7 @@ public final class RequestBuilder {
 	}
 
 	public static HeartbeatRequest queryBankInfo(BaseMessageCallback callback, ClientConfig config) {
-		HeartbeatRequest request = new HeartbeatRequest(callback, config);
-		return request;
+		return buildInit(callback, config);
 	}
 
 	public static LogoutRequest requestPrizeList(BaseMessageCallback callback, ClientConfig config) {
@@ -77,51 +75,35 @@ public final class RequestBuilder {
 	}
 
 	public static NameRequest buildRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode) {
-		NameRequest request = new NameRequest(callback, config);
-		request.setName(lotteryCode);
-		return request;
+		return build(callback, config, lotteryCode);
 	}
 
 	public static NameRequest createIssueRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode) {
-		NameRequest request = new NameRequest(callback, config);
-		request.setName(lotteryCode);
-		return request;
+		return build(callback, config, lotteryCode);
 	}
 
 	public static NameRequest issueRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode) {
-		NameRequest request = new NameRequest(callback, config);
-		request.setName(lotteryCode);
-		return request;
+		return build(callback, config, lotteryCode);
 	}
 
 	public static NameRequest buildBaseRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode) {
-		NameRequest request = new NameRequest(callback, config);
-		request.setName(lotteryCode);
-		return request;
+		return build(callback, config, lotteryCode);
 	}
 
 	public static NameRequest buildCancel(BaseMessageCallback callback, ClientConfig config, String lotteryCode) {
-		NameRequest request = new NameRequest(callback, config);
-		request.setName(lotteryCode);
-		return request;
+		return build(callback, config, lotteryCode);
 	}
 
 	public static NameRequest buildLotteryRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode) {
-		NameRequest request = new NameRequest(callback, config);
-		request.setName(lotteryCode);
-		return request;
+		return build(callback, config, lotteryCode);
 	}
 
 	public static NameRequest buildStatusRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode) {
-		NameRequest request = new NameRequest(callback, config);
-		request.setName(lotteryCode);
-		return request;
+		return build(callback, config, lotteryCode);
 	}
 
 	public static NameRequest currentIssueRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode) {
-		NameRequest request = new NameRequest(callback, config);
-		request.setName(lotteryCode);
-		return request;
+		return build(callback, config, lotteryCode);
 	}
 
 	public static ValueRequest buildBalance(BaseMessageCallback callback, ClientConfig config, String username) {
@@ -131,27 +113,19 @@ public final class RequestBuilder {
 	}
 
 	public static ValueRequest buildBalanceRequest(BaseMessageCallback callback, ClientConfig config, String username) {
-		ValueRequest request = new ValueRequest(callback, config);
-		request.setValue(username);
-		return request;
+		return buildBalance(callback, config, username);
 	}
 
 	public static ValueRequest buildUserInfoRequest(BaseMessageCallback callback, ClientConfig config, String username) {
-		ValueRequest request = new ValueRequest(callback, config);
-		request.setValue(username);
-		return request;
+		return buildBalance(callback, config, username);
 	}
 
 	public static ValueRequest createAccountSkimRequest(BaseMessageCallback callback, ClientConfig config, String username) {
-		ValueRequest request = new ValueRequest(callback, config);
-		request.setValue(username);
-		return request;
+		return buildBalance(callback, config, username);
 	}
 
 	public static ValueRequest buildAccountSkim(BaseMessageCallback callback, ClientConfig config, String username) {
-		ValueRequest request = new ValueRequest(callback, config);
-		request.setValue(username);
-		return request;
+		return buildBalance(callback, config, username);
 	}
 
 	public static CodeRequest2 addictionCheckRequest(BaseMessageCallback callback, ClientConfig config, String username) {
@@ -161,33 +135,23 @@ public final class RequestBuilder {
 	}
 
 	public static CodeRequest2 buildAddictCheck(BaseMessageCallback callback, ClientConfig config, String username) {
-		CodeRequest2 request = new CodeRequest2(callback, config);
-		request.setCode(username);
-		return request;
+		return addictionCheckRequest(callback, config, username);
 	}
 
 	public static CodeRequest2 buildAddictCheckRequest(BaseMessageCallback callback, ClientConfig config, String username) {
-		CodeRequest2 request = new CodeRequest2(callback, config);
-		request.setCode(username);
-		return request;
+		return addictionCheckRequest(callback, config, username);
 	}
 
 	public static CodeRequest2 buildAddictionQuery(BaseMessageCallback callback, ClientConfig config, String username) {
-		CodeRequest2 request = new CodeRequest2(callback, config);
-		request.setCode(username);
-		return request;
+		return addictionCheckRequest(callback, config, username);
 	}
 
 	public static CodeRequest2 buildAddictionRequest(BaseMessageCallback callback, ClientConfig config, String username) {
-		CodeRequest2 request = new CodeRequest2(callback, config);
-		request.setCode(username);
-		return request;
+		return addictionCheckRequest(callback, config, username);
 	}
 
 	public static CodeRequest2 createAddictionRequest(BaseMessageCallback callback, ClientConfig config, String username) {
-		CodeRequest2 request = new CodeRequest2(callback, config);
-		request.setCode(username);
-		return request;
+		return addictionCheckRequest(callback, config, username);
 	}
 
 	public static TitleRequest createAccountInfoRequest(BaseMessageCallback callback, ClientConfig config, String username) {
@@ -197,39 +161,27 @@ public final class RequestBuilder {
 	}
 
 	public static TitleRequest createAccountBalanceRequest(BaseMessageCallback callback, ClientConfig config, String username) {
-		TitleRequest request = new TitleRequest(callback, config);
-		request.setTitle(username);
-		return request;
+		return createAccountInfoRequest(callback, config, username);
 	}
 
 	public static TitleRequest createUserQuery(BaseMessageCallback callback, ClientConfig config, String username) {
-		TitleRequest request = new TitleRequest(callback, config);
-		request.setTitle(username);
-		return request;
+		return createAccountInfoRequest(callback, config, username);
 	}
 
 	public static TitleRequest createAccountRequest(BaseMessageCallback callback, ClientConfig config, String username) {
-		TitleRequest request = new TitleRequest(callback, config);
-		request.setTitle(username);
-		return request;
+		return createAccountInfoRequest(callback, config, username);
 	}
 
 	public static TitleRequest buildUserInfo(BaseMessageCallback callback, ClientConfig config, String username) {
-		TitleRequest request = new TitleRequest(callback, config);
-		request.setTitle(username);
-		return request;
+		return createAccountInfoRequest(callback, config, username);
 	}
 
 	public static TitleRequest buildAccountBalance(BaseMessageCallback callback, ClientConfig config, String username) {
-		TitleRequest request = new TitleRequest(callback, config);
-		request.setTitle(username);
-		return request;
+		return createAccountInfoRequest(callback, config, username);
 	}
 
 	public static TitleRequest queryUserInfo(BaseMessageCallback callback, ClientConfig config, String username) {
-		TitleRequest request = new TitleRequest(callback, config);
-		request.setTitle(username);
-		return request;
+		return createAccountInfoRequest(callback, config, username);
 	}
 
 	public static StatusRequest build(BaseMessageCallback callback, ClientConfig config, byte status) {
@@ -239,15 +191,11 @@ public final class RequestBuilder {
 	}
 
 	public static StatusRequest buildLotteryTypeRequest(BaseMessageCallback callback, ClientConfig config, byte status) {
-		StatusRequest request = new StatusRequest(callback, config);
-		request.setStatus(status);
-		return request;
+		return build(callback, config, status);
 	}
 
 	public static StatusRequest buildSalesRequest(BaseMessageCallback callback, ClientConfig config, byte status) {
-		StatusRequest request = new StatusRequest(callback, config);
-		request.setStatus(status);
-		return request;
+		return build(callback, config, status);
 	}
 
 	public static CodeRequest buildIssueRequest(BaseMessageCallback callback, ClientConfig config, byte code) {
@@ -264,17 +212,11 @@ public final class RequestBuilder {
 	}
 
 	public static AccountRequest createDrawRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode, String issue) {
-		AccountRequest request = new AccountRequest(callback, config);
-		request.setAccount(lotteryCode);
-		request.setPassword(issue);
-		return request;
+		return issueDetailRequest(callback, config, lotteryCode, issue);
 	}
 
 	public static AccountRequest buildIssueRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode, String issue) {
-		AccountRequest request = new AccountRequest(callback, config);
-		request.setAccount(lotteryCode);
-		request.setPassword(issue);
-		return request;
+		return issueDetailRequest(callback, config, lotteryCode, issue);
 	}
 
 	public static AccountRequest2 createRechargeRequest(BaseMessageCallback callback, ClientConfig config, String amount, String username) {
@@ -292,52 +234,31 @@ public final class RequestBuilder {
 	}
 
 	public static FlagRequest createLotteryRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode, byte count) {
-		FlagRequest request = new FlagRequest(callback, config);
-		request.setTag(lotteryCode);
-		request.setMode(count);
-		return request;
+		return createRequest(callback, config, lotteryCode, count);
 	}
 
 	public static FlagRequest drawNumbersRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode, byte count) {
-		FlagRequest request = new FlagRequest(callback, config);
-		request.setTag(lotteryCode);
-		request.setMode(count);
-		return request;
+		return createRequest(callback, config, lotteryCode, count);
 	}
 
 	public static FlagRequest createHistoryRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode, byte count) {
-		FlagRequest request = new FlagRequest(callback, config);
-		request.setTag(lotteryCode);
-		request.setMode(count);
-		return request;
+		return createRequest(callback, config, lotteryCode, count);
 	}
 
 	public static FlagRequest recentDrawsRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode, byte count) {
-		FlagRequest request = new FlagRequest(callback, config);
-		request.setTag(lotteryCode);
-		request.setMode(count);
-		return request;
+		return createRequest(callback, config, lotteryCode, count);
 	}
 
 	public static FlagRequest buildRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode, byte count) {
-		FlagRequest request = new FlagRequest(callback, config);
-		request.setTag(lotteryCode);
-		request.setMode(count);
-		return request;
+		return createRequest(callback, config, lotteryCode, count);
 	}
 
 	public static FlagRequest buildLimitedRequest(BaseMessageCallback callback, ClientConfig config, String lotteryCode, byte count) {
-		FlagRequest request = new FlagRequest(callback, config);
-		request.setTag(lotteryCode);
-		request.setMode(count);
-		return request;
+		return createRequest(callback, config, lotteryCode, count);
 	}
 
 	public static FlagRequest buildRequestWithType(BaseMessageCallback callback, ClientConfig config, String lotteryCode, byte count) {
-		FlagRequest request = new FlagRequest(callback, config);
-		request.setTag(lotteryCode);
-		request.setMode(count);
-		return request;
+		return createRequest(callback, config, lotteryCode, count);
 	}
 
 	public static TokenTypeRequest createOrderRequest(BaseMessageCallback callback, ClientConfig config, String token, byte type) {
@@ -355,10 +276,7 @@ public final class RequestBuilder {
 	}
 
 	public static AccountRoleRequest createIssuesRequest(BaseMessageCallback callback, ClientConfig config, String lotteryId, byte count) {
-		AccountRoleRequest request = new AccountRoleRequest(callback, config);
-		request.setAccount(lotteryId);
-		request.setRole(count);
-		return request;
+		return buildIssueListRequest(callback, config, lotteryId, count);
 	}
 
 	public static PlatformTokenRequest build(BaseMessageCallback callback, ClientConfig config, String token, byte mode) {
@@ -369,10 +287,7 @@ public final class RequestBuilder {
 	}
 
 	public static PlatformTokenRequest createBetRequest(BaseMessageCallback callback, ClientConfig config, String token, byte mode) {
-		PlatformTokenRequest request = new PlatformTokenRequest(callback, config);
-		request.setToken(token);
-		request.setPlatform(mode);
-		return request;
+		return build(callback, config, token, mode);
 	}
 
 	public static SecretRequest chaseDetailRequest(BaseMessageCallback callback, ClientConfig config, String recordNo, byte mode, byte page) {
@@ -413,14 +328,7 @@ public final class RequestBuilder {
 	}
 
 	public static PagedQuery buildWithdrawQuery(BaseMessageCallback callback, ClientConfig config, String start, String end, String status, String order, int pageSize, int page) {
-		PagedQuery request = new PagedQuery(callback, config);
-		request.setTitle(start);
-		request.setAuthor(end);
-		request.setTag(status);
-		request.setNote(order);
-		request.setCount(pageSize);
-		request.setPage(page);
-		return request;
+		return buildWithdrawRequest(callback, config, start, end, status, order, pageSize, page);
 	}
 
 	public static MessageListRequest buildMessageListRequest(BaseMessageCallback callback, ClientConfig config, String type, int page, String username, String status, String extra) {
@@ -481,19 +389,11 @@ public final class RequestBuilder {
 	}
 
 	public static GroupRequest queryAccountInfo(BaseMessageCallback callback, ClientConfig config, String first, String second, String third) {
-		GroupRequest request = new GroupRequest(callback, config);
-		request.setGroupId(first);
-		request.setGroupName(second);
-		request.setGroupNotice(third);
-		return request;
+		return build(callback, config, first, second, third);
 	}
 
 	public static GroupRequest buildQueryRequest(BaseMessageCallback callback, ClientConfig config, String first, String second, String third) {
-		GroupRequest request = new GroupRequest(callback, config);
-		request.setGroupId(first);
-		request.setGroupName(second);
-		request.setGroupNotice(third);
-		return request;
+		return build(callback, config, first, second, third);
 	}
 
 	public static HostRequest requestJifenChange(BaseMessageCallback callback, ClientConfig config, String account, String amount, String price) {
@@ -536,25 +436,11 @@ public final class RequestBuilder {
 	}
 
 	public static ProfileRequest2 createIdentityRequest(BaseMessageCallback callback, ClientConfig config, String idCard, String userId, String trueName, String mobile, String deviceId, String type) {
-		ProfileRequest2 request = new ProfileRequest2(callback, config);
-		request.setNickname(idCard);
-		request.setAvatar(userId);
-		request.setCity(trueName);
-		request.setSignature(mobile);
-		request.setBirthday(deviceId);
-		request.setGender(type);
-		return request;
+		return build(callback, config, idCard, userId, trueName, mobile, deviceId, type);
 	}
 
 	public static ProfileRequest2 buildProfileUpdate(BaseMessageCallback callback, ClientConfig config, String idCard, String userId, String trueName, String mobile, String deviceId, String type) {
-		ProfileRequest2 request = new ProfileRequest2(callback, config);
-		request.setNickname(idCard);
-		request.setAvatar(userId);
-		request.setCity(trueName);
-		request.setSignature(mobile);
-		request.setBirthday(deviceId);
-		request.setGender(type);
-		return request;
+		return build(callback, config, idCard, userId, trueName, mobile, deviceId, type);
 	}
 
 	public static AuthorRequest build(BaseMessageCallback callback, ClientConfig config, String bankCode, String province, String city, String branch, String cardNumber, String holder, String amount) {
@@ -570,15 +456,7 @@ public final class RequestBuilder {
 	}
 
 	public static AuthorRequest submitWithdraw(BaseMessageCallback callback, ClientConfig config, String bankCode, String province, String city, String branch, String cardNumber, String holder, String amount) {
-		AuthorRequest request = new AuthorRequest(callback, config);
-		request.setName(bankCode);
-		request.setPhone(province);
-		request.setEmail(city);
-		request.setCompany(branch);
-		request.setPosition(cardNumber);
-		request.setWebsite(holder);
-		request.setBio(amount);
-		return request;
+		return build(callback, config, bankCode, province, city, branch, cardNumber, holder, amount);
 	}
 
 	public static KindRequest buildRecharge(BaseMessageCallback callback, ClientConfig config, int cardType, String cardNo, String password, String amount) {
@@ -608,11 +486,7 @@ public final class RequestBuilder {
 	}
 
 	public static StatsRequest createHeMaiRequest(BaseMessageCallback callback, ClientConfig config, String username, String type, int page) {
-		StatsRequest request = new StatsRequest(callback, config);
-		request.setLabel(username);
-		request.setKey(type);
-		request.setCount(page);
-		return request;
+		return buildHeMaiRequest(callback, config, username, type, page);
 	}
 
 	public static TopicRequest2 createListRequest(BaseMessageCallback callback, ClientConfig config, String first, String second, String third, String fourth) {
@@ -625,21 +499,11 @@ public final class RequestBuilder {
 	}
 
 	public static TopicRequest2 createDetailRequest(BaseMessageCallback callback, ClientConfig config, String first, String second, String third, String fourth) {
-		TopicRequest2 request = new TopicRequest2(callback, config);
-		request.setTopic(first);
-		request.setSummary(second);
-		request.setCover(third);
-		request.setSource(fourth);
-		return request;
+		return createListRequest(callback, config, first, second, third, fourth);
 	}
 
 	public static TopicRequest2 userAwardRequest(BaseMessageCallback callback, ClientConfig config, String first, String second, String third, String fourth) {
-		TopicRequest2 request = new TopicRequest2(callback, config);
-		request.setTopic(first);
-		request.setSummary(second);
-		request.setCover(third);
-		request.setSource(fourth);
-		return request;
+		return createListRequest(callback, config, first, second, third, fourth);
 	}
 
 	public static ProductListRequest buildProductListRequest(BaseMessageCallback callback, ClientConfig config, String playId, String betType, String issue, String betCode, int amount, byte flag, byte mode, short multiple, int chase) {
@@ -684,29 +548,11 @@ public final class RequestBuilder {
 	}
 
 	public static TicketRequest createBonusRequest(BaseMessageCallback callback, ClientConfig config, String betCode, byte matchCount, String passType, String marked, String values, byte type, String lotteryId, String mode) {
-		TicketRequest request = new TicketRequest(callback, config, (short) 1535);
-		request.setFromCity(betCode);
-		request.setSeatType(matchCount);
-		request.setToCity(passType);
-		request.setFromDate(marked);
-		request.setToDate(values);
-		request.setTicketClass(type);
-		request.setPassengerName(lotteryId);
-		request.setPhone(mode);
-		return request;
+		return buildTicketRequest(callback, config, betCode, matchCount, passType, marked, values, type, lotteryId, mode);
 	}
 
 	public static TicketRequest buildIssueRequest(BaseMessageCallback callback, ClientConfig config, String betCode, byte matchCount, String passType, String marked, String values, byte type, String lotteryId, String mode) {
-		TicketRequest request = new TicketRequest(callback, config, (short) 1535);
-		request.setFromCity(betCode);
-		request.setSeatType(matchCount);
-		request.setToCity(passType);
-		request.setFromDate(marked);
-		request.setToDate(values);
-		request.setTicketClass(type);
-		request.setPassengerName(lotteryId);
-		request.setPhone(mode);
-		return request;
+		return buildTicketRequest(callback, config, betCode, matchCount, passType, marked, values, type, lotteryId, mode);
 	}
 
 	public static UserDetailRequest buildMinMaxBuyAmountRequest(BaseMessageCallback callback, ClientConfig config, String betCode, byte matchCount, String passType, String marked, short type, String index, byte flag, byte mode, String issue) {
@@ -738,17 +584,7 @@ public final class RequestBuilder {
 	}
 
 	public static UserDetailRequest buildDetailRequest(BaseMessageCallback callback, ClientConfig config, String betCode, byte matchCount, String passType, String marked, byte multiple, String values, byte flag, byte mode, String issue) {
-		UserDetailRequest request = new UserDetailRequest(callback, config);
-		request.setName(betCode);
-		request.setSex(matchCount);
-		request.setIdNo(passType);
-		request.setPhone(marked);
-		request.setAge(multiple);
-		request.setEmail(values);
-		request.setLevel(flag);
-		request.setVip(mode);
-		request.setAddress(issue);
-		return request;
+		return createHemaiBonusRequest(callback, config, betCode, matchCount, passType, marked, multiple, values, flag, mode, issue);
 	}
 
 	public static VersionRequest build4(BaseMessageCallback callback, ClientConfig config, byte page, String username) {
