@@ -1,0 +1,130 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.sylevo.backend.BackendServer;
+import com.sylevo.backend.SecurePayServer;
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.response.LianlianPayResponse;
+import com.zenbevio.secure.R;
+import com.zenbevio.secure.activity.PayFailure;
+import com.zenbevio.secure.activity.PayMain;
+import com.zenbevio.secure.activity.Plugin;
+import com.zentarex.control.AlarmDialog2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Bank-card recharge: the order handed to MobileSecurePayer runs through the secure-pay module to the recharge screen's handler. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeSecurePayTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	/** The activity a screen starts next, waiting for its background requests. */
+	static Intent nextStarted(Activity screen) throws Exception {
+		Intent[] next = new Intent[1];
+		RechargeWithdrawTest.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+		assertNotNull("no screen started by " + screen.getClass().getSimpleName(), next[0]);
+		return next[0];
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void bankCardRechargeRunsThroughSecurePayAndEndsUnpaid() throws Exception {
+		LotteryInfo account = new LotteryInfo();
+		account.lotteryName = "tester";
+		CaiboApp.getInstance().setCurrentAccount(account);
+		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "loginUsername", "tester");
+		Recharge_lianliantong recharge = Robolectric.buildActivity(Recharge_lianliantong.class).setup().get();
+
+		// the recharge order (1604) as its answer is handed to the screen
+		LianlianPayResponse order = new LianlianPayResponse();
+		order.part0 = "101001";
+		order.part1 = "R20261215001";
+		order.part2 = "20261215030000";
+		order.part3 = "201408071000001543";
+		order.part4 = "彩票充值";
+		order.part5 = "20.00";
+		order.part6 = "账户充值";
+		order.part7 = "http://127.0.0.1/notify";
+		order.part8 = "MD5";
+		order.part9 = "sign";
+		order.addInfo = "{}";
+		order.userIdNo = "440304199001011233";
+		order.userFullName = "张三";
+		order.reserved = "tester";
+		recharge.onResult(1604, RechargeWithdrawTest.reply(order));
+
+		Intent toPlugin = nextStarted(recharge);
+		assertEquals(Plugin.class.getName(), toPlugin.getComponent().getClassName());
+		Plugin plugin = Robolectric.buildActivity(Plugin.class, toPlugin).setup().get();
+		Intent toMain = nextStarted(plugin);
+		assertEquals(PayMain.class.getName(), toMain.getComponent().getClassName());
+		PayMain main = Robolectric.buildActivity(PayMain.class, toMain).setup().get();
+		assertEquals("20.00", text(main, R.id.ll_goods_price));
+
+		// a typed card number shows its bank
+		((TextView) main.findViewById(R.id.ll_bankcard_number)).setText("6222021234567890123");
+		RechargeWithdrawTest.waitFor(() -> text(main, R.id.ll_bankcard_name).contains("中国工商银行"));
+		assertTrue(text(main, R.id.ll_bankcard_name), text(main, R.id.ll_bankcard_name).contains("中国工商银行"));
+
+		// the ID number comes with the order; phone typed, then the SMS code asked for
+		((TextView) main.findViewById(R.id.ll_phone_number)).setText("13812345678");
+		RechargeWithdrawTest.waitFor(() -> main.findViewById(R.id.ll_resend_button).isEnabled());
+		main.findViewById(R.id.ll_resend_button).performClick();
+		RechargeWithdrawTest.waitFor(() -> SecurePayServer.smsCode("13812345678") != null);
+		String code = SecurePayServer.smsCode("13812345678");
+		assertNotNull("no SMS code sent", code);
+
+		// a wrong code is refused
+		String wrong = code.equals("111111") ? "222222" : "111111";
+		((TextView) main.findViewById(R.id.ll_auth_code)).setText(wrong);
+		RechargeWithdrawTest.waitFor(() -> main.findViewById(R.id.ll_next_button).isEnabled());
+		main.findViewById(R.id.ll_next_button).performClick();
+		Intent refused = nextStarted(main);
+		assertEquals(PayFailure.class.getName(), refused.getComponent().getClassName());
+		PayFailure failure = Robolectric.buildActivity(PayFailure.class, refused).setup().get();
+		assertEquals("短信验证码错误", text(failure, R.id.ll_failure_reason));
+		failure.findViewById(R.id.ll_failure_pay_again).performClick();
+		assertTrue(failure.isFinishing());
+
+		// the right code is accepted; the payment then ends not paid
+		((TextView) main.findViewById(R.id.ll_auth_code)).setText(code);
+		RechargeWithdrawTest.waitFor(() -> main.findViewById(R.id.ll_next_button).isEnabled());
+		main.findViewById(R.id.ll_next_button).performClick();
+		Intent unpaid = nextStarted(main);
+		assertEquals(PayFailure.class.getName(), unpaid.getComponent().getClassName());
+		PayFailure end = Robolectric.buildActivity(PayFailure.class, unpaid).setup().get();
+		assertEquals("支付未成功", text(end, R.id.ll_failure_reason));
+		end.findViewById(R.id.ll_failure_back_business).performClick();
+		assertTrue("pay screens not closed", main.isFinishing() && end.isFinishing());
+
+		// the recharge screen's handler receives the answer
+		RechargeWithdrawTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlarmDialog2);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue("no answer shown", dialog instanceof AlarmDialog2 && dialog.isShowing());
+		assertEquals("支付未成功，交易状态码:0000",
+				((TextView) dialog.findViewById(com.sylevo.zgzcw.R.id.control_alarmdialog_message)).getText().toString());
+	}
+}
