@@ -19,8 +19,10 @@ import com.zenbevio.secure.R;
 import com.zenbevio.secure.activity.PayFailure;
 import com.zenbevio.secure.activity.PayMain;
 import com.zenbevio.secure.activity.Plugin;
+import com.zenbevio.secure.widget.SmsCountDownTimer;
 import com.zentarex.control.AlarmDialog2;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,13 @@ public class RechargeSecurePayTest {
 	@BeforeClass
 	public static void startBackend() throws Exception {
 		BackendServer.startDefault();
+	}
+
+	/** The pay screen's SMS countdowns are process-wide: none is left running for later tests. */
+	@After
+	public void stopCountdowns() {
+		SmsCountDownTimer.getInstance(3).stop();
+		SmsCountDownTimer.getInstance(4).stop();
 	}
 
 	/** The activity a screen starts next, waiting for its background requests. */
