@@ -228,7 +228,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
     public void onClick(
             final View v) {
         // There is no return here, so the switch below still runs for the same view.
-        if (v.equals(layout.backButton)) {
+        if (v.equals(layout.rightButton)) {
             this.goHome();
         }
         switch (v.getId()) {

@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sylevo.caibo.model.MatchAnalysis;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.zgzcw.R;
+import com.zentarex.transaction.RequestGroup;
 import com.zentarex.util.text.AppStorage;
 import com.zentarex.util.text.TextFormatter;
 
@@ -276,7 +277,7 @@ public class BasketballForcastActivity extends BaseActivity implements
 		postCursorAlign(asiaButton);
 		postCursorAlign(bigSmallButton);
 		// Sent after every view is found, because handleMessage writes straight into them.
-		RequestSender.getInstance().sendUpdate2(getDataCallback(), playId);
+		RequestSender.getInstance().sendUpdate2((RequestGroup) getDataCallback(), playId);
 		initLogoWait(true);
 	}
 }

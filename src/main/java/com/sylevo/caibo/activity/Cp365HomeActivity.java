@@ -26,6 +26,7 @@ import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.AuthStatus;
 import com.sylevo.caibo.service.AppUpdater;
 import com.sylevo.caibo.service.BackgroundService;
+import com.sylevo.caibo.service.HeartBeatHandlerService;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.app.request.RequestBuilder;
@@ -434,6 +435,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 
 		//启动后台服务
 		startService(new Intent(this, BackgroundService.class));
+		startService(new Intent(this, HeartBeatHandlerService.class));
 		
 		if(CaiboApp.getInstance().getCurrentAccount() != null)
 		{

@@ -166,8 +166,8 @@ public class CreditCardChargeActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// This does not return, so the switch below still runs on the back button's id.
-		if (v.equals(layout.backButton)) {
+		// This does not return, so the switch below still runs on the 首页 button's id.
+		if (v.equals(layout.rightButton)) {
 			goHome();
 		}
 		switch (v.getId()) {

@@ -151,7 +151,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 		// The left button leaves without uploading.
 		if (v.equals(layout.leftButton)) {
 			finish();
-		} else if (v.equals(layout.backButton)) {
+		} else if (v.equals(layout.rightButton)) {
 			// With no new photo, the screen closes without a request. Otherwise a null path is
 			// sent as an empty sma_image.
 			if (!photoChanged) {

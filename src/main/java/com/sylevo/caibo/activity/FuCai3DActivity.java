@@ -2122,7 +2122,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		} else if (v.equals(layout.cardList)) {
 			setResult(4);
 			finish();
-		} else if (v.equals(layout.backButton)) {
+		} else if (v.equals(layout.rightButton)) {
 			// Login is not offered while copying a bet.
 			if (!isChaodan) {
 				Intent intent = new Intent(this, LoginActivity.class);

@@ -948,7 +948,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                     }
                 }
             }
-        } else if (v.equals(layout.backButton)) {
+        } else if (v.equals(layout.rightButton)) {
             if (!isChaodan) {
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivityForResult(intent, 49);

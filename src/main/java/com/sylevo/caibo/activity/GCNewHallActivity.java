@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.sylevo.caibo.model.AdItem;
 import com.sylevo.caibo.model.AdList;
 import com.sylevo.caibo.service.RequestSender;
+import com.sylevo.caibo.service.SyncGcHallService;
 import com.sylevo.lottery.bet.OrderStatus;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.base.BaseResponse;
@@ -120,6 +121,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 		// appear in the built-in list survive. An empty or unparsable saved value falls back to
 		// the built-in list unchanged.
 		ArrayList<OrderStatus> syncHallStatuses = parseLocationList(SharedPrefsUtil.getString2(this, "key_gchallsyncfile"));
+		startService(new Intent(this, SyncGcHallService.class));
 		ArrayList<OrderStatus> typeStatuses = parseLocationList(getString(R.string.gchall_location_hall));
 
 		if(syncHallStatuses.size()!=0) {

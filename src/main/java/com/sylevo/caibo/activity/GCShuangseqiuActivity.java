@@ -739,7 +739,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 				}
 				onConfirmClicked();
 			}
-		} else if (v.equals(layout.backButton)) {
+		} else if (v.equals(layout.rightButton)) {
 			if (!isChaodan) {
 				Intent loginIntent = new Intent(this, LoginActivity.class);
 				// Request code 49 is handled in onActivityResult, where it opens the mission menu.

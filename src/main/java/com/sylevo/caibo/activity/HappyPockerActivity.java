@@ -1451,7 +1451,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 this.onConfirmClicked();
                 confirmButton.setTextColor(getResources().getColor(com.sylevo.zgzcw.R.color.happypocker_ok));
             }
-        } else if (paramView.equals(this.layout.backButton)) {
+        } else if (paramView.equals(this.layout.rightButton)) {
             this.startActivityForResult(new Intent(this, LoginActivity.class), 49);
         } else if (paramView.equals(this.layout.cardInfo)) {
             this.startActivity(this.buildConfirmIntent());

@@ -2393,7 +2393,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
         else if (v == layout.cardList){
             finish();
-        }else if (v == layout.backButton){
+        }else if (v == layout.rightButton){
 
             startActivityForResult(new Intent(this, LoginActivity.class), 49);
         }else if (v == layout.cardInfo)

@@ -112,9 +112,9 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only the back button opens the tips page for the current tipType. Every click, including
+		// Only the title's right button (投注技巧) opens the tips page for the current tipType. Every click, including
 		// that one, then finishes with RESULT_OK.
-		if (v.equals(layout.backButton)) {
+		if (v.equals(layout.rightButton)) {
 			Intent intent = WanFaJiQiaoNewActivity.createIntent(this, tipType);
 			startActivity(intent);
 		}
@@ -358,7 +358,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// 4 is KeyEvent.KEYCODE_BACK. Back closes with RESULT_OK without opening the tips page,
-		// unlike the back button in onClick.
+		// unlike the right button in onClick.
 		if (4 == keyCode) {
 			this.setResult(Activity.RESULT_OK);
 			this.finish();

@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 import com.sylevo.caibo.model.StandingsData;
 import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.zgzcw.R;
+import com.zentarex.transaction.RequestGroup;
 
 import java.util.ArrayList;
 
@@ -175,7 +176,7 @@ public class LeagueRankActivity extends BaseActivity {
         tabGroup.setOnCheckedChangeListener(new LeagueRankGroupListener(this));
         
         initLogoWait(true);
-        RequestSender.getInstance().requestLeagueRank(getDataCallback(), playId);
+        RequestSender.getInstance().sendUpdate3((RequestGroup) getDataCallback(), playId);
 
     }
     

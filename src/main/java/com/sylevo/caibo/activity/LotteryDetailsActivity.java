@@ -766,7 +766,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void onClick(View v)
 	{
-		if (v.equals(layout.backButton))
+		if (v.equals(layout.rightButton))
 		{
 			com.umeng.a.a_2.a(this,EventNameMapper.getEventByTypeAndCode((byte) 16,lotteryId));
 			startActivity(LotteryListActivity.createIntent(this, lotteryId, lotteryName));

@@ -466,7 +466,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
             } else {
                 onConfirmClicked();
             }
-        } else if (v.equals(layout.backButton)) {
+        } else if (v.equals(layout.rightButton)) {
             // The login screen is not opened when isChaodan is set.
             if (!isChaodan)
                 startActivityForResult(new Intent(this, LoginActivity.class),

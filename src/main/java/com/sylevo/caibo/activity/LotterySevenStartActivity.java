@@ -555,8 +555,8 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 				showLongToast((new StringBuilder()).append("单注投注额不能超过").append(REQUEST_DELAY).append("元").toString());
 			else
 				onConfirmClicked();
-		} else if (view.equals(layout.backButton)) {
-			// When isChaodan is set, the back button does nothing.
+		} else if (view.equals(layout.rightButton)) {
+			// When isChaodan is set, the login button does nothing.
 			if (isChaodan)
 				;
 			else

@@ -464,7 +464,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 		String code = StringUtils.safeString(codeEdit.getText().toString());
 		// Validates according to the mode before confirming. MODE_FULL goes straight to the
 		// confirm dialog here.
-		if (v.equals(layout.backButton)) {
+		if (v.equals(layout.rightButton)) {
 			if (mode == MODE_ID_ONLY) {
 				if (!checkInput()) {
 					return;

@@ -2493,7 +2493,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             setResult(4);
             finish();
         }
-        else if (v.equals(layout.backButton))
+        else if (v.equals(layout.rightButton))
         {
             // Does nothing when isChaodan is set. Otherwise LoginActivity is opened with request
             // 49, and onActivityResult answers that with showMissionMenu.

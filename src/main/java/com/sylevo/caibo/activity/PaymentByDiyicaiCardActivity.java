@@ -206,7 +206,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (v.equals(layout.backButton)) {
+		if (v.equals(layout.rightButton)) {
 			goHome();
 		}
 		switch (v.getId()) {

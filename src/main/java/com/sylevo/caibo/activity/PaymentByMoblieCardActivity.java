@@ -120,7 +120,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
 
-        if (v.equals(layout.backButton)) {
+        if (v.equals(layout.rightButton)) {
             goHome();
         }
 

@@ -579,8 +579,8 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
     @Override public void onClick(View v) {
 
         // 返回首页
-        if (v.equals(layout.backButton)) {
-            // goHome does not end the method, so the switch below still runs for the back button's
+        if (v.equals(layout.rightButton)) {
+            // goHome does not end the method, so the switch below still runs for the 首页 button's
             // id.
             goHome();
         }

@@ -58,7 +58,7 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 	public void onClick(View view) {
 		// loginUsername is filled by quest(), which onResume runs, so it is set before this click
 		// can happen.
-		if (view.equals(layout.backButton)) {
+		if (view.equals(layout.rightButton)) {
 			//添加充值金额
 			if(edJine.getText()!=null){
 				requestSender.send(getClass().getName(), RequestBuilder

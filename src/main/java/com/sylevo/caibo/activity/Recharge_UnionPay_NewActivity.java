@@ -92,7 +92,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View view) {
-		if (view.equals(layout.backButton)) {
+		if (view.equals(layout.rightButton)) {
 			goHome();
 		}
 			

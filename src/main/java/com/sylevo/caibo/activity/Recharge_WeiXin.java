@@ -129,9 +129,9 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // There is no return, so the switch below still runs for the back button and falls through
+        // There is no return, so the switch below still runs for the 首页 button and falls through
         // to default.
-        if (v.equals(layout.backButton)) {
+        if (v.equals(layout.rightButton)) {
             goHome();
         }
         switch (v.getId()) {

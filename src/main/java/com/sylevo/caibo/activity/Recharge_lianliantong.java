@@ -200,7 +200,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
 
     @Override
     public void onClick(View v) {
-        if (v.equals(layout.backButton)) {
+        if (v.equals(layout.rightButton)) {
             goHome();
         }
         switch (v.getId()) {

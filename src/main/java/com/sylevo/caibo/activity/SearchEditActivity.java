@@ -193,8 +193,8 @@ implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// layout.backButton acts as the search trigger on this screen.
-		if(v.equals(layout.backButton)) {
+		// The title's right button (搜索) is the search trigger on this screen.
+		if(v.equals(layout.rightButton)) {
 			String key = StringUtils.normalize(searchInput.getText().toString().trim());
 			if("".equals(key)) {
 				showLongToast("请输入要搜索的内容");

@@ -419,7 +419,7 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (v.equals(layout.backButton)) {
+		if (v.equals(layout.rightButton)) {
 			this.showExitDialog();
 		} else if (v.equals(this.frontButton)) {
 			this.cardIndex = 1;

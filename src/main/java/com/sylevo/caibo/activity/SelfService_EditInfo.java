@@ -143,7 +143,7 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
 
-        if (v.equals(layout.backButton)) {
+        if (v.equals(layout.rightButton)) {
             showExitDialog();
         } else if (v.equals(frontImageButton)) {
             // pickTarget is stored before the picker opens because onActivityResult and showImage

@@ -344,7 +344,7 @@ public class SelfService_JieBangNum extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (v.equals(layout.backButton)) {
+		if (v.equals(layout.rightButton)) {
 			showExitDialog();
 		} else if (v.equals(frontButton)) {
 			photoIndex = 1;

@@ -15,7 +15,8 @@ final class ServerAddressTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        String host = "203.0.113.2";
+        // The server address to ping comes from the system property network.check.host.
+        String host = System.getProperty("network.check.host", "127.0.0.1");
         String out = activity.ping(host);
         host = "cpapi.example";
         // The second result is appended straight after the first, with no separator.

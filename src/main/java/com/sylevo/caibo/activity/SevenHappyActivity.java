@@ -497,7 +497,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
                 }
                 onConfirmClicked();
             }
-        } else if (view.equals(layout.backButton)) {
+        } else if (view.equals(layout.rightButton)) {
             if (!isChaodan) {
                 // Its result comes back as request 49 and triggers showMissionMenu.
                 startActivityForResult(new Intent(this, LoginActivity.class), 49);

@@ -1517,7 +1517,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			resetSelections();
 		}else if(view.equals(layout.cardList)){
 			finish();
-		}else if(view.equals(layout.backButton)){
+		}else if(view.equals(layout.rightButton)){
 			Intent intent = new Intent(this, LoginActivity.class);
 			startActivityForResult(intent, 49);
 		}else if(view.equals(layout.cardInfo)){

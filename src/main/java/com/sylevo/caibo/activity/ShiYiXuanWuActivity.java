@@ -1848,7 +1848,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             resetSelection();
         } else if (paramView.equals(layout.cardList)) {
             finish();
-        } else if (paramView.equals(layout.backButton)) {
+        } else if (paramView.equals(layout.rightButton)) {
             startActivityForResult(new Intent(this, LoginActivity.class), 49);
         } else if (paramView.equals(layout.cardInfo)) {
             startActivity(buildConfirmIntent());

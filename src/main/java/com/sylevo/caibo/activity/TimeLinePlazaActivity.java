@@ -24,7 +24,7 @@ public class TimeLinePlazaActivity extends TimeLineBaseActivity implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.equals(layout.backButton)) {
+        if (v.equals(layout.rightButton)) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }

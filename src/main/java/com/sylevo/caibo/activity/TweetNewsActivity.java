@@ -104,7 +104,7 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
 	
 	@Override
 	public void onClick(View v) {
-		if (v.equals(layout.backButton)) {
+		if (v.equals(layout.rightButton)) {
 			Intent intent = new Intent(this, LoginActivity.class);
 			startActivity(intent);
 		}

@@ -2,7 +2,6 @@ package com.sylevo.lottery.service;
 
 import android.content.Context;
 
-import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.lottery.base.BaseResponse;
 import com.sylevo.protocol.ProtocolPacketBuilder;
 import com.sylevo.response.AnswerReader;
@@ -34,6 +33,8 @@ public class BasicServiceCall extends AsyncTransaction {
 		COMMANDS.put(1049, "sendMatchSelection");
 		COMMANDS.put(1103, "sendHeartbeat");
 		COMMANDS.put(1105, "sendTwoStringsC");
+		COMMANDS.put(1118, "sendRecharge");
+		COMMANDS.put(1125, "sendRecharge");
 		COMMANDS.put(1228, "sendSecretRequest");
 		COMMANDS.put(1241, "sendThreeInts");
 		COMMANDS.put(1332, "sendChaseBet");
@@ -158,33 +159,38 @@ public class BasicServiceCall extends AsyncTransaction {
 		return null;
 	}
 
-	/** The values for these parameter types, each the next unused value that fits; null if one is missing. */
+	/**
+	 * The values for these parameter types, each the next unused value of its own type, else the next that
+	 * widens to it (a short or byte to an int: the command code comes last) or a null for an object; null
+	 * if one is missing.
+	 */
 	Object[] match(Class<?>[] types) {
 		Object[] args = new Object[types.length];
 		boolean[] used = new boolean[values.length];
 		for (int i = 0; i < types.length; i++) {
-			for (int j = 0; j < values.length && args[i] == null; j++) {
-				if (!used[j] && (args[i] = fit(types[i], values[j])) != null)
-					used[j] = true;
-			}
-			if (args[i] == null)
+			int found = -1;
+			for (int pass = 0; pass < 2 && found < 0; pass++)
+				for (int j = 0; j < values.length && found < 0; j++)
+					if (!used[j] && fits(types[i], values[j], pass == 1))
+						found = j;
+			if (found < 0)
 				return null;
+			used[found] = true;
+			args[i] = types[i] == int.class ? (Object) ((Number) values[found]).intValue() : values[found];
 		}
 		return args;
 	}
 
-	private Object fit(Class<?> type, Object v) {
+	private static boolean fits(Class<?> type, Object v, boolean widened) {
 		if (v == null)
-			return null;
-		if (type == int.class && (v instanceof Integer || v instanceof Short || v instanceof Byte))
-			return ((Number) v).intValue();
-		if (type == short.class && v instanceof Short)
-			return v;
-		if (type == byte.class && v instanceof Byte)
-			return v;
-		if (type == ClientConfig.class && v instanceof ClientConfig)
-			return v;
-		return !type.isPrimitive() && type.isInstance(v) ? v : null;
+			return widened && !type.isPrimitive();
+		if (type == int.class)
+			return v instanceof Integer || widened && (v instanceof Short || v instanceof Byte);
+		if (type == short.class)
+			return v instanceof Short;
+		if (type == byte.class)
+			return v instanceof Byte;
+		return !type.isPrimitive() && type.isInstance(v);
 	}
 
 	@Override

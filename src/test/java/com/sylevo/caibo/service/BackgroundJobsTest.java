@@ -10,13 +10,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.telephony.SmsManager;
+import android.widget.EditText;
 
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.activity.Cp365HomeActivity;
+import com.sylevo.caibo.activity.GCNewHallActivity;
 import com.sylevo.caibo.activity.MyBroadcastReceiver;
+import com.sylevo.caibo.activity.SMSInviteActivity;
 import com.sylevo.caibo.activity.SharedPrefsUtil;
 import com.sylevo.caibo.database.CaiboProvider;
 import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.zgzcw.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -102,5 +109,39 @@ public class BackgroundJobsTest {
 		Robolectric.buildService(LoadDataService.class, new Intent()).create().startCommand(0, 1);
 		assertTrue(waitFor(() -> hall.equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
 		assertNotNull(SharedPrefsUtil.getString2(context, "key_weibo_admin_accounts"));
+	}
+
+	static List<String> startedServices() {
+		List<String> names = new ArrayList<String>();
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null)
+			names.add(next.getComponent().getClassName());
+		return names;
+	}
+
+	/** The lottery hall starts the sync of its layout file, the home the session's heartbeat. */
+	@Test
+	public void hallAndHomeStartTheirServices() {
+		Context context = RuntimeEnvironment.getApplication();
+		Robolectric.buildActivity(GCNewHallActivity.class, GCNewHallActivity.createIntent(context, (byte) 1)).create();
+		assertTrue(startedServices().contains(SyncGcHallService.class.getName()));
+		Robolectric.buildActivity(Cp365HomeActivity.class).create();
+		assertTrue(startedServices().contains(HeartBeatHandlerService.class.getName()));
+	}
+
+	/** The SMS invite's sent-broadcast reaches the receiver, which sends the invited numbers. */
+	@Test
+	public void smsInviteSentBroadcastReachesTheReceiver() throws Exception {
+		LotteryInfo account = new LotteryInfo();
+		account.issue = "1000";
+		CaiboApp.getInstance().setCurrentAccount(account);
+		final int before = received().size();
+		SMSInviteActivity screen = Robolectric.buildActivity(SMSInviteActivity.class).setup().get();
+		((EditText) screen.findViewById(R.id.invite_edit_linkman)).setText("li:13800000000");
+		screen.findViewById(R.id.invite_btn_fasong).performClick();
+		shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent().send();
+		assertTrue("invite not sent", waitFor(() -> received().size() > before));
+		assertEquals("inviteFriend", received().get(before).get("action"));
+		assertEquals("13800000000,", received().get(before).get("newPassword"));
 	}
 }
