@@ -106,7 +106,7 @@ public class TitleButtonsAndRequestsTest {
 		SendNoticeSettings screen = Robolectric.buildActivity(SendNoticeSettings.class).setup().get();
 		final int before = received().size();
 		screen.findViewById(R.id.titleBtnRight).performClick();
-		assertTrue(waitFor(() -> received().size() > before));
+		assertTrue(waitFor(() -> sent(before, "setPushStatus")));
 	}
 
 	@Test
