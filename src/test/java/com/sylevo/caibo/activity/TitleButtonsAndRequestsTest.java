@@ -2,7 +2,6 @@ package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -111,7 +109,6 @@ public class TitleButtonsAndRequestsTest {
 
 	@Test
 	public void networkCheckPingsThisMachine() throws Exception {
-		assumeTrue("no ping on this machine", new File("/usr/bin/ping").canExecute() || new File("/bin/ping").canExecute());
 		login();
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "logintype", "0");
 		final MoreItemsActivity screen = Robolectric.buildActivity(MoreItemsActivity.class).setup().get();
