@@ -1,0 +1,70 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.sylevo.backend.BackendServer;
+import com.sylevo.caibo.model.BetOrder;
+import com.sylevo.caibo.model.TeamRecord;
+import com.sylevo.caibo.service.RequestSender;
+import com.zentarex.transaction.RequestGroup;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** League table and the PK contest's ranking and bet records, against the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDataAndPkJobsTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	@Test
+	public void leagueTableListsTheConferencesTeams() throws Exception {
+		final LeagueRankActivity screen = Robolectric.buildActivity(LeagueRankActivity.class,
+				LeagueRankActivity.createIntent(RuntimeEnvironment.getApplication(), "9301")).setup().get();
+		// the standings request (LotteryTask 415) of the match's league
+		RequestSender.getInstance().sendUpdate3((RequestGroup) screen.getDataCallback(), "9301");
+		NumberDrawJobsTest.waitFor(() -> screen.westListView != null);
+		assertEquals(3, screen.westListView.getAdapter().getCount());
+		TeamRecord first = (TeamRecord) screen.westListView.getAdapter().getItem(0);
+		assertEquals("凯尔特人", first.teamName);
+		assertEquals("0.760", first.winRate);
+		TeamRecord last = (TeamRecord) screen.westListView.getAdapter().getItem(2);
+		assertEquals("7.0", last.winPoor);
+	}
+
+	@Test
+	public void pkRankingListsTheWinnersOfTheNewestDrawnIssue() throws Exception {
+		final PKLotteryRankActivity screen = Robolectric.buildActivity(PKLotteryRankActivity.class).setup().get();
+		NumberDrawJobsTest.waitFor(() -> !screen.newRankItems.isEmpty());
+		// in 26149 three bets had every match right (看球不语 with a double pick); 冷门猎手 missed two
+		assertEquals(3, screen.newRankItems.size());
+		assertEquals("5000", screen.newRankItems.get(0).awardMoney);
+	}
+
+	@Test
+	public void pkBetIsKeptAndListedInTheIssuesRecords() throws Exception {
+		final PKBetRecordActivity first = Robolectric.buildActivity(PKBetRecordActivity.class,
+				PKBetRecordActivity.newJoinedIntent(RuntimeEnvironment.getApplication())).setup().get();
+		NumberDrawJobsTest.waitFor(() -> !first.getIssueData("26150").isEmpty());
+		int before = first.getIssueData("26150").size();
+		RequestSender.getInstance().sendPkBet(first.getDataCallback(), "26150", "1000", "3,1,0,3,1,3,0,1,3,3,1,0,3,3", "2");
+		final PKBetRecordActivity again = Robolectric.buildActivity(PKBetRecordActivity.class,
+				PKBetRecordActivity.newJoinedIntent(RuntimeEnvironment.getApplication())).setup().get();
+		NumberDrawJobsTest.waitFor(() -> again.getIssueData("26150").size() > before);
+		assertEquals(before + 1, again.getIssueData("26150").size());
+		BetOrder kept = again.getIssueData("26150").get(before);
+		assertEquals("演示用户", kept.nickName);
+		assertEquals(1, kept.betCount);
+		assertTrue(kept.betNumber.startsWith("3,1,0"));
+	}
+}

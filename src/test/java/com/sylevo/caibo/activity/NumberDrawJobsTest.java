@@ -1,0 +1,79 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sylevo.backend.BackendServer;
+import com.sylevo.zgzcw.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Draw list, bonus calculator and miss counts of the number screens, against the stand-in's draws. */
+@RunWith(RobolectricTestRunner.class)
+public class NumberDrawJobsTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+	}
+
+	@Test
+	public void drawListShowsTheLotterysDrawsNewestFirst() throws Exception {
+		final LotteryListActivity screen = Robolectric.buildActivity(LotteryListActivity.class,
+				LotteryListActivity.createIntent(RuntimeEnvironment.getApplication(), "002", "福彩3D")).setup().get();
+		waitFor(() -> !screen.dataList.isEmpty());
+		assertEquals(4, screen.dataList.size());
+		assertEquals("2026340", screen.dataList.get(0).issue);
+		assertEquals("5,1,7", screen.dataList.get(3).numbers);
+	}
+
+	@Test
+	public void calculatorPricesThePickedBallsAgainstTheDraw() throws Exception {
+		final BounsCalActivity screen = Robolectric.buildActivity(BounsCalActivity.class,
+				BounsCalActivity.newIntent(RuntimeEnvironment.getApplication(), "001")).setup().get();
+		waitFor(() -> screen.calcBonusButton.getText().toString().equals("计算我的奖金"));
+		// as the issue and hit choices leave them: 2026145, 7 reds bet with 6 hit, the blue hit
+		screen.issueText.setText("2026145期");
+		screen.redBetCountText.setText("7");
+		screen.redHitCountText.setText("6");
+		screen.blueHitCountText.setText("1");
+		screen.calcBonusButton.performClick();
+		waitFor(() -> screen.bonusDialog != null);
+		assertNotNull(screen.bonusDialog);
+		// one bet of the first prize and six of the third (5 reds and the blue)
+		assertEquals("1", screen.oneCountText.getText().toString());
+		assertEquals("6", ((TextView) screen.bonusDialog.getWindow().findViewById(R.id.three_zhushu)).getText().toString());
+		assertEquals(String.valueOf(7250000 + 6 * 3000), screen.bonusMoneyText.getText().toString());
+	}
+
+	@Test
+	public void shuangseqiuScreenShowsEachBallsMissCount() throws Exception {
+		final GCShuangseqiuActivity screen = Robolectric.buildActivity(GCShuangseqiuActivity.class, new Intent())
+				.setup().get();
+		waitFor(() -> screen.detailList != null && !screen.detailList.isEmpty());
+		// red 01 came up in 2026144, one draw back; 31 in the newest; blue 14 in 2026144, 16 never (3 draws)
+		assertEquals(1, screen.getRedOptions().get(0).getSelectedIndex());
+		assertEquals(0, screen.getRedOptions().get(30).getSelectedIndex());
+		assertEquals(1, screen.getBlueOptions().get(13).getSelectedIndex());
+		assertEquals(3, screen.getBlueOptions().get(15).getSelectedIndex());
+	}
+}
