@@ -67,4 +67,19 @@ public class MatchDataAndPkJobsTest {
 		assertEquals(1, kept.betCount);
 		assertTrue(kept.betNumber.startsWith("3,1,0"));
 	}
+
+	@Test
+	public void basketballForecastShowsTheTeamsPastAndComingMatches() throws Exception {
+		final BasketballForcastActivity screen = Robolectric.buildActivity(BasketballForcastActivity.class,
+				BasketballForcastActivity.newIntent(RuntimeEnvironment.getApplication(), "9301")).setup().get();
+		// the forecast request (LotteryTask 414) of the match
+		RequestSender.getInstance().sendUpdate2((RequestGroup) screen.getDataCallback(), "9301");
+		NumberDrawJobsTest.waitFor(() -> screen.forecastData != null);
+		// 勇士 99:104 湖人 on 12-12 is their one meeting; 湖人 then lost to 掘金 and meet 凯尔特人 next
+		assertEquals(1, screen.forecastData.historyMatches.size());
+		assertEquals("1", screen.forecastData.historyWin);
+		assertEquals(2, screen.forecastData.hostRecent.size());
+		assertEquals("凯尔特人", screen.forecastData.hostFuture.get(0).guestName);
+		assertEquals("[1.62,2.15,1.62,2.15]", screen.forecastData.europeOdds.get("平均"));
+	}
 }

@@ -72,11 +72,11 @@ public class SharedWidgetsTest {
 	@Test
 	public void hotStarListRefreshesAndLoadsMoreOnlyAfterAFullPage() throws Exception {
 		final NewBuyTogetherHotStarActivity screen = Robolectric.buildActivity(NewBuyTogetherHotStarActivity.class,
-				NewBuyTogetherHotStarActivity.newIntent(CaiboApp.getInstance(), "26001", "001", "双色球", "")).setup().get();
+				NewBuyTogetherHotStarActivity.newIntent(CaiboApp.getInstance(), "26001", "108", "排列三", "")).setup().get();
 		waitFor(() -> pages().size() == 1);
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
-		// the stand-in knows no hot stars: a short page, so reaching the list's end asks for nothing
+		// the stand-in knows no hot stars of 排列三: a short page, so reaching the list's end asks for nothing
 		lastItemShown(screen);
 		assertEquals(1, pages().size());
 
@@ -136,7 +136,7 @@ public class SharedWidgetsTest {
 		f.setAccessible(true);
 		List<String> pages = new ArrayList<String>();
 		for (Map<String, String> r : new ArrayList<Map<String, String>>((List<Map<String, String>>) f.get(BackendServer.running())))
-			if ("getHotStarByLottery".equals(r.get("action")) && "001".equals(r.get("startKey")))
+			if ("getHotStarByLottery".equals(r.get("action")) && "108".equals(r.get("startKey")))
 				pages.add(r.get("endKey"));
 		return pages;
 	}
