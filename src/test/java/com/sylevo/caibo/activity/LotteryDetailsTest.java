@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Draw details: the screen asks the stand-in for one issue and shows its draw. */
+/** Draw details: the screen asks the stand-in for one issue and shows its draw and prizes. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryDetailsTest {
 
@@ -35,5 +35,9 @@ public class LotteryDetailsTest {
 		assertEquals("01,05,12,19,26,33+14", screen.lotteryResult.lotteryNumber);
 		assertEquals("2026144", screen.issueText.getText().toString());
 		assertEquals("2026-12-10", screen.dateText.getText().toString().trim());
+		// its prize table, from the data file's prize rows of that draw
+		assertEquals(6, screen.lotteryResult.awards.size());
+		assertEquals("一等奖", screen.lotteryResult.awards.get(0).awards);
+		assertEquals("9120000", screen.lotteryResult.awards.get(0).singleNoteBonus);
 	}
 }
