@@ -9,7 +9,6 @@ import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.model.BetOrder;
 import com.sylevo.caibo.model.TeamRecord;
 import com.sylevo.caibo.service.RequestSender;
-import com.zentarex.transaction.RequestGroup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +30,6 @@ public class MatchDataAndPkJobsTest {
 	public void leagueTableListsTheConferencesTeams() throws Exception {
 		final LeagueRankActivity screen = Robolectric.buildActivity(LeagueRankActivity.class,
 				LeagueRankActivity.createIntent(RuntimeEnvironment.getApplication(), "9301")).setup().get();
-		// the standings request (LotteryTask 415) of the match's league
-		RequestSender.getInstance().sendUpdate3((RequestGroup) screen.getDataCallback(), "9301");
 		NumberDrawJobsTest.waitFor(() -> screen.westListView != null);
 		assertEquals(3, screen.westListView.getAdapter().getCount());
 		TeamRecord first = (TeamRecord) screen.westListView.getAdapter().getItem(0);
@@ -72,8 +69,6 @@ public class MatchDataAndPkJobsTest {
 	public void basketballForecastShowsTheTeamsPastAndComingMatches() throws Exception {
 		final BasketballForcastActivity screen = Robolectric.buildActivity(BasketballForcastActivity.class,
 				BasketballForcastActivity.newIntent(RuntimeEnvironment.getApplication(), "9301")).setup().get();
-		// the forecast request (LotteryTask 414) of the match
-		RequestSender.getInstance().sendUpdate2((RequestGroup) screen.getDataCallback(), "9301");
 		NumberDrawJobsTest.waitFor(() -> screen.forecastData != null);
 		// 勇士 99:104 湖人 on 12-12 is their one meeting; 湖人 then lost to 掘金 and meet 凯尔特人 next
 		assertEquals(1, screen.forecastData.historyMatches.size());

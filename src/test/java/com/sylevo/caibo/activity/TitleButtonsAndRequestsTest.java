@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.sylevo.backend.BackendServer;
@@ -65,22 +64,6 @@ public class TitleButtonsAndRequestsTest {
 		account.issue = "1000";
 		account.lotteryName = "tester";
 		CaiboApp.getInstance().setCurrentAccount(account);
-	}
-
-	@Test
-	public void leagueTableAsksForTheStandings() throws Exception {
-		final int before = received().size();
-		Robolectric.buildActivity(LeagueRankActivity.class,
-				LeagueRankActivity.createIntent(RuntimeEnvironment.getApplication(), "23")).setup();
-		assertTrue(waitFor(() -> sent(before, "getBasketballPlayRanking")));
-	}
-
-	@Test
-	public void basketballForecastAsksForTheMatchDetail() throws Exception {
-		final int before = received().size();
-		Intent intent = BasketballForcastActivity.newIntent(RuntimeEnvironment.getApplication(), "77");
-		Robolectric.buildActivity(BasketballForcastActivity.class, intent).setup();
-		assertTrue(waitFor(() -> sent(before, "getBasketballPlayDetail")));
 	}
 
 	@Test
