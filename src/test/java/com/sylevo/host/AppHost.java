@@ -5,21 +5,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.app.TabActivity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -29,9 +40,18 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,17 +60,21 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Plays the part of Android for the README's start command: starts the backend stand-in, launches
  * the manifest's launcher activity with its Application (or the activity named by -Dapp.open, with
- * -Dapp.extras=key=value,...), runs the main looper past the app's delays, follows the activities
- * and services the app starts, prints the screen shown with its visible texts and saves a PNG of
- * it under target/. -Dapp.steps="type:id=text;click:id;click:text:Label;back;wait:5" then acts on
- * the screen as a user would, printing it after each step. Run with -Dtest=AppHost.
+ * -Dapp.extras), runs the main looper past the app's delays, follows the activities and services
+ * the app starts and finishes (lifecycle, results, tabs, bound services), prints the screen shown
+ * with its visible texts, dialogs, popups and toasts and saves a PNG of it under target/.
+ * -Dapp.steps then acts on the screen as a user would (the steps are listed in the README),
+ * printing it after each step. Run with -Dtest=AppHost.
  */
 public class AppHost {
     static final String MANIFEST = "src/main/AndroidManifest.xml";
@@ -95,33 +119,116 @@ public class AppHost {
         throw new IllegalStateException("no launcher activity in " + MANIFEST);
     }
 
+    /** A shown activity: its controller, the intent and request code it came with, who gets its result. */
+    static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Intent request;
+        final int requestCode;
+        final Screen caller;
+        /** The tab screen this activity is shown inside (Android embeds a tab's activity in its host). */
+        final Screen host;
+        final Map<Integer, Screen> tabs = new HashMap<Integer, Screen>();
+        final List<Object[]> results = new ArrayList<Object[]>();
+        int tab = -1;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Intent request, int requestCode, Screen caller,
+                Screen host) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.request = request;
+            this.requestCode = requestCode;
+            this.caller = caller;
+            this.host = host;
+        }
+
+        boolean gone() {
+            return activity.isFinishing() || (host != null && host.gone());
+        }
+    }
+
+    /** bindService as Android does it for the app's own services: the running (or new) service's onBind binder. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class BindingContext extends ShadowContextImpl {
+        static Session session;
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            if (session != null && intent.getComponent() != null) {
+                session.bind(intent);
+            }
+            return super.bindService(intent, connection, flags);
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = BindingContext.class)
     public static class Session {
-        final List<Activity> stack = new ArrayList<Activity>();
+        final List<Screen> stack = new ArrayList<Screen>();
+        final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
+        final Map<Intent, Integer> requestCodes = new IdentityHashMap<Intent, Integer>();
         int shots;
+        int startIds;
+        int toastsShown;
 
         @Test
         public void run() throws Exception {
+            BindingContext.session = this;
             startBackend();
             String xml = new String(Files.readAllBytes(Paths.get(MANIFEST)), "UTF-8");
-            Intent intent = new Intent(Intent.ACTION_MAIN);
-            intent.setClassName(RuntimeEnvironment.getApplication(), target(xml));
-            for (String pair : System.getProperty("app.extras", "").split(",")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
-                }
-            }
-            launch(intent);
+            launch(intent(target(xml) + "," + System.getProperty("app.extras", "")).setAction(Intent.ACTION_MAIN),
+                    null, null);
             settle(Integer.getInteger("app.wait", 6));
             show("start");
-            for (String step : System.getProperty("app.steps", "").split(";")) {
-                if (!step.trim().isEmpty()) {
-                    step(step.trim());
-                    show(step.trim());
+            for (String step : System.getProperty("app.steps", "").split("(?<!\\\\);")) {
+                step = step.trim().replace("\\;", ";");
+                if (!step.isEmpty()) {
+                    step(step);
+                    show(step);
                 }
             }
+        }
+
+        /**
+         * "Class,key=value,key=int:5,..." as an intent: values are Strings unless typed int:, long:, short:,
+         * byte:, boolean:, double: or String[]:a|b|c; a comma inside a value is written \, .
+         */
+        static Intent intent(String spec) {
+            String[] parts = spec.split("(?<!\\\\),");
+            Intent intent = new Intent();
+            intent.setClassName(RuntimeEnvironment.getApplication(), parts[0].trim());
+            for (int i = 1; i < parts.length; i++) {
+                int eq = parts[i].indexOf('=');
+                if (eq <= 0) {
+                    continue;
+                }
+                String key = parts[i].substring(0, eq).trim();
+                String value = parts[i].substring(eq + 1).replace("\\,", ",");
+                int colon = value.indexOf(':');
+                String type = colon > 0 ? value.substring(0, colon) : "";
+                String plain = value.substring(colon + 1);
+                if (type.equals("int")) {
+                    intent.putExtra(key, Integer.parseInt(plain));
+                } else if (type.equals("long")) {
+                    intent.putExtra(key, Long.parseLong(plain));
+                } else if (type.equals("short")) {
+                    intent.putExtra(key, Short.parseShort(plain));
+                } else if (type.equals("byte")) {
+                    intent.putExtra(key, Byte.parseByte(plain));
+                } else if (type.equals("boolean")) {
+                    intent.putExtra(key, Boolean.parseBoolean(plain));
+                } else if (type.equals("double")) {
+                    intent.putExtra(key, Double.parseDouble(plain));
+                } else if (type.equals("String[]")) {
+                    intent.putExtra(key, plain.split("\\|", -1));
+                } else {
+                    intent.putExtra(key, value);
+                }
+            }
+            return intent;
         }
 
         void startBackend() {
@@ -136,97 +243,415 @@ public class AppHost {
             }
         }
 
-        void launch(Intent intent) throws Exception {
+        /** Starts an activity over the screen shown (pausing it, stopping it once the new one shows) or inside a tab host. */
+        Screen launch(Intent intent, Screen caller, Screen host) throws Exception {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            stack.add(controller.get());
-            // Android lists the app's task with this activity on top (the app asks for it).
+            List<Screen> covered = host == null ? group() : Collections.<Screen>emptyList();
+            for (Screen screen : covered) {
+                screen.controller.pause();
+            }
+            Integer requestCode = requestCodes.remove(intent);
+            Screen screen = new Screen(Robolectric.buildActivity(cls, intent).setup(), intent,
+                    requestCode == null ? -1 : requestCode, caller, host);
+            stack.add(screen);
+            for (Screen under : covered) {
+                under.controller.stop();
+                under.stopped = true;
+            }
+            task();
+            System.out.println("-> started " + cls.getName() + (host == null ? "" : " (tab of " + host.activity.getClass().getSimpleName() + ")"));
+            if (screen.activity instanceof TabActivity) {
+                showTab(screen);
+            }
+            return screen;
+        }
+
+        /** The top activity with the tab hosts it is shown inside, top first. */
+        List<Screen> group() {
+            List<Screen> group = new ArrayList<Screen>();
+            for (Screen s = top(); s != null; s = s.host) {
+                group.add(s);
+            }
+            return group;
+        }
+
+        Screen top() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        }
+
+        /** Android lists the app's task with the top activity, or the launcher's once none is left (the app asks). */
+        void task() {
             ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = component;
+            task.topActivity = top() == null ? new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher")
+                    : top().activity.getComponentName();
             shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                     .setTasks(Collections.singletonList(task));
-            System.out.println("-> started " + cls.getName());
-            if (controller.get() instanceof TabActivity) {
-                // Android shows the current tab's activity inside the tab host; here it is opened on top.
-                TabHost tabs = ((TabActivity) controller.get()).getTabHost();
-                Intent content = tabs.getCurrentTab() < 0 ? null
-                        : shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
-                if (content != null && content.getComponent() != null) {
-                    System.out.println("-> tab content of " + cls.getSimpleName() + ":");
-                    launch(content);
-                }
+        }
+
+        /** Shows the tab host's current tab activity inside it, stopping the one of the tab left. */
+        void showTab(Screen host) throws Exception {
+            TabHost tabs = ((TabActivity) host.activity).getTabHost();
+            int current = tabs.getCurrentTab();
+            if (current == host.tab || current < 0) {
+                return;
+            }
+            Screen old = host.tabs.get(host.tab);
+            if (old != null && top() == old) {
+                old.controller.pause().stop();
+                old.stopped = true;
+                stack.remove(old);
+            }
+            host.tab = current;
+            Screen kept = host.tabs.get(current);
+            if (kept != null) {
+                stack.add(kept);
+                resume(kept);
+                task();
+                System.out.println("-> tab " + kept.activity.getClass().getName());
+                return;
+            }
+            Intent content = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
+            if (content != null && content.getComponent() != null) {
+                host.tabs.put(current, launch(content, null, host));
             }
         }
 
-        /** Runs the main looper for the given seconds, following what the app starts meanwhile. */
+        void resume(Screen screen) {
+            if (screen.stopped) {
+                screen.controller.restart();
+                screen.stopped = false;
+            }
+            for (Object[] result : screen.results) {
+                shadowOf(screen.activity).receiveResult((Intent) result[0], (Integer) result[1], (Intent) result[2]);
+            }
+            screen.results.clear();
+            screen.controller.resume();
+        }
+
+        /** Runs the main looper for the given seconds, following what the app starts and finishes meanwhile. */
         void settle(int seconds) throws Exception {
-            ShadowApplication shadowApp = shadowOf((Application) RuntimeEnvironment.getApplication());
             for (int i = 0; i < seconds * 2; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 Thread.sleep(200); // lets the app's worker threads (requests to the stand-in) answer
-                Intent service;
-                while ((service = shadowApp.getNextStartedService()) != null) {
-                    startService(service);
-                }
-                Intent next;
-                while ((next = shadowApp.getNextStartedActivity()) != null) {
-                    if (next.getComponent() == null) {
-                        System.out.println("-> intent with no component: " + next);
-                        continue;
-                    }
-                    try {
-                        launch(next);
-                    } catch (ClassNotFoundException e) {
-                        System.out.println("-> " + next.getComponent().getClassName() + " is missing from the build");
-                    }
-                }
-                stack.removeIf(Activity::isFinishing);
+                follow();
             }
         }
 
+        void follow() throws Exception {
+            ShadowApplication shadowApp = shadowOf((Application) RuntimeEnvironment.getApplication());
+            Intent intent;
+            while ((intent = shadowApp.getNextStartedService()) != null) {
+                startService(intent);
+            }
+            while ((intent = shadowApp.getNextStoppedService()) != null) {
+                stopService(intent.getComponent() == null ? "" : intent.getComponent().getClassName());
+            }
+            for (String name : new ArrayList<String>(services.keySet())) {
+                if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+                    stopService(name);
+                }
+            }
+            if (top() != null) {
+                ShadowActivity.IntentForResult forResult;
+                while ((forResult = shadowOf(top().activity).getNextStartedActivityForResult()) != null) {
+                    requestCodes.put(forResult.intent, forResult.requestCode);
+                }
+            }
+            while ((intent = shadowApp.getNextStartedActivity()) != null) {
+                if (intent.getComponent() == null) {
+                    System.out.println("-> intent with no component: " + intent);
+                    continue;
+                }
+                try {
+                    launch(intent, top(), null);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("-> " + intent.getComponent().getClassName() + " is missing from the build");
+                }
+            }
+            for (Screen screen : new ArrayList<Screen>(stack)) {
+                if (screen.activity instanceof TabActivity && !screen.stopped && !screen.gone()) {
+                    showTab(screen);
+                }
+            }
+            finished();
+        }
+
+        /** Takes finished activities off, hands their results to their callers and resumes the one now on top. */
+        void finished() {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen screen = stack.get(i);
+                if (screen.activity.isFinishing() && screen.host != null && !screen.host.activity.isFinishing()) {
+                    screen.host.activity.finishFromChild(screen.activity);
+                }
+            }
+            List<Screen> gone = new ArrayList<Screen>();
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Screen screen = stack.get(i);
+                if (screen.gone()) {
+                    gone.add(screen);
+                    for (Screen tab : screen.tabs.values()) {
+                        if (!stack.contains(tab)) {
+                            gone.add(tab);
+                        }
+                    }
+                }
+            }
+            if (gone.isEmpty()) {
+                return;
+            }
+            for (Screen screen : gone) {
+                stack.remove(screen);
+                if (screen.requestCode >= 0 && screen.caller != null && !screen.caller.gone()) {
+                    ShadowActivity finished = shadowOf(screen.activity);
+                    screen.caller.results.add(new Object[] {screen.request, finished.getResultCode(), finished.getResultIntent()});
+                }
+                if (!screen.stopped) {
+                    screen.controller.pause();
+                }
+                System.out.println("-> finished " + screen.activity.getClass().getName());
+            }
+            List<Screen> shown = group();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                resume(shown.get(i));
+            }
+            for (Screen screen : gone) {
+                if (!screen.stopped) {
+                    screen.controller.stop();
+                }
+                screen.controller.destroy();
+            }
+            task();
+        }
+
+        /** startService: a new service is created; a running one gets onStartCommand on the same instance. */
         void startService(Intent intent) {
             String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
             try {
-                Class<? extends Service> cls = Class.forName(name).asSubclass(Service.class);
-                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
-                System.out.println("-> service " + name);
+                ServiceController<? extends Service> service = services.get(name);
+                if (service == null) {
+                    service = create(intent);
+                } else {
+                    service.withIntent(intent);
+                }
+                service.startCommand(0, ++startIds);
+                System.out.println("-> service " + name + " started");
             } catch (Exception e) {
                 System.out.println("-> service " + name + " not started: " + e);
             }
         }
 
-        Activity top() {
-            return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ServiceController<? extends Service> create(Intent intent) throws ClassNotFoundException {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service =
+                    Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            services.put(name, service);
+            return service;
+        }
+
+        void stopService(String name) {
+            ServiceController<? extends Service> service = services.remove(name);
+            if (service != null) {
+                service.destroy();
+                System.out.println("-> service " + name + " stopped");
+            }
+        }
+
+        /** The binder the app's own service (created if not running) hands to bindService. */
+        void bind(Intent intent) {
+            String name = intent.getComponent().getClassName();
+            try {
+                ServiceController<? extends Service> service = services.get(name);
+                if (service == null) {
+                    service = create(intent);
+                }
+                IBinder binder = service.get().onBind(intent);
+                shadowOf((Application) RuntimeEnvironment.getApplication())
+                        .setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+                System.out.println("-> service " + name + " bound");
+            } catch (ClassNotFoundException e) {
+                System.out.println("-> service " + name + " is missing from the build");
+            }
         }
 
         void step(String step) throws Exception {
-            Activity activity = top();
-            if (activity == null) {
+            Screen screen = top();
+            if (screen == null && !step.startsWith("open:")) {
                 System.out.println("no activity for step " + step);
                 return;
             }
-            View root = activity.getWindow().getDecorView();
             if (step.equals("back")) {
-                activity.onBackPressed();
+                back();
             } else if (step.startsWith("wait:")) {
                 settle(Integer.parseInt(step.substring(5)));
                 return;
+            } else if (step.startsWith("open:")) {
+                launch(intent(step.substring(5)), null, null);
             } else if (step.startsWith("type:")) {
                 String[] parts = step.substring(5).split("=", 2);
-                View view = byId(activity, parts[0]);
+                View view = byId(parts[0]);
                 if (view instanceof EditText) {
                     ((EditText) view).setText(parts[1]);
                 } else {
                     System.out.println("no text field " + parts[0]);
                 }
             } else if (step.startsWith("click:text:")) {
-                View view = byText(root, step.substring(11));
-                click(view, step);
+                click(byText(step.substring(11)), step);
             } else if (step.startsWith("click:")) {
-                click(byId(activity, step.substring(6)), step);
+                click(byId(step.substring(6)), step);
+            } else if (step.startsWith("item:")) {
+                item(step.substring(5));
+            } else if (step.startsWith("scroll:")) {
+                String[] parts = step.substring(7).split("=", 2);
+                AdapterView<?> list = list(byId(parts[0]));
+                if (list == null) {
+                    System.out.println("no list " + parts[0]);
+                } else {
+                    scroll(list, Integer.parseInt(parts[1]));
+                }
+            } else if (step.startsWith("drag:")) {
+                drag(step.substring(5));
+            } else if (step.startsWith("menu:")) {
+                menu(screen.activity, step.substring(5));
+            } else {
+                System.out.println("unknown step " + step);
             }
             settle(Integer.getInteger("app.stepwait", 3));
+        }
+
+        /** The back key as Android delivers it: to an open popup or dialog, else to the top activity, then its tab host. */
+        void back() {
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+            PopupWindow popup = popup();
+            Dialog dialog = dialogs().isEmpty() ? null : dialogs().get(0);
+            if (popup != null) {
+                View root = popup.getContentView().getRootView();
+                if (root.dispatchKeyEvent(down)) {
+                    root.dispatchKeyEvent(up);
+                }
+            } else if (dialog != null) {
+                dialog.dispatchKeyEvent(down);
+                dialog.dispatchKeyEvent(up);
+            } else {
+                for (Screen screen : group()) {
+                    if (screen.activity.dispatchKeyEvent(down)) {
+                        screen.activity.dispatchKeyEvent(up);
+                        return;
+                    }
+                }
+            }
+        }
+
+        /** "list_id=row" (adapter position, from 0) or "text:Label" (the row holding that text): a tap on the row. */
+        void item(String spec) {
+            AdapterView<?> list;
+            int position;
+            if (spec.startsWith("text:")) {
+                View view = byText(spec.substring(5));
+                while (view != null && !(view.getParent() instanceof AdapterView)) {
+                    view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                }
+                if (view == null) {
+                    System.out.println("no list row with " + spec.substring(5));
+                    return;
+                }
+                list = (AdapterView<?>) view.getParent();
+                position = list.getPositionForView(view);
+            } else {
+                String[] parts = spec.split("=", 2);
+                list = list(byId(parts[0]));
+                if (list == null) {
+                    System.out.println("no list " + parts[0]);
+                    return;
+                }
+                position = Integer.parseInt(parts[1]);
+                if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+                    scroll(list, position);
+                }
+            }
+            View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            System.out.println("-> row " + position + " of " + name(list.getId()));
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
+
+        /** The list itself or the first list inside the view (e.g. a pull-to-refresh wrapper). */
+        static AdapterView<?> list(View view) {
+            if (view instanceof AdapterView || !(view instanceof ViewGroup)) {
+                return (AdapterView<?>) view;
+            }
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                AdapterView<?> found = list(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }
+
+        static void scroll(AdapterView<?> list, int position) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        /**
+         * "view_id=1,2,3,6" drags a finger through cells of the view taken as a 3x3 grid (numbered from 1,
+         * row by row; "view_id@4=..." for 4x4), "view_id=x:y,x:y" through points in the view's pixels.
+         */
+        void drag(String spec) {
+            String[] parts = spec.split("=", 2);
+            String[] idAndGrid = parts[0].split("@");
+            View view = byId(idAndGrid[0]);
+            if (view == null) {
+                System.out.println("nothing to drag on " + parts[0]);
+                return;
+            }
+            int grid = idAndGrid.length > 1 ? Integer.parseInt(idAndGrid[1]) : 3;
+            List<float[]> points = new ArrayList<float[]>();
+            for (String point : parts[1].split(",")) {
+                if (point.contains(":")) {
+                    String[] xy = point.split(":");
+                    points.add(new float[] {Float.parseFloat(xy[0]), Float.parseFloat(xy[1])});
+                } else {
+                    int cell = Integer.parseInt(point.trim()) - 1;
+                    points.add(new float[] {(cell % grid + 0.5f) * view.getWidth() / grid,
+                            (cell / grid + 0.5f) * view.getHeight() / grid});
+                }
+            }
+            long start = SystemClock.uptimeMillis();
+            long time = start;
+            touch(view, start, time, MotionEvent.ACTION_DOWN, points.get(0));
+            for (int i = 1; i < points.size(); i++) {
+                float[] from = points.get(i - 1);
+                float[] to = points.get(i);
+                for (int s = 1; s <= 5; s++) {
+                    touch(view, start, time += 20, MotionEvent.ACTION_MOVE,
+                            new float[] {from[0] + (to[0] - from[0]) * s / 5, from[1] + (to[1] - from[1]) * s / 5});
+                }
+            }
+            touch(view, start, time + 20, MotionEvent.ACTION_UP, points.get(points.size() - 1));
+        }
+
+        static boolean touch(View view, long down, long time, int action, float[] point) {
+            MotionEvent event = MotionEvent.obtain(down, time, action, point[0], point[1], 0);
+            boolean taken = view.dispatchTouchEvent(event);
+            event.recycle();
+            return taken;
+        }
+
+        /** Chooses an options-menu item by its title, as the window's menu panel does. */
+        static void menu(Activity activity, String title) {
+            Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+            activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+            activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+            for (int i = 0; i < menu.size(); i++) {
+                if (title.contentEquals(menu.getItem(i).getTitle())) {
+                    activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+                    return;
+                }
+            }
+            System.out.println("no menu item " + title + " among " + menu.size() + " items");
         }
 
         static void click(View view, String step) {
@@ -247,27 +672,87 @@ public class AppHost {
         /** Touch down then up on the view; false if the view does not take the touch. */
         static boolean tap(View view) {
             long now = SystemClock.uptimeMillis();
-            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
-            boolean taken = view.dispatchTouchEvent(down);
-            down.recycle();
-            if (taken) {
-                MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
-                view.dispatchTouchEvent(up);
-                up.recycle();
+            if (touch(view, now, now, MotionEvent.ACTION_DOWN, new float[] {1, 1})) {
+                touch(view, now, now + 50, MotionEvent.ACTION_UP, new float[] {1, 1});
+                return true;
             }
-            return taken;
+            return false;
         }
 
-        static View byId(Activity activity, String name) {
-            int id = activity.getResources().getIdentifier(name, "id", PACKAGE);
-            return id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        static PopupWindow popup() {
+            PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() ? popup : null;
+        }
+
+        /** Dialogs showing, latest first. */
+        static List<Dialog> dialogs() {
+            List<Dialog> showing = new ArrayList<Dialog>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    showing.add(0, dialog);
+                }
+            }
+            return showing;
+        }
+
+        /** What a finger reaches, front first: an open popup, open dialogs, the top activity, its tab host. */
+        List<View> windows() {
+            List<View> roots = new ArrayList<View>();
+            if (popup() != null) {
+                roots.add(popup().getContentView());
+            }
+            for (Dialog dialog : dialogs()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+            for (Screen screen : group()) {
+                roots.add(screen.activity.getWindow().getDecorView());
+            }
+            return roots;
+        }
+
+        /** "name" or "name#n": the (n-th, from 1) view with that id, front window first. */
+        View byId(String spec) {
+            String[] parts = spec.split("#");
+            Resources res = RuntimeEnvironment.getApplication().getResources();
+            int id = res.getIdentifier(parts[0], "id", PACKAGE);
+            if (id == 0) {
+                id = res.getIdentifier(parts[0], "id", "android");
+            }
+            List<View> found = new ArrayList<View>();
+            for (View root : windows()) {
+                withId(root, id, found);
+            }
+            int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+            return id == 0 || found.size() < n ? null : found.get(n - 1);
+        }
+
+        static void withId(View view, int id, List<View> found) {
+            if (view.getId() == id) {
+                found.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    withId(((ViewGroup) view).getChildAt(i), id, found);
+                }
+            }
+        }
+
+        View byText(String text) {
+            for (View root : windows()) {
+                View found = byText(root, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
         }
 
         static View byText(View view, String text) {
-            if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                    && text.contentEquals(((TextView) view).getText())) {
                 return view;
             }
-            if (view instanceof ViewGroup) {
+            if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
                     View found = byText(group.getChildAt(i), text);
@@ -280,16 +765,40 @@ public class AppHost {
         }
 
         void show(String label) throws Exception {
-            Activity activity = top();
-            if (activity == null) {
+            List<Toast> toasts = shadowOf((Application) RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsShown < toasts.size(); toastsShown++) {
+                Toast toast = toasts.get(toastsShown);
+                StringBuilder toastTexts = new StringBuilder();
+                if (toast.getView() != null) {
+                    collect(toast.getView(), toastTexts);
+                } else {
+                    toastTexts.append("  ").append((Object) ReflectionHelpers.getField(Shadow.extract(toast), "text")).append('\n');
+                }
+                System.out.print("TOAST:\n" + toastTexts);
+            }
+            Screen screen = top();
+            if (screen == null) {
                 System.out.println("SCREEN after " + label + ": no activity");
                 return;
             }
-            View root = activity.getWindow().getDecorView().getRootView();
             StringBuilder texts = new StringBuilder();
-            collect(activity, root, texts);
-            System.out.println("SCREEN after " + label + ": " + activity.getClass().getName());
+            List<Screen> shown = group();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                collect(shown.get(i).activity.getWindow().getDecorView(), texts);
+            }
+            System.out.println("SCREEN after " + label + ": " + screen.activity.getClass().getName());
             System.out.print(texts);
+            for (Dialog dialog : dialogs()) {
+                StringBuilder dialogTexts = new StringBuilder();
+                collect(dialog.getWindow().getDecorView(), dialogTexts);
+                System.out.print("DIALOG " + dialog.getClass().getName() + ":\n" + dialogTexts);
+            }
+            if (popup() != null) {
+                StringBuilder popupTexts = new StringBuilder();
+                collect(popup().getContentView(), popupTexts);
+                System.out.print("POPUP:\n" + popupTexts);
+            }
+            View root = screen.activity.getWindow().getDecorView().getRootView();
             int w = root.getWidth() > 0 ? root.getWidth() : 480;
             int h = root.getHeight() > 0 ? root.getHeight() : 800;
             if (root.getWidth() == 0) {
@@ -301,20 +810,21 @@ public class AppHost {
             root.draw(new Canvas(bitmap));
             File dir = new File("target/screens");
             dir.mkdirs();
-            File png = new File(dir, String.format("%02d-%s.png", shots++, activity.getClass().getSimpleName()));
+            File png = new File(dir, String.format("%02d-%s.png", shots++, screen.activity.getClass().getSimpleName()));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("  (saved " + png.getPath() + ")");
         }
 
-        static void collect(Activity activity, View view, StringBuilder out) {
-            if (!view.isShown()) {
+        /** Visible texts; a toast's or popup's own view counts though it sits in no window here. */
+        static void collect(View view, StringBuilder out) {
+            if (view.getVisibility() != View.VISIBLE) {
                 return;
             }
             if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
-                String id = view.getId() > 0 ? name(activity, view.getId()) : "";
+                String id = view.getId() > 0 ? name(view.getId()) : "";
                 if (text != null && text.length() > 0) {
                     out.append("  [").append(view.getClass().getSimpleName()).append(id.isEmpty() ? "" : " " + id)
                             .append("] ").append(text.toString().replace('\n', ' ')).append('\n');
@@ -323,14 +833,14 @@ public class AppHost {
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
-                    collect(activity, group.getChildAt(i), out);
+                    collect(group.getChildAt(i), out);
                 }
             }
         }
 
-        static String name(Activity activity, int id) {
+        static String name(int id) {
             try {
-                return activity.getResources().getResourceEntryName(id);
+                return RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id);
             } catch (RuntimeException e) {
                 return "";
             }
