@@ -10,6 +10,7 @@ import android.app.Service;
 import android.app.TabActivity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
@@ -247,6 +248,27 @@ public class AppHost {
         Screen launch(Intent intent, Screen caller, Screen host) throws Exception {
             ComponentName component = intent.getComponent();
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            Screen running = host == null ? running(cls, intent.getFlags()) : null;
+            if (running != null) {
+                // FLAG_ACTIVITY_CLEAR_TOP finishes what is over the running instance; with FLAG_ACTIVITY_SINGLE_TOP
+                // that instance gets the intent, else it finishes too and a new one starts.
+                for (int i = stack.size() - 1; stack.get(i) != running; i--) {
+                    stack.get(i).activity.finish();
+                }
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    if (!running.stopped) {
+                        running.controller.pause();
+                    }
+                    running.controller.newIntent(intent);
+                    if (!running.stopped) {
+                        running.controller.resume();
+                    }
+                    finished();
+                    System.out.println("-> new intent to " + cls.getName());
+                    return running;
+                }
+                running.activity.finish();
+            }
             List<Screen> covered = host == null ? group() : Collections.<Screen>emptyList();
             for (Screen screen : covered) {
                 screen.controller.pause();
@@ -265,6 +287,19 @@ public class AppHost {
                 showTab(screen);
             }
             return screen;
+        }
+
+        /** The running instance of the class a CLEAR_TOP intent (or a SINGLE_TOP one, on top) brings forward. */
+        Screen running(Class<? extends Activity> cls, int flags) {
+            boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+            boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            for (int i = stack.size() - 1; i >= 0 && (clearTop || singleTop && i == stack.size() - 1); i--) {
+                Screen screen = stack.get(i);
+                if (screen.host == null && screen.activity.getClass() == cls && !screen.gone()) {
+                    return screen;
+                }
+            }
+            return null;
         }
 
         /** The top activity with the tab hosts it is shown inside, top first. */
@@ -413,7 +448,9 @@ public class AppHost {
             }
             List<Screen> shown = group();
             for (int i = shown.size() - 1; i >= 0; i--) {
-                resume(shown.get(i));
+                if (shown.get(i).stopped) {
+                    resume(shown.get(i));
+                }
             }
             for (Screen screen : gone) {
                 if (!screen.stopped) {
@@ -431,11 +468,12 @@ public class AppHost {
                 ServiceController<? extends Service> service = services.get(name);
                 if (service == null) {
                     service = create(intent);
+                    System.out.println("-> service " + name + " started");
                 } else {
                     service.withIntent(intent);
+                    System.out.println("-> service " + name + " started again (onStartCommand)");
                 }
                 service.startCommand(0, ++startIds);
-                System.out.println("-> service " + name + " started");
             } catch (Exception e) {
                 System.out.println("-> service " + name + " not started: " + e);
             }
@@ -679,20 +717,33 @@ public class AppHost {
             return false;
         }
 
-        static PopupWindow popup() {
+        PopupWindow popup() {
             PopupWindow popup = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing() ? popup : null;
+            return popup != null && popup.isShowing() && shownHere(popup.getContentView().getContext()) ? popup : null;
         }
 
-        /** Dialogs showing, latest first. */
-        static List<Dialog> dialogs() {
+        /** Dialogs showing over the screen shown, latest first. */
+        List<Dialog> dialogs() {
             List<Dialog> showing = new ArrayList<Dialog>();
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) {
+                if (dialog.isShowing() && shownHere(dialog.getContext())) {
                     showing.add(0, dialog);
                 }
             }
             return showing;
+        }
+
+        /** A window of the activity shown (or of no activity), not one left by an activity beneath or gone. */
+        boolean shownHere(Context context) {
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            for (Screen screen : group()) {
+                if (screen.activity == context) {
+                    return true;
+                }
+            }
+            return !(context instanceof Activity);
         }
 
         /** What a finger reaches, front first: an open popup, open dialogs, the top activity, its tab host. */
