@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.sylevo.backend.BackendServer;
@@ -88,5 +92,30 @@ public class ChaseAndBallScreensTest {
 		toggle.setTag(option);
 		toggle.setChecked(!option.isChecked());
 		screen.toggleListener.onClick(toggle);
+	}
+
+	/** The ball grids show their cells: six red and one blue tapped on screen make 1 bet of 2 yuan, and the confirm screen doubles it. */
+	@Test
+	public void ballsTappedInTheGridsMakeABetThatConfirmDoubles() {
+		Intent intent = GCShuangseqiuActivity.newHemaiIntent(RuntimeEnvironment.getApplication(), "", false);
+		GCShuangseqiuActivity screen = Robolectric.buildActivity(GCShuangseqiuActivity.class, intent).setup().get();
+		GridView red = (GridView) screen.findViewById(com.sylevo.zgzcw.R.id.gcgv_red);
+		GridView blue = (GridView) screen.findViewById(com.sylevo.zgzcw.R.id.gcgv_blue);
+		for (int i = 0; i < 6; i++) {
+			red.getChildAt(i).findViewById(com.sylevo.zgzcw.R.id.tb_ssq_item).performClick();
+		}
+		blue.getChildAt(0).findViewById(com.sylevo.zgzcw.R.id.tb_ssq_blue_item).performClick();
+		assertEquals("1", screen.betCountText.getText().toString());
+		assertEquals("2", screen.moneyText.getText().toString());
+
+		screen.confirmButton.performClick();
+		Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+		ShuzicaiConfirmActivity confirm = Robolectric.buildActivity(ShuzicaiConfirmActivity.class, next).setup().get();
+		ViewGroup list = (ViewGroup) confirm.findViewById(com.sylevo.zgzcw.R.id.shuzicaiconfirm_listView_betContents);
+		assertEquals(1, list.getChildCount());
+		TextView shouldPay = (TextView) confirm.findViewById(com.sylevo.zgzcw.R.id.shuzicaiconfirm_tv_shouldpay);
+		assertEquals("应付 2 元", shouldPay.getText().toString());
+		((Button) confirm.findViewById(com.sylevo.zgzcw.R.id.shuzicaiconfirm_btn_beitouadd)).performClick();
+		assertEquals("应付 4 元", shouldPay.getText().toString());
 	}
 }

@@ -138,4 +138,23 @@ public class RechargeWithdrawTest {
 		assertEquals("提款申请已提交", ShadowToast.getTextOfLatestToast());
 		assertEquals("success page not shown", views + 1, screen.containerLayout.getChildCount());
 	}
+
+	/** Each recharge screen's preset buttons put their amount in the amount field. */
+	@Test
+	public void presetButtonsFillTheAmount() {
+		Class<?>[] screens = { AlipayActivity.class, CreditCardChargeActivity.class, Recharge_WeiXin.class,
+				Recharge_baidupay.class, Recharge_UnionPay_NewActivity.class };
+		for (Class<?> type : screens) {
+			@SuppressWarnings("unchecked")
+			android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), type)
+					.putExtra("tag_yinlian", "0");
+			android.app.Activity screen = Robolectric.buildActivity((Class<android.app.Activity>) type, intent).setup().get();
+			screen.findViewById(R.id.btn_50).performClick();
+			assertEquals(type.getSimpleName(), "50",
+					((android.widget.TextView) screen.findViewById(R.id.recharge_unionpayplug_jine)).getText().toString());
+		}
+		android.app.Activity lianlian = Robolectric.buildActivity(Recharge_lianliantong.class).setup().get();
+		lianlian.findViewById(R.id.btn_100_new).performClick();
+		assertEquals("100", ((Recharge_lianliantong) lianlian).amountInput.getText().toString());
+	}
 }
