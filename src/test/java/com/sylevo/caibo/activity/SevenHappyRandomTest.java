@@ -40,4 +40,18 @@ public class SevenHappyRandomTest {
 		assertEquals(7, picked);
 		assertEquals("2", screen.moneyText.getText().toString());
 	}
+
+	/** The magic ball: holding it rolls, and the roll shows one random bet of the lottery its labels name. */
+	@Test
+	public void magicBallGivesItsRandomPick() throws InterruptedException {
+		MoFaActivity screen = Robolectric.buildActivity(MoFaActivity.class).setup().get();
+		long now = android.os.SystemClock.uptimeMillis();
+		screen.mainBall.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		Thread.sleep(400);
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		screen.mainBall.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+		screen.timer3.cancel();
+		assertEquals(1, screen.ballResults.size());
+		assertEquals(1, screen.ballList.getAdapter().getCount());
+	}
 }
