@@ -49,7 +49,7 @@ public class WeiBoListActivity extends BaseActivity implements View.OnClickListe
 	 * Needs pullController, so it runs only after onCreate has built it.
 	 */
 	public final void startIdleTimer() {
-		requestId = RequestSender.getInstance().sendCommand(getIntent().getStringExtra("blogtype"), dataCallback5);
+		requestId = RequestSender.getInstance().sendQuery(dataCallback5, getIntent().getStringExtra("blogtype"));
         if (requestId != -1) {
             pullController.getListView().setRefreshing();
         }

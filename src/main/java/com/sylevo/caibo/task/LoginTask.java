@@ -430,7 +430,7 @@ public final class LoginTask extends CaiboBaseTask
                 break;
             case 806:
                 // 联合查询账户信息
-                CodeResult cResult = CodeResult.parse(status);
+                SourceMapResult cResult = SourceMapResult.parse(status);
                 // For the union queries, status 2 is the only success. Any other status posts -1
                 // with no payload.
                 if (cResult.status == 2)
@@ -445,7 +445,7 @@ public final class LoginTask extends CaiboBaseTask
 
             case 807:
                 // 联合登陆查询账户信息
-                SourceMapResult result = SourceMapResult.parse(status);
+                CodeResult result = CodeResult.parse(status);
                 // Same rule as type 806: status 2 is success and anything else posts -1.
                 if (result.status == 2)
                 {

@@ -377,6 +377,7 @@ public final class ServiceTask extends CaiboBaseTask {
 			case 363:
 
 				String setstatoken = userId;
+				params.put("userId", setstatoken);
 				request = LotteryApiClient.setPushStatus(params);
 				break;
 			case 101:

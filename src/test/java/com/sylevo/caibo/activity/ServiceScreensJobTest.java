@@ -1,0 +1,209 @@
+package com.sylevo.caibo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sylevo.backend.BackendServer;
+import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.caibo.model.MailMessage;
+import com.sylevo.caibo.model.TopicPost;
+import com.sylevo.caibo.service.ApplicationDownloadService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Password recovery, news, notices, activities, the update check, a post's page and its comments,
+ * user search, recommended apps and the customer-service chat, each through its screens against
+ * the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceScreensJobTest {
+
+	@BeforeClass
+	public static void startBackend() throws Exception {
+		BackendServer.startDefault();
+	}
+
+	static void signIn(String userId) {
+		LotteryInfo account = new LotteryInfo();
+		account.issue = userId;
+		CaiboApp.getInstance().setCurrentAccount(account);
+	}
+
+	/** The activity the given one started next, waiting for the stand-in's answer. */
+	static Intent nextStarted(Activity from) throws Exception {
+		Intent[] next = new Intent[1];
+		AccountJobTest.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertNotNull("no screen opened from " + from.getClass().getSimpleName(), next[0]);
+		return next[0];
+	}
+
+	/** The text messages the stand-in sent to phones (mobile, text): what the user reads on the phone. */
+	static java.util.List<?> sentSms() throws Exception {
+		java.lang.reflect.Field f = BackendServer.class.getDeclaredField("sentSms");
+		f.setAccessible(true);
+		return (java.util.List<?>) f.get(BackendServer.running());
+	}
+
+	static String texts(View view) {
+		StringBuilder sb = new StringBuilder();
+		if (view instanceof TextView)
+			sb.append(((TextView) view).getText()).append('\n');
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				sb.append(texts(((ViewGroup) view).getChildAt(i)));
+		return sb.toString();
+	}
+
+	@Test
+	public void passwordIsResetInThreeStepsAndTheNewOneLogsIn() throws Exception {
+		FindPassWordLogin name = Robolectric.buildActivity(FindPassWordLogin.class).setup().get();
+		name.usernameInput.editText.setText("wangfang");
+		name.nextButton.performClick();
+		FindPassWordChecking check = Robolectric.buildActivity(FindPassWordChecking.class, nextStarted(name)).setup().get();
+		int sent = sentSms().size();
+		check.getCodeButton.performClick();
+		AccountJobTest.waitFor(() -> sentSms().size() > sent);
+		String[] sms = (String[]) sentSms().get(sent);
+		assertEquals("13900000001", sms[0]);
+
+		check.codeInput.editText.setText("000000".equals(sms[1].replaceAll("\\D", "")) ? "111111" : "000000");
+		check.submitButton.performClick();
+		AccountJobTest.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+		assertTrue(shadowOf(check).getNextStartedActivity() == null);
+
+		check.codeInput.editText.setText(sms[1].replaceAll("\\D", ""));
+		check.submitButton.performClick();
+		FindPassWordChange change = Robolectric.buildActivity(FindPassWordChange.class, nextStarted(check)).setup().get();
+		change.newPasswordView.editText.setText("new_pass7x");
+		change.confirmPasswordView.editText.setText("new_pass7x");
+		change.findViewById(com.sylevo.zgzcw.R.id.password_change_ok).performClick();
+		AccountJobTest.waitFor(() -> change.isFinishing());
+		assertTrue("the new password was not taken", change.isFinishing());
+
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.userNameEdit.setText("wangfang");
+		login.passwordEdit.setText("new_pass7x");
+		login.findViewById(com.sylevo.zgzcw.R.id.btn_login).performClick();
+		AccountJobTest.waitFor(() -> login.isFinishing());
+		assertEquals("王芳", CaiboApp.getInstance().getCurrentAccount().drawNumber);
+	}
+
+	@Test
+	public void newsNoticesAndActivitiesListTheDataFileItems() throws Exception {
+		TweetNewsActivity news = Robolectric.buildActivity(TweetNewsActivity.class).setup().get();
+		GongGaoActivity notices = Robolectric.buildActivity(GongGaoActivity.class).setup().get();
+		Cp365HuoDongListActivity activities = Robolectric.buildActivity(Cp365HuoDongListActivity.class).setup().get();
+		AccountJobTest.waitFor(() -> news.pendingNews.size() > 0 && notices.notices.size() > 0 && activities.activityList.size() > 0);
+		assertEquals("双色球2026145期开奖：头奖3注", news.pendingNews.get(0).title);
+		assertEquals(3, news.pendingNews.size());
+		assertEquals("系统维护公告", notices.notices.get(0).title);
+		assertEquals("充值送彩金", activities.activityList.get(0).title);
+	}
+
+	@Test
+	public void updateCheckTellsThisOlderVersionAboutTheNewerOne() throws Exception {
+		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+		about.findViewById(com.sylevo.zgzcw.R.id.check_update_btn).performClick();
+		// a progress dialog shows first, then the answer's
+		AccountJobTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("软件更新"));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertNotNull("no update dialog", dialog);
+		String shown = texts(dialog.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("当前版本:1.0, 发现新版本:2.0"));
+		assertTrue(shown, shown.contains("1:新增竞彩篮球混合过关"));
+	}
+
+	@Test
+	public void postOpensWithItsTextAndTakesACommentThatThenShows() throws Exception {
+		signIn("1000");
+		Intent open = BlogDetailsActivity.createTopicIntent(RuntimeEnvironment.getApplication(), "1", -1);
+		BlogDetailsActivity post = Robolectric.buildActivity(BlogDetailsActivity.class, open).setup().get();
+		AccountJobTest.waitFor(() -> post.tweet != null);
+		assertEquals("#双色球# 蓝球连开小号，下期看好大号", post.tweet.content);
+
+		String text = "同看大号 " + System.nanoTime();
+		SendblogActivity write = Robolectric.buildActivity(SendblogActivity.class,
+				SendblogActivity.createCommentIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
+		write.contentEdit.setText(text);
+		write.layout.rightButton.performClick();
+		AccountJobTest.waitFor(() -> write.isFinishing());
+		assertTrue("the comment was not taken", write.isFinishing());
+
+		BlogDetailsActivity again = Robolectric.buildActivity(BlogDetailsActivity.class, open).setup().get();
+		AccountJobTest.waitFor(() -> again.comments.size() > 0);
+		TopicPost first = again.comments.get(0);
+		assertEquals(text, first.content);
+		assertEquals("演示用户", first.nickName);
+	}
+
+	@Test
+	public void userIsFoundByName() throws Exception {
+		SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class,
+				SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), "王芳")).setup().get();
+		AccountJobTest.waitFor(() -> search.items.size() > 0);
+		assertEquals(1, search.items.size());
+		assertEquals("wangfang", search.items.get(0).userName);
+	}
+
+	@Test
+	public void recommendedAppsListADataFileAppWhoseDetailOpens() throws Exception {
+		signIn("1000");
+		ApplicationListActivity list = Robolectric.buildActivity(ApplicationListActivity.class).setup().get();
+		AccountJobTest.waitFor(() -> list.apps.size() > 0);
+		assertEquals("比分快报", list.apps.get(0).appName);
+
+		// As Android does, binding to the download manager hands over the binder its onBind returns.
+		Intent service = new Intent(RuntimeEnvironment.getApplication(), ApplicationDownloadService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(service,
+				service.getComponent(), Robolectric.buildService(ApplicationDownloadService.class).create().get().onBind(service));
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), AppDetailActivity.class).putExtra("appId", list.apps.get(0).appInfoId);
+		AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class, open).setup().get();
+		TextView name = detail.findViewById(com.sylevo.zgzcw.R.id.app_name);
+		AccountJobTest.waitFor(() -> name.getText().length() > 0);
+		assertEquals("比分快报", name.getText().toString());
+		assertEquals("5.00M", ((TextView) detail.findViewById(com.sylevo.zgzcw.R.id.app_size)).getText().toString());
+	}
+
+	@Test
+	public void customerServiceChatShowsTheMessageSent() throws Exception {
+		signIn("1000");
+		String text = "请问提款多久到账 " + System.nanoTime();
+		ServerFAQActivity chat = Robolectric.buildActivity(ServerFAQActivity.class).setup().get();
+		chat.contentEditText.setText(text);
+		chat.sendButton.performClick();
+		AccountJobTest.waitFor(() -> chat.contentEditText.getText().length() == 0);
+
+		ServerFAQActivity reopened = Robolectric.buildActivity(ServerFAQActivity.class).setup().get();
+		AccountJobTest.waitFor(() -> {
+			for (MailMessage m : reopened.messages)
+				if (text.equals(m.content))
+					return true;
+			return false;
+		});
+		boolean shown = false;
+		for (MailMessage m : reopened.messages)
+			shown |= text.equals(m.content) && "1000".equals(m.senderId);
+		assertTrue("the sent message is not in the chat", shown);
+	}
+}
