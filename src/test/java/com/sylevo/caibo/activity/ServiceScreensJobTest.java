@@ -206,4 +206,32 @@ public class ServiceScreensJobTest {
 			shown |= text.equals(m.content) && "1000".equals(m.senderId);
 		assertTrue("the sent message is not in the chat", shown);
 	}
+	@Test
+	public void savedPushSettingIsWhatTheNextReadShows() throws Exception {
+		signIn("1000");
+		SendNoticeSettings settings = Robolectric.buildActivity(SendNoticeSettings.class).setup().get();
+		android.widget.CheckBox ssq = settings.findViewById(com.sylevo.zgzcw.R.id.shangseqiuCheckBox);
+		boolean wanted = !ssq.isChecked();
+		ssq.performClick();
+		settings.layout.backButton.performClick();
+		AccountJobTest.waitFor(() -> settings.isFinishing());
+		assertTrue("the setting was not saved", settings.isFinishing());
+
+		// what the login reads back (LoginHandle, ServiceTask 364)
+		java.util.concurrent.LinkedBlockingQueue<Object> answers = new java.util.concurrent.LinkedBlockingQueue<Object>();
+		com.sylevo.caibo.service.RequestSender.getInstance().sendCommand2(new com.zentarex.transaction.RequestGroup() {
+			@Override
+			public void onResult(int what, int type, int extra, Object data) {
+				answers.add(data);
+			}
+
+			@Override
+			public void onProgress(int what, int type, int extra, Object data) {
+				answers.add("failed " + what);
+			}
+		}, "1000");
+		Object read = answers.poll(20, java.util.concurrent.TimeUnit.SECONDS);
+		assertTrue("no push settings read: " + read, read instanceof java.util.Map);
+		assertEquals(wanted, ((java.util.Map<?, ?>) read).get("ssqkj"));
+	}
 }
