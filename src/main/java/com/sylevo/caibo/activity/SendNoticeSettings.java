@@ -307,7 +307,7 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
     }
     
     /**
-     * Callback passed with the settings request sent from the back button.
+     * Callback passed with the settings request sent from the finish button.
      */
     public BaseMessageCallback sendCallback = new NoticeSettingsHandler(this);
     
@@ -418,7 +418,7 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
             ab.setView(view);
             ab.setNegativeButton("确定", new NoticeTimeRangeConfirmListener(this));
             ab.show();
-        }else if (v.equals(layout.backButton)) {
+        }else if (v.equals(layout.rightButton)) {
             LotteryInfo nextIssue = CaiboApp.getInstance().getCurrentAccount();
             String curIssue;
             // When no current account is present, the fixed issue string below is sent instead.

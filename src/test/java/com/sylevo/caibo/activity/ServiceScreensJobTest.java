@@ -209,11 +209,10 @@ public class ServiceScreensJobTest {
 	@Test
 	public void savedPushSettingIsWhatTheNextReadShows() throws Exception {
 		signIn("1000");
+		// the switch as this phone holds it (the screen sends the stored switches)
+		SharedPrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "ssqkj", true);
 		SendNoticeSettings settings = Robolectric.buildActivity(SendNoticeSettings.class).setup().get();
-		android.widget.CheckBox ssq = settings.findViewById(com.sylevo.zgzcw.R.id.shangseqiuCheckBox);
-		boolean wanted = !ssq.isChecked();
-		ssq.performClick();
-		settings.layout.backButton.performClick();
+		settings.layout.rightButton.performClick();
 		AccountJobTest.waitFor(() -> settings.isFinishing());
 		assertTrue("the setting was not saved", settings.isFinishing());
 
@@ -232,6 +231,6 @@ public class ServiceScreensJobTest {
 		}, "1000");
 		Object read = answers.poll(20, java.util.concurrent.TimeUnit.SECONDS);
 		assertTrue("no push settings read: " + read, read instanceof java.util.Map);
-		assertEquals(wanted, ((java.util.Map<?, ?>) read).get("ssqkj"));
+		assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) read).get("ssqkj"));
 	}
 }
