@@ -62,6 +62,15 @@ public class ServiceScreensJobTest {
 		return (java.util.List<?>) f.get(BackendServer.running());
 	}
 
+	static android.widget.CheckBox firstCheckBox(View view) {
+		if (view instanceof android.widget.CheckBox)
+			return (android.widget.CheckBox) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			if (firstCheckBox(((ViewGroup) view).getChildAt(i)) != null)
+				return firstCheckBox(((ViewGroup) view).getChildAt(i));
+		return null;
+	}
+
 	static String texts(View view) {
 		StringBuilder sb = new StringBuilder();
 		if (view instanceof TextView)
@@ -232,5 +241,23 @@ public class ServiceScreensJobTest {
 		Object read = answers.poll(20, java.util.concurrent.TimeUnit.SECONDS);
 		assertTrue("no push settings read: " + read, read instanceof java.util.Map);
 		assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) read).get("ssqkj"));
+	}
+
+	@Test
+	public void smsPushSwitchIsWhatTheServerKeeps() throws Exception {
+		signIn("1000");
+		com.sylevo.caibo.SmsPushSettingActivity sms = Robolectric.buildActivity(com.sylevo.caibo.SmsPushSettingActivity.class).setup().get();
+		firstCheckBox(sms.getWindow().getDecorView()).setChecked(true);
+		AccountJobTest.waitFor(() -> SharedPrefsUtil.getBooleanWithDefault(sms, "smspush", false));
+		assertTrue(SharedPrefsUtil.getBooleanWithDefault(sms, "smspush", false));
+	}
+
+	@Test
+	public void shareSettingsShowTheAccountsTheServerHoldsUnbound() throws Exception {
+		signIn("1000");
+		ShareSettingsActivity share = Robolectric.buildActivity(ShareSettingsActivity.class).setup().get();
+		TextView sina = share.findViewById(com.sylevo.zgzcw.R.id.share_sina_tv);
+		AccountJobTest.waitFor(() -> "未绑定".contentEquals(sina.getText()));
+		assertEquals("未绑定", sina.getText().toString());
 	}
 }
