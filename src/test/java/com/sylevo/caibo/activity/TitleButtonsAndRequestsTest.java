@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Parts that now meet: the requests the league table and basketball forecast send, the title's right buttons, the network check, the partners' entry. */
+/** Parts that now meet: the title's right buttons, the network check, the partners' entry. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleButtonsAndRequestsTest {
 
