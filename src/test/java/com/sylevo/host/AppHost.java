@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.app.TabActivity;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,6 +21,7 @@ import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -47,11 +50,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -164,9 +169,30 @@ public class AppHost {
         }
     }
 
+    /** A toast's text as it is when shown: the app sets new text on one Toast and shows it again. */
+    @Implements(Toast.class)
+    public static class ShownToast extends ShadowToast {
+        static final List<String> texts = new ArrayList<String>();
+        @RealObject
+        Toast shown;
+
+        @Implementation
+        @Override
+        protected void show() {
+            super.show();
+            StringBuilder text = new StringBuilder();
+            if (shown.getView() != null) {
+                Session.collect(shown.getView(), text);
+            } else {
+                text.append("  ").append((Object) ReflectionHelpers.getField(this, "text")).append('\n');
+            }
+            texts.add(text.toString());
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = BindingContext.class)
+    @Config(shadows = {BindingContext.class, ShownToast.class})
     public static class Session {
         final List<Screen> stack = new ArrayList<Screen>();
         final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
@@ -375,6 +401,7 @@ public class AppHost {
 
         void follow() throws Exception {
             ShadowApplication shadowApp = shadowOf((Application) RuntimeEnvironment.getApplication());
+            smsSent(shadowApp);
             Intent intent;
             while ((intent = shadowApp.getNextStartedService()) != null) {
                 startService(intent);
@@ -410,6 +437,29 @@ public class AppHost {
                 }
             }
             finished();
+        }
+
+        /** Once a text message is sent, Android fires its sent intents (the last SmsManager send Robolectric keeps). */
+        static void smsSent(ShadowApplication shadowApp) throws PendingIntent.CanceledException {
+            ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+            List<PendingIntent> sent = new ArrayList<PendingIntent>();
+            if (sms.getLastSentTextMessageParams() != null) {
+                sent.add(sms.getLastSentTextMessageParams().getSentIntent());
+                sms.clearLastSentTextMessageParams();
+            }
+            if (sms.getLastSentMultipartTextMessageParams() != null) {
+                sent.addAll(sms.getLastSentMultipartTextMessageParams().getSentIntents());
+                sms.clearLastSentMultipartTextMessageParams();
+            }
+            for (PendingIntent intent : sent) {
+                if (intent != null) {
+                    Intent broadcast = shadowOf(intent).getSavedIntent();
+                    for (BroadcastReceiver receiver : shadowApp.getReceiversForIntent(broadcast)) {
+                        System.out.println("-> SMS sent: broadcast " + broadcast.getAction() + " to " + receiver.getClass().getName());
+                    }
+                    intent.send(Activity.RESULT_OK);
+                }
+            }
         }
 
         /** Takes finished activities off, hands their results to their callers and resumes the one now on top. */
@@ -514,7 +564,7 @@ public class AppHost {
 
         void step(String step) throws Exception {
             Screen screen = top();
-            if (screen == null && !step.startsWith("open:")) {
+            if (screen == null && !step.startsWith("open:") && !step.startsWith("wait:")) {
                 System.out.println("no activity for step " + step);
                 return;
             }
@@ -816,16 +866,8 @@ public class AppHost {
         }
 
         void show(String label) throws Exception {
-            List<Toast> toasts = shadowOf((Application) RuntimeEnvironment.getApplication()).getShownToasts();
-            for (; toastsShown < toasts.size(); toastsShown++) {
-                Toast toast = toasts.get(toastsShown);
-                StringBuilder toastTexts = new StringBuilder();
-                if (toast.getView() != null) {
-                    collect(toast.getView(), toastTexts);
-                } else {
-                    toastTexts.append("  ").append((Object) ReflectionHelpers.getField(Shadow.extract(toast), "text")).append('\n');
-                }
-                System.out.print("TOAST:\n" + toastTexts);
+            for (; toastsShown < ShownToast.texts.size(); toastsShown++) {
+                System.out.print("TOAST:\n" + ShownToast.texts.get(toastsShown));
             }
             Screen screen = top();
             if (screen == null) {
