@@ -615,7 +615,10 @@ public class AppHost {
 
         /** The list itself or the first list inside the view (e.g. a pull-to-refresh wrapper). */
         static AdapterView<?> list(View view) {
-            if (view instanceof AdapterView || !(view instanceof ViewGroup)) {
+            if (!(view instanceof ViewGroup)) {
+                return null;
+            }
+            if (view instanceof AdapterView) {
                 return (AdapterView<?>) view;
             }
             ViewGroup group = (ViewGroup) view;
