@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Help: the FAQ screen lists every question and opens on the one asked for. */
+/** Help: the FAQ screen lists every question and opens on the one asked for; the play-rule pages open. */
 @RunWith(RobolectricTestRunner.class)
 public class FAQHelpActivityTest {
 
@@ -45,5 +45,14 @@ public class FAQHelpActivityTest {
 					FAQHelpActivity.createIntent(RuntimeEnvironment.getApplication(), index)).setup().get();
 			assertTrue(faq.faqListView.isGroupExpanded(index));
 		}
+	}
+
+	/** The play-rule pages: the 竞彩 win/draw/lose page opens with its handicap note hidden and its rule to read. */
+	@Test
+	public void footballRulePageOpensWithItsText() {
+		HelpActivity help = Robolectric.buildActivity(HelpActivity.class,
+				HelpActivity.newIntent(RuntimeEnvironment.getApplication(), HelpActivity.footballSpf)).setup().get();
+		assertEquals(android.view.View.GONE, help.findViewById(R.id.shuoming_jingcaizuqiu_rangqiu).getVisibility());
+		assertTrue(((android.widget.TextView) help.findViewById(R.id.shuoming_text)).getText().length() > 0);
 	}
 }
