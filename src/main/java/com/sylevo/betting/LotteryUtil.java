@@ -137,7 +137,7 @@ public final class LotteryUtil {
 	}
 
 	public static String formatNumber(int n) {
-		return getRankText(n);
+		return n > 0 ? String.valueOf(n) : "";
 	}
 
 	/**

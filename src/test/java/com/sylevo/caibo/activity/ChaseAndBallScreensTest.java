@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import com.sylevo.backend.BackendServer;
 import com.sylevo.response.MyZhuihaoRecordDetailResponse;
@@ -72,28 +71,6 @@ public class ChaseAndBallScreensTest {
 		assertEquals(View.GONE, screen.prizeLayout.getVisibility());
 	}
 
-	@Test
-	public void pickingSixRedAndOneBlueMakesOneBet() {
-		Intent intent = GCShuangseqiuActivity.newHemaiIntent(RuntimeEnvironment.getApplication(), "", false);
-		GCShuangseqiuActivity screen = Robolectric.buildActivity(GCShuangseqiuActivity.class, intent).setup().get();
-		for (int i = 0; i < 6; i++) {
-			tap(screen, screen.getRedOptions().get(i));
-		}
-		assertEquals("0", screen.moneyText.getText().toString());
-		tap(screen, screen.getBlueOptions().get(0));
-		assertEquals("2", screen.moneyText.getText().toString());
-		tap(screen, screen.getBlueOptions().get(1));
-		assertEquals("4", screen.moneyText.getText().toString());
-	}
-
-	/** Taps a ball the way its grid cell does: the toggle flips, then the screen's listener runs. */
-	private static void tap(GCShuangseqiuActivity screen, com.sylevo.app.ticket.BonusOption option) {
-		ToggleButton toggle = new ToggleButton(screen);
-		toggle.setTag(option);
-		toggle.setChecked(!option.isChecked());
-		screen.toggleListener.onClick(toggle);
-	}
-
 	/** The ball grids show their cells: six red and one blue tapped on screen make 1 bet of 2 yuan, and the confirm screen doubles it. */
 	@Test
 	public void ballsTappedInTheGridsMakeABetThatConfirmDoubles() {
@@ -117,5 +94,13 @@ public class ChaseAndBallScreensTest {
 		assertEquals("应付 2 元", shouldPay.getText().toString());
 		((Button) confirm.findViewById(com.sylevo.zgzcw.R.id.shuzicaiconfirm_btn_beitouadd)).performClick();
 		assertEquals("应付 4 元", shouldPay.getText().toString());
+	}
+
+	/** KuaiSan's sum cells show their sums (11 to 13 too). */
+	@Test
+	public void kuaiSanCellsShowTheirNumbers() {
+		KuaiSanActivity screen = Robolectric.buildActivity(KuaiSanActivity.class).setup().get();
+		assertEquals("11", ((TextView) screen.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_shiyi)).getText().toString());
+		assertEquals("13", ((TextView) screen.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_shisan)).getText().toString());
 	}
 }

@@ -32,9 +32,9 @@ public class KaiJiangListTest {
 		StringBuilder codes = new StringBuilder();
 		for (int i = 0; i < screen.items.size(); i++)
 			codes.append(screen.items.get(i).lotteryCode).append(' ');
-		// 001, 113, 108 and 002 are in the order; 001 has three draws, 002 four
-		assertEquals("001 001 001 113 108 002 002 002 002 ", codes.toString());
+		// 001, 113, 108 and 002 are in the order, each with its newest draw
+		assertEquals("001 113 108 002 ", codes.toString());
 		assertEquals("2026145", screen.items.get(0).issue);
-		assertEquals(9, screen.adapter.getCount());
+		assertEquals(4, screen.adapter.getCount());
 	}
 }

@@ -102,7 +102,7 @@ public class BackgroundJobsTest {
 	@Test
 	public void hallDownloadsAreStored() throws Exception {
 		final Context context = RuntimeEnvironment.getApplication();
-		final String hall = "1:001,113,002,108,003,006@2:300,201,400,200";
+		final String hall = "1:001,113,002,108,003,006@2:300,201,400,200@3:001,113,002,108,003,006,300,201,400,200";
 		Robolectric.buildService(SyncGcHallService.class, new Intent()).create().startCommand(0, 1);
 		assertTrue(waitFor(() -> hall.equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
 		SharedPrefsUtil.putString(context, "key_gchallsyncfile", null);
