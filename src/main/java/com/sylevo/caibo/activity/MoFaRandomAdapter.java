@@ -40,7 +40,7 @@ final class MoFaRandomAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        String redNum = activity.ballNumberArray[position];
+        String redNum = activity.ballColorArray[position];
         activity.inflater3 = LayoutInflater.from(activity.context);
         MoFaRandomViewHolder randomViewHolder;
         if (convertView == null) {
@@ -52,12 +52,11 @@ final class MoFaRandomAdapter extends BaseAdapter {
         } else {
             randomViewHolder = (MoFaRandomViewHolder) convertView.getTag();
         }
-        // Only codes "001" and "113" show a second number, taken from ballColors at the same
-        // position, so ballColors must be at least as long as ballNumbers for them. Other codes
-        // hide it, which also resets recycled rows.
+        // Only codes "001" and "113" show a second number (the blue balls), taken from
+        // ballNumbers at the same position. Other codes hide it, which also resets recycled rows.
         if ("001".equals(activity.lotteryCode) || "113".equals(activity.lotteryCode)) {
             randomViewHolder.blueText.setVisibility(View.VISIBLE);
-            String blueNum = activity.ballColorArray[position];
+            String blueNum = activity.ballNumberArray[position];
             randomViewHolder.blueText.setText(blueNum);
         } else {
             randomViewHolder.blueText.setVisibility(View.GONE);

@@ -20,10 +20,10 @@ final class MoFaRefreshHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        // Only message 1 acts. The magic ball is reset (its loop sound paused) before the random result is shown.
+        // Only message 1 acts: each tick of the roll flickers the dots and scatters the small balls.
         if (msg.what == 1) {
-            MoFaActivity.resetMagicBall(activity);
-            MoFaActivity.showRandomResult(activity);
+            MoFaActivity.showRandomDots(activity);
+            MoFaActivity.scatterSmallBalls(activity);
         }
     }
 }

@@ -49,9 +49,14 @@ public class SevenHappyRandomTest {
 		screen.mainBall.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
 		Thread.sleep(400);
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		assertEquals(null, screen.ballResults); // no pick while the ball is held
 		screen.mainBall.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-		screen.timer3.cancel();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
 		assertEquals(1, screen.ballResults.size());
 		assertEquals(1, screen.ballList.getAdapter().getCount());
+		// 双色球's bet: six red balls, one blue
+		android.view.View row = screen.ballList.getAdapter().getView(0, null, screen.ballList);
+		assertEquals(6, ((android.widget.TextView) row.findViewById(com.sylevo.zgzcw.R.id.random_red_tv)).getText().toString().trim().split("\\s+").length);
+		assertEquals(1, ((android.widget.TextView) row.findViewById(com.sylevo.zgzcw.R.id.random_blue_tv)).getText().toString().trim().split("\\s+").length);
 	}
 }
