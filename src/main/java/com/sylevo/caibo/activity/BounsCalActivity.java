@@ -753,7 +753,7 @@ public class BounsCalActivity extends BaseActivity implements
 				chooseNumGridView.setAdapter(redNumAdapter);
 				redNumAdapter.notifyDataSetChanged();
 				chooseNumGridView
-						.setOnItemClickListener(new BounsCalListSelectListenerY(
+						.setOnItemClickListener(new BounsCalListSelectListenerX(
 								this));
 				okButton.setOnClickListener(new BounsCalListConfirmListenerX(
 						this));
@@ -791,7 +791,7 @@ public class BounsCalActivity extends BaseActivity implements
 						this));
 
 				closeButton
-						.setOnClickListener(new BounsCalListCancelListenerH(
+						.setOnClickListener(new BounsCalListCancelListenerB(
 								this));
 
 			}
@@ -818,13 +818,13 @@ public class BounsCalActivity extends BaseActivity implements
 				dltNumAdapter.notifyDataSetChanged();
 
 				chooseNumGridView
-						.setOnItemClickListener(new BounsCalListSelectListenerD(
+						.setOnItemClickListener(new BounsCalListSelectListenerY(
 								this));
-				okButton.setOnClickListener(new BounsCalListConfirmListenerD(
+				okButton.setOnClickListener(new BounsCalListConfirmListenerY(
 						this));
 
 				closeButton
-						.setOnClickListener(new BounsCalListCancelListenerU(
+						.setOnClickListener(new BounsCalListCancelListenerR(
 								this));
 
 			} else if (this.lotteryType.equals("113")) {
@@ -847,13 +847,13 @@ public class BounsCalActivity extends BaseActivity implements
 				dltNumAdapter.notifyDataSetChanged();
 
 				chooseNumGridView
-						.setOnItemClickListener(new BounsCalListSelectListenerA(
+						.setOnItemClickListener(new BounsCalListSelectListenerD(
 								this));
-				okButton.setOnClickListener(new BounsCalListConfirmListenerA(
+				okButton.setOnClickListener(new BounsCalListConfirmListenerD(
 						this));
 
 				closeButton
-						.setOnClickListener(new BounsCalListCancelListenerX(
+						.setOnClickListener(new BounsCalListCancelListenerU(
 								this));
 
 			}
@@ -947,9 +947,9 @@ public class BounsCalActivity extends BaseActivity implements
 				dltNumAdapter.notifyDataSetChanged();
 
 				chooseNumGridView
-						.setOnItemClickListener(new BounsCalListSelectListenerE(
+						.setOnItemClickListener(new BounsCalListSelectListenerA(
 								this));
-				okButton.setOnClickListener(new BounsCalListConfirmListenerH(
+				okButton.setOnClickListener(new BounsCalListConfirmListenerA(
 						this));
 
 				closeButton
@@ -981,11 +981,11 @@ public class BounsCalActivity extends BaseActivity implements
 				chooseNumGridView
 						.setOnItemClickListener(new BounsCalListSelectListenerE(
 								this));
-				okButton.setOnClickListener(new BounsCalListConfirmListenerY(
+				okButton.setOnClickListener(new BounsCalListConfirmListenerH(
 						this));
 
 				closeButton
-						.setOnClickListener(new BounsCalListCancelListenerR(
+						.setOnClickListener(new BounsCalListCancelListenerH(
 								this));
 
 			}

@@ -431,7 +431,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendUpdate(BaseMessageCallback messageHandler,
+	public final short sendAction(BaseMessageCallback messageHandler,
 			String notice) {
 		AsyncTransaction orderTask = LotteryTask.newWithService824(transport,
 				notice);
