@@ -20,8 +20,8 @@ final class MatchDetailsCancelGoalDialogListener implements android.content.Dial
 
     public final void onClick( DialogInterface dialoginterface, int i )
     {
-        // Uses sendAction2, while adding uses sendAction; the reply handler closes the dialog.
-        RequestSender.getInstance().sendAction2(message, activity.matchId, activity.lotteryId, activity.issue, activity.listener);
+        // The reply handler closes the dialog.
+        RequestSender.getInstance().sendAction(message, activity.matchId, activity.lotteryId, activity.issue, activity.listener);
         activity.progressDialog5 = ProgressDialog.show( activity, null, "\u6B63\u5728\u53D6\u6D88\u8FDB\u7403\u901A\u77E5....." );
         // The user may cancel the dialog; the reply is still handled when it comes.
         activity.progressDialog5.setCancelable( true );

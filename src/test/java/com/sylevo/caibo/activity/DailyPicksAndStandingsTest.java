@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import static com.sylevo.caibo.activity.NumberDrawJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Message;
 import android.widget.GridView;
@@ -19,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The daily jingcai picks, the live video schedule, a football league table and the calculator's choice dialogs. */
+/** The daily jingcai picks, the live video schedule, a football league table, goal notices and the calculator's choice dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyPicksAndStandingsTest {
 
@@ -84,5 +87,20 @@ public class DailyPicksAndStandingsTest {
 		screen.okButton.performClick();
 		assertEquals("7", screen.redBetCountText.getText().toString());
 		assertEquals("1", screen.blueHitCountText.getText().toString());
+	}
+
+	@Test
+	public void goalNoticeAskedForIsKeptForTheMatch() throws Exception {
+		// not signed in: the screen's user is its stand-in id
+		Intent intent = MatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "99999999999999999", "9101", "201",
+				"20261215", "1");
+		final MatchDetailsActivity first = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
+		waitFor(() -> first.matchInfo != null);
+		first.notifyRadio.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+		final MatchDetailsActivity again = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
+		waitFor(() -> again.matchInfo != null);
+		assertEquals("1", again.matchInfo.goalNotice);
 	}
 }
