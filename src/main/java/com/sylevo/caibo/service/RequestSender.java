@@ -586,7 +586,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendUpdate2(BaseMessageCallback messageHandler,
+	public final short sendAction2(BaseMessageCallback messageHandler,
 			String info) {
 		AsyncTransaction orderTask = LotteryTask.newWithService825(transport,
 				info);
@@ -703,7 +703,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendUpdate3(BaseMessageCallback messageHandler, String xml) {
+	public final short sendCommand2(BaseMessageCallback messageHandler, String xml) {
 		AsyncTransaction orderTask = LotteryTask.newWithService826(transport,
 				xml);
 		send(orderTask, messageHandler);

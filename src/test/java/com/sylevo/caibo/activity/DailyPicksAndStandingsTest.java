@@ -5,13 +5,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.sylevo.app.ticket.BetTicket;
 import com.sylevo.backend.BackendServer;
-import com.sylevo.caibo.match.MatchDetail;
-import com.sylevo.caibo.service.RequestSender;
 import com.sylevo.zgzcw.R;
 
 import org.junit.BeforeClass;
@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The daily jingcai picks, the live video schedule, a football league table, goal notices and the calculator's choice dialogs. */
+/** The daily jingcai picks, the live video schedule, the football forecast with its league table, goal notices and the calculator's choice dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyPicksAndStandingsTest {
 
@@ -49,27 +49,6 @@ public class DailyPicksAndStandingsTest {
 		waitFor(() -> screen.groupedPrograms != null);
 		assertEquals("意甲 国米VS米兰", screen.titleView.getText().toString());
 		assertEquals("直播", screen.textButton.getText().toString());
-	}
-
-	@Test
-	public void footballLeagueTableRanksTheTeamsByPoints() throws Exception {
-		final MatchDetail[] got = new MatchDetail[1];
-		// the league table page's request (ForcastRangeFragment.lazyLoad): 824 for the match
-		RequestSender.getInstance().sendAction(new BaseMessageCallback() {
-			@Override
-			public void handleMessage(Message msg) {
-				if (msg.arg1 == 824)
-					got[0] = (MatchDetail) msg.obj;
-			}
-		}, "9001");
-		waitFor(() -> got[0] != null);
-		assertEquals("1", got[0].code);
-		assertEquals("阿森纳", got[0].league.get(0).teamName);
-		assertEquals("36", got[0].league.get(0).score);
-		assertEquals("切尔西", got[0].league.get(3).teamName);
-		// the away team's overall, home and away rows
-		assertEquals("4", got[0].leagueGuest.get(0).num);
-		assertEquals("14", got[0].leagueGuest.get(1).score);
 	}
 
 	@Test
@@ -102,5 +81,36 @@ public class DailyPicksAndStandingsTest {
 		final MatchDetailsActivity again = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
 		waitFor(() -> again.matchInfo != null);
 		assertEquals("1", again.matchInfo.goalNotice);
+	}
+
+	@Test
+	public void footballForecastShowsTheTeamsRecentRecordsAndLeagueTable() throws Exception {
+		BetTicket ticket = new BetTicket();
+		ticket.summary = "9001";
+		ticket.league = "英超";
+		ticket.remark = "";
+		final ForcastActivity screen = Robolectric.buildActivity(ForcastActivity.class,
+				ForcastActivity.buildIntentForJc(RuntimeEnvironment.getApplication(), ticket, true, (byte) 1)).setup().get();
+		// 阿森纳 won at 曼城 and drew 切尔西 before this match
+		waitFor(() -> texts(screen.getWindow().getDecorView()).contains("近2场    1胜 1平 0负      胜率 50%"));
+		assertEquals(true, texts(screen.getWindow().getDecorView()).contains("近2场    1胜 1平 0负      胜率 50%"));
+		screen.viewPager.setCurrentItem(1);
+		waitFor(() -> texts(screen.getWindow().getDecorView()).contains("英超积分榜"));
+		assertEquals(true, texts(screen.getWindow().getDecorView()).contains("英超积分榜"));
+		screen.viewPager.setCurrentItem(3);
+		final String brief = "阿森纳近2场1胜1平0负；切尔西近2场0胜2平0负；两队上次交手（2026-05-10）阿森纳0:0切尔西。";
+		waitFor(() -> texts(screen.getWindow().getDecorView()).contains(brief));
+		assertEquals(true, texts(screen.getWindow().getDecorView()).contains(brief));
+	}
+
+	/** The texts of the text views under a view. */
+	static java.util.List<String> texts(View view) {
+		java.util.List<String> list = new java.util.ArrayList<String>();
+		if (view instanceof TextView)
+			list.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				list.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		return list;
 	}
 }
