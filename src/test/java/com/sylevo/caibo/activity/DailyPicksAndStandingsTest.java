@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The daily jingcai picks, the live video schedule, the football forecast with its league table, goal notices and the calculator's choice dialogs. */
+/** Strategy screens (daily jingcai picks, forecast lotteries, hot themes), the live video schedule, the football forecast, goal notices and the calculator's choice dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyPicksAndStandingsTest {
 
@@ -101,6 +101,17 @@ public class DailyPicksAndStandingsTest {
 		final String brief = "阿森纳近2场1胜1平0负；切尔西近2场0胜2平0负；两队上次交手（2026-05-10）阿森纳0:0切尔西。";
 		waitFor(() -> texts(screen.getWindow().getDecorView()).contains(brief));
 		assertEquals(true, texts(screen.getWindow().getDecorView()).contains(brief));
+	}
+
+	@Test
+	public void strategyListsTheLotteriesNextIssuesAndTheHotThemes() throws Exception {
+		final StrategyForecastActivity forecasts = Robolectric.buildActivity(StrategyForecastActivity.class).setup().get();
+		final StrategyTopicActivity topics = Robolectric.buildActivity(StrategyTopicActivity.class).setup().get();
+		waitFor(() -> forecasts.forecastItems.size() > 0 && topics.topics != null);
+		// 双色球's newest draw is 2026145
+		assertEquals("2026146", forecasts.forecastItems.get(0).homeTeam);
+		// the only theme the posts hold comes first
+		assertEquals("#双色球#", topics.topicOne.getText().toString());
 	}
 
 	/** The texts of the text views under a view. */
