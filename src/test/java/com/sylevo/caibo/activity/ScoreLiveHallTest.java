@@ -48,6 +48,21 @@ public class ScoreLiveHallTest {
 	}
 
 	@Test
+	public void refreshBringsTheLiveScoresOfTheMatchesShown() throws Exception {
+		final ScoreLiveHallActivity hall = Robolectric.buildActivity(ScoreLiveHallActivity.class).setup().get();
+		waitFor(() -> hall.listViews.get((byte) 2).getItemAdapter() != null);
+		// the first row shown as started with an older score: the refresh (322) sends it as started
+		final MatchInfo2 shown = hall.listViews.get((byte) 2).getItemAdapter().getMatches().get(0);
+		shown.startTime = "1";
+		shown.homeScore = "0";
+		new SynMatchTask(hall, "300").run();
+		waitFor(() -> shown.homeScore.equals("2"));
+		assertEquals("2", shown.homeScore);
+		assertEquals("1", shown.awayScore);
+		assertEquals(2, hall.listViews.get((byte) 2).getItemAdapter().getCount());
+	}
+
+	@Test
 	public void matchDetailsComeFromTheBackend() throws Exception {
 		final MatchDetailsActivity screen = Robolectric.buildActivity(MatchDetailsActivity.class,
 				MatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "U1", "9001", "300", "26150", "2"))
