@@ -4,9 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -70,7 +68,7 @@ public final class SecurePayServer {
 				@Override
 				public void handle(HttpExchange ex) throws IOException {
 					try {
-						byte[] answer = pay.answer(path, readAll(ex.getRequestBody())).getBytes("UTF-8");
+						byte[] answer = pay.answer(path, BackendServer.readAll(ex.getRequestBody())).getBytes("UTF-8");
 						ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
 						ex.sendResponseHeaders(200, answer.length);
 						OutputStream out = ex.getResponseBody();
@@ -231,13 +229,5 @@ public final class SecurePayServer {
 		} catch (Exception e) {
 		}
 		return null;
-	}
-
-	static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		return out.toByteArray();
 	}
 }
