@@ -1,6 +1,6 @@
 package com.sylevo.caibo.activity;
 
-import static com.sylevo.caibo.activity.NumberDrawJobsTest.waitFor;
+import static com.sylevo.caibo.activity.ScoreLiveHallTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;

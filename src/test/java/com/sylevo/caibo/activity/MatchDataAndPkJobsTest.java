@@ -30,7 +30,7 @@ public class MatchDataAndPkJobsTest {
 	public void leagueTableListsTheConferencesTeams() throws Exception {
 		final LeagueRankActivity screen = Robolectric.buildActivity(LeagueRankActivity.class,
 				LeagueRankActivity.createIntent(RuntimeEnvironment.getApplication(), "9301")).setup().get();
-		NumberDrawJobsTest.waitFor(() -> screen.westListView != null);
+		ScoreLiveHallTest.waitFor(() -> screen.westListView != null);
 		assertEquals(3, screen.westListView.getAdapter().getCount());
 		TeamRecord first = (TeamRecord) screen.westListView.getAdapter().getItem(0);
 		assertEquals("凯尔特人", first.teamName);
@@ -42,7 +42,7 @@ public class MatchDataAndPkJobsTest {
 	@Test
 	public void pkRankingListsTheWinnersOfTheNewestDrawnIssue() throws Exception {
 		final PKLotteryRankActivity screen = Robolectric.buildActivity(PKLotteryRankActivity.class).setup().get();
-		NumberDrawJobsTest.waitFor(() -> !screen.newRankItems.isEmpty());
+		ScoreLiveHallTest.waitFor(() -> !screen.newRankItems.isEmpty());
 		// in 26149 three bets had every match right (看球不语 with a double pick); 冷门猎手 missed two
 		assertEquals(3, screen.newRankItems.size());
 		assertEquals("5000", screen.newRankItems.get(0).awardMoney);
@@ -52,12 +52,12 @@ public class MatchDataAndPkJobsTest {
 	public void pkBetIsKeptAndListedInTheIssuesRecords() throws Exception {
 		final PKBetRecordActivity first = Robolectric.buildActivity(PKBetRecordActivity.class,
 				PKBetRecordActivity.newJoinedIntent(RuntimeEnvironment.getApplication())).setup().get();
-		NumberDrawJobsTest.waitFor(() -> !first.getIssueData("26150").isEmpty());
+		ScoreLiveHallTest.waitFor(() -> !first.getIssueData("26150").isEmpty());
 		int before = first.getIssueData("26150").size();
 		RequestSender.getInstance().sendPkBet(first.getDataCallback(), "26150", "1000", "3,1,0,3,1,3,0,1,3,3,1,0,3,3", "2");
 		final PKBetRecordActivity again = Robolectric.buildActivity(PKBetRecordActivity.class,
 				PKBetRecordActivity.newJoinedIntent(RuntimeEnvironment.getApplication())).setup().get();
-		NumberDrawJobsTest.waitFor(() -> again.getIssueData("26150").size() > before);
+		ScoreLiveHallTest.waitFor(() -> again.getIssueData("26150").size() > before);
 		assertEquals(before + 1, again.getIssueData("26150").size());
 		BetOrder kept = again.getIssueData("26150").get(before);
 		assertEquals("演示用户", kept.nickName);
@@ -69,7 +69,7 @@ public class MatchDataAndPkJobsTest {
 	public void basketballForecastShowsTheTeamsPastAndComingMatches() throws Exception {
 		final BasketballForcastActivity screen = Robolectric.buildActivity(BasketballForcastActivity.class,
 				BasketballForcastActivity.newIntent(RuntimeEnvironment.getApplication(), "9301")).setup().get();
-		NumberDrawJobsTest.waitFor(() -> screen.forecastData != null);
+		ScoreLiveHallTest.waitFor(() -> screen.forecastData != null);
 		// 勇士 99:104 湖人 on 12-12 is their one meeting; 湖人 then lost to 掘金 and meet 凯尔特人 next
 		assertEquals(1, screen.forecastData.historyMatches.size());
 		assertEquals("1", screen.forecastData.historyWin);

@@ -1,17 +1,14 @@
 package com.sylevo.caibo.activity;
 
+import static com.sylevo.caibo.activity.ScoreLiveHallTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.sylevo.backend.BackendServer;
 import com.sylevo.zgzcw.R;
-
-import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,13 +24,6 @@ public class NumberDrawJobsTest {
 	@BeforeClass
 	public static void startBackend() throws Exception {
 		BackendServer.startDefault();
-	}
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
 	}
 
 	@Test
