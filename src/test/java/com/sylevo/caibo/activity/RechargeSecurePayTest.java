@@ -3,7 +3,6 @@ package com.sylevo.caibo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -47,14 +46,6 @@ public class RechargeSecurePayTest {
 		SmsCountDownTimer.getInstance(4).stop();
 	}
 
-	/** The activity a screen starts next, waiting for its background requests. */
-	static Intent nextStarted(Activity screen) throws Exception {
-		Intent[] next = new Intent[1];
-		RechargeWithdrawTest.waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-		assertNotNull("no screen started by " + screen.getClass().getSimpleName(), next[0]);
-		return next[0];
-	}
-
 	static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
@@ -85,10 +76,10 @@ public class RechargeSecurePayTest {
 		order.reserved = "tester";
 		recharge.onResult(1604, RechargeWithdrawTest.reply(order));
 
-		Intent toPlugin = nextStarted(recharge);
+		Intent toPlugin = ServiceScreensJobTest.nextStarted(recharge);
 		assertEquals(Plugin.class.getName(), toPlugin.getComponent().getClassName());
 		Plugin plugin = Robolectric.buildActivity(Plugin.class, toPlugin).setup().get();
-		Intent toMain = nextStarted(plugin);
+		Intent toMain = ServiceScreensJobTest.nextStarted(plugin);
 		assertEquals(PayMain.class.getName(), toMain.getComponent().getClassName());
 		PayMain main = Robolectric.buildActivity(PayMain.class, toMain).setup().get();
 		assertEquals("20.00", text(main, R.id.ll_goods_price));
@@ -111,7 +102,7 @@ public class RechargeSecurePayTest {
 		((TextView) main.findViewById(R.id.ll_auth_code)).setText(wrong);
 		RechargeWithdrawTest.waitFor(() -> main.findViewById(R.id.ll_next_button).isEnabled());
 		main.findViewById(R.id.ll_next_button).performClick();
-		Intent refused = nextStarted(main);
+		Intent refused = ServiceScreensJobTest.nextStarted(main);
 		assertEquals(PayFailure.class.getName(), refused.getComponent().getClassName());
 		PayFailure failure = Robolectric.buildActivity(PayFailure.class, refused).setup().get();
 		assertEquals("短信验证码错误", text(failure, R.id.ll_failure_reason));
@@ -122,7 +113,7 @@ public class RechargeSecurePayTest {
 		((TextView) main.findViewById(R.id.ll_auth_code)).setText(code);
 		RechargeWithdrawTest.waitFor(() -> main.findViewById(R.id.ll_next_button).isEnabled());
 		main.findViewById(R.id.ll_next_button).performClick();
-		Intent unpaid = nextStarted(main);
+		Intent unpaid = ServiceScreensJobTest.nextStarted(main);
 		assertEquals(PayFailure.class.getName(), unpaid.getComponent().getClassName());
 		PayFailure end = Robolectric.buildActivity(PayFailure.class, unpaid).setup().get();
 		assertEquals("支付未成功", text(end, R.id.ll_failure_reason));

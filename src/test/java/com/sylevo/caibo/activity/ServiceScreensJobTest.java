@@ -47,6 +47,11 @@ public class ServiceScreensJobTest {
 		CaiboApp.getInstance().setCurrentAccount(account);
 	}
 
+	/** The texts of the text views under a view, a line each. */
+	static String texts(View view) {
+		return String.join("\n", DailyPicksAndStandingsTest.texts(view));
+	}
+
 	/** The activity the given one started next, waiting for the stand-in's answer. */
 	static Intent nextStarted(Activity from) throws Exception {
 		Intent[] next = new Intent[1];
@@ -69,16 +74,6 @@ public class ServiceScreensJobTest {
 			if (firstCheckBox(((ViewGroup) view).getChildAt(i)) != null)
 				return firstCheckBox(((ViewGroup) view).getChildAt(i));
 		return null;
-	}
-
-	static String texts(View view) {
-		StringBuilder sb = new StringBuilder();
-		if (view instanceof TextView)
-			sb.append(((TextView) view).getText()).append('\n');
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				sb.append(texts(((ViewGroup) view).getChildAt(i)));
-		return sb.toString();
 	}
 
 	@Test
