@@ -612,15 +612,15 @@ public class AppHost {
             KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
             KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
             PopupWindow popup = popup();
-            Dialog dialog = dialogs().isEmpty() ? null : dialogs().get(0);
+            List<Dialog> dialogs = dialogs();
             if (popup != null) {
                 View root = popup.getContentView().getRootView();
                 if (root.dispatchKeyEvent(down)) {
                     root.dispatchKeyEvent(up);
                 }
-            } else if (dialog != null) {
-                dialog.dispatchKeyEvent(down);
-                dialog.dispatchKeyEvent(up);
+            } else if (!dialogs.isEmpty()) {
+                dialogs.get(0).dispatchKeyEvent(down);
+                dialogs.get(0).dispatchKeyEvent(up);
             } else {
                 for (Screen screen : group()) {
                     if (screen.activity.dispatchKeyEvent(down)) {
@@ -802,8 +802,9 @@ public class AppHost {
         /** What a finger reaches, front first: an open popup, open dialogs, the top activity, its tab host. */
         List<View> windows() {
             List<View> roots = new ArrayList<View>();
-            if (popup() != null) {
-                roots.add(popup().getContentView());
+            PopupWindow popup = popup();
+            if (popup != null) {
+                roots.add(popup.getContentView());
             }
             for (Dialog dialog : dialogs()) {
                 roots.add(dialog.getWindow().getDecorView());
@@ -889,9 +890,10 @@ public class AppHost {
                 collect(dialog.getWindow().getDecorView(), dialogTexts);
                 System.out.print("DIALOG " + dialog.getClass().getName() + ":\n" + dialogTexts);
             }
-            if (popup() != null) {
+            PopupWindow popup = popup();
+            if (popup != null) {
                 StringBuilder popupTexts = new StringBuilder();
-                collect(popup().getContentView(), popupTexts);
+                collect(popup.getContentView(), popupTexts);
                 System.out.print("POPUP:\n" + popupTexts);
             }
             View root = screen.activity.getWindow().getDecorView().getRootView();

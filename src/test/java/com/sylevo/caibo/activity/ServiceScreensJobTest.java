@@ -70,9 +70,11 @@ public class ServiceScreensJobTest {
 	static android.widget.CheckBox firstCheckBox(View view) {
 		if (view instanceof android.widget.CheckBox)
 			return (android.widget.CheckBox) view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-			if (firstCheckBox(((ViewGroup) view).getChildAt(i)) != null)
-				return firstCheckBox(((ViewGroup) view).getChildAt(i));
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			android.widget.CheckBox found = firstCheckBox(((ViewGroup) view).getChildAt(i));
+			if (found != null)
+				return found;
+		}
 		return null;
 	}
 
