@@ -47,6 +47,11 @@ public class ServiceScreensJobTest {
 		CaiboApp.getInstance().setCurrentAccount(account);
 	}
 
+	/** The texts of the text views under a view, a line each. */
+	static String texts(View view) {
+		return String.join("\n", DailyPicksAndStandingsTest.texts(view));
+	}
+
 	/** The activity the given one started next, waiting for the stand-in's answer. */
 	static Intent nextStarted(Activity from) throws Exception {
 		Intent[] next = new Intent[1];
@@ -65,20 +70,12 @@ public class ServiceScreensJobTest {
 	static android.widget.CheckBox firstCheckBox(View view) {
 		if (view instanceof android.widget.CheckBox)
 			return (android.widget.CheckBox) view;
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-			if (firstCheckBox(((ViewGroup) view).getChildAt(i)) != null)
-				return firstCheckBox(((ViewGroup) view).getChildAt(i));
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			android.widget.CheckBox found = firstCheckBox(((ViewGroup) view).getChildAt(i));
+			if (found != null)
+				return found;
+		}
 		return null;
-	}
-
-	static String texts(View view) {
-		StringBuilder sb = new StringBuilder();
-		if (view instanceof TextView)
-			sb.append(((TextView) view).getText()).append('\n');
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				sb.append(texts(((ViewGroup) view).getChildAt(i)));
-		return sb.toString();
 	}
 
 	@Test
