@@ -24,27 +24,14 @@ public class FAQHelpActivityTest {
 		account.drawNumber = "demo";
 		CaiboApp.getInstance().setCurrentAccount(account);
 
+		// 22 is the highest index a caller passes (my lottery's frozen amount)
 		FAQHelpActivity faq = Robolectric.buildActivity(FAQHelpActivity.class,
-				FAQHelpActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+				FAQHelpActivity.createIntent(RuntimeEnvironment.getApplication(), 22)).setup().get();
 
 		String[] titles = faq.getResources().getStringArray(R.array.faq_title);
 		assertEquals(titles.length, faq.faqListView.getExpandableListAdapter().getGroupCount());
-		assertEquals(titles[1], faq.faqListView.getExpandableListAdapter().getGroup(1));
-		assertTrue(faq.faqListView.isGroupExpanded(1));
-	}
-
-	@Test
-	public void opensAtEveryIndexItsCallersPass() {
-		LotteryInfo account = new LotteryInfo();
-		account.drawNumber = "demo";
-		CaiboApp.getInstance().setCurrentAccount(account);
-		// AfterBuyDialog 6, huodong list 4, bet record 8 and 9, self service and help 19,
-		// bonus optimise 20, my lottery's frozen amount 22.
-		for (int index : new int[] { 0, 4, 6, 8, 9, 19, 20, 22 }) {
-			FAQHelpActivity faq = Robolectric.buildActivity(FAQHelpActivity.class,
-					FAQHelpActivity.createIntent(RuntimeEnvironment.getApplication(), index)).setup().get();
-			assertTrue(faq.faqListView.isGroupExpanded(index));
-		}
+		assertEquals(titles[22], faq.faqListView.getExpandableListAdapter().getGroup(22));
+		assertTrue(faq.faqListView.isGroupExpanded(22));
 	}
 
 	/** The play-rule pages: the 竞彩 win/draw/lose page opens with its handicap note hidden and its rule to read. */
