@@ -318,12 +318,10 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 
 			}
 		} else if (v.equals(internetbankphoneid)) {
-			// The hotline text must contain "--" with the phone number after it, because str[1] is
-			// the part after the first "--". ACTION_CALL dials at once rather than opening the
-			// dialer.
-			String[] str = internetbankphoneid.getText().toString().split("--");
+			// The hotline text is the bank's number from ServiceHotline. ACTION_CALL dials at once
+			// rather than opening the dialer.
 			Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
-					+ str[1]));
+					+ internetbankphoneid.getText()));
 			this.startActivity(intent);
 		} else if (v.equals(backbutton)) {
 			AddDrawmoneyCardActivity.this.finish();

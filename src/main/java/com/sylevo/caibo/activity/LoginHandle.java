@@ -99,6 +99,8 @@ public final class LoginHandle extends BaseMessageCallback {
                         noNicknameHandler.sendMessage(Message.obtain());
                     }
                     loginInfo.issue = userProfile.userId;
+                    loginInfo.lotteryName = username;
+                    loginInfo.picUrl = password;
                     loginInfo.finished = true;
 
                     // Add the new account to cache.

@@ -546,7 +546,7 @@ public class MatchraffleActivity extends BaseActivity implements
 		} else if (v.equals(winLotteryTab)) {
 			switchTab((byte) 2);
 		} else if (v.equals(afterRaffleLayout)) {// 抽奖后覆盖布局的点击按钮
-		} else if (v.equals(layout.rightButton)) {// 右边菜单的点击按钮
+		} else if (v.equals(layout.rightImageButton)) {// 右边菜单的点击按钮
 			startActivity(new Intent(context, ShuoMing_Jifen.class));
 		} else if (v.equals(jifenLayout)) {// 积分明细
 			startActivity(MyJifenDetails.createIntent(context, "" + integral));

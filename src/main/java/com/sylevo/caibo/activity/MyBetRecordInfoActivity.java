@@ -169,7 +169,6 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
     Button getHiddenButton;
     LinearLayout progressBox;
     LinearLayout followPanel;
-    LinearLayout popupPanel;
     LinearLayout betPanel;
     RelativeLayout deadlineLayout;
     LinearLayout buyNumLayout;
@@ -321,7 +320,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 
     /** Closes the popup panel unless its animation is still running. */
     final void hidePopupPanel() {
-        Animation animation = popupPanel.getAnimation();
+        Animation animation = animatedPanel.getAnimation();
         // Closes only when no animation is attached, it has not started, or it has finished. A
         // call made while the panel is still animating is ignored rather than cutting the
         // transition short.

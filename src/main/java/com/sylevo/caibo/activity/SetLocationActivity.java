@@ -40,7 +40,9 @@ public class SetLocationActivity extends BaseActivity implements AdapterView.OnI
 		InputStream stream = context.getResources().openRawResource(R.raw.city);
 		try {
 			CityXmlHandler handler = new CityXmlHandler();
-			SAXParserFactory.newInstance().newSAXParser().parse(stream, handler);
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			factory.newSAXParser().parse(stream, handler);
 			cities = handler.getCities();
 		} catch (SAXException ex) {
 			ex.printStackTrace();

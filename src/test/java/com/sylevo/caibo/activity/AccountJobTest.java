@@ -56,6 +56,8 @@ public class AccountJobTest {
 		assertTrue(login.isFinishing());
 		assertNotNull(CaiboApp.getInstance().getCurrentAccount());
 		assertEquals("演示用户", CaiboApp.getInstance().getCurrentAccount().drawNumber);
+		assertEquals("demo", CaiboApp.getInstance().getCurrentAccount().lotteryName);
+		assertEquals("123456", CaiboApp.getInstance().getCurrentAccount().picUrl);
 		assertEquals("demo", SharedPrefsUtil.getString2(login, "loginUsername"));
 	}
 

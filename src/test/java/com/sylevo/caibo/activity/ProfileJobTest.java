@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
+import com.sylevo.caibo.TitledTextLines;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.zgzcw.R;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Hashtable;
 
@@ -95,5 +98,16 @@ public class ProfileJobTest {
 		assertEquals(View.GONE, form.submitButton.getVisibility());
 		assertEquals(View.VISIBLE, form.getCodeButton.getVisibility());
 		assertFalse(form.trueNameEdit.isEnabled());
+	}
+
+	@Test
+	public void cityListShowsTheCitiesAndReturnsTheChosenOne() {
+		SetLocationActivity screen = Robolectric.buildActivity(SetLocationActivity.class).setup().get();
+		ListView list = (ListView) screen.findViewById(android.R.id.list);
+		assertEquals("上海", ((TitledTextLines) list.getAdapter().getItem(1)).getTitle());
+		shadowOf(list).performItemClick(1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertTrue(screen.isFinishing());
+		assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("province", 0));
 	}
 }

@@ -139,6 +139,15 @@ public class RechargeWithdrawTest {
 		assertEquals("success page not shown", views + 1, screen.containerLayout.getChildCount());
 	}
 
+	/** The bank card form's hotline dials the number ServiceHotline gives for the chosen bank. */
+	@Test
+	public void bankHotlineIsDialled() {
+		AddDrawmoneyCardActivity screen = Robolectric.buildActivity(AddDrawmoneyCardActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		screen.internetbankphoneid.performClick();
+		assertEquals("tel:95588", org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getDataString());
+	}
+
 	/** Each recharge screen's preset buttons put their amount in the amount field. */
 	@Test
 	public void presetButtonsFillTheAmount() {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Message;
+import android.view.View;
 
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.response.AccountSkimInfo;
+import com.sylevo.zgzcw.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Bet record detail (my lottery and bet records job). Binary answers are handed to onResult as the
@@ -42,5 +47,10 @@ public class SportsBetRecordTest {
 		info.accountBalance = "88.5";
 		screen.onResult(1567, Message.obtain(null, 1567, info));
 		assertEquals("88.5", screen.accountMoney.getText().toString());
+
+		// 参与合买 while the share panel is open closes the panel and buys nothing
+		screen.findViewById(R.id.mybetrcordinfo_btn_joinhemai).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(View.GONE, screen.animatedPanel.getVisibility());
 	}
 }

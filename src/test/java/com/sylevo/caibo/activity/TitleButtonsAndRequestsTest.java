@@ -41,6 +41,10 @@ public class TitleButtonsAndRequestsTest {
 		((EditText) search.findViewById(R.id.EditText_searchedit)).setText("faq");
 		search.findViewById(R.id.titleBtnRight).performClick();
 		assertEquals(SearchResultActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+
+		MatchraffleActivity points = Robolectric.buildActivity(MatchraffleActivity.class).setup().get();
+		points.findViewById(R.id.titleImgBtnRight).performClick();
+		assertEquals(ShuoMing_Jifen.class.getName(), shadowOf(points).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
