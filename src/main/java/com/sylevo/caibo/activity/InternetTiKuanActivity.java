@@ -609,12 +609,10 @@ public class InternetTiKuanActivity extends BaseActivity implements View.OnClick
 
             String bankphone = bankPhoneText.getText().toString();
 
-            // The text must have the form "label--number"; without "--" there is no element 1.
-            String[] bankPhoneNumS = bankphone.split("--");
-
-            // ACTION_CALL dials without a confirmation step and needs the CALL_PHONE permission.
+            // The text is the bank's number from ServiceHotline. ACTION_CALL dials without a
+            // confirmation step and needs the CALL_PHONE permission.
             Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:"
-                    + bankPhoneNumS[1]));
+                    + bankphone));
 
             startActivity(intent);
 
