@@ -82,6 +82,7 @@ public class RechargeSecurePayTest {
 		Intent toMain = ServiceScreensJobTest.nextStarted(plugin);
 		assertEquals(PayMain.class.getName(), toMain.getComponent().getClassName());
 		PayMain main = Robolectric.buildActivity(PayMain.class, toMain).setup().get();
+		assertNotNull("the pay screen has no title bar", main.getActionBar());
 		assertEquals("20.00", text(main, R.id.ll_goods_price));
 
 		// a typed card number shows its bank
