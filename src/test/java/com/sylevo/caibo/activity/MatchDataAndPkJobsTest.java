@@ -2,8 +2,10 @@ package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.model.BetOrder;
@@ -37,6 +39,8 @@ public class MatchDataAndPkJobsTest {
 		assertEquals("0.760", first.winRate);
 		TeamRecord last = (TeamRecord) screen.westListView.getAdapter().getItem(2);
 		assertEquals("7.0", last.winPoor);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, screen.westListView.getLastVisiblePosition());
 	}
 
 	@Test

@@ -86,6 +86,7 @@ public class ProfileJobTest {
 		Intent intent = MyIdentityInfoActivity.createIntent(CaiboApp.getInstance(), MyIdentityInfoActivity.MODE_FULL,
 				table, (byte) 0);
 		MyIdentityInfoActivity form = Robolectric.buildActivity(MyIdentityInfoActivity.class, intent).setup().get();
+		assertFalse(form.getCodeButton.isShown());
 
 		// the identity submit (LoginTask 791) answers success with arg 0
 		form.codeCallback.onResult(0, 791, 0, "");
@@ -93,7 +94,7 @@ public class ProfileJobTest {
 
 		assertEquals("验证手机号码", form.layout.titleText.getText().toString());
 		assertEquals(View.GONE, form.submitButton.getVisibility());
-		assertEquals(View.VISIBLE, form.getCodeButton.getVisibility());
+		assertTrue(form.getCodeButton.isShown());
 		assertFalse(form.trueNameEdit.isEnabled());
 	}
 }

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -72,5 +73,6 @@ public class ScoreLiveHallTest {
 		assertEquals("切尔西", match.awayTeam);
 		assertEquals("2", match.homeScore);
 		assertEquals("0", match.attentionFlag);
+		assertFalse(screen.notifyRadio.isShown());
 	}
 }
