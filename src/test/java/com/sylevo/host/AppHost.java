@@ -11,19 +11,30 @@ import android.app.Service;
 import android.app.TabActivity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +63,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,7 +72,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -190,9 +204,79 @@ public class AppHost {
         }
     }
 
+    /**
+     * getRunningTasks as Android answers it, on any thread and after the run too: the app's task with its top
+     * activity, or the launcher's once none is left (the app's timers ask).
+     */
+    @Implements(ActivityManager.class)
+    public static class RunningTasks extends ShadowActivityManager {
+        static final ComponentName LAUNCHER = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
+        static volatile ComponentName top = LAUNCHER;
+
+        @Implementation
+        @Override
+        protected List<ActivityManager.RunningTaskInfo> getRunningTasks(int maxNum) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = top;
+            return Collections.singletonList(task);
+        }
+    }
+
+    /** The device's media store as its gallery hands on a pick: each image is its one picture, a small JPEG under DCIM. */
+    public static class MediaProvider extends ContentProvider {
+        File picture;
+
+        @Override
+        public boolean onCreate() {
+            picture = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/IMG_0001.jpg");
+            try {
+                Session.picture(picture);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = MediaStore.MediaColumns.DATA.equals(projection[i]) ? picture.getPath() : null;
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(shadows = {BindingContext.class, ShownToast.class})
+    @Config(shadows = {BindingContext.class, ShownToast.class, RunningTasks.class})
     public static class Session {
         final List<Screen> stack = new ArrayList<Screen>();
         final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
@@ -205,6 +289,7 @@ public class AppHost {
         public void run() throws Exception {
             BindingContext.session = this;
             startBackend();
+            Robolectric.buildContentProvider(MediaProvider.class).create("media");
             String xml = new String(Files.readAllBytes(Paths.get(MANIFEST)), "UTF-8");
             launch(intent(target(xml) + "," + System.getProperty("app.extras", "")).setAction(Intent.ACTION_MAIN),
                     null, null);
@@ -343,11 +428,7 @@ public class AppHost {
 
         /** Android lists the app's task with the top activity, or the launcher's once none is left (the app asks). */
         void task() {
-            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-            task.topActivity = top() == null ? new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher")
-                    : top().activity.getComponentName();
-            shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
-                    .setTasks(Collections.singletonList(task));
+            RunningTasks.top = top() == null ? RunningTasks.LAUNCHER : top().activity.getComponentName();
         }
 
         /** Shows the tab host's current tab activity inside it, stopping the one of the tab left. */
@@ -422,7 +503,9 @@ public class AppHost {
             }
             while ((intent = shadowApp.getNextStartedActivity()) != null) {
                 if (intent.getComponent() == null) {
-                    System.out.println("-> intent with no component: " + intent);
+                    if (!answerPicture(intent)) {
+                        System.out.println("-> intent with no component: " + intent);
+                    }
                     continue;
                 }
                 try {
@@ -437,6 +520,51 @@ public class AppHost {
                 }
             }
             finished();
+        }
+
+        /**
+         * The device's camera or gallery answers a picture asked for a result, as the caller comes back: the camera
+         * writes its picture to the EXTRA_OUTPUT file (else hands a small bitmap in "data"), the gallery hands the
+         * content Uri of its picture (MediaProvider).
+         */
+        boolean answerPicture(Intent intent) throws IOException {
+            boolean camera = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+            boolean gallery = Intent.ACTION_PICK.equals(intent.getAction()) && intent.getData() != null
+                    && MediaStore.AUTHORITY.equals(intent.getData().getAuthority());
+            Screen caller = top();
+            if (!(camera || gallery) || caller == null || requestCodes.remove(intent) == null) {
+                return false;
+            }
+            Intent data = null;
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (gallery) {
+                data = new Intent().setData(ContentUris.withAppendedId(intent.getData(), 1));
+                System.out.println("-> gallery answers " + data.getData());
+            } else if (output != null) {
+                picture(new File(output.getPath()));
+                System.out.println("-> camera writes its picture to " + output);
+            } else {
+                data = new Intent().putExtra("data", picture(null));
+                System.out.println("-> camera answers its picture in the extra data");
+            }
+            caller.controller.pause().stop();
+            caller.stopped = true;
+            caller.results.add(new Object[] {intent, Activity.RESULT_OK, data});
+            resume(caller);
+            return true;
+        }
+
+        /** A small picture, as a camera takes one; written as a JPEG to the file if one is given. */
+        static Bitmap picture(File file) throws IOException {
+            Bitmap picture = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(70, 130, 180));
+            if (file != null) {
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            }
+            return picture;
         }
 
         /** Once a text message is sent, Android fires its sent intents (the last SmsManager send Robolectric keeps). */
@@ -600,7 +728,7 @@ public class AppHost {
             } else if (step.startsWith("drag:")) {
                 drag(step.substring(5));
             } else if (step.startsWith("menu:")) {
-                menu(screen.activity, step.substring(5));
+                menu(step.substring(5));
             } else {
                 System.out.println("unknown step " + step);
             }
@@ -731,18 +859,42 @@ public class AppHost {
             return taken;
         }
 
-        /** Chooses an options-menu item by its title, as the window's menu panel does. */
-        static void menu(Activity activity, String title) {
-            Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
-            activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-            activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
-            for (int i = 0; i < menu.size(); i++) {
-                if (title.contentEquals(menu.getItem(i).getTitle())) {
-                    activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+        /**
+         * Chooses a menu item by its title: of the context menu open (openContextMenu), as a tap on its row does,
+         * else of the options menu, as the window's menu panel does.
+         */
+        void menu(String title) {
+            for (Screen screen : group()) {
+                Window window = screen.activity.getWindow();
+                if (ReflectionHelpers.getField(window, "mContextMenuHelper") != null) {
+                    Menu menu = ReflectionHelpers.getField(window, "mContextMenu");
+                    MenuItem item = titled(menu, title);
+                    if (item != null) {
+                        ReflectionHelpers.callInstanceMethod(menu, "performItemAction",
+                                ReflectionHelpers.ClassParameter.from(MenuItem.class, item),
+                                ReflectionHelpers.ClassParameter.from(int.class, 0));
+                    }
                     return;
                 }
             }
+            Activity activity = top().activity;
+            Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+            activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+            activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+            MenuItem item = titled(menu, title);
+            if (item != null) {
+                activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+            }
+        }
+
+        static MenuItem titled(Menu menu, String title) {
+            for (int i = 0; i < menu.size(); i++) {
+                if (title.contentEquals(menu.getItem(i).getTitle())) {
+                    return menu.getItem(i);
+                }
+            }
             System.out.println("no menu item " + title + " among " + menu.size() + " items");
+            return null;
         }
 
         static void click(View view, String step) {
@@ -756,6 +908,10 @@ public class AppHost {
             }
             while (!view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
+            }
+            if (!view.isEnabled()) {
+                System.out.println("not enabled, not tapped: " + step);
+                return;
             }
             view.performClick();
         }
@@ -815,29 +971,37 @@ public class AppHost {
             return roots;
         }
 
-        /** "name" or "name#n": the (n-th, from 1) view with that id, front window first. */
+        /**
+         * "name" or "name#n": the (n-th, from 1) view with that id, front window first; "class:Name#n" the n-th of
+         * that class (simple or full name). Only views shown and enabled count, as only they take a finger.
+         */
         View byId(String spec) {
             String[] parts = spec.split("#");
+            String cls = parts[0].startsWith("class:") ? parts[0].substring(6) : null;
             Resources res = RuntimeEnvironment.getApplication().getResources();
-            int id = res.getIdentifier(parts[0], "id", PACKAGE);
-            if (id == 0) {
+            int id = cls != null ? 0 : res.getIdentifier(parts[0], "id", PACKAGE);
+            if (id == 0 && cls == null) {
                 id = res.getIdentifier(parts[0], "id", "android");
             }
             List<View> found = new ArrayList<View>();
             for (View root : windows()) {
-                withId(root, id, found);
+                withId(root, id, cls, found);
             }
             int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
-            return id == 0 || found.size() < n ? null : found.get(n - 1);
+            return (id == 0 && cls == null) || found.size() < n ? null : found.get(n - 1);
         }
 
-        static void withId(View view, int id, List<View> found) {
-            if (view.getId() == id) {
+        static void withId(View view, int id, String cls, List<View> found) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view.isEnabled() && (cls == null ? view.getId() == id
+                    : cls.equals(view.getClass().getSimpleName()) || cls.equals(view.getClass().getName()))) {
                 found.add(view);
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    withId(((ViewGroup) view).getChildAt(i), id, found);
+                    withId(((ViewGroup) view).getChildAt(i), id, cls, found);
                 }
             }
         }

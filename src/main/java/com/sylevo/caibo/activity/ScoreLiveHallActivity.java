@@ -614,13 +614,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				// The issue picker is shown as a context menu. Its item ids are indices into
 				// issueLists for the current type.
 				registerForContextMenu(issueButton);
-				issueButton.setOnClickListener(new OnClickListener() {
-
-					@Override
-					public void onClick(View v) {
-						ScoreLiveHallActivity.this.openContextMenu(v);
-					}
-				});
+				issueButton.setOnClickListener(new ScoreHallClickListener(this));
 
 				if (mType == 2) {
 					textView_1.setText(R.string.livescore_zucai);
