@@ -273,7 +273,7 @@ public class LiveVedioActivity extends BaseActivity implements View.OnClickListe
 		loadingBar = (ProgressBar) findViewById(R.id.livevideo_pb);		
 		audioManager = (AudioManager) this.getSystemService(context7.AUDIO_SERVICE);		
 		initLogoWait(true);
-		new VideoUrlFetcher(this).start();
+		new com.sylevo.caibo.activity.VideoUrlFetcher(this).start();
 	}
 	
 	@Override

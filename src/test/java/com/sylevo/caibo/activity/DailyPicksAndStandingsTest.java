@@ -2,6 +2,8 @@ package com.sylevo.caibo.activity;
 
 import static com.sylevo.caibo.activity.ScoreLiveHallTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,6 +51,18 @@ public class DailyPicksAndStandingsTest {
 		waitFor(() -> screen.groupedPrograms != null);
 		assertEquals("意甲 国米VS米兰", screen.titleView.getText().toString());
 		assertEquals("直播", screen.textButton.getText().toString());
+	}
+
+	@Test
+	public void liveVideoFetchesTheStreamAddressOfTheMatchBeingPlayed() throws Exception {
+		final Cp365BiSaiZhiBo schedule = Robolectric.buildActivity(Cp365BiSaiZhiBo.class, new Intent()).setup().get();
+		waitFor(() -> schedule.groupedPrograms != null);
+		schedule.liveButton.performClick();
+		final LiveVedioActivity live = Robolectric.buildActivity(LiveVedioActivity.class,
+				shadowOf(schedule).getNextStartedActivity()).setup().get();
+		waitFor(() -> live.liveUrl != null);
+		// the fetcher joined to the screen's handler reads the address page of url_a
+		assertTrue(live.liveUrl, live.liveUrl.startsWith("rtsp://") && live.liveUrl.endsWith("/live/9101.sdp"));
 	}
 
 	@Test

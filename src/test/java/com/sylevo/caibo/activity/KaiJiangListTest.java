@@ -32,9 +32,9 @@ public class KaiJiangListTest {
 		StringBuilder codes = new StringBuilder();
 		for (int i = 0; i < screen.items.size(); i++)
 			codes.append(screen.items.get(i).lotteryCode).append(' ');
-		// 001, 113, 108 and 002 are in the order, each with its newest draw
-		assertEquals("001 113 108 002 ", codes.toString());
+		// the number lotteries in the order, each with its newest draw, then the sports lotteries
+		assertEquals("001 113 108 002 119 011 201 200 400 ", codes.toString());
 		assertEquals("2026145", screen.items.get(0).issue);
-		assertEquals(4, screen.adapter.getCount());
+		assertEquals(9, screen.adapter.getCount());
 	}
 }

@@ -75,6 +75,6 @@ public class MatchDataAndPkJobsTest {
 		assertEquals("1", screen.forecastData.historyWin);
 		assertEquals(2, screen.forecastData.hostRecent.size());
 		assertEquals("凯尔特人", screen.forecastData.hostFuture.get(0).guestName);
-		assertEquals("[1.62,2.15,1.62,2.15]", screen.forecastData.europeOdds.get("平均"));
+		assertEquals("[\"1.62\",\"2.15\",\"1.70\",\"2.05\"]", screen.forecastData.europeOdds.get("214"));
 	}
 }

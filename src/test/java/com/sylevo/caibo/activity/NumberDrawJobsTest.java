@@ -60,10 +60,10 @@ public class NumberDrawJobsTest {
 		final GCShuangseqiuActivity screen = Robolectric.buildActivity(GCShuangseqiuActivity.class, new Intent())
 				.setup().get();
 		waitFor(() -> screen.detailList != null && !screen.detailList.isEmpty());
-		// red 01 came up in 2026144, one draw back; 31 in the newest; blue 14 in 2026144, 16 never (3 draws)
+		// red 01 came up in 2026144, one draw back; 31 in the newest; blue 14 in 2026144, 02 never (30 draws)
 		assertEquals(1, screen.getRedOptions().get(0).getSelectedIndex());
 		assertEquals(0, screen.getRedOptions().get(30).getSelectedIndex());
 		assertEquals(1, screen.getBlueOptions().get(13).getSelectedIndex());
-		assertEquals(3, screen.getBlueOptions().get(15).getSelectedIndex());
+		assertEquals(30, screen.getBlueOptions().get(1).getSelectedIndex());
 	}
 }
