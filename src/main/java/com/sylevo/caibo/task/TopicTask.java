@@ -316,10 +316,8 @@ public final class TopicTask extends CaiboBaseTask {
 					account);
 			break;
 		case 72:
-			// Through createWithType, page, pageSize and keyword are still 0, 0 and null when this
-			// type reaches the request below.
-			LotteryApiClient.getAutoResponseList(index);
-			// no break: falls through to the topic type list request
+			request = LotteryApiClient.getAutoResponseList(index);
+			break;
 		case 830:
 			request = LotteryApiClient.getYtTopicTypeList(page, pageSize,
 					keyword);

@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.zgzcw.R;
@@ -13,7 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Help: the FAQ screen lists every question and opens on the one asked for; the play-rule pages open. */
+/**
+ * Help: the FAQ screen lists every question and opens on the one asked for; 经典问题 lists the
+ * server's questions; the play-rule pages open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FAQHelpActivityTest {
 
@@ -32,6 +36,15 @@ public class FAQHelpActivityTest {
 		assertEquals(titles.length, faq.faqListView.getExpandableListAdapter().getGroupCount());
 		assertEquals(titles[22], faq.faqListView.getExpandableListAdapter().getGroup(22));
 		assertTrue(faq.faqListView.isGroupExpanded(22));
+	}
+
+	/** 经典问题 asks for the classic questions (request 72) and lists the answer's. */
+	@Test
+	public void classicQuestionsListTheServersQuestions() throws Exception {
+		BackendServer.startDefault();
+		WeiboQuestionActivity questions = Robolectric.buildActivity(WeiboQuestionActivity.class).setup().get();
+		AccountJobTest.waitFor(() -> questions.startIdleTimer() != null);
+		assertEquals("如何充值？", questions.startIdleTimer().get(0).title);
 	}
 
 	/** The play-rule pages: the 竞彩 win/draw/lose page opens with its handicap note hidden and its rule to read. */
