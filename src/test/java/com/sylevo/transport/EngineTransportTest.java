@@ -86,7 +86,7 @@ public class EngineTransportTest {
 
 	@Test
 	public void answerReachesTheSendingTransaction() throws Exception {
-		Object[] item = send("keepUser", "startDate=&endDate=");
+		Object[] item = send("keepUser", "startDate=13911112222&endDate=demo");
 		assertEquals("event", item[0]);
 		assertEquals("{\"result\":0}", item[2]);
 	}

@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.sylevo.zgzcw.R;
-import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.text.FileDownloadUtil;
 
 /**
@@ -23,7 +22,7 @@ public class LoadDataService extends IntentService{
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		// 从配置文件中下载认证用户列表
-		LotteryUtils.downloadWeiboAdminAccounts("http://download.lottery.example/app/config/caibo_master.txt", this);
+		FileDownloadUtil.downloadFile("app/config/caibo_master.txt", "key_weibo_admin_accounts", this);
         //下载大厅同步文件
         FileDownloadUtil.downloadFile(getString(R.string.gchall_synclocation_hallurl),
                 "key_gchallsyncfile", this);

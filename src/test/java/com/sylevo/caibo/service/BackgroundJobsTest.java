@@ -1,7 +1,6 @@
 package com.sylevo.caibo.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,7 +97,10 @@ public class BackgroundJobsTest {
 		assertEquals("binary", received().get(before).get("action"));
 	}
 
-	/** Both download services store the hall file, which the backend stand-in serves at the app's hall address. */
+	/**
+	 * Both download services store the hall file, which the backend stand-in serves at the app's hall
+	 * address; LoadDataService the certified users' list, from the same server.
+	 */
 	@Test
 	public void hallDownloadsAreStored() throws Exception {
 		final Context context = RuntimeEnvironment.getApplication();
@@ -108,7 +110,7 @@ public class BackgroundJobsTest {
 		SharedPrefsUtil.putString(context, "key_gchallsyncfile", null);
 		Robolectric.buildService(LoadDataService.class, new Intent()).create().startCommand(0, 1);
 		assertTrue(waitFor(() -> hall.equals(SharedPrefsUtil.getString2(context, "key_gchallsyncfile"))));
-		assertNotNull(SharedPrefsUtil.getString2(context, "key_weibo_admin_accounts"));
+		assertEquals("王芳,", SharedPrefsUtil.getString2(context, "key_weibo_admin_accounts"));
 	}
 
 	static List<String> startedServices() {
