@@ -39,6 +39,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -955,8 +956,11 @@ public class AppHost {
             return !(context instanceof Activity);
         }
 
-        /** What a finger reaches, front first: an open popup, open dialogs, the top activity, its tab host. */
-        List<View> windows() {
+        /**
+         * Front first: an open popup, open dialogs, the top activity, its tab host. A finger reaches them down to the
+         * first modal one (a dialog, a focusable popup); beneath: the windows that one hides.
+         */
+        List<View> windows(boolean beneath) {
             List<View> roots = new ArrayList<View>();
             PopupWindow popup = popup();
             if (popup != null) {
@@ -965,10 +969,32 @@ public class AppHost {
             for (Dialog dialog : dialogs()) {
                 roots.add(dialog.getWindow().getDecorView());
             }
+            int front = 0;
+            while (front < roots.size() && !modal(roots.get(front))) {
+                front++;
+            }
+            boolean covered = front < roots.size();
             for (Screen screen : group()) {
                 roots.add(screen.activity.getWindow().getDecorView());
             }
-            return roots;
+            front = covered ? front + 1 : roots.size();
+            return beneath ? roots.subList(front, roots.size()) : roots.subList(0, front);
+        }
+
+        /** A window that takes every touch, on it or outside it, as its flags tell Android (FLAG_NOT_FOCUSABLE implies not modal). */
+        static boolean modal(View view) {
+            ViewGroup.LayoutParams params = view.getRootView().getLayoutParams();
+            int passing = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+            return !(params instanceof WindowManager.LayoutParams) || (((WindowManager.LayoutParams) params).flags & passing) == 0;
+        }
+
+        /** A view found only beneath a modal popup or dialog: a finger does not reach it; says so. */
+        View under(String what) {
+            PopupWindow popup = popup();
+            String front = popup != null && modal(popup.getContentView()) ? "popup" : "dialog";
+            System.out.println("-> " + what + " is under the " + front + " shown: a tap reaches only that window");
+            return null;
         }
 
         /**
@@ -984,11 +1010,18 @@ public class AppHost {
                 id = res.getIdentifier(parts[0], "id", "android");
             }
             List<View> found = new ArrayList<View>();
-            for (View root : windows()) {
+            for (View root : windows(false)) {
+                withId(root, id, cls, found);
+            }
+            int reached = found.size();
+            for (View root : windows(true)) {
                 withId(root, id, cls, found);
             }
             int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
-            return (id == 0 && cls == null) || found.size() < n ? null : found.get(n - 1);
+            if ((id == 0 && cls == null) || found.size() < n) {
+                return null;
+            }
+            return n > reached ? under(spec) : found.get(n - 1);
         }
 
         static void withId(View view, int id, String cls, List<View> found) {
@@ -1007,10 +1040,15 @@ public class AppHost {
         }
 
         View byText(String text) {
-            for (View root : windows()) {
+            for (View root : windows(false)) {
                 View found = byText(root, text);
                 if (found != null) {
                     return found;
+                }
+            }
+            for (View root : windows(true)) {
+                if (byText(root, text) != null) {
+                    return under("text:" + text);
                 }
             }
             return null;
