@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * what 1 removes the identity front image and 2 the back image. Other values are ignored.
+ * what 1 saves and shows the gallery picture and 2 the camera bitmap. Other values are ignored.
  */
 final class BankCardHandler extends Handler {
 
@@ -18,10 +18,10 @@ final class BankCardHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                this.activity.identityFrontImage.clearImage();
+                SelfService_BankCard.loadGalleryImage(this.activity);
                 break;
             case 2:
-                this.activity.identityBackImage.clearImage();
+                SelfService_BankCard.saveCameraImage(this.activity);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * what 1 removes the front image and 2 the back image. Other values are ignored.
+ * what 1 saves and shows the gallery picture and 2 the camera bitmap. Other values are ignored.
  */
 final class ChangeInfoHandler extends Handler {
 
@@ -18,10 +18,10 @@ final class ChangeInfoHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                this.activity.idFrontImage.clearImage();
+                SelfService_ChangeInfo.saveGalleryImage(this.activity);
                 break;
             case 2:
-                this.activity.idBackImage.clearImage();
+                SelfService_ChangeInfo.saveCameraImage(this.activity);
                 break;
         }
     }

@@ -16,14 +16,14 @@ final class EditInfoHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Dispatches on what: 1 clears the front image, 2 the back image; any other value is
-		// ignored.
+		// Dispatches on what: 1 saves and shows the gallery picture, 2 the camera bitmap; any
+		// other value is ignored.
 		switch (msg.what) {
 		case 1:
-			editInfo.frontImageView.clearImage();
+			SelfService_EditInfo.saveGalleryImage(editInfo);
 			break;
 		case 2:
-			editInfo.backImageView.clearImage();
+			SelfService_EditInfo.saveCameraImage(editInfo);
 			break;
 		}
 	}

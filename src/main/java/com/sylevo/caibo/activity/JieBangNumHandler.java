@@ -16,14 +16,14 @@ final class JieBangNumHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Dispatches on what: 1 clears the front image, 2 the back image; any other value is
-		// ignored.
+		// Dispatches on what: 1 saves and shows the gallery picture, 2 the camera bitmap; any
+		// other value is ignored.
 		switch (msg.what) {
 		case 1:
-			jieBangNum.frontImageView.clearImage();
+			jieBangNum.loadPickedImage();
 			break;
 		case 2:
-			jieBangNum.backImageView.clearImage();
+			jieBangNum.saveCapturedImage();
 			break;
 		}
 	}

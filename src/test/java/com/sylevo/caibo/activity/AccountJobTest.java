@@ -1,12 +1,16 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import android.widget.EditText;
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.zgzcw.R;
+import com.zentarex.util.text.AppStorage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,10 +26,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 /**
  * The account job: the login and register screens send their forms through RequestSender and
- * LoginTask to the backend stand-in, and its answer comes back to the screen.
+ * LoginTask to the backend stand-in, and its answer comes back to the screen; a self-service
+ * screen saves and shows the photo the gallery or the camera hands back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {
@@ -75,5 +86,36 @@ public class AccountJobTest {
 		assertNotNull("no screen opened after registering", next[0]);
 		assertEquals(AfterRegisterActivity.class.getName(), next[0].getComponent().getClassName());
 		assertEquals("newuser", CaiboApp.getInstance().getCurrentAccount().lotteryName);
+	}
+
+	@Test
+	public void unbindPhoneScreenSavesAndShowsTheGalleryPickAndTheCameraBitmap() throws Exception {
+		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "key_usermobile", "13800000000");
+		SelfService_JieBangNum screen = Robolectric.buildActivity(SelfService_JieBangNum.class).setup().get();
+		Bitmap picture = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+		Uri picked = Uri.parse("content://media/internal/images/media/1");
+		shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+
+		// Front slot from the gallery (message 1), back slot from a camera that hands its bitmap in "data" (message 2).
+		screen.findViewById(R.id.shenfenzheng02).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.selfservice_gallery).performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(screen.findViewById(R.id.shenfenzhengcommit).isEnabled());
+		screen.findViewById(R.id.shenfenzheng04).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.selfservice_takephoto).performClick();
+		Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+		shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertNotNull(screen.frontImageView.getImageView().getDrawable());
+		assertNotNull(screen.backImageView.getImageView().getDrawable());
+		assertTrue(screen.findViewById(R.id.shenfenzhengcommit).isEnabled());
+		String dir = AppStorage.getStoragePath(screen);
+		assertTrue(new File(dir, "identity_card1.jpg").length() > 0);
+		assertTrue(new File(dir, "identity_card2.jpg").length() > 0);
 	}
 }
