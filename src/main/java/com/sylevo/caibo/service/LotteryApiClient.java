@@ -1,9 +1,15 @@
 package com.sylevo.caibo.service;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
+
+import android.util.Base64;
 
 import com.sylevo.caibo.request.BasicRequest;
 import com.sylevo.caibo.request.ExtraRequest;
@@ -969,9 +975,25 @@ public final class LotteryApiClient {
 		return post("updateUser", "loginName", loginName, "params", params);
 	}
 
-	/** ServiceTask 112, ServiceTask 386, ServiceTask 788, ServiceTask 97, UserTask2 115 */
+	/**
+	 * ServiceTask 112, ServiceTask 386, ServiceTask 788, ServiceTask 97, UserTask2 115: smaImage is
+	 * the picture's local file; its bytes go in the field as base64 (empty for a file that can't be
+	 * read). The answer is the kept picture's address.
+	 */
 	public static HttpRequest uploadGroupPic(String smaImage) {
-		return post("uploadGroupPic", "smaImage", smaImage);
+		String picture;
+		try {
+			InputStream in = new FileInputStream(smaImage);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) > 0;)
+				bytes.write(buffer, 0, n);
+			in.close();
+			picture = Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+		} catch (IOException e) {
+			picture = "";
+		}
+		return post("uploadGroupPic", "smaImage", picture);
 	}
 
 	/** RequestTask 388 */

@@ -530,7 +530,7 @@ public final class RequestSender {
 
 	public final short sendCommand(String sign, String authKey, RequestGroup payRequestHandler, String openClientPhone) {
 		AsyncTransaction userTask = ServiceTask
-				.forProfile(transport, sign, authKey, openClientPhone);
+				.forBindPhone(transport, sign, authKey, openClientPhone);
 		send(userTask, payRequestHandler);
 		return (userTask.getId());
 	}

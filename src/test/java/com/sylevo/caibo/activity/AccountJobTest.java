@@ -118,4 +118,41 @@ public class AccountJobTest {
 		assertTrue(new File(dir, "identity_card1.jpg").length() > 0);
 		assertTrue(new File(dir, "identity_card2.jpg").length() > 0);
 	}
+
+	@Test
+	public void unbindPhoneSubmitUploadsBothPhotosAndSendsThemToCustomerService() throws Exception {
+		ServiceScreensJobTest.signIn("1000");
+		CaiboApp.getInstance().getCurrentAccount().drawNumber = "演示用户";
+		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "key_usermobile", "13800000000");
+		SelfService_JieBangNum screen = Robolectric.buildActivity(SelfService_JieBangNum.class).setup().get();
+		Bitmap picture = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+		for (int slot : new int[] { R.id.shenfenzheng02, R.id.shenfenzheng04 }) {
+			screen.findViewById(slot).performClick();
+			ShadowDialog.getLatestDialog().findViewById(R.id.selfservice_takephoto).performClick();
+			Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+			shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", picture));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		screen.findViewById(R.id.shenfenzhengcommit).performClick();
+		waitFor(() -> screen.successDialog != null);
+		assertTrue("the submit did not end in its success dialog", screen.successDialog != null && screen.successDialog.isShowing());
+
+		// Each photo reached the customer-service letters as a picture the server holds: the file's own bytes.
+		ServerFAQActivity chat = Robolectric.buildActivity(ServerFAQActivity.class).setup().get();
+		waitFor(() -> chat.messages.size() > 5);
+		String dir = AppStorage.getStoragePath(screen);
+		java.util.List<String> sent = java.util.Arrays.asList(
+				java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(new File(dir, "identity_card1.jpg").toPath())),
+				java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(new File(dir, "identity_card2.jpg").toPath())));
+		int photos = 0;
+		for (com.sylevo.caibo.model.MailMessage m : chat.messages) {
+			if (m.content.startsWith("身份证") && m.content.endsWith("照片")) {
+				try (java.io.InputStream in = new java.net.URL(m.imageUrl).openStream()) {
+					assertTrue(sent.contains(java.util.Base64.getEncoder().encodeToString(in.readAllBytes())));
+				}
+				photos++;
+			}
+		}
+		assertEquals(2, photos);
+	}
 }
