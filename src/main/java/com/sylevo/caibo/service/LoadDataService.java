@@ -3,7 +3,9 @@ package com.sylevo.caibo.service;
 import android.app.IntentService;
 import android.content.Intent;
 
+import com.sylevo.protocol.ProtocolPacketBuilder;
 import com.sylevo.zgzcw.R;
+import com.zentarex.util.LotteryUtils;
 import com.zentarex.util.text.FileDownloadUtil;
 
 /**
@@ -22,7 +24,7 @@ public class LoadDataService extends IntentService{
 	@Override
 	protected void onHandleIntent(Intent intent) {
 		// 从配置文件中下载认证用户列表
-		FileDownloadUtil.downloadFile("app/config/caibo_master.txt", "key_weibo_admin_accounts", this);
+		LotteryUtils.downloadWeiboAdminAccounts(ProtocolPacketBuilder.serverHost + "app/config/caibo_master.txt", this);
         //下载大厅同步文件
         FileDownloadUtil.downloadFile(getString(R.string.gchall_synclocation_hallurl),
                 "key_gchallsyncfile", this);
