@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import static com.sylevo.caibo.activity.ScoreLiveHallTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -65,5 +66,15 @@ public class NumberDrawJobsTest {
 		assertEquals(0, screen.getRedOptions().get(30).getSelectedIndex());
 		assertEquals(1, screen.getBlueOptions().get(13).getSelectedIndex());
 		assertEquals(30, screen.getBlueOptions().get(1).getSelectedIndex());
+	}
+
+	@Test
+	public void daletouTrendChartIsBuiltFromItsThirtyDraws() throws Exception {
+		Intent intent = new Intent().putExtra("lotteryid", "113").putExtra("issukey", "");
+		final GCBigLotteryActivity screen = Robolectric.buildActivity(GCBigLotteryActivity.class, intent).setup().get();
+		// as the menu's 走势图 does
+		screen.onMissionShown();
+		waitFor(() -> screen.missionInitialized);
+		assertTrue("no trend chart", screen.missionInitialized);
 	}
 }

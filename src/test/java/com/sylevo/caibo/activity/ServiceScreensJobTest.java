@@ -213,6 +213,34 @@ public class ServiceScreensJobTest {
 		assertTrue("the sent message is not in the chat", shown);
 	}
 	@Test
+	public void feedbackWithAPictureIsSentAfterThePictureIsUploaded() throws Exception {
+		signIn("1000");
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), SendblogActivity.class).putExtra("type", (byte) 4);
+		SendblogActivity feedback = Robolectric.buildActivity(SendblogActivity.class, open).setup().get();
+		feedback.contentEdit.setText("投注记录页加载太慢");
+		java.io.File picture = java.io.File.createTempFile("feedback", ".jpg");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+			android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		feedback.showImage(picture.getPath());
+		feedback.layout.rightButton.performClick();
+		AccountJobTest.waitFor(() -> feedback.isFinishing());
+		assertTrue("the feedback was not taken", feedback.isFinishing());
+		assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void pushServiceCheckEndsInTheAccountsPushNotice() throws Exception {
+		signIn("1000");
+		SendNoticeSettings settings = Robolectric.buildActivity(SendNoticeSettings.class).setup().get();
+		settings.findViewById(com.sylevo.zgzcw.R.id.checkButton).performClick();
+		AccountJobTest.waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的账号已经激活推送服务"));
+		String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		assertTrue(shown, shown.contains("您的账号已经激活推送服务"));
+	}
+
+	@Test
 	public void savedPushSettingIsWhatTheNextReadShows() throws Exception {
 		signIn("1000");
 		// the switch as this phone holds it (the screen sends the stored switches)
