@@ -436,7 +436,6 @@ public class InternetTiKuanActivity extends BaseActivity implements View.OnClick
 
                     FileLogger.logDebug("bn[i]:", bankNames[i]);
 
-                    // onClick splits this text on "--" and dials the part after it.
                     bankPhoneText.setText(ServiceHotline.getHotline(toBankCode(i)));
 
                     bankName = String.valueOf(toBankCode(i));

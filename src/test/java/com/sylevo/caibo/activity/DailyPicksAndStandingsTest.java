@@ -63,6 +63,9 @@ public class DailyPicksAndStandingsTest {
 		waitFor(() -> live.liveUrl != null);
 		// the fetcher joined to the screen's handler reads the address page of url_a
 		assertTrue(live.liveUrl, live.liveUrl.startsWith("rtsp://") && live.liveUrl.endsWith("/live/9101.sdp"));
+		// its wait closes, and the play button that plays the address is on the screen
+		waitFor(() -> !live.logoWaitDialog.isShowing());
+		assertTrue(!live.logoWaitDialog.isShowing() && live.playButton.getGlobalVisibleRect(new android.graphics.Rect()));
 	}
 
 	@Test
