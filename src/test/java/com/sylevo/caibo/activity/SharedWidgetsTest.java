@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -35,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The shared widgets on their screens: a Picasso image, a pull-to-refresh list, a dialog. */
+/** The shared widgets on their screens: a Picasso image, a pull-to-refresh list, a dialog, the float menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SharedWidgetsTest {
@@ -157,5 +158,15 @@ public class SharedWidgetsTest {
 		assertTrue(again.isShowing());
 		again.findViewById(R.id.control_alarmdialog_ok).performClick();
 		assertFalse(again.isShowing());
+	}
+
+	@Test
+	public void floatMenuCentresEachLabelUnderItsButton() {
+		FloatMenuActivity menu = Robolectric.buildActivity(FloatMenuActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		View button = menu.findViewById(R.id.floatmenu_imgbtn_search);
+		View label = menu.findViewById(R.id.floatmenu_tv_search);
+		assertTrue(label.getLeft() >= 0);
+		assertEquals(button.getLeft() + button.getWidth() / 2, label.getLeft() + label.getWidth() / 2, 1);
 	}
 }
