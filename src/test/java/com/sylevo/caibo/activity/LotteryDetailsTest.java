@@ -1,9 +1,11 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.sylevo.backend.BackendServer;
 
@@ -39,5 +41,19 @@ public class LotteryDetailsTest {
 		assertEquals(6, screen.lotteryResult.awards.size());
 		assertEquals("一等奖", screen.lotteryResult.awards.get(0).awards);
 		assertEquals("9120000", screen.lotteryResult.awards.get(0).singleNoteBonus);
+	}
+
+	@Test
+	public void happyPokerDrawShowsItsCardsAndType() throws Exception {
+		final LotteryDetailsActivity screen = Robolectric.buildActivity(LotteryDetailsActivity.class,
+				LotteryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "122", "20261215040", "快乐扑克", true))
+				.setup().get();
+		for (int i = 0; i < 200 && screen.lotteryResult == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		// 快乐扑克 is a number lottery: its draw shows as three cards with the hand's type
+		assertEquals(View.VISIBLE, screen.pokerLayout.getVisibility());
+		assertTrue(screen.pokerTypeText.getText().length() > 0);
 	}
 }
