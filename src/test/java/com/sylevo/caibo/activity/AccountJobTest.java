@@ -138,7 +138,9 @@ public class AccountJobTest {
 		assertTrue("the submit did not end in its success dialog", screen.successDialog != null && screen.successDialog.isShowing());
 
 		// Each photo reached the customer-service letters as a picture the server holds: the file's own bytes.
-		ServerFAQActivity chat = Robolectric.buildActivity(ServerFAQActivity.class).setup().get();
+		// The chat's letters are read, not drawn: its rows' pictures (a Picasso transformation that reads the row's size
+		// from its own thread) are left unloaded.
+		ServerFAQActivity chat = Robolectric.buildActivity(ServerFAQActivity.class).create().start().postCreate(null).resume().get();
 		waitFor(() -> chat.messages.size() > 5);
 		String dir = AppStorage.getStoragePath(screen);
 		java.util.List<String> sent = java.util.Arrays.asList(

@@ -195,12 +195,13 @@ public class ServiceScreensJobTest {
 	public void customerServiceChatShowsTheMessageSent() throws Exception {
 		signIn("1000");
 		String text = "请问提款多久到账 " + System.nanoTime();
-		ServerFAQActivity chat = Robolectric.buildActivity(ServerFAQActivity.class).setup().get();
+		// Read, not drawn (as in AccountJobTest): earlier tests' letters may hold pictures, whose rows are left unloaded.
+		ServerFAQActivity chat = Robolectric.buildActivity(ServerFAQActivity.class).create().start().postCreate(null).resume().get();
 		chat.contentEditText.setText(text);
 		chat.sendButton.performClick();
 		AccountJobTest.waitFor(() -> chat.contentEditText.getText().length() == 0);
 
-		ServerFAQActivity reopened = Robolectric.buildActivity(ServerFAQActivity.class).setup().get();
+		ServerFAQActivity reopened = Robolectric.buildActivity(ServerFAQActivity.class).create().start().postCreate(null).resume().get();
 		AccountJobTest.waitFor(() -> {
 			for (MailMessage m : reopened.messages)
 				if (text.equals(m.content))
