@@ -59,6 +59,8 @@ public class BindSinaFinishInformation extends BaseActivity implements View.OnCl
 				nickname = wbName;
 			}
 			String value1 = SharedPrefsUtil.getString2(this, "bindSinaUnionId");
+			progressDialog3 = ProgressDialog.show(BindSinaFinishInformation.this, null, "");
+			progressDialog3.setCancelable(true);
 			// 发送认证请求
 			RequestSender.getInstance().sendCommand(callback,
 					value1,
@@ -66,8 +68,6 @@ public class BindSinaFinishInformation extends BaseActivity implements View.OnCl
 							.getSubscriberIdOrDefault(BindSinaFinishInformation.this),CaiboApp.getInstance().getChannelName(),
 							CaiboApp.getInstance().getVersionName(),
 							(syncCheckBox.isChecked() ? "1" : "0"),partnerId);
-					progressDialog3 = ProgressDialog.show(BindSinaFinishInformation.this, null, "");
-					progressDialog3.setCancelable(true);
 		} 
 	}
 	ProgressDialog progressDialog3 ;

@@ -89,6 +89,21 @@ public class AccountJobTest {
 	}
 
 	@Test
+	public void thirdPartyNicknameIsSavedAndSignsTheUserIn() throws Exception {
+		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "bindSinaUnionId", "sina-42");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindSinaFinishInformation.class)
+				.putExtra("wb_name", "微博用户").putExtra("partenerid", "sina123").putExtra("loginSource", "1");
+		final BindSinaFinishInformation screen = Robolectric.buildActivity(BindSinaFinishInformation.class, intent).setup().get();
+		((EditText) screen.findViewById(R.id.bind_sina_nickname)).setText("彩友小李");
+		screen.findViewById(R.id.bind_sina_nickname_ok).performClick();
+
+		waitFor(() -> CaiboApp.getInstance().getCurrentAccount() != null);
+		assertNotNull("the nickname's answer did not sign the user in", CaiboApp.getInstance().getCurrentAccount());
+		assertEquals("彩友小李", CaiboApp.getInstance().getCurrentAccount().drawNumber);
+		assertFalse(screen.progressDialog3.isShowing());
+	}
+
+	@Test
 	public void unbindPhoneScreenSavesAndShowsTheGalleryPickAndTheCameraBitmap() throws Exception {
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "key_usermobile", "13800000000");
 		SelfService_JieBangNum screen = Robolectric.buildActivity(SelfService_JieBangNum.class).setup().get();
