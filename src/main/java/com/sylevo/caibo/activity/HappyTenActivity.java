@@ -1807,7 +1807,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                 Message localMessage = new Message();
                 localMessage.what = 1;
                 localMessage.obj = detail;
-                missionHandler.sendMessage(localMessage);
+                updateHandler.sendMessage(localMessage);
 
             }
         }

@@ -77,4 +77,12 @@ public class NumberDrawJobsTest {
 		waitFor(() -> screen.missionInitialized);
 		assertTrue("no trend chart", screen.missionInitialized);
 	}
+
+	@Test
+	public void happyTenMissCountsReachItsDataHandler() throws Exception {
+		Intent intent = new Intent().putExtra("lotteryid", "011").putExtra("issukey", "");
+		final HappyTenActivity screen = Robolectric.buildActivity(HappyTenActivity.class, intent).setup().get();
+		waitFor(() -> screen.loadedFlag);
+		assertTrue("the miss counts (805) never reached the screen's maps", screen.getRowMissions().size() > 0);
+	}
 }
