@@ -456,7 +456,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			for (int j = 0; j < currentItems.size(); j++) {
 				MatchInfo2 current = currentItems.elementAt(j);
 				if (current.matchId.equals(latest.matchId)) {
-					current.matchTime = latest.matchTime;
+					current.guessResult = latest.guessResult;
 					current.status = latest.status;
 					if (latest.homeScore.equals(current.homeScore)
 							&& latest.awayScore.equals(current.awayScore)) {
@@ -532,7 +532,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			for (int j = 0; j < currentItems.size(); j++) {
 				MatchInfo2 current = currentItems.elementAt(j);
 				if (current.matchId.equals(latest.matchId) && latest.status.equals("2")) {
-					current.matchTime = latest.matchTime;
+					current.guessResult = latest.guessResult;
 					current.status = latest.status;
 					current.matchId = latest.matchId;
 					current.homeScore = latest.homeScore;

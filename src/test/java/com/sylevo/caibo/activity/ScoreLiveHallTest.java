@@ -60,6 +60,8 @@ public class ScoreLiveHallTest {
 		waitFor(() -> shown.homeScore.equals("2"));
 		assertEquals("2", shown.homeScore);
 		assertEquals("1", shown.awayScore);
+		// the refresh answer carries no start time: the row keeps the one the list gave it
+		assertEquals("2026-12-15 20:00", shown.matchTime);
 		assertEquals(2, hall.listViews.get((byte) 2).getItemAdapter().getCount());
 	}
 
