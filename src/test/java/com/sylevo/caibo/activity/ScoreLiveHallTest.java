@@ -75,4 +75,15 @@ public class ScoreLiveHallTest {
 		assertEquals("0", match.attentionFlag);
 		assertFalse(screen.notifyRadio.isShown());
 	}
+
+	@Test
+	public void basketballDetailsShowTheOpeningOddsBesideTheCurrentOnes() throws Exception {
+		final BasketBallMatchDetailsActivity screen = Robolectric.buildActivity(BasketBallMatchDetailsActivity.class,
+				BasketBallMatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "20261215", "9301", "NBA"))
+				.setup().get();
+		waitFor(() -> screen.bigSmallAdapter != null);
+		assertEquals("1.62 2.15", ((String[]) screen.europAdapter.getItem(0))[0]);
+		assertEquals("1.70 2.05", ((String[]) screen.europAdapter.getItem(0))[1]);
+		assertEquals("-3.5", ((String[]) screen.asiaAdapter.getItem(0))[1]);
+	}
 }
