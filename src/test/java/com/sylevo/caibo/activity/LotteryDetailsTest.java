@@ -48,10 +48,7 @@ public class LotteryDetailsTest {
 		final LotteryDetailsActivity screen = Robolectric.buildActivity(LotteryDetailsActivity.class,
 				LotteryDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "122", "20261215040", "快乐扑克", true))
 				.setup().get();
-		for (int i = 0; i < 200 && screen.lotteryResult == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
+		ScoreLiveHallTest.waitFor(() -> screen.lotteryResult != null);
 		// 快乐扑克 is a number lottery: its draw shows as three cards with the hand's type
 		assertEquals(View.VISIBLE, screen.pokerLayout.getVisibility());
 		assertTrue(screen.pokerTypeText.getText().length() > 0);
