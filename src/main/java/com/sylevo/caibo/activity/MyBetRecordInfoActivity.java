@@ -809,9 +809,9 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         // resultCode is reset on each load, before the record is read.
         resultCode = -1;
         betRecord = (BetRecordInfo) msg.obj;
-        // flag is static, so the value set here is shared by every instance. It is 32 for
+        // mode is static, so the value set here is shared by every instance. It is 32 for
         // lotteries in numberLotteries and 33 for all others.
-        flag = numberLotteries.contains(betRecord.lotteryId) ? (byte) 32 : (byte) 33;
+        mode = numberLotteries.contains(betRecord.lotteryId) ? (byte) 32 : (byte) 33;
         channelCode = LotteryUtil.getLotteryName(betRecord.lotteryId);
         // isExpanded is true when someone other than the current user created the order.
         // creatorNickName must be non-null here.
@@ -4760,7 +4760,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 	    }
         contentScrollView = (ScrollView) findViewById(R.id.mybetrecordinfo_scroll);
         
-        drawLayout=(LinearLayout) findViewById(R.id.mybet_shuoming_ll);
+        bdTipLayout=(LinearLayout) findViewById(R.id.mybet_shuoming_ll);
         bdRangqiuTipText=(TextView) findViewById(R.id.mybet_bd_rangqiu_tixing_tv);
         bdGuoguanTipText=(TextView) findViewById(R.id.mybet_bd_guoguan_tixing_tv);
         bdDianqiuTipText=(TextView) findViewById(R.id.mybet_bd_dianqiu_tixing_tv);
@@ -4777,10 +4777,10 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         awardDetailButton = (Button) findViewById(R.id.mybetrecordinfo_btn_usaward);
         basicLayout = (RelativeLayout) findViewById(R.id.mybetrecordinfo_rl_basic);
         basicMoney = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_money);
-        basicAboveMultiple = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_aboveMultiple);
+        basicMultipleText = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_aboveMultiple);
         basicBetCount = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_betcount);
         basicAboveBetWay = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_abovebetway);
-        basicPlayWay = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_playway);
+        basicAboveMultiple = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_playway);
         basicBottomTicketState = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_bottom_chupiaostate);
         basicBottomWinState = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_bottom_zhongjiangstate);
         basicTime = (TextView) findViewById(R.id.mybetrecordinfo_tv_basic_time);
@@ -4839,8 +4839,8 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         betContentTitleLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_betcontent_title);
         betContentListLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_betcontentlist);
         hintLayout = (LinearLayout) findViewById(R.id.zucai_header_view);
-        digitLotteryResultLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_shuzicai_kaijiang);
-        noticeContainer = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_kaijiang_content);
+        bottomBarLayout = digitLotteryResultLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_shuzicai_kaijiang);
+        drawLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_kaijiang_content);
         
         emptyText = (TextView) findViewById(R.id.tv_morebetcontenttips);
         // Setting a null listener still marks the view clickable, so taps on the bet-content block
@@ -4870,7 +4870,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         bonusOptListLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_bonusoptlist);
         
         continueBuyButton = (Button) findViewById(R.id.mybetrecordinfo_btn_continuebuy);
-        bottomBarLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_btn_continuebuy_ll);
+        continueBuyLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_btn_continuebuy_ll);
         continueBuyButton.setOnClickListener(this);
         
         confirmButton2 = (Button) findViewById(R.id.mybetrecordinfo_btn_scorelive);

@@ -1,11 +1,13 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 
+import com.sylevo.app.ticket.BetRecordInfo;
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.LotteryInfo;
@@ -52,5 +54,52 @@ public class SportsBetRecordTest {
 		screen.findViewById(R.id.mybetrcordinfo_btn_joinhemai).performClick();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(View.GONE, screen.animatedPanel.getVisibility());
+	}
+
+	/** A number-lottery record not yet drawn: its basics, the draw countdown; no 北单 notes, no more-content tip. */
+	@Test
+	public void numberLotteryRecordShowsBasicsAndDrawCountdown() {
+		LotteryInfo account = new LotteryInfo();
+		account.issue = "1000";
+		account.lotteryName = "demo";
+		account.drawNumber = "演示用户";
+		CaiboApp.getInstance().setCurrentAccount(account);
+		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "P2", 0, "0", "", "", "001");
+		MyBetRecordInfoActivity screen = Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).setup().get();
+		BetRecordInfo record = new BetRecordInfo();
+		record.systemTime = "2026-12-15 10:00";
+		record.projectNumber = "P2";
+		record.creatorNickName = "演示用户";
+		record.betMoney = "4";
+		record.betWay = "单式";
+		record.betNumber = "2";
+		record.betMultiple = "3";
+		record.ticketState = "出票成功";
+		record.winState = "未开奖";
+		record.seriesNumber = "";
+		record.lotteryId = "001";
+		record.buyWay = "代购";
+		record.privacyKind = "0";
+		record.drawNumber = "";
+		record.isDrawn = "0";
+		record.drawTime = "2天3小时";
+		record.issue = "2026146";
+		record.playWayId = "00";
+		record.showAtButton = "0";
+		record.usAward = "0";
+		record.outOrderId = "";
+		record.creationMethod = "";
+		record.awardOptimize = "";
+		record.betTime = "2026-12-15 09:00";
+		record.buyDeadline = "";
+		record.forecastAward = "";
+		record.bonusTime = "";
+		record.chaseInfo = "";
+		screen.onResult(1571, Message.obtain(null, 1571, record));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.mybetrecordinfo_ll_basic_bottom).getVisibility());
+		assertEquals("3", screen.basicMultipleText.getText().toString());
+		assertTrue(screen.findViewById(R.id.mybetrecordinfo_ll_shuzicai_kaijiang).isShown());
+		assertEquals(View.GONE, screen.findViewById(R.id.mybet_shuoming_ll).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.tv_morebetcontenttips).getVisibility());
 	}
 }
