@@ -137,6 +137,8 @@ public class RechargeWithdrawTest {
 		screen.onResult(1410, reply(done));
 		assertEquals("提款申请已提交", ShadowToast.getTextOfLatestToast());
 		assertEquals("success page not shown", views + 1, screen.containerLayout.getChildCount());
+		assertTrue("form still shown", !screen.drawMoneyInput.isShown() && !screen.findViewById(R.id.mtixian_commit).isShown());
+		assertTrue(screen.findViewById(R.id.rechare_back_btn).isShown());
 	}
 
 	/** The bank card form's hotline dials the number ServiceHotline gives for the chosen bank. */
@@ -158,11 +160,13 @@ public class RechargeWithdrawTest {
 			android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), type)
 					.putExtra("tag_yinlian", "0");
 			android.app.Activity screen = Robolectric.buildActivity((Class<android.app.Activity>) type, intent).setup().get();
+			assertTrue(type.getSimpleName(), screen.findViewById(R.id.btn_50).isShown());
 			screen.findViewById(R.id.btn_50).performClick();
 			assertEquals(type.getSimpleName(), "50",
 					((android.widget.TextView) screen.findViewById(R.id.recharge_unionpayplug_jine)).getText().toString());
 		}
 		android.app.Activity lianlian = Robolectric.buildActivity(Recharge_lianliantong.class).setup().get();
+		assertTrue("one preset row", lianlian.findViewById(R.id.btn_100_new).isShown() && !lianlian.findViewById(R.id.btn_50).isShown());
 		lianlian.findViewById(R.id.btn_100_new).performClick();
 		assertEquals("100", ((Recharge_lianliantong) lianlian).amountInput.getText().toString());
 	}
