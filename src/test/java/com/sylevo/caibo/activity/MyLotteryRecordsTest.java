@@ -57,6 +57,25 @@ public class MyLotteryRecordsTest {
 		assertEquals("100.50", screen.accountMoneyView.getText().toString());
 		assertEquals("--", screen.awardMoneyView.getText().toString());
 		assertEquals("余额", screen.titleAccountMoneyView.getText().toString());
+		assertTrue("a zero reward's row shows", !screen.awardMoneyView.isShown() && screen.freezeMoneyView.isShown());
+	}
+
+	@Test
+	public void pointsExchangeShowsEachPrizeInItsOwnRow() {
+		login();
+		MyJifenExchange screen = Robolectric.buildActivity(MyJifenExchange.class,
+				MyJifenExchange.newIntent(RuntimeEnvironment.getApplication(), "300")).setup().get();
+		com.sylevo.app.ticket.ListItemData prize = new com.sylevo.app.ticket.ListItemData();
+		prize.setTitle("10");
+		prize.setSubtitle("500");
+		prize.setDetail("7");
+		com.sylevo.response.JifenPrizeListResponse list = new com.sylevo.response.JifenPrizeListResponse();
+		list.getItems().add(prize);
+		screen.onResult(1611, Message.obtain(null, 1611, list));
+		assertTrue(screen.tenText.isShown() && screen.changeBtnTwo.isShown() && !screen.changeBtnOne.isShown());
+		assertEquals("彩金10元", screen.tenText.getText().toString());
+		assertEquals("7人已兑换", screen.changeNumTwo.getText().toString());
+		assertTrue("300 points bought a 500-point prize", !screen.changeBtnTwo.isClickable());
 	}
 
 	static BetRecord record(String date, String id) {
