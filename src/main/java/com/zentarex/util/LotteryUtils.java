@@ -84,7 +84,7 @@ public final class LotteryUtils
     }
 
     // Returns 0 when the record was appended, 1 when the directory is unavailable,
-    // 2 when the file has just been created and 3 when the write did not change the file.
+    // 2 when the file cannot be created and 3 when the write did not change the file.
     public static int saveThumbRecord(String s, String s1)
     {
         String s2 = DownloadManageActivity.downloadDir + "thumb.txt";
@@ -95,7 +95,7 @@ public final class LotteryUtils
             if(!file1.exists())
                 try
                 {
-                    if(file1.createNewFile())
+                    if(!file1.createNewFile())
                         return 2;
                 }
                 catch(IOException ioexception)

@@ -28,6 +28,7 @@ import com.sylevo.lottery.response.ProductListRequest;
 import com.sylevo.lottery.response.ProfileRequest;
 import com.sylevo.lottery.response.ProfileRequest2;
 import com.sylevo.lottery.response.RangeRequest;
+import com.sylevo.lottery.response.SearchPageRequest;
 import com.sylevo.lottery.response.SecretRequest;
 import com.sylevo.lottery.response.StatsRequest;
 import com.sylevo.lottery.response.StatusRequest;
@@ -498,12 +499,17 @@ public final class RequestBuilder {
 		return request;
 	}
 
-	public static TopicRequest2 createDetailRequest(BaseMessageCallback callback, ClientConfig config, String first, String second, String third, String fourth) {
-		return createListRequest(callback, config, first, second, third, fourth);
+	public static SearchPageRequest createDetailRequest(BaseMessageCallback callback, ClientConfig config, String first, String second, String third, String fourth) {
+		SearchPageRequest request = new SearchPageRequest(callback, config);
+		request.setName(first);
+		request.setMobile(second);
+		request.setKeyword(third);
+		request.setSortBy(fourth);
+		return request;
 	}
 
-	public static TopicRequest2 userAwardRequest(BaseMessageCallback callback, ClientConfig config, String first, String second, String third, String fourth) {
-		return createListRequest(callback, config, first, second, third, fourth);
+	public static SearchPageRequest userAwardRequest(BaseMessageCallback callback, ClientConfig config, String first, String second, String third, String fourth) {
+		return createDetailRequest(callback, config, first, second, third, fourth);
 	}
 
 	public static ProductListRequest buildProductListRequest(BaseMessageCallback callback, ClientConfig config, String playId, String betType, String issue, String betCode, int amount, byte flag, byte mode, short multiple, int chase) {

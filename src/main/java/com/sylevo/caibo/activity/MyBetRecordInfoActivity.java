@@ -3320,8 +3320,8 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 		activity.betContentTitleLayout.setVisibility(View.GONE);
 		activity.betContentListLayout.removeAllViews();
 		activity.animatedPanel.setVisibility(View.GONE);
-		activity.noticeLayout.setVisibility(View.GONE);
-		activity.reasonLayout.setVisibility(View.GONE);
+		activity.noticeContainer.setVisibility(View.GONE);
+		activity.bonusNotWonFaqBox.setVisibility(View.GONE);
 		activity.digitLotteryResultLayout.removeAllViews();
 		activity.betCountText.setText("1");
 		activity.detailItems.clear();

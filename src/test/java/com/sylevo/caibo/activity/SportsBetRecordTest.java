@@ -1,6 +1,8 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Message;
@@ -9,6 +11,8 @@ import android.view.View;
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.lottery.response.SearchPageRequest;
 import com.sylevo.response.AccountSkimInfo;
 import com.sylevo.zgzcw.R;
 
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -52,5 +57,20 @@ public class SportsBetRecordTest {
 		screen.findViewById(R.id.mybetrcordinfo_btn_joinhemai).performClick();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(View.GONE, screen.animatedPanel.getVisibility());
+	}
+
+	@Test
+	public void betRecordDetailAsksForTheRecordOnOpenAndOnPullDown() {
+		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "P1", 0, "0", "", "", "201");
+		// the request sent stays in the screen's cache until its answer is handled, when the main looper runs next
+		ActivityController<MyBetRecordInfoActivity> controller = Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).create();
+		BaseResponse opened = controller.get().getCacheFor(1571);
+		assertTrue(opened instanceof SearchPageRequest);
+		MyBetRecordInfoActivity screen = controller.start().postCreate(null).resume().visible().get();
+
+		// the pull-down's listener, as the pull view calls it when the finger lets go
+		new PullDownRefreshListener(screen).onRefresh(screen.pullRefreshScrollView);
+		assertTrue(screen.getCacheFor(1571) instanceof SearchPageRequest);
+		assertNotSame(opened, screen.getCacheFor(1571));
 	}
 }
