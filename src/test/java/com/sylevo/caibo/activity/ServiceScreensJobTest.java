@@ -192,6 +192,20 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	public void firstAppDownloadRecordsItsNewFile() throws Exception {
+		String kept = DownloadManageActivity.downloadDir;
+		DownloadManageActivity.downloadDir = java.nio.file.Files.createTempDirectory("download") + "/";
+		try {
+			// the download manager's record of a recommended app's file, before its first download starts
+			assertEquals(0, com.zentarex.util.LotteryUtils.saveThumbRecord("801.apk", "801"));
+			assertEquals("801.apk=801\n", new String(java.nio.file.Files.readAllBytes(
+					java.nio.file.Paths.get(DownloadManageActivity.downloadDir, "thumb.txt")), "UTF-8"));
+		} finally {
+			DownloadManageActivity.downloadDir = kept;
+		}
+	}
+
+	@Test
 	public void customerServiceChatShowsTheMessageSent() throws Exception {
 		signIn("1000");
 		String text = "请问提款多久到账 " + System.nanoTime();
