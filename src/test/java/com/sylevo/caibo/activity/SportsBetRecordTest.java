@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import com.sylevo.app.ticket.BetRecordInfo;
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.lottery.base.BaseResponse;
+import com.sylevo.lottery.response.SearchPageRequest;
 import com.sylevo.response.AccountSkimInfo;
 import com.sylevo.zgzcw.R;
 
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -101,5 +105,20 @@ public class SportsBetRecordTest {
 		assertTrue(screen.findViewById(R.id.mybetrecordinfo_ll_shuzicai_kaijiang).isShown());
 		assertEquals(View.GONE, screen.findViewById(R.id.mybet_shuoming_ll).getVisibility());
 		assertEquals(View.GONE, screen.findViewById(R.id.tv_morebetcontenttips).getVisibility());
+	}
+
+	@Test
+	public void betRecordDetailAsksForTheRecordOnOpenAndOnPullDown() {
+		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "P1", 0, "0", "", "", "201");
+		// the request sent stays in the screen's cache until its answer is handled, when the main looper runs next
+		ActivityController<MyBetRecordInfoActivity> controller = Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).create();
+		BaseResponse opened = controller.get().getCacheFor(1571);
+		assertTrue(opened instanceof SearchPageRequest);
+		MyBetRecordInfoActivity screen = controller.start().postCreate(null).resume().visible().get();
+
+		// the pull-down's listener, as the pull view calls it when the finger lets go
+		new PullDownRefreshListener(screen).onRefresh(screen.pullRefreshScrollView);
+		assertTrue(screen.getCacheFor(1571) instanceof SearchPageRequest);
+		assertNotSame(opened, screen.getCacheFor(1571));
 	}
 }
