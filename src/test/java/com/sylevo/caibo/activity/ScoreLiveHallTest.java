@@ -2,12 +2,17 @@ package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.sylevo.backend.BackendServer;
+import com.sylevo.caibo.model.MatchEvent;
 import com.sylevo.caibo.model.MatchInfo2;
+import com.sylevo.zgzcw.R;
 import com.zentarex.widget.MatchAdapter;
 import com.zentarex.widget.MatchListHelper;
 
@@ -87,5 +92,36 @@ public class ScoreLiveHallTest {
 		assertEquals("1.62 2.15", ((String[]) screen.europAdapter.getItem(0))[0]);
 		assertEquals("1.70 2.05", ((String[]) screen.europAdapter.getItem(0))[1]);
 		assertEquals("-3.5", ((String[]) screen.asiaAdapter.getItem(0))[1]);
+	}
+
+	@Test
+	public void myFollowsTabShowsNoIssuePicker() throws Exception {
+		ServiceScreensJobTest.signIn("1000");
+		final ScoreLiveHallActivity hall = Robolectric.buildActivity(ScoreLiveHallActivity.class).setup().get();
+		hall.findViewById(1).performClick(); // 我的关注 (its id set to 1)
+		waitFor(() -> hall.infoView != null && hall.infoView.isShown());
+		View page = hall.listViews.get((byte) 1).getRootView();
+		// the issue label and picker sit in relativeLayout_issue, which the my-follows tab hides
+		assertFalse(page.findViewById(R.id.issuelist_button).isShown());
+		assertTrue(hall.infoView.isShown());
+		assertEquals("取消关注", hall.layout.rightButton.getText().toString());
+	}
+
+	@Test
+	public void matchEventsShowInTheScrollingPane() throws Exception {
+		final MatchDetailsActivity screen = Robolectric.buildActivity(MatchDetailsActivity.class,
+				MatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "U1", "9001", "300", "26150", "2"))
+				.setup().visible().get();
+		waitFor(() -> screen.matchInfo != null);
+		MatchEvent goal = new MatchEvent();
+		goal.eventType = "0";
+		goal.minute = "23";
+		goal.playerName = "萨卡";
+		screen.matchInfo.hostEvents = new MatchEvent[] { goal };
+		screen.showMatchDetails(screen.matchInfo);
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = screen.findViewById(R.id.textView_matchInfo_player);
+		assertEquals("萨卡", ((android.widget.TextView) row).getText().toString());
+		assertTrue(row.getGlobalVisibleRect(new Rect()));
 	}
 }
