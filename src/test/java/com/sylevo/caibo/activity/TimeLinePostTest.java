@@ -1,13 +1,16 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.caibo.model.TopicPost;
 import com.sylevo.caibo.model.Tweet;
 import com.sylevo.caibo.service.RequestSender;
+import com.sylevo.zgzcw.R;
 import com.zentarex.transaction.RequestGroup;
 
 import org.junit.BeforeClass;
@@ -72,5 +75,28 @@ public class TimeLinePostTest {
 		Tweet first = page[0];
 		assertEquals(text, first.content);
 		assertEquals("1000", first.userId);
+	}
+
+	@Test
+	public void questionButtonsShowOnlyUnderTheEventAdministratorsComments() {
+		android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+		android.widget.LinearLayout list = new android.widget.LinearLayout(screen);
+		screen.setContentView(list);
+		java.util.ArrayList<TopicPost> comments = new java.util.ArrayList<TopicPost>();
+		for (String name : new String[] { "活动管理员", "demo" }) {
+			TopicPost comment = new TopicPost();
+			comment.nickName = name;
+			comment.content = "下期看好大号";
+			comment.vip = "0";
+			comments.add(comment);
+		}
+		TimelineAdapter adapter = new TimelineAdapter(screen, comments);
+		android.view.View admin = adapter.getView(0, null, list);
+		android.view.View user = adapter.getView(1, null, list);
+		list.addView(admin);
+		list.addView(user);
+		assertTrue(admin.findViewById(R.id.weibo_question_bt1).isShown());
+		assertFalse(user.findViewById(R.id.weibo_question_bt1).isShown());
+		assertFalse(user.findViewById(R.id.weibo_question_bt4).isShown());
 	}
 }
