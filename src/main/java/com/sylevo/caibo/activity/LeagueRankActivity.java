@@ -126,6 +126,7 @@ public class LeagueRankActivity extends BaseActivity {
                     LinearLayout allLayout = (LinearLayout) inflater.inflate(R.layout.leaguerank_list_layout, null);
                     allListView = ((ListView) allLayout.findViewById(R.id.leaguerank_list));
                     allListView.setAdapter(new LeagueRankAdapter(LeagueRankActivity.this, data.allTeams));
+                    this.allLayout.addView(allLayout);
                     // An empty standings list replaces the whole screen with the empty layout.
                     if (data.allTeams.size() == 0) {
                         setContentView(R.layout.leaguerank_empty_layout);
