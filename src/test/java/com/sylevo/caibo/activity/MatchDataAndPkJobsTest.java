@@ -44,6 +44,17 @@ public class MatchDataAndPkJobsTest {
 	}
 
 	@Test
+	public void footballLeagueTableIsOneListOnTheScreen() throws Exception {
+		final LeagueRankActivity screen = Robolectric.buildActivity(LeagueRankActivity.class,
+				LeagueRankActivity.createIntent(RuntimeEnvironment.getApplication(), "9001")).setup().get();
+		ScoreLiveHallTest.waitFor(() -> screen.allListView != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(4, screen.allListView.getAdapter().getCount());
+		assertEquals("阿森纳", ((TeamRecord) screen.allListView.getAdapter().getItem(0)).teamName);
+		assertEquals(3, screen.allListView.getLastVisiblePosition());
+	}
+
+	@Test
 	public void pkRankingListsTheWinnersOfTheNewestDrawnIssue() throws Exception {
 		final PKLotteryRankActivity screen = Robolectric.buildActivity(PKLotteryRankActivity.class).setup().get();
 		ScoreLiveHallTest.waitFor(() -> !screen.newRankItems.isEmpty());

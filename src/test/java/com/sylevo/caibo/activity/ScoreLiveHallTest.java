@@ -76,6 +76,11 @@ public class ScoreLiveHallTest {
 		assertEquals("2", match.homeScore);
 		assertEquals("0", match.attentionFlag);
 		assertFalse(screen.notifyRadio.isShown());
+		// its goals and cards, each side's from the data file, listed under the teams
+		assertEquals(3, match.hostEvents.length);
+		assertEquals("1", match.hostEvents[2].eventType);
+		assertEquals("帕尔默", match.guestEvents[0].playerName);
+		assertEquals("萨卡", ((android.widget.TextView) screen.findViewById(com.sylevo.zgzcw.R.id.textView_matchInfo_player)).getText().toString());
 	}
 
 	@Test
