@@ -127,6 +127,19 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	public void newsCoversOpenTheNoticesOrTheirPost() throws Exception {
+		TweetNewsActivity news = Robolectric.buildActivity(TweetNewsActivity.class).setup().get();
+		AccountJobTest.waitFor(() -> news.viewPager.getChildCount() >= 2);
+		java.util.Map<String, View> covers = new java.util.HashMap<String, View>();
+		for (int i = 0; i < news.viewPager.getChildCount(); i++)
+			covers.put(((com.sylevo.caibo.model.Tweet) news.viewPager.getChildAt(i).getTag()).newsType, news.viewPager.getChildAt(i));
+		covers.get("2").performClick();
+		assertEquals(GongGaoActivity.class.getName(), nextStarted(news).getComponent().getClassName());
+		covers.get("3").performClick();
+		assertEquals(BlogDetailsActivity.class.getName(), nextStarted(news).getComponent().getClassName());
+	}
+
+	@Test
 	public void updateCheckTellsThisOlderVersionAboutTheNewerOne() throws Exception {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		about.findViewById(com.sylevo.zgzcw.R.id.check_update_btn).performClick();
