@@ -177,6 +177,27 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	public void favouritedPostReopensWithItsCancelOffered() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.userNameEdit.setText("demo");
+		login.passwordEdit.setText("123456");
+		login.findViewById(com.sylevo.zgzcw.R.id.btn_login).performClick();
+		AccountJobTest.waitFor(() -> login.isFinishing());
+		Intent open = BlogDetailsActivity.createTopicIntent(RuntimeEnvironment.getApplication(), "2", -1);
+		BlogDetailsActivity post = Robolectric.buildActivity(BlogDetailsActivity.class, open).setup().get();
+		AccountJobTest.waitFor(() -> post.tweet != null);
+		post.favoriteButton.performClick();
+		post.favoriteDialog.findViewById(com.sylevo.zgzcw.R.id.control_alarmdialog_ok).performClick();
+		AccountJobTest.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		BlogDetailsActivity again = Robolectric.buildActivity(BlogDetailsActivity.class, open).setup().get();
+		AccountJobTest.waitFor(() -> again.tweet != null);
+		again.favoriteButton.performClick();
+		assertEquals(again.actionCancelFavorite, again.pendingAction);
+	}
+
+	@Test
 	public void userIsFoundByName() throws Exception {
 		SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class,
 				SearchResultActivity.createIntent(RuntimeEnvironment.getApplication(), "王芳")).setup().get();
