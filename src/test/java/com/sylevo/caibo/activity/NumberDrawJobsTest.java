@@ -32,7 +32,8 @@ public class NumberDrawJobsTest {
 		final LotteryListActivity screen = Robolectric.buildActivity(LotteryListActivity.class,
 				LotteryListActivity.createIntent(RuntimeEnvironment.getApplication(), "002", "福彩3D")).setup().get();
 		waitFor(() -> !screen.dataList.isEmpty());
-		assertEquals(4, screen.dataList.size());
+		// its first page of 20 of the 30 draws
+		assertEquals(20, screen.dataList.size());
 		assertEquals("2026340", screen.dataList.get(0).issue);
 		assertEquals("5,1,7", screen.dataList.get(3).numbers);
 	}
@@ -76,6 +77,33 @@ public class NumberDrawJobsTest {
 		screen.onMissionShown();
 		waitFor(() -> screen.missionInitialized);
 		assertTrue("no trend chart", screen.missionInitialized);
+	}
+
+	@Test
+	public void threeDigitAndElevenFiveScreensBuildTheirTrendChartsFromThirtyDraws() throws Exception {
+		final FuCai3DActivity fc3d = Robolectric.buildActivity(FuCai3DActivity.class,
+				new Intent().putExtra("lotteryid", "002").putExtra("issukey", "")).setup().get();
+		final PaiLieThreeActivity pl3 = Robolectric.buildActivity(PaiLieThreeActivity.class,
+				new Intent().putExtra("lotteryid", "108").putExtra("issukey", "")).setup().get();
+		final ShiYiXuanWuActivity syxw = Robolectric.buildActivity(ShiYiXuanWuActivity.class,
+				new Intent().putExtra("lotteryid", "119").putExtra("issukey", "")).setup().get();
+		waitFor(() -> syxw.missionIssues != null);
+		// as the menu's 走势图 does: each asks for 30 draws and builds its chart (hiding the bet rows) once it has them
+		for (final NumLotteryActivity screen : new NumLotteryActivity[] { fc3d, pl3, syxw }) {
+			screen.onMissionShown();
+			waitFor(() -> screen.bottomLayout.getVisibility() == android.view.View.GONE);
+			assertEquals(screen.lotteryCode + ": no trend chart", android.view.View.GONE, screen.bottomLayout.getVisibility());
+		}
+	}
+
+	@Test
+	public void guangdongElevenFiveBallsShowTheirMissCounts() throws Exception {
+		final ShiYiXuanWuActivity screen = Robolectric.buildActivity(ShiYiXuanWuActivity.class,
+				new Intent().putExtra("lotteryid", "121").putExtra("issukey", "")).setup().get();
+		// 08 came up three draws before the newest, 01 not in the last six
+		waitFor(() -> screen.getRowItems(1).get(7).getSelectedIndex() == 3);
+		assertEquals(3, screen.getRowItems(1).get(7).getSelectedIndex());
+		assertEquals(6, screen.getRowItems(1).get(0).getSelectedIndex());
 	}
 
 	@Test
