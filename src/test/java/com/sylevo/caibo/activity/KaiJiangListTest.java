@@ -33,8 +33,8 @@ public class KaiJiangListTest {
 		for (int i = 0; i < screen.items.size(); i++)
 			codes.append(screen.items.get(i).lotteryCode).append(' ');
 		// the number lotteries in the order, each with its newest draw, then the sports lotteries
-		assertEquals("001 113 108 002 119 011 201 200 400 ", codes.toString());
+		assertEquals("001 113 108 002 119 121 011 201 200 400 ", codes.toString());
 		assertEquals("2026145", screen.items.get(0).issue);
-		assertEquals(9, screen.adapter.getCount());
+		assertEquals(10, screen.adapter.getCount());
 	}
 }
