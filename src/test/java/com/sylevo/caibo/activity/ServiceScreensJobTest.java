@@ -178,12 +178,14 @@ public class ServiceScreensJobTest {
 
 	@Test
 	public void favouritedPostReopensWithItsCancelOffered() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.userNameEdit.setText("demo");
-		login.passwordEdit.setText("123456");
-		login.findViewById(com.sylevo.zgzcw.R.id.btn_login).performClick();
-		AccountJobTest.waitFor(() -> login.isFinishing());
+		// signed in at the stand-in with the login's form (the post's page asks with no user), and
+		// in the app; the login screen is left out, as its local account store is another job's
+		java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(
+				com.sylevo.protocol.ProtocolPacketBuilder.serverHost + "loginUser").openConnection();
+		login.setDoOutput(true);
+		login.getOutputStream().write("username=demo&password=123456".getBytes("UTF-8"));
+		assertEquals(200, login.getResponseCode());
+		signIn("1000");
 		Intent open = BlogDetailsActivity.createTopicIntent(RuntimeEnvironment.getApplication(), "2", -1);
 		BlogDetailsActivity post = Robolectric.buildActivity(BlogDetailsActivity.class, open).setup().get();
 		AccountJobTest.waitFor(() -> post.tweet != null);
