@@ -127,6 +127,19 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	public void newsCoversOpenTheNoticesOrTheirPost() throws Exception {
+		TweetNewsActivity news = Robolectric.buildActivity(TweetNewsActivity.class).setup().get();
+		AccountJobTest.waitFor(() -> news.viewPager.getChildCount() >= 2);
+		java.util.Map<String, View> covers = new java.util.HashMap<String, View>();
+		for (int i = 0; i < news.viewPager.getChildCount(); i++)
+			covers.put(((com.sylevo.caibo.model.Tweet) news.viewPager.getChildAt(i).getTag()).newsType, news.viewPager.getChildAt(i));
+		covers.get("2").performClick();
+		assertEquals(GongGaoActivity.class.getName(), nextStarted(news).getComponent().getClassName());
+		covers.get("3").performClick();
+		assertEquals(BlogDetailsActivity.class.getName(), nextStarted(news).getComponent().getClassName());
+	}
+
+	@Test
 	public void updateCheckTellsThisOlderVersionAboutTheNewerOne() throws Exception {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		about.findViewById(com.sylevo.zgzcw.R.id.check_update_btn).performClick();
@@ -161,6 +174,29 @@ public class ServiceScreensJobTest {
 		TopicPost first = again.comments.get(0);
 		assertEquals(text, first.content);
 		assertEquals("演示用户", first.nickName);
+	}
+
+	@Test
+	public void favouritedPostReopensWithItsCancelOffered() throws Exception {
+		// signed in at the stand-in with the login's form (the post's page asks with no user), and
+		// in the app; the login screen is left out, as its local account store is another job's
+		java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(
+				com.sylevo.protocol.ProtocolPacketBuilder.serverHost + "loginUser").openConnection();
+		login.setDoOutput(true);
+		login.getOutputStream().write("username=demo&password=123456".getBytes("UTF-8"));
+		assertEquals(200, login.getResponseCode());
+		signIn("1000");
+		Intent open = BlogDetailsActivity.createTopicIntent(RuntimeEnvironment.getApplication(), "2", -1);
+		BlogDetailsActivity post = Robolectric.buildActivity(BlogDetailsActivity.class, open).setup().get();
+		AccountJobTest.waitFor(() -> post.tweet != null);
+		post.favoriteButton.performClick();
+		post.favoriteDialog.findViewById(com.sylevo.zgzcw.R.id.control_alarmdialog_ok).performClick();
+		AccountJobTest.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+		BlogDetailsActivity again = Robolectric.buildActivity(BlogDetailsActivity.class, open).setup().get();
+		AccountJobTest.waitFor(() -> again.tweet != null);
+		again.favoriteButton.performClick();
+		assertEquals(again.actionCancelFavorite, again.pendingAction);
 	}
 
 	@Test
