@@ -96,6 +96,25 @@ public class ChaseAndBallScreensTest {
 		assertEquals("应付 4 元", shouldPay.getText().toString());
 	}
 
+	/** 排列5: the top grid is 万位, so 1 picked there with 0 in the other four grids is read 1 | 0 | 0 | 0 | 0 on confirm. */
+	@Test
+	public void rankFiveTopGridPickLandsInTheFirstPosition() {
+		LotteryRankFiveActivity screen = Robolectric.buildActivity(LotteryRankFiveActivity.class).setup().get();
+		// The five grids in the order they stand on screen, top first.
+		ViewGroup area = (ViewGroup) screen.findViewById(com.sylevo.zgzcw.R.id.gcrankfive_gv_ge).getParent();
+		int picked = 0;
+		for (int i = 0; i < area.getChildCount(); i++) {
+			if (area.getChildAt(i) instanceof GridView) {
+				((GridView) area.getChildAt(i)).getChildAt(picked++ == 0 ? 1 : 0).findViewById(com.sylevo.zgzcw.R.id.tb_ssq_item).performClick();
+			}
+		}
+		screen.confirmButton.performClick();
+		Intent next = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+		ShuzicaiConfirmActivity confirm = Robolectric.buildActivity(ShuzicaiConfirmActivity.class, next).setup().get();
+		TextView content = (TextView) confirm.findViewById(com.sylevo.zgzcw.R.id.shuzicaiconfirm_item_tv_betcontent);
+		assertEquals("1|0|0|0|0", content.getText().toString().replaceAll("[^0-9|]", ""));
+	}
+
 	/** KuaiSan's sum cells show their sums (11 to 13 too). */
 	@Test
 	public void kuaiSanCellsShowTheirNumbers() {

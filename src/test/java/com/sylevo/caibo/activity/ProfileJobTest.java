@@ -107,8 +107,24 @@ public class ProfileJobTest {
 		ListView list = (ListView) screen.findViewById(android.R.id.list);
 		assertEquals("上海", ((TitledTextLines) list.getAdapter().getItem(1)).getTitle());
 		shadowOf(list).performItemClick(1);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertTrue(screen.isFinishing());
 		assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("province", 0));
+		assertEquals(2, shadowOf(screen).getResultIntent().getIntExtra("city", 0));
+	}
+
+	/** A city of a later province comes back as its place (from 1) in the file's flat city order, as the listener's offsets count it. */
+	@Test
+	public void cityIndexCountsTheFileInTheListenersOrder() {
+		SetLocationActivity screen = Robolectric.buildActivity(SetLocationActivity.class).setup().get();
+		ListView list = (ListView) screen.findViewById(android.R.id.list);
+		java.util.List<String> flat = new java.util.ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			flat.addAll(java.util.Arrays.asList(((TitledTextLines) list.getAdapter().getItem(i)).splitLines()));
+		}
+		shadowOf(list).performItemClick(30);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		int city = shadowOf(screen).getResultIntent().getIntExtra("city", 0);
+		assertEquals(screen.selectedCity.splitLines()[3], flat.get(city - 1));
 	}
 }
