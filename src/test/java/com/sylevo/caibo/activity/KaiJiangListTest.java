@@ -37,4 +37,21 @@ public class KaiJiangListTest {
 		assertEquals("2026145", screen.items.get(0).issue);
 		assertEquals(9, screen.adapter.getCount());
 	}
+
+	/** A 快乐扑克 draw row shows its three cards and its type in the poker box, which holds them. */
+	@Test
+	public void pokerDrawRowShowsItsCards() {
+		KaiJiangActivity screen = Robolectric.buildActivity(KaiJiangActivity.class).setup().get();
+		com.sylevo.app.ticket.LotteryDraw draw = new com.sylevo.app.ticket.LotteryDraw();
+		draw.lotteryCode = "122";
+		draw.issue = "2026001";
+		draw.drawResult = "1:1,12:2,5:3";
+		java.util.ArrayList<com.sylevo.app.ticket.LotteryDraw> rows = new java.util.ArrayList<com.sylevo.app.ticket.LotteryDraw>();
+		rows.add(draw);
+		android.view.View row = new KaijiangListAdapter(rows, screen).getView(0, null, null);
+		android.view.ViewGroup poker = (android.view.ViewGroup) row.findViewById(com.sylevo.zgzcw.R.id.kaijiang_ll_pocker);
+		assertEquals(android.view.View.VISIBLE, poker.getVisibility());
+		assertEquals("Q", ((android.widget.TextView) poker.getChildAt(1)).getText().toString());
+		assertEquals(poker, row.findViewById(com.sylevo.zgzcw.R.id.kaijiang_pocker_tv_type).getParent());
+	}
 }
