@@ -124,7 +124,7 @@ public class DailyPicksAndStandingsTest {
 	public void strategyListsTheLotteriesNextIssuesAndTheHotThemes() throws Exception {
 		final StrategyForecastActivity forecasts = Robolectric.buildActivity(StrategyForecastActivity.class).setup().get();
 		final StrategyTopicActivity topics = Robolectric.buildActivity(StrategyTopicActivity.class).setup().get();
-		waitFor(() -> forecasts.forecastItems.size() > 0 && topics.topics != null);
+		waitFor(() -> forecasts.forecastItems.size() > 0 && topics.topicOne.getText().toString().startsWith("#"));
 		// 双色球's newest draw is 2026145
 		assertEquals("2026146", forecasts.forecastItems.get(0).homeTeam);
 		// the only theme the posts hold comes first
