@@ -1,6 +1,8 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Message;
@@ -121,5 +123,24 @@ public class ChaseAndBallScreensTest {
 		KuaiSanActivity screen = Robolectric.buildActivity(KuaiSanActivity.class).setup().get();
 		assertEquals("11", ((TextView) screen.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_shiyi)).getText().toString());
 		assertEquals("13", ((TextView) screen.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_shisan)).getText().toString());
+	}
+
+	/** KuaiSan shows only the chosen play's grids: 和值 first, its two number rows after 三不同号胆拖 is picked. */
+	@Test
+	public void kuaiSanShowsOnlyThePickedPlaysGrids() {
+		Intent intent = KuaiSanActivity.createIntent(RuntimeEnvironment.getApplication(), "20150101-01", false, "012");
+		KuaiSanActivity screen = Robolectric.buildActivity(KuaiSanActivity.class, intent).setup().get();
+		GridView rowOne = screen.findViewById(com.sylevo.zgzcw.R.id.kuai3_gv_numrowone);
+		GridView ways = screen.findViewById(com.sylevo.zgzcw.R.id.gridviewtwo);
+		assertTrue(screen.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_san).isShown());
+		assertFalse(rowOne.isShown());
+		assertFalse(ways.isShown());
+		screen.findViewById(com.sylevo.zgzcw.R.id.titlelin).performClick();
+		assertTrue(ways.isShown());
+		ways.performItemClick(null, 0, 0);
+		assertTrue(rowOne.isShown());
+		assertTrue(screen.findViewById(com.sylevo.zgzcw.R.id.kuai3_gv_numrowtwo).isShown());
+		assertFalse(screen.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_san).isShown());
+		assertFalse(screen.findViewById(com.sylevo.zgzcw.R.id.kuai3_tongxuan_tv_one).isShown());
 	}
 }
