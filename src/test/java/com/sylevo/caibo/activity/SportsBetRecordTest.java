@@ -40,15 +40,20 @@ public class SportsBetRecordTest {
 		BackendServer.startDefault();
 	}
 
-	@Test
-	public void betRecordDetailShowsTheBalanceAnswer() {
+	/** Signs demo in and opens the details of that record. */
+	private static MyBetRecordInfoActivity openSignedIn(String projectNumber, String lotteryId) {
 		LotteryInfo account = new LotteryInfo();
 		account.issue = "1000";
 		account.lotteryName = "demo";
 		account.drawNumber = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);
-		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "P1", 0, "0", "", "", "201");
-		MyBetRecordInfoActivity screen = Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).setup().get();
+		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), projectNumber, 0, "0", "", "", lotteryId);
+		return Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void betRecordDetailShowsTheBalanceAnswer() {
+		MyBetRecordInfoActivity screen = openSignedIn("P1", "201");
 		AccountSkimInfo info = new AccountSkimInfo();
 		info.accountBalance = "88.5";
 		screen.onResult(1567, Message.obtain(null, 1567, info));
@@ -63,13 +68,7 @@ public class SportsBetRecordTest {
 	/** A number-lottery record not yet drawn: its basics, the draw countdown; no 北单 notes, no more-content tip. */
 	@Test
 	public void numberLotteryRecordShowsBasicsAndDrawCountdown() {
-		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
-		account.lotteryName = "demo";
-		account.drawNumber = "演示用户";
-		CaiboApp.getInstance().setCurrentAccount(account);
-		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "P2", 0, "0", "", "", "001");
-		MyBetRecordInfoActivity screen = Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).setup().get();
+		MyBetRecordInfoActivity screen = openSignedIn("P2", "001");
 		BetRecordInfo record = new BetRecordInfo();
 		record.systemTime = "2026-12-15 10:00";
 		record.projectNumber = "P2";
