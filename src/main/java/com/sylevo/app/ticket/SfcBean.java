@@ -46,7 +46,7 @@ public final class SfcBean extends BaseBean implements Serializable {
      * 5, 11 and 16 are not read.
      */
     public SfcBean(String line, int index) {
-        String[] parts = line.split("\\|\\|");
+        String[] parts = line.split("\\|\\|", -1);
         this.serialNo = parts[0];
         this.leagueName = parts[1];
         this.homeTeam = parts[2];
