@@ -74,7 +74,7 @@ public final class BettingCalculator {
 		//复式是否选择了胆
 		boolean isDan = false;
 		for(Boolean b: danGameSelections){
-			if(!b){
+			if(b){
 				isDan = true;
 			}
 		}
