@@ -792,7 +792,7 @@ public final class LotteryBetHelper {
 			if (v != null) {
 				int n = v.size();
 				FileLogger.logDebug("ALG", "开奖号码个数：" + n);
-				betCount = combinationCount(n, playLotteryId - 50);
+				betCount = combinationCount(n, playMethodType - 50);
 			}
 		}
 			break;
@@ -948,7 +948,7 @@ public final class LotteryBetHelper {
 		case 37: {
 			switch (playMethodType) {
 			case 41: {
-				if (numbers.size() == playLotteryId - 60) {
+				if (numbers.size() == playLotteryId - 27) {
 					betCount = 1;
 				}
 			}
@@ -969,7 +969,7 @@ public final class LotteryBetHelper {
 		case 40: {
 			switch (playMethodType) {
 			case 42: {
-				if (numbers.size() == playLotteryId - 70) {
+				if (numbers.size() == playLotteryId - 36) {
 					betCount = 1;
 				}
 			}
