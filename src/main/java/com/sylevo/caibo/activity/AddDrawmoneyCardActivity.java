@@ -428,6 +428,7 @@ public class AddDrawmoneyCardActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.addbankcard_index);
+		inflater2 = getLayoutInflater();
 		setTitle(R.string.addcardtitle);
 		setBackButton(titleLeftClick);
 		startIdleTimer();
