@@ -115,7 +115,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onResume() {
-        super.onRestart();
+        super.onResume();
         startIdleTimer();
     }
 
@@ -241,7 +241,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
                     // Only the single character "0" is caught here; "00" fails the leading-zero
                     // rule below and "0.00" reaches the num > 0 check.
                     if (money.length() == 1
-                            && Integer.parseInt(money) == 0) {
+                            && "0".equals(money)) {
                         Toast.makeText(this, "金额不能为零", Toast.LENGTH_SHORT).show();
                     } else {
                         // Accepts digits alone or digits with one or two decimals: "12", "12.5"
