@@ -69,12 +69,9 @@ public class AppDetailActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onStop() {
-        // Relies on onServiceConnected having run; downloadService is null before the connection
-        // and after a disconnect.
-        if (!downloadService.isIdle()) {
-            this.unbindService(this);
-        }
-        super.onDestroy();
+        // Releases the binding made in onStart; downloadService is not needed here.
+        this.unbindService(this);
+        super.onStop();
     }
 
     @Override
