@@ -374,7 +374,7 @@ public abstract class BaseZuCaiActivity extends NeedIdentityActivity implements 
     }
 
     public final void showBalance(double balanceValue) {
-        BigDecimal bigDecimal = new BigDecimal(balanceValue);
+        BigDecimal bigDecimal = BigDecimal.valueOf(balanceValue);
         // BigDecimal只保留两位小数，不是四舍五入方式
         double resultDouble = bigDecimal.setScale(2, BigDecimal.ROUND_FLOOR).doubleValue();
         balanceView.setVisibility(View.VISIBLE);
