@@ -428,7 +428,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
                     MatchScore basketBallScore = (MatchScore) msg.obj;
                     // The timer restarts only when the server interval changes, so ordinary polls
                     // keep the existing schedule instead of resetting the countdown each time.
-                    if (this.refreshSeconds != basketBallScore.refreshTime) {
+                    if (basketBallScore.refreshTime > 0 && this.refreshSeconds != basketBallScore.refreshTime) {
                         this.refreshSeconds = basketBallScore.refreshTime;
                         startIdleTimer();
                     }
