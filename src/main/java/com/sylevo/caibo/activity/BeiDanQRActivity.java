@@ -372,7 +372,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 			markedCode = markedBuffer.substring(0, markedBuffer.length() - 1);
 		}
 		String valueCode = valueBuffer.length() > 0 ? valueBuffer.substring(0, valueBuffer.length() - 1) : "";
-		String indexCode = indexBuffer.substring(0, indexBuffer.length() - 1);
+		String indexCode = indexBuffer.length() > 0 ? indexBuffer.substring(0, indexBuffer.length() - 1) : "";
 
 		if (!isHemai()) {
 			// The direct path sends value codes with every "a" and "d" removed. The 合买 path sends
