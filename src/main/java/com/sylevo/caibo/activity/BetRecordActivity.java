@@ -133,7 +133,8 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 		emptyImage = (ImageView) findViewById(R.id.null_img);
 		recordAdapter = new TaHemaiAdapter(records, context4, isOther);
 		refreshHelper = new ListRefreshHelper((byte) 8, recordList, recordAdapter, loadMoreListener);
-		loadRecords();
+		if (!isUsAward)
+			loadRecords();
 		initLogoWait(true);
 	}
 
@@ -237,7 +238,7 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 	protected void onResume() {
 
 		super.onResume();
-		// The award list reloads on every resume, on top of the load in onCreate.
+		// The award list loads on every resume; onCreate leaves its first load to here.
 		if (isUsAward) {
 			loadRecords();
 		}
