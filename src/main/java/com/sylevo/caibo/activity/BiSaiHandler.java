@@ -43,7 +43,7 @@ final class BiSaiHandler extends BaseMessageCallback {
 							.get("now");
 					ArrayList nonow = (ArrayList) activity.groupedPrograms
 							.get("nonow");
-					if (now == null) {
+					if (now == null || now.isEmpty()) {
 						activity.showLongToast("获取地址失败");
 						return;
 					}
