@@ -1049,6 +1049,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
+        currentUser = CaiboApp.getInstance().getCurrentAccount();
 
         // Login state is checked again on every resume, for example after returning from
         // LoginActivity. Admin buttons are shown only on channel C while logged in and hidden
