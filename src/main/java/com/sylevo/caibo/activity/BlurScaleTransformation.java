@@ -42,7 +42,10 @@ final class BlurScaleTransformation implements Transformation
 		if(resultBitmap != bitmap)
 			bitmap.recycle();
 		
-		return AppStorage.toRoundCorner(resultBitmap, 15.0f);
+		final Bitmap roundedBitmap = AppStorage.toRoundCorner(resultBitmap, 15.0f);
+		if(roundedBitmap != resultBitmap)
+			resultBitmap.recycle();
+		return roundedBitmap;
 	}
 	/** Picasso caches by this key; the result depends on the target view's size. */
 	@Override
