@@ -28,7 +28,12 @@ final class BonusAmountTextWatcher implements TextWatcher {
     if(text.equals("")) {
       amount = Integer.parseInt("0");
     } else {
-      amount = Integer.parseInt(text);
+      try {
+        amount = Integer.parseInt(text);
+      } catch (NumberFormatException e) {
+        // An amount too long to fit in an int counts as the largest amount.
+        amount = Integer.MAX_VALUE;
+      }
     }
 
     // The tip is made invisible (4 keeps its space) from twice leastMoney upward. With leastMoney
