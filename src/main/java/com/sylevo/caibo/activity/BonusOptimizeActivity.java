@@ -157,7 +157,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 								"元")));
 				renderBetItems();
 				betRecordAdapter.notifyDataSetChanged();
-			} else
+			} else if (response != null)
 				showLongToast(response.message);
 			break;
 		case 1567:
@@ -477,7 +477,7 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 	private void showBalance(double balance) {
 		// Flooring never shows more than the real balance; 12.349 displays as 12.34. The floored
 		// value replaces the field, so later comparisons with shouldPay use it.
-		this.balance = new BigDecimal(balance).setScale(2,
+		this.balance = BigDecimal.valueOf(balance).setScale(2,
 				BigDecimal.ROUND_FLOOR).doubleValue();
 		balanceView.setText(textFormatter.format(textFormatter.colorText(
 				"#858585", scaleSize(12), "余额:")
