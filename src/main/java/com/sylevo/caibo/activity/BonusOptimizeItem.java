@@ -4,7 +4,9 @@ import com.sylevo.app.ticket.ProjectSummary;
 import com.zentarex.widget.CountDownHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 缓存一个优化方案的信息，由以 || 分隔的字符串解析得到
@@ -62,7 +64,7 @@ final class BonusOptimizeItem {
 	public final void roundBonus(){
 		// Rounds to at most two decimals, for example 1234.5678 becomes "1234.57". The ".0" output
 		// is mapped to "0.0" before parsing.
-		DecimalFormat df = new DecimalFormat(".##");
+		DecimalFormat df = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
 		String s = df.format(bonus);
 		bonus = Double.parseDouble(s.equals(".0")?"0.0":s);
 	}
