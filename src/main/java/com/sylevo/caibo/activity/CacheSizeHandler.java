@@ -23,9 +23,9 @@ final class CacheSizeHandler extends Handler {
 
             case 1: {
                 double fileSize = (Double) msg.obj;
-                // The size is divided by 8 and then by 1024. For example, 16384 gives 2, which
-                // shows as "2.00K", and 16777216 gives 2048, which shows as "2.00M".
-                double d = fileSize / 8 / (double) 1024;
+                // The size is divided by 1024. For example, 2048 gives 2, which
+                // shows as "2.00K", and 2097152 gives 2048, which shows as "2.00M".
+                double d = fileSize / (double) 1024;
                 String string = "";
                 DecimalFormat df = new DecimalFormat("#.00");
                 if (d > (double) 1024) {
