@@ -243,6 +243,51 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 	@Override
 	public final void onResultSkipped(int id, Message message, boolean networkFailure) {
 		hideLogoWait();
+		// Ends the pending refresh or load-more so the list can be pulled again.
+		switch (id) {
+			case 1025:
+				if (cashRefresh) {
+					cashHelper.completeRefresh();
+					cashRefresh = false;
+					cashLoadTask = -1;
+				} else {
+					cashMoreTask = -1;
+					cashHelper.updateData(true, cashInfos);
+				}
+				break;
+			case 1425:
+				if (rechargeRefresh) {
+					rechargeListView.onRefreshComplete();
+					rechargeRefresh = false;
+					rechargeLoadTask = -1;
+				} else {
+					rechargeMoreTask = -1;
+					rechargeHelper.updateData(true, rechargeRecords);
+				}
+				break;
+			case 1421:
+				if (freezeRefresh) {
+					freezeListView.onRefreshComplete();
+					freezeRefresh = false;
+					freezeLoadTask = -1;
+				} else {
+					freezeMoreTask = -1;
+					freezeHelper.updateData(true, freezeDetails);
+				}
+				break;
+			case 1404:
+				if (withdrawRefresh) {
+					withdrawListView.onRefreshComplete();
+					withdrawRefresh = false;
+					withdrawLoadTask = -1;
+				} else {
+					withdrawMoreTask = -1;
+					withdrawHelper.updateData(true, withdrawRecords);
+				}
+				break;
+			default:
+				break;
+		}
 	}
 
 	@Override
