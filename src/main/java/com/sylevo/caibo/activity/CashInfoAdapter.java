@@ -33,8 +33,7 @@ public final class CashInfoAdapter extends BaseAdapter {
 	byte type = 0;
 	CashInfo currentRecord;
 	/**
-	 * Holds the year of the row bound last, not of the previous list item. The header therefore
-	 * depends on the order getView is called in. The starting value never equals a real year.
+	 * Holds the year of the previous list item. The starting value never equals a real year.
 	 */
 	String currentYear = "year";
 
@@ -106,8 +105,9 @@ public final class CashInfoAdapter extends BaseAdapter {
 				currentTime = obj.time.substring(0, 4);
 				currentDay = obj.time.substring(5, 10);
 				currentMinute = obj.time.substring(11, 16);
-				// Show the year header and both top lines only when the year differs from the row
-				// bound just before.
+				// Show the year header and both top lines only when the year differs from the
+				// previous list item.
+				currentYear = position > 0 ? ((CashInfo) this.items.get(position - 1)).time.substring(0, 4) : "year";
 				if(!currentYear.equals(currentTime)){
 					currentYear = currentTime;
 					viewHolder.timeYearLayout.setVisibility(View.VISIBLE);
@@ -195,6 +195,7 @@ public final class CashInfoAdapter extends BaseAdapter {
 				currentTime = obj1.time.substring(0, 4);
 				currentDay = obj1.time.substring(5, 10);
 				currentMinute = obj1.time.substring(11, 16);
+				currentYear = position > 0 ? ((FreezeDetail) this.items.get(position - 1)).time.substring(0, 4) : "year";
 				if(!currentYear.equals(currentTime)){
 					currentYear = currentTime;
 					viewHolder.timeYearLayout.setVisibility(View.VISIBLE);
@@ -232,6 +233,7 @@ public final class CashInfoAdapter extends BaseAdapter {
 				currentTime = obj2.rechargeTime.substring(0, 4);
 				currentDay = obj2.rechargeTime.substring(5, 10);
 				currentMinute = obj2.rechargeTime.substring(11, 16);
+				currentYear = position > 0 ? ((RechargeRecord) this.items.get(position - 1)).rechargeTime.substring(0, 4) : "year";
 				if(!currentYear.equals(currentTime)){
 					currentYear = currentTime;
 					viewHolder.timeYearLayout.setVisibility(View.VISIBLE);
@@ -275,6 +277,7 @@ public final class CashInfoAdapter extends BaseAdapter {
 				currentTime = obj3.dealTime.substring(0, 4);
 				currentDay = obj3.dealTime.substring(5, 10);
 				currentMinute = obj3.dealTime.substring(11, 16);
+				currentYear = position > 0 ? ((WithdrawRecord) this.items.get(position - 1)).dealTime.substring(0, 4) : "year";
 				if(!currentYear.equals(currentTime)){
 					currentYear = currentTime;
 					viewHolder.timeYearLayout.setVisibility(View.VISIBLE);
