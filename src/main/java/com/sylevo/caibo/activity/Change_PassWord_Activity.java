@@ -188,7 +188,7 @@ public class Change_PassWord_Activity extends BaseActivity implements
 									confirmPasswordView.clearText();
 									newPasswordView.focusInput();
 									return;
-								}else if(complexResult == R.string.password_length_limit){
+								}else if(complexResult != 0){
 									Toast.makeText(context, complexResult, Toast.LENGTH_SHORT).show();
 									newPasswordView.clearText();
 									confirmPasswordView.clearText();
@@ -257,7 +257,7 @@ public class Change_PassWord_Activity extends BaseActivity implements
 		}
 		pre = pre - '0';
 
-		// 非数字字符跳过
+		// 含有非数字字符则不是连续数字
 		for (int index = 1; index < digitStr.length(); index ++) {
 			int current = digitStr.charAt(index);
 			if (current >= '0' && current <= '9') {
@@ -266,6 +266,8 @@ public class Change_PassWord_Activity extends BaseActivity implements
 				}else{
 					pre = current - '0';
 				}
+			} else {
+				return false;
 			}
 		}
 
