@@ -58,8 +58,8 @@ final class CountdownTask4 extends TimerTask {
                                     handler.activity.lastNumbers).get(0)).getIssueNo().length() - 2);
                     // The gap between the last two digits of the current and newest history issue.
                     // Example: ...45 against ...43 gives 2.
-                    long l1 = Long.parseLong(handler.activity.issueNo.substring(
-                            handler.activity.issueNo.length() - 2)) - Long.parseLong(str1);
+                    long l1 = (Long.parseLong(handler.activity.issueNo.substring(
+                            handler.activity.issueNo.length() - 2)) - Long.parseLong(str1) + 100L) % 100L;
                     // A gap of 2 to 9 sends message 6 with issueNo - 1; otherwise message 5
                     // refreshes the lottery info.
                     if (((l1 > 1L) && (l1 < 10L)) || (handler.activity.countdownSeconds < 0L)) {
