@@ -76,6 +76,14 @@ public class CreditCardChargeActivity extends BaseActivity implements
 		showProgressDialog(this, null);
 	}
 
+	private static boolean isPositiveInt(String s) {
+		try {
+			return Integer.parseInt(s) > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	@Override
 	public final void onResult(int requestID, Message msg) {
 		// The 1423 response carries an AccountBalanceInfo and the 1562 response a UmpParamData.
@@ -174,11 +182,11 @@ public class CreditCardChargeActivity extends BaseActivity implements
 
 		case R.id.tijiao_btn: {
 			String amountStr = amountInput.getText().toString().trim();
-			// An empty string short-circuits before parsing. parseInt throws on non-digits or
-			// values outside the int range, so "0" is rejected and "5" is sent. The trimmed text
+			// An empty string short-circuits before parsing. Non-digits or values outside the int
+			// range are rejected, as is "0", and "5" is sent. The trimmed text
 			// is sent as the amount.
 			if (amountStr.equals("")
-					|| Integer.parseInt(amountStr) <= 0) {
+					|| !isPositiveInt(amountStr)) {
 				showLongToast("限整数,最少充1元");
 				break;
 			}else{
@@ -285,7 +293,7 @@ public class CreditCardChargeActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		super.onRestart();
+		super.onResume();
 		if (payPending) {
 			payPending = false;
 			// The dialog is shown first so its window exists before its content is replaced. After
