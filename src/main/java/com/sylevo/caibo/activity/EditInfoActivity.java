@@ -172,7 +172,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			startActivityForResult(intent, cameraRequestCode);
 		} else if (v.equals(albumButton)) {
-			Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			Intent intent = new Intent(Intent.ACTION_PICK, uri);
 			startActivityForResult(intent, albumRequestCode);
 		}
