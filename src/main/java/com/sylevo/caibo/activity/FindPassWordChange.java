@@ -154,8 +154,8 @@ public class FindPassWordChange extends BaseActivity implements
 				newPasswordView.focusInput();
 				return;
 			}
-			// Only these three codes stop the submit. Any other return value, including 0, goes on
-			// to the request.
+			// Any nonzero code stops the submit. Only a return value of 0 goes on to the
+			// request.
 			int tipId = validatePassword(newPasswordView.hintText.toString());
 			if (tipId == R.string.password_same_number) {
 				Toast.makeText(context, tipId, Toast.LENGTH_SHORT).show();
@@ -170,6 +170,12 @@ public class FindPassWordChange extends BaseActivity implements
 				newPasswordView.focusInput();
 				return;
 			} else if (tipId == R.string.password_length_limit) {
+				Toast.makeText(context, tipId, Toast.LENGTH_SHORT).show();
+				newPasswordView.clearText();
+				confirmPasswordView.clearText();
+				newPasswordView.focusInput();
+				return;
+			} else if (tipId != 0) {
 				Toast.makeText(context, tipId, Toast.LENGTH_SHORT).show();
 				newPasswordView.clearText();
 				confirmPasswordView.clearText();
