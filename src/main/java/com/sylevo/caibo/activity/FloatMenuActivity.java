@@ -176,10 +176,10 @@ public class FloatMenuActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// serverButton's tag must hold the Handler registered under 33; any other object type
+		// serverTip's tag must hold the Handler registered under 33; any other object type
 		// fails this cast.
 		CaiboApp.getInstance().removeHandler(33,
-				(Handler) serverButton.getTag());
+				(Handler) serverTip.getTag());
 	}
 
 
