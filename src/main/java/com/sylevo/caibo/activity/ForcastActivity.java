@@ -352,7 +352,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
         handicapDrawBox.setChecked(ticket.passDouble);
         handicapLoseBox.setChecked(ticket.passTriple);
         // 未开售胜平负时禁用对应选项
-        if (ticket.getCodeArray()[0].equals("-")) {
+        if (ticket.getCodeArray().length > 0 && ticket.getCodeArray()[0].equals("-")) {
             winBox.setEnabled(false);
             drawBox.setEnabled(false);
             loseBox.setEnabled(false);
