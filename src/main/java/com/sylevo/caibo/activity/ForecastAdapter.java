@@ -52,10 +52,11 @@ public final class ForecastAdapter extends BaseAdapter {
         final MatchInfo matchInfo = this.activity.forecastItems.get(n);
         // matchId fills the lottery name field.
         tag.lotteryNameText.setText(matchInfo.matchId);
-        // When homeTeam is empty the issue text is not set, so the view keeps whatever it showed
-        // before. A null homeTeam throws.
+        // When homeTeam is empty the issue text is cleared. A null homeTeam throws.
         if (matchInfo.homeTeam.length() > 0) {
             tag.issueText.setText(matchInfo.homeTeam + "期");
+        } else {
+            tag.issueText.setText("");
         }
         return inflate;
     }
