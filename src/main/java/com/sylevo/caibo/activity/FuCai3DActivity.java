@@ -1878,6 +1878,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		applySelections();
 		missionHead.setVisibility(View.GONE);
 		missionPager.setVisibility(View.GONE);
+		bottomLayout.setVisibility(View.VISIBLE);
 	}
 	
 	/**
