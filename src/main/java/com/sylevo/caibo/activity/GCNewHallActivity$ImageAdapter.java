@@ -33,6 +33,7 @@ class GCNewHallActivity$ImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
+        ((ViewPager)container).removeView((View)object);
     }
 
     @Override
