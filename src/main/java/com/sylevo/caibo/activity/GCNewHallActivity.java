@@ -756,6 +756,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 			}
 			hallAdapter.notifyDataSetChanged();
 			requesting = false;
+			errorCount = 0;
 			break;
 			
 		case 1583:
@@ -863,8 +864,8 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 	public final void onResultSkipped(int msg, Message payload, boolean stale) {
 		if(msg == 1582) {
 			logDebug("errorTimes:" + errorCount);
-			// errorCount is not reset in this class. From the fourth failure on, requesting stays
-			// set, which blocks non-forced requests and the zero-countdown trigger.
+			// errorCount is reset when a list response arrives. From the fourth failure in a row on,
+			// requesting stays set, which blocks non-forced requests and the zero-countdown trigger.
 			errorCount++;
 			if(errorCount<=3) {
 				requesting = false;
