@@ -54,7 +54,7 @@ public class GongGaoActivity extends BaseActivity implements View.OnClickListene
 		switch (what) {
 			case 419:{
 				Tweet[] tweets = (Tweet[]) msg.obj;
-				int length = tweets.length;
+				int length = tweets != null ? tweets.length : 0;
 				// Cleared first so a new response replaces the list. An empty response leaves it
 				// empty and builds no helper.
 				notices.clear(); 
