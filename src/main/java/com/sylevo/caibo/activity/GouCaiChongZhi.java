@@ -94,11 +94,17 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
 
     String[] rechargeTypes;
 
+    private static void setShownText(TextView aText, String aInfo) {
+        if (aText != null) {
+            aText.setText(aInfo);
+        }
+    }
+
     /**
      * Each entry is "code|text". For example, "3|abc" puts abc into the code 3 row. aType 1 fills
      * the info texts and aType 2 fills the fee texts. Codes 9 and 13 have no field and are
-     * ignored. An entry must contain "|", and its row must already be inflated by handleMessage,
-     * because the field stays null until then.
+     * ignored. An entry must contain "|". An entry whose row was not inflated by handleMessage is
+     * skipped, because the field stays null until then.
      */
     private void fillInfoTexts(String[] aString, int aType) {
         String info;
@@ -110,46 +116,46 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
                     boolean splitEqual = splitString[0].equals(String.valueOf(k));
 
                     if (splitEqual) {
-                        info = splitString[1];
+                        info = splitString.length > 1 ? splitString[1] : "";
                         switch (k) {
                             case 1:
-                                infoOne.setText(info);
+                                setShownText(infoOne, info);
                                 break;
                             case 2:
-                                infoTwo.setText(info);
+                                setShownText(infoTwo, info);
                                 break;
                             case 3:
-                                infoThree.setText(info);
+                                setShownText(infoThree, info);
                                 break;
                             case 4:
-                                infoFour.setText(info);
+                                setShownText(infoFour, info);
                                 break;
                             case 5:
-                                infoFive.setText(info);
+                                setShownText(infoFive, info);
                                 break;
                             case 6:
-                                infoSix.setText(info);
+                                setShownText(infoSix, info);
                                 break;
                             case 7:
-                                infoSeven.setText(info);
+                                setShownText(infoSeven, info);
                                 break;
                             case 8:
-                                infoEight.setText(info);
+                                setShownText(infoEight, info);
                                 break;
                             case 10:
-                                infoTen.setText(info);
+                                setShownText(infoTen, info);
                                 break;
                             case 11:
-                                infoEleven.setText(info);
+                                setShownText(infoEleven, info);
                                 break;
                             case 12:
-                                infoTwelfth.setText(info);
+                                setShownText(infoTwelfth, info);
                                 break;
                             case 14:
-                                infoFourteen.setText(info);
+                                setShownText(infoFourteen, info);
                                 break;
                             case 15:
-                                infoFifteen.setText(info);
+                                setShownText(infoFifteen, info);
                                 break;
                         }
                     }
@@ -161,46 +167,46 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
                 for (int k = 1; k <= 15; k++) {
                     boolean splitEqual = splitString[0].equals(String.valueOf(k));
                     if (splitEqual) {
-                        info = splitString[1];
+                        info = splitString.length > 1 ? splitString[1] : "";
                         switch (k) {
                             case 1:
-                                poundageOne.setText(info);
+                                setShownText(poundageOne, info);
                                 break;
                             case 2:
-                                poundageTwo.setText(info);
+                                setShownText(poundageTwo, info);
                                 break;
                             case 3:
-                                poundageThree.setText(info);
+                                setShownText(poundageThree, info);
                                 break;
                             case 4:
-                                poundageFour.setText(info);
+                                setShownText(poundageFour, info);
                                 break;
                             case 5:
-                                poundageFive.setText(info);
+                                setShownText(poundageFive, info);
                                 break;
                             case 6:
-                                poundageSix.setText(info);
+                                setShownText(poundageSix, info);
                                 break;
                             case 7:
-                                poundageSeven.setText(info);
+                                setShownText(poundageSeven, info);
                                 break;
                             case 8:
-                                poundageEight.setText(info);
+                                setShownText(poundageEight, info);
                                 break;
                             case 10:
-                                poundageTen.setText(info);
+                                setShownText(poundageTen, info);
                                 break;
                             case 11:
-                                poundageEleven.setText(info);
+                                setShownText(poundageEleven, info);
                                 break;
                             case 12:
-                                poundageTwelfth.setText(info);
+                                setShownText(poundageTwelfth, info);
                                 break;
                             case 14:
-                                poundageFourteen.setText(info);
+                                setShownText(poundageFourteen, info);
                                 break;
                             case 15:
-                                poundageFifteen.setText(info);
+                                setShownText(poundageFifteen, info);
                                 break;
                         }
                     }
@@ -219,8 +225,8 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
         int arrayLength = filterString.length;
         int lotteryArrayLength = listString.length;
         if (listString.equals(filterString) && arrayLength == lotteryArrayLength) {
-        } else if (lotteryArrayLength < arrayLength) {
-            // The list is shorter, so no more than lotteryArrayLength items can match.
+        } else if (lotteryArrayLength <= arrayLength) {
+            // The list is not longer, so no more than lotteryArrayLength items can match.
             String[] tempString = new String[lotteryArrayLength];
             int filterOutPut = 0;
             for (int i = 0; i < lotteryArrayLength; i++) {
