@@ -130,7 +130,9 @@ import java.util.ArrayList;
 		@Override
 		public final int getCount() {
 			// For example, 10 items give 11 cells, or 12 when rowMode is 8.
-			if (this.rowMode == 8) {
+			if (this.getItems().isEmpty()) {
+				return 0;
+			} else if (this.rowMode == 8) {
 				return this.getItems().size() + 2;
 			} else {
 				return this.getItems().size() + 1;
@@ -393,7 +395,8 @@ import java.util.ArrayList;
 					missionMode = false;
 				holder.firstText.setVisibility((!missionMode ? View.GONE
 						: View.VISIBLE));
-				if ((position == 0) && (this.ballMode == 1) && missionMode) {
+				if ((position == 0) && (this.ballMode == 1) && missionMode
+						&& (holder.secondText != null)) {
 					// first items only::
 					holder.secondText.setVisibility(View.VISIBLE);
 				} else {
