@@ -126,7 +126,7 @@ public class GuideActivity extends Activity
             int newheight = 1;
 
             newheight = gactivity.displayMetrics.heightPixels;
-            newwidth = (height * newheight) / width;
+            newwidth = (width * newheight) / height;
 
             Bitmap newbmp = Bitmap.createScaledBitmap(source, newwidth, newheight, true);
 
