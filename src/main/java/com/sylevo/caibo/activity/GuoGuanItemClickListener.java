@@ -27,9 +27,9 @@ final class GuoGuanItemClickListener implements AdapterView.OnItemClickListener 
         CombatInfo combatinfo = (CombatInfo)activity.resultAdapter.getItem(position);
         // the comparison result is not used
         activity.lotteryId.equals("301");
-        // Records whose nickName equals the current account's userId always open. Other records
+        // Records whose nickName equals the current account's nickname always open. Other records
         // with privacyKind "4" show a toast instead of opening.
-        if(combatinfo.nickName.equals(CaiboApp.getInstance().getCurrentAccount().issue))
+        if(combatinfo.nickName.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber))
         {
             Intent intent = MyBetRecordInfoActivity.createIntent(activity.context, combatinfo.projectNum);
             activity.startActivity(intent);
