@@ -292,6 +292,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 		} else if (helpType == footballBigMix) {
 			tipType = 0;
 			setCenterTitle("竞彩大混投");
+			setContentView(R.layout.shuoming_jingcaihuntou);
 		} else if (helpType == footballChooseOne) {
 			tipType = 0;
 			setCenterTitle("竞彩二选一");
