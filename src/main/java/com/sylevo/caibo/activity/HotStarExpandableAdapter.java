@@ -47,9 +47,11 @@ public final class HotStarExpandableAdapter extends BaseExpandableListAdapter {
             // speaks for the whole group.
             if (map.get(String.valueOf(i)).get(0).hasData) {
                 this.groups.add(map.get(String.valueOf(i)));
+            } else {
+                this.groups.add(new ArrayList<HotStarItem>());
             }
 
-            // A title is added for every key, whether or not its list went into groups.
+            // A title is added for every key; a list without data goes into groups as an empty list.
             this.titles.add(map.get(String.valueOf(i)).get(0).groupKey);
         }
     }
