@@ -386,7 +386,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreView = (TextView) views[0]
+                vh.scoreText = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -431,7 +431,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
 
             // Codes of five or more characters are shown without their first two characters;
             // shorter codes show nothing. "12345" shows "345". matchCode must not be null.
-            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber.substring(2) : "");
+            vh.scoreText.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber.substring(2) : "");
             
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -488,7 +488,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreView = (TextView) views[0]
+                vh.scoreText = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -527,7 +527,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.leagueView.setText("主负");
             vh.oddsView.setText("主胜");
 
-            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber.substring(2) : "");
+            vh.scoreText.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber.substring(2) : "");
             
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -681,7 +681,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreView = (TextView) views[0]
+                vh.scoreText = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -718,7 +718,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.oddsView.setText("小");
             vh.leagueView.setText("大");
 
-            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
+            vh.scoreText.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -775,7 +775,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreView = (TextView) views[0]
+                vh.scoreText = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -812,7 +812,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.leagueView.setText("主负");
             vh.oddsView.setText("主胜");
 
-            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
+            vh.scoreText.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -871,7 +871,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreView = (TextView) views[0]
+                vh.scoreText = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -912,7 +912,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.leagueView.setText("主负");
             vh.oddsView.setText("主胜");
 
-            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
+            vh.scoreText.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -1066,7 +1066,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                         .findViewById(R.id.jc_basket_winloseitem_tv_winsp);
                 vh.timeView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_winloseitem_tv_losesp);
-                vh.scoreView = (TextView) views[0]
+                vh.scoreText = (TextView) views[0]
                         .findViewById(R.id.jc_itemhead_item_tvid);
                 vh.homeNameView = (TextView) views[0]
                         .findViewById(R.id.jc_basket_tv_rangfen);
@@ -1104,7 +1104,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
             vh.leagueView.setText("大");
             vh.oddsView.setText("小");
 
-            vh.scoreView.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
+            vh.scoreText.setText(ticket.matchNumber.length() >= 5 ? ticket.matchNumber
                                                                       .substring(2) : "");
             vh.rightLayout.setBackgroundResource(activity.getBetBackground(ticket.betSingle, ticket.valid));
             vh.bottomLayout.setBackgroundResource(activity.getBetBackground(ticket.betTriple, ticket.valid));
@@ -1278,10 +1278,10 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                     mvh.guestNameView.setTextColor(activity.getColorRes(R.color.basketball_huntou_blue));
                     mvh.homeNameView.setTextColor(activity.getColorRes(R.color.basketball_huntou_blue));
 
-                    mvh.timeView.setText("胜");
-                    mvh.scoreView.setText("让");
-                    mvh.guestNameView.setText("大小");
-                    mvh.homeNameView.setText("分差");
+                    mvh.timeView.setText("大小");
+                    mvh.scoreView.setText("分差");
+                    mvh.guestNameView.setText("让");
+                    mvh.homeNameView.setText("胜");
                 }
             }
         }
