@@ -1124,7 +1124,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 						}
 						if (("主胜" + loseItem.getLabel()).equals(s)) {
 							loseItem.setSelected(true);
-							break;
+							if (winItem.isSelected()) {
+								break;
+							}
 						}
 					}
 				}
@@ -2304,6 +2306,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			} else if (type == -14) {
 				setupPlayTitle((byte) -14);
 				switchPlayType((byte) -14);
+			} else if ((type == 18) || (type == -18)) {
+				setupPlayTitle((byte) 18);
+				switchPlayType(type);
 			}
 
 		}
