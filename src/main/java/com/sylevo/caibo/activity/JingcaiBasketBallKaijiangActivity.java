@@ -168,6 +168,10 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
                     // An empty date list sends no results request.
                     loadResultsByDate(((TextHolder) dates.get(selection)).getText());
+                } else {
+                    hideLogoWait();
+                    resultListView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
