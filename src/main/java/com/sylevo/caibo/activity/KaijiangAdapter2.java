@@ -54,12 +54,11 @@ final class KaijiangAdapter2 extends BaseAdapter {
             convertView = activity.getLayoutInflater().inflate(
                     R.layout.lancaikaijiangchilditem, null);
             holder = new GroupViewHolder();
-            // The holder sizes its row array by the match that first inflates this view.
-            holder.childHolders = new ViewHolder2[match.getItemCount()];
+            // The holder sizes its row array by the child rows in the layout.
             holder.childContainer = (LinearLayout) convertView.findViewById(R.id.jckaijiang_lin_childitem);
-            for (int i = 0; i < match.getItemCount(); ++i) {
-                // 0 is View.VISIBLE. Only the first getItemCount children are shown, and the rest
-                // keep their layout default.
+            holder.childHolders = new ViewHolder2[holder.childContainer.getChildCount()];
+            for (int i = 0; i < holder.childHolders.length; ++i) {
+                // 0 is View.VISIBLE. Each bind below sets which children are shown.
                 holder.childContainer.getChildAt(i).setVisibility(0);
                 holder.childHolders[i] = new ViewHolder2();
                 View itemView = holder.childContainer.getChildAt(i);
@@ -82,7 +81,12 @@ final class KaijiangAdapter2 extends BaseAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        for (int idx = 0; idx < match.getItemCount(); ++idx) {
+        for (int idx = 0; idx < holder.childHolders.length; ++idx) {
+            // Only the first getItemCount children are shown; the rest are hidden (8 is View.GONE).
+            holder.childContainer.getChildAt(idx).setVisibility(idx < match.getItemCount() ? 0 : 8);
+            if (idx >= match.getItemCount()) {
+                continue;
+            }
             MatchItem item = (MatchItem) match.getItems().get(idx);
             ViewHolder2 vh = holder.childHolders[idx];
             // The more icon shows only when the item has more than one entry to choose from. 8 is
