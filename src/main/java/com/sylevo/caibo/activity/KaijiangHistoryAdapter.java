@@ -54,6 +54,8 @@ final class KaijiangHistoryAdapter extends BaseAdapter {
         }
         if (i % 2 == 0)
             row.setBackgroundResource(R.color.syxu_geyilan);
+        else
+            row.setBackgroundResource(0);
 
         // The first row shows the split image and its own issue colour; other rows only get a
         // different issue colour.
@@ -61,6 +63,7 @@ final class KaijiangHistoryAdapter extends BaseAdapter {
             holder.splitImage.setVisibility(View.VISIBLE);
             holder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
         } else {
+            holder.splitImage.setVisibility(View.GONE);
             holder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
         }
 
