@@ -57,7 +57,7 @@ final class KaijiangItemClickListener implements View.OnClickListener {
             group.setExpanded(true);
             groups.add(group);
 
-            String title = pos == 1 ? "胜分差" : pos == 1 ? "大小分" : pos == 1 ? "让球胜负" : "胜负";
+            String title = pos == 1 ? "胜分差" : pos == 2 ? "大小分" : pos == 3 ? "让球胜负" : "胜负";
             BetCallback cb = new BetConfirmCallback(activity, groups, matchItem, vh);
             new ScreeningDialog(activity, groups, title, cb).show();
         }
