@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,6 +89,7 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.kuai3_griditem_layout, null);
                 holder.layout = (LinearLayout) convertView.findViewById(R.id.kuai3twothree_ll_parent);
                 holder.fourthText = (TextView) convertView.findViewById(R.id.kuai3two_tv_mission);
+                holder.fourthText.setTag(R.id.kuai3two_tv_mission, holder.fourthText.getTextColors());
                 holder.fifthText = (TextView) convertView.findViewById(R.id.kuai3_img_rowone_lou);
                 holder.firstText = (TextView) ((LinearLayout) holder.layout.getChildAt(0)).getChildAt(0);
                 holder.secondText = (TextView) ((LinearLayout) holder.layout.getChildAt(0)).getChildAt(1);
@@ -116,6 +118,7 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             holder.firstText.getPaint().setFakeBoldText(true);
             holder.secondText.getPaint().setFakeBoldText(true);
             holder.thirdText.getPaint().setFakeBoldText(true);
+            holder.fourthText.setTextColor((ColorStateList) holder.fourthText.getTag(R.id.kuai3two_tv_mission));
             // Labels are used only when there are at least two. labels must then have an entry for
             // every position.
             if (labels != null && labels.length > 1) {
@@ -181,6 +184,7 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.kuai3_griditem_second_layout, null);
                 holder.layout = (LinearLayout) convertView.findViewById(R.id.kuai3twothree_second_ll_parent);
                 holder.fourthText = (TextView) convertView.findViewById(R.id.kuai3two_tv_mission);
+                holder.fourthText.setTag(R.id.kuai3two_tv_mission, holder.fourthText.getTextColors());
                 holder.fifthText = (TextView) convertView.findViewById(R.id.kuai3_img_rowone_lou);
                 holder.firstText = (TextView) ((LinearLayout) holder.layout.getChildAt(0)).getChildAt(0);
                 convertView.setTag(holder);
@@ -189,6 +193,7 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             }
             holder.firstText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/newnum.ttf"));
             holder.firstText.getPaint().setFakeBoldText(true);
+            holder.fourthText.setTextColor((ColorStateList) holder.fourthText.getTag(R.id.kuai3two_tv_mission));
             if (labels != null && labels.length > 1) {
                 holder.fourthText.setText(labels[pos]);
                 if (String.valueOf(selectedValue).equals(labels[pos])) {
