@@ -203,7 +203,7 @@ public class LiveVedioActivity extends BaseActivity implements View.OnClickListe
 				Matcher matcher = tpattern.matcher(url);
 				if (matcher.find()) {
 					liveUrl = matcher.group(1);
-					liveUrl = liveUrl.substring(0, liveUrl.indexOf("&"));
+					liveUrl = liveUrl.indexOf("&") >= 0 ? liveUrl.substring(0, liveUrl.indexOf("&")) : liveUrl;
 					FileLogger.logDebug("LiveVedioActivity", "liveUrl url-->" + liveUrl);
 				}
 				
