@@ -78,6 +78,7 @@ final class LotteryRankFiveHistoryAdapter extends BaseAdapter {
             holder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
             holder.numberText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         } else {
+            holder.splitImage.setVisibility(View.GONE);
             holder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
             holder.numberText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         }
