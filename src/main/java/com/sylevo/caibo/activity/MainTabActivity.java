@@ -455,7 +455,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 		
 		// These tabs are added here rather than in onCreate, so they exist only after a resume
 		// with an account. onCheckedChanged refuses them until then.
-		if (isLoggedIn()) {
+		if (isLoggedIn() && attenIntent == null) {
 			attenIntent = new Intent(this, TimeLineHomeActivity.class);
 			this.tabHost.addTab(createTabSpec(attenTabTag,
 					R.string.main_myatten, R.drawable.icon_4_n, this.attenIntent));
@@ -463,6 +463,12 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 			
 			this.tabHost.addTab(createTabSpec(msgTabTag,
 					R.string.main_message, R.drawable.icon_3_n, messageIntent));
+			int checkedId = tabGroup.getCheckedRadioButtonId();
+			if (checkedId == R.id.maintab_myatten) {
+				this.tabHost.setCurrentTabByTag(attenTabTag);
+			} else if (checkedId == R.id.maintab_message) {
+				this.tabHost.setCurrentTabByTag(msgTabTag);
+			}
 		}
 	}
 	
