@@ -402,7 +402,7 @@ public class MatchraffleActivity extends BaseActivity implements
 				int[] randoms = RandomNumbers.randomExcluding(
 						currentLevels.size(), 15, 7, pigIndex);
 				// Cells picked in randoms take a unique label from the pool; the rest show "谢谢参与",
-				// except slot 7, which stays blank.
+				// except slot 7, which stays blank, and a won chosen cell, which keeps its prize.
 				for (int i = 0; i < sizes; i++) {
 					if (LotteryUtils.containsInt(i, randoms)) {
 						int size = currentLevels.size();
@@ -413,7 +413,7 @@ public class MatchraffleActivity extends BaseActivity implements
 									.setText(currentLevels.get(index));
 							currentLevels.remove(index);
 						}
-					} else {
+					} else if (!(i == pigIndex && data.prizeStatus.equals("1"))) {
 						if (i != 7)
 							((TextView) getPigViews().get(i)).setText("谢谢参与");
 						else
