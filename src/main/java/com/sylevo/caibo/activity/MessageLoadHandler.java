@@ -100,11 +100,11 @@ final class MessageLoadHandler extends BaseMessageCallback {
         byte type = toMessageType(operateType);
         // These are the first type of each pair, a fresh load. The cached records of that page
         // type are deleted and paging goes back to 0 before the new data is inserted.
-        if (operateType == 21
+        if (flag == 0 && (operateType == 21
                 || operateType == 25
                 || operateType == 23
                 || operateType == 66
-                || operateType == 19) {
+                || operateType == 19)) {
             CaiboDatabaseDao.getInstance().deleteCaiboRecords(group, accountId, type, null, null);
             group.currentPage = 0;
         }
