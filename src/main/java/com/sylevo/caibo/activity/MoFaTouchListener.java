@@ -42,7 +42,8 @@ final class MoFaTouchListener implements View.OnTouchListener {
             // becomes 1.
             activity.selectedIndex = activity.selectedIndex + 2;
         }
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Schedules the stop 600 ms after release. A new press within that time cancels it.
             activity.selectedIndex = 0;
             activity.stopHandler.postDelayed(activity.stopRunnable, 600);
