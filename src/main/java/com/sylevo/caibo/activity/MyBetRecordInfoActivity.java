@@ -1739,7 +1739,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                     }
                 }
             } else if ((betRecord.lotteryId.equals("110") && betItems.size() == 7) || (betRecord.lotteryId.equals("109") && betItems.size() == 5)
-                    || (isPlay108Selection()) || isPlay002Selection() || isPlay119Group11()) {
+                    || (isPlay108Selection()) || (isPlay002Selection() && !isPlay002SumValue()) || isPlay119Group11()) {
                 int digit = 0;
                 for (int i = 0; i < betNumberArray.size(); i++) {
 
@@ -1853,7 +1853,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                             // Separators are shown as they are and never tagged.
                             betNumberList.values.add(betNumberArray.get(i));
                         } else {
-                            if (!StringUtils.isNumeric(betNumberArray.get(i))) {
+                            if (StringUtils.isNumeric(betNumberArray.get(i))) {
                                 int betNumer = Integer.parseInt(betNumberArray.get(i));
                                 if (betNumer == Integer.parseInt((String) betsList.get(isCurrectDigit))) {
                                     betNumberList.values.add(betNumberArray.get(i) + "red");
@@ -1887,7 +1887,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                             isCurrectDigit = isCurrectDigit + 1;
                             betNumberList.values.add(betNumberArray.get(i));
                         } else {
-                            if (!StringUtils.isNumeric(betNumberArray.get(i))) {
+                            if (StringUtils.isNumeric(betNumberArray.get(i))) {
                                 int betNumer = Integer.parseInt(betNumberArray.get(i));
                                 if (betNumer == Integer.parseInt((String) betsList.get(isCurrectDigit))) {
                                     betNumberList.values.add(betNumberArray.get(i) + "red");
@@ -4858,7 +4858,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         betPanel = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_bottombar);
         followPanel = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_hemaioperation);
         bonusNotWonFaqLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_lin_jiangjinweidaozhangfaq);
-        loadingLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_lin_wanfajiqiao);
+        sumRowLayout = loadingLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_lin_wanfajiqiao);
         loadingLayout.setOnClickListener(this);
         bonusNotWonFaqLayout.setOnClickListener(this);
         countdownText = (TextView) findViewById(R.id.mybetrecordinfo_tv_faq);
@@ -4867,7 +4867,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         
         bonusNotWonFaqBox= (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_jiangjinweidaozhangfaq);
         bonusOptTitleLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_bonusopt_title);
-        bonusOptListLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_bonusoptlist);
+        rowTwoItems = bonusOptListLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_ll_bonusoptlist);
         
         continueBuyButton = (Button) findViewById(R.id.mybetrecordinfo_btn_continuebuy);
         continueBuyLayout = (LinearLayout) findViewById(R.id.mybetrecordinfo_btn_continuebuy_ll);
