@@ -312,9 +312,9 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			}
 			freezeMoneyView.setText(freezeMoney);
 			
-			// withdrawCash is parsed with no null check. The cast truncates, so 0.99 counts as 0
+			// A missing withdrawCash counts as 0. The cast truncates, so 0.99 counts as 0
 			// and the title falls back to a plain "余额" with no click.
-			float menoyInfo = Float.parseFloat(userInfo.withdrawCash);
+			float menoyInfo = userInfo.withdrawCash == null ? 0 : Float.parseFloat(userInfo.withdrawCash);
 			if ((int) menoyInfo <= 0) {
 				this.titleAccountMoneyView.setText("余额");
 				this.titleAccountMoneyView.setOnClickListener(null);
