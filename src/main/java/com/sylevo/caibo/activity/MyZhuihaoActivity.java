@@ -124,6 +124,7 @@ public class MyZhuihaoActivity extends BaseActivity {
 		// from page 1.
 		if (resultCode == RESULT_OK && requestCode == 1 && data != null && data.getBooleanExtra("chedanok", false)) {
 			getRecords().clear();
+			lastDate = "";
 			loadRecords(true);
 		}
 	}
