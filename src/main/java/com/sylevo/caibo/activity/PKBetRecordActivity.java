@@ -214,7 +214,9 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 					openIssues.add(item.key);
 				}
 			}
-			allIssues.add(tmpIssues.get(0));
+			if(tmpIssues.size()>0){
+				allIssues.add(tmpIssues.get(0));
+			}
 			for(int i=1;i<tmpIssues.size();i++){
 				allIssues.add(tmpIssues.get(i));
 			}
