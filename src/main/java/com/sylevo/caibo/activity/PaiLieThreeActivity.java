@@ -1846,9 +1846,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         }
         else if (paramByte == 10 || paramByte == 7)
         {
-            if (vectorBaiWei.size() != 0)
+            if (vectorBaiWei.size() != 0 && vectorShiWei.size() != 0)
             {
                 localHashMap.put(0, vectorBaiWei);
+                localHashMap.put(1, vectorShiWei);
                 selectedNumbers = localHashMap;
                 i = LotteryBetHelper.countBets(localHashMap, (byte) 9, paramByte);
                 LotteryBetHelper.formatBetNumbers(localHashMap, (byte) 9, paramByte);
