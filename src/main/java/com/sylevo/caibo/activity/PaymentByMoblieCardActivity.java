@@ -470,7 +470,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
 
     @Override
     protected void onResume() {
-        super.onRestart();
+        super.onResume();
         // Runs after onCreate on first start and on every return, so the balance stays current.
         startIdleTimer();
     }
