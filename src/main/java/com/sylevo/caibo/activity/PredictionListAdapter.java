@@ -72,7 +72,7 @@ public final class PredictionListAdapter extends BaseAdapter
   @Override
   public final Object getItem(int paramInt)
   {
-    return this.items.get(paramInt + 1);
+    return this.items.get(paramInt);
   }
 
   @Override
