@@ -77,6 +77,8 @@ public final class ProgramListAdapter extends BaseExpandableListAdapter {
 				+ ((TextEntry) ((List) groups.get(i)).get(j)).count);
 		if (((TextEntry) ((List) groups.get(i)).get(j)).count == 1)
 			holder.liveText.setVisibility(View.VISIBLE);
+		else
+			holder.liveText.setVisibility(View.GONE);
 		// Child 0 is the dated entry that opened the group, so its body row is hidden.
 		if (j == 0) {
 			holder.container.setVisibility(View.GONE);
