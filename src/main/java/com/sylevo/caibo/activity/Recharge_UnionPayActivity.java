@@ -848,7 +848,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
     }
 
     @Override protected void onResume() {
-        super.onRestart();
+        super.onResume();
         // The bank data request is sent again every time the screen comes back to the foreground,
         // not only on creation.
         requestBankInfo();
