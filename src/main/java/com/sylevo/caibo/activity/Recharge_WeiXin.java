@@ -157,9 +157,9 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
                 String amount = amountInput.getText().toString();
 
                 // The empty check runs first, so parseInt never sees "". Input such as "1.5", or
-                // digits above Integer.MAX_VALUE, throws NumberFormatException instead of showing
+                // digits above Integer.MAX_VALUE, also shows
                 // the toast.
-                if (amount.equals("") || Integer.parseInt(amount) <= 0) {
+                if (amount.equals("") || !isPositiveInt(amount)) {
                     showLongToast("限整数,最少充1元");
                     return;
                 } else {
@@ -178,6 +178,14 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
                 break;
             default:
                 break;
+        }
+    }
+
+    private static boolean isPositiveInt(String s) {
+        try {
+            return Integer.parseInt(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -238,7 +246,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
      */
     @Override
     protected void onResume() {
-        super.onRestart();
+        super.onResume();
         // 获取用户信息
         username = SharedPrefsUtil.getString2(Recharge_WeiXin.this, "loginUsername");
         requestSender.send(getClass().getName(),
