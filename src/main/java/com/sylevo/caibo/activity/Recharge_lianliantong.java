@@ -164,7 +164,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
 
                 String content_RQF = BaseHelper.toJSONString(payOrder);
 
-                Log.i( Recharge_lianliantong.class.getSimpleName(), "RQF_PAY:{" + content_RQF + "}");
+                Log.i( Recharge_lianliantong.class.getSimpleName(), "RQF_PAY:{length=" + content_RQF.length() + "}");
                 MobileSecurePayer msp = new MobileSecurePayer();
                 boolean bRet = msp.pay(content_RQF, handler, 1, this);
                 Log.i(Recharge_lianliantong.class.getSimpleName(), String.valueOf(bRet));
