@@ -16,12 +16,12 @@ final class RefreshStartHandler extends Handler {
 	public void handleMessage(Message paramMessage) {
 		if (paramMessage.what == 1) {
 			// Requests data at once, then every 30 s after a first 30 s delay. The task goes on
-			// the static countdownTimer, which must already exist.
+			// timer2, so cancelling timer2 stops it.
 			if (activity.timer2 != null) activity.timer2.cancel();
 			activity.reportBet(1, 1);
 			activity.timer2 = new Timer();
 			ChongQingRefreshTask localChongQingRefreshTask = new ChongQingRefreshTask(activity);
-			ChongQingShiShiCaiActivity.countdownTimer.schedule(localChongQingRefreshTask, 30000L, 30000L);
+			activity.timer2.schedule(localChongQingRefreshTask, 30000L, 30000L);
 		}
 	}
 }
