@@ -74,7 +74,7 @@ public class SMSInviteActivity extends BaseActivity	implements View.OnClickListe
 					phoneNumbers.add(temp[i]);
 				}
 				for(String pn : phoneNumbers) {
-					if(!pn.equals("")) {
+					if(!getPhoneNumber(pn).equals("")) {
 						// 70 characters is the single-message limit for UCS-2 text such as
 						// Chinese; longer content is divided and sent as a multipart message.
 						if(contentEdit.getText().toString().length() > 70) {
@@ -99,7 +99,7 @@ public class SMSInviteActivity extends BaseActivity	implements View.OnClickListe
 		String number = pn;
 		if(pn.indexOf(":") != -1) {
 			// Only the second segment is kept, so "a:1:2" yields "1".
-			String[] parts = pn.split(":");
+			String[] parts = pn.split(":", -1);
 			number = parts[1];
 		}
 		return number;
