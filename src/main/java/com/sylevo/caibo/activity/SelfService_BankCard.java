@@ -194,6 +194,10 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 		// photo decodes to 1000x750.
 		options.inSampleSize = 5;
 		card.bitmap = imageBytes != null ? BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options) : null;
+		if (card.bitmap == null) {
+			card.resultIntent = null;
+			return;
+		}
 		// imageFileName starts with "/" and is fixed per slot, so a new pick overwrites the
 		// earlier file for that slot. Commit uploads these same names.
 		String path = AppStorage.getDirectory(card.context) + card.imageFileName;
@@ -677,7 +681,7 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 		userName = getUserNickname();
 		userNameText.setText("用户名   " + userName);
 		// Shows the last four characters of bankNo; "6222021234567890" gives "7890".
-		String bankTail = bankNo.substring(bankNo.length() - 4, bankNo.length());
+		String bankTail = bankNo.substring(Math.max(0, bankNo.length() - 4), bankNo.length());
 		phoneText.setText("更换银行卡尾号为" + bankTail + " " + bankName + "\n(现绑定)，请按以下步骤操作");
 	}
 }
