@@ -186,6 +186,10 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 		options.inSampleSize = 5;
 		info.bitmap = imageBytes != null ? BitmapFactory.decodeByteArray(imageBytes, 0,
 				imageBytes.length, options) : null;
+		if (info.bitmap == null) {
+			info.selectedImageIntent = null;
+			return;
+		}
 		// imageFileName was chosen in onActivityResult from cardIndex, so this overwrites
 		// identity_cardN.jpg, the same file the commit button later uploads.
 		String savePath = AppStorage.getRootDir(info.context) + info.imageFileName;
