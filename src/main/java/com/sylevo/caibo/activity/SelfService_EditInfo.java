@@ -524,7 +524,7 @@ public class SelfService_EditInfo extends BaseActivity implements View.OnClickLi
                 savedImagePath = "";
                 // A camera result with data carries the bitmap in its "data" extra and is passed
                 // to the handler as message 2. Any pending message 0 is removed first.
-                if (data != null) {
+                if (data != null && data.getExtras() != null) {
 
                     pendingBitmap = (Bitmap) (data.getExtras()).get("data");
 
