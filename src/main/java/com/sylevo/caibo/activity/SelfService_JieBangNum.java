@@ -255,6 +255,10 @@ public class SelfService_JieBangNum extends BaseActivity implements
 		options.inSampleSize = 5;
 		bitmap = imageBytes != null ? BitmapFactory.decodeByteArray(
 				imageBytes, 0, imageBytes.length, options) : null;
+		if (bitmap == null) {
+			pickedIntent = null;
+			return;
+		}
 		// Saved under the same storage path plus fileSuffix that showImage and the commit upload
 		// use.
 		String path = AppStorage.getStoragePath(context) + fileSuffix;
