@@ -332,43 +332,43 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
     	boolean bool = false;
         if (v.equals(winNoticeRow)) {
             winNoticeBox.setChecked(!winNoticeBox.isChecked());
-            settingValues.put("zj", SharedPrefsUtil.getZjSwitch(this, "zj") ? "1" : "0");
+            settingValues.put("zj", winNoticeBox.isChecked() ? "1" : "0");
         } else if (v.equals(doubleColorBallRow)) {
         	bool = !doubleColorBallBox.isChecked();
             doubleColorBallBox.setChecked(bool);
-            settingValues.put("ssqkj", SharedPrefsUtil.getZjSwitch(this, "ssqkj") ? "1" : "0");
+            settingValues.put("ssqkj", doubleColorBallBox.isChecked() ? "1" : "0");
         } else if (v.equals(threeDRow)) {
             bool = !threeDBox.isChecked();
             threeDBox.setChecked(bool);
-            settingValues.put("sdkj", SharedPrefsUtil.getZjSwitch(this, "sdkj") ? "1" : "0");
+            settingValues.put("sdkj", threeDBox.isChecked() ? "1" : "0");
         } else if (v.equals(sevenLotteryRow)) {
             bool = !sevenLotteryBox.isChecked();
             sevenLotteryBox.setChecked(bool);
-            settingValues.put("qlckj", SharedPrefsUtil.getZjSwitch(this, "qlckj") ? "1" : "0");
+            settingValues.put("qlckj", sevenLotteryBox.isChecked() ? "1" : "0");
         } else if (v.equals(superLottoRow)) {
             bool = !superLottoBox.isChecked();
             superLottoBox.setChecked(bool);
-            settingValues.put("dltkj", SharedPrefsUtil.getZjSwitch(this, "dltkj") ? "1" : "0");
+            settingValues.put("dltkj", superLottoBox.isChecked() ? "1" : "0");
         } else if (v.equals(permutation3Row)) {
         	bool = !permutation3Box.isChecked();
             permutation3Box.setChecked(bool);
-            settingValues.put("pskj", SharedPrefsUtil.getZjSwitch(this, "pskj") ? "1" : "0");
+            settingValues.put("pskj", permutation3Box.isChecked() ? "1" : "0");
         } else if (v.equals(sevenStarRow)) {
             bool = !sevenStarBox.isChecked();
             sevenStarBox.setChecked(bool);
-            settingValues.put("qxckj", SharedPrefsUtil.getZjSwitch(this, "qxckj") ? "1" : "0");
+            settingValues.put("qxckj", sevenStarBox.isChecked() ? "1" : "0");
         } else if (v.equals(winLoseRow)) {
         	bool = !winLoseBox.isChecked();
             winLoseBox.setChecked(bool);
-            settingValues.put("zckj", SharedPrefsUtil.getZjSwitch(this, "zckj") ? "1" : "0");
+            settingValues.put("zckj", winLoseBox.isChecked() ? "1" : "0");
         } else if (v.equals(sixMatchRow)) {
             bool = !sixMatchBox.isChecked();
             sixMatchBox.setChecked(bool);
-            settingValues.put("lcbqckj", SharedPrefsUtil.getZjSwitch(this, "lcbqckj") ? "1" : "0");
+            settingValues.put("lcbqckj", sixMatchBox.isChecked() ? "1" : "0");
         } else if (v.equals(fourMatchRow)) {
         	bool = !fourMatchBox.isChecked();
             fourMatchBox.setChecked(bool);
-            settingValues.put("scjqkj", SharedPrefsUtil.getZjSwitch(this, "scjqkj") ? "1" : "0");
+            settingValues.put("scjqkj", fourMatchBox.isChecked() ? "1" : "0");
         }else if(v.equals(voiceRow)){
         	bool = !voiceBox.isChecked();
         	voiceBox.setChecked(bool);
@@ -442,25 +442,25 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.equals(winNoticeBox)) {
-            settingValues.put("zj", SharedPrefsUtil.getZjSwitch(this, "zj") ? "1" : "0");
+            settingValues.put("zj", isChecked ? "1" : "0");
         } else if (buttonView.equals(doubleColorBallBox)) {
-            settingValues.put("ssqkj", SharedPrefsUtil.getZjSwitch(this, "ssqkj") ? "1" : "0");
+            settingValues.put("ssqkj", isChecked ? "1" : "0");
         } else if (buttonView.equals(threeDBox)) {
-            settingValues.put("sdkj", SharedPrefsUtil.getZjSwitch(this, "sdkj") ? "1" : "0");
+            settingValues.put("sdkj", isChecked ? "1" : "0");
         } else if (buttonView.equals(sevenLotteryBox)) {
-            settingValues.put("qlckj", SharedPrefsUtil.getZjSwitch(this, "qlckj") ? "1" : "0");
+            settingValues.put("qlckj", isChecked ? "1" : "0");
         } else if (buttonView.equals(superLottoBox)) {
-            settingValues.put("dltkj", SharedPrefsUtil.getZjSwitch(this, "dltkj") ? "1" : "0");
+            settingValues.put("dltkj", isChecked ? "1" : "0");
         } else if (buttonView.equals(permutation3Box)) {
-            settingValues.put("pskj", SharedPrefsUtil.getZjSwitch(this, "pskj") ? "1" : "0");
+            settingValues.put("pskj", isChecked ? "1" : "0");
         } else if (buttonView.equals(sevenStarBox)) {
-            settingValues.put("qxckj", SharedPrefsUtil.getZjSwitch(this, "qxckj") ? "1" : "0");
+            settingValues.put("qxckj", isChecked ? "1" : "0");
         } else if (buttonView.equals(winLoseBox)) {
-            settingValues.put("zckj", SharedPrefsUtil.getZjSwitch(this, "zckj") ? "1" : "0");
+            settingValues.put("zckj", isChecked ? "1" : "0");
         } else if (buttonView.equals(sixMatchBox)) {
-            settingValues.put("lcbqckj", SharedPrefsUtil.getZjSwitch(this, "lcbqckj") ? "1" : "0");
+            settingValues.put("lcbqckj", isChecked ? "1" : "0");
         } else if (buttonView.equals(fourMatchBox)) {
-            settingValues.put("scjqkj", SharedPrefsUtil.getZjSwitch(this, "scjqkj") ? "1" : "0");
+            settingValues.put("scjqkj", isChecked ? "1" : "0");
         }
     }
 }
