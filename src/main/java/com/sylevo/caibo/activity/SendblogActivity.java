@@ -867,7 +867,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 
 	/** 相册按钮	 */
 	private void pickImage() {
-		Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+		Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		Intent intent = new Intent(Intent.ACTION_PICK, uri);
 		startActivityForResult(intent, galleryRequestCode);
 	}
