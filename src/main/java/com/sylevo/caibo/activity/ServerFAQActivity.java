@@ -540,7 +540,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		}
 		else if (paramView.equals(galleryButton))
 		{
-			Uri uri = android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI; 
+			Uri uri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI; 
 			Intent intent=new Intent(Intent.ACTION_PICK, uri); 
 			startActivityForResult(intent, galleryRequestCode);
 		}
