@@ -24,7 +24,7 @@ final class ShiShiCaiTimerHandler extends Handler
       this.activity.reportBet(1, 1);
       this.activity.countdownTimer = new Timer();
       // Poll again every 30 seconds
-      ShiShiCaiActivity.lotteryTimer.schedule(new ShiShiCaiTimerTask(this.activity), 30000L, 30000L);
+      this.activity.countdownTimer.schedule(new ShiShiCaiTimerTask(this.activity), 30000L, 30000L);
     }
   }
 }
