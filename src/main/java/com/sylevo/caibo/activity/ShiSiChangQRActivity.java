@@ -145,7 +145,7 @@ public class ShiSiChangQRActivity extends BaseZuCaiActivity implements View.OnCl
 
 	@Override
 	public final void onResponse(int type, Message msg) {
-		super.onResult(type, msg);
+		super.onResponse(type, msg);
 		BaseResponse resp = this.getCacheFor(type);
 		if (resp == null)
 			return;
