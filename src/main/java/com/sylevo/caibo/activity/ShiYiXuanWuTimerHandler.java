@@ -24,7 +24,7 @@ final class ShiYiXuanWuTimerHandler extends Handler
       this.activity.reportBet(1, 1);
       this.activity.refreshTimer = new Timer();
       // Poll again every 30 seconds
-      ShiYiXuanWuActivity.countdownTimer.schedule(new RefreshTimerTask(this.activity), 30000L, 30000L);
+      this.activity.refreshTimer.schedule(new RefreshTimerTask(this.activity), 30000L, 30000L);
     }
   }
 }
