@@ -185,5 +185,11 @@ public class TiKuanJiLuActivity
         loadingText.setText(obj);
         // The footer becomes clickable again and shows the try-again text.
         footerView.setClickable(true);
+        if (listView.getFooterViewsCount() == 0)
+        {
+            listView.addFooterView(footerView, null, false);
+            listView.setAdapter(new TiKuanAdapter(this, items, this));
+        }
+        requestId = -1;
     }
 }
