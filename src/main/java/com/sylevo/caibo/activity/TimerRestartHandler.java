@@ -22,8 +22,8 @@ final class TimerRestartHandler extends Handler {
             if (activity.countdownTimer != null) activity.countdownTimer.cancel();
             activity.reportBet(1, 1);
             activity.countdownTimer = new Timer();
-            // timer must already exist here, or this throws.
-            KuaiSanActivity.timer.schedule(new KuaiSanRefreshTask(activity), 30000L, 30000L);
+            // the fresh timer carries the periodic refresh.
+            activity.countdownTimer.schedule(new KuaiSanRefreshTask(activity), 30000L, 30000L);
         }
     }
 }
