@@ -22,7 +22,7 @@ final class TimerStartHandler extends Handler {
 			if (this.activity.pollTask != null) this.activity.pollTask.cancel();
 			this.activity.reportBet(1, 1);
 			this.activity.pollTask = new Timer();
-			HappyTenActivity.pollTimer.schedule(new RefreshTask(
+			this.activity.pollTask.schedule(new RefreshTask(
 					this.activity), 30000L, 30000L);
 		}
 	}
