@@ -143,6 +143,7 @@ public final class TweetListAdapter extends CursorAdapter {
 				twiterView.frameView.setVisibility(View.GONE);
 
 				twiterView.contentLayout.setVisibility(View.VISIBLE);
+				twiterView.progressView.setVisibility(View.VISIBLE);
 
 				// 与记录的活动相同则隐藏
 				String sysLaster = SharedPrefsUtil.getString2(this.context,
