@@ -33,10 +33,10 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Nothing is removed here; instantiated pages stay children of the pager.
+	 * Removes the page's view from the pager.
 	 */
 	public void destroyItem(View view, int paramInt, Object paramObject) {
-		return;
+		((ViewPager) view).removeView((View) paramObject);
 	}
 
 	public void finishUpdate(View paramView) {
