@@ -65,7 +65,7 @@ public class UserInfoCheckActivity extends BaseActivity implements View.OnClickL
 			idEdit.setText(userInfo.idNumber);
 			// When both passed values are non-empty, both boxes stay locked even after
 			// substitution.
-			if (!nameValue.equals("") && !idValue.equals("")) {
+			if (nameValue != null && !nameValue.equals("") && idValue != null && !idValue.equals("")) {
 				nameEdit.setEnabled(false);
 				idEdit.setEnabled(false);
 			}
