@@ -19,9 +19,9 @@ final class VoiceItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        // A new dialog is built only when none exists yet or the current one is showing. An
-        // existing dialog that is no longer showing leaves the tap without effect.
-        if(this.adapter.activity.voiceDialog == null || this.adapter.activity.voiceDialog.isShowing()) {
+        // A new dialog is built only when none exists yet or the current one is no longer showing.
+        // A tap while a dialog is showing has no effect.
+        if(this.adapter.activity.voiceDialog == null || !this.adapter.activity.voiceDialog.isShowing()) {
             this.adapter.activity.voiceDialog = StrategyVoiceListActivity.createVoiceDialog(this.adapter.activity, this.voice);
             this.adapter.activity.voiceDialog.show();
         }
