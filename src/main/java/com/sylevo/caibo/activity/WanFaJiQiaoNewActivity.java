@@ -68,6 +68,7 @@ public class WanFaJiQiaoNewActivity extends BaseActivity implements View.OnClick
         // groupIndex must be a group position the adapter has.
         listView.setSelectedGroup(groupIndex);
         listView.expandGroup(groupIndex);
+        expandedGroup = groupIndex;
         listView.setOnGroupClickListener(new WanFaJiQiaoGroupClickListener(this));
     }
 }
