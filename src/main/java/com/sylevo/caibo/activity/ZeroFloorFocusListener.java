@@ -20,10 +20,15 @@ final class ZeroFloorFocusListener implements View.OnFocusChangeListener {
             EditText edit = (EditText) v;
             String txt = edit.getText().toString();
             edit.setSelection(txt.length());
-            if (txt.trim().equals(""))
+            txt = txt.trim();
+            if (txt.equals(""))
                 txt = "0";
-            if (Integer.parseInt(txt) <= 0)
+            try {
+                if (Integer.parseInt(txt) <= 0)
+                    txt = "0";
+            } catch (NumberFormatException e) {
                 txt = "0";
+            }
             edit.setText(txt);
         }
     }
