@@ -60,26 +60,26 @@ public final class MatchDetail extends BetAction {
                 // "1" fills league, leagueHost and leagueGuest. "2" fills hostLeague and
                 // guestLeague from the snake_case keys host_league and guest_league. Any other
                 // value leaves all five lists empty.
-                if (record.isLeague.equals("1")) {
+                if ("1".equals(record.isLeague)) {
                     JsonArray array = jobj.optJsonArray("league");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         record.league.add(TeamItem.parse(array.optJsonObject(i)));
                     }
                     array = jobj.optJsonArray("leagueHost");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         record.leagueHost.add(TeamItem.parse(array.optJsonObject(i)));
                     }
                     array = jobj.optJsonArray("leagueGuest");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         record.leagueGuest.add(TeamItem.parse(array.optJsonObject(i)));
                     }
-                } else if (record.isLeague.equals("2")) {
+                } else if ("2".equals(record.isLeague)) {
                     JsonArray array = jobj.optJsonArray("host_league");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         record.hostLeague.add(TeamItem.parse(array.optJsonObject(i)));
                     }
                     array = jobj.optJsonArray("guest_league");
-                    for (int i = 0; i < array.length(); i++) {
+                    for (int i = 0; array != null && i < array.length(); i++) {
                         record.guestLeague.add(TeamItem.parse(array.optJsonObject(i)));
                     }
                 }
