@@ -90,6 +90,9 @@ public final class ImageUtils {
 
 		try {
 			Bitmap bm = BitmapFactory.decodeFile(imagePath, options);
+			if (bm == null) {
+				return null;
+			}
 			// Ratios use the unrotated size; a 90 or 270 degree result has width and height
 			// swapped.
 			return rotateBitmap(readExifRotation(imagePath), bm);
@@ -275,6 +278,9 @@ public final class ImageUtils {
 		Bitmap result = null;
 		try {
 			Bitmap bm = BitmapFactory.decodeFile(imagePath, options);
+			if (bm == null) {
+				return null;
+			}
 			int angle = readExifRotation(imagePath);
 			// An unrotated image that is relatively taller than the target box is turned 90
 			// degrees before scaling.
