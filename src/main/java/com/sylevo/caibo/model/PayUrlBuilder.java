@@ -56,14 +56,15 @@ public final class PayUrlBuilder {
 			FileLogger.logDebug("SMD5", "SMD5"+mdHex);
 			String enMd = signer.sign(mdHex);
 			lastUrl = (new StringBuilder(serverHost)).append(data).append("&sign=" + enMd).toString();
-			FileLogger.logDebug("url", "url"+lastUrl);
+			FileLogger.logDebug("url", "url"+serverHost+"***");
 		
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			lastUrl = null;
 		}
 		
-		// On any exception the previous lastUrl comes back, or null if none was ever built.
+		// On any exception null comes back.
 		return lastUrl;
 	}
 
