@@ -65,9 +65,9 @@ public final class TopicPost {
                 // 时间
                 if (obj.optString("date_created", null) != null)
                     topicPost.time = obj.optString("date_created", "");
-                else if (obj.optString("timeformate", "") != null)
+                else if (obj.optString("timeformate", null) != null)
                     topicPost.time = obj.getString("timeformate");
-                else if (obj.optString("time", "") != null)
+                else if (obj.optString("time", null) != null)
                     topicPost.time = obj.getString("time");
                 else
                     topicPost.time = null;
