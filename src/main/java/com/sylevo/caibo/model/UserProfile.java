@@ -98,7 +98,7 @@ public final class UserProfile {
       up.authentication = jo.optInt("authentication", 0);
       up.bindMobile = jo.optInt("isbindmobile", 0);
       up.sessionId = jo.optString("session_id", "");
-      if(jo.optString("user_name", "") != null){
+      if(jo.optString("user_name", null) != null){
         up.userName = jo.getString("user_name");
       }
       // relation prefers isAtt and falls back to is_relation, defaulting to "".
