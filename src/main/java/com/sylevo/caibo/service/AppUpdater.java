@@ -251,10 +251,8 @@ public final class AppUpdater extends BaseMessageCallback {
 				}
 
 				if ((!(downloadCancelled)) && (sum != responseLength)) {
-					progressDialog.cancel();
-					Toast.makeText(
-							ActivityStack.getInstance().getTopActivity(),
-							"下载失败，请重新下载", Toast.LENGTH_SHORT).show();
+					downloadCancelled = true;
+					sendMessage(Message.obtain(this, 36866));
 				}
 			}
 			if (fos != null) {
@@ -312,6 +310,9 @@ public final class AppUpdater extends BaseMessageCallback {
 							/ responseLength), -1));
 				} else if ((count != -1) || (startPoint >= responseLength)) {
 					continue;
+				}
+				if (startPoint >= responseLength) {
+					break;
 				}
 				is.close();
 				endPoint = (responseLength - startPoint > 256000L) ? 256000L
