@@ -38,7 +38,7 @@ public class ApplicationDownloadService extends Service {
     private HashMap<String, Integer> downloadIds = new HashMap<String, Integer>();
     private static int nextNotificationId = 100;
     private String logTag = "ApplicationDownloadService";
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -210,9 +210,13 @@ public class ApplicationDownloadService extends Service {
             if (code == 206 || code == 200) {
                 try {
                     String cr = request.getHeader("Content-Range");
-                    cr = cr.substring(cr.lastIndexOf("/") + 1);
-
-                    int total = Integer.valueOf(cr);
+                    int total;
+                    if (cr != null) {
+                        cr = cr.substring(cr.lastIndexOf("/") + 1);
+                        total = Integer.valueOf(cr);
+                    } else {
+                        total = (int) request.getContentLength();
+                    }
 
                     InputStream input = request.getInputStream();
                     FileOutputStream output = new FileOutputStream(file);
@@ -323,6 +327,7 @@ public class ApplicationDownloadService extends Service {
         }
 
         if (msgid == -1) {
+            cancelled = false;
             downloadIds.put(strURL, nextNotificationId);
             nextNotificationId++;
             new DownloadThread(this, strURL).start();
