@@ -86,6 +86,10 @@ public class BackgroundService extends Service {
             }
             if (activeSeconds < 180 && isTopActivity()) {
                 timer.schedule(timerTask, 1000, 1000);
+            } else {
+                timer.cancel();
+                timer = null;
+                timerTask = null;
             }
         }
 
