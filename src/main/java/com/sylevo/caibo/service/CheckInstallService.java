@@ -3,6 +3,7 @@ package com.sylevo.caibo.service;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.IBinder;
 
@@ -40,10 +41,19 @@ public class CheckInstallService extends Service {
 
     @Override
     public void onStart(Intent intent, int startId) {
+        if (intent == null) {
+            super.onStart(intent, startId);
+            return;
+        }
         ArrayList<String> checkList = new ArrayList<String>();
-        String packageName = getPackageManager().getPackageArchiveInfo(
+        PackageInfo archiveInfo = getPackageManager().getPackageArchiveInfo(
                 downloadDir + intent.getStringExtra("fileName"),
-                PackageManager.GET_ACTIVITIES).packageName;
+                PackageManager.GET_ACTIVITIES);
+        if (archiveInfo == null) {
+            super.onStart(intent, startId);
+            return;
+        }
+        String packageName = archiveInfo.packageName;
         checkList.add(packageName);
         checkList.add(intent.getStringExtra("msg_code"));
         this.pendingInstalls.put(requestIndex, checkList);
