@@ -383,7 +383,7 @@ public class CheckLatestService extends Service implements Runnable {
 			} else if (pushType == 153) {
 				
 				//增值有开奖号码
-				if (zengzhiWinId != "") {
+				if (!StringUtils.isEmpty(zengzhiWinId)) {
 					showBallNotification(mcontent, intent, pushType);
 				} else {
 					showNotification(mcontent, intent, pushType);
