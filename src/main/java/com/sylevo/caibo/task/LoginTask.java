@@ -517,7 +517,7 @@ public final class LoginTask extends CaiboBaseTask
                 {
                     json = new JsonObject(status);
                     String code = json.getString("code");
-                    String mobile = json.getString("mobile");
+                    String mobile = json.optString("mobile", null);
                     ArrayList<String> info = new ArrayList<String>();
                     // Code and mobile are returned together as a two-element list, in that order:
                     // code first, then mobile.
