@@ -89,6 +89,14 @@ public final class LotteryTask extends CaiboBaseTask {
 		return option;
 	}
 
+	private static int parseCode(String text, int fallback) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return fallback;
+		}
+	}
+
 	public static LotteryTask newFetchList(TransactionEngine engine) {
 		return new LotteryTask(engine, 352);
 	}
@@ -1332,10 +1340,8 @@ public final class LotteryTask extends CaiboBaseTask {
 				JsonObject jObject = new JsonObject(response);
 				fields.code = jObject.optString("code", "");
 				// The code must be numeric text and is normalised through int, e.g. "007" becomes
-				// "7". An empty code makes parseInt throw NumberFormatException, which this catch
-				// does not take.
-				fields.code = String.valueOf(fields.code != null ? Integer
-						.parseInt(fields.code) : 3);
+				// "7". An empty or non-numeric code gives 3.
+				fields.code = String.valueOf(parseCode(fields.code, 3));
 				fields.name = jObject.optString("msg", "");
 				fields.remark = jObject.optString("button_img", "");
 				fields.value = jObject.optString("type", "");
@@ -1351,9 +1357,9 @@ public final class LotteryTask extends CaiboBaseTask {
 			try {
 				JsonObject jObject = new JsonObject(response);
 				String codeStr = jObject.optString("code", "");
-				// The server code is passed as the third argument; the same numeric-text rule as
-				// 412 applies.
-				int code = codeStr != null ? Integer.parseInt(codeStr) : -1;
+				// The server code is passed as the third argument; an empty or non-numeric code
+				// gives -1.
+				int code = parseCode(codeStr, -1);
 				String msg = jObject.optString("msg", "");
 				postEvent(0, getRequestType(), code, msg);
 			} catch (JsonException e) {
