@@ -573,7 +573,7 @@ public final class ServiceTask extends CaiboBaseTask {
 				String msgStr = jsonObj.optString("msg", null);
 				// The code string "1" means success. The server message goes with both the event
 				// and the alert.
-				if (codeStr.equals("1")) {
+				if ("1".equals(codeStr)) {
 					postEvent(0, getRequestType(), -1, msgStr);
 				} else {
 					postAlert(-1, getRequestType(), -1, msgStr);
@@ -835,6 +835,9 @@ public final class ServiceTask extends CaiboBaseTask {
 			} catch (JsonException e) {
 				e.printStackTrace();
 				postEvent(-1, getRequestType(), 2, "设置昵称失败");
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				postEvent(-1, getRequestType(), 2, "设置昵称失败");
 			}
 			break;
 		case 775: {
@@ -854,7 +857,7 @@ public final class ServiceTask extends CaiboBaseTask {
 				userDetails.add(dateCreated);
 				userDetails.add(fee);
 				userDetails.add(registerSource);
-				if (codeStr.equals("1")) {
+				if ("1".equals(codeStr)) {
 					postEvent(0, getRequestType(), -1, userDetails);
 				} else {
 					postAlert(-1, getRequestType(), -1, null);
