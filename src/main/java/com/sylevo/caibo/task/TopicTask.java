@@ -39,11 +39,10 @@ public final class TopicTask extends CaiboBaseTask {
 	int index = 0;
 
 	/**
-	 * Static, so one value is shared by all instances: createRefresh sets it true,
-	 * createWithUserId sets it false, and the other factories leave it as it is, so types 54 and
-	 * 55 use whichever of those two ran last.
+	 * Held per task: createRefresh sets it true, createWithUserId sets it false, and tasks from
+	 * the other factories keep false; types 54 and 55 read it to pick their request.
 	 */
-	private static boolean isRefresh = false;
+	private boolean isRefresh = false;
 
 	private TopicTask(TransactionEngine engine, int type) {
 		super(engine, type);
@@ -75,8 +74,8 @@ public final class TopicTask extends CaiboBaseTask {
 
 	public static TopicTask createWithUserId(TransactionEngine engine,
 			int request_type, String id) {
-		isRefresh = false;
 		TopicTask panel = new TopicTask(engine, request_type);
+		panel.isRefresh = false;
 		panel.userId = id;
 		panel.page = 1;
 		panel.pageSize = 20;
@@ -138,8 +137,8 @@ public final class TopicTask extends CaiboBaseTask {
 
 	public static TopicTask createRefresh(TransactionEngine engine,
 			int request_type, String userId) {
-		isRefresh = true;
 		TopicTask panel = new TopicTask(engine, request_type);
+		panel.isRefresh = true;
 		panel.userId = userId;
 		panel.page = 1;
 		panel.pageSize = 20;
@@ -376,8 +375,9 @@ public final class TopicTask extends CaiboBaseTask {
 
 	@Override
 	public final void onError(Exception ex) {
-		// Errors are only printed; no event or alert is posted.
+		// Errors are printed and reported to listeners as a failure alert.
 		ex.printStackTrace();
+		postAlert(-1, getRequestType(), -1, null);
 	}
 
 	@Override
