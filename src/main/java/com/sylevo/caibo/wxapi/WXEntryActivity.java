@@ -37,6 +37,7 @@ public class WXEntryActivity extends Activity implements b_2 {
             final Intent intent = new Intent();
             intent.putExtra("code", auth.e);
             intent.setAction("com.sylevo.caibo.weixinauth.RECEIVER_ACTION");
+            intent.setPackage(getPackageName());
             sendBroadcast(intent);
         } else {           
             final String result;
