@@ -48,7 +48,7 @@ public final class HorizontalTouchListener
         // Applied on every action, including up and cancel, with the last decided value.
         owner.scrollView.requestDisallowInterceptTouchEvent(horizontalIntent);
         owner.scrollView.getParent().getParent().requestDisallowInterceptTouchEvent(horizontalIntent);
-        if(scrollView.getChildAt(0).getMeasuredHeight() <= scrollView.getScrollX() + scrollView.getWidth())
+        if(scrollView.getChildAt(0).getMeasuredWidth() <= scrollView.getScrollX() + scrollView.getWidth())
             owner.scrollView.getParent().getParent().requestDisallowInterceptTouchEvent(false);
         // Returning false lets the view still handle the event itself.
         return false;
