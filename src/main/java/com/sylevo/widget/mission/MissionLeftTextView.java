@@ -156,7 +156,7 @@ public class MissionLeftTextView extends TextView{
 						canvas.drawText(content.texts[k], startX + targetX, targetY + startY, getLabelPaint());
 					}
 
-					startX = cellWidth - 20;
+					startX += (j == 1 ? (int)(3.1 * (double)cellWidth / 2.1) : cellWidth) + 2;
 				} else {
 					canvas.drawBitmap(this.getBackgroundBitmap(), startX, startY, null);
 					this.getLabelPaint().setTextSize(content.textSize);
@@ -167,7 +167,7 @@ public class MissionLeftTextView extends TextView{
 					targetY += bounds[1];
 					canvas.drawText(content.text, startX + targetX, targetY + startY, getLabelPaint());
 
-					startX = cellWidth  +  2 ;
+					startX += cellWidth  +  2 ;
 				}
 			}
 			// Rows are separated by a 2-pixel gap.
