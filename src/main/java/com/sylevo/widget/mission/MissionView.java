@@ -1306,7 +1306,7 @@ public class MissionView extends View {
                             getFillPaint().setColor(
                                     resolveColor(R.color.mission_k3_issutext));
                         }
-                    } else if (j == 1) {
+                    } else {
                         getFillPaint().setColor(
                                 resolveColor(R.color.mission_k3_issutext));
                     }
