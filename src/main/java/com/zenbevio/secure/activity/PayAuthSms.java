@@ -32,6 +32,9 @@ public class PayAuthSms extends BaseActivity implements OnClickListener {
 	 * "find_signs" are sent in that order.
 	 */
 	private void sendSmsCode() {
+		if (card == null) {
+			return;
+		}
 		smsHelper.start();
 		String number = card.cardNo;
 		// Numbers of four digits or fewer are sent whole.
@@ -44,7 +47,7 @@ public class PayAuthSms extends BaseActivity implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.ll_next_button) {
+		if (v.getId() == R.id.ll_next_button && card != null) {
 			// Spaces are removed from the entered code before it is sent.
 			String authcode = smsInput.getText().toString().replaceAll(" ", "");
 			String number = card.cardNo;
