@@ -290,7 +290,7 @@ public class PayMain extends BaseActivity implements View.OnClickListener {
                 Toast.makeText(this, R.string.ll_error_cardlength, Toast.LENGTH_SHORT).show();
                 return false;
             }
-        } else if (cardLength != Integer.valueOf(expectedCardLength)) {
+        } else if (expectedCardLength == null || cardLength != Integer.valueOf(expectedCardLength)) {
             // 非信用卡通过后台接口取的配置卡号长度
             Toast.makeText(this, R.string.ll_error_cardlength, Toast.LENGTH_SHORT).show();
             return false;
