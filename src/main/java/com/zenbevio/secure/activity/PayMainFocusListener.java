@@ -15,8 +15,11 @@ final class PayMainFocusListener
 	@Override
 	public final void onFocusChange(View view, boolean focused)
 	{
-        // Called both when focus is gained and when it is lost, because the flag is not checked.
-        payMain.showExpiryPicker();
+        // Called both when focus is gained and when it is lost; the picker opens only on gain.
+        if (focused)
+        {
+            payMain.showExpiryPicker();
+        }
 	}
 
 	final PayMain payMain;
