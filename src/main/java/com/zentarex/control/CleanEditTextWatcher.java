@@ -26,7 +26,7 @@ final class CleanEditTextWatcher implements TextWatcher {
         // inputType receives the length and hintText the full current text.
         editView.inputType = s.length();
         editView.hintText = editView.editText.getText().toString();
-        FileLogger.logDebug("content:", editView.hintText);
+        FileLogger.logDebug("content length:", String.valueOf(editView.hintText.length()));
     }
 
     @Override
