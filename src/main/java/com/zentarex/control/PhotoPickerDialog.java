@@ -189,8 +189,8 @@ public final class PhotoPickerDialog extends Dialog implements View.OnClickListe
 					return;
 			}
 		} else if (view.equals(this.galleryButton)) {
-			// The internal content Uri lists only images on internal storage, not external media.
-			Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+			// The external content Uri lists images on external storage, where camera photos live.
+			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			Intent pickIntent = new Intent("android.intent.action.PICK", uri);
 			// Unlike the camera path, the pick intent is not handed to the page first. The chosen
 			// item's Uri comes back in the result data.
