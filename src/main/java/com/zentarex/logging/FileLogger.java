@@ -211,7 +211,7 @@ public final class FileLogger {
 
 				// With no directory set, the default package and file name are applied first.
 				if ((logDirectory == null) || (logDirectory.length() == 0)) {
-					log("PalLog", "mAppPath is null", android.util.Log.DEBUG);
+					Log.d("PalLog", "mAppPath is null");
 					setAppPath("com.acmesoft.caibo", "acmesoft");
 				}
 
