@@ -90,6 +90,8 @@ public final class HttpBodyEntity extends AbstractHttpEntity {
 		int length = 0;
 		for (int i = 0; i < parts.size(); ++i) {
 			final HttpPart part = parts.get(i);
+			if (part.length < 0 && part.kind == HttpPart.KIND_STREAM)
+				return -1; // total unknown until writeTo has read the stream
 			if (part.length < 0 && part.kind == HttpPart.KIND_BYTES)
 				length += ((byte[]) part.data).length;
 			else
