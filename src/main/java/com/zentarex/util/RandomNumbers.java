@@ -75,7 +75,14 @@ public final class RandomNumbers {
 		for (int i = 0; i < numArray.length; i++) {
 			numArray[i] = -1;
 		}
-		if (maxRandom < count) {
+		int excluded = 0;
+		for (int i = 0; i < excludes.length; i++) {
+			if (excludes[i] >= 0 && excludes[i] < maxRandom
+					&& !contains(excludes[i], excludes, i)) {
+				excluded++;
+			}
+		}
+		if (maxRandom - excluded < count) {
 			throw new RandomException("随机数取值范围不可以小于生成随机数个数");
 		}
 		boolean b = true;
