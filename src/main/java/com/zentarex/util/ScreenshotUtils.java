@@ -50,7 +50,7 @@ public final class ScreenshotUtils {
 		// that many rows, so a top of 50 on a 1920-row cache leaves 1870.
 		int statusBarHeight = rect.top;
 		Log.i("TAG", String.valueOf(statusBarHeight));
-		int width = activity.getWindowManager().getDefaultDisplay().getWidth();
+		int width = temp.getWidth();
 		// Crop off the status bar
 		screenShot = Bitmap.createBitmap(temp, 0, statusBarHeight, width,
 				temp.getHeight() - statusBarHeight);
