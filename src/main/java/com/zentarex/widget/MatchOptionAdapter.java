@@ -209,6 +209,7 @@ public final class MatchOptionAdapter extends BaseAdapter {
         if (item.getNote().trim().equals("-")) {
             storage.titleText.setTextColor(Color.BLACK);
             storage.scoreText.setTextColor(Color.BLACK);
+            storage.winIcon.setVisibility(View.GONE);
 
             // 禁用item的click事件
             storage.row.setEnabled(false);
