@@ -168,7 +168,7 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 		velocityTracker.addMovement(event);
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_MOVE:
-			// The start is taken from the first MOVE. A tap with no MOVE is measured against -1.
+			// The start is taken from the first MOVE. A tap with no MOVE counts as no movement.
 			if (touchStartX == -1) {
 				touchStartX = event.getRawX();
 			}
@@ -178,6 +178,9 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 		case MotionEvent.ACTION_UP:
 
 			lastRawX = event.getRawX();
+			if (touchStartX == -1) {
+				touchStartX = lastRawX;
+			}
 
 			// Finger moved left. It goes forward past a quarter of max scroll (90 px when max is
 			// 360) or above 100 px/s. Otherwise it snaps back.
