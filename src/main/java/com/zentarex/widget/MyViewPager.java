@@ -1,6 +1,8 @@
 package com.zentarex.widget;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.sylevo.caibo.CaiboApp;
@@ -9,6 +11,12 @@ public class MyViewPager extends ViewPager{
 
 	protected MyViewPager(){
 		super(null);
+	}
+	public MyViewPager(Context context){
+		super(context);
+	}
+	public MyViewPager(Context context, AttributeSet attrs){
+		super(context, attrs);
 	}
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
