@@ -53,7 +53,12 @@ final class RecordHandler extends Handler {
 					&& this.recorder.getState() == this.recorder.stateRecording) {
 				this.recorder.setState(this.recorder.stateRecorded);
 				if (this.recorder.recorder != null) {
-					this.recorder.recorder.stop();
+					try {
+						this.recorder.recorder.stop();
+					} catch (RuntimeException e) {
+						// A very short recording makes stop throw; the recorder is still
+						// reset and released below and the listener is still told.
+					}
 					this.recorder.recorder.reset();
 					this.recorder.recorder.release();
 					this.recorder.recorder = null;
