@@ -71,10 +71,10 @@ final class ScrollTouchListener implements View.OnTouchListener {
 			// page's lock.
 			synchronized (owner.pageViews.get(owner.containerLayout.getCurrentItem())) {
 				try {
-					if (!owner.containerLayout.swipeEnabled || !isrightback
-							|| !owner.pageViews.get(owner.containerLayout.getCurrentItem()).atLeftEdge || !isleftback
+					if (!owner.containerLayout.swipeEnabled || ((!isrightback
+							|| !owner.pageViews.get(owner.containerLayout.getCurrentItem()).atLeftEdge) && (!isleftback
 							|| !(owner.pageViews.get(owner.containerLayout
-									.getCurrentItem())).atRightEdge) {
+									.getCurrentItem())).atRightEdge))) {
 						owner.pageViews.get(owner.containerLayout.getCurrentItem()).onTouchEvent(ev);
 					}
 
