@@ -119,12 +119,12 @@ public final class VoiceCacheFiles {
                 if (i + lengthCuts > len) {
                     lengthCuts -= i + lengthCuts - len;
                     byte[] last = new byte[lengthCuts];
-                    inputStream.read(last, 0, lengthCuts);
+                    readFully(inputStream, last, lengthCuts);
                     bos.write(last);
                     break;
                 }
 
-                inputStream.read(byteBuffer, 0, lengthCuts);
+                readFully(inputStream, byteBuffer, lengthCuts);
                 bos.write(byteBuffer);
             }
         } catch (final Exception ex) {
@@ -147,6 +147,17 @@ public final class VoiceCacheFiles {
             }
         }
         return true;
+    }
+
+    private static void readFully(InputStream in, byte[] b, int n) throws IOException {
+        int off = 0;
+        while (off < n) {
+            int r = in.read(b, off, n - off);
+            if (r < 0) {
+                throw new IOException("unexpected end of stream");
+            }
+            off += r;
+        }
     }
 
     /**
