@@ -108,6 +108,7 @@ public final class VoiceRecorder {
 			if (file != null && file.exists()) {
 				try {
 					// Clears the field so getPlayer builds a new MediaPlayer for this playback.
+					this.player.release();
 					this.player = null;
 					File mf = new File(file.getAbsolutePath());
 					FileInputStream fis = new FileInputStream(mf);
