@@ -36,6 +36,7 @@ final class FloatMenuAnimEndListener implements Animation.AnimationListener
 
 		// The handler is kept in the tag and registered under 33 so later updates reach it, and
 		// the message below applies the current count now.
+		app.removeHandler(33, (Handler) img.getTag());
 		img.setTag(m1);
 		app.addHandler(33, m1);
 		
