@@ -320,6 +320,33 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	public void pushSwitchTurnedOnIsWhatTheServerKeeps() throws Exception {
+		signIn("1000");
+		SharedPrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "ssqkj", false);
+		SendNoticeSettings settings = Robolectric.buildActivity(SendNoticeSettings.class).setup().get();
+		settings.findViewById(com.sylevo.zgzcw.R.id.shangseqiuRelativeLayout).performClick();
+		settings.layout.rightButton.performClick();
+		AccountJobTest.waitFor(() -> settings.isFinishing());
+		assertTrue("the setting was not saved", settings.isFinishing());
+
+		java.util.concurrent.LinkedBlockingQueue<Object> answers = new java.util.concurrent.LinkedBlockingQueue<Object>();
+		com.sylevo.caibo.service.RequestSender.getInstance().sendCommand2(new com.zentarex.transaction.RequestGroup() {
+			@Override
+			public void onResult(int what, int type, int extra, Object data) {
+				answers.add(data);
+			}
+
+			@Override
+			public void onProgress(int what, int type, int extra, Object data) {
+				answers.add("failed " + what);
+			}
+		}, "1000");
+		Object read = answers.poll(20, java.util.concurrent.TimeUnit.SECONDS);
+		assertTrue("no push settings read: " + read, read instanceof java.util.Map);
+		assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) read).get("ssqkj"));
+	}
+
+	@Test
 	public void smsPushSwitchIsWhatTheServerKeeps() throws Exception {
 		signIn("1000");
 		com.sylevo.caibo.SmsPushSettingActivity sms = Robolectric.buildActivity(com.sylevo.caibo.SmsPushSettingActivity.class).setup().get();
