@@ -146,4 +146,21 @@ public class BackgroundJobsTest {
 		assertEquals("inviteFriend", received().get(before).get("action"));
 		assertEquals("13800000000,", received().get(before).get("newPassword"));
 	}
+
+	@Test
+	public void installCheckRestartedWithNoIntentKeepsRunning() {
+		CheckInstallService service = Robolectric.buildService(CheckInstallService.class).create().get();
+		// as Android restarts a sticky service after its process was killed
+		service.onStartCommand(null, 0, 1);
+		assertTrue(service.pendingInstalls.isEmpty());
+	}
+
+	@Test
+	public void installCheckOfAFileThatIsNoPackageKeepsRunning() {
+		CheckInstallService service = Robolectric.buildService(CheckInstallService.class).create().get();
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), CheckInstallService.class)
+				.putExtra("fileName", "missing.apk").putExtra("msg_code", "801");
+		service.onStartCommand(start, 0, 1);
+		assertTrue(service.pendingInstalls.isEmpty());
+	}
 }
