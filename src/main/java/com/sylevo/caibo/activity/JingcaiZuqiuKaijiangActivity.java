@@ -158,6 +158,10 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
                 // Draws are requested at once for the chosen date. An empty date list sends no
                 // request.
                 loadDataByDate(((TextHolder) dateList.get(selected)).getText());
+            } else {
+                hideLogoWait();
+                listView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
             }
         }
         break;
