@@ -15,12 +15,12 @@ final class PockerStartHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // Refreshes the issue, requests data, then runs MissionRefreshTask every 30 s after a 30 s
-        // delay; refreshTimer must already be non-null.
+        // delay on the fresh countdownTimer, so cancelling countdownTimer stops it.
         if (message.what == 1) {
             if (activity.countdownTimer != null) activity.countdownTimer.cancel();
             activity.reportBet(1, 1);
             activity.countdownTimer = new Timer();
-            HappyPockerActivity.refreshTimer.schedule(new MissionRefreshTask(
+            activity.countdownTimer.schedule(new MissionRefreshTask(
                     activity), 30000L, 30000L);
         }
     }
