@@ -93,8 +93,8 @@ final class CountdownTask4 extends TimerTask {
                         handler.activity.lastNumbers).get(0)).getIssueNo()
                         .substring(((HistoryItem) handler.activity.parseOptions(
                                 handler.activity.lastNumbers).get(0)).getIssueNo().length() - 2);
-                long l2 = Long.parseLong(handler.activity.issueNo.substring(
-                        handler.activity.issueNo.length() - 2)) - Long.parseLong(str3);
+                long l2 = (Long.parseLong(handler.activity.issueNo.substring(
+                        handler.activity.issueNo.length() - 2)) - Long.parseLong(str3) + 100L) % 100L;
                 if (l2 > 1L && l2 < 10L) {
                     Message localMessage4 = handler.activity.tipHandler.obtainMessage(2,
                             String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L));
