@@ -143,4 +143,15 @@ public class ChaseAndBallScreensTest {
 		assertFalse(screen.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_san).isShown());
 		assertFalse(screen.findViewById(com.sylevo.zgzcw.R.id.kuai3_tongxuan_tv_one).isShown());
 	}
+
+	/** 排列三 组六胆拖: 1 banker and 3 drag balls make C(3, 2) = 3 bets; the drag row counts too. */
+	@Test
+	public void paiLieThreeDanTuoCountsTheDragRow() {
+		PaiLieThreeActivity screen = Robolectric.buildActivity(PaiLieThreeActivity.class).setup().get();
+		screen.getHundredsRow().get(1).setChecked(true);
+		for (int i = 2; i < 5; i++) {
+			screen.getTensRow().get(i).setChecked(true);
+		}
+		assertEquals(3, screen.computeBetAmount((byte) 10));
+	}
 }
