@@ -70,6 +70,8 @@ final class ShiShiCaiHistoryAdapter extends BaseAdapter
     // Even positions get the striped background.
     if (paramInt % 2 == 0)
       paramView.setBackgroundResource(R.color.syxu_geyilan);
+    else
+      paramView.setBackgroundResource(0);
     // The newest draw is highlighted
     if (paramInt == 0)
     {
@@ -79,6 +81,7 @@ final class ShiShiCaiHistoryAdapter extends BaseAdapter
     }
     else
     {
+      localShiShiCaiHistoryViewHolder1.dividerView.setVisibility(View.GONE);
       // Rows after the first use a different issue colour. The number colour is the same in both
       // branches.
       localShiShiCaiHistoryViewHolder1.issueText.setTextColor(this.activity.getResources().getColor(R.color.syxu_yifenqian));
