@@ -66,6 +66,8 @@ final class HistoryLotteryAdapter extends BaseAdapter {
         // Even positions (0, 2, 4…) get the alternate background.
         if (i % 2 == 0) {
             view.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            view.setBackgroundResource(0);
         }
         // Row 0 shows the split image (0 is View.VISIBLE) and uses its own issue colour.
         if (i == 0) {
@@ -73,6 +75,7 @@ final class HistoryLotteryAdapter extends BaseAdapter {
             viewholder.qishuText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
             viewholder.kaijiangText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         } else {
+            viewholder.splitImage.setVisibility(View.GONE);
             viewholder.qishuText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
             viewholder.kaijiangText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         }
