@@ -68,6 +68,8 @@ final class TopIssueAdapter extends BaseAdapter {
 		// Even rows get the alternate background.
 		if (i % 2 == 0)
 			view.setBackgroundResource(R.color.syxu_geyilan);
+		else
+			view.setBackgroundResource(0);
 		// The first row is highlighted: the split image is shown and the issue has its own colour.
 		if (i == 0) {
 			holder.splitImage.setVisibility(View.VISIBLE);
@@ -76,6 +78,7 @@ final class TopIssueAdapter extends BaseAdapter {
 			holder.resultText.setTextColor(activity.getResources().getColor(
 					R.color.syxu_erlie));
 		} else {
+			holder.splitImage.setVisibility(View.GONE);
 			// All other rows share one issue colour. The result colour is the same for every row.
 			holder.issueText.setTextColor(activity.getResources().getColor(
 					R.color.syxu_yifenqian));
