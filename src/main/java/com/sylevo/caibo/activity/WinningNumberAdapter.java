@@ -63,12 +63,15 @@ final class WinningNumberAdapter extends BaseAdapter
         }
         if (position % 2 == 0)
             view.setBackgroundResource(R.color.syxu_geyilan);
+        else
+            view.setBackgroundResource(0);
         if (position == 0)
         {
             winningnumberviewholder.splitImage.setVisibility(0);
             winningnumberviewholder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
         } else
         {
+            winningnumberviewholder.splitImage.setVisibility(View.GONE);
             winningnumberviewholder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
         }
         HistoryItem historyitem = items.get(position);
