@@ -69,6 +69,8 @@ final class SevenStartMenuAdapter extends BaseAdapter {
 		// Even rows get the alternate background.
 		if (position % 2 == 0) {
 			convertView.setBackgroundResource(R.color.syxu_geyilan);
+		} else {
+			convertView.setBackgroundResource(0);
 		}
 		// Row 0 gets its own colours and shows the split image.
 		if (position == 0) {
@@ -80,6 +82,7 @@ final class SevenStartMenuAdapter extends BaseAdapter {
 					.getResources()
 					.getColor(R.color.syxu_erlie));
 		} else {
+			mSevenStartMenuItemHolder.splitImage.setVisibility(View.GONE);
 			mSevenStartMenuItemHolder.issueText.setTextColor(activity
 					.getResources().getColor(R.color.syxu_yifenqian));
 			mSevenStartMenuItemHolder.numberText.setTextColor(activity
