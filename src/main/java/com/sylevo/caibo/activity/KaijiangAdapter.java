@@ -66,6 +66,8 @@ final class KaijiangAdapter extends BaseAdapter {
         // Only even positions are given the stripe colour.
         if(i % 2 == 0)
             view.setBackgroundResource(R.color.syxu_geyilan);
+        else
+            view.setBackgroundResource(0);
         // Row 0 shows the split image and its own issue colour; other rows get the alternate
         // colour.
         if(i == 0)
@@ -74,6 +76,7 @@ final class KaijiangAdapter extends BaseAdapter {
             holder.qishuText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
         } else
         {
+            holder.splitImage.setVisibility(View.GONE);
             holder.qishuText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
         }
         HistoryItem historyitem = items.get(i);
