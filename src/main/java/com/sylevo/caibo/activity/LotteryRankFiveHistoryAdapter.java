@@ -69,6 +69,8 @@ final class LotteryRankFiveHistoryAdapter extends BaseAdapter {
         }
         if (position % 2 == 0) {
             convertView.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            convertView.setBackgroundResource(0);
         }
 
         // Row 0 alone shows the split image and gets its own issue colour; the number colour is
