@@ -80,9 +80,9 @@ public class MyEditImageView extends LinearLayout implements View.OnClickListene
 		ImageUtils.getImageSize(url);
 		bitmap = ImageUtils.decodeSampledBitmap(url,
 				ImageUtils.dpToPx(context, 150), ImageUtils.dpToPx(context, 150));
-		this.contentView.getLayoutParams().height = bitmap.getHeight();
-		this.contentView.getLayoutParams().width = bitmap.getWidth();
 		if (bitmap != null) {
+			this.contentView.getLayoutParams().height = bitmap.getHeight();
+			this.contentView.getLayoutParams().width = bitmap.getWidth();
 			this.contentView.setImageBitmap(bitmap);
 		}
 		// After showing the image, a scaled copy is saved in the background
@@ -102,9 +102,9 @@ public class MyEditImageView extends LinearLayout implements View.OnClickListene
 		this.imageUrl = url;
 		bitmap = ImageUtils.decodeThumbnail(url, ImageUtils.dpToPx(context, 241), 
 				ImageUtils.dpToPx(context, 151));
-		this.contentView.getLayoutParams().height = bitmap.getHeight();
-		this.contentView.getLayoutParams().width = bitmap.getWidth();
 		if (bitmap != null) {
+			this.contentView.getLayoutParams().height = bitmap.getHeight();
+			this.contentView.getLayoutParams().width = bitmap.getWidth();
 			this.contentView.setImageBitmap(bitmap);
 		}
 		// After showing the image, a compressed copy is saved in the background
