@@ -99,4 +99,20 @@ public class TimeLinePostTest {
 		assertFalse(user.findViewById(R.id.weibo_question_bt1).isShown());
 		assertFalse(user.findViewById(R.id.weibo_question_bt4).isShown());
 	}
+
+	@Test
+	public void postOpenedSignedOutOffersItsMenuAfterASignInFromIt() throws Exception {
+		CaiboApp.getInstance().setCurrentAccount(null);
+		org.robolectric.android.controller.ActivityController<BlogDetailsActivity> page = Robolectric.buildActivity(
+				BlogDetailsActivity.class,
+				BlogDetailsActivity.createTopicIntent(RuntimeEnvironment.getApplication(), "1", -1)).setup();
+		waitFor(() -> page.get().tweet != null);
+		page.pause().stop();
+		LotteryInfo account = new LotteryInfo();
+		account.issue = "1000";
+		CaiboApp.getInstance().setCurrentAccount(account);
+		page.restart().resume();
+		page.get().findViewById(R.id.blogdetails_delete).performClick();
+		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+	}
 }
