@@ -363,4 +363,14 @@ public class ServiceScreensJobTest {
 		AccountJobTest.waitFor(() -> "未绑定".contentEquals(sina.getText()));
 		assertEquals("未绑定", sina.getText().toString());
 	}
+
+	@Test
+	public void smsInviteSkipsAContactWithNoNumberAndTextsTheOthers() {
+		SMSInviteActivity invite = Robolectric.buildActivity(SMSInviteActivity.class).setup().get();
+		invite.linkmanEdit.setText("张三:,李四:13800000000");
+		invite.sendButton.performClick();
+		assertTrue(invite.isFinishing());
+		assertEquals("13800000000", shadowOf(android.telephony.SmsManager.getDefault())
+				.getLastSentTextMessageParams().getDestinationAddress());
+	}
 }
