@@ -169,4 +169,12 @@ public class SharedWidgetsTest {
 		assertTrue(label.getLeft() >= 0);
 		assertEquals(button.getLeft() + button.getWidth() / 2, label.getLeft() + label.getWidth() / 2, 1);
 	}
+
+	@Test
+	public void aFileThatIsNoPictureDecodesToNothing() throws Exception {
+		java.io.File notAPicture = java.io.File.createTempFile("note", ".jpg");
+		java.nio.file.Files.write(notAPicture.toPath(), "not a picture".getBytes("UTF-8"));
+		assertEquals(null, com.sylevo.caibo.model.ImageUtils.decodeSampledBitmap(notAPicture.getPath(), 100, 100));
+		assertEquals(null, com.sylevo.caibo.model.ImageUtils.decodeThumbnail(notAPicture.getPath(), 100, 100));
+	}
 }
