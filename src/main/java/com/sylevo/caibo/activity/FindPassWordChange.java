@@ -207,7 +207,7 @@ public class FindPassWordChange extends BaseActivity implements
 		return false;
 	}
 
-	// 首字符为数字时，检查其中的数字是否按 delta 步长连续；非数字字符跳过
+	// 首字符为数字时，检查其中的数字是否按 delta 步长连续；含有非数字字符则不是连续数字
 	private static boolean isSequence(String input, int delta) {
 		// charAt(0) throws on an empty string, so callers must pass at least one character.
 		int lastChar = input.charAt(0);
@@ -223,6 +223,8 @@ public class FindPassWordChange extends BaseActivity implements
 					} else {
 						return false;
 					}
+				} else {
+					return false;
 				}
 			}
 		} else {
@@ -249,8 +251,7 @@ public class FindPassWordChange extends BaseActivity implements
 			return R.string.password_feifa;
 		}
 
-		// Letters are skipped but a leading letter fails. So "1a2b3c" counts as a sequence, while
-		// "abc123" does not.
+		// Any non-digit ends the check as no sequence. So "1a2b3c" and "abc123" do not count.
 		if (isSequence(password, -1) || isSequence(password, 1)) {
 			return R.string.password_consecutive_number;
 		}
