@@ -374,7 +374,7 @@ public class SelfService_ChangeInfo extends BaseActivity implements
 			if (requestCode == PhotoPickerDialog.cameraRequestCode) {
 				// 拍照
 				imagePath = "";
-				if (data != null) {
+				if (data != null && data.getExtras() != null) {
 
 					this.bitmap = (Bitmap) data.getExtras().get("data");
 
