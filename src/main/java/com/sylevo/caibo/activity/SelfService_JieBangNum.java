@@ -169,7 +169,7 @@ public class SelfService_JieBangNum extends BaseActivity implements
 				imagePath = "";
 				// When the result carries data, its "data" extra is used. Otherwise the photo
 				// comes from the intent passed to setCaptureIntent.
-				if (data != null) {
+				if (data != null && data.getExtras() != null) {
 					bitmap = (Bitmap) data.getExtras().get("data");
 					// Any pending message 0 is dropped before message 2 is queued.
 					handler.removeMessages(0);
