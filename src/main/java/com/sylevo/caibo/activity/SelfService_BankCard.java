@@ -409,7 +409,7 @@ public class SelfService_BankCard extends BaseActivity implements View.OnClickLi
 			// the "output" Uri path, which is shown directly.
 			if (requestCode == PhotoPickerDialog.cameraRequestCode) {
 				currentImagePath = "";
-				if (data != null) {
+				if (data != null && data.getExtras() != null) {
 					bitmap = (Bitmap) data.getExtras().get("data");
 					handler.removeMessages(0);
 					Message message = handler.obtainMessage();
