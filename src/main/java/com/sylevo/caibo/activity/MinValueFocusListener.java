@@ -20,10 +20,15 @@ final class MinValueFocusListener implements View.OnFocusChangeListener {
             EditText edit = (EditText) v;
             String txt = edit.getText().toString();
             edit.setSelection(txt.length());
-            if (txt.trim().equals(""))
+            txt = txt.trim();
+            if (txt.equals(""))
                 txt = "0";
-            if (Integer.parseInt(txt) < activity.minSubscribe)
+            try {
+                if (Integer.parseInt(txt) < activity.minSubscribe)
+                    txt = String.valueOf(activity.minSubscribe);
+            } catch (NumberFormatException e) {
                 txt = String.valueOf(activity.minSubscribe);
+            }
             edit.setText(txt);
         }
 
