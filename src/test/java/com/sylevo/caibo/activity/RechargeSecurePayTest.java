@@ -128,4 +128,41 @@ public class RechargeSecurePayTest {
 		assertEquals("支付未成功，交易状态码:0000",
 				((TextView) dialog.findViewById(com.sylevo.zgzcw.R.id.control_alarmdialog_message)).getText().toString());
 	}
+
+	/** A card number too short for any lookup: asking for the SMS code tells the length is wrong instead of crashing. */
+	@Test
+	public void smsCodeAskedBeforeTheCardIsLookedUpShowsTheCardLengthError() throws Exception {
+		LotteryInfo account = new LotteryInfo();
+		account.lotteryName = "tester";
+		CaiboApp.getInstance().setCurrentAccount(account);
+		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "loginUsername", "tester");
+		Recharge_lianliantong recharge = Robolectric.buildActivity(Recharge_lianliantong.class).setup().get();
+		LianlianPayResponse order = new LianlianPayResponse();
+		order.part0 = "101001";
+		order.part1 = "R20261215002";
+		order.part2 = "20261215030000";
+		order.part3 = "201408071000001543";
+		order.part4 = "彩票充值";
+		order.part5 = "20.00";
+		order.part6 = "账户充值";
+		order.part7 = "http://127.0.0.1/notify";
+		order.part8 = "MD5";
+		order.part9 = "sign";
+		order.addInfo = "{}";
+		order.userIdNo = "440304199001011233";
+		order.userFullName = "张三";
+		order.reserved = "tester";
+		recharge.onResult(1604, RechargeWithdrawTest.reply(order));
+		Plugin plugin = Robolectric.buildActivity(Plugin.class, ServiceScreensJobTest.nextStarted(recharge)).setup().get();
+		PayMain main = Robolectric.buildActivity(PayMain.class, ServiceScreensJobTest.nextStarted(plugin)).setup().get();
+
+		((TextView) main.findViewById(R.id.ll_bankcard_number)).setText("6222");
+		((TextView) main.findViewById(R.id.ll_username)).setText("张三");
+		((TextView) main.findViewById(R.id.ll_user_idcard)).setText("440304199001011233");
+		((TextView) main.findViewById(R.id.ll_credit_cvv2)).setText("123");
+		((TextView) main.findViewById(R.id.ll_phone_number)).setText("13812345678");
+		RechargeWithdrawTest.waitFor(() -> main.findViewById(R.id.ll_resend_button).isEnabled());
+		main.findViewById(R.id.ll_resend_button).performClick();
+		assertTrue(org.robolectric.shadows.ShadowToast.showedToast("卡号长度有误"));
+	}
 }
