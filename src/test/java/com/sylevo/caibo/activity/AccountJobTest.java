@@ -172,4 +172,21 @@ public class AccountJobTest {
 		}
 		assertEquals(2, photos);
 	}
+
+	/** A camera that wrote its photo to the output file and answers with an empty intent: the identity screen shows that file. */
+	@Test
+	public void identityPhotoScreenShowsACameraPhotoAnsweredWithoutExtras() throws Exception {
+		SelfService_EditInfo screen = Robolectric.buildActivity(SelfService_EditInfo.class).setup().get();
+		screen.findViewById(R.id.shenfenzheng02).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.selfservice_takephoto).performClick();
+		Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+		File output = new File(((Uri) capture.getParcelableExtra("output")).getPath());
+		output.getParentFile().mkdirs();
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(output)) {
+			Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(screen.frontImageView.getImageView().getDrawable());
+	}
 }
