@@ -268,7 +268,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 	private void showBalance(double balance2) {
 		balance = balance2;
 
-		BigDecimal bd = new BigDecimal(balance2);
+		BigDecimal bd = BigDecimal.valueOf(balance2);
 		// The balance is rounded down to two decimals for display, so 12.349 shows as 12.34. The
 		// unrounded value is what gets stored.
 		bd = bd.setScale(2, BigDecimal.ROUND_FLOOR);
