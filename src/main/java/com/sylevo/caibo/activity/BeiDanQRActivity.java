@@ -246,7 +246,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 
 	@Override
 	public final void onResponse(int requestId, Message responseStatus) {
-		super.onResult(requestId, responseStatus);
+		super.onResponse(requestId, responseStatus);
 		// Resends the cached request for this id. The casts require each id to keep the request
 		// type it was sent with: 1535 TicketRequest, 1558 UserDetailRequest, 1332
 		// ProductListRequest.
