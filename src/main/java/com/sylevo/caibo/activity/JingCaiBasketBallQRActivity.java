@@ -337,7 +337,7 @@ public class JingCaiBasketBallQRActivity extends BaseZuCaiActivity implements Vi
 
 	@Override
 	public final void onResponse(int reqType, Message message) {
-		super.onResult(reqType, message);
+		super.onResponse(reqType, message);
 		// When a cached request exists for the type, it is replayed. 1535 goes out through
 		// sendQuery, the others through send.
 		BaseResponse cache = getCacheFor(reqType);
