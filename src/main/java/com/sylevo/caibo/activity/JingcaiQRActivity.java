@@ -340,7 +340,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 	}
 	@Override
 	public final void onResponse(int what, Message msg) {
-		super.onResult(what, msg);
+		super.onResponse(what, msg);
 		BaseResponse rsp = this.getCacheFor(what);
 		if (rsp != null) {
 			if (what == 1558) {
