@@ -505,10 +505,15 @@ public class BonusOptimizeActivity extends NeedIdentityActivity implements
 			if ((optimizStuff).equals("立即优化")) {
 				String tmpOptimize = planMoneyEdit.getText().toString();
 				// Empty input counts as 0, so it fails the minimum check whenever leastMoney is
-				// above 0. parseInt throws on anything that is not a plain int.
+				// above 0. An amount too long for an int counts as the largest amount.
 				if (tmpOptimize.equals(""))
 					tmpOptimize = "0";
-				int moneyDisplayed = Integer.parseInt(tmpOptimize);
+				int moneyDisplayed;
+				try {
+					moneyDisplayed = Integer.parseInt(tmpOptimize);
+				} catch (NumberFormatException e) {
+					moneyDisplayed = Integer.MAX_VALUE;
+				}
 				if (moneyDisplayed % 2 != 0)
 					showLongToast("输入的金额必须为偶数倍");
 				else if (moneyDisplayed < leastMoney)
