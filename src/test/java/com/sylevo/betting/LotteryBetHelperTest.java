@@ -70,4 +70,11 @@ public class LotteryBetHelperTest {
         assertEquals(0, LotteryBetHelper.countBets(positions(1, 1, 0, 1, 1, 1, 1), (byte) 6, (byte) 6));
         assertEquals(4, LotteryBetHelper.countBets(positions(2, 2, 1), (byte) 0, (byte) 0));
     }
+
+    @Test
+    public void pk10SingleTypesCountOneBetWhenEveryPositionIsPicked() {
+        // 28..37 have 1..10 positions (type 41), 38..40 have 2..4 (type 42).
+        assertEquals(1, LotteryBetHelper.countBets(positions(1, 1), (byte) 29, (byte) 41));
+        assertEquals(1, LotteryBetHelper.countBets(positions(1, 1, 1), (byte) 39, (byte) 42));
+    }
 }
