@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.ArrayList;
+
 import com.sylevo.app.ticket.BetTicket;
 import com.sylevo.app.ticket.SelectableItem;
 import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.backend.BackendServer;
+import com.sylevo.betting.BettingCalculator;
 import com.sylevo.zgzcw.R;
 
 import org.junit.Test;
@@ -53,5 +56,12 @@ public class JingcaiBetCountTest {
 		}
 		assertEquals("5", screen.countView.getText().toString());
 		assertEquals("10", screen.totalText.getText().toString());
+	}
+
+	@Test
+	public void noPassTypeAndNoDanAddsTheOptionsOfEachMatch() {
+		BettingCalculator calculator = new BettingCalculator();
+		calculator.calculate(new int[] { 2, 1 }, new ArrayList<String>(), new Boolean[] { false, false }, 1);
+		assertEquals(3, calculator.totalNumber);
 	}
 }
