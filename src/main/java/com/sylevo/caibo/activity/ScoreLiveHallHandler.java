@@ -519,7 +519,7 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 
 						// A changed refresh interval from the server restarts the timer for the
 						// current filter.
-						if (hall.refreshIntervalSeconds != newList.refreshTime) {
+						if (newList.refreshTime > 0 && hall.refreshIntervalSeconds != newList.refreshTime) {
 							hall.refreshIntervalSeconds = newList.refreshTime;
 							hall.startRefreshTimer(hall.currentFilter);
 						}
