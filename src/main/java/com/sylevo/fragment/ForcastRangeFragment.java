@@ -132,7 +132,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment{
 				guestId = detail.guestId;
 				// "1" builds the league table and team records, "2" the cup tables; any other
 				// value adds no rows but still sends handler message 0.
-				if(detail.isLeague.equals("1")){//显示联赛积分
+				if("1".equals(detail.isLeague)){//显示联赛积分
 					leagueTitleText.setText(detail.leagueName + detail.allLc + "积分榜");
 					liansaiTitleLayout.setVisibility(View.VISIBLE);
 					beisaiLayout.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment{
 						rangeContainer.addView(tv);
 						rangeContainer.addView(dividerView);
 					}
-				}else if(detail.isLeague.equals("2")){//显示杯赛积分		
+				}else if("2".equals(detail.isLeague)){//显示杯赛积分		
 					rangeTitleBar.setVisibility(View.GONE);
 					rangeTitleBar.setTag("");
 					rangeContainer.setVisibility(View.GONE);
