@@ -50,14 +50,14 @@ public final class StandingsDialog extends BaseDialog implements View.OnClickLis
         params.width = width ;
         standingsList.setLayoutParams(params);
         leagueVersusView.setText(match.leagueName+match.season+"      "+match.hostName+"VS"+match.guestName);
-        // isLeague must not be null. Values other than "1" and "2" leave the list without an
+        // A null isLeague or values other than "1" and "2" leave the list without an
         // adapter and both title rows as the layout sets them.
-        if(match.isLeague.equals("1"))
+        if("1".equals(match.isLeague))
         {
             standingsList.setAdapter(new LeagueRankAdapter(this,match.league));
             leagueTitleLayout.setVisibility(View.VISIBLE);
             cupTitleLayout.setVisibility(View.GONE);
-        }else if(match.isLeague.equals("2")){
+        }else if("2".equals(match.isLeague)){
             standingsList.setAdapter(new MatchRankAdapter(this,match.hostLeague,match.guestLeague));
             leagueTitleLayout.setVisibility(View.GONE);
             cupTitleLayout.setVisibility(View.VISIBLE);
