@@ -36,7 +36,7 @@ public final class TweetNewsYuceAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return this.items.get(position + 1);
+        return this.items.get(position);
     }
 
     @Override
