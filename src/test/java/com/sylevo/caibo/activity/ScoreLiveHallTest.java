@@ -100,6 +100,18 @@ public class ScoreLiveHallTest {
 	}
 
 	@Test
+	public void basketballScoreWithNoRefreshIntervalKeepsTheDetailsOpen() throws Exception {
+		final BasketBallMatchDetailsActivity screen = Robolectric.buildActivity(BasketBallMatchDetailsActivity.class,
+				BasketBallMatchDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "20261215", "9301", "NBA"))
+				.setup().get();
+		waitFor(() -> screen.bigSmallAdapter != null);
+		android.os.Message msg = new android.os.Message();
+		msg.obj = com.sylevo.lottery.bet.MatchScore.parse("{\"refreshtime\":0,\"state\":\"0\",\"action\":{}}");
+		screen.onResult(328, msg);
+		assertEquals(10, screen.refreshSeconds);
+	}
+
+	@Test
 	public void myFollowsTabShowsNoIssuePicker() throws Exception {
 		ServiceScreensJobTest.signIn("1000");
 		final ScoreLiveHallActivity hall = Robolectric.buildActivity(ScoreLiveHallActivity.class).setup().get();
