@@ -55,6 +55,24 @@ public class MatchDataAndPkJobsTest {
 	}
 
 	@Test
+	public void hotStarGroupWithNoPlayersKeepsTheOtherGroupsUnderTheirTitles() throws Exception {
+		final StrategyHotStarActivity screen = Robolectric.buildActivity(StrategyHotStarActivity.class).setup().get();
+		java.util.Map<String, java.util.List<com.sylevo.caibo.model.HotStarItem>> groups = new java.util.HashMap<>();
+		for (int i = 0; i < 3; i++) {
+			com.sylevo.caibo.model.HotStarItem item = new com.sylevo.caibo.model.HotStarItem();
+			item.groupKey = "榜" + i;
+			item.hasData = i != 0;
+			groups.put(String.valueOf(i), new java.util.ArrayList<>(java.util.Collections.singletonList(item)));
+		}
+		android.os.Message msg = new android.os.Message();
+		msg.obj = groups;
+		screen.onResult(805, msg);
+		android.widget.ExpandableListAdapter adapter = screen.expandableListView.getExpandableListAdapter();
+		assertEquals(0, adapter.getChildrenCount(0));
+		assertEquals("榜2", ((com.sylevo.caibo.model.HotStarItem) adapter.getChild(2, 0)).groupKey);
+	}
+
+	@Test
 	public void pkRankingListsTheWinnersOfTheNewestDrawnIssue() throws Exception {
 		final PKLotteryRankActivity screen = Robolectric.buildActivity(PKLotteryRankActivity.class).setup().get();
 		ScoreLiveHallTest.waitFor(() -> !screen.newRankItems.isEmpty());
