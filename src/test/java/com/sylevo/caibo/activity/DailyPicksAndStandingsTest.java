@@ -54,6 +54,16 @@ public class DailyPicksAndStandingsTest {
 	}
 
 	@Test
+	public void liveVideoWithNoMatchBeingPlayedSaysSo() throws Exception {
+		final Cp365BiSaiZhiBo screen = Robolectric.buildActivity(Cp365BiSaiZhiBo.class, new Intent()).setup().get();
+		waitFor(() -> screen.groupedPrograms != null);
+		java.util.Map<String, java.util.List<com.sylevo.caibo.model.TextEntry>> programs = new java.util.HashMap<>();
+		programs.put("now", new java.util.ArrayList<>());
+		((BiSaiHandler) screen.requestCallback).handleMessage(android.os.Message.obtain(null, 0, 401, 0, programs));
+		assertEquals("获取地址失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void liveVideoFetchesTheStreamAddressOfTheMatchBeingPlayed() throws Exception {
 		final Cp365BiSaiZhiBo schedule = Robolectric.buildActivity(Cp365BiSaiZhiBo.class, new Intent()).setup().get();
 		waitFor(() -> schedule.groupedPrograms != null);
