@@ -111,6 +111,13 @@ public class DailyPicksAndStandingsTest {
 	}
 
 	@Test
+	public void matchDetailWithNoPlaySectionReadsAsNoTable() throws Exception {
+		com.sylevo.caibo.match.MatchDetail detail = com.sylevo.caibo.match.MatchDetail.parse("{\"code\":\"1\",\"datas\":{}}");
+		assertEquals("1", detail.code);
+		assertEquals(0, detail.league.size() + detail.hostLeague.size());
+	}
+
+	@Test
 	public void footballForecastShowsTheTeamsRecentRecordsAndLeagueTable() throws Exception {
 		BetTicket ticket = new BetTicket();
 		ticket.summary = "9001";
