@@ -263,7 +263,7 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         System.out.println("onResume");
         startIdleTimer();
-        super.onRestart();
+        super.onResume();
 
     }
 
