@@ -153,7 +153,7 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		super.onRestart();
+		super.onResume();
 		quest();
 	}
 
