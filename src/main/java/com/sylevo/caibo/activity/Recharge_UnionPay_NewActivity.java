@@ -261,7 +261,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		super.onRestart();
+		super.onResume();
 		// Returning from the plugin brings this activity back through onResume. The flag is
 		// cleared before the dialog is built, so a later resume does not show it again.
 		if(paySubmitted){
