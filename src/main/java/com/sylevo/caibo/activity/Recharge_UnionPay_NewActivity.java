@@ -106,7 +106,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 			String money=amountEdit.getText().toString();
 			// Only whole amounts above zero pass. Empty text is checked first, so parseInt never
 			// sees an empty string.
-			if(money.equals("")||Integer.parseInt(money)<=0){
+			if(money.equals("")||!isPositiveInt(money)){
 				showLongToast("限整数,最少充1元");
 		    }else{
 		    	requestSender.send(getClass().getName(), RequestBuilder
@@ -383,4 +383,11 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 	}
 
 
+	private static boolean isPositiveInt(String s) {
+		try {
+			return Integer.parseInt(s) > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
 }
