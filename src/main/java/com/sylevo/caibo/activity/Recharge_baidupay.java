@@ -316,7 +316,7 @@ public class Recharge_baidupay extends BaseActivity implements
 		case R.id.tijiao_btn: {
 			String rechargeAmount = this.amountInput.getText().toString();
 
-			if (!rechargeAmount.equals("") && Integer.parseInt(rechargeAmount) > 0) {
+			if (!rechargeAmount.equals("") && isPositiveInt(rechargeAmount)) {
 
 				String loginName = SharedPrefsUtil.getString2(context, "loginUsername");
 
@@ -399,6 +399,14 @@ public class Recharge_baidupay extends BaseActivity implements
 		}
 		default:
 			break;
+		}
+	}
+
+	private static boolean isPositiveInt(String s) {
+		try {
+			return Integer.parseInt(s) > 0;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 }
