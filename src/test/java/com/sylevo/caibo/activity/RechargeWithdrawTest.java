@@ -170,4 +170,19 @@ public class RechargeWithdrawTest {
 		lianlian.findViewById(R.id.btn_100_new).performClick();
 		assertEquals("100", ((Recharge_lianliantong) lianlian).amountInput.getText().toString());
 	}
+
+	/** An amount that is not a whole number shows the amount toast instead of crashing the recharge screen. */
+	@Test
+	public void amountNotAWholeNumberShowsTheToast() {
+		Class<?>[] screens = { CreditCardChargeActivity.class, Recharge_WeiXin.class, Recharge_baidupay.class,
+				Recharge_UnionPay_NewActivity.class };
+		for (Class<?> type : screens) {
+			@SuppressWarnings("unchecked")
+			android.app.Activity screen = Robolectric.buildActivity((Class<android.app.Activity>) type,
+					new android.content.Intent(RuntimeEnvironment.getApplication(), type).putExtra("tag_yinlian", "0")).setup().get();
+			((android.widget.TextView) screen.findViewById(R.id.recharge_unionpayplug_jine)).setText("1.5");
+			screen.findViewById(R.id.tijiao_btn).performClick();
+			assertEquals(type.getSimpleName(), "限整数,最少充1元", ShadowToast.getTextOfLatestToast());
+		}
+	}
 }
