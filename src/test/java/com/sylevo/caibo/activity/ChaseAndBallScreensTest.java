@@ -73,6 +73,15 @@ public class ChaseAndBallScreensTest {
 		assertEquals(View.GONE, screen.prizeLayout.getVisibility());
 	}
 
+	/** The chase's total spend shows the amount of the answer, 20, not its bet content. */
+	@Test
+	public void chaseDetailShowsTheTotalSpend() throws IOException {
+		Intent intent = MyZhuihaoDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "001", "Z1");
+		MyZhuihaoDetailActivity screen = Robolectric.buildActivity(MyZhuihaoDetailActivity.class, intent).setup().get();
+		screen.onResult(1595, Message.obtain(null, 1595, chase("1-追号中", "1-未中奖")));
+		assertEquals("20", screen.totalExpendText.getText().toString());
+	}
+
 	/** The ball grids show their cells: six red and one blue tapped on screen make 1 bet of 2 yuan, and the confirm screen doubles it. */
 	@Test
 	public void ballsTappedInTheGridsMakeABetThatConfirmDoubles() {
