@@ -154,8 +154,8 @@ public class FindPassWordChange extends BaseActivity implements
 				newPasswordView.focusInput();
 				return;
 			}
-			// Only these three codes stop the submit. Any other return value, including 0, goes on
-			// to the request.
+			// Any nonzero code stops the submit. Only a return value of 0 goes on to the
+			// request.
 			int tipId = validatePassword(newPasswordView.hintText.toString());
 			if (tipId == R.string.password_same_number) {
 				Toast.makeText(context, tipId, Toast.LENGTH_SHORT).show();
@@ -170,6 +170,12 @@ public class FindPassWordChange extends BaseActivity implements
 				newPasswordView.focusInput();
 				return;
 			} else if (tipId == R.string.password_length_limit) {
+				Toast.makeText(context, tipId, Toast.LENGTH_SHORT).show();
+				newPasswordView.clearText();
+				confirmPasswordView.clearText();
+				newPasswordView.focusInput();
+				return;
+			} else if (tipId != 0) {
 				Toast.makeText(context, tipId, Toast.LENGTH_SHORT).show();
 				newPasswordView.clearText();
 				confirmPasswordView.clearText();
@@ -201,7 +207,7 @@ public class FindPassWordChange extends BaseActivity implements
 		return false;
 	}
 
-	// 首字符为数字时，检查其中的数字是否按 delta 步长连续；非数字字符跳过
+	// 首字符为数字时，检查其中的数字是否按 delta 步长连续；含有非数字字符则不是连续数字
 	private static boolean isSequence(String input, int delta) {
 		// charAt(0) throws on an empty string, so callers must pass at least one character.
 		int lastChar = input.charAt(0);
@@ -217,6 +223,8 @@ public class FindPassWordChange extends BaseActivity implements
 					} else {
 						return false;
 					}
+				} else {
+					return false;
 				}
 			}
 		} else {
@@ -243,8 +251,7 @@ public class FindPassWordChange extends BaseActivity implements
 			return R.string.password_feifa;
 		}
 
-		// Letters are skipped but a leading letter fails. So "1a2b3c" counts as a sequence, while
-		// "abc123" does not.
+		// Any non-digit ends the check as no sequence. So "1a2b3c" and "abc123" do not count.
 		if (isSequence(password, -1) || isSequence(password, 1)) {
 			return R.string.password_consecutive_number;
 		}

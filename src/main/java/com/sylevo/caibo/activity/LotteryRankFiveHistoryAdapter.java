@@ -69,6 +69,8 @@ final class LotteryRankFiveHistoryAdapter extends BaseAdapter {
         }
         if (position % 2 == 0) {
             convertView.setBackgroundResource(R.color.syxu_geyilan);
+        } else {
+            convertView.setBackgroundResource(0);
         }
 
         // Row 0 alone shows the split image and gets its own issue colour; the number colour is
@@ -78,6 +80,7 @@ final class LotteryRankFiveHistoryAdapter extends BaseAdapter {
             holder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
             holder.numberText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         } else {
+            holder.splitImage.setVisibility(View.GONE);
             holder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_yifenqian));
             holder.numberText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         }

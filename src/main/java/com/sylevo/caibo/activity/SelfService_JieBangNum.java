@@ -169,7 +169,7 @@ public class SelfService_JieBangNum extends BaseActivity implements
 				imagePath = "";
 				// When the result carries data, its "data" extra is used. Otherwise the photo
 				// comes from the intent passed to setCaptureIntent.
-				if (data != null) {
+				if (data != null && data.getExtras() != null) {
 					bitmap = (Bitmap) data.getExtras().get("data");
 					// Any pending message 0 is dropped before message 2 is queued.
 					handler.removeMessages(0);
@@ -255,6 +255,10 @@ public class SelfService_JieBangNum extends BaseActivity implements
 		options.inSampleSize = 5;
 		bitmap = imageBytes != null ? BitmapFactory.decodeByteArray(
 				imageBytes, 0, imageBytes.length, options) : null;
+		if (bitmap == null) {
+			pickedIntent = null;
+			return;
+		}
 		// Saved under the same storage path plus fileSuffix that showImage and the commit upload
 		// use.
 		String path = AppStorage.getStoragePath(context) + fileSuffix;

@@ -73,6 +73,15 @@ public class ChaseAndBallScreensTest {
 		assertEquals(View.GONE, screen.prizeLayout.getVisibility());
 	}
 
+	/** The chase's total spend shows the amount of the answer, 20, not its bet content. */
+	@Test
+	public void chaseDetailShowsTheTotalSpend() throws IOException {
+		Intent intent = MyZhuihaoDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "001", "Z1");
+		MyZhuihaoDetailActivity screen = Robolectric.buildActivity(MyZhuihaoDetailActivity.class, intent).setup().get();
+		screen.onResult(1595, Message.obtain(null, 1595, chase("1-追号中", "1-未中奖")));
+		assertEquals("20", screen.totalExpendText.getText().toString());
+	}
+
 	/** The ball grids show their cells: six red and one blue tapped on screen make 1 bet of 2 yuan, and the confirm screen doubles it. */
 	@Test
 	public void ballsTappedInTheGridsMakeABetThatConfirmDoubles() {
@@ -142,5 +151,16 @@ public class ChaseAndBallScreensTest {
 		assertTrue(screen.findViewById(com.sylevo.zgzcw.R.id.kuai3_gv_numrowtwo).isShown());
 		assertFalse(screen.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_san).isShown());
 		assertFalse(screen.findViewById(com.sylevo.zgzcw.R.id.kuai3_tongxuan_tv_one).isShown());
+	}
+
+	/** 排列三 组六胆拖: 1 banker and 3 drag balls make C(3, 2) = 3 bets; the drag row counts too. */
+	@Test
+	public void paiLieThreeDanTuoCountsTheDragRow() {
+		PaiLieThreeActivity screen = Robolectric.buildActivity(PaiLieThreeActivity.class).setup().get();
+		screen.getHundredsRow().get(1).setChecked(true);
+		for (int i = 2; i < 5; i++) {
+			screen.getTensRow().get(i).setChecked(true);
+		}
+		assertEquals(3, screen.computeBetAmount((byte) 10));
 	}
 }

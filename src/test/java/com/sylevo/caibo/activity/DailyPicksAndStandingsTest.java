@@ -54,6 +54,16 @@ public class DailyPicksAndStandingsTest {
 	}
 
 	@Test
+	public void liveVideoWithNoMatchBeingPlayedSaysSo() throws Exception {
+		final Cp365BiSaiZhiBo screen = Robolectric.buildActivity(Cp365BiSaiZhiBo.class, new Intent()).setup().get();
+		waitFor(() -> screen.groupedPrograms != null);
+		java.util.Map<String, java.util.List<com.sylevo.caibo.model.TextEntry>> programs = new java.util.HashMap<>();
+		programs.put("now", new java.util.ArrayList<>());
+		((BiSaiHandler) screen.requestCallback).handleMessage(android.os.Message.obtain(null, 0, 401, 0, programs));
+		assertEquals("获取地址失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void liveVideoFetchesTheStreamAddressOfTheMatchBeingPlayed() throws Exception {
 		final Cp365BiSaiZhiBo schedule = Robolectric.buildActivity(Cp365BiSaiZhiBo.class, new Intent()).setup().get();
 		waitFor(() -> schedule.groupedPrograms != null);
@@ -98,6 +108,13 @@ public class DailyPicksAndStandingsTest {
 		final MatchDetailsActivity again = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
 		waitFor(() -> again.matchInfo != null);
 		assertEquals("1", again.matchInfo.goalNotice);
+	}
+
+	@Test
+	public void matchDetailWithNoPlaySectionReadsAsNoTable() throws Exception {
+		com.sylevo.caibo.match.MatchDetail detail = com.sylevo.caibo.match.MatchDetail.parse("{\"code\":\"1\",\"datas\":{}}");
+		assertEquals("1", detail.code);
+		assertEquals(0, detail.league.size() + detail.hostLeague.size());
 	}
 
 	@Test
