@@ -54,4 +54,24 @@ public class KaiJiangListTest {
 		assertEquals("Q", ((android.widget.TextView) poker.getChildAt(1)).getText().toString());
 		assertEquals(poker, row.findViewById(com.sylevo.zgzcw.R.id.kaijiang_pocker_tv_type).getParent());
 	}
+
+	/** A basketball result row shows each play of its match, with the more icon hidden for a single entry. */
+	@Test
+	public void basketballResultRowShowsItsPlays() {
+		JingcaiBasketBallKaijiangActivity screen = Robolectric.buildActivity(JingcaiBasketBallKaijiangActivity.class).setup().get();
+		com.sylevo.app.ticket.GroupMatch match = new com.sylevo.app.ticket.GroupMatch();
+		com.sylevo.app.ticket.MatchItem play = new com.sylevo.app.ticket.MatchItem();
+		play.setOptionName("主@胜");
+		play.setOdds("1.85");
+		match.getItems().add(play);
+		KaijiangAdapter2 adapter = new KaijiangAdapter2(screen);
+		adapter.data.add(match);
+		android.view.ViewGroup plays = (android.view.ViewGroup) adapter.getView(adapter.getCount() - 1, null, null)
+				.findViewById(com.sylevo.zgzcw.R.id.jckaijiang_lin_childitem);
+		android.view.View row = plays.getChildAt(0);
+		assertEquals(android.view.View.VISIBLE, row.getVisibility());
+		assertEquals("主胜", ((android.widget.TextView) row.findViewById(com.sylevo.zgzcw.R.id.jckjchilditem_tv_bifen)).getText().toString());
+		assertEquals(android.view.View.GONE, row.findViewById(com.sylevo.zgzcw.R.id.jckjchilditem_img_more).getVisibility());
+		assertEquals(android.view.View.GONE, plays.getChildAt(1).getVisibility());
+	}
 }
