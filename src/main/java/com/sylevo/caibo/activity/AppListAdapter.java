@@ -43,7 +43,7 @@ final class AppListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-	    AppInfo current = (AppInfo) this.activity.apps.get(position);
+	    AppInfo current = this.activity.apps.get(position);
 		// A null entry or one named "loadmore" becomes the footer row. Its progress bar is stored
 		// on the activity and starts hidden.
 		if (current==null || "loadmore".equals(current.appName)) {

@@ -17,7 +17,7 @@ final class AppListItemClickListener implements AdapterView.OnItemClickListener 
             long l) {
         // Every entry, including the last, must be an AppInfo. The last row loads more apps; the
         // others open AppDetailActivity with appId.
-        AppInfo application = (AppInfo) activity.apps.get(i);
+        AppInfo application = activity.apps.get(i);
         if (i != activity.apps.size() - 1) {
             Intent intent = new Intent(activity, AppDetailActivity.class);
             intent.putExtra("appId", application.appInfoId);

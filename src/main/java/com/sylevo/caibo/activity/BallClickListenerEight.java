@@ -30,8 +30,8 @@ final class BallClickListenerEight implements View.OnClickListener {
             // Only a click on a row whose score text is "-" is dropped. A view that matches no row
             // still reaches onOptionClick. Both lists need at least mapPlayType(8) entries.
             for (int idx = 0; idx < rows; idx++) {
-                if (v.getId() == ((RelativeLayout) holder.getRows().get(idx)).getId() &&
-                        ((TextView) holder.getScoreTexts().get(idx)).getText().equals("-"))
+                if (v.getId() == holder.getRows().get(idx).getId() &&
+                        holder.getScoreTexts().get(idx).getText().equals("-"))
                     return;
             }
             host.onOptionClick(v.getId(), holder, bet, index);

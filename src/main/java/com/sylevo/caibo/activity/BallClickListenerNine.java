@@ -34,9 +34,9 @@ final class BallClickListenerNine implements View.OnClickListener {
         // Finds which row was clicked. If any of the first five rows shows "-" as its score, the
         // whole click is dropped, whichever row was tapped.
         for (int idx = 0; idx < rows; idx++) {
-            if (v.getId() == ((RelativeLayout) holder.getRows().get(idx)).getId())
+            if (v.getId() == holder.getRows().get(idx).getId())
                 ret = idx;
-            if (((TextView) holder.getScoreTexts().get(idx)).getText().equals("-")) {
+            if (holder.getScoreTexts().get(idx).getText().equals("-")) {
                 if (idx < 5)
                     return;
             }

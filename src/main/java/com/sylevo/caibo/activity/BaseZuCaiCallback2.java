@@ -15,7 +15,7 @@ final class BaseZuCaiCallback2 implements BetCallback {
         if (eventType == 14) {
             activity.privateButton.setText((CharSequence) activity.openOptions.get(activity.modeIndex));
             SharedPrefsUtil.putString(activity.context3, "touzhu_open",
-                    (String) activity.openOptions.get(activity.modeIndex));
+                    activity.openOptions.get(activity.modeIndex));
             // Option 2 gets a smaller text size than the others.
             if (activity.modeIndex == 2)
                 activity.privateButton.setTextSize(12F);

@@ -26,7 +26,7 @@ final class BasketBallLimitCallback
             int k = 0;
             for(int l = 0; l < jingcaibasketballactivity.getChuanOptions().size(); l++)
             {
-                if(((SelectableItem)jingcaibasketballactivity.getChuanOptions().get(l)).isSelected())
+                if(jingcaibasketballactivity.getChuanOptions().get(l).isSelected())
                     k++;
             }
 

@@ -27,7 +27,7 @@ final class BasketBallPlayTypeCallback
         {
             for(int i1 = 0; i1 < ((ScreeningGroup)arraylist.get(l)).getItems().size(); i1++)
             {
-                OptionItem optionitem = (OptionItem)((ScreeningGroup)arraylist.get(l)).getItems().get(i1);
+                OptionItem optionitem = ((ScreeningGroup)arraylist.get(l)).getItems().get(i1);
                 if(l == 0 && optionitem.isChecked())
                 {
                     k = i1;

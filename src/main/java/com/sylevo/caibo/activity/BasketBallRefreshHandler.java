@@ -25,7 +25,7 @@ final class BasketBallRefreshHandler extends Handler
             {
                 for(int j = 0; j < activity.getMatchGroups().size(); j++)
                 {
-                    TicketGroup bettingticketgroup = (TicketGroup)activity.getMatchGroups().get(j);
+                    TicketGroup bettingticketgroup = activity.getMatchGroups().get(j);
                     if(bettingticketgroup.getTicketCount() != 0 && activity.playType > 0)
                     {
                         bettingticketgroup.getTicket(0).checked = true;

@@ -370,7 +370,7 @@ public class BeiDanActivity extends
             TicketGroup group = getMatches().get(i);
             if (group.groupKey.equals(ticket.groupKey)) {
                 for (int j = 0; j < group.getTickets().size(); j++) {
-                    BetTicket matchInfo = (BetTicket) group
+                    BetTicket matchInfo = group
                             .getTickets().get(j);
 
                     if (matchInfo.summary.equals(ticket.summary)) {
@@ -921,8 +921,8 @@ public class BeiDanActivity extends
 
                     int size = m.loadOptions(playType).size();
                     for (int l = 0; l < size; l++) {
-                        ((BetOption) m.loadOptions(playType).get(l)).setSelected(((BetOption) selM
-                                .loadOptions(playType).get(l)).isSelected());
+                        m.loadOptions(playType).get(l).setSelected(selM
+                                .loadOptions(playType).get(l).isSelected());
                     }
                     b = true;
                 }
@@ -948,7 +948,7 @@ public class BeiDanActivity extends
         int size = match.loadOptions(9).size();
         int length = match.getCodeArray().length;
         for (int i = 0; i < size; i++) {
-            BetOption option = (BetOption) match.loadOptions(9).get(i);
+            BetOption option = match.loadOptions(9).get(i);
             if (i < length) {
                 option.setNote(LotteryUtils.truncateDecimal(match.getCodeArray()[i].replace("", "").replace("", "")));
             } else {
@@ -957,13 +957,13 @@ public class BeiDanActivity extends
         }
         try {
             for (int i = 0; i < 10; i++) {
-                winOptions.add((BetOption) ((BetOption) match.loadOptions(9).get(i)).clone());
+                winOptions.add((BetOption) match.loadOptions(9).get(i).clone());
             }
             for (int i = 10; i < 15; i++) {
-                drawOptions.add((BetOption) ((BetOption) match.loadOptions(9).get(i)).clone());
+                drawOptions.add((BetOption) match.loadOptions(9).get(i).clone());
             }
             for (int i = 15; i < 25; i++) {
-                loseOptions.add((BetOption) ((BetOption) match.loadOptions(9).get(i)).clone());
+                loseOptions.add((BetOption) match.loadOptions(9).get(i).clone());
             }
             ScoreOptionAdapter winAdapter = new ScoreOptionAdapter(winOptions, this, singleMode ? 1 : 4, match);
             ScoreOptionAdapter drawAdapter = new ScoreOptionAdapter(drawOptions, this, singleMode ? 2 : 4, match);
@@ -1499,25 +1499,25 @@ public class BeiDanActivity extends
             if (!singleMode) {
                 bindMatchItem(holderD, matchInfo);
                 if (matchInfo.timeLimit.equals("")) {
-                    ((TextView) holderD.getTextViews().get(0)).setTextColor(getColorRes(R.color.red));
-                    ((TextView) holderD.getScoreTexts().get(0))
+                    holderD.getTextViews().get(0).setTextColor(getColorRes(R.color.red));
+                    holderD.getScoreTexts().get(0)
                             .setTextColor(getColorRes(R.color.red));
-                    ((ImageView) holderD.getImageViews().get(0)).setVisibility(View.VISIBLE);
+                    holderD.getImageViews().get(0).setVisibility(View.VISIBLE);
                 } else if (matchInfo.timeLimit.equals("")) {
-                    ((TextView) holderD.getTextViews().get(1)).setTextColor(getColorRes(R.color.red));
-                    ((TextView) holderD.getScoreTexts().get(1))
+                    holderD.getTextViews().get(1).setTextColor(getColorRes(R.color.red));
+                    holderD.getScoreTexts().get(1)
                             .setTextColor(getColorRes(R.color.red));
-                    ((ImageView) holderD.getImageViews().get(1)).setVisibility(View.VISIBLE);
+                    holderD.getImageViews().get(1).setVisibility(View.VISIBLE);
                 } else if (matchInfo.timeLimit.equals("")) {
-                    ((TextView) holderD.getTextViews().get(2)).setTextColor(getColorRes(R.color.red));
-                    ((TextView) holderD.getScoreTexts().get(2))
+                    holderD.getTextViews().get(2).setTextColor(getColorRes(R.color.red));
+                    holderD.getScoreTexts().get(2)
                             .setTextColor(getColorRes(R.color.red));
-                    ((ImageView) holderD.getImageViews().get(2)).setVisibility(View.VISIBLE);
+                    holderD.getImageViews().get(2).setVisibility(View.VISIBLE);
                 } else if (matchInfo.timeLimit.equals("")) {
-                    ((TextView) holderD.getTextViews().get(3)).setTextColor(getColorRes(R.color.red));
-                    ((TextView) holderD.getScoreTexts().get(3))
+                    holderD.getTextViews().get(3).setTextColor(getColorRes(R.color.red));
+                    holderD.getScoreTexts().get(3)
                             .setTextColor(getColorRes(R.color.red));
-                    ((ImageView) holderD.getImageViews().get(3)).setVisibility(View.VISIBLE);
+                    holderD.getImageViews().get(3).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1528,13 +1528,13 @@ public class BeiDanActivity extends
                 int count2 = matchInfo.loadOptions(7).size();
 
                 for (int zz = 0; zz < count2; zz++) {
-                    if (((BetOption) matchInfo.loadOptions(7).get(zz))
+                    if (matchInfo.loadOptions(7).get(zz)
                             .getLabel().equals(matchInfo.timeLimit)) {
-                        ((ImageView) holderB.getImageViews().get(zz))
+                        holderB.getImageViews().get(zz)
                                 .setVisibility(View.VISIBLE);
-                        ((TextView) holderB.getTextViews().get(zz))
+                        holderB.getTextViews().get(zz)
                                 .setTextColor(getColorRes(R.color.red));
-                        ((TextView) holderB.getScoreTexts().get(zz))
+                        holderB.getScoreTexts().get(zz)
                                 .setTextColor(getColorRes(R.color.red));
                     }
                 }
@@ -1547,15 +1547,15 @@ public class BeiDanActivity extends
                 int count2 = matchInfo.loadOptions(7).size();
 
                 for (int zz = 0; zz < count2; zz++) {
-                    if (((BetOption) matchInfo.loadOptions(7).get(zz))
+                    if (matchInfo.loadOptions(7).get(zz)
                             .getLabel()
                             .equals(matchInfo.timeLimit
                                     .replace("-", ""))) {
-                        ((ImageView) holderJQ.getImageViews().get(zz))
+                        holderJQ.getImageViews().get(zz)
                                 .setVisibility(View.VISIBLE);
-                        ((TextView) holderJQ.getTextViews().get(zz))
+                        holderJQ.getTextViews().get(zz)
                                 .setTextColor(getColorRes(R.color.red));
-                        ((TextView) holderJQ.getScoreTexts().get(zz))
+                        holderJQ.getScoreTexts().get(zz)
                                 .setTextColor(getColorRes(R.color.red));
                     }
                 }
@@ -1572,24 +1572,24 @@ public class BeiDanActivity extends
                 int count2 = matchInfo.loadOptions(9).size();
 
                 for (int zz = 0; zz < count2; zz++) {
-                    if (((BetOption) matchInfo.loadOptions(9).get(zz))
+                    if (matchInfo.loadOptions(9).get(zz)
                             .getLabel().equals(matchInfo.timeLimit)) {
                         int idx = BeiDanViewHolderC
                                 .toStateIndex(zz);
                         if (idx != -1) {
-                            ((ImageView) holderC.getImageViews()
-                                    .get(idx)).setVisibility(
+                            holderC.getImageViews()
+                                    .get(idx).setVisibility(
                                             View.VISIBLE);
-                            ((TextView) holderC.getTextViews().get(idx)).setTextColor(getColorRes(R.color.red));
-                            ((TextView) holderC
+                            holderC.getTextViews().get(idx).setTextColor(getColorRes(R.color.red));
+                            holderC
                                     .getScoreTexts()
-                                    .get(idx))
+                                    .get(idx)
                                     .setTextColor(getColorRes(R.color.red));
                             return;
                         }
-                        TextView tv = (TextView) holderC.getTextViews()
+                        TextView tv = holderC.getTextViews()
                                 .get(5);
-                        ((ImageView) holderC.getImageViews().get(5))
+                        holderC.getImageViews().get(5)
                                 .setVisibility(View.VISIBLE);
                         tv.setTextColor(getColorRes(R.color.red));
                         tv.setVisibility(View.VISIBLE);

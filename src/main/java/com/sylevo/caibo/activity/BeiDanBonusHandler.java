@@ -25,7 +25,7 @@ final class BeiDanBonusHandler extends Handler
         {
             for(int i = 0; i < activity.getMatches().size(); i++)
             {
-                TicketGroup ticketgroup = (TicketGroup)activity.getMatches().get(i);
+                TicketGroup ticketgroup = activity.getMatches().get(i);
                 if(ticketgroup.getTicketCount() != 0)
                 {
                     ticketgroup.getTicket(0).checked = true;

@@ -44,22 +44,22 @@ final class BeiDanConfirmClickListener
             int j = 0;
             for(; i < firstPanel.getOptions().size(); i++)
             {
-                BetOption betoption = (BetOption)firstPanel.getOptions().get(i);
-                ((BetOption)ticket.loadOptions(9).get(j)).setSelected(betoption.isSelected());
+                BetOption betoption = firstPanel.getOptions().get(i);
+                ticket.loadOptions(9).get(j).setSelected(betoption.isSelected());
                 j++;
             }
 
             for(int k = 0; k < secondPanel.getOptions().size(); k++)
             {
-                BetOption betoption1 = (BetOption)secondPanel.getOptions().get(k);
-                ((BetOption)ticket.loadOptions(9).get(j)).setSelected(betoption1.isSelected());
+                BetOption betoption1 = secondPanel.getOptions().get(k);
+                ticket.loadOptions(9).get(j).setSelected(betoption1.isSelected());
                 j++;
             }
 
             for(int l = 0; l < thirdPanel.getOptions().size(); l++)
             {
-                BetOption betoption2 = (BetOption)thirdPanel.getOptions().get(l);
-                ((BetOption)ticket.loadOptions(9).get(j)).setSelected(betoption2.isSelected());
+                BetOption betoption2 = thirdPanel.getOptions().get(l);
+                ticket.loadOptions(9).get(j).setSelected(betoption2.isSelected());
                 j++;
             }
 

@@ -30,13 +30,13 @@ final class BeiDanControlListener
             activity.clearSelection();
             // The first selected option in group 0 sets the play type: indexes 0 to 5 give 5, 7,
             // 6, 9, 8 and 10. With no selection, or an index past 5, playType keeps its old value.
-            ScreeningGroup screeninggroup = (ScreeningGroup)activity.yuceGroups.get(0);
+            ScreeningGroup screeninggroup = activity.yuceGroups.get(0);
             int j = 0;
             do
             {
                 if(j >= screeninggroup.getItems().size())
                     break;
-                if(((OptionItem)screeninggroup.getItems().get(j)).isSelected())
+                if(screeninggroup.getItems().get(j).isSelected())
                 {
                     if(j == 0)
                         activity.playType = 5;
@@ -61,13 +61,13 @@ final class BeiDanControlListener
             } while(true);
             // The first selected option in group 1 sets defaultPass and issue and reloads the
             // matches. With no selection, nothing is reloaded.
-            ScreeningGroup screeninggroup1 = (ScreeningGroup)activity.yuceGroups.get(1);
+            ScreeningGroup screeninggroup1 = activity.yuceGroups.get(1);
             int k = 0;
             do
             {
                 if(k >= screeninggroup1.getItems().size())
                     break;
-                OptionItem optionitem = (OptionItem)screeninggroup1.getItems().get(k);
+                OptionItem optionitem = screeninggroup1.getItems().get(k);
                 if(optionitem.isSelected())
                 {
                     activity.defaultPass = optionitem.getStatus();

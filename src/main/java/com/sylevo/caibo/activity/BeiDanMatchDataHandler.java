@@ -36,7 +36,7 @@ final class BeiDanMatchDataHandler extends BaseMessageCallback
                         BetTicket betticket = new BetTicket();
                         // Each entry is split on "||" and must have at least ten fields, since
                         // field 9 is read.
-                        String as[] = ((String)bettinggameinfo.matches.get(i)).split("\\|\\|");
+                        String as[] = bettinggameinfo.matches.get(i).split("\\|\\|");
                         BeiDanActivity.fillMatchFields(betticket, as);
                         // For play type 5, field 9 holds bet, pass and match notes separated by
                         // commas, in that order. Missing trailing parts leave those notes unset,
@@ -53,7 +53,7 @@ final class BeiDanMatchDataHandler extends BaseMessageCallback
                         // duplicates all update. Listed summaries must not be null.
                         for(int k = 0; k < activity.getMatches().size(); k++)
                         {
-                            TicketGroup ticketgroup = (TicketGroup)activity.getMatches().get(k);
+                            TicketGroup ticketgroup = activity.getMatches().get(k);
                             int m = 0;
                             while(m < ticketgroup.getTicketCount()) 
                             {
@@ -75,11 +75,11 @@ final class BeiDanMatchDataHandler extends BaseMessageCallback
                     for(int l = 0; l < bettinggameinfo.matches.size(); l++)
                     {
                         BetTicket betticket2 = new BetTicket();
-                        String as2[] = ((String)bettinggameinfo.matches.get(l)).split("\\|\\|");
+                        String as2[] = bettinggameinfo.matches.get(l).split("\\|\\|");
                         BeiDanActivity.fillMatchFields(betticket2, as2);
                         for(int i1 = 0; i1 < activity.getMatches().size(); i1++)
                         {
-                            TicketGroup ticketgroup1 = (TicketGroup)activity.getMatches().get(i1);
+                            TicketGroup ticketgroup1 = activity.getMatches().get(i1);
                             int j1 = 0;
                             while(j1 < ticketgroup1.getTicketCount()) 
                             {

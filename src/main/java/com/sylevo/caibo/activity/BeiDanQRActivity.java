@@ -96,7 +96,7 @@ public class BeiDanQRActivity extends BaseZuCaiActivity {
 		for (int i = 0; i < size; i++) {
 			// The i < length guard drops selected options that have no matching value. Example: 3
 			// options all selected but 2 values gives values "v0,v1" and indexes "0,1".
-			if (((BetOption) ticket.loadOptions(getBetMode()).get(i)).isSelected() && i < length) {
+			if (ticket.loadOptions(getBetMode()).get(i).isSelected() && i < length) {
 				StringUtils.append(values, ticket.getCodeArray()[i], ",");
 				StringUtils.append(indexes, String.valueOf(i), ",");
 			}

@@ -60,7 +60,7 @@ final class BeiDanRowHolderA extends BeiDanBaseHolder {
         int size = getViewList().size();
         for (int i = 0; i < size; i++) {
             if (getViewList().get(i) != null) {
-                ((View) getViewList().get(i)).setOnClickListener(listener);
+                getViewList().get(i).setOnClickListener(listener);
             }
         }
     }

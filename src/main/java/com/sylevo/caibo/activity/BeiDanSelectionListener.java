@@ -30,7 +30,7 @@ final class BeiDanSelectionListener
             {
                 int j = 0;
                 for(int k = 0; k < activity.getOptions().size(); k++)
-                    if(((SelectableItem)activity.getOptions().get(k)).isSelected())
+                    if(activity.getOptions().get(k).isSelected())
                         j++;
 
                 if(j > 5)

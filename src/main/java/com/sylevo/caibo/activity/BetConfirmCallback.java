@@ -32,11 +32,11 @@ final class BetConfirmCallback implements BetCallback {
         // Only the first group is read. KaijiangItemClickListener builds exactly one.
         ScreeningGroup group = (ScreeningGroup) this.list.get(0);
         for (int i = 0; i < group.getItems().size(); ++i) {
-            OptionItem option = (OptionItem) group.getItems().get(i);
+            OptionItem option = group.getItems().get(i);
             // Only options of type 2 count. Item index i must match entry index i, which holds
             // because options are built from the entries in order.
             if (option.isChecked() && option.getType() == 2) {
-                NameValuePair nv = (NameValuePair) this.betData.getEntries().get(i);
+                NameValuePair nv = this.betData.getEntries().get(i);
                 this.betData.setOptionName(nv.name);
                 this.betData.setOptionValue(nv.value);
                 this.viewHolder.title.setText(nv.name);

@@ -19,7 +19,7 @@ final class BetItemCheckListener implements CompoundButton.OnCheckedChangeListen
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		final BetOption option = (BetOption) activity.betTicket.loadOptions(6).get(i);
+		final BetOption option = activity.betTicket.loadOptions(6).get(i);
 		option.setSelected(isChecked);
 	}
 }

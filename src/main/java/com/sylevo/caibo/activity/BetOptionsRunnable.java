@@ -101,7 +101,7 @@ final class BetOptionsRunnable implements Runnable {
 			if (activity.betTicket.getCodeArray().length >= BetTicket.mapPlayType(LotteryUtils.abs(activity.playType))) {
 				int count = BetTicket.mapPlayType(LotteryUtils.abs(activity.playType));
 				for (int i = 0; i < count; i++) {
-					BetOption option = (BetOption) activity.betTicket.loadOptions(LotteryUtils.abs(activity.playType)).get(i);
+					BetOption option = activity.betTicket.loadOptions(LotteryUtils.abs(activity.playType)).get(i);
 					// The last box gets a two-space gap, the others four.
 					if (i == count - 1) {
 						activity.handicapBoxes.get(i).setText(

@@ -28,7 +28,7 @@ final class BetRecordListener implements ListActionCallback {
                                      int position) {
         // List positions are one ahead of records, so position 1 maps to records[0]; position 0
         // would throw.
-        BetRecord record = (BetRecord) activity.records.get(position - 1);
+        BetRecord record = activity.records.get(position - 1);
         // Hidden records ignore taps.
         if (!record.isHeader) {
             String lotteryId = record.orderId;

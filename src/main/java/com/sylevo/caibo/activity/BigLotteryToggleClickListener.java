@@ -37,8 +37,8 @@ final class BigLotteryToggleClickListener
                 if (bonusoption.getType() == 13)
                 {
                     for (; j < activity.getRedBalls().size(); j++)
-                        if (((BonusOption)activity.getRedBalls().get(j)).getNumber() == bonusoption.getNumber())
-                            ((BonusOption)activity.getRedBalls().get(j)).setChecked(false);
+                        if (activity.getRedBalls().get(j).getNumber() == bonusoption.getNumber())
+                            activity.getRedBalls().get(j).setChecked(false);
 
                     activity.redAdapter.notifyDataSetChanged();
                     return;
@@ -46,8 +46,8 @@ final class BigLotteryToggleClickListener
                 if (bonusoption.getType() == 14)
                 {
                     for (; j < activity.expandPlayWay().size(); j++)
-                        if (((BonusOption)activity.expandPlayWay().get(j)).getNumber() == bonusoption.getNumber())
-                            ((BonusOption)activity.expandPlayWay().get(j)).setChecked(false);
+                        if (activity.expandPlayWay().get(j).getNumber() == bonusoption.getNumber())
+                            activity.expandPlayWay().get(j).setChecked(false);
 
                     activity.blueAdapter.notifyDataSetChanged();
                     return;
@@ -55,8 +55,8 @@ final class BigLotteryToggleClickListener
                 if (bonusoption.getType() == 15)
                 {
                     for (; j < activity.collapsePlayWay().size(); j++)
-                        if (((BonusOption)activity.collapsePlayWay().get(j)).getNumber() == bonusoption.getNumber())
-                            ((BonusOption)activity.collapsePlayWay().get(j)).setChecked(false);
+                        if (activity.collapsePlayWay().get(j).getNumber() == bonusoption.getNumber())
+                            activity.collapsePlayWay().get(j).setChecked(false);
 
                     activity.dantuoRedAdapter.notifyDataSetChanged();
                     return;
@@ -64,8 +64,8 @@ final class BigLotteryToggleClickListener
                 if (bonusoption.getType() == 16)
                 {
                     for (; j < activity.getDantuoBlueBalls().size(); j++)
-                        if (((BonusOption)activity.getDantuoBlueBalls().get(j)).getNumber() == bonusoption.getNumber())
-                            ((BonusOption)activity.getDantuoBlueBalls().get(j)).setChecked(false);
+                        if (activity.getDantuoBlueBalls().get(j).getNumber() == bonusoption.getNumber())
+                            activity.getDantuoBlueBalls().get(j).setChecked(false);
 
                     activity.dantuoBlueAdapter.notifyDataSetChanged();
                 }

@@ -40,7 +40,7 @@ final class ChildSelectionCallback implements EventCallback {
 					OptionItem opt;
 					for (int i = 0; i < items.size(); i++) {
 
-						opt = (OptionItem)items.get(i);
+						opt = items.get(i);
 
 						if (opt.getType() == 7 && opt.getIndex() == 4) {
 							items.get(i).setSelected(Boolean.valueOf(false));
@@ -55,7 +55,7 @@ final class ChildSelectionCallback implements EventCallback {
 				OptionItem opt;
 				for (int i = 0; i < items.size(); i++) {
 
-					opt = (OptionItem)items.get(i);
+					opt = items.get(i);
 
 					if (opt.getType() == 7 && opt.getIndex() == 4) {
 						items.get(i).setSelected(Boolean.valueOf(false));

@@ -1273,9 +1273,9 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                     }
                     topAdapter = new TopIssueAdapter(this, this, parseOptions(lastWinNumbers));
                     topListView.setAdapter(topAdapter);
-                    String issue = ((HistoryItem) parseOptions(lastWinNumbers).get(0)).getIssue();
+                    String issue = parseOptions(lastWinNumbers).get(0).getIssue();
                     setResultText(issue.length() >= 3 ? issue.substring(issue.length() - 3, issue.length()) : issue,
-                            ((HistoryItem) parseOptions(lastWinNumbers).get(0)).getPrize(), lastWinText);
+                            parseOptions(lastWinNumbers).get(0).getPrize(), lastWinText);
                 }
             }
         } else if (n == 1583) {

@@ -70,7 +70,7 @@ public final class ChuanFaAdapter extends BaseAdapter {
 		}
 		// Label and checked state are set on every bind, so a recycled row never keeps the old
 		// state.
-		ChoiceItem choiceitem = (ChoiceItem) getItems().get(i);
+		ChoiceItem choiceitem = getItems().get(i);
 		holder.checkBox.setText(choiceitem.getLabel());
 		holder.checkBox.setChecked(choiceitem.checked);
 		return view;

@@ -45,16 +45,16 @@ final class ConfirmClickListener implements View.OnClickListener {
 			// and 6–8.
 			int index2 = 0;
 			for (int i = 0; i < firstList.getOptions().size(); i++, index2++) {
-				final BetOption option = (BetOption) firstList.getOptions().get(i);
-				((BetOption) ticket.loadOptions(9).get(index2)).setSelected(option.isSelected());
+				final BetOption option = firstList.getOptions().get(i);
+				ticket.loadOptions(9).get(index2).setSelected(option.isSelected());
 			}
 			for (int i = 0; i < secondList.getOptions().size(); i++, index2++) {
-				final BetOption option = (BetOption) secondList.getOptions().get(i);
-				((BetOption) ticket.loadOptions(9).get(index2)).setSelected(option.isSelected());
+				final BetOption option = secondList.getOptions().get(i);
+				ticket.loadOptions(9).get(index2).setSelected(option.isSelected());
 			}
 			for (int i = 0; i < thirdList.getOptions().size(); i++, index2++) {
-				final BetOption option = (BetOption) thirdList.getOptions().get(i);
-				((BetOption) ticket.loadOptions(9).get(index2)).setSelected(option.isSelected());
+				final BetOption option = thirdList.getOptions().get(i);
+				ticket.loadOptions(9).get(index2).setSelected(option.isSelected());
 			}
 			// The callback runs before dismiss, so it sees the ticket already updated.
 			callback.onEvent(1, "");

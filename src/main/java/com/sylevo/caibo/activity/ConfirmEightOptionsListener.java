@@ -41,7 +41,7 @@ final class ConfirmEightOptionsListener implements View.OnClickListener {
 			int i = 0;
 
 			for (; i < 8; i++, idx++) {
-				BetOption option = (BetOption)grid.getOptions().get(idx);
+				BetOption option = grid.getOptions().get(idx);
 				ArrayList<BetOption> opts = selection.loadOptions(19);
 				// Offset 6: grid item 0 is entry 6 and item 7 is entry 13, the same range the
 				// failure loop clears.

@@ -41,7 +41,7 @@ final class ConfirmNineOptionsListener implements View.OnClickListener {
 			int i = 0;
 
 			for (; i < 9; i++, idx++) {
-				BetOption option = (BetOption)grid.getOptions().get(idx);
+				BetOption option = grid.getOptions().get(idx);
 				ArrayList<BetOption> opts = selection.loadOptions(19);
 				// Offset 45: grid item 0 is entry 45 and item 8 is entry 53, matching the failure
 				// loop's range of 45 up to but not including 54.

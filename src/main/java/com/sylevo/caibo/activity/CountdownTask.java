@@ -42,7 +42,7 @@ final class CountdownTask extends TimerTask {
             if (handler.activity.lastResultArray != null) {
                 // parseIssueList must return at least one entry, and both issue numbers must be
                 // numeric or parseLong throws.
-                String issueNo = ((HistoryItem) handler.activity.parseOptions(handler.activity.lastResultArray).get(0)).getIssue();
+                String issueNo = handler.activity.parseOptions(handler.activity.lastResultArray).get(0).getIssue();
                 long diff = Long.parseLong(handler.activity.issueNo) - Long.parseLong(issueNo);
                 // With issueNo 20 and a latest result of 17, diff is 3, inside the range. Results
                 // are refreshed when remainingSeconds drops below 600 - bonusLimit, for example

@@ -40,7 +40,7 @@ final class CountdownTask2 extends TimerTask
 	    handler.activity.remainingSeconds -= 1;
 	    if (handler.activity.lastWinNumbers != null)
 	    {
-		String curIssueNo = ((HistoryItem) handler.activity.parseOptions(handler.activity.lastWinNumbers).get(0)).getIssueNo();
+		String curIssueNo = handler.activity.parseOptions(handler.activity.lastWinNumbers).get(0).getIssueNo();
 		// When the current issue is 2 to 9 ahead of the last drawn one and fewer than 600 -
 		// serverInterval seconds remain, animate and ask for lottery info again.
 		long diff = Long.parseLong(handler.activity.issueNo) - Long.parseLong(curIssueNo);

@@ -35,9 +35,9 @@ final class CountdownTask3 extends TimerTask {
             owner.activity.countTime = owner.activity.countTime - 1L;
             // The first history item must exist, and both issues must parse as long.
             if (owner.activity.lastIssueResults != null) {
-                String s = ((HistoryItem) owner.activity.parseOptions(
+                String s = owner.activity.parseOptions(
                         owner.activity.lastIssueResults)
-                        .get(0)).getIssue();
+                        .get(0).getIssue();
                 // For example, current 20150312 and latest 20150310 give 2. A gap from 2 to 9,
                 // while countTime is below 600 minus betLimit, shows a wait for issue
                 // current minus 1.

@@ -52,10 +52,10 @@ final class CountdownTask4 extends TimerTask {
                 if (handler.activity.lastNumbers != null) {
                     // Needs a non-empty history list and issue numbers of at least two characters,
                     // or this throws.
-                    String str1 = ((HistoryItem) handler.activity.parseOptions(
-                            handler.activity.lastNumbers).get(0)).getIssueNo()
-                            .substring(((HistoryItem) handler.activity.parseOptions(
-                                    handler.activity.lastNumbers).get(0)).getIssueNo().length() - 2);
+                    String str1 = handler.activity.parseOptions(
+                            handler.activity.lastNumbers).get(0).getIssueNo()
+                            .substring(handler.activity.parseOptions(
+                                    handler.activity.lastNumbers).get(0).getIssueNo().length() - 2);
                     // The gap between the last two digits of the current and newest history issue.
                     // Example: ...45 against ...43 gives 2.
                     long l1 = (Long.parseLong(handler.activity.issueNo.substring(
@@ -89,10 +89,10 @@ final class CountdownTask4 extends TimerTask {
                 if (handler.activity.lastNumbers == null) {
                     return;
                 }
-                String str3 = ((HistoryItem) handler.activity.parseOptions(
-                        handler.activity.lastNumbers).get(0)).getIssueNo()
-                        .substring(((HistoryItem) handler.activity.parseOptions(
-                                handler.activity.lastNumbers).get(0)).getIssueNo().length() - 2);
+                String str3 = handler.activity.parseOptions(
+                        handler.activity.lastNumbers).get(0).getIssueNo()
+                        .substring(handler.activity.parseOptions(
+                                handler.activity.lastNumbers).get(0).getIssueNo().length() - 2);
                 long l2 = (Long.parseLong(handler.activity.issueNo.substring(
                         handler.activity.issueNo.length() - 2)) - Long.parseLong(str3) + 100L) % 100L;
                 if (l2 > 1L && l2 < 10L) {

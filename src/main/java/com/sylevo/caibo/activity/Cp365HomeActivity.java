@@ -394,8 +394,8 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		btnDownloadApp = (Button) findViewById(R.id.btndownloadapp);
 		
 		activeMsgText = (TextView) findViewById(R.id.home_tv_activemsg);
-		touchMainView = (View) findViewById(R.id.home_maintouchview);
-		touchView = (View) findViewById(R.id.home_touchview);
+		touchMainView = findViewById(R.id.home_maintouchview);
+		touchView = findViewById(R.id.home_touchview);
 		btnsLayout = (LinearLayout) findViewById(R.id.home_ll_btns);
 		activeMsgLayout = (LinearLayout) findViewById(R.id.home_ll_activemsg);
 		contentFrame = (FrameLayout) findViewById(R.id.frameLayout_content);

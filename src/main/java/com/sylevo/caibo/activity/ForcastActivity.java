@@ -726,7 +726,7 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
         baseLayout.imgRightButton.setOnClickListener(menuPopup.anchorClickListener);
         // 保存比赛ID
         if (sfcBean != null) {
-            matchId = ((SfcBean) sfcBean).serialNo;
+            matchId = sfcBean.serialNo;
         } else if (null != betTicket) {
             matchId = betTicket.summary;
         }

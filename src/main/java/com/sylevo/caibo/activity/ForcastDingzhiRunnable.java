@@ -19,7 +19,7 @@ final class ForcastDingzhiRunnable implements Runnable
 		final boolean showSetting = (dingzhi == -1 ? 0 : dingzhi) == 0;
 		
 		if(showSetting)
-			((ForcastBaseFragment) activity.pagerAdapter.getFragmentMap().valueAt(0)).lazyLoad();
+			activity.pagerAdapter.getFragmentMap().valueAt(0).lazyLoad();
 		else
 			activity.viewPager.setCurrentItem(2);
 	}

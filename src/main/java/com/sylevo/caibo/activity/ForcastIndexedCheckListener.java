@@ -22,6 +22,6 @@ final class ForcastIndexedCheckListener implements CompoundButton.OnCheckedChang
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		((BetOption) activity.betTicket.loadOptions(8).get(index)).setSelected(isChecked);
+		activity.betTicket.loadOptions(8).get(index).setSelected(isChecked);
 	}
 }

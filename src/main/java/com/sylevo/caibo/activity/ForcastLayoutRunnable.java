@@ -22,6 +22,6 @@ final class ForcastLayoutRunnable implements Runnable
 		activity.headerOffset = ((LinearLayout) activity.tabGroupView.getParent()).getHeight() - activity.headerHeight;
 		if(activity.pagerAdapter != null)
 			for(int i = 0; i < activity.pagerAdapter.getFragmentMap().size(); ++ i)
-				((ForcastBaseFragment) activity.pagerAdapter.getFragmentMap().valueAt(i)).layoutTop(activity.headerHeight, activity.tabGroupView.getHeight());
+				activity.pagerAdapter.getFragmentMap().valueAt(i).layoutTop(activity.headerHeight, activity.tabGroupView.getHeight());
 	}
 }

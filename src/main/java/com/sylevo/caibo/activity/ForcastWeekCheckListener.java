@@ -24,6 +24,6 @@ final class ForcastWeekCheckListener implements CompoundButton.OnCheckedChangeLi
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked)
 	{
-		((BetOption) activity.betTicket.loadOptions(LotteryUtils.abs(activity.playType)).get(index)).setSelected(isChecked);
+		activity.betTicket.loadOptions(LotteryUtils.abs(activity.playType)).get(index).setSelected(isChecked);
 	}
 }

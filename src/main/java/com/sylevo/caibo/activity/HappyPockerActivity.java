@@ -418,32 +418,32 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 // type 10 picks 6). The values are used as 1-based positions, so the list needs at
                 // least 13 balls.
                 buf = RandomNumbers.randomUniqueNumbers(1, 13);
-                ((BonusOption) buildMissionItems().get(buf[0] - 1)).setChecked(true);
+                buildMissionItems().get(buf[0] - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 6) {
                 buf = RandomNumbers.randomUniqueNumbers(2, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    buildMissionItems().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 7) {
                 buf = RandomNumbers.randomUniqueNumbers(3, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    buildMissionItems().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 8) {
                 buf = RandomNumbers.randomUniqueNumbers(4, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    buildMissionItems().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 9) {
                 buf = RandomNumbers.randomUniqueNumbers(5, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    buildMissionItems().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 10) {
                 buf = RandomNumbers.randomUniqueNumbers(6, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    buildMissionItems().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 0 || this.playType == 1) {
                 // One of five outcomes: 1 to 4 checks that flush ball, 5 checks the box instead.
@@ -1024,7 +1024,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     }
                     this.lastIssueResults = new String[rDetail.lines.size()];
                     rDetail.lines.toArray(this.lastIssueResults);
-                    String no = ((HistoryItem) parseOptions(this.lastIssueResults).get(0)).getIssueNo();
+                    String no = parseOptions(this.lastIssueResults).get(0).getIssueNo();
                     // Only the last two characters of the issue number are shown. An issue of two
                     // characters or fewer shows nothing.
                     if (no.length() > 2)
@@ -1032,7 +1032,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     else this.issueText.setText("");
                     // The draw result is "number:suit" triples joined by commas. Anything other
                     // than exactly three parts leaves the three cards as they were.
-                    String[] results = ((HistoryItem) parseOptions(this.lastIssueResults).get(0)).getDrawNumbers().split(",");
+                    String[] results = parseOptions(this.lastIssueResults).get(0).getDrawNumbers().split(",");
                     if (results.length == 3) {
                         String[] arr1 = results[0].split(":");
                         String[] arr2 = results[1].split(":");

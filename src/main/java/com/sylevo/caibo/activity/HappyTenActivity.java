@@ -1749,9 +1749,9 @@ public class HappyTenActivity extends NumLotteryActivity {
                         this.historyAdapter.notifyDataSetChanged();
                     }
 
-                    String str = ((HistoryItem)parseOptions(this.issueIds).get(0)).getIssue();
+                    String str = parseOptions(this.issueIds).get(0).getIssue();
 
-                    setResultText(str.length() >= 3 ? str.substring(str.length() - 3) : str, ((HistoryItem)parseOptions(this.issueIds).get(0)).getBlue(), this.lastIssueText);
+                    setResultText(str.length() >= 3 ? str.substring(str.length() - 3) : str, parseOptions(this.issueIds).get(0).getBlue(), this.lastIssueText);
                 }
             }
         }

@@ -163,7 +163,7 @@ final class HistoryAdapter extends BaseAdapter {
 		}
 
 		// Every element must be a HistoryItem or this cast throws.
-		HistoryItem history = (HistoryItem) items.get(position);
+		HistoryItem history = items.get(position);
 
 		String issueText = history.getIssue();
 		holder.issueText.setText(issueText);

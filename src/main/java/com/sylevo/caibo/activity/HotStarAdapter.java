@@ -67,7 +67,7 @@ public final class HotStarAdapter extends BaseAdapter {
 			convertView = null;
 
 		} else {
-			HotStarItem history = (HotStarItem) items.get(position);
+			HotStarItem history = items.get(position);
 			HotStarViewHolder holder;
 
 			// Views are looked up once per inflated row and reused through the tag.

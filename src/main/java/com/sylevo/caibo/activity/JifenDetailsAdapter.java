@@ -33,7 +33,7 @@ final class JifenDetailsAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         View v;
-        DetailInfo item = (DetailInfo) this.activity.startIdleTimer().get(position);
+        DetailInfo item = this.activity.startIdleTimer().get(position);
         JifenItemHolder holder = null;
         if (convertView == null) {
             holder = new JifenItemHolder(this.activity);

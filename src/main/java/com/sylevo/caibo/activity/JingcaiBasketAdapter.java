@@ -133,7 +133,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
         // current play type.
         ArrayList<String> selected = new ArrayList<>();
         for (int i = 0; i < activity.getMatchGroups().size(); i++) {
-            TicketGroup group = (TicketGroup) activity.getMatchGroups().get(i);
+            TicketGroup group = activity.getMatchGroups().get(i);
             for (int j = 0; j < group.getTicketCount(); j++) {
                 BetTicket ticket = group.getTicket(j);
                 if (ScoreRules.hasHit(ticket, (int) activity.playType)) {
@@ -1254,7 +1254,7 @@ final class JingcaiBasketAdapter extends BaseExpandableListAdapter {
                     }
                 }
 
-                MatchViewHolder mvh = (MatchViewHolder) vh;
+                MatchViewHolder mvh = vh;
 
                 // With four or more comma-separated parts the results show in red: part 0 in
                 // homeNameView, part 1 with square brackets removed in guestNameView, part 2 in

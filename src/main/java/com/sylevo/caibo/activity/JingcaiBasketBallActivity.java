@@ -951,7 +951,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			}
 			ArrayList<String> tmp = new ArrayList<String>();
 			for (int i = 0; i < ZucaiOptionData.currentOptions.size(); i++) {
-				String[] item = (String[]) ZucaiOptionData.currentOptions.get(i);
+				String[] item = ZucaiOptionData.currentOptions.get(i);
 				if (Integer.parseInt(item[0]) <= count) {
 					tmp.add(item[1]);
 				}
@@ -1437,7 +1437,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		if (LotteryUtils.abs(playType) == 12) {
 			int checkedCount = 0;
 			for (int b = 0; b < (filterGroups.get(0)).getItems().size(); b++) {
-				if (((OptionItem) (filterGroups.get(0)).getItems().get(b)).isChecked()) {
+				if ((filterGroups.get(0)).getItems().get(b).isChecked()) {
 					++checkedCount;
 				}
 			}
@@ -1445,9 +1445,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				allowed = true;
 			} else {
 				try {
-					if (((OptionItem) (filterGroups.get(0)).getItems().get(0)).isChecked() && (Double.parseDouble(chooseBean.selection.replace("+", "")) < 0.0D)) {
+					if ((filterGroups.get(0)).getItems().get(0).isChecked() && (Double.parseDouble(chooseBean.selection.replace("+", "")) < 0.0D)) {
 						allowed = true;
-					} else if (((OptionItem) (filterGroups.get(0)).getItems().get(1)).isChecked() && (Double.parseDouble(chooseBean.selection.replace("+", "")) > 0.0D)) {
+					} else if ((filterGroups.get(0)).getItems().get(1).isChecked() && (Double.parseDouble(chooseBean.selection.replace("+", "")) > 0.0D)) {
 						allowed = true;
 					}
 				} catch (Exception localException) {
@@ -1634,9 +1634,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	 */
 	public final void refreshMatchList() {
 		ArrayList<String> filteredLeagues = new ArrayList<String>();
-		ScreeningGroup filterGroup = (ScreeningGroup) filterGroups.get(1);
+		ScreeningGroup filterGroup = filterGroups.get(1);
 		for (int i = 0; i < filterGroup.getItems().size(); i++) {
-			OptionItem item = (OptionItem) filterGroup.getItems().get(i);
+			OptionItem item = filterGroup.getItems().get(i);
 			if ((item.isChecked()) && (item.getGroupType() == 3)) {
 				filteredLeagues.add(item.getLabel());
 			}
@@ -1775,7 +1775,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			ArrayList<OptionItem> items = (filterGroups.get(1)).getItems();
 			items.add(new OptionItem("全部", false, 1, 1));
 			for (int i = 0; i < getLeagueNames().size(); i++) {
-				items.add(new OptionItem((String) getLeagueNames().get(i), false, 3, 1));
+				items.add(new OptionItem(getLeagueNames().get(i), false, 3, 1));
 			}
 		}
 		matchSelectDialog.show();

@@ -150,7 +150,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 					}
 				}
 			}
-			if (((BetOption) curSelected.loadOptions(19).get(j))
+			if (curSelected.loadOptions(19).get(j)
 					.isSelected()) {
 				if (rlen == owLen) {
 					marksSBf.append(raws[j] + ",");
@@ -212,7 +212,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 
 		int rlen = raws.length;
 		for (int j = 0; j < opSize; j++) {
-			if (((BetOption) curSelected.loadOptions(2).get(j))
+			if (curSelected.loadOptions(2).get(j)
 					.isSelected()) {
 
 				if (rlen == owLen) {
@@ -238,7 +238,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 		int opSize = curSelected.loadOptions(3).size();
 		int rlen = raws.length;
 		for (int j = 0; j < opSize; j++) {
-			if (((BetOption) curSelected.loadOptions(3).get(j))
+			if (curSelected.loadOptions(3).get(j)
 					.isSelected()) {
 				if (rlen == owLen) {
 					buyindexSBf.append(raws[j] + ",");
@@ -262,7 +262,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 		int opSize = curSelected.loadOptions(4).size();
 		int rlen = raws.length;
 		for (int j = 0; j < opSize; j++) {
-			if (((BetOption) curSelected.loadOptions(4).get(j))
+			if (curSelected.loadOptions(4).get(j)
 					.isSelected()) {
 				if (rlen == owLen) {
 					buyindexSBf.append(raws[j] + ",");

@@ -754,19 +754,19 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(3);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) gridHolder.getRowLayouts().get(k)).getId()) {
+				if (viewId == gridHolder.getRowLayouts().get(k).getId()) {
 					index = k;
 					break;
 				}
 			}
 			if (index != -1) {
-				BetOption option = (BetOption) ticket.loadOptions(activity.playType).get(index);
+				BetOption option = ticket.loadOptions(activity.playType).get(index);
 				option.setSelected(!option.isSelected());
 				if (ScoreRules.hasHit(ticket, activity.playType)) {
 					if (ticket.buildOptionMap() != null) {
-						if (((String) ticket.buildOptionMap().get("0")).equals("0")) {
+						if (ticket.buildOptionMap().get("0").equals("0")) {
 							ticket.urgent = true;
-						} else if (((String) ticket.buildOptionMap().get(String.valueOf(activity.playType)))
+						} else if (ticket.buildOptionMap().get(String.valueOf(activity.playType))
 								.equals(String.valueOf(activity.playType))) {
 							ticket.urgent = true;
 						} else {
@@ -789,13 +789,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(-3);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) gridHolder.getRowLayouts().get(k)).getId()) {
+				if (viewId == gridHolder.getRowLayouts().get(k).getId()) {
 					index = k;
 					break;
 				}
 			}
 			if (index != -1) {
-				BetOption option = (BetOption) ticket.loadOptions(activity.playType).get(index);
+				BetOption option = ticket.loadOptions(activity.playType).get(index);
 				option.setSelected(!option.isSelected());
 				if (ScoreRules.hasHit(ticket, activity.playType)) {
 					if (!activity.isSelectionValid()) {
@@ -812,21 +812,21 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(4);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) rowHolder.getRowLayouts().get(k)).getId()) {
+				if (viewId == rowHolder.getRowLayouts().get(k).getId()) {
 					index = k;
 					break;
 				}
 			}
 			if (index != -1) {
-				BetOption option = (BetOption) ticket.loadOptions(activity.playType).get(index);
+				BetOption option = ticket.loadOptions(activity.playType).get(index);
 				option.setSelected(!option.isSelected());
 				if (ScoreRules.hasHit(ticket, activity.playType)) {
 					if (ticket.buildOptionMap() == null) {
 						ticket.urgent = false;
 					} else {
-						if (((String) ticket.buildOptionMap().get("0")).equals("0")) {
+						if (ticket.buildOptionMap().get("0").equals("0")) {
 							ticket.urgent = true;
-						} else if (((String) ticket.buildOptionMap().get(String.valueOf(activity.playType)))
+						} else if (ticket.buildOptionMap().get(String.valueOf(activity.playType))
 								.equals(String.valueOf(activity.playType))) {
 							ticket.urgent = true;
 						} else {
@@ -847,13 +847,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(-4);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) rowHolder.getRowLayouts().get(k)).getId()) {
+				if (viewId == rowHolder.getRowLayouts().get(k).getId()) {
 					index = k;
 					break;
 				}
 			}
 			if (index != -1) {
-				BetOption option = (BetOption) ticket.loadOptions(activity.playType).get(index);
+				BetOption option = ticket.loadOptions(activity.playType).get(index);
 				option.setSelected(!option.isSelected());
 				if (ScoreRules.hasHit(ticket, activity.playType)) {
 					if (!activity.isSelectionValid()) {
@@ -870,7 +870,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(2);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) moreHolder.getRowLayouts().get(k)).getId()) {
+				if (viewId == moreHolder.getRowLayouts().get(k).getId()) {
 					index = k;
 					break;
 				}
@@ -881,14 +881,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				refresh = false;
 			} else {
 				if (index != -1) {
-					BetOption option = (BetOption) ticket.loadOptions(activity.playType)
+					BetOption option = ticket.loadOptions(activity.playType)
 							.get(ScoreRowsHolder.indexToCode(index));
 					option.setSelected(!option.isSelected());
 					if (ScoreRules.hasHit(ticket, activity.playType)) {
 						if (ticket.buildOptionMap() != null) {
-							if (((String) ticket.buildOptionMap().get("0")).equals("0")) {
+							if (ticket.buildOptionMap().get("0").equals("0")) {
 								ticket.urgent = true;
-							} else if (((String) ticket.buildOptionMap().get(String.valueOf(activity.playType)))
+							} else if (ticket.buildOptionMap().get(String.valueOf(activity.playType))
 									.equals(String.valueOf(activity.playType))) {
 								ticket.urgent = true;
 							} else {
@@ -912,7 +912,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int optionCount = BetTicket.mapPlayType(-2);
 			int index = -1;
 			for (int k = 0; k < optionCount; k++) {
-				if (viewId == ((RelativeLayout) moreHolder.getRowLayouts().get(k)).getId()) {
+				if (viewId == moreHolder.getRowLayouts().get(k).getId()) {
 					index = k;
 					break;
 				}
@@ -923,7 +923,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				refresh = false;
 			} else {
 				if (index != -1) {
-					BetOption option = (BetOption) ticket.loadOptions(activity.playType)
+					BetOption option = ticket.loadOptions(activity.playType)
 							.get(ScoreRowsHolder.indexToCode(index));
 					option.setSelected(!option.isSelected());
 					if (ScoreRules.hasHit(ticket, activity.playType)) {
@@ -1204,12 +1204,12 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		View view = LayoutInflater.from(activity).inflate(R.layout.jc_huntou_winorlose_dialog, null);
 		Button ok = (Button) view.findViewById(R.id.jc_basket_huntou_btn_ok);
 		Button cancel = (Button) view.findViewById(R.id.jc_basket_huntou_btn_clear);
-		BetOption win = (BetOption) ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_sheng));
-		BetOption draw = (BetOption) ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_ping));
-		BetOption lose = (BetOption) ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_fu));
+		BetOption win = ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_sheng));
+		BetOption draw = ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_ping));
+		BetOption lose = ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_fu));
 		int code = ticket.getCodeArray().length;
 		for (int i = 0; i < 3; i++) {
-			BetOption option = (BetOption) ticket.loadOptions(19).get(i);
+			BetOption option = ticket.loadOptions(19).get(i);
 			if (i < code && ticket.getCodeArray().length >= 3) {
 				option.setNote(LotteryUtils.truncateDecimal(ticket.getCodeArray()[i].replace("", "").replace("", "")));
 			} else {
@@ -1260,18 +1260,18 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			activity.updateTextStyle(drawOdds, ticket.hot, draw);
 			activity.updateTextStyle(winOdds, ticket.hot, win);
 			activity.updateLayoutStyle(loseLayout, ticket.hot,
-					(BetOption) ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_fu)));
+					ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_fu)));
 			activity.updateLayoutStyle(drawLayout, ticket.hot,
-					(BetOption) ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_ping)));
+					ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_ping)));
 			activity.updateLayoutStyle(winLayout, ticket.hot,
-					(BetOption) ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_sheng)));
+					ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_sheng)));
 		} else {
 			setLayoutEnabledColors(loseLayout, false, -1, -7829368);
 			setLayoutEnabledColors(drawLayout, false, -1, -7829368);
 			setLayoutEnabledColors(winLayout, false, -1, -7829368);
 			String[] result = ScoreRules.splitGroups(ticket.timeLimit);
 			for (int i = 0; i < 3; i++) {
-				if (((BetOption) ticket.loadOptions(19).get(i)).getLabel().equals(result[0])) {
+				if (ticket.loadOptions(19).get(i).getLabel().equals(result[0])) {
 					if (i == 0) {
 						((TextView) winLayout.getChildAt(0)).setTextColor(activity.getColorRes(R.color.red));
 						((TextView) drawLayout.getChildAt(0)).setTextColor(-7829368);
@@ -1343,7 +1343,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		int jieguo = ticket.loadOptions(2).size();
 		int code = ticket.getCodeArray().length;
 		for (int j = 0; j < jieguo; j++) {
-			BetOption t = (BetOption) ticket.loadOptions(2).get(j);
+			BetOption t = ticket.loadOptions(2).get(j);
 			if (j < code) {
 				t.setNote(LotteryUtils.truncateDecimal(ticket.getCodeArray()[j].replace("", "").replace("", "")));
 			} else {
@@ -1353,15 +1353,15 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 		try {
 			for (int i = 0; i < 13; i++) {
-				BetOption t = (BetOption) ((BetOption) ticket.loadOptions(2).get(i)).clone();
+				BetOption t = (BetOption) ticket.loadOptions(2).get(i).clone();
 				list1.add(t);
 			}
 			for (int i = 13; i < 18; i++) {
-				BetOption t = (BetOption) ((BetOption) ticket.loadOptions(2).get(i)).clone();
+				BetOption t = (BetOption) ticket.loadOptions(2).get(i).clone();
 				list2.add(t);
 			}
 			for (int i = 18; i < 31; i++) {
-				BetOption t = (BetOption) ((BetOption) ticket.loadOptions(2).get(i)).clone();
+				BetOption t = (BetOption) ticket.loadOptions(2).get(i).clone();
 				list3.add(t);
 			}
 
@@ -1467,8 +1467,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 						int v = ticket.loadOptions(playType).size();
 						for (int i = 0; i < v; i++) {
-							BetOption matchTemp = (BetOption) tempTicket.loadOptions(playType).get(i);
-							((BetOption) ticket.loadOptions(playType).get(i)).setSelected(matchTemp.isSelected());
+							BetOption matchTemp = tempTicket.loadOptions(playType).get(i);
+							ticket.loadOptions(playType).get(i).setSelected(matchTemp.isSelected());
 						}
 						hasMerge = true;
 					}
@@ -1553,7 +1553,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				temp.setHandicap("");
 				int v = temp.loadOptions(playType).size();
 				for (int i1 = 0; i1 < v; i1++) {
-					BetOption matchModel = (BetOption) temp.loadOptions(playType).get(i1);
+					BetOption matchModel = temp.loadOptions(playType).get(i1);
 					matchModel.setSelected(false);
 				}
 			}
@@ -1590,7 +1590,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		boolean hasSelected = false;
 		ScreeningGroup optionGroup = tabItems.get(1);
 		for (int i = 0; i < optionGroup.getItems().size(); i++) {
-			OptionItem optionItem = (OptionItem) optionGroup.getItems().get(i);
+			OptionItem optionItem = optionGroup.getItems().get(i);
 			if (optionItem.getType() == 7 && optionItem.getIndex() == 4) {
 				if (optionItem.isChecked()) {
 					hasSelected = true;
@@ -2230,7 +2230,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		gridView.setNumColumns(3);
 		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 8; i++) {
-			BetOption option = (BetOption) betTicket.loadOptions(19).get(i + 6);
+			BetOption option = betTicket.loadOptions(19).get(i + 6);
 			if (i < length && betTicket.getCodeArray().length >= i + 6) {
 				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 6].replace("", "").replace("", "")));
 			} else {
@@ -2240,7 +2240,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		try {
 			ArrayList<BetOption> options = new ArrayList<BetOption>();
 			for (int i = 0; i < 8; i++) {
-				options.add((BetOption) ((BetOption) betTicket.loadOptions(19).get(i + 6)).clone());
+				options.add((BetOption) betTicket.loadOptions(19).get(i + 6).clone());
 			}
 			((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(betTicket.homeTeam);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(betTicket.awayTeam);
@@ -2352,8 +2352,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				}else{
 					if(betTicket.buildOptionMap() == null || playType <= 0
 							|| (tabItems.get(2).getItems().get(0).isChecked()
-									&& !((String) betTicket.buildOptionMap().get(String.valueOf(playType))).equals(String.valueOf(playType))
-									&& !((String) betTicket.buildOptionMap().get("0")).equals("0"))
+									&& !betTicket.buildOptionMap().get(String.valueOf(playType)).equals(String.valueOf(playType))
+									&& !betTicket.buildOptionMap().get("0").equals("0"))
 							|| tabItems.get(2).getItems().get(1).isChecked()){
 						mark = true;
 					}
@@ -2380,7 +2380,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		ArrayList<BetOption> loseOptions = new ArrayList<BetOption>();
 		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 31; i++) {
-			BetOption option = (BetOption) betTicket.loadOptions(19).get(i + 14);
+			BetOption option = betTicket.loadOptions(19).get(i + 14);
 			if (i < length && betTicket.getCodeArray().length >= i + 14) {
 				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 14].replace("", "").replace("", "")));
 			} else {
@@ -2390,13 +2390,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		int i = 0;
 		try {
 			for (; i < 13; i++) {
-				winOptions.add((BetOption) ((BetOption) betTicket.loadOptions(19).get(i + 14)).clone());
+				winOptions.add((BetOption) betTicket.loadOptions(19).get(i + 14).clone());
 			}
 			for (int j = 13; j < 18; j++) {
-				drawOptions.add((BetOption) ((BetOption) betTicket.loadOptions(19).get(j + 14)).clone());
+				drawOptions.add((BetOption) betTicket.loadOptions(19).get(j + 14).clone());
 			}
 			for (int j = 18; j < 31; j++) {
-				loseOptions.add((BetOption) ((BetOption) betTicket.loadOptions(19).get(j + 14)).clone());
+				loseOptions.add((BetOption) betTicket.loadOptions(19).get(j + 14).clone());
 			}
 			ScoreOptionAdapter winAdapter = new ScoreOptionAdapter(winOptions, activity, betTicket.hot ? 1 : 5, betTicket);
 			ScoreOptionAdapter drawAdapter = new ScoreOptionAdapter(drawOptions, activity, betTicket.hot ? 2 : 5, betTicket);
@@ -2501,7 +2501,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		GridView gridView = (GridView) view.findViewById(R.id.goalsandflatnegative_gv);
 		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 9; i++) {
-			BetOption option = (BetOption) betTicket.loadOptions(19).get(i + 45);
+			BetOption option = betTicket.loadOptions(19).get(i + 45);
 			if (i < length && betTicket.getCodeArray().length >= i + 45) {
 				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 45].replace("", "").replace("", "")));
 			} else {
@@ -2512,7 +2512,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		try {
 			ArrayList<BetOption> options = new ArrayList<BetOption>();
 			for (int i = 0; i < 9; i++) {
-				options.add((BetOption) ((BetOption) betTicket.loadOptions(19).get(i + 45)).clone());
+				options.add((BetOption) betTicket.loadOptions(19).get(i + 45).clone());
 			}
 			((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(betTicket.homeTeam);
 			((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(betTicket.awayTeam);
@@ -2608,7 +2608,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 	{
 		if(isClose == 0){
 			for (int i = 0; i < getMatchOptions().size(); i++) {
-				SelectableItem option = (SelectableItem)getMatchOptions().get(i);
+				SelectableItem option = getMatchOptions().get(i);
 				if(option.isSelected()){
 					option.setEnabled(true);
 				}else{
@@ -2619,7 +2619,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			
 		}else if(isClose == 1){			
 			for (int i = 0; i < getMatchOptions().size(); i++) {
-				SelectableItem option = (SelectableItem)getMatchOptions().get(i);
+				SelectableItem option = getMatchOptions().get(i);
 				if(!option.isEnabled()){					
 					option.setSelected(false);
 				}
@@ -2679,7 +2679,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         ArrayList<String> checkedSpecialMatches = new ArrayList<String>();
         ScreeningGroup tab = this.tabItems.get(1);
         for (int i = 0; i < tab.getItems().size(); i++) {
-            OptionItem item = (OptionItem) tab
+            OptionItem item = tab
                     .getItems().get(i);
             if (item.isChecked() && item.getType() == 3) {
                 checkedSpecialMatches.add(item.getValue());
@@ -2942,23 +2942,23 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             viewHolder.idView.setBackgroundResource(R.drawable.control_threetree_itemid_new_normal);
             int tempPlatyType = com.sylevo.app.ticket.BetTicket.mapPlayType(this.playType);
             for (int t = 0; t < tempPlatyType; t++) {
-                ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
-                ((TextView) viewHolder
+                viewHolder.getRiseViews().get(t).setVisibility(View.GONE);
+                viewHolder
                         .getLogoViews()
-                        .get(t))
+                        .get(t)
                         .setTextColor(
                                 getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
-                ((TextView) viewHolder
+                viewHolder
                         .getTextViews()
-                        .get(t))
+                        .get(t)
                         .setTextColor(
                                 getColorRes(bt.hot ? R.color.text
                                         : R.color.text_time));
-                ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
-                ((RelativeLayout) viewHolder
+                viewHolder.getWinViews().get(t).setVisibility(View.GONE);
+                viewHolder
                         .getRowLayouts()
-                        .get(t))
+                        .get(t)
                         .setBackgroundResource(
                                 R.drawable.beidan_goalsitem_normal_bg);
             }
@@ -2978,23 +2978,23 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             int tempPlatyType = com.sylevo.app.ticket.BetTicket
                     .mapPlayType(-3);
             for (int t = 0; t < tempPlatyType; t++) {
-                ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
-                ((TextView) viewHolder
+                viewHolder.getRiseViews().get(t).setVisibility(View.GONE);
+                viewHolder
                         .getLogoViews()
-                        .get(t))
+                        .get(t)
                         .setTextColor(
                                 getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
-                ((TextView) viewHolder
+                viewHolder
                         .getTextViews()
-                        .get(t))
+                        .get(t)
                         .setTextColor(
                                 getColorRes(bt.hot ? R.color.text
                                         : R.color.text_time));
-                ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
-                ((RelativeLayout) viewHolder
+                viewHolder.getWinViews().get(t).setVisibility(View.GONE);
+                viewHolder
                         .getRowLayouts()
-                        .get(t))
+                        .get(t)
                         .setBackgroundResource(
                                 R.drawable.beidan_goalsitem_normal_bg);
             }
@@ -3015,23 +3015,23 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             int tempPlatyType = com.sylevo.app.ticket.BetTicket.mapPlayType(
                     4);
             for (int t = 0; t < tempPlatyType; t++) {
-                ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
-                ((TextView) viewHolder
+                viewHolder.getRiseViews().get(t).setVisibility(View.GONE);
+                viewHolder
                         .getLogoViews()
-                        .get(t))
+                        .get(t)
                         .setTextColor(
                                 getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
-                ((TextView) viewHolder
+                viewHolder
                         .getTextViews()
-                        .get(t))
+                        .get(t)
                         .setTextColor(
                                 getColorRes(bt.hot ? R.color.text
                                         : R.color.text_time));
-                ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
-                ((RelativeLayout) viewHolder
+                viewHolder.getWinViews().get(t).setVisibility(View.GONE);
+                viewHolder
                         .getRowLayouts()
-                        .get(t))
+                        .get(t)
                         .setBackgroundResource(
                                 R.drawable.beidan_goalsitem_normal_bg);
             }
@@ -3051,23 +3051,23 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             int tempPlatyType = com.sylevo.app.ticket.BetTicket
                     .mapPlayType(-4);
             for (int t = 0; t < tempPlatyType; t++) {
-                ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
-                ((TextView) viewHolder
+                viewHolder.getRiseViews().get(t).setVisibility(View.GONE);
+                viewHolder
                         .getLogoViews()
-                        .get(t))
+                        .get(t)
                         .setTextColor(
                                 getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                         : R.color.text_time));
-                ((TextView) viewHolder
+                viewHolder
                         .getTextViews()
-                        .get(t))
+                        .get(t)
                         .setTextColor(
                                 getColorRes(bt.hot ? R.color.text
                                         : R.color.text_time));
-                ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
-                ((RelativeLayout) viewHolder
+                viewHolder.getWinViews().get(t).setVisibility(View.GONE);
+                viewHolder
                         .getRowLayouts()
-                        .get(t))
+                        .get(t)
                         .setBackgroundResource(
                                 R.drawable.beidan_goalsitem_normal_bg);
             }
@@ -3088,34 +3088,34 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                     .mapPlayType(2);
             for (int t = 0; t < tempPlatyType; t++) {
                 if (t < 5) {
-                    ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder
+                    viewHolder.getRiseViews().get(t).setVisibility(View.GONE);
+                    viewHolder
                             .getLogoViews()
-                            .get(t))
+                            .get(t)
                             .setTextColor(
                                     getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                             : R.color.text_time));
-                    ((TextView) viewHolder
+                    viewHolder
                             .getTextViews()
-                            .get(t))
+                            .get(t)
                             .setTextColor(
                                     getColorRes(bt.hot ? R.color.text
                                             : R.color.text_time));
-                    ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
-                    ((RelativeLayout) viewHolder
+                    viewHolder.getWinViews().get(t).setVisibility(View.GONE);
+                    viewHolder
                             .getRowLayouts()
-                            .get(t))
+                            .get(t)
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
                 } else {
-                    ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder.getLogoViews().get(t)).setVisibility(View.GONE);
-                    ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder.getTextViews().get(t)).setVisibility(View.GONE);
+                    viewHolder.getRiseViews().get(t).setVisibility(View.GONE);
+                    viewHolder.getLogoViews().get(t).setVisibility(View.GONE);
+                    viewHolder.getWinViews().get(t).setVisibility(View.GONE);
+                    viewHolder.getTextViews().get(t).setVisibility(View.GONE);
                     viewHolder.moreView.setVisibility(View.VISIBLE);
-                    ((RelativeLayout) viewHolder
+                    viewHolder
                             .getRowLayouts()
-                            .get(t))
+                            .get(t)
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
                 }
@@ -3136,34 +3136,34 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                     .mapPlayType(-2);
             for (int t = 0; t < tempPlatyType; t++) {
                 if (t < 5) {
-                    ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder
+                    viewHolder.getRiseViews().get(t).setVisibility(View.GONE);
+                    viewHolder
                             .getLogoViews()
-                            .get(t))
+                            .get(t)
                             .setTextColor(
                                     getColorRes(bt.hot ? R.color.beidan_item_tv_color
                                             : R.color.text_time));
-                    ((TextView) viewHolder
+                    viewHolder
                             .getTextViews()
-                            .get(t))
+                            .get(t)
                             .setTextColor(
                                     getColorRes(bt.hot ? R.color.text
                                             : R.color.text_time));
-                    ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
-                    ((RelativeLayout) viewHolder
+                    viewHolder.getWinViews().get(t).setVisibility(View.GONE);
+                    viewHolder
                             .getRowLayouts()
-                            .get(t))
+                            .get(t)
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
                 } else {
-                    ((ImageView) viewHolder.getRiseViews().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder.getLogoViews().get(t)).setVisibility(View.GONE);
-                    ((ImageView) viewHolder.getWinViews().get(t)).setVisibility(View.GONE);
-                    ((TextView) viewHolder.getTextViews().get(t)).setVisibility(View.GONE);
+                    viewHolder.getRiseViews().get(t).setVisibility(View.GONE);
+                    viewHolder.getLogoViews().get(t).setVisibility(View.GONE);
+                    viewHolder.getWinViews().get(t).setVisibility(View.GONE);
+                    viewHolder.getTextViews().get(t).setVisibility(View.GONE);
                     viewHolder.moreView.setVisibility(View.VISIBLE);
-                    ((RelativeLayout) viewHolder
+                    viewHolder
                             .getRowLayouts()
-                            .get(t))
+                            .get(t)
                             .setBackgroundResource(
                                     R.drawable.beidan_goalsitem_normal_bg);
                 }
@@ -3203,7 +3203,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
             }
 
             for (int j = 0; j < group.getTickets().size(); j++) {
-                chanceItem = (BetTicket) group.getTickets().get(j);
+                chanceItem = group.getTickets().get(j);
                 if (chanceItem.matchNumber.equals(forecast.matchNumber)) {
                     if (ScoreRules.hasHit(forecast,
                             (int) LotteryUtils.abs(this.playType))) {
@@ -3392,26 +3392,26 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 				for (int i = 0, n = ticket.loadOptions(2).size(); i < n; i++) {
 
-					if (((BetOption) ticket.loadOptions(2).get(i)).getLabel()
+					if (ticket.loadOptions(2).get(i).getLabel()
 							.equals(ticket.timeLimit)) {
 
 						int index = ScoreRowsHolder.codeToIndex(i);
 
 						if (index != -1) {
 
-							((ImageView) holder0.getWinViews().get(index)).setVisibility(View.VISIBLE);
+							holder0.getWinViews().get(index).setVisibility(View.VISIBLE);
 
-							((TextView) holder0.getLogoViews().get(index))
+							holder0.getLogoViews().get(index)
 									.setTextColor(getColorRes(R.color.red));
-							((TextView) holder0.getTextViews().get(index))
+							holder0.getTextViews().get(index)
 									.setTextColor(getColorRes(R.color.red));
 
 						} else {
 
 							// The matching option has no row of its own: show it in the last slot
-							TextView textView = (TextView) holder0.getLogoViews().get(5);
+							TextView textView = holder0.getLogoViews().get(5);
 
-							((ImageView) holder0.getWinViews().get(5)).setVisibility(View.VISIBLE);
+							holder0.getWinViews().get(5).setVisibility(View.VISIBLE);
 
 							textView.setTextColor(getColorRes(R.color.red));
 							textView.setVisibility(View.VISIBLE);
@@ -3437,14 +3437,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 				for (int i = 0, n = ticket.loadOptions(4).size(); i < n; i++) {
 
-					if (((BetOption) ticket.loadOptions(4).get(i)).getLabel()
+					if (ticket.loadOptions(4).get(i).getLabel()
 							.equals(ticket.timeLimit.replace("-", ""))) {
 
-						((ImageView) holder0.getWinViews().get(i)).setVisibility(View.VISIBLE);
+						holder0.getWinViews().get(i).setVisibility(View.VISIBLE);
 
-						((TextView) holder0.getLogoViews().get(i))
+						holder0.getLogoViews().get(i)
 								.setTextColor(getColorRes(R.color.red));
-						((TextView) holder0.getTextViews().get(i))
+						holder0.getTextViews().get(i)
 								.setTextColor(getColorRes(R.color.red));
 					}
 				}
@@ -3459,14 +3459,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 				for (int i = 0, n = ticket.loadOptions(-4).size(); i < n; i++) {
 
-					if (((BetOption) ticket.loadOptions(-4).get(i)).getLabel()
+					if (ticket.loadOptions(-4).get(i).getLabel()
 							.equals(ticket.timeLimit.replace("-", ""))) {
 
-						((ImageView) holder0.getWinViews().get(i)).setVisibility(View.VISIBLE);
+						holder0.getWinViews().get(i).setVisibility(View.VISIBLE);
 
-						((TextView) holder0.getLogoViews().get(i))
+						holder0.getLogoViews().get(i)
 								.setTextColor(getColorRes(R.color.red));
-						((TextView) holder0.getTextViews().get(i))
+						holder0.getTextViews().get(i)
 								.setTextColor(getColorRes(R.color.red));
 					}
 				}
@@ -3481,14 +3481,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 				for (int i = 0, n = ticket.loadOptions(3).size(); i < n; i++) {
 
-					if (((BetOption) ticket.loadOptions(3).get(i)).getLabel()
+					if (ticket.loadOptions(3).get(i).getLabel()
 							.equals(ticket.timeLimit)) {
 
-						((ImageView) holder0.getWinViews().get(i)).setVisibility(View.VISIBLE);
+						holder0.getWinViews().get(i).setVisibility(View.VISIBLE);
 
-						((TextView) holder0.getLogoViews().get(i))
+						holder0.getLogoViews().get(i)
 								.setTextColor(getColorRes(R.color.red));
-						((TextView) holder0.getTextViews().get(i))
+						holder0.getTextViews().get(i)
 								.setTextColor(getColorRes(R.color.red));
 					}
 				}
@@ -3504,14 +3504,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
 				for (int i = 0, n = ticket.loadOptions(-3).size(); i < n; i++) {
 
-					if (((BetOption) ticket.loadOptions(-3).get(i)).getLabel()
+					if (ticket.loadOptions(-3).get(i).getLabel()
 							.equals(ticket.timeLimit)) {
 
-						((ImageView) holder0.getWinViews().get(i)).setVisibility(View.VISIBLE);
+						holder0.getWinViews().get(i).setVisibility(View.VISIBLE);
 
-						((TextView) holder0.getLogoViews().get(i))
+						holder0.getLogoViews().get(i)
 								.setTextColor(getColorRes(R.color.red));
-						((TextView) holder0.getTextViews().get(i))
+						holder0.getTextViews().get(i)
 								.setTextColor(getColorRes(R.color.red));
 					}
 				}
@@ -4170,10 +4170,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			ThreeRowsHolder eh = (ThreeRowsHolder) paramVH;
 			int size = BetTicket.mapPlayType(playType);
 			for (int index = 0; index < size; ++index) {
-				TextView scoreText3 = (TextView) eh.getTextViews().get(index);
-				TextView scoreTitle2 = (TextView) eh.getLogoViews().get(index);
-				RelativeLayout b4 = (RelativeLayout) eh.getRowLayouts().get(index);
-				if (((BetOption) ticket.loadOptions(playType).get(index))
+				TextView scoreText3 = eh.getTextViews().get(index);
+				TextView scoreTitle2 = eh.getLogoViews().get(index);
+				RelativeLayout b4 = eh.getRowLayouts().get(index);
+				if (ticket.loadOptions(playType).get(index)
 						.isSelected()) {
 					scoreText3.setTextColor(getColorRes(R.color.white));
 					scoreTitle2.setTextColor(getColorRes(R.color.white));
@@ -4192,10 +4192,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			ThreeRowsHolder eh = (ThreeRowsHolder) paramVH;
 			int size = BetTicket.mapPlayType(playType);
 			for (int index = 0; index < size; ++index) {
-				TextView scoreText3 = (TextView) eh.getTextViews().get(index);
-				TextView scoreTitle2 = (TextView) eh.getLogoViews().get(index);
-				RelativeLayout b4 = (RelativeLayout) eh.getRowLayouts().get(index);
-				if (((BetOption) ticket.loadOptions(playType).get(index))
+				TextView scoreText3 = eh.getTextViews().get(index);
+				TextView scoreTitle2 = eh.getLogoViews().get(index);
+				RelativeLayout b4 = eh.getRowLayouts().get(index);
+				if (ticket.loadOptions(playType).get(index)
 						.isSelected()) {
 					scoreText3.setTextColor(getColorRes(R.color.white));
 					scoreTitle2.setTextColor(getColorRes(R.color.white));
@@ -4216,13 +4216,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			if (i <= ticket.loadOptions((byte) 4)
 					.size()) {
 				for (int index = 0; index < i; ++index) {
-					TextView leagueText = (TextView) eh.getTextViews().get(
+					TextView leagueText = eh.getTextViews().get(
 							index);
-					TextView timeText1 = (TextView) eh.getLogoViews().get(index);
-					RelativeLayout b10 = (RelativeLayout) eh.getRowLayouts().get(
+					TextView timeText1 = eh.getLogoViews().get(index);
+					RelativeLayout b10 = eh.getRowLayouts().get(
 							index);
-					if (((BetOption) ticket.loadOptions(
-							playType).get(index)).isSelected()) {
+					if (ticket.loadOptions(
+							playType).get(index).isSelected()) {
 						leagueText.setTextColor(getColorRes(R.color.white));
 						timeText1.setTextColor(getColorRes(R.color.white));
 						b10
@@ -4247,13 +4247,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			if (i <= ticket.loadOptions((byte) 4)
 					.size()) {
 				for (int index = 0; index < i; ++index) {
-					TextView leagueText = (TextView) eh.getTextViews().get(
+					TextView leagueText = eh.getTextViews().get(
 							index);
-					TextView timeText1 = (TextView) eh.getLogoViews().get(index);
-					RelativeLayout b10 = (RelativeLayout) eh.getRowLayouts().get(
+					TextView timeText1 = eh.getLogoViews().get(index);
+					RelativeLayout b10 = eh.getRowLayouts().get(
 							index);
-					if (((BetOption) ticket.loadOptions(
-							playType).get(index)).isSelected()) {
+					if (ticket.loadOptions(
+							playType).get(index).isSelected()) {
 						leagueText.setTextColor(getColorRes(R.color.white));
 						timeText1.setTextColor(getColorRes(R.color.white));
 						b10
@@ -4277,14 +4277,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int n = ticket.loadOptions(playType).size();
 			StringBuffer scoreText2 = new StringBuffer();
 			for (int index = 0; index < n; ++index) {
-				BetOption betOp = (BetOption) ticket.loadOptions(
+				BetOption betOp = ticket.loadOptions(
 						playType).get(index);
 				int vi = ScoreRowsHolder.codeToIndex(index);
 				if (vi != -1) {
-					TextView scoreText3 = (TextView) dh.getTextViews().get(
+					TextView scoreText3 = dh.getTextViews().get(
 							vi);
-					TextView scoreTitle2 = (TextView) dh.getLogoViews().get(vi);
-					RelativeLayout b4 = (RelativeLayout) dh.getRowLayouts().get(vi);
+					TextView scoreTitle2 = dh.getLogoViews().get(vi);
+					RelativeLayout b4 = dh.getRowLayouts().get(vi);
 					if (betOp.isSelected()) {
 						scoreText3.setTextColor(getColorRes(R.color.white));
 						scoreTitle2.setTextColor(getColorRes(R.color.white));
@@ -4302,8 +4302,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				}
 			}
 			if (scoreText2.length() > 0) {
-				TextView scoreTitle3 = (TextView) dh.getLogoViews().get(5);
-				RelativeLayout b5 = (RelativeLayout) dh.getRowLayouts().get(5);
+				TextView scoreTitle3 = dh.getLogoViews().get(5);
+				RelativeLayout b5 = dh.getRowLayouts().get(5);
 				b5.setBackgroundResource(getItemBackground(true,
 						ticket.valid));
 				scoreTitle3.setText(StringUtils.truncate(scoreText2
@@ -4321,14 +4321,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			int n = ticket.loadOptions(playType).size();
 			StringBuffer scoreText2 = new StringBuffer();
 			for (int index = 0; index < n; ++index) {
-				BetOption betOp = (BetOption) ticket.loadOptions(
+				BetOption betOp = ticket.loadOptions(
 						playType).get(index);
 				int vi = ScoreRowsHolder.codeToIndex(index);
 				if (vi != -1) {
-					TextView scoreText3 = (TextView) dh.getTextViews().get(
+					TextView scoreText3 = dh.getTextViews().get(
 							vi);
-					TextView scoreTitle2 = (TextView) dh.getLogoViews().get(vi);
-					RelativeLayout b4 = (RelativeLayout) dh.getRowLayouts().get(vi);
+					TextView scoreTitle2 = dh.getLogoViews().get(vi);
+					RelativeLayout b4 = dh.getRowLayouts().get(vi);
 					if (betOp.isSelected()) {
 						scoreText3.setTextColor(getColorRes(R.color.white));
 						scoreTitle2.setTextColor(getColorRes(R.color.white));
@@ -4345,8 +4345,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 				}
 			}
 			if (scoreText2.length() > 0) {
-				TextView scoreTitle3 = (TextView) dh.getLogoViews().get(5);
-				RelativeLayout b5 = (RelativeLayout) dh.getRowLayouts().get(5);
+				TextView scoreTitle3 = dh.getLogoViews().get(5);
+				RelativeLayout b5 = dh.getRowLayouts().get(5);
 				b5.setBackgroundResource(getItemBackground(true,
 						ticket.valid));
 				scoreTitle3.setText(StringUtils.truncate(scoreText2

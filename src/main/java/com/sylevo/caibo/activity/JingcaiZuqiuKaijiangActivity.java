@@ -80,7 +80,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
         ScreeningGroup firstGroup = matchGroups.get(0);
         OptionItem item;
         for (i = 0; i < firstGroup.getItems().size(); i++) {
-            item = (OptionItem )firstGroup.getItems().get(i);
+            item = firstGroup.getItems().get(i);
             if (item.isSelected() && item.getType() == 3) {
                 selectedNames.add(item.getValue());
             }
@@ -131,7 +131,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
 
                 int selected = 0;
                 for (int i = 0; i < n; i++) {
-                    TextHolder item = (TextHolder) dateList.get(i);
+                    TextHolder item = dateList.get(i);
                     boolean isdefault = false;
                     // A date marked "1" becomes the preselected one, and the last marked date
                     // wins. If none is marked, the first date is used.
@@ -157,7 +157,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
                 
                 // Draws are requested at once for the chosen date. An empty date list sends no
                 // request.
-                loadDataByDate(((TextHolder) dateList.get(selected)).getText());
+                loadDataByDate(dateList.get(selected).getText());
             } else {
                 hideLogoWait();
                 listView.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ final class KaijiangAdapter2 extends BaseAdapter {
             if (idx >= match.getItemCount()) {
                 continue;
             }
-            MatchItem item = (MatchItem) match.getItems().get(idx);
+            MatchItem item = match.getItems().get(idx);
             ViewHolder2 vh = holder.childHolders[idx];
             // The more icon shows only when the item has more than one entry to choose from. 8 is
             // View.GONE.

@@ -84,7 +84,7 @@ final class KaijiangChildAdapter extends BaseAdapter {
         }
 
         for (int i = 0; i < item.getItemCount(); i++) {
-            MatchItem itemi = (MatchItem) item.getItems().get(i);
+            MatchItem itemi = item.getItems().get(i);
             ViewHolder2 itemHolder = holder.childHolders[i];
             // "@" is removed from option names before they are shown.
             itemHolder.title.setText(itemi.getOptionName().replace("@", ""));

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 final class KaijiangHistoryAdapter extends BaseAdapter {
     public KaijiangHistoryAdapter(SevenHappyActivity activity, Context context, ArrayList arraylist) {
         this.activity = activity;
-        items = (ArrayList) arraylist;
+        items = arraylist;
         if (inflater == null)
             inflater = LayoutInflater.from(context);
     }
@@ -30,7 +30,7 @@ final class KaijiangHistoryAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int i) {
-        return (HistoryItem) items.get(i);
+        return items.get(i);
     }
 
     public final long getItemId(int i) {
@@ -70,7 +70,7 @@ final class KaijiangHistoryAdapter extends BaseAdapter {
         HistoryItem historyitem;
         String kaijiangNumInfo;
 
-        historyitem = (HistoryItem) items.get(i);
+        historyitem = items.get(i);
         holder.issueText.setText(historyitem.getIssue());
         kaijiangNumInfo = historyitem.getDrawNumbers();
         // Numbers are shown only in the form "front+back", e.g. "01 02+03" gives "01 02" in red

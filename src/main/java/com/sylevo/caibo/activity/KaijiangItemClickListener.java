@@ -33,7 +33,7 @@ final class KaijiangItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The choice dialog opens only for items with more than one entry. Single-entry items just
         // become the selected tab.
-        if (((MatchItem) this.match.getItems().get(this.position)).getEntryCount() > 1) {
+        if (this.match.getItems().get(this.position).getEntryCount() > 1) {
             JingcaiBasketBallKaijiangActivity activity = adapter.activity;
             GroupMatch match = this.match;
             ViewHolder2 vh = viewHolder;
@@ -41,9 +41,9 @@ final class KaijiangItemClickListener implements View.OnClickListener {
 
             ArrayList<ScreeningGroup> groups = new ArrayList<>();
             ArrayList<OptionItem> options = new ArrayList<>();
-            MatchItem matchItem = (MatchItem) match.getItems().get(pos);
+            MatchItem matchItem = match.getItems().get(pos);
             for (int i = 0; i < matchItem.getEntryCount(); i++) {
-                NameValuePair nv = (NameValuePair) matchItem.getEntries().get(i);
+                NameValuePair nv = matchItem.getEntries().get(i);
                 // The entry whose value equals the current optionValue starts checked, so the
                 // dialog opens on the present choice.
                 boolean checked = matchItem.getOptionValue().equals(nv.value);

@@ -20,7 +20,7 @@ final class KaijiangSelectedCallback implements BetCallback {
         // If several options are checked, each one triggers its own load, in list order. If none
         // is checked, nothing loads.
         for (int i = 0; i < group.getItems().size(); ++i) {
-            OptionItem option = (OptionItem) group.getItems().get(i);
+            OptionItem option = group.getItems().get(i);
             if (option.isChecked()) {
                 this.activity.loadResultsByDate(option.getValue().toString());
             }

@@ -17,7 +17,7 @@ final class KaijiangSelectionCallback implements BetCallback {
         // starts its own load, so several checked dates cause several loads.
         ScreeningGroup optionGroup = this.activity.dateGroups.get(0);
         for (int idx = 0; idx < optionGroup.getItems().size(); idx++) {
-            OptionItem item = (OptionItem) optionGroup.getItems().get(idx);
+            OptionItem item = optionGroup.getItems().get(idx);
             if (item.isChecked()) {
                 this.activity.loadKaijiangByDate(item.getValue().toString());
             }

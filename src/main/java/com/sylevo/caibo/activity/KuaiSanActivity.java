@@ -1021,14 +1021,14 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     final void refreshLastNumber() {
         if (this.lastNumbers != null) {
-            String lastTwo = ((HistoryItem) this.parseOptions(this.lastNumbers).get(0)).getIssue().substring(((HistoryItem) this.parseOptions(this.lastNumbers).get(0)).getIssue().length() - 2);
+            String lastTwo = this.parseOptions(this.lastNumbers).get(0).getIssue().substring(this.parseOptions(this.lastNumbers).get(0).getIssue().length() - 2);
             if (this.isAnimatingResult) {
                 this.lastNumberLabel.setText(lastTwo + "");
             } else {
                 this.lastNumberLabel.setText(lastTwo + "");
             }
 
-            String[] parts = ((HistoryItem) this.parseOptions(this.lastNumbers).get(0)).getNumbers().trim().split(" ");
+            String[] parts = this.parseOptions(this.lastNumbers).get(0).getNumbers().trim().split(" ");
             if (parts.length == 3 && !this.animDrawableOne.isRunning()) {
                 this.lastDrawNumText.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/newnum.ttf"));
                 this.lastDrawNumText.getPaint().setFakeBoldText(true);

@@ -130,7 +130,7 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             } else {
                 holder.fourthText.setText("-");
             }
-            BonusOption item = (BonusOption) getItems().get(pos);
+            BonusOption item = getItems().get(pos);
             holder.firstText.setText(formatNumber(item.getLabel()));
             holder.secondText.setText(formatNumber(item.getLabel()));
             // Type 30 shows "*" aligned to the top (48 is Gravity.TOP) instead of a third number.
@@ -202,7 +202,7 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             } else {
                 holder.fourthText.setText("-");
             }
-            BonusOption item = (BonusOption) getItems().get(pos);
+            BonusOption item = getItems().get(pos);
             holder.firstText.setText(formatNumber(item.getLabel()));
             holder.firstText.setTextColor(context.getResources().getColor(R.color.white1));
             if (!item.isChecked()) {

@@ -581,9 +581,9 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
                 MatchOdds odds0 = oddsList.get(0);
                 if (lotteryId.equals("012") || lotteryId.equals("013") || lotteryId.equals("019")) {
     				if (playType == 0) {
-    					String threevalues = (String) odds0.getOddsCache().get("k3MobileAndValuesValue");
-    					String hewei = (String) odds0.getOddsCache().get("k3MobileHeWeiValue");
-    					String zhidan = (String) odds0.getOddsCache().get("k3MobileZhiDuanValue");
+    					String threevalues = odds0.getOddsCache().get("k3MobileAndValuesValue");
+    					String hewei = odds0.getOddsCache().get("k3MobileHeWeiValue");
+    					String zhidan = odds0.getOddsCache().get("k3MobileZhiDuanValue");
     					if(!StringUtils.isEmpty((Object) threevalues)) {
         		            applySplitValues(0, 3, threevalues.split(",", 3), 1);
         		        }
@@ -594,12 +594,12 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
         		            applySplitValues(6, 9, zhidan.split(",", 3), 3);
         		        }
     				}else if(playType == 5){
-    					String threevalues = (String) odds0.getOddsCache().get("k3MobileThreeDefrentValue");
+    					String threevalues = odds0.getOddsCache().get("k3MobileThreeDefrentValue");
     					if(!StringUtils.isEmpty((Object) threevalues)) {
         		            applySplitValues(0, 3, threevalues.split(",", 3), 5);
         		        }
     				}else if(playType == 6){
-    					String twovalues = (String) odds0.getOddsCache().get("k3MobileTwoDefrentValue");
+    					String twovalues = odds0.getOddsCache().get("k3MobileTwoDefrentValue");
     					if(!StringUtils.isEmpty((Object) twovalues)) {
         		            applySplitValues(0, 3, twovalues.split(",", 3), 4);
         		        }
@@ -700,7 +700,7 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
 					if (item.isEnabled() && item.isSelected() && StringUtils.isNumeric(item.getName())) {
 						double curodd = Double.parseDouble(item.getName());
 						double maxodd = Double.parseDouble(item.getAttributes().get("beankey_odds").toString());
-						double percent = (double) curodd / maxodd * 100;
+						double percent = curodd / maxodd * 100;
 						DecimalFormat df = new DecimalFormat(".00");
 						oddsView.setText(df.format(percent) + "%");
 						break;
@@ -727,7 +727,7 @@ public class KuaiSanLoadProject extends BaseActivity implements View.OnClickList
             				maxodd = 7.2;
             			}
 						
-						double percent = (double) odd / maxodd * 100;
+						double percent = odd / maxodd * 100;
 						DecimalFormat df = new DecimalFormat(".00");
 						oddsView.setText(df.format(percent) + "%");
 						break;

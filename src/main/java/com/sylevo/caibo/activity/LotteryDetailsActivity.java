@@ -444,7 +444,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	private void addGoalItem(int width, String count)
 	{
 
-		View ll = (View) inflater.inflate( R.layout.lotterydetails_versus_item_caiguo, null);
+		View ll = inflater.inflate( R.layout.lotterydetails_versus_item_caiguo, null);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.width = width;
 		lp.gravity = Gravity.CENTER_HORIZONTAL;
@@ -504,7 +504,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	private void addHalfWholeItem(int width, String caiguo, String wanfa)
 	{
 
-		View ll = (View) inflater.inflate( R.layout.lotterydetails_versus_item_caiguo, null);
+		View ll = inflater.inflate( R.layout.lotterydetails_versus_item_caiguo, null);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.width = width;
 		lp.gravity = Gravity.CENTER_HORIZONTAL;

@@ -95,7 +95,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 			// This loop runs exactly once, for the single drawn value.
 			for (int i = 0; i <= 0; i++) {
 				for (int j = 0; j < items.size(); j++) {
-					BonusOption bonusOption = (BonusOption) items.get(j);
+					BonusOption bonusOption = items.get(j);
 					if (randomIndices[i] == bonusOption.getNumber()) {
 						bonusOption.setChecked(true);
 						break;
@@ -174,7 +174,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		mission.put(0, new Vector<String>());
 		int i;
 		for (i = 0; i < buildMissionItems().size(); i++) {
-			BonusOption bonusOption = (BonusOption) buildMissionItems().get(i);
+			BonusOption bonusOption = buildMissionItems().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowA = mission.get(0);
 				rowA.add(bonusOption.getLabel());
@@ -183,7 +183,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 		mission.put(1, new Vector<String>());
 		for (i = 0; i < expandPlayWay().size(); i++) {
-			BonusOption bonusOption = (BonusOption) expandPlayWay().get(i);
+			BonusOption bonusOption = expandPlayWay().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowB = mission.get(1);
 				rowB.add(bonusOption.getLabel());
@@ -192,7 +192,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 		mission.put(2, new Vector<String>());
 		for (i = 0; i < collapsePlayWay().size(); i++) {
-			BonusOption bonusOption = (BonusOption) collapsePlayWay().get(i);
+			BonusOption bonusOption = collapsePlayWay().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowC = mission.get(2);
 				rowC.add(bonusOption.getLabel());
@@ -201,7 +201,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 		mission.put(3, new Vector<String>());
 		for (i = 0; i < getRowFourNumbers().size(); i++) {
-			BonusOption bonusOption = (BonusOption) getRowFourNumbers().get(i);
+			BonusOption bonusOption = getRowFourNumbers().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowD = mission.get(3);
 				rowD.add(bonusOption.getLabel());
@@ -210,7 +210,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 		mission.put(4, new Vector<String>());
 		for (i = 0; i < getRowFiveNumbers().size(); i++) {
-			BonusOption bonusOption = (BonusOption) getRowFiveNumbers().get(i);
+			BonusOption bonusOption = getRowFiveNumbers().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowE = mission.get(4);
 				rowE.add(bonusOption.getLabel());
@@ -219,7 +219,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 		mission.put(5, new Vector<String>());
 		for (i = 0; i < getRowSixNumbers().size(); i++) {
-			BonusOption bonusOption = (BonusOption) getRowSixNumbers().get(i);
+			BonusOption bonusOption = getRowSixNumbers().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowF = mission.get(5);
 				rowF.add(bonusOption.getLabel());
@@ -228,7 +228,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 		mission.put(6, new Vector<String>());
 		for (i = 0; i < getRowSevenNumbers().size(); i++) {
-			BonusOption bonusOption = (BonusOption) getRowSevenNumbers().get(i);
+			BonusOption bonusOption = getRowSevenNumbers().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowG = mission.get(6);
 				rowG.add(bonusOption.getLabel());
@@ -424,7 +424,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 		int rowOneCount = 0;
 		for (int i = 0; i < buildMissionItems().size(); i++) {
-			BonusOption bonusOption = (BonusOption) buildMissionItems().get(i);
+			BonusOption bonusOption = buildMissionItems().get(i);
 			if (bonusOption.isChecked())
 				rowOneCount++;
 		}
@@ -434,7 +434,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 			// RowTwo
 			int rowTwoCount = 0;
 			for (int i = 0; i < expandPlayWay().size(); i++) {
-				BonusOption bonusOption = (BonusOption) expandPlayWay().get(i);
+				BonusOption bonusOption = expandPlayWay().get(i);
 				if (bonusOption.isChecked())
 					rowTwoCount++;
 			}
@@ -442,7 +442,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 				// RowThree
 				int rowThreeCount = 0;
 				for (int i = 0; i < collapsePlayWay().size(); i++) {
-					BonusOption bonusOption = (BonusOption) collapsePlayWay().get(i);
+					BonusOption bonusOption = collapsePlayWay().get(i);
 					if (bonusOption.isChecked())
 						rowThreeCount++;
 				}
@@ -450,7 +450,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 					// RowFour
 					int rowFourCount = 0;
 					for (int i = 0; i < getRowFourNumbers().size(); i++) {
-						BonusOption bonusOption = (BonusOption) getRowFourNumbers().get(i);
+						BonusOption bonusOption = getRowFourNumbers().get(i);
 						if (bonusOption.isChecked())
 							rowFourCount++;
 					}
@@ -458,7 +458,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 						// RowFive
 						int rowFiveCount = 0;
 						for (int i = 0; i < getRowFiveNumbers().size(); i++) {
-							BonusOption bonusOption = (BonusOption) getRowFiveNumbers().get(i);
+							BonusOption bonusOption = getRowFiveNumbers().get(i);
 							if (bonusOption.isChecked())
 								rowFiveCount++;
 						}
@@ -466,7 +466,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 							// RowSix
 							int rowSixCount = 0;
 							for (int i = 0; i < getRowSixNumbers().size(); i++) {
-								BonusOption bonusOption = (BonusOption) getRowSixNumbers().get(i);
+								BonusOption bonusOption = getRowSixNumbers().get(i);
 								if (bonusOption.isChecked())
 									rowSixCount++;
 							}
@@ -474,7 +474,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 								// RowSeven
 								int rowSevenCount = 0;
 								for (int i = 0; i < getRowSevenNumbers().size(); i++) {
-									BonusOption bonusOption = (BonusOption) getRowSevenNumbers().get(i);
+									BonusOption bonusOption = getRowSevenNumbers().get(i);
 									if (bonusOption.isChecked())
 										rowSevenCount++;
 								}
@@ -547,7 +547,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		} else if (view.equals(confirmButton)) {
 			// While the confirm button reads "机选", pressing it fills every row at random instead
 			// of confirming.
-			if (((Button) confirmButton).getText().toString().equals("机选"))
+			if (confirmButton.getText().toString().equals("机选"))
 				pickRandomAll();
 			else if (!selectionDone) {
 				showShortToast("每位至少选择1个号码");

@@ -377,7 +377,7 @@ public class MatchraffleActivity extends BaseActivity implements
 			resetPigViews(true);
 			// 设置获奖文字
 			if (data.prizeStatus.equals("1")) {
-				((TextView) getPigViews().get(pigIndex))
+				getPigViews().get(pigIndex)
 						.setText(data.prizeName);
 				// One copy of the won prize is removed from the pool, so the board shows it once
 				// fewer beside the chosen cell.
@@ -409,15 +409,15 @@ public class MatchraffleActivity extends BaseActivity implements
 						if (size > 0) {
 							int index = RandomNumbers
 									.randomUniqueIndices(1, size)[0];
-							((TextView) getPigViews().get(i))
+							getPigViews().get(i)
 									.setText(currentLevels.get(index));
 							currentLevels.remove(index);
 						}
 					} else if (!(i == pigIndex && data.prizeStatus.equals("1"))) {
 						if (i != 7)
-							((TextView) getPigViews().get(i)).setText("谢谢参与");
+							getPigViews().get(i).setText("谢谢参与");
 						else
-							((TextView) getPigViews().get(i)).setText("");
+							getPigViews().get(i).setText("");
 					}
 				}
 			} catch (Exception e) {

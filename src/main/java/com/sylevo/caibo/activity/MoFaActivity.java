@@ -772,7 +772,7 @@ public class MoFaActivity extends BaseActivity implements View.OnClickListener{
 			// A resultCode that appears twice keeps the shortTime of its last occurrence.
 			for (int i = 0; i < arrayOfColorTypes.size(); i++)
 			{
-				OrderStatus localColorTypeDto = (OrderStatus)arrayOfColorTypes.get(i);
+				OrderStatus localColorTypeDto = arrayOfColorTypes.get(i);
 				qiute.put(localColorTypeDto.resultCode, localColorTypeDto.shortTime);
 			}
 		}

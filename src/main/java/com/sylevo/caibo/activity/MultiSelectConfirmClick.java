@@ -37,8 +37,8 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
 
                 int i = 0;
                 while (i < this.firstList.getOptions().size()) {
-                    BetOption localBetOption2 = (BetOption) this.firstList.getOptions().get(i);
-                    BetOption localBetOption3 = (BetOption) matchData.loadOptions(2).get(i1);
+                    BetOption localBetOption2 = this.firstList.getOptions().get(i);
+                    BetOption localBetOption3 = matchData.loadOptions(2).get(i1);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
                     i += 1;
@@ -47,8 +47,8 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
 
                 i = 0;
                 while (i < this.secondList.getOptions().size()) {
-                    BetOption localBetOption2 = (BetOption) this.secondList.getOptions().get(i);
-                    BetOption localBetOption3 = (BetOption) matchData.loadOptions(2).get(i1);
+                    BetOption localBetOption2 = this.secondList.getOptions().get(i);
+                    BetOption localBetOption3 = matchData.loadOptions(2).get(i1);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
                     i += 1;
@@ -57,8 +57,8 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
 
                 i = 0;
                 while (i < this.thirdList.getOptions().size()) {
-                    BetOption localBetOption2 = (BetOption) this.thirdList.getOptions().get(i);
-                    BetOption localBetOption3 = (BetOption) matchData.loadOptions(2).get(i1);
+                    BetOption localBetOption2 = this.thirdList.getOptions().get(i);
+                    BetOption localBetOption3 = matchData.loadOptions(2).get(i1);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
                     i += 1;

@@ -38,12 +38,12 @@ final class MultiSelectLimitClick implements View.OnClickListener {
                 int i = 0;
                 // the options edited in this dialog start at index 14
                 while (i1 < this.firstList.getOptions().size()) {
-                    BetOption localBetOption2 = (BetOption) this.firstList.getOptions().get(i1);
-                    BetOption localBetOption3 = (BetOption) matchData.loadOptions(19).get(i + 14);
+                    BetOption localBetOption2 = this.firstList.getOptions().get(i1);
+                    BetOption localBetOption3 = matchData.loadOptions(19).get(i + 14);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
                     if (localBetOption2.isSelected()) {
-                        sb.append(((BetOption) matchData.loadOptions(19).get(i + 14)).getLabel());
+                        sb.append(matchData.loadOptions(19).get(i + 14).getLabel());
                         sb.append(",");
                     }
                     i1 += 1;
@@ -52,12 +52,12 @@ final class MultiSelectLimitClick implements View.OnClickListener {
 
                 i1 = 0;
                 while (i1 < this.secondList.getOptions().size()) {
-                    BetOption localBetOption2 = (BetOption) this.secondList.getOptions().get(i1);
-                    BetOption localBetOption3 = (BetOption) matchData.loadOptions(19).get(i + 14);
+                    BetOption localBetOption2 = this.secondList.getOptions().get(i1);
+                    BetOption localBetOption3 = matchData.loadOptions(19).get(i + 14);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
                     if (localBetOption2.isSelected()) {
-                        sb.append(((BetOption) matchData.loadOptions(19).get(i + 14)).getLabel());
+                        sb.append(matchData.loadOptions(19).get(i + 14).getLabel());
                         sb.append(",");
                     }
                     i += 1;
@@ -66,12 +66,12 @@ final class MultiSelectLimitClick implements View.OnClickListener {
 
                 i1 = 0;
                 while (i1 < this.thirdList.getOptions().size()) {
-                    BetOption localBetOption2 = (BetOption) this.thirdList.getOptions().get(i1);
-                    BetOption localBetOption3 = (BetOption) matchData.loadOptions(19).get(i + 14);
+                    BetOption localBetOption2 = this.thirdList.getOptions().get(i1);
+                    BetOption localBetOption3 = matchData.loadOptions(19).get(i + 14);
                     boolean bool = localBetOption2.isSelected();
                     localBetOption3.setSelected(bool);
                     if (localBetOption2.isSelected()) {
-                        sb.append(((BetOption) matchData.loadOptions(19).get(i + 14)).getLabel());
+                        sb.append(matchData.loadOptions(19).get(i + 14).getLabel());
                         sb.append(",");
                     }
                     i1 += 1;
@@ -99,7 +99,7 @@ final class MultiSelectLimitClick implements View.OnClickListener {
                         // sizes were. The type-19 list therefore needs at least 45 entries on this
                         // path.
                         while (i1 < 45) {
-                            ((BetOption) matchData.loadOptions(19).get(i1)).setSelected(false);
+                            matchData.loadOptions(19).get(i1).setSelected(false);
                             i1 += 1;
                         }
                         return;

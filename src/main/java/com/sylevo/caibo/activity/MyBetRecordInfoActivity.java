@@ -1796,8 +1796,8 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
             } else if (isPlay23Selection()) {
                     // Only the 4th and 5th draw digits count. A digit above 4 is 大, otherwise 小.
                     // Even is 双, odd is 单. For example, 7 gives 大/单 and 4 gives 小/双.
-                    int digintNumber = Integer.parseInt((String) betItems.get(3));
-                    int digintNumber2 = Integer.parseInt((String) betItems.get(4));
+                    int digintNumber = Integer.parseInt(betItems.get(3));
+                    int digintNumber2 = Integer.parseInt(betItems.get(4));
                     String str1 = (digintNumber > 4) ? "大" : "小";
                     String str2 = ((digintNumber) % 2 == 0) ? "双" : "单";
                     String str11 = (digintNumber2 > 4) ? "大" : "小";
@@ -3681,7 +3681,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                     // The header exists only for the simple layout. The other non-split types get
                     // bottom padding and the hint, except lotteries 300 and 301.
                     if (isSimpleType()) {
-                        View headerView = (View) inflater.inflate(R.layout.mybetrecordinfo_zucai_header_layout, null);
+                        View headerView = inflater.inflate(R.layout.mybetrecordinfo_zucai_header_layout, null);
                         betContentListLayout.addView(headerView);
                     } else if (!isNumberSplitType() && !betRecord.lotteryId.equals("300")
                             && !betRecord.lotteryId.equals("301")) {
@@ -3694,7 +3694,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                 // containing the result gets the win style.
                 if (isNumberSplitType()) {
                     for (BetItem betItem : betItems) {
-                        View itemView = (View) inflater.inflate(R.layout.mybetrecordinfo_zucai_worldcup_item_layout,
+                        View itemView = inflater.inflate(R.layout.mybetrecordinfo_zucai_worldcup_item_layout,
                                 null);
 
                         TextView changciTextView = (TextView) itemView
@@ -3738,7 +3738,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                         LinearLayout hunheLayout = null; // 混合的容器
 
                         if (!isSimpleType()) {
-                            itemView = (View) inflater.inflate(R.layout.mybetrecordinfo_zucai_bigitem_layout, null);
+                            itemView = inflater.inflate(R.layout.mybetrecordinfo_zucai_bigitem_layout, null);
                             // The week label is only looked up for lists of three or fewer
                             // matches. With longer lists, weekView stays null and the week prefix
                             // goes into the time label when there is no time.
@@ -3753,7 +3753,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                                 hunheLayout = (LinearLayout) itemView.findViewById(R.id.mybet_touzhu_ll);
                             }
                         } else {
-                            itemView = (View) inflater.inflate(R.layout.mybetrecordinfo_zucai_item_layout, null);
+                            itemView = inflater.inflate(R.layout.mybetrecordinfo_zucai_item_layout, null);
                         }
                         TextView changciTextView = (TextView) itemView
                                 .findViewById(R.id.mybetrecordinfo_zucaiitem_tv_changci);
@@ -4057,7 +4057,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
                 // nothing precedes the first one.
                 if (j != 0) {
                     if ((j == 1 && lines.size() == 2) || lines.size() != 2) {
-                        View lineTv = (View) getLayoutInflater().inflate(R.layout.xbp_fanan_line_tv, null);
+                        View lineTv = getLayoutInflater().inflate(R.layout.xbp_fanan_line_tv, null);
                         betContentListLayout.addView(lineTv);
                     }
                 }

@@ -178,7 +178,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		switch (type) {
 		case 1:
 			this.getMoneyInfoView.setVisibility(View.VISIBLE);
-			PicassoTextView picassoTextView = (PicassoTextView) getMoneyInfoView;
+			PicassoTextView picassoTextView = getMoneyInfoView;
 			com.squareup.picasso.Callback callback = new com.squareup.picasso.Callback.EmptyCallback();
 			if (context10 != null && imgUrl != null) {
 				// 相对地址补全为完整地址

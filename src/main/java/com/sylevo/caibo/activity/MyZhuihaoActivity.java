@@ -56,7 +56,7 @@ public class MyZhuihaoActivity extends BaseActivity {
 			 int len = response.getRecords().size();
 			 boolean more = len >= pageSize;
 			 for (int i = 0; i < len; i++) {
-				 ConfigBean bean = (ConfigBean) response.getRecords().get(i);
+				 ConfigBean bean = response.getRecords().get(i);
 				 String [] strings = LotteryUtils.splitDateWeekday(bean.getTitle());
 				 // 日期变化时插入分组标题
 				 if (!lastDate.equals(strings[0])) {

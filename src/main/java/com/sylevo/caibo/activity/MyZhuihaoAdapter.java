@@ -48,31 +48,31 @@ final class MyZhuihaoAdapter extends BaseAdapter
   {
 	  MyZhuihaoViewHolder holder = null;
 	  // Items must be ConfigBean, and for body rows getNote() must be non-null.
-	  ConfigBean zhuihao = (ConfigBean)this.activity.getRecords().get(position);
+	  ConfigBean zhuihao = this.activity.getRecords().get(position);
     // New rows cache their views in the tag. Recycled rows are fully rebound below, because they
     // may have been the other kind of row.
     if (convertView == null) {
       holder = new MyZhuihaoViewHolder(this.activity);
       convertView = this.activity.getLayoutInflater().inflate(R.layout.myzhuihao_item, null);
-      ((MyZhuihaoViewHolder) holder).lotteryName = ((TextView)convertView.findViewById(R.id.zhitembody_tv_lotteryname));
-      ((MyZhuihaoViewHolder) holder).playType = ((TextView)convertView.findViewById(R.id.zhitembody_tv_playtype));
-      ((MyZhuihaoViewHolder) holder).expendMoney = ((TextView)convertView.findViewById(R.id.zhitembody_tv_expendmoney));
-      ((MyZhuihaoViewHolder) holder).issue = ((TextView)convertView.findViewById(R.id.zhitembody_tv_issue));
-      ((MyZhuihaoViewHolder) holder).progressText = ((TextView)convertView.findViewById(R.id.zhitembody_tv_jindu));
-      ((MyZhuihaoViewHolder) holder).statusText = ((TextView)convertView.findViewById(R.id.zhitembody_tv_statue));
-      ((MyZhuihaoViewHolder) holder).bonusText = ((TextView)convertView.findViewById(R.id.zhitembody_tv_bonus));
-      ((MyZhuihaoViewHolder) holder).bonus2Text = ((TextView)convertView.findViewById(R.id.zhitembody_tv_bonus1));
-      ((MyZhuihaoViewHolder) holder).winIcon = ((ImageView)convertView.findViewById(R.id.zhitembody_img_zhong));
-      ((MyZhuihaoViewHolder) holder).lockIcon = ((ImageView)convertView.findViewById(R.id.zhitembody_img_lock));
-      ((MyZhuihaoViewHolder) holder).zhuiIcon = ((ImageView)convertView.findViewById(R.id.zhitembody_img_zhui));
-      ((MyZhuihaoViewHolder) holder).progressBar = ((ProgressBar)convertView.findViewById(R.id.zhitembody_pro_jindu));
-      ((MyZhuihaoViewHolder) holder).titleLayout = ((LinearLayout)convertView.findViewById(R.id.myzhuihao_item_ll_title));
-      ((MyZhuihaoViewHolder) holder).bodyLayout = ((LinearLayout)convertView.findViewById(R.id.myzhuihao_item_ll_body));
-      ((MyZhuihaoViewHolder) holder).topLine = ((TextView)convertView.findViewById(R.id.my_bet_tv_line_top));
-      ((MyZhuihaoViewHolder) holder).bottomLine = ((TextView)convertView.findViewById(R.id.my_bet_tv_line_bottom));
-      ((MyZhuihaoViewHolder) holder).midLine = ((TextView)convertView.findViewById(R.id.my_bet_tv_line_mid));
-      ((MyZhuihaoViewHolder) holder).dateText = ((TextView)convertView.findViewById(R.id.date));
-      ((MyZhuihaoViewHolder) holder).weekText = ((TextView)convertView.findViewById(R.id.week));
+      holder.lotteryName = ((TextView)convertView.findViewById(R.id.zhitembody_tv_lotteryname));
+      holder.playType = ((TextView)convertView.findViewById(R.id.zhitembody_tv_playtype));
+      holder.expendMoney = ((TextView)convertView.findViewById(R.id.zhitembody_tv_expendmoney));
+      holder.issue = ((TextView)convertView.findViewById(R.id.zhitembody_tv_issue));
+      holder.progressText = ((TextView)convertView.findViewById(R.id.zhitembody_tv_jindu));
+      holder.statusText = ((TextView)convertView.findViewById(R.id.zhitembody_tv_statue));
+      holder.bonusText = ((TextView)convertView.findViewById(R.id.zhitembody_tv_bonus));
+      holder.bonus2Text = ((TextView)convertView.findViewById(R.id.zhitembody_tv_bonus1));
+      holder.winIcon = ((ImageView)convertView.findViewById(R.id.zhitembody_img_zhong));
+      holder.lockIcon = ((ImageView)convertView.findViewById(R.id.zhitembody_img_lock));
+      holder.zhuiIcon = ((ImageView)convertView.findViewById(R.id.zhitembody_img_zhui));
+      holder.progressBar = ((ProgressBar)convertView.findViewById(R.id.zhitembody_pro_jindu));
+      holder.titleLayout = ((LinearLayout)convertView.findViewById(R.id.myzhuihao_item_ll_title));
+      holder.bodyLayout = ((LinearLayout)convertView.findViewById(R.id.myzhuihao_item_ll_body));
+      holder.topLine = ((TextView)convertView.findViewById(R.id.my_bet_tv_line_top));
+      holder.bottomLine = ((TextView)convertView.findViewById(R.id.my_bet_tv_line_bottom));
+      holder.midLine = ((TextView)convertView.findViewById(R.id.my_bet_tv_line_mid));
+      holder.dateText = ((TextView)convertView.findViewById(R.id.date));
+      holder.weekText = ((TextView)convertView.findViewById(R.id.week));
       convertView.setTag(holder);
     }
     else {
@@ -82,56 +82,56 @@ final class MyZhuihaoAdapter extends BaseAdapter
     // fields. Body rows show progress as "totalCount/offset" with a bar whose max is offset, so 3
     // and 10 show "3/10" and a bar at 3 of 10.
     if (zhuihao.isFinished()) {
-      ((MyZhuihaoViewHolder) holder).bodyLayout.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).titleLayout.setVisibility(0);
-      ((MyZhuihaoViewHolder) holder).dateText.setText(zhuihao.getContent());
-      ((MyZhuihaoViewHolder) holder).weekText.setText(zhuihao.getRemark());
-      ((MyZhuihaoViewHolder) holder).midLine.setVisibility(8);
+      holder.bodyLayout.setVisibility(8);
+      holder.titleLayout.setVisibility(0);
+      holder.dateText.setText(zhuihao.getContent());
+      holder.weekText.setText(zhuihao.getRemark());
+      holder.midLine.setVisibility(8);
       if (position == 0) {
-        ((MyZhuihaoViewHolder) holder).topLine.setVisibility(8);
-        ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(0);
+        holder.topLine.setVisibility(8);
+        holder.bottomLine.setVisibility(0);
       }
       else
       {
-        ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).topLine.setVisibility(8);
+        holder.bottomLine.setVisibility(0);
+        holder.topLine.setVisibility(8);
       }
     }
     else
     {
-      ((MyZhuihaoViewHolder) holder).midLine.setVisibility(0);
-      ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).topLine.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).titleLayout.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).bodyLayout.setVisibility(0);
-      ((MyZhuihaoViewHolder) holder).lockIcon.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).lotteryName.setText(zhuihao.getAuthor());
-      ((MyZhuihaoViewHolder) holder).playType.setText(zhuihao.getUrl());
-      ((MyZhuihaoViewHolder) holder).expendMoney.setText(zhuihao.getCoverUrl());
-      ((MyZhuihaoViewHolder) holder).issue.setText(zhuihao.getThumbnail());
-      ((MyZhuihaoViewHolder) holder).progressText.setText(zhuihao.getTotalCount() + "/" + zhuihao.getOffset());
+      holder.midLine.setVisibility(0);
+      holder.bottomLine.setVisibility(8);
+      holder.topLine.setVisibility(8);
+      holder.titleLayout.setVisibility(8);
+      holder.bodyLayout.setVisibility(0);
+      holder.lockIcon.setVisibility(8);
+      holder.lotteryName.setText(zhuihao.getAuthor());
+      holder.playType.setText(zhuihao.getUrl());
+      holder.expendMoney.setText(zhuihao.getCoverUrl());
+      holder.issue.setText(zhuihao.getThumbnail());
+      holder.progressText.setText(zhuihao.getTotalCount() + "/" + zhuihao.getOffset());
       // A note of "2" marks a win: the bonus texts and win icon replace the issue, and any other
       // note keeps the issue. The status text shows only when getPageSize() is 0. The click
       // listener is set on every bind, so a recycled row opens its current item.
       if (!zhuihao.getNote().equals("2"))
       {
-        ((MyZhuihaoViewHolder) holder).winIcon.setVisibility(4);
-        ((MyZhuihaoViewHolder) holder).issue.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).bonusText.setVisibility(8);
-        ((MyZhuihaoViewHolder) holder).bonus2Text.setVisibility(8);
+        holder.winIcon.setVisibility(4);
+        holder.issue.setVisibility(0);
+        holder.bonusText.setVisibility(8);
+        holder.bonus2Text.setVisibility(8);
       }
       else
       {
-        ((MyZhuihaoViewHolder) holder).winIcon.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).issue.setVisibility(8);
-        ((MyZhuihaoViewHolder) holder).bonusText.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).bonus2Text.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).bonusText.setText(zhuihao.getDescription());
+        holder.winIcon.setVisibility(0);
+        holder.issue.setVisibility(8);
+        holder.bonusText.setVisibility(0);
+        holder.bonus2Text.setVisibility(0);
+        holder.bonusText.setText(zhuihao.getDescription());
       }
-      ((MyZhuihaoViewHolder) holder).statusText.setVisibility(zhuihao.getPageSize() == 0 ? 0 : 8);
-      ((MyZhuihaoViewHolder) holder).progressBar.setMax(zhuihao.getOffset());
-      ((MyZhuihaoViewHolder) holder).progressBar.setProgress(zhuihao.getTotalCount());
-      ((MyZhuihaoViewHolder) holder).bodyLayout.setOnClickListener(new MyZhuihaoItemClickListener(this, zhuihao));
+      holder.statusText.setVisibility(zhuihao.getPageSize() == 0 ? 0 : 8);
+      holder.progressBar.setMax(zhuihao.getOffset());
+      holder.progressBar.setProgress(zhuihao.getTotalCount());
+      holder.bodyLayout.setOnClickListener(new MyZhuihaoItemClickListener(this, zhuihao));
     }
 
     return convertView;

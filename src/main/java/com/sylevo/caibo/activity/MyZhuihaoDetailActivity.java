@@ -108,7 +108,7 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 				isNoMore = false;
 			}
 			for (int i = 0; i < peisonumSize; i++) {
-				ConfigBean bean = (ConfigBean) response.getRecords().get(i);
+				ConfigBean bean = response.getRecords().get(i);
 				getRecords().add(bean);
 			}
 

@@ -104,7 +104,7 @@ public class MyZhuihaoSurplusDetailActivity extends BaseActivity implements View
 				isNoMore = false;
 			}
 			for (int i = 0; i < peisonumSize; i++) {
-				ConfigBean bean = (ConfigBean) response.getRecords().get(i);
+				ConfigBean bean = response.getRecords().get(i);
 				getRecords().add(bean);
 			}
 			surplusText.setText(Html.fromHtml("当前剩余<font color='red'>" + (int) response.getFollowCount() + "</font>期"));

@@ -40,7 +40,7 @@ final class NewHallListAdapter extends BaseAdapter
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        OrderStatus orderstatus = (OrderStatus)activity.getItemsByType(activity.hallType).get(i);
+        OrderStatus orderstatus = activity.getItemsByType(activity.hallType).get(i);
         return activity.getItemView(view, orderstatus);
     }
 }

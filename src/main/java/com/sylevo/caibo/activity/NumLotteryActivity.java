@@ -176,8 +176,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         prepareData();
         ArrayList<CodeItem> list = new ArrayList<CodeItem>();
         for (int i = 0; i < this.menuTitles.size(); ++i) {
-            list.add(new CodeItem(((Integer) this.menuIcons.get(i))
-                    .intValue(), (String) this.menuTitles.get(i)));
+            list.add(new CodeItem(this.menuIcons.get(i)
+                    .intValue(), this.menuTitles.get(i)));
         }
         return list;
     }

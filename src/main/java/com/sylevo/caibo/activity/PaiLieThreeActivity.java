@@ -632,9 +632,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         }
 
         LinearLayout.LayoutParams rl = (LinearLayout.LayoutParams) missionPager.getLayoutParams();
-        // The cast binds before the multiply, so the height is (2 + item height) * 30. A 40 px
+        // The height is (2 + item height) * 30. A 40 px
         // item gives 42 * 30 = 1260 px, room for 30 issue rows.
-        rl.height = (int) (2 + this.getResources()
+        rl.height = (2 + this.getResources()
                 .getDimensionPixelSize(R.dimen.mission_item_yilou_height)) * 30;
 
         missionPager.setLayoutParams(rl);
@@ -809,7 +809,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 {
                     for (int j = 0; j < ballCount; j++)
                     {
-                        BonusOption localObject = (BonusOption) getHundredsRow().get(j);
+                        BonusOption localObject = getHundredsRow().get(j);
                         // Balls are matched by number, not by list index.
                         if (arrayOfInt[i] == localObject.getNumber())
                         {
@@ -1406,7 +1406,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             for (int i = 0; i < missionAdapterD.getIndex(); i++)
             {
-                LotteryDetail localLotteryDetail = (LotteryDetail) paramArrayList.get(i);
+                LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 ArrayList<BetOption> localBetOptions = localLotteryDetail
                         .getOrCreateOptions(Integer.valueOf(13));
                 MissionItemColumns localMissionItemColumns = new MissionItemColumns();
@@ -1467,7 +1467,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             for (int i = 0; i < this.missionAdapterE.getIndex(); i++)
             {
-                LotteryDetail localLotteryDetail = (LotteryDetail) paramArrayList.get(i);
+                LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 ArrayList<BetOption> localBetOptions = localLotteryDetail
                         .getOrCreateOptions(Integer.valueOf(13));
                 MissionItemColumns localMissionItemColumns = new MissionItemColumns();
@@ -1522,11 +1522,11 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             for (int i = 0; i < this.missionAdapterF.getIndex(); i++)
             {
-                LotteryDetail localLotteryDetail = (LotteryDetail) paramArrayList.get(i);
+                LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 ArrayList<BetOption> localBetOptions = localLotteryDetail
                         .getOrCreateOptions(Integer.valueOf(13));
                 MissionItemColumns localMissionItemColumns = new MissionItemColumns();
-                LotteryDetail lotterydetail = (LotteryDetail) this.getIssueList().get(i);
+                LotteryDetail lotterydetail = this.getIssueList().get(i);
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);

@@ -113,13 +113,13 @@ public final class PlayWayGridAdapter extends BaseAdapter {
                 // key. The name is taken from getPlayWayNames() at the same position.
                 if (activity.lotteryCode.equals("013")) {
                     SharedPrefsUtil.putString(activity, "jskuaisanlastplayway",
-                            (String) activity.getPlayNames().get(position));
+                            activity.getPlayNames().get(position));
                 } else if (activity.lotteryCode.equals("019")) {
                     SharedPrefsUtil.putString(activity, "hbkuaisanlastplayway",
-                            (String) activity.getPlayNames().get(position));
+                            activity.getPlayNames().get(position));
                 } else {
                     SharedPrefsUtil.putString(activity, "kuaisanlastplayway",
-                            (String) activity.getPlayNames().get(position));
+                            activity.getPlayNames().get(position));
                 }
             }
             else {

@@ -25,18 +25,18 @@ final class PlayWayItemClickListener implements AdapterView.OnItemClickListener 
             // 8 and its name.
             SharedPrefsUtil.putInt(activity, "jskuaisanlastplaywayint", paramInt + 8);
             SharedPrefsUtil.putString(activity, "jskuaisanlastplayway",
-                                     (String) activity.getPlayNames().get(paramInt + 8));
+                                     activity.getPlayNames().get(paramInt + 8));
         } else if (activity.lotteryCode.equals("019")) {
             SharedPrefsUtil.putInt(activity, "hbkuaisanlastplaywayint", paramInt + 8);
             SharedPrefsUtil.putString(activity, "hbkuaisanlastplayway",
-                                     (String) activity.getPlayNames().get(paramInt + 8));
+                                     activity.getPlayNames().get(paramInt + 8));
         } else {
             SharedPrefsUtil.putInt(activity, "kuaisanlastplaywayint", paramInt + 8);
             SharedPrefsUtil.putString(activity, "kuaisanlastplayway",
-                                     (String) activity.getPlayNames().get(paramInt + 8));
+                                     activity.getPlayNames().get(paramInt + 8));
         }
         // The play way switches before the adapters refresh, so they draw the new selection.
-        activity.selectPlayWay((String) activity.getPlayNames().get(paramInt + 8));
+        activity.selectPlayWay(activity.getPlayNames().get(paramInt + 8));
         activity.wayGridAdapter.notifyDataSetChanged();
         activity.wayTextAdapter.notifyDataSetChanged();
         activity.hideKuaisanPlayWay();

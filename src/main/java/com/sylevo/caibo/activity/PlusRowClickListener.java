@@ -30,8 +30,8 @@ final class PlusRowClickListener implements View.OnClickListener {
 			// Only the clicked row is checked: a row showing "-" is refused, while a click on no
 			// row still reaches applyRowSelection.
 			for (int i = 0; i < LimitI; i++) {
-				if (v.getId() == ((RelativeLayout) rows.getRowLayouts().get(i)).getId()) {
-					if (((TextView) rows.getTextViews().get(i)).getText().equals("-")) {
+				if (v.getId() == rows.getRowLayouts().get(i).getId()) {
+					if (rows.getTextViews().get(i).getText().equals("-")) {
 						return;
 					}
 				}

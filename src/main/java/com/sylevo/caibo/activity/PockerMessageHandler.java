@@ -25,8 +25,8 @@ final class PockerMessageHandler extends Handler {
 		if (message.what == 1) {
 			// For example, remainSeconds 605 gives 10:05; from 10 minutes up, a fixed text is
 			// shown instead.
-			int minute = (int) ((long) activity.countTime / 60L);
-			int second = (int) ((long) activity.countTime % 60L);
+			int minute = (int) (activity.countTime / 60L);
+			int second = (int) (activity.countTime % 60L);
 			activity.issueStatus = (new StringBuilder()).append(StringUtils.twoDigits(minute)).append(":").append(StringUtils.twoDigits(second)).toString();
 			if (minute >= 10)
 				activity.issueStatus = "\u9884\u552E\u4E2D";

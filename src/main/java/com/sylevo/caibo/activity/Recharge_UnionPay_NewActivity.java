@@ -338,7 +338,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 			// Both accountBalance and freezeCash must be numeric strings for parseDouble.
 			// freezeCash is stored, but only the balance is displayed.
 			AccountBalanceInfo accountInfo=(AccountBalanceInfo) message.obj;
-			String accountBalanceStr=((AccountBalanceInfo) accountInfo).accountBalance;
+			String accountBalanceStr=accountInfo.accountBalance;
 			String freezeAmountStr=accountInfo.freezeCash;
 			balance = Double.parseDouble(accountBalanceStr);
 			freezeCash = Double.parseDouble(freezeAmountStr);

@@ -43,7 +43,7 @@ final class SchemeDetailAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, final View convertView,
             final ViewGroup parent) {
-        final ContentInfo item = (ContentInfo) activity.schemeItems.get(position);
+        final ContentInfo item = activity.schemeItems.get(position);
         // A new view is inflated on every call; convertView is not used.
         final View view = activity.inflater4.inflate(R.layout.pk_scheme_detail_item, null);
         final Button matches, versus, caiguo, betone, betthree, betzero;

@@ -27,11 +27,11 @@ final class ScoreMinusClickListener implements View.OnClickListener {
 		int evenID = -1;
 		int LimitI = BetTicket.mapPlayType(-2);
 		for (int i = 0; i < LimitI; i++) {
-			if (v.getId() == ((RelativeLayout) rows.getRowLayouts().get(i)).getId()) {
+			if (v.getId() == rows.getRowLayouts().get(i).getId()) {
 				evenID = i;
 			}
 			// a "-" among the first five options blocks the whole click
-			if (((TextView) rows.getTextViews().get(i)).getText().equals("-") && i < 5) {
+			if (rows.getTextViews().get(i).getText().equals("-") && i < 5) {
 				return;
 			}
 		}

@@ -37,8 +37,8 @@ final class SearchContactTextWatcher implements TextWatcher {
             if (!footersShown) {
                 // Paging is off while filtering and turned back on when the text is cleared.
                 activity.pullAdapter.setHasMore(false);
-                ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.onlineHeader);
-                ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.localHeader);
+                activity.listView.getRefreshableView().addFooterView(activity.onlineHeader);
+                activity.listView.getRefreshableView().addFooterView(activity.localHeader);
                 footersShown = true;
             }
             CaiboDatabaseDao databaseDao = CaiboDatabaseDao.getInstance();
@@ -49,8 +49,8 @@ final class SearchContactTextWatcher implements TextWatcher {
             // returns this exact text.
             activity.onlineHeader.setText("@" + text);
         } else {
-            ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.onlineHeader);
-            ((ListView) activity.listView.getRefreshableView()).removeFooterView(activity.localHeader);
+            activity.listView.getRefreshableView().removeFooterView(activity.onlineHeader);
+            activity.listView.getRefreshableView().removeFooterView(activity.localHeader);
             activity.pullAdapter.setHasMore(true);
             CaiboDatabaseDao databaseDao = CaiboDatabaseDao.getInstance();
             Cursor contactSet = databaseDao.queryFriends(this.activity, activity.userId, 7);

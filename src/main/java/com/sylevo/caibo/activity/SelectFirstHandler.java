@@ -27,7 +27,7 @@ final class SelectFirstHandler extends Handler {
             if (zuqiuActivity.getSelectedMatches().size() != 0) {
                 // 选中第一个有选项的比赛的第一个选项
                 for (int i = 0; i < zuqiuActivity.getSelectedMatches().size(); i++) {
-                    TicketGroup localTicketGroup = (TicketGroup) zuqiuActivity.getSelectedMatches().get(i);
+                    TicketGroup localTicketGroup = zuqiuActivity.getSelectedMatches().get(i);
                     // The flag limits this to one auto-selection. Groups without tickets are
                     // skipped.
                     if ((localTicketGroup.getTicketCount() != 0) && (zuqiuActivity.isFirstLoad)) {

@@ -20,7 +20,7 @@ final class SelectLimitListener implements BetCallback {
                 JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
                 int j = 0;
                 for (int i = 0; i < localZuQiuNewAcitivity.getMatchOptions().size(); i++) {
-                    if (((SelectableItem) localZuQiuNewAcitivity.getMatchOptions().get(i)).isSelected()) {
+                    if (localZuQiuNewAcitivity.getMatchOptions().get(i).isSelected()) {
                         j += 1;
                     }
                 }

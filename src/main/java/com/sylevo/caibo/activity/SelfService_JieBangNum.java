@@ -198,7 +198,7 @@ public class SelfService_JieBangNum extends BaseActivity implements
 		photoDialog = new PhotoPickerDialog(this, this, photoIndex);
 		Window dialogWindow = photoDialog.getWindow();
 		dialogWindow.setGravity(Gravity.BOTTOM); // 显示在底部
-		WindowManager wd = (WindowManager) getWindowManager();
+		WindowManager wd = getWindowManager();
 		Display display = wd.getDefaultDisplay();
 		WindowManager.LayoutParams lp = photoDialog.getWindow().getAttributes();
 		// Dialog size follows the screen. On a 1080 x 1920 display it is 1058 px wide and 576 px

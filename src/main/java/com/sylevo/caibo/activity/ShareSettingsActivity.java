@@ -80,7 +80,7 @@ public class ShareSettingsActivity extends BaseActivity implements View.OnClickL
             for (String platform : platforms) {
                 LabelValue labelValue = null;
                 if (sourceMapResult.getSourceMap().containsKey(platform)) {
-                    labelValue = (LabelValue) sourceMapResult.getSourceMap().get(platform);
+                    labelValue = sourceMapResult.getSourceMap().get(platform);
                 }
                 if (labelValue == null || StringUtils.isEmpty(labelValue.getValue())) {
                     updateBindingView(platform, false);

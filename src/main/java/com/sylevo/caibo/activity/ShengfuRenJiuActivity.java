@@ -142,7 +142,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 	  if (!isChecked()){
 		  ScreeningGroup localScreeningGroup = groups.get(0);
 		  for(int k=0;k<localScreeningGroup.getItems().size();k++){
-			  OptionItem item = (OptionItem) localScreeningGroup.getItems().get(k);
+			  OptionItem item = localScreeningGroup.getItems().get(k);
 			  if(item.isSelected())
 				  issueNumber=item.getName();
 		  }
@@ -578,7 +578,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       }
       for (int i161 = 0; i161 < localScreeningGroup.getItems().size(); i161++)
       {
-        OptionItem localOptionItem2 = (OptionItem)localScreeningGroup.getItems().get(i161);
+        OptionItem localOptionItem2 = localScreeningGroup.getItems().get(i161);
         if (localOptionItem2.getName().equals(str1))
         {
           localOptionItem2.setChecked(Boolean.valueOf(true));

@@ -27,7 +27,7 @@ final class ShengfuRenJiuUpdateCallback implements BetCallback {
         int index = 0;
         // Apply the first selected option only
         while (index < group.getItems().size()) {
-            OptionItem item = (OptionItem) group.getItems().get(index);
+            OptionItem item = group.getItems().get(index);
             if (!item.isSelected()) {
                 index++;
                 continue;

@@ -749,7 +749,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				FileLogger.logError(activity.TAG, e.getMessage());
 			}
 			activity.onlineCountView.setText(Html.fromHtml("<font color='#7c7c7c'>在线</font> <font color='red'>"
-					+ (int) activity.onlineInfo.onlineCount + "</font> <font color='#7c7c7c'>人<font>"));
+					+ activity.onlineInfo.onlineCount + "</font> <font color='#7c7c7c'>人<font>"));
 			activity.scrollIndex++;
 			if (activity.scrollIndex >= activity.onlineInfo.messages.size()) {
 				activity.scrollIndex = 0;
@@ -1347,18 +1347,18 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
                 if(playType == 0){
                 	for (int i = 0; i < ballCount; i++) {
 						for (int j = 0; j < ballRange; j++) {
-							BonusOption localBonusOption = (BonusOption) getBallList(i + 6).get(j);
+							BonusOption localBonusOption = getBallList(i + 6).get(j);
 							if (drawNumbers[i] == localBonusOption.getNumber()) {
-								((BonusOption) getBallList(i + 6).get(j)).setChecked(true);
+								getBallList(i + 6).get(j).setChecked(true);
 							}
 						}
 					}					
                 } else{
                 	for (int i = 0; i < ballCount; i++) {
 					for (int j = 0; j < ballRange+1; j++) {
-						BonusOption localBonusOption = (BonusOption) getBallList(i + 1).get(j);
+						BonusOption localBonusOption = getBallList(i + 1).get(j);
 						if (drawNumbers[i] == localBonusOption.getNumber()) {
-							((BonusOption) getBallList(i + 1).get(j)).setChecked(true);
+							getBallList(i + 1).get(j).setChecked(true);
 						}
 					}
 				}
@@ -1371,9 +1371,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				
 				for (int i = 0; i < ballCount; i++) {
 					for (int j = 0; j < ballRange+1; j++) {
-						BonusOption localBonusOption = (BonusOption) getBallList(_sels[i] + 1).get(j);
+						BonusOption localBonusOption = getBallList(_sels[i] + 1).get(j);
 						if (drawNumbers[idx] == localBonusOption.getNumber()) {
-							((BonusOption) getBallList(_sels[i] + 1).get(j)).setChecked(true);
+							getBallList(_sels[i] + 1).get(j).setChecked(true);
 							idx = idx +1;
 							break;						
 						}
@@ -1393,7 +1393,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 
 	static void clearSelections(ArrayList<BonusOption> col) {
 		for (int i = 0; i < col.size(); i++) {
-			((BonusOption) col.get(i)).setChecked(false);
+			col.get(i).setChecked(false);
 		}
 	}
 
@@ -1408,8 +1408,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			int size = this.getBallList(3).size();
 			if(expandPlayWay().size()>0 && size >= 10 ){
 			for (int i = 0; i < size; i++) {
-			    ((BonusOption) this.getBallList(1).get(i)).setSelectedIndex(expandPlayWay().get(i));
-				((BonusOption) this.getBallList(2).get(i)).setSelectedIndex(collapsePlayWay().get(i));
+			    this.getBallList(1).get(i).setSelectedIndex(expandPlayWay().get(i));
+				this.getBallList(2).get(i).setSelectedIndex(collapsePlayWay().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));
@@ -1418,8 +1418,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			int size = this.getBallList(3).size();
 			if(expandPlayWay().size()>0 && size >= 10 ){
 			for (int i = 0; i < size; i++) {
-			    ((BonusOption) this.getBallList(1).get(i)).setSelectedIndex(getDigitMapZero().get(i));
-				((BonusOption) this.getBallList(2).get(i)).setSelectedIndex(getDigitMapZero().get(i));
+			    this.getBallList(1).get(i).setSelectedIndex(getDigitMapZero().get(i));
+				this.getBallList(2).get(i).setSelectedIndex(getDigitMapZero().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));			
@@ -1718,11 +1718,11 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.resultAdapter = new ShiShiCaiHistoryAdapter(this, this,
 							parseOptions(lastResultArray));
 					this.historyListView.setAdapter(resultAdapter);
-					String curissueNo = ((HistoryItem) parseOptions(lastResultArray).get(0)).getIssue();
+					String curissueNo = parseOptions(lastResultArray).get(0).getIssue();
 		
 					setResultText(
 							curissueNo.length() >= 3 ? curissueNo.substring(curissueNo.length()-3,curissueNo.length()) : curissueNo,
-							((HistoryItem) parseOptions(lastResultArray).get(0)).getPrize(), this.lastResultView);
+							parseOptions(lastResultArray).get(0).getPrize(), this.lastResultView);
 				}
 			}
 		} else if (i == 1583) {

@@ -47,7 +47,7 @@ final class ShiYiXuanWuCountdownTask extends TimerTask
       {
         // The gap between the current issue and the newest drawn issue: for example, 20 and 17
         // give 3.
-        String str3 = ((HistoryItem)this.handler.activity.parseOptions(this.handler.activity.lastWinningNumbers).get(0)).getIssueNumber();
+        String str3 = this.handler.activity.parseOptions(this.handler.activity.lastWinningNumbers).get(0).getIssueNumber();
         long l2 = Long.parseLong(this.handler.activity.issueNo) - Long.parseLong(str3);
         // A gap of 2 to 9 issues, once fewer than 600 minus countdownLimit seconds remain,
         // triggers refreshHandler and an info request.

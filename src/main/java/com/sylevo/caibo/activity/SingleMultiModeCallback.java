@@ -21,13 +21,13 @@ final class SingleMultiModeCallback implements BetCallback {
 	public boolean onAction(int eventId, Object... args) {
 		// Tab 2's first two items are reselected and re-enabled only while their labels are still
 		// the single and multi-match labels.
-		if ("单关".equals(((OptionItem) activity.tabItems.get(2).getItems().get(0)).getLabel())) {
-			((OptionItem) activity.tabItems.get(2).getItems().get(0)).setSelected(Boolean.valueOf(true));
-			((OptionItem) activity.tabItems.get(2).getItems().get(0)).setEnabled(Boolean.valueOf(true));
+		if ("单关".equals(activity.tabItems.get(2).getItems().get(0).getLabel())) {
+			activity.tabItems.get(2).getItems().get(0).setSelected(Boolean.valueOf(true));
+			activity.tabItems.get(2).getItems().get(0).setEnabled(Boolean.valueOf(true));
 		}
-		if ("串关".equals(((OptionItem) activity.tabItems.get(2).getItems().get(1)).getLabel())) {
-			((OptionItem) activity.tabItems.get(2).getItems().get(1)).setSelected(Boolean.valueOf(true));
-			((OptionItem) activity.tabItems.get(2).getItems().get(1)).setEnabled(Boolean.valueOf(true));
+		if ("串关".equals(activity.tabItems.get(2).getItems().get(1).getLabel())) {
+			activity.tabItems.get(2).getItems().get(1).setSelected(Boolean.valueOf(true));
+			activity.tabItems.get(2).getItems().get(1).setEnabled(Boolean.valueOf(true));
 		}
 		
 		activity.remainingRetries = 3;
@@ -38,7 +38,7 @@ final class SingleMultiModeCallback implements BetCallback {
 		// first selected item of the first two groups
 		for (int i = 0; i < groups.size(); i++) {
 			for (int j = 0; j < groups.get(i).getItems().size(); j++) {
-				OptionItem opt = (OptionItem)groups.get(i).getItems().get(j);
+				OptionItem opt = groups.get(i).getItems().get(j);
 				// break ends only the inner loop, so groups after index 1 are still walked but
 				// change nothing.
 				if ((i == 0) && opt.isSelected()) {

@@ -49,7 +49,7 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
 
     public final void reloadToTop() {
         requestFirstPage();
-        ((ListView)listHelper.getListView().getRefreshableView()).setSelection(0);
+        listHelper.getListView().getRefreshableView().setSelection(0);
     }
 
     protected abstract void startIdleTimer();
@@ -158,7 +158,7 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
 
         if (this instanceof TimeLineBaseActivity) {
             ActivityStack activities = ActivityStack.getInstance();
-            byte timelineType2 = ((TimeLineBaseActivity)this).timelineType;
+            byte timelineType2 = this.timelineType;
             int count = 0;
             for (int index = activities.activities.size() - 1; index >= 0; index--) {
                 Activity activity = activities.activities

@@ -43,7 +43,7 @@ final class TimerTick extends TimerTask {
 			
 			
 				if(handler.activity.issueIds!=null){
-					String latestIssue = ((HistoryItem) handler.activity.parseOptions(handler.activity.issueIds).get(0)).getIssueNo();
+					String latestIssue = handler.activity.parseOptions(handler.activity.issueIds).get(0).getIssueNo();
 					// Example: issueNo 105 and latest 102 give a gap of 3. Non-numeric issue
 					// numbers make parseLong throw.
 					long qihao1=Long.parseLong(handler.activity.issueNo)-Long.parseLong(latestIssue);

@@ -29,17 +29,17 @@ final class ToggleChoiceClickListener implements android.view.View.OnClickListen
                 SevenHappyActivity ctx = activity;
                 if (opt.getType() == 121) {
                     for (int i = 0; i < ctx.collapsePlayWay().size(); i++) {
-                        BonusOption o = (BonusOption) ctx.collapsePlayWay().get(i);
+                        BonusOption o = ctx.collapsePlayWay().get(i);
                         if (o.getNumber() == opt.getNumber()) {
-                            ((BonusOption) ctx.collapsePlayWay().get(i)).setChecked(false);
+                            ctx.collapsePlayWay().get(i).setChecked(false);
                         }
                     }
                     ctx.redAdapter.notifyDataSetChanged();
                 } else if (opt.getType() == 122) {
                     for (int i = 0; i < ctx.getSecondBalls().size(); i++) {
-                        BonusOption o = (BonusOption) ctx.getSecondBalls().get(i);
+                        BonusOption o = ctx.getSecondBalls().get(i);
                         if (o.getNumber() == opt.getNumber()) {
-                            ((BonusOption) ctx.getSecondBalls().get(i)).setChecked(false);
+                            ctx.getSecondBalls().get(i).setChecked(false);
                         }
                     }
                     ctx.danAdapter.notifyDataSetChanged();

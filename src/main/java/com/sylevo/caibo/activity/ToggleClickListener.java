@@ -35,8 +35,8 @@ final class ToggleClickListener implements View.OnClickListener {
             if(option.getType() == 10)
             {
                 for(int j = 0; j < activity.getRedOptions().size(); j++)
-                    if(((BonusOption)activity.getRedOptions().get(j)).getNumber() == option.getNumber())
-                        ((BonusOption)activity.getRedOptions().get(j)).setChecked(false);
+                    if(activity.getRedOptions().get(j).getNumber() == option.getNumber())
+                        activity.getRedOptions().get(j).setChecked(false);
 
                 activity.redAdapter.notifyDataSetChanged();
                 return;
@@ -44,8 +44,8 @@ final class ToggleClickListener implements View.OnClickListener {
             if(option.getType() == 11)
             {
                 for(int k = 0; k < activity.getBlueOptions().size(); k++)
-                    if(((BonusOption)activity.getBlueOptions().get(k)).getNumber() == option.getNumber())
-                        ((BonusOption)activity.getBlueOptions().get(k)).setChecked(false);
+                    if(activity.getBlueOptions().get(k).getNumber() == option.getNumber())
+                        activity.getBlueOptions().get(k).setChecked(false);
 
                 activity.blueAdapter.notifyDataSetChanged();
                 return;
@@ -53,8 +53,8 @@ final class ToggleClickListener implements View.OnClickListener {
             if(option.getType() == 12)
             {
                 for(int i = 0; i < activity.getDragOptions().size(); i++)
-                    if(((BonusOption)activity.getDragOptions().get(i)).getNumber() == option.getNumber())
-                        ((BonusOption)activity.getDragOptions().get(i)).setChecked(false);
+                    if(activity.getDragOptions().get(i).getNumber() == option.getNumber())
+                        activity.getDragOptions().get(i).setChecked(false);
 
                 activity.dragAdapter.notifyDataSetChanged();
             }

@@ -85,7 +85,7 @@ final class TopIssueAdapter extends BaseAdapter {
 			holder.resultText.setTextColor(activity.getResources().getColor(
 					R.color.syxu_erlie));
 		}
-		HistoryItem historyitem = (HistoryItem) items.get(i);
+		HistoryItem historyitem = items.get(i);
 		holder.issueText.setText(historyitem.getIssue());
 		String s = historyitem.getResult();
 		holder.resultText.setText(s);

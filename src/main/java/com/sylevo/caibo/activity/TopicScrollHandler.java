@@ -14,7 +14,7 @@ final class TopicScrollHandler extends Handler {
 	public final void handleMessage(Message msg) {
 	    super.handleMessage(msg);
 	    if (msg.what==1){
-	    	((ListView)activity.listHelper.getListView().getRefreshableView()).setSelection(0);
+	    	activity.listHelper.getListView().getRefreshableView().setSelection(0);
 	    }
 		
 	}

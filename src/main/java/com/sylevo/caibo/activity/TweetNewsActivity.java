@@ -135,7 +135,7 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
 		View headLayout = inflater.inflate(R.layout.tweetnews_head_layout, null);
 		listView = (PullToRefreshListView) findViewById(R.id.tweetnews_pullToListView_list);
 
-		ListView commonList = (ListView) listView.getRefreshableView();
+		ListView commonList = listView.getRefreshableView();
 		// The header is in place before the helper is built with the adapter.
 		commonList.addHeaderView(headLayout);
 

@@ -15,8 +15,8 @@ final class WeiboQuestionItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if(this.activity.startIdleTimer() != null && this.activity.startIdleTimer().get(position) != null && ((NewsItem)this.activity.startIdleTimer().get(position)).topicId != null) {
-            String topicId = ((NewsItem)this.activity.startIdleTimer().get(position)).topicId;
+        if(this.activity.startIdleTimer() != null && this.activity.startIdleTimer().get(position) != null && this.activity.startIdleTimer().get(position).topicId != null) {
+            String topicId = this.activity.startIdleTimer().get(position).topicId;
             Intent intent = BlogDetailsActivity.createTopicIntent(this.activity, topicId, -1);
             intent.putExtra("auto", 1);
             this.activity.startActivity(intent);
