@@ -23,7 +23,7 @@ public final class AddBankcardResponse implements Serializable {
                 // The time is only logged but must be read so that type starts at the right byte.
                 FileLogger.logDebug("AddBankcard", "sysTime " + ProtocolStrings.readString(dis));
 
-                abr.type = (byte) dis.readByte();
+                abr.type = dis.readByte();
                 FileLogger.logDebug("AddBankcard", "type " + abr.type);
 
                 abr.callbackInfo = ProtocolStrings.readString(dis);

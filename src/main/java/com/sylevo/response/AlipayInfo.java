@@ -40,7 +40,7 @@ public final class AlipayInfo implements Serializable {
                 info.lotteryDetail = ProtocolStrings.readShortString(dis);
                 FileLogger.logDebug("ZhiFuBaoInfo", "return lottery id is " + info.lotteryDetail);
             } else if (messageId == 2451){
-                info.result = (byte) dis.readByte();
+                info.result = dis.readByte();
                 FileLogger.logDebug("ZhiFuBaoInfo", "result " + info.result);
             }
             // Closes the stream for every id, including ids that read nothing more.

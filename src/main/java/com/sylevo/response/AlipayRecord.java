@@ -37,7 +37,7 @@ public final class AlipayRecord {
                 info.lotteryDetail = ProtocolStrings.readShortString(dis);
                 FileLogger.logDebug("ZhiFuBaoInfo", "return lottery id is " + info.lotteryDetail);
             } else if (messageId == 2451){
-                info.result = (byte) dis.readByte();
+                info.result = dis.readByte();
                 FileLogger.logDebug("ZhiFuBaoInfo", "result " + info.result);
             }
             // Closed for all ids, known or not.

@@ -30,7 +30,7 @@ public final class AntiAddictionResponse implements Serializable {
                 FileLogger.logDebug("antiaddiction", "callbackinfo " + abr.callbackInfo);
 
                 // Signed byte, so count ranges from -128 to 127.
-                abr.count = (byte) dis.readByte();
+                abr.count = dis.readByte();
                 FileLogger.logDebug("antiaddiction", "count " + abr.count);
             } catch (final Exception e) {
                 e.printStackTrace();

@@ -83,15 +83,15 @@ public final class BetRecordListResponse implements Serializable {
                 brlr.caizhongNumber = ProtocolStrings.readLongString(dis);
                 FileLogger.logDebug("BetRecordList", "caizhongNumber:" + brlr.caizhongNumber);
 
-                brlr.totalPage = (short) dis.readShort();
+                brlr.totalPage = dis.readShort();
                 FileLogger.logDebug("BetRecordList", "totalPage:" + brlr.totalPage);
 
-                brlr.currentPage = (short) dis.readShort();
+                brlr.currentPage = dis.readShort();
                 FileLogger.logDebug("BetRecordList", "currentPage:" + brlr.currentPage);
 
                 // returnCount is a signed byte, so the loop runs at most 127 times. A wire value
                 // of 200 reads as -56 and the loop runs zero times.
-                brlr.returnCount = (byte) dis.readByte();
+                brlr.returnCount = dis.readByte();
                 FileLogger.logDebug("BetRecordList", "returnCount:" + brlr.returnCount);
                 for (short i = 0; i < brlr.returnCount; ++i) {
                     // Each BetRecord reads from the same stream, so each must consume exactly its
@@ -104,7 +104,7 @@ public final class BetRecordListResponse implements Serializable {
 
                 // The detail fields are read strictly in sequence. Reordering or dropping one
                 // shifts every later field.
-                brlr.isExist = (byte) dis.readByte();
+                brlr.isExist = dis.readByte();
                 FileLogger.logDebug("BetRecordListDeatil", "isExist:" + brlr.isExist);
 
                 brlr.projectNumber = ProtocolStrings.readString(dis);
@@ -164,7 +164,7 @@ public final class BetRecordListResponse implements Serializable {
                 FileLogger.logDebug("BetRecordListDeatil", "buyway:" + brlr.buyWay);
 
                 // A zero or negative betSize reads no entries.
-                brlr.betSize = (short) dis.readShort();
+                brlr.betSize = dis.readShort();
                 FileLogger.logDebug("BetRecordListDeatil", "betSize:" + brlr.betSize);
 
                 // The bet strings go into betList as Strings, read with readShortString.

@@ -25,7 +25,7 @@ public final class ChaseOrderResponse {
                 // The time string is only logged. It must still be consumed, or status and message
                 // would be read from the wrong bytes.
                 FileLogger.logDebug("ResponseTSK_ZHUIHAOCHEDAN", "systemTime = " + ProtocolStrings.readString(dis));
-                parsed.status = (byte) dis.readByte();
+                parsed.status = dis.readByte();
                 parsed.message = ProtocolStrings.readString(dis);
                 // Set after the last read, so a partial result never escapes.
                 response = parsed;

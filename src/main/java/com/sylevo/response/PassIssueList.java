@@ -37,7 +37,7 @@ public final class PassIssueList implements Serializable
 				String systemTime = DataTextReader.readString(dis);
 				FileLogger.logDebug("PassIssueList", "systemTime:"+systemTime);
 				// Signed byte, so counts above 127 become negative and no items are read.
-				r.count = (byte)dis.readByte();
+				r.count = dis.readByte();
 				int counts = r.count;
 				for (int i=0; i<counts;++i)
 				{
