@@ -37,13 +37,13 @@ public final class CheckBoxGroup implements View.OnClickListener {
 	 * text color passed in becomes the unselected color used by later clicks.
 	 */
 	public final void selectBox(int index, int textColor) {
-		((CheckBox) this.boxes.get(index)).setChecked(true);
+		this.boxes.get(index).setChecked(true);
 
 		for (int i = 0; i < this.boxes.size(); ++i) {
 			if (i == index) {
-				((CheckBox) this.boxes.get(i)).setTextColor(-1);
+				this.boxes.get(i).setTextColor(-1);
 			} else {
-				((CheckBox) this.boxes.get(i)).setTextColor(textColor);
+				this.boxes.get(i).setTextColor(textColor);
 			}
 		}
 
@@ -69,8 +69,8 @@ public final class CheckBoxGroup implements View.OnClickListener {
 		} else {
 			// Clear every box and then re-mark the clicked one, so exactly one stays selected.
 			for (int i = 0; i < this.getBoxes().size(); ++i) {
-				((CheckBox) this.getBoxes().get(i)).setChecked(false);
-				((CheckBox) this.getBoxes().get(i)).setTextColor(this.normalTextColor);
+				this.getBoxes().get(i).setChecked(false);
+				this.getBoxes().get(i).setTextColor(this.normalTextColor);
 			}
 
 			box.setChecked(true);

@@ -79,9 +79,9 @@ final class ChuanfaAdapter extends BaseAdapter {
 		// start+2 are read without a bounds check.
 		if ((this.dialog.getItems().get(0)).type == 3) {
 			int start = position * 3;
-			first = (ChoiceItem) this.dialog.getItems().get(start);
-			second = (ChoiceItem) this.dialog.getItems().get(start + 1);
-			third = (ChoiceItem) this.dialog.getItems().get(start + 2);
+			first = this.dialog.getItems().get(start);
+			second = this.dialog.getItems().get(start + 1);
+			third = this.dialog.getItems().get(start + 2);
 			// Listeners are rebuilt on every bind because a recycled row now stands for a
 			// different start index.
 			holder.checkBox1.setOnClickListener(new SelectFirstInRow3Listener(this, start));
@@ -109,12 +109,12 @@ final class ChuanfaAdapter extends BaseAdapter {
 			}
 		} else {
 			int start = position * 2;
-			first = (ChoiceItem) this.dialog.getItems().get(start);
+			first = this.dialog.getItems().get(start);
 			pairSecond = null;
 			// An odd-length list gets a filler item for the last row's second cell. The filler is
 			// not added to the list.
 			if (start + 1 < this.dialog.getItems().size()) {
-				pairSecond = (ChoiceItem) this.dialog.getItems().get(start + 1);
+				pairSecond = this.dialog.getItems().get(start + 1);
 			} else {
 				pairSecond = new ChoiceItem("", false, false, null, false);
 			}

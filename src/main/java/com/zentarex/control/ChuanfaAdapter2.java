@@ -41,7 +41,7 @@ final class ChuanfaAdapter2 extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         CheckBox box;
-        SelectableItem item = (SelectableItem)dialog.getItems().get(position);
+        SelectableItem item = dialog.getItems().get(position);
         boolean isMulti = dialog.isMultiSelect();
         // A new row is inflated on every call and convertView is not reused, so each listener
         // binds to its own box and position.

@@ -23,19 +23,19 @@ final class ChuanfaCheckListener implements View.OnClickListener {
     public final void onClick(View v) {
         CheckBox box = (CheckBox)v;
         // When the first option is "单关", tapping it clears all options, tapping another clears it
-        if (adapter.dialog.items != null && adapter.dialog.items.size() > 0 && ((SelectableItem)adapter.dialog.items.get(0)).getTitle().equals("单关") && multiSelect) {
+        if (adapter.dialog.items != null && adapter.dialog.items.size() > 0 && adapter.dialog.items.get(0).getTitle().equals("单关") && multiSelect) {
             // These resets run before the tapped item's own state is written below. A tapped first
             // option therefore ends with its box's new state.
             if (position == 0) {
                 int i=0;
                 for(;i<adapter.dialog.items.size();i++) {
-                    ((SelectableItem)adapter.dialog.items.get(i)).setSelected(false);
-                    ((SelectableItem)adapter.dialog.getItems().get(i)).setSelected(false);
+                    adapter.dialog.items.get(i).setSelected(false);
+                    adapter.dialog.getItems().get(i).setSelected(false);
                     adapter.notifyDataSetChanged();
                 }
             }else {
-                ((SelectableItem)adapter.dialog.items.get(0)).setSelected(false);
-                ((SelectableItem)adapter.dialog.getItems().get(0)).setSelected(false);
+                adapter.dialog.items.get(0).setSelected(false);
+                adapter.dialog.getItems().get(0).setSelected(false);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -63,7 +63,7 @@ public final class ChuanfaDialog extends BaseDialog implements View.OnClickListe
 	 */
 	public final void clearSelections() {
 		for (int i = 0; i < this.getItems().size(); ++i) {
-			((ChoiceItem) this.getItems().get(i)).checked = false;
+			this.getItems().get(i).checked = false;
 		}
 
 	}
@@ -75,8 +75,8 @@ public final class ChuanfaDialog extends BaseDialog implements View.OnClickListe
 	public final void selectByName(String name) {
 		for (int i = 0; i < this.getItems().size(); ++i) {
 			if (name.equals(this.getItems().get(i).label)) {
-				((ChoiceItem) this.getItems().get(i)).checked = true;
-				((ChoiceItem) this.getItems().get(i)).locked = true;
+				this.getItems().get(i).checked = true;
+				this.getItems().get(i).locked = true;
 			}
 		}
 
@@ -87,7 +87,7 @@ public final class ChuanfaDialog extends BaseDialog implements View.OnClickListe
 	 */
 	public final void revertSelections() {
 		for (int i = 0; i < this.getItems().size(); ++i) {
-			((ChoiceItem) this.getItems().get(i)).checked = ((ChoiceItem) this.getItems().get(i)).locked;
+			this.getItems().get(i).checked = this.getItems().get(i).locked;
 		}
 
 		if (this.adapter != null) {
@@ -111,12 +111,12 @@ public final class ChuanfaDialog extends BaseDialog implements View.OnClickListe
 		if (view.equals(this.okButton)) {
 			for (int i = 0; i < this.getItems().size(); ++i) {
 				if (this.getItems().get(i).checked) {
-					((ChoiceItem) this.getItems().get(i)).locked = true;
+					this.getItems().get(i).locked = true;
 					if (this.listener.onAction(0, this.getItems().get(i))) {
 						;
 					}
 				} else {
-					((ChoiceItem) this.getItems().get(i)).locked = false;
+					this.getItems().get(i).locked = false;
 				}
 			}
 
@@ -125,7 +125,7 @@ public final class ChuanfaDialog extends BaseDialog implements View.OnClickListe
 			// Reverts like revertSelections but does not redraw. The dialog stays open if the
 			// listener returns false.
 			for (int i = 0; i < this.getItems().size(); ++i) {
-				((ChoiceItem) this.getItems().get(i)).checked = ((ChoiceItem) this.getItems().get(i)).locked;
+				this.getItems().get(i).checked = this.getItems().get(i).locked;
 			}
 
 			if (this.listener.onAction(-1)) {

@@ -18,7 +18,7 @@ final class SelectFirstInRow2Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.adapter.dialog.clearSelections();
-		((ChoiceItem) this.adapter.dialog.getItems().get(this.position)).checked = true;
+		this.adapter.dialog.getItems().get(this.position).checked = true;
 		this.adapter.dialog.adapter.notifyDataSetChanged();
 	}
 }

@@ -17,7 +17,7 @@ final class SelectThirdInRow3Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.adapter.dialog.clearSelections();
-		((ChoiceItem) this.adapter.dialog.getItems().get(this.position + 2)).checked = true;
+		this.adapter.dialog.getItems().get(this.position + 2).checked = true;
 		this.adapter.dialog.adapter.notifyDataSetChanged();
 	}
 }
