@@ -124,7 +124,7 @@ public final class ScoreRules {
 					int size = ticket.loadOptions(type).size();
 
 					for (int i = 0; i < size; ++i) {
-						if (((BetOption) ticket.loadOptions(type).get(i)).isSelected()) {
+						if (ticket.loadOptions(type).get(i).isSelected()) {
 							++result;
 						}
 					}
@@ -347,7 +347,7 @@ public final class ScoreRules {
 			int size = ticket.loadOptions(type).size();
 
 			for (int i = 0; i < size; ++i) {
-				if (((BetOption) ticket.loadOptions(type).get(i)).isSelected()) {
+				if (ticket.loadOptions(type).get(i).isSelected()) {
 					result = true;
 					break;
 				}

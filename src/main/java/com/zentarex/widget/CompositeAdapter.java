@@ -25,7 +25,7 @@ public abstract class CompositeAdapter extends BaseAdapter {
     
     public final void removeSection(String title) {
         for (int i = 0; i < sections.size(); i++) {
-            Section section = (Section) sections.get(i);
+            Section section = sections.get(i);
             if (section.title.equals(title)) {
                 sections.remove(section);
             }
@@ -41,7 +41,7 @@ public abstract class CompositeAdapter extends BaseAdapter {
 
     public final Adapter getSectionAdapter(String title) {
         for (int i = 0; i < sections.size(); i++) {
-            Section section = (Section) sections.get(i);
+            Section section = sections.get(i);
             if (section.title.equals(title)) {
                 return section.adapter;
             }

@@ -93,8 +93,8 @@ public final class ListRefreshHelper {
 
 		this.listView.setOnLastItemVisibleListener(new LoadMoreListener(this));
 
-		((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
-		((ListView) this.listView.getRefreshableView())
+		this.listView.getRefreshableView().setAdapter(this.adapter);
+		this.listView.getRefreshableView()
 				.setOnItemClickListener(new PageItemClickHandler(this));
 	}
 
@@ -213,8 +213,8 @@ public final class ListRefreshHelper {
 	 * The spinner is hidden and a fixed notice is shown instead.
 	 */
 	public final void showQueryRangeLimit() {
-		if (((ListView) listView.getRefreshableView()).getFooterViewsCount() == 1) {
-			((ListView) listView.getRefreshableView()).addFooterView(footerView);
+		if (listView.getRefreshableView().getFooterViewsCount() == 1) {
+			listView.getRefreshableView().addFooterView(footerView);
 		}
 
 		footerView.setVisibility(View.VISIBLE);
@@ -230,8 +230,8 @@ public final class ListRefreshHelper {
 		this.hasMore = hasMore;
 		this.loadingMore = false;
 		if (hasMore) {
-			if (((ListView) listView.getRefreshableView()).getFooterViewsCount() == 1) {
-				((ListView) listView.getRefreshableView()).addFooterView(footerView);
+			if (listView.getRefreshableView().getFooterViewsCount() == 1) {
+				listView.getRefreshableView().addFooterView(footerView);
 			}
 			footerView.setVisibility(View.VISIBLE);
 
@@ -239,8 +239,8 @@ public final class ListRefreshHelper {
 			// more".
 			updateFooter(this.autoLoad);
 		} else {
-			if (!hasMore && ((ListView) listView.getRefreshableView()).getFooterViewsCount() > 0) {
-				((ListView) listView.getRefreshableView()).removeFooterView(footerView);
+			if (!hasMore && listView.getRefreshableView().getFooterViewsCount() > 0) {
+				listView.getRefreshableView().removeFooterView(footerView);
 			}
 		}
 	}
@@ -251,7 +251,7 @@ public final class ListRefreshHelper {
 	 */
 	public final void loadNextPage() {
 		if (!loadingMore) {
-			if (((ListView) listView.getRefreshableView()).getFooterViewsCount() > 0) {
+			if (listView.getRefreshableView().getFooterViewsCount() > 0) {
 				this.loadingMore = true;
 
 				updateFooter(true);
@@ -272,10 +272,10 @@ public final class ListRefreshHelper {
 			// 没有可用数据则隐藏footProgressView
 			if (adapter != null && adapter.getCount() == 0) {
 				footerView.setVisibility(View.GONE);
-				((ListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
+				listView.getRefreshableView().setFooterDividersEnabled(false);
 			} else {
 				footerView.setVisibility(View.VISIBLE);
-				((ListView) listView.getRefreshableView()).setFooterDividersEnabled(true);
+				listView.getRefreshableView().setFooterDividersEnabled(true);
 
 				if (onLoading) {
 					footerProgress.setVisibility(View.VISIBLE);

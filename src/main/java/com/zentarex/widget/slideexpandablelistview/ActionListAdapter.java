@@ -32,7 +32,7 @@ final class ActionListAdapter extends WrapperListAdapterBase
 				{
 					// findViewById on a view with that id returns the view itself, so this is the
 					// same view.
-					findView = ((View) findView.findViewById(viewId));
+					findView = findView.findViewById(viewId);
 					// A new listener is created on each bind and holds the row view and the
 					// position at that moment.
 					findView.setOnClickListener(new ActionClickListener(this, v, position));

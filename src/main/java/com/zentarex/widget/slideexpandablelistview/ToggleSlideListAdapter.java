@@ -27,7 +27,7 @@ public final class ToggleSlideListAdapter extends AbstractSlideExpandableListAda
 	@Override
 	public final View getToggleView(View parentView)
 	{
-		return (View) parentView.findViewById(toggleButtonId);
+		return parentView.findViewById(toggleButtonId);
 	}
 	
 	/**
@@ -36,6 +36,6 @@ public final class ToggleSlideListAdapter extends AbstractSlideExpandableListAda
 	@Override
 	public final View getExpandableView(View parentView)
 	{
-		return (View) parentView.findViewById(expandableId);
+		return parentView.findViewById(expandableId);
 	}
 }
