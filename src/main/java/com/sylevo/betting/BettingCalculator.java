@@ -429,7 +429,7 @@ public final class BettingCalculator {
 		
 		for(int i = 0; i < gameNumbers.size(); i++){
 			int kGameNumber = gameNumbers.get(i);
-			Integer value = (Integer)mapCount.get(kGameNumber);
+			Integer value = mapCount.get(kGameNumber);
 			
 			int k = value != null ? value.intValue() : 0;
 			if(value == null){

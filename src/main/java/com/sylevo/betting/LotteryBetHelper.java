@@ -2034,11 +2034,11 @@ public final class LotteryBetHelper {
 				Iterator<int[]> iter = betNumbers.keySet().iterator();
 				int index = 0;
 				while (iter.hasNext()) {
-					int[] il_reds_ = (int[]) iter.next();
+					int[] il_reds_ = iter.next();
 
 					strfirstNums[index] = "";
 					strSecondNums[index] = "";
-					int[] il_blues_ = (int[]) betNumbers.get(il_reds_);
+					int[] il_blues_ = betNumbers.get(il_reds_);
 					for (int i = 0; i < il_reds_.length; i++) {
 						if (i == il_reds_.length - 1)
 							strfirstNums[index] = strfirstNums[index]
@@ -2085,7 +2085,7 @@ public final class LotteryBetHelper {
 				Iterator<int[]> iter = betNumbers.keySet().iterator();
 				int index = 0;
 				while (iter.hasNext()) {
-					int[] il_reds_ = (int[]) iter.next();
+					int[] il_reds_ = iter.next();
 
 					strfirstNums[index] = "";
 
@@ -2126,7 +2126,7 @@ public final class LotteryBetHelper {
 				Iterator<int[]> iter = betNumbers.keySet().iterator();
 				int index = 0;
 				while (iter.hasNext()) {
-					int[] il_reds_ = (int[]) iter.next();
+					int[] il_reds_ = iter.next();
 
 					strfirstNums[index] = "";
 					for (int i = 0; i < il_reds_.length; i++) {
@@ -2163,7 +2163,7 @@ public final class LotteryBetHelper {
 				Iterator<int[]> iter = betNumbers.keySet().iterator();
 				int index = 0;
 				while (iter.hasNext()) {
-					int[] il_reds_ = (int[]) iter.next();
+					int[] il_reds_ = iter.next();
 
 					strfirstNums[index] = "";
 
@@ -2199,7 +2199,7 @@ public final class LotteryBetHelper {
 				Iterator<int[]> iter = betNumbers.keySet().iterator();
 				int index = 0;
 				while (iter.hasNext()) {
-					int[] il_reds_ = (int[]) iter.next();
+					int[] il_reds_ = iter.next();
 
 					strfirstNums[index] = "";
 
@@ -2236,7 +2236,7 @@ public final class LotteryBetHelper {
 				Iterator<int[]> iter = betNumbers.keySet().iterator();
 				int index = 0;
 				while (iter.hasNext()) {
-					int[] il_reds_ = (int[]) iter.next();
+					int[] il_reds_ = iter.next();
 
 					strfirstNums[index] = "";
 					for (int i = 0; i < il_reds_.length; i++) {
@@ -2274,7 +2274,7 @@ public final class LotteryBetHelper {
 				Iterator<int[]> iter = betNumbers.keySet().iterator();
 				int index = 0;
 				while (iter.hasNext()) {
-					int[] il_reds_ = (int[]) iter.next();
+					int[] il_reds_ = iter.next();
 
 					strfirstNums[index] = "";
 					for (int i = 0; i < il_reds_.length; i++) {

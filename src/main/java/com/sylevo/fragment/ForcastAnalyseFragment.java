@@ -357,7 +357,7 @@ public class ForcastAnalyseFragment
     }
     else
     {
-      bindMatchData((MatchRecord)this.matchCache.get(getCacheKey()));
+      bindMatchData(this.matchCache.get(getCacheKey()));
     }
   }
   

@@ -94,7 +94,7 @@ public final class BetRecordInfo {
 					FileLogger.logDebug("BetRecordInfo", "systemTime:" + info.systemTime);
 
 					//获取是否返回要素的标志
-					byte result = (byte)ds.readByte();
+					byte result = ds.readByte();
 					// A zero flag means no details follow. Only systemTime is set, and betContents
 					// stays empty.
 					if (result != 0) {
@@ -221,7 +221,7 @@ public final class BetRecordInfo {
 						FileLogger.logDebug("BetRecordInfo", "longProjectNum:" + info.longProjectNumber);
 						// A single byte sits between two strings here. Its value ranges from -128
 						// to 127.
-						info.voiceDuration = (byte)ds.readByte();
+						info.voiceDuration = ds.readByte();
 						FileLogger.logDebug("BetRecordInfo", "voiceDuration:" + info.voiceDuration);
 
 						info.zanCount = StreamTextReader.readString(ds);

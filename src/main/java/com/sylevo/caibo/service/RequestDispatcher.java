@@ -83,7 +83,7 @@ public final class RequestDispatcher extends TransactionListener implements
 		synchronized (this.serialByRequestId) {
 			Short serial = new Short(t.getId());
 			if (this.requestBySerial.containsKey(serial)) {
-				RequestCallback request = (RequestCallback) this.requestBySerial
+				RequestCallback request = this.requestBySerial
 						.remove(serial);
 
 				request.release();

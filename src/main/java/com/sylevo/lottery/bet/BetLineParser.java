@@ -22,7 +22,7 @@ public final class BetLineParser {
         final ArrayList<ScoreLine> parsedLines = new ArrayList<ScoreLine>();
 
         for (int r = 0; r < chunks.size(); r++) {
-            final String chunk = (String) chunks.get(r);
+            final String chunk = chunks.get(r);
 
             final int dash = chunk.indexOf("-");
             if (dash != -1) {
@@ -61,7 +61,7 @@ public final class BetLineParser {
         final ArrayList<ScoreLine> lines = new ArrayList<ScoreLine>();
 
         for (int r = 0; r < chunks.size(); r++) {
-            String chunk = (String) chunks.get(r);
+            String chunk = chunks.get(r);
             final HashMap<Integer, Vector<String>> betMap = new HashMap<Integer, Vector<String>>();
             int dash = chunk.indexOf("-");
             int multiplier = 0;
@@ -104,7 +104,7 @@ public final class BetLineParser {
         final ArrayList<BetTicket> tickets = new ArrayList<BetTicket>();
 
         for (int r = 0; r < lines.size(); r++) {
-            final String l = (String) lines.get(r);
+            final String l = lines.get(r);
             final String[] sections = l.split(";");
             final String desc = sections[0];
             final String flag = sections[1];
@@ -187,7 +187,7 @@ public final class BetLineParser {
             betMap.put(Integer.valueOf(1), new Vector<String>());
             betMap.put(Integer.valueOf(2), new Vector<String>());
 
-            String chunk = (String) chunks.get(e);
+            String chunk = chunks.get(e);
             int dash = chunk.indexOf("-");
             int multiplier = 0;
             if (dash != -1) {
@@ -201,19 +201,19 @@ public final class BetLineParser {
                     if (i == 0) {
                         Vector<String> vec = new Vector<String>();
                         splitChunks(vec, unit, 1);
-                        ((Vector<String>) betMap.get(Integer.valueOf(0)))
+                        betMap.get(Integer.valueOf(0))
                                 .addAll(vec);
                     }
                     if (i == 1) {
                         Vector<String> vec = new Vector<String>();
                         splitChunks(vec, unit, 1);
-                        ((Vector<String>) betMap.get(Integer.valueOf(1)))
+                        betMap.get(Integer.valueOf(1))
                                 .addAll(vec);
                     }
                     if (i == 2) {
                         Vector<String> vec = new Vector<String>();
                         splitChunks(vec, unit, 1);
-                        ((Vector<String>) betMap.get(Integer.valueOf(2)))
+                        betMap.get(Integer.valueOf(2))
                                 .addAll(vec);
                     }
                 }
@@ -227,16 +227,16 @@ public final class BetLineParser {
                 }
                 if ((inPlan.equals("01")) && (!outPlan.equals(""))
                         && (vec.size() == 3)) {
-                    ((Vector<String>) betMap.get(Integer.valueOf(0))).add(vec
+                    betMap.get(Integer.valueOf(0)).add(vec
                                     .get(0));
 
-                    ((Vector<String>) betMap.get(Integer.valueOf(1))).add(vec
+                    betMap.get(Integer.valueOf(1)).add(vec
                                     .get(1));
 
-                    ((Vector<String>) betMap.get(Integer.valueOf(2))).add(vec
+                    betMap.get(Integer.valueOf(2)).add(vec
                                     .get(2));
                 } else {
-                    ((Vector<String>) betMap.get(Integer.valueOf(0)))
+                    betMap.get(Integer.valueOf(0))
                             .addAll(vec);
                     betMap.remove(Integer.valueOf(1));
                     betMap.remove(Integer.valueOf(2));
@@ -355,7 +355,7 @@ public final class BetLineParser {
         final ArrayList<ScoreLine> lines = new ArrayList<ScoreLine>();
 
         for (int r = 0; r < chunks.size(); r++) {
-            final String chunk = (String) chunks.get(r);
+            final String chunk = chunks.get(r);
 
             final int dash = chunk.indexOf("-");
             if (dash != -1) {
@@ -400,7 +400,7 @@ public final class BetLineParser {
         for (int r = 0; r < chunks.size(); r++) {
 
             originBetMap.get(Integer.valueOf(0)).clear();
-            final String chunk = (String) chunks.get(r);
+            final String chunk = chunks.get(r);
             int multiplier = 0;
 
             final HashMap<Integer, Vector<String>> betMap = originBetMap;
@@ -457,7 +457,7 @@ public final class BetLineParser {
         betMap.put(Integer.valueOf(0), new Vector<String>());
         for (int r = 0; r < chunks.size(); r++) {
 
-            final String chunk = (String) chunks.get(r);
+            final String chunk = chunks.get(r);
             String chunkSplit = chunk;
             ArrayList<String> splitList = new ArrayList<String>();
             int dash = chunkSplit.indexOf("-");
@@ -533,7 +533,7 @@ public final class BetLineParser {
 
             betMap.get(Integer.valueOf(10)).clear();
 
-            final String chunk = (String) chunks.get(r);
+            final String chunk = chunks.get(r);
             String chunkSlipt = chunk;
             int dash = chunkSlipt.indexOf("-");
 
@@ -603,7 +603,7 @@ public final class BetLineParser {
 
             int count = 0;
 
-            final String chunk = (String) chunks.get(r);
+            final String chunk = chunks.get(r);
             String chunkSlipt = chunk;
             int dash = chunkSlipt.indexOf("-");
 
@@ -650,7 +650,7 @@ public final class BetLineParser {
         final ArrayList<BetTicket> tickets = new ArrayList<BetTicket>();
 
         for (int i = 0; i < chunks.size(); i++) {
-            final String chunk = (String) chunks.get(i);
+            final String chunk = chunks.get(i);
             String[] partsSlipted = chunk.split(";");
 
             String flag = null;
@@ -675,7 +675,7 @@ public final class BetLineParser {
                     String key = units[j];
                     List<BetOption> options = ticket.loadOptions(2);
                     for (int k = 0; k < options.size(); k++) {
-                        BetOption op = (BetOption) options.get(k);
+                        BetOption op = options.get(k);
                         if (op.getLabel().equals(key)) {
                             op.setSelected(true);
                         }
@@ -713,7 +713,7 @@ public final class BetLineParser {
         final List<SfcBean> beans = new ArrayList<SfcBean>();
 
         for (int i = 0; i < chunks.size(); i++) {
-            final String l = (String) chunks.get(i);
+            final String l = chunks.get(i);
 
             final String[] sections = l.split(";");
             String code = null;
@@ -738,7 +738,7 @@ public final class BetLineParser {
             bean.serialNo = id;
 
             for (int j = 0; j < issueVec.size(); j++) {
-                String content = (String) issueVec.get(j);
+                String content = issueVec.get(j);
                 if (content.equals("3")) {
                     bean.winSelected = true;
                 }
@@ -760,7 +760,7 @@ public final class BetLineParser {
             ArrayList<String> chunks) {
         final ArrayList<BetTicket> ticketList = new ArrayList<BetTicket>();
         for (int i = 0; i < chunks.size(); i++) {
-            String[] partsSlipted = ((String) chunks.get(i)).split(";");
+            String[] partsSlipted = chunks.get(i).split(";");
             final String gold = partsSlipted[1];
 
             final String validStatus = partsSlipted[3];

@@ -198,10 +198,10 @@ public class MissionRightTextView extends TextView{
 				} else { // 画实心方块
 					// The square spans from the cell's left and top edges to one pixel past the
 					// cell width and height.
-					float startXx = (float)(point.x - cellWidth / 2 - 1);
-					float startYy = (float)(point.y - cellHeight / 2 - 1);
-					float stopXx = (float)(point.x + cellWidth / 2);
-					float stopYy = (float)(point.y + cellHeight / 2);
+					float startXx = point.x - cellWidth / 2 - 1;
+					float startYy = point.y - cellHeight / 2 - 1;
+					float stopXx = point.x + cellWidth / 2;
+					float stopYy = point.y + cellHeight / 2;
 					canvas.drawRect(startXx, startYy, stopXx, stopYy, getDrawPaint());
 				}
 			}
