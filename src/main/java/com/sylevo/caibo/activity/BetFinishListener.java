@@ -18,7 +18,6 @@ final class BetFinishListener implements BetCallback {
                 activity.confirmButton.setEnabled(true);
             } else {
                 if (paramInt == -1) {
-                    JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
                     BaseActivity.clearPendingTask("201", "", activity.playType);
                     activity.pendingTask = null;
                     activity.confirmButton.setEnabled(false);

@@ -12,7 +12,6 @@ final class ClearFirstListClickListener implements android.view.View.OnClickList
     }
 
     public final void onClick(View view) {
-        SevenHappyActivity activity2 = activity;
         SevenHappyActivity.clearSelection(activity.collapsePlayWay());
         activity.refreshBetMoney(activity.buildMissionItems());
         activity.redAdapter.notifyDataSetChanged();

@@ -12,7 +12,6 @@ final class ClearSecondListClickListener implements android.view.View.OnClickLis
     }
 
     public final void onClick(View view) {
-        SevenHappyActivity activity2 = activity;
         SevenHappyActivity.clearSelection(activity.getSecondBalls());
         activity.refreshBetMoney(activity.buildMissionItems());
         activity.danAdapter.notifyDataSetChanged();

@@ -19,7 +19,6 @@ final class FindPassWordTextCallback implements EventCallback {
         // check.
         this.activity.passwordEdit = (EditText) params[2];
         if (eventId == 0 && !this.activity.passwordEdit.getText().toString().equals("")) {
-            FindPassWordChange findPassWordChange = this.activity;
             // If the text fails either check, the last character is dropped and the cursor moves
             // to the end; for example, a rejected "abc" becomes "ab". Empty text is never checked.
             int res = FindPassWordChange.validatePassword(this.activity.passwordEdit.getText().toString());

@@ -32,7 +32,6 @@ final class RechargeUnionPaySubmitListener implements View.OnClickListener {
                 RequestDispatcher requestSender = this.activity.requestSender;
                 String s = this.activity.getClass().getName();
                 BaseMessageCallback dataCallback = this.activity.getDataCallback();
-                Recharge_UnionPayActivity recharge_unionpayactivity1 = this.activity;
                 ClientConfig cc = Recharge_UnionPayActivity.getClientConfig();
                 String s2 = this.activity.bankTip.toString();
                 String s3 = this.activity.cardNoHint.toString();

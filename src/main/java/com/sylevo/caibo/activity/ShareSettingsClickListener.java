@@ -16,8 +16,6 @@ final class ShareSettingsClickListener implements android.view.View.OnClickListe
             int id = view.getId();
             // The tag holds the bound state as text; a missing tag counts as not bound.
             boolean isBound = view.getTag() == null ? false : Boolean.parseBoolean(view.getTag().toString());
-            ShareSettingsActivity activity2 = activity;
-            ShareSettingsActivity activity3 = activity;
             // Set before either branch because both the unbind dialog's callback and the bind
             // screen use pendingPlatform.
             activity.pendingPlatform = ShareSettingsActivity.platformCodeOf(id);
