@@ -20,11 +20,9 @@ final class BasketBallOrderHandler extends BaseMessageCallback
             activity.isRequesting = false;
             if(message.what == 0)
             {
-                int i = message.arg1;
-                if(message.obj != null && i == 1049)
+                if(message.obj != null && message.arg1 == 1049)
                 {
-                    int j = message.arg2;
-                    JingcaiBasketBallActivity.appendMatches(activity, message, j);
+                    JingcaiBasketBallActivity.appendMatches(activity, message, message.arg2);
                 }
             }
         }

@@ -20,8 +20,7 @@ final class BasketBallRefreshHandler extends Handler
     {
         if(activity.autoRefresh)
         {
-            JingcaiBasketBallActivity basketballactivity = activity;
-            if(basketballactivity.getMatchGroups().size() != 0)
+            if(activity.getMatchGroups().size() != 0)
             {
                 for(int j = 0; j < activity.getMatchGroups().size(); j++)
                 {

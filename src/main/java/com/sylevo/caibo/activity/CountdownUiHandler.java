@@ -80,8 +80,7 @@ final class CountdownUiHandler extends Handler {
                             .setAnimationListener(new ResultAnimationListener(this));
                 }
                 // Shows the last two digits; obj must have at least two characters.
-                String str5 = str4.substring(str4.length() - 2);
-                activity.lastDrawText.setText(str5 + "期等待开奖");
+                activity.lastDrawText.setText(str4.substring(str4.length() - 2) + "期等待开奖");
                 activity.lastDrawCountdownText.setText("");
                 activity.ballsLayout.setVisibility(0);
                 activity.ballsUpLayout.setVisibility(0);

@@ -1737,8 +1737,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				}
 			}
 		} else if (actionId == 805) {
-			Object s2 = msg.obj;
-			if(s2!=null){
+			if(msg.obj!=null){
 				dismissProgress();
 				// Action 805 carries miss data. Key 16 holds per-sum values and key 15 holds
 				// per-digit values, grouped by 一/二/三/zs.

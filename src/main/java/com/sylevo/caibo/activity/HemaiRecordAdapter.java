@@ -87,18 +87,15 @@ public final class HemaiRecordAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        int l = this.items.size();
-        return l;
+        return this.items.size();
     }
 
     public final Object getItem(int i) {
-        HeMaiInfo localHeMaiInfo = this.items.get(i);
-        return localHeMaiInfo;
+        return this.items.get(i);
     }
 
     public final long getItemId(int i) {
-        long l = i;
-        return l;
+        return i;
     }
 
     /**

@@ -56,8 +56,7 @@ final class HomeTickerAnimationListener implements Animation.AnimationListener {
             this.homeActivity.activeMsgText.setText(this.homeActivity.activeMsgs.get(this.homeActivity.shownCount).toString());
             this.homeActivity.shownMsgs.add(this.homeActivity.activeMsgs.get(this.homeActivity.shownCount));
             this.homeActivity.activeMsgAdapter.notifyDataSetChanged();
-            HomeTickerAnimationListener homeTickerAnimationListener = this;
-            this.homeActivity.shownCount = homeTickerAnimationListener.homeActivity.shownCount + 1;
+            this.homeActivity.shownCount = this.homeActivity.shownCount + 1;
             this.homeActivity.animateActiveMsg(this.homeActivity.animIn);
         } else {
             this.homeActivity.activeMsgText.setText("");

@@ -195,8 +195,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 			boolean isbindhandphone = SharedPrefsUtil.getBooleanDefaultTrue(context, "isbindmobile");
 			boolean autheniction = SharedPrefsUtil.getBooleanDefaultTrue(context, "autheniction");
 			if (!isbindhandphone && !autheniction) {
-				Intent intent2 = new Intent(this, ApplicationListActivity.class);
-				startActivity(intent2);
+				startActivity(new Intent(this, ApplicationListActivity.class));
 			}else{
 				this.checkIdentity((byte) 53, (byte) 3);
 			}
@@ -208,8 +207,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 			if (market.equals("27003330001")) {
 				url = "http://dl.sj.91.com/business/91soft/91assistant_Andphone181.apk";
 			}
-			Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			startActivity(intent2);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 		} else if (view.equals(gestureLockItem)){
 			startActivity(new Intent(context, GestureLockSettingsActivity.class));
 		} else if (view.equals(shareItem)){

@@ -60,15 +60,13 @@ final class PasswordWatcher implements EventCallback {
 			if (!activity.editText.getText().toString().equals("")) {
 				int validateResult = activity.validatePassword(activity.editText.getText().toString());
 				if (validateResult == R.string.password_upper_case) {
-					Toast toast1 = Toast.makeText(activity.context, validateResult, Toast.LENGTH_SHORT);
-					toast1.show();
+					Toast.makeText(activity.context, validateResult, Toast.LENGTH_SHORT).show();
 					activity.editText.setText(activity.editText.getText().toString().substring(0,
 							activity.editText.getText().length() - 1));
 					activity.editText.setSelection(activity.editText.getText().length());
 				}
 				if (validateResult == R.string.password_feifa) {
-					Toast toast1 = Toast.makeText(activity.context, validateResult, Toast.LENGTH_SHORT);
-					toast1.show();
+					Toast.makeText(activity.context, validateResult, Toast.LENGTH_SHORT).show();
 					activity.editText.setText(activity.editText.getText().toString().substring(0,
 							activity.editText.getText().length() - 1));
 					activity.editText.setSelection(activity.editText.getText().length());

@@ -17,8 +17,7 @@ final class ScrollAdjustTask implements Runnable {
                 layoutTask.activity.scrollView.getMeasuredHeight()) {
             int i = (layoutTask.activity.missionPager.getMeasuredHeight());
             int j = (layoutTask.activity.scrollView.getMeasuredHeight());
-            int k = (i - j);
-            layoutTask.activity.scrollView.scrollTo(0, k);
+            layoutTask.activity.scrollView.scrollTo(0, i - j);
         }
     }
 }

@@ -301,77 +301,63 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			break;
 		case 1:
 			if (this.ballList1 == null) {
-				ArrayList<BonusOption> localArrayList1 = new ArrayList<BonusOption>();
-				this.ballList1 = localArrayList1;
+				this.ballList1 = new ArrayList<BonusOption>();
 				for (int m = 0; m < 10; m++) {
-					BonusOption localBonusOption5 = new BonusOption(m, StringUtils.formatNumber(m), 2, normalizeColumn(1));
-					this.ballList1.add(localBonusOption5);
+					this.ballList1.add(new BonusOption(m, StringUtils.formatNumber(m), 2, normalizeColumn(1)));
 				}
 			}
 			localArrayList = this.ballList1;
 			break;
 		case 2:
 			if (this.ballList2 == null) {
-				ArrayList<BonusOption> localArrayList2 = new ArrayList<BonusOption>();
-				this.ballList2 = localArrayList2;
+				this.ballList2 = new ArrayList<BonusOption>();
 				for (int k = 0; k < 10; k++) {
-					BonusOption localBonusOption4 = new BonusOption(k, StringUtils.formatNumber(k), 2, normalizeColumn(2));
-					this.ballList2.add(localBonusOption4);
+					this.ballList2.add(new BonusOption(k, StringUtils.formatNumber(k), 2, normalizeColumn(2)));
 				}
 			}
 			localArrayList = this.ballList2;
 			break;
 		case 3:
 			if (this.ballList3 == null) {
-				ArrayList<BonusOption> localArrayList3 = new ArrayList<BonusOption>();
-				this.ballList3 = localArrayList3;
+				this.ballList3 = new ArrayList<BonusOption>();
 				for (int j = 0; j < 10; j++) {
-					BonusOption localBonusOption3 = new BonusOption(j, StringUtils.formatNumber(j), 2, normalizeColumn(3));
-					this.ballList3.add(localBonusOption3);
+					this.ballList3.add(new BonusOption(j, StringUtils.formatNumber(j), 2, normalizeColumn(3)));
 				}
 			}
 			localArrayList = this.ballList3;
 			break;
 		case 4:
 			if (this.ballList6 == null) {
-				ArrayList<BonusOption> localArrayList4 = new ArrayList<BonusOption>();
-				this.ballList6 = localArrayList4;
+				this.ballList6 = new ArrayList<BonusOption>();
 				for (int i2 = 0; i2 < 10; i2++) {
-					BonusOption localBonusOption2 = new BonusOption(i2, StringUtils.formatNumber(i2), 2, normalizeColumn(4));
-					this.ballList6.add(localBonusOption2);
+					this.ballList6.add(new BonusOption(i2, StringUtils.formatNumber(i2), 2, normalizeColumn(4)));
 				}
 			}
 			localArrayList = this.ballList6;
 			break;
 		case 5:
 			if (this.ballList7 == null) {
-				ArrayList<BonusOption> localArrayList5 = new ArrayList<BonusOption>();
-				this.ballList7 = localArrayList5;
+				this.ballList7 = new ArrayList<BonusOption>();
 				for (int i1 = 0; i1 < 10; i1++) {
-					BonusOption localBonusOption1 = new BonusOption(i1, StringUtils.formatNumber(i1), 2, normalizeColumn(5));
-					this.ballList7.add(localBonusOption1);
+					this.ballList7.add(new BonusOption(i1, StringUtils.formatNumber(i1), 2, normalizeColumn(5)));
 				}
 			}
 			localArrayList = this.ballList7;
 			break;
 		case 6:
 			if (this.ballList9 == null) {
-				ArrayList<BonusOption> localArrayList6 = new ArrayList<BonusOption>();
-				this.ballList9 = localArrayList6;
+				this.ballList9 = new ArrayList<BonusOption>();
 				for (i = 0; i < 4; i++) {
-					BonusOption localBonusOption6 = new BonusOption(i, StringUtils.formatLetter(i), 2, normalizeColumn(6));
-					this.ballList9.add(localBonusOption6);
+					this.ballList9.add(new BonusOption(i, StringUtils.formatLetter(i), 2, normalizeColumn(6)));
 				}
 			}
 			localArrayList = this.ballList9;
 			break;
 		case 7:
 			if (this.ballList8 == null) {
-				ArrayList<BonusOption> localArrayList7 = new ArrayList<BonusOption>();
-				this.ballList8 = localArrayList7;
+				this.ballList8 = new ArrayList<BonusOption>();
 				for (int n = 0; n < 4; n++) {
-					BonusOption localBonusOption7 = new BonusOption(n, StringUtils.formatLetter(n), 2, normalizeColumn(7));
-					this.ballList8.add(localBonusOption7);
+					this.ballList8.add(new BonusOption(n, StringUtils.formatLetter(n), 2, normalizeColumn(7)));
 				}
 			}
 			localArrayList = this.ballList8;

@@ -90,8 +90,7 @@ final class ShiShiCaiHistoryAdapter extends BaseAdapter
     // Position must be below items.size(), which getCount reports.
     HistoryItem localHistoryItem = this.items.get(paramInt);
     localShiShiCaiHistoryViewHolder1.issueText.setText(localHistoryItem.getIssueLabel());
-    String str2 = localHistoryItem.getWinningNumbers();
-    localShiShiCaiHistoryViewHolder1.winNumberText.setText(str2);
+    localShiShiCaiHistoryViewHolder1.winNumberText.setText(localHistoryItem.getWinningNumbers());
     return paramView;
   }
 }

@@ -300,14 +300,12 @@ public final class TaHemaiAdapter extends BaseAdapter
         // amount.
         if (Double.valueOf(record.rewardMoney).doubleValue() > 99999.0D) {
           TextView stateView = holder.projectState;
-          TextFormatter textFormatter = this.formatter;
-          stateView.setText(textFormatter.formatText(TextFormatter.formatColor("#FF3b30", this.context.getResources().getDimensionPixelSize(R.dimen.hemai_rewardmoney), "金额无法显示")));
+          stateView.setText(this.formatter.formatText(TextFormatter.formatColor("#FF3b30", this.context.getResources().getDimensionPixelSize(R.dimen.hemai_rewardmoney), "金额无法显示")));
         }
         else {
           rewardText = TextFormatter.formatColor("#FF3b30", this.context.getResources().getDimensionPixelSize(R.dimen.hemai_rewardmoney), record.rewardMoney);
           TextView stateView = holder.projectState;
-          TextFormatter textFormatter = this.formatter;
-          stateView.setText(textFormatter.formatText(rewardText + TextFormatter.formatColor("#FF3b30", this.context.getResources().getDimensionPixelSize(R.dimen.hemai_rewardmoney), "元")));
+          stateView.setText(this.formatter.formatText(rewardText + TextFormatter.formatColor("#FF3b30", this.context.getResources().getDimensionPixelSize(R.dimen.hemai_rewardmoney), "元")));
         }
 
       }

@@ -87,8 +87,7 @@ final class TopIssueAdapter extends BaseAdapter {
 		}
 		HistoryItem historyitem = items.get(i);
 		holder.issueText.setText(historyitem.getIssue());
-		String s = historyitem.getResult();
-		holder.resultText.setText(s);
+		holder.resultText.setText(historyitem.getResult());
 		return view;
 	}
 }

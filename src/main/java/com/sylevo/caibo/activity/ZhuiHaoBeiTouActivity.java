@@ -527,8 +527,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     String num = "";
     for(int i=0; i<zhuihaoList.size(); i++){
       ScoreRatio scoreRatio = zhuihaoList.get(i);
-      int m = scoreRatio.calculate(zhushu);
-      allMoney += m; //总计金额
+      allMoney += scoreRatio.calculate(zhushu); //总计金额
       DecimalFormat df = new DecimalFormat("0.00");
       num = df.format(allMoney);
     }
