@@ -105,8 +105,7 @@ public final class GroupTask implements Runnable {
             for (int i = 1; i <= chosen; i++) {
                 bc3 *= i;
             }
-            final long bc2 = bc1 / bc3;
-            bc = (int) bc2;
+            bc = (int) (bc1 / bc3);
         }
 
         return bc;

@@ -246,7 +246,6 @@ public final class FileLogger {
 		if ((logDirectory == null) || (logDirectory.length() == 0))
 			return null;
 		String fname = logDirectory + logFileName + "_" + fileName;
-		File f = new File(fname);
-		return f;
+		return new File(fname);
 	}
 }
