@@ -20,12 +20,11 @@ final class BasketBallRefreshHandler extends Handler
     {
         if(activity.autoRefresh)
         {
-            JingcaiBasketBallActivity basketballactivity = activity;
-            if(basketballactivity.getMatchGroups().size() != 0)
+            if(activity.getMatchGroups().size() != 0)
             {
                 for(int j = 0; j < activity.getMatchGroups().size(); j++)
                 {
-                    TicketGroup bettingticketgroup = (TicketGroup)activity.getMatchGroups().get(j);
+                    TicketGroup bettingticketgroup = activity.getMatchGroups().get(j);
                     if(bettingticketgroup.getTicketCount() != 0 && activity.playType > 0)
                     {
                         bettingticketgroup.getTicket(0).checked = true;

@@ -301,77 +301,63 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			break;
 		case 1:
 			if (this.ballList1 == null) {
-				ArrayList<BonusOption> localArrayList1 = new ArrayList<BonusOption>();
-				this.ballList1 = localArrayList1;
+				this.ballList1 = new ArrayList<BonusOption>();
 				for (int m = 0; m < 10; m++) {
-					BonusOption localBonusOption5 = new BonusOption(m, StringUtils.formatNumber(m), 2, normalizeColumn(1));
-					this.ballList1.add(localBonusOption5);
+					this.ballList1.add(new BonusOption(m, StringUtils.formatNumber(m), 2, normalizeColumn(1)));
 				}
 			}
 			localArrayList = this.ballList1;
 			break;
 		case 2:
 			if (this.ballList2 == null) {
-				ArrayList<BonusOption> localArrayList2 = new ArrayList<BonusOption>();
-				this.ballList2 = localArrayList2;
+				this.ballList2 = new ArrayList<BonusOption>();
 				for (int k = 0; k < 10; k++) {
-					BonusOption localBonusOption4 = new BonusOption(k, StringUtils.formatNumber(k), 2, normalizeColumn(2));
-					this.ballList2.add(localBonusOption4);
+					this.ballList2.add(new BonusOption(k, StringUtils.formatNumber(k), 2, normalizeColumn(2)));
 				}
 			}
 			localArrayList = this.ballList2;
 			break;
 		case 3:
 			if (this.ballList3 == null) {
-				ArrayList<BonusOption> localArrayList3 = new ArrayList<BonusOption>();
-				this.ballList3 = localArrayList3;
+				this.ballList3 = new ArrayList<BonusOption>();
 				for (int j = 0; j < 10; j++) {
-					BonusOption localBonusOption3 = new BonusOption(j, StringUtils.formatNumber(j), 2, normalizeColumn(3));
-					this.ballList3.add(localBonusOption3);
+					this.ballList3.add(new BonusOption(j, StringUtils.formatNumber(j), 2, normalizeColumn(3)));
 				}
 			}
 			localArrayList = this.ballList3;
 			break;
 		case 4:
 			if (this.ballList6 == null) {
-				ArrayList<BonusOption> localArrayList4 = new ArrayList<BonusOption>();
-				this.ballList6 = localArrayList4;
+				this.ballList6 = new ArrayList<BonusOption>();
 				for (int i2 = 0; i2 < 10; i2++) {
-					BonusOption localBonusOption2 = new BonusOption(i2, StringUtils.formatNumber(i2), 2, normalizeColumn(4));
-					this.ballList6.add(localBonusOption2);
+					this.ballList6.add(new BonusOption(i2, StringUtils.formatNumber(i2), 2, normalizeColumn(4)));
 				}
 			}
 			localArrayList = this.ballList6;
 			break;
 		case 5:
 			if (this.ballList7 == null) {
-				ArrayList<BonusOption> localArrayList5 = new ArrayList<BonusOption>();
-				this.ballList7 = localArrayList5;
+				this.ballList7 = new ArrayList<BonusOption>();
 				for (int i1 = 0; i1 < 10; i1++) {
-					BonusOption localBonusOption1 = new BonusOption(i1, StringUtils.formatNumber(i1), 2, normalizeColumn(5));
-					this.ballList7.add(localBonusOption1);
+					this.ballList7.add(new BonusOption(i1, StringUtils.formatNumber(i1), 2, normalizeColumn(5)));
 				}
 			}
 			localArrayList = this.ballList7;
 			break;
 		case 6:
 			if (this.ballList9 == null) {
-				ArrayList<BonusOption> localArrayList6 = new ArrayList<BonusOption>();
-				this.ballList9 = localArrayList6;
+				this.ballList9 = new ArrayList<BonusOption>();
 				for (i = 0; i < 4; i++) {
-					BonusOption localBonusOption6 = new BonusOption(i, StringUtils.formatLetter(i), 2, normalizeColumn(6));
-					this.ballList9.add(localBonusOption6);
+					this.ballList9.add(new BonusOption(i, StringUtils.formatLetter(i), 2, normalizeColumn(6)));
 				}
 			}
 			localArrayList = this.ballList9;
 			break;
 		case 7:
 			if (this.ballList8 == null) {
-				ArrayList<BonusOption> localArrayList7 = new ArrayList<BonusOption>();
-				this.ballList8 = localArrayList7;
+				this.ballList8 = new ArrayList<BonusOption>();
 				for (int n = 0; n < 4; n++) {
-					BonusOption localBonusOption7 = new BonusOption(n, StringUtils.formatLetter(n), 2, normalizeColumn(7));
-					this.ballList8.add(localBonusOption7);
+					this.ballList8.add(new BonusOption(n, StringUtils.formatLetter(n), 2, normalizeColumn(7)));
 				}
 			}
 			localArrayList = this.ballList8;
@@ -749,7 +735,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				FileLogger.logError(activity.TAG, e.getMessage());
 			}
 			activity.onlineCountView.setText(Html.fromHtml("<font color='#7c7c7c'>在线</font> <font color='red'>"
-					+ (int) activity.onlineInfo.onlineCount + "</font> <font color='#7c7c7c'>人<font>"));
+					+ activity.onlineInfo.onlineCount + "</font> <font color='#7c7c7c'>人<font>"));
 			activity.scrollIndex++;
 			if (activity.scrollIndex >= activity.onlineInfo.messages.size()) {
 				activity.scrollIndex = 0;
@@ -1347,18 +1333,18 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
                 if(playType == 0){
                 	for (int i = 0; i < ballCount; i++) {
 						for (int j = 0; j < ballRange; j++) {
-							BonusOption localBonusOption = (BonusOption) getBallList(i + 6).get(j);
+							BonusOption localBonusOption = getBallList(i + 6).get(j);
 							if (drawNumbers[i] == localBonusOption.getNumber()) {
-								((BonusOption) getBallList(i + 6).get(j)).setChecked(true);
+								getBallList(i + 6).get(j).setChecked(true);
 							}
 						}
 					}					
                 } else{
                 	for (int i = 0; i < ballCount; i++) {
 					for (int j = 0; j < ballRange+1; j++) {
-						BonusOption localBonusOption = (BonusOption) getBallList(i + 1).get(j);
+						BonusOption localBonusOption = getBallList(i + 1).get(j);
 						if (drawNumbers[i] == localBonusOption.getNumber()) {
-							((BonusOption) getBallList(i + 1).get(j)).setChecked(true);
+							getBallList(i + 1).get(j).setChecked(true);
 						}
 					}
 				}
@@ -1371,9 +1357,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				
 				for (int i = 0; i < ballCount; i++) {
 					for (int j = 0; j < ballRange+1; j++) {
-						BonusOption localBonusOption = (BonusOption) getBallList(_sels[i] + 1).get(j);
+						BonusOption localBonusOption = getBallList(_sels[i] + 1).get(j);
 						if (drawNumbers[idx] == localBonusOption.getNumber()) {
-							((BonusOption) getBallList(_sels[i] + 1).get(j)).setChecked(true);
+							getBallList(_sels[i] + 1).get(j).setChecked(true);
 							idx = idx +1;
 							break;						
 						}
@@ -1393,7 +1379,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 
 	static void clearSelections(ArrayList<BonusOption> col) {
 		for (int i = 0; i < col.size(); i++) {
-			((BonusOption) col.get(i)).setChecked(false);
+			col.get(i).setChecked(false);
 		}
 	}
 
@@ -1408,8 +1394,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			int size = this.getBallList(3).size();
 			if(expandPlayWay().size()>0 && size >= 10 ){
 			for (int i = 0; i < size; i++) {
-			    ((BonusOption) this.getBallList(1).get(i)).setSelectedIndex(expandPlayWay().get(i));
-				((BonusOption) this.getBallList(2).get(i)).setSelectedIndex(collapsePlayWay().get(i));
+			    this.getBallList(1).get(i).setSelectedIndex(expandPlayWay().get(i));
+				this.getBallList(2).get(i).setSelectedIndex(collapsePlayWay().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));
@@ -1418,8 +1404,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			int size = this.getBallList(3).size();
 			if(expandPlayWay().size()>0 && size >= 10 ){
 			for (int i = 0; i < size; i++) {
-			    ((BonusOption) this.getBallList(1).get(i)).setSelectedIndex(getDigitMapZero().get(i));
-				((BonusOption) this.getBallList(2).get(i)).setSelectedIndex(getDigitMapZero().get(i));
+			    this.getBallList(1).get(i).setSelectedIndex(getDigitMapZero().get(i));
+				this.getBallList(2).get(i).setSelectedIndex(getDigitMapZero().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));			
@@ -1718,11 +1704,11 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.resultAdapter = new ShiShiCaiHistoryAdapter(this, this,
 							parseOptions(lastResultArray));
 					this.historyListView.setAdapter(resultAdapter);
-					String curissueNo = ((HistoryItem) parseOptions(lastResultArray).get(0)).getIssue();
+					String curissueNo = parseOptions(lastResultArray).get(0).getIssue();
 		
 					setResultText(
 							curissueNo.length() >= 3 ? curissueNo.substring(curissueNo.length()-3,curissueNo.length()) : curissueNo,
-							((HistoryItem) parseOptions(lastResultArray).get(0)).getPrize(), this.lastResultView);
+							parseOptions(lastResultArray).get(0).getPrize(), this.lastResultView);
 				}
 			}
 		} else if (i == 1583) {
