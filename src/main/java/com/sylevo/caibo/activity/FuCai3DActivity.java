@@ -845,7 +845,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						// A "0" cell is drawn as a ball labelled with its column digit. Any other
 						// value is shown as plain text.
 						if(value.equals("0")){
-							style3.bold=(true);
+							style3.showBall=(true);
 							style3.columnSpan=(1);
 							style3.visible=(false);
 							// Result type 1 colours the ball red. Type 2 colours it orange only in
@@ -870,7 +870,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.bold=(false);
+							style3.showBall=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -900,7 +900,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style2 = new MissionItemStyle();
 						String value = data[i1];
 						if(value.equals("0")){
-							style2.bold=(true);
+							style2.showBall=(true);
 							style2.columnSpan=(2);
 							style2.visible=(false);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
@@ -919,13 +919,13 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 								style2.maxLines=(R.color.blue_elven);
 								value="豹子";
 							}else{
-								style2.bold=(false);
+								style2.showBall=(false);
 								style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 								style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 							}
 							style2.text=(value);
 						}else{
-							style2.bold=(false);
+							style2.showBall=(false);
 							style2.text=(value);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -955,7 +955,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style2 = new MissionItemStyle();
 						String value = data[i1];
 						if(value.equals("0")){
-							style2.bold=(true);
+							style2.showBall=(true);
 							style2.columnSpan=(2);
 							style2.visible=(false);
 							if(i1<=3){
@@ -987,7 +987,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							
 							style2.text=(intValue);
 						}else{
-							style2.bold=(false);
+							style2.showBall=(false);
 							style2.text=(value);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -1048,7 +1048,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.bold=(true);
+							style3.showBall=(true);
 							style3.columnSpan=(1);
 							style3.visible=(true);
 							style3.maxLines=(R.color.blue_elven);
@@ -1056,7 +1056,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.bold=(false);
+							style3.showBall=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -1094,7 +1094,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.bold=(true);
+							style3.showBall=(true);
 							style3.columnSpan=(1);
 							style3.visible=(true);
 							style3.maxLines=(R.color.orange_elven);
@@ -1102,7 +1102,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.bold=(false);
+							style3.showBall=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -1139,7 +1139,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.bold=(true);
+							style3.showBall=(true);
 							style3.columnSpan=(1);
 							style3.visible=(true);
 							style3.maxLines=(R.color.red_elven);
@@ -1147,7 +1147,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.bold=(false);
+							style3.showBall=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);

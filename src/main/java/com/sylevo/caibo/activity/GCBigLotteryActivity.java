@@ -291,12 +291,12 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                     BetOption bet = bcsOptions.get(i);
                     MissionItemStyle style0 = new MissionItemStyle();
                     if (bet.getSortOrder() == 0) {
-                        style0.bold = false;
+                        style0.showBall = false;
                         style0.text = "" + bet.getOptionValue();
                         style0.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                         style0.titleColor = R.color.mission_itemtitle_textcolor_issue;
                     } else {
-                        style0.bold = true;
+                        style0.showBall = true;
                         style0.columnSpan = 1;
                         style0.visible = false;
                         style0.maxLines = bet.getSortOrder() == 1 ? R.color.red_elven
@@ -316,12 +316,12 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                     BetOption bet = bcsCurOptions.get(i);
                     MissionItemStyle style1 = new MissionItemStyle();
                     if (bet.getSortOrder() == 0) {
-                        style1.bold = false;
+                        style1.showBall = false;
                         style1.text = "" + bet.getOptionValue();
                         style1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                         style1.titleColor = R.color.mission_itemtitle_textcolor_issue;
                     } else {
-                        style1.bold = true;
+                        style1.showBall = true;
                         style1.columnSpan = 1;
                         style1.visible = false;
                         style1.maxLines = bet.getSortOrder() == 1 ? R.color.blue_elven
@@ -338,7 +338,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
             for (int i = 0; i < 6; i++) {
                 MissionItemStyle style5 = new MissionItemStyle();
-                style5.bold = false;
+                style5.showBall = false;
                 if (i == 0) {
                     style5.text = missionDetail.getHandicapOdds();
                 } else if (i == 1) {

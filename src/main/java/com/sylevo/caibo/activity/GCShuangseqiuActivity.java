@@ -982,12 +982,12 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 					// j+1 highlighted, and maxLines carries a color resource id chosen by that
 					// order.
 					if (bo.getSortOrder() == 0) {
-						style.bold = false;
+						style.showBall = false;
 						style.text = "" + bo.getOptionValue();
 						style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
 						style.titleColor = R.color.mission_itemtitle_textcolor_issue;
 					} else {
-						style.bold = true;
+						style.showBall = true;
 						style.columnSpan = 1;
 						style.visible = false;
 						style.maxLines = bo.getSortOrder() == 1 ? R.color.red_elven
@@ -1008,12 +1008,12 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 					MissionItemStyle style = new MissionItemStyle();
 
 					if (bo.getSortOrder() == 0) {
-						style.bold = false;
+						style.showBall = false;
 						style.text = "" + bo.getOptionValue();
 						style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
 						style.titleColor = R.color.mission_itemtitle_textcolor_issue;
 					} else {
-						style.bold = true;
+						style.showBall = true;
 						style.columnSpan = 1;
 						style.visible = true;
 						style.maxLines = bo.getSortOrder() == 1 ? R.color.blue_elven
@@ -1031,7 +1031,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			// odds, match time.
 			for (int k = 0; k < 4; k++) {
 				MissionItemStyle style = new MissionItemStyle();
-				style.bold = false;
+				style.showBall = false;
 				if (k == 0) {
 					style.text = ld.getHandicapOdds();
 				} else if (k == 1) {

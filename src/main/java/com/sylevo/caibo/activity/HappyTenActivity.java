@@ -2255,7 +2255,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                     String ma = dataSparseArray.get(mMatrix + 1);
                     if (ma.equals("0"))
                     {
-                        missionSubItemA.bold = true;
+                        missionSubItemA.showBall = true;
                         missionSubItemA.columnSpan = 1;
                         missionSubItemA.visible = false;
 
@@ -2273,7 +2273,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                     }
                     else
                     {
-                        missionSubItemA.bold = false;
+                        missionSubItemA.showBall = false;
                         missionSubItemA.text = ma;
 
                         missionSubItemA.textSize = getDimension(R.dimen.mission_item_issue_textsize);

@@ -488,7 +488,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             MissionItemStyle cellStyle = new MissionItemStyle();
                             String value = parts[subIndex];
                             if (value.equals("0")) {
-                                cellStyle.bold = true;
+                                cellStyle.showBall = true;
                                 cellStyle.columnSpan = 1;
                                 cellStyle.visible = true;
                                 cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_k3_red;
@@ -496,7 +496,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                 cellStyle.text = "" + (subIndex + 1);
                             } else {
-                                cellStyle.bold = false;
+                                cellStyle.showBall = false;
                                 cellStyle.text = value;
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -538,7 +538,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 MissionItemStyle cellStyle = new MissionItemStyle();
                                 String value = parts[subIndex];
                                 if (value.equals("0")) {
-                                    cellStyle.bold = true;
+                                    cellStyle.showBall = true;
                                     cellStyle.columnSpan = 2;
                                     cellStyle.visible = false;
                                     cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_purple;
@@ -546,7 +546,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                     cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                     cellStyle.text = "" + (subIndex + 1);
                                 } else {
-                                    cellStyle.bold = false;
+                                    cellStyle.showBall = false;
                                     cellStyle.text = value;
                                     cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -611,7 +611,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                     MissionItemStyle cellStyle = new MissionItemStyle();
                                     String cell = parts[subIndex];
                                     if (cell.equals("0")) {
-                                        cellStyle.bold = true;
+                                        cellStyle.showBall = true;
                                         cellStyle.columnSpan = 1;
                                         cellStyle.visible = false;
                                         if (sameCount != 0) {
@@ -630,7 +630,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                         cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                         cellStyle.text = "" + (subIndex + 1);
                                     } else {
-                                        cellStyle.bold = false;
+                                        cellStyle.showBall = false;
                                         cellStyle.text = cell;
                                         cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                         cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -667,7 +667,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 MissionItemStyle timeCell = new MissionItemStyle();
                                 String value = parts[subIndex];
                                 if (value.equals("0")) {
-                                    timeCell.bold = true;
+                                    timeCell.showBall = true;
                                     timeCell.columnSpan = 2;
                                     timeCell.visible = false;
                                     timeCell.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_blue;
@@ -675,7 +675,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                     timeCell.titleColor = com.sylevo.zgzcw.R.color.white;
                                     timeCell.text = "" + (subIndex + 1);
                                 } else {
-                                    timeCell.bold = false;
+                                    timeCell.showBall = false;
                                     timeCell.text = value;
                                     timeCell.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     timeCell.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -712,7 +712,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             MissionItemStyle cellStyle = new MissionItemStyle();
                             String value = parts[subIndex];
                             if (value.equals("0")) {
-                                cellStyle.bold = true;
+                                cellStyle.showBall = true;
                                 cellStyle.columnSpan = 2;
                                 cellStyle.visible = false;
                                 if (subIndex == 0) {
@@ -729,7 +729,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                 cellStyle.text = "" + (subIndex + 1);
                             } else {
-                                cellStyle.bold = false;
+                                cellStyle.showBall = false;
                                 cellStyle.text = value;
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -766,7 +766,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         MissionItemStyle cellStyle = new MissionItemStyle();
                         String value = parts[subIndex];
                         if (value.equals("0")) {
-                            cellStyle.bold = true;
+                            cellStyle.showBall = true;
                             cellStyle.columnSpan = 2;
                             cellStyle.visible = false;
                             cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_orange;
@@ -774,7 +774,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                             cellStyle.text = "" + (subIndex + 1);
                         } else {
-                            cellStyle.bold = false;
+                            cellStyle.showBall = false;
                             cellStyle.text = value;
                             cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                             cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;

@@ -1159,7 +1159,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         // value is shown as its own text.
                         if (String.valueOf(localSparseArray.get(j)).equals("0"))
                         {
-                            missionItemStyle.bold = true;
+                            missionItemStyle.showBall = true;
                             missionItemStyle.columnSpan = 1;
                             missionItemStyle.visible = false;
                             // Cell colour follows computeResultType. Type 1 gives red. Type 2
@@ -1197,7 +1197,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            missionItemStyle.bold = false;
+                            missionItemStyle.showBall = false;
                             missionItemStyle.text = String.valueOf(localSparseArray.get(j));
                             missionItemStyle.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1234,7 +1234,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = sortData[j];
                         if (str2.equals("0"))
                         {
-                            style.bold = true;
+                            style.showBall = true;
                             style.columnSpan = 2;
                             style.visible = false;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -1259,7 +1259,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             }
                             else
                             {
-                                style.bold = false;
+                                style.showBall = false;
                                 style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                                 style.titleColor = R.color.mission_itemtitle_textcolor_issue;
                             }
@@ -1267,7 +1267,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            style.bold = false;
+                            style.showBall = false;
                             style.text = str2;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1305,7 +1305,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = sortData[j];
                         if (str2.equals("0"))
                         {
-                            style.bold = true;
+                            style.showBall = true;
                             style.columnSpan = 2;
                             style.visible = false;
                             // Columns 0 to 3 are green and columns 4 to 7 are orange. The ratio
@@ -1358,7 +1358,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            style.bold = false;
+                            style.showBall = false;
                             style.text = str2;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1432,7 +1432,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = localSparseArray.get(j);
                         if (str2.equals("0"))
                         {
-                            style.bold = true;
+                            style.showBall = true;
                             style.columnSpan = 1;
                             // Unlike the zs table, zero cells here are marked visible.
                             style.visible = true;
@@ -1443,7 +1443,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            style.bold = false;
+                            style.showBall = false;
                             style.text = str2;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1490,7 +1490,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = localSparseArray.get(j);
                         if (str2.equals("0"))
                         {
-                            missionItemStyle1.bold = true;
+                            missionItemStyle1.showBall = true;
                             missionItemStyle1.columnSpan = 1;
                             missionItemStyle1.visible = true;
                             missionItemStyle1.maxLines = R.color.orange_elven;
@@ -1500,7 +1500,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            missionItemStyle1.bold = false;
+                            missionItemStyle1.showBall = false;
                             missionItemStyle1.text = str2;
                             missionItemStyle1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle1.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1545,7 +1545,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = localSparseArray.get(j);
                         if (str2.equals("0"))
                         {
-                            missionItemStyle2.bold = true;
+                            missionItemStyle2.showBall = true;
                             missionItemStyle2.columnSpan = 1;
                             missionItemStyle2.visible = true;
                             missionItemStyle2.maxLines = R.color.red_elven;
@@ -1555,7 +1555,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            missionItemStyle2.bold = false;
+                            missionItemStyle2.showBall = false;
                             missionItemStyle2.text = str2;
                             missionItemStyle2.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle2.titleColor = R.color.mission_itemtitle_textcolor_issue;

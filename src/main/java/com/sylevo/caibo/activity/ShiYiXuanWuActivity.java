@@ -790,7 +790,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.bold = true;
+                            localObject3.showBall = true;
                             localObject3.columnSpan = 1;
                             localObject3.visible = false;
                             localObject3.maxLines = R.color.red_elven;
@@ -798,7 +798,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject3.titleColor = R.color.white;
                             localObject3.text = "" + (j + 1);
                         } else {
-                            localObject3.bold = false;
+                            localObject3.showBall = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -825,7 +825,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.bold = true;
+                            localObject3.showBall = true;
                             localObject3.columnSpan = 2;
                             localObject3.visible = false;
                             localObject3.maxLines = R.color.green_elven;
@@ -833,7 +833,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.bold = false;
+                            localObject3.showBall = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -860,7 +860,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.bold = true;
+                            localObject3.showBall = true;
                             localObject3.columnSpan = 2;
                             localObject3.visible = false;
                             localObject3.maxLines = R.color.orange_elven;
@@ -868,7 +868,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.bold = false;
+                            localObject3.showBall = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -895,7 +895,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.bold = true;
+                            localObject3.showBall = true;
                             localObject3.columnSpan = 2;
                             localObject3.visible = false;
                             localObject3.maxLines = R.color.blue_elven;
@@ -903,7 +903,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.bold = false;
+                            localObject3.showBall = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -954,7 +954,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.bold = true;
+                            localObject5.showBall = true;
                             localObject5.columnSpan = 1;
                             localObject5.visible = true;
                             localObject5.maxLines = R.color.red_elven;
@@ -962,7 +962,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.bold = false;
+                            localObject5.showBall = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -997,7 +997,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.bold = true;
+                            localObject5.showBall = true;
                             localObject5.columnSpan = 1;
                             localObject5.visible = true;
                             localObject5.maxLines = R.color.orange_elven;
@@ -1005,7 +1005,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.bold = false;
+                            localObject5.showBall = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1040,7 +1040,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.bold = true;
+                            localObject5.showBall = true;
                             localObject5.columnSpan = 1;
                             localObject5.visible = true;
                             localObject5.maxLines = R.color.blue_elven;
@@ -1048,7 +1048,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.bold = false;
+                            localObject5.showBall = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;

@@ -8,7 +8,7 @@ import com.sylevo.zgzcw.R;
 public final class MissionItemStyle {
 
 	public String text;
-	public boolean bold = false;
+	public boolean showBall = false;
 	public int maxLines = 2;
 	public int columnSpan = 1;
 	public boolean visible = true;

@@ -168,9 +168,9 @@ public class MissionView extends View {
 
                     canvas.drawText(srcFirstItem.text, dh + lastX, dv + originY, getFillPaint());
                 } else {
-                    // Non-bold items get text here only in the last issue row. In other rows they
+                    // Non-ball items get text here only in the last issue row. In other rows they
                     // get no text from this branch; types 24 and 30 add some further down.
-                    if (!srcFirstItem.bold && i == getIssues().size() - 1) {
+                    if (!srcFirstItem.showBall && i == getIssues().size() - 1) {
                         if (colorScheme == 2) {
                             getFillPaint().setColor(resolveColor(R.color.mission_k3_issutext));
                         } else {
@@ -187,7 +187,7 @@ public class MissionView extends View {
 
                         canvas.drawText(srcFirstItem.text, dh + lastX, dv
                                 + originY, getFillPaint());
-                    } else if (srcFirstItem.bold) {
+                    } else if (srcFirstItem.showBall) {
                         getFillPaint().setColor(resolveColor(srcFirstItem.getTitleColor()));
                         getFillPaint().setTextSize(srcFirstItem.textSize);
 
@@ -217,7 +217,7 @@ public class MissionView extends View {
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
                                                 srcFirstItem.maxLines,
-                                                srcFirstItem.bold));
+                                                srcFirstItem.showBall));
                             }
 
                         } else if (gameType == BallLayout.LAYOUT_TYPE_17) {
@@ -253,7 +253,7 @@ public class MissionView extends View {
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
                                                 srcFirstItem.maxLines,
-                                                srcFirstItem.bold));
+                                                srcFirstItem.showBall));
                             }
                         } else if (gameType == BallLayout.LAYOUT_TYPE_15) {
                             // Index-keyed labels; they must match the four type 15 column headers.
@@ -285,7 +285,7 @@ public class MissionView extends View {
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
                                                 srcFirstItem.maxLines,
-                                                srcFirstItem.bold));
+                                                srcFirstItem.showBall));
                             }
                         } else if (gameType == BallLayout.LAYOUT_TYPE_19) {
                             // Index-keyed pairs; they must match the fifteen type 19 column
@@ -340,7 +340,7 @@ public class MissionView extends View {
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
                                                 srcFirstItem.maxLines,
-                                                srcFirstItem.bold));
+                                                srcFirstItem.showBall));
                             }
                         } else if (gameType == BallLayout.LAYOUT_TYPE_16) {
                             // Index-keyed labels; they must match the six type 16 column headers.
@@ -376,7 +376,7 @@ public class MissionView extends View {
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
                                                 srcFirstItem.maxLines,
-                                                srcFirstItem.bold));
+                                                srcFirstItem.showBall));
                             }
                         } else {
                             Rect textBounds = measureText(kindOne, srcFirstItem.text);
@@ -399,17 +399,17 @@ public class MissionView extends View {
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
                                                 srcFirstItem.maxLines,
-                                                srcFirstItem.bold));
+                                                srcFirstItem.showBall));
 
                             }
                         }
 
                     }
-                    // For types 24 and 30, non-bold items from the fourth column on (j >= 3) are
+                    // For types 24 and 30, non-ball items from the fourth column on (j >= 3) are
                     // drawn in black on every row. This draws on top of whatever the branch above
                     // drew in that cell.
                     if (gameType == BallLayout.LAYOUT_TYPE_24 || gameType == BallLayout.LAYOUT_TYPE_30) {
-                        if (!srcFirstItem.bold && i < getIssues().size()) {
+                        if (!srcFirstItem.showBall && i < getIssues().size()) {
                             if (j >= 3) {
                                 getFillPaint().setColor(
                                         resolveColor(R.color.black));
