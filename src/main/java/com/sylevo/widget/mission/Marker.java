@@ -14,14 +14,14 @@ final class Marker {
 	boolean connected;
 	int shape;
 	int color;
-	boolean bold;
+	boolean showBall;
 
-	public Marker(MissionView owner, PointF position, boolean connected, int shape, int color, boolean bold) {
+	public Marker(MissionView owner, PointF position, boolean connected, int shape, int color, boolean showBall) {
 		this.owner = owner;
 		this.position = position;
 		this.connected = connected;
 		this.shape = shape;
 		this.color = color;
-		this.bold = bold;
+		this.showBall = showBall;
 	}
 }
