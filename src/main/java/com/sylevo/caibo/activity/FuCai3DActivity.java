@@ -853,17 +853,17 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							// other type colours it blue. Integer.parseInt throws if the selected
 							// result is not a number.
 							if(ld.computeResultType()==1){
-								style3.maxLines = R.color.red_elven;
+								style3.ballColor = R.color.red_elven;
 							}else if(ld.computeResultType()==2){
 								int result = Integer.parseInt(ld.getSelectedResult().trim());
 								if(result==i1){
-									style3.maxLines = R.color.orange_elven;
+									style3.ballColor = R.color.orange_elven;
 								}else{
-									style3.maxLines=(R.color.red_elven);
+									style3.ballColor=(R.color.red_elven);
 									
 								}
 							}else{
-								style3.maxLines=(R.color.blue_elven);
+								style3.ballColor=(R.color.blue_elven);
 							}
 							
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
@@ -910,13 +910,13 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							// columns 3 and 4 stays plain "0" text.
 							if(i1==0){
 								value="组三";
-								style2.maxLines=(R.color.orange_elven);
+								style2.ballColor=(R.color.orange_elven);
 								
 							}else if(i1==1){
 								value="组六";
-								style2.maxLines=(R.color.red_elven);
+								style2.ballColor=(R.color.red_elven);
 							}else if(i1==2){
-								style2.maxLines=(R.color.blue_elven);
+								style2.ballColor=(R.color.blue_elven);
 								value="豹子";
 							}else{
 								style2.showBall=(false);
@@ -959,9 +959,9 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							style2.columnSpan=(2);
 							style2.visible=(false);
 							if(i1<=3){
-								style2.maxLines=(R.color.green_elven);
+								style2.ballColor=(R.color.green_elven);
 							}else{
-								style2.maxLines=(R.color.orange_elven);
+								style2.ballColor=(R.color.orange_elven);
 							}
 							
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
@@ -1051,7 +1051,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							style3.showBall=(true);
 							style3.columnSpan=(1);
 							style3.visible=(true);
-							style3.maxLines=(R.color.blue_elven);
+							style3.ballColor=(R.color.blue_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
@@ -1097,7 +1097,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							style3.showBall=(true);
 							style3.columnSpan=(1);
 							style3.visible=(true);
-							style3.maxLines=(R.color.orange_elven);
+							style3.ballColor=(R.color.orange_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
@@ -1142,7 +1142,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							style3.showBall=(true);
 							style3.columnSpan=(1);
 							style3.visible=(true);
-							style3.maxLines=(R.color.red_elven);
+							style3.ballColor=(R.color.red_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));

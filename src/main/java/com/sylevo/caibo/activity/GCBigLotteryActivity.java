@@ -299,7 +299,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                         style0.showBall = true;
                         style0.columnSpan = 1;
                         style0.visible = false;
-                        style0.maxLines = bet.getSortOrder() == 1 ? R.color.red_elven
+                        style0.ballColor = bet.getSortOrder() == 1 ? R.color.red_elven
                                 : bet.getSortOrder() == 2 ? R.color.mission_lianhao
                                 : R.color.red_elven;
                         style0.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -324,7 +324,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                         style1.showBall = true;
                         style1.columnSpan = 1;
                         style1.visible = false;
-                        style1.maxLines = bet.getSortOrder() == 1 ? R.color.blue_elven
+                        style1.ballColor = bet.getSortOrder() == 1 ? R.color.blue_elven
                                 : bet.getSortOrder() == 2 ? R.color.mission_lianhao
                                 : R.color.red_elven;
                         style1.textSize = getDimension(R.dimen.mission_item_issue_textsize);

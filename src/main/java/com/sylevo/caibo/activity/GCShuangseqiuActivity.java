@@ -979,7 +979,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 					MissionItemStyle style = new MissionItemStyle();
 
 					// Sort order 0 shows the missing count. Any other value draws the ball number
-					// j+1 highlighted, and maxLines carries a color resource id chosen by that
+					// j+1 highlighted, and ballColor carries a color resource id chosen by that
 					// order.
 					if (bo.getSortOrder() == 0) {
 						style.showBall = false;
@@ -990,7 +990,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 						style.showBall = true;
 						style.columnSpan = 1;
 						style.visible = false;
-						style.maxLines = bo.getSortOrder() == 1 ? R.color.red_elven
+						style.ballColor = bo.getSortOrder() == 1 ? R.color.red_elven
 								: bo.getSortOrder() == 2 ? R.color.mission_lianhao
 										: R.color.red_elven;
 						style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -1016,7 +1016,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 						style.showBall = true;
 						style.columnSpan = 1;
 						style.visible = true;
-						style.maxLines = bo.getSortOrder() == 1 ? R.color.blue_elven
+						style.ballColor = bo.getSortOrder() == 1 ? R.color.blue_elven
 								: bo.getSortOrder() == 2 ? R.color.mission_lianhao
 										: R.color.red_elven;
 						style.textSize = getDimension(R.dimen.mission_item_issue_textsize);

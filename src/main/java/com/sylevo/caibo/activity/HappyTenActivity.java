@@ -2261,11 +2261,11 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                         if (mMatrix < 18)
                         {
-                            missionSubItemA.maxLines = R.color.mission_itemball_blue;
+                            missionSubItemA.ballColor = R.color.mission_itemball_blue;
                         }
                         else
                         {
-                            missionSubItemA.maxLines = R.color.mission_itemball_red;
+                            missionSubItemA.ballColor = R.color.mission_itemball_red;
                         }
                         missionSubItemA.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                         missionSubItemA.titleColor = R.color.white;

@@ -491,7 +491,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 cellStyle.showBall = true;
                                 cellStyle.columnSpan = 1;
                                 cellStyle.visible = true;
-                                cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_k3_red;
+                                cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_k3_red;
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                 cellStyle.text = "" + (subIndex + 1);
@@ -541,7 +541,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                     cellStyle.showBall = true;
                                     cellStyle.columnSpan = 2;
                                     cellStyle.visible = false;
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_purple;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_purple;
                                     cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                     cellStyle.text = "" + (subIndex + 1);
@@ -616,14 +616,14 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                         cellStyle.visible = false;
                                         if (sameCount != 0) {
                                             if (sameCount == 1) {
-                                                cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_blue;
+                                                cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                             } else if (repeatedNo.equals(String.valueOf(subIndex + 1))) {
-                                                cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_orange;
+                                                cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_orange;
                                             } else {
-                                                cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
+                                                cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
                                             }
                                         } else {
-                                            cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
+                                            cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
                                         }
 
                                         cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
@@ -670,7 +670,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                     timeCell.showBall = true;
                                     timeCell.columnSpan = 2;
                                     timeCell.visible = false;
-                                    timeCell.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_blue;
+                                    timeCell.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                     timeCell.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     timeCell.titleColor = com.sylevo.zgzcw.R.color.white;
                                     timeCell.text = "" + (subIndex + 1);
@@ -716,13 +716,13 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 cellStyle.columnSpan = 2;
                                 cellStyle.visible = false;
                                 if (subIndex == 0) {
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_blue;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                 } else if (subIndex == 1) {
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
                                 } else if (subIndex == 2) {
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_orange;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_orange;
                                 } else if (subIndex == 3) {
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_k3green;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_k3green;
                                 }
 
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
@@ -769,7 +769,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             cellStyle.showBall = true;
                             cellStyle.columnSpan = 2;
                             cellStyle.visible = false;
-                            cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_orange;
+                            cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_orange;
                             cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                             cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                             cellStyle.text = "" + (subIndex + 1);

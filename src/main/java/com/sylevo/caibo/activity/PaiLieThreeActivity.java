@@ -1168,7 +1168,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             // NumberFormatException if the trimmed result is not a number.
                             if (curIssue.computeResultType() == 1)
                             {
-                                missionItemStyle.maxLines = R.color.red_elven;
+                                missionItemStyle.ballColor = R.color.red_elven;
                             }
                             else
                             {
@@ -1177,16 +1177,16 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                                     int value = Integer.parseInt(curIssue.getSelectedResult().trim());
                                     if (value == j)
                                     {
-                                        missionItemStyle.maxLines = R.color.orange_elven;
+                                        missionItemStyle.ballColor = R.color.orange_elven;
                                     }
                                     else
                                     {
-                                        missionItemStyle.maxLines = R.color.red_elven;
+                                        missionItemStyle.ballColor = R.color.red_elven;
                                     }
                                 }
                                 else
                                 {
-                                    missionItemStyle.maxLines = R.color.blue_elven;
+                                    missionItemStyle.ballColor = R.color.blue_elven;
                                 }
                             }
 
@@ -1245,16 +1245,16 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             if (j == 0)
                             {
                                 str2 = "组三";
-                                style.maxLines = R.color.orange_elven;
+                                style.ballColor = R.color.orange_elven;
                             }
                             else if (j == 1)
                             {
                                 str2 = "组六";
-                                style.maxLines = R.color.red_elven;
+                                style.ballColor = R.color.red_elven;
                             }
                             else if (j == 2)
                             {
-                                style.maxLines = R.color.blue_elven;
+                                style.ballColor = R.color.blue_elven;
                                 str2 = "豹子";
                             }
                             else
@@ -1312,11 +1312,11 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             // labels repeat, so column 4 reads the same as column 0.
                             if (j <= 3)
                             {
-                                style.maxLines = R.color.green_elven;
+                                style.ballColor = R.color.green_elven;
                             }
                             else
                             {
-                                style.maxLines = R.color.orange_elven;
+                                style.ballColor = R.color.orange_elven;
                             }
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
@@ -1436,7 +1436,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             style.columnSpan = 1;
                             // Unlike the zs table, zero cells here are marked visible.
                             style.visible = true;
-                            style.maxLines = R.color.blue_elven;
+                            style.ballColor = R.color.blue_elven;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
                             style.text = String.valueOf(j);
@@ -1493,7 +1493,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             missionItemStyle1.showBall = true;
                             missionItemStyle1.columnSpan = 1;
                             missionItemStyle1.visible = true;
-                            missionItemStyle1.maxLines = R.color.orange_elven;
+                            missionItemStyle1.ballColor = R.color.orange_elven;
                             missionItemStyle1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle1.titleColor = R.color.white;
                             missionItemStyle1.text = String.valueOf(j);
@@ -1548,7 +1548,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             missionItemStyle2.showBall = true;
                             missionItemStyle2.columnSpan = 1;
                             missionItemStyle2.visible = true;
-                            missionItemStyle2.maxLines = R.color.red_elven;
+                            missionItemStyle2.ballColor = R.color.red_elven;
                             missionItemStyle2.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle2.titleColor = R.color.white;
                             missionItemStyle2.text = String.valueOf(j);

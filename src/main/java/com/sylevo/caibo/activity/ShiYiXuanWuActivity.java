@@ -793,7 +793,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject3.showBall = true;
                             localObject3.columnSpan = 1;
                             localObject3.visible = false;
-                            localObject3.maxLines = R.color.red_elven;
+                            localObject3.ballColor = R.color.red_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
                             localObject3.text = "" + (j + 1);
@@ -828,7 +828,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject3.showBall = true;
                             localObject3.columnSpan = 2;
                             localObject3.visible = false;
-                            localObject3.maxLines = R.color.green_elven;
+                            localObject3.ballColor = R.color.green_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
@@ -863,7 +863,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject3.showBall = true;
                             localObject3.columnSpan = 2;
                             localObject3.visible = false;
-                            localObject3.maxLines = R.color.orange_elven;
+                            localObject3.ballColor = R.color.orange_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
@@ -898,7 +898,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject3.showBall = true;
                             localObject3.columnSpan = 2;
                             localObject3.visible = false;
-                            localObject3.maxLines = R.color.blue_elven;
+                            localObject3.ballColor = R.color.blue_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
@@ -957,7 +957,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject5.showBall = true;
                             localObject5.columnSpan = 1;
                             localObject5.visible = true;
-                            localObject5.maxLines = R.color.red_elven;
+                            localObject5.ballColor = R.color.red_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
@@ -1000,7 +1000,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject5.showBall = true;
                             localObject5.columnSpan = 1;
                             localObject5.visible = true;
-                            localObject5.maxLines = R.color.orange_elven;
+                            localObject5.ballColor = R.color.orange_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
@@ -1043,7 +1043,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                             localObject5.showBall = true;
                             localObject5.columnSpan = 1;
                             localObject5.visible = true;
-                            localObject5.maxLines = R.color.blue_elven;
+                            localObject5.ballColor = R.color.blue_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);

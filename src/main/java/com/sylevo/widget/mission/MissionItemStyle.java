@@ -9,7 +9,7 @@ public final class MissionItemStyle {
 
 	public String text;
 	public boolean showBall = false;
-	public int maxLines = 2;
+	public int ballColor = 2;
 	public int columnSpan = 1;
 	public boolean visible = true;
 	public float textSize = -1f;

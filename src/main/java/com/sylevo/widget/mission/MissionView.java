@@ -216,7 +216,7 @@ public class MissionView extends View {
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
-                                                srcFirstItem.maxLines,
+                                                srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
 
@@ -252,7 +252,7 @@ public class MissionView extends View {
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
-                                                srcFirstItem.maxLines,
+                                                srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
                         } else if (gameType == BallLayout.LAYOUT_TYPE_15) {
@@ -284,7 +284,7 @@ public class MissionView extends View {
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
-                                                srcFirstItem.maxLines,
+                                                srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
                         } else if (gameType == BallLayout.LAYOUT_TYPE_19) {
@@ -339,7 +339,7 @@ public class MissionView extends View {
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
-                                                srcFirstItem.maxLines,
+                                                srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
                         } else if (gameType == BallLayout.LAYOUT_TYPE_16) {
@@ -375,7 +375,7 @@ public class MissionView extends View {
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
-                                                srcFirstItem.maxLines,
+                                                srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
                         } else {
@@ -398,7 +398,7 @@ public class MissionView extends View {
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
                                                 srcFirstItem.columnSpan,
-                                                srcFirstItem.maxLines,
+                                                srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
 
                             }
