@@ -846,7 +846,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						// value is shown as plain text.
 						if(value.equals("0")){
 							style3.showBall=(true);
-							style3.columnSpan=(1);
+							style3.ballShape=(1);
 							style3.visible=(false);
 							// Result type 1 colours the ball red. Type 2 colours it orange only in
 							// the column equal to the selected result, and red elsewhere. Any
@@ -901,7 +901,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						String value = data[i1];
 						if(value.equals("0")){
 							style2.showBall=(true);
-							style2.columnSpan=(2);
+							style2.ballShape=(2);
 							style2.visible=(false);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style2.titleColor=(R.color.white);
@@ -956,7 +956,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						String value = data[i1];
 						if(value.equals("0")){
 							style2.showBall=(true);
-							style2.columnSpan=(2);
+							style2.ballShape=(2);
 							style2.visible=(false);
 							if(i1<=3){
 								style2.ballColor=(R.color.green_elven);
@@ -1049,7 +1049,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						String value = data.get(i1);
 						if(value.equals("0")){
 							style3.showBall=(true);
-							style3.columnSpan=(1);
+							style3.ballShape=(1);
 							style3.visible=(true);
 							style3.ballColor=(R.color.blue_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
@@ -1095,7 +1095,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						String value = data.get(i1);
 						if(value.equals("0")){
 							style3.showBall=(true);
-							style3.columnSpan=(1);
+							style3.ballShape=(1);
 							style3.visible=(true);
 							style3.ballColor=(R.color.orange_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
@@ -1140,7 +1140,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						String value = data.get(i1);
 						if(value.equals("0")){
 							style3.showBall=(true);
-							style3.columnSpan=(1);
+							style3.ballShape=(1);
 							style3.visible=(true);
 							style3.ballColor=(R.color.red_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));

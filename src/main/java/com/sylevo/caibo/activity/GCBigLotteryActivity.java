@@ -297,7 +297,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                         style0.titleColor = R.color.mission_itemtitle_textcolor_issue;
                     } else {
                         style0.showBall = true;
-                        style0.columnSpan = 1;
+                        style0.ballShape = 1;
                         style0.visible = false;
                         style0.ballColor = bet.getSortOrder() == 1 ? R.color.red_elven
                                 : bet.getSortOrder() == 2 ? R.color.mission_lianhao
@@ -322,7 +322,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                         style1.titleColor = R.color.mission_itemtitle_textcolor_issue;
                     } else {
                         style1.showBall = true;
-                        style1.columnSpan = 1;
+                        style1.ballShape = 1;
                         style1.visible = false;
                         style1.ballColor = bet.getSortOrder() == 1 ? R.color.blue_elven
                                 : bet.getSortOrder() == 2 ? R.color.mission_lianhao

@@ -988,7 +988,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 						style.titleColor = R.color.mission_itemtitle_textcolor_issue;
 					} else {
 						style.showBall = true;
-						style.columnSpan = 1;
+						style.ballShape = 1;
 						style.visible = false;
 						style.ballColor = bo.getSortOrder() == 1 ? R.color.red_elven
 								: bo.getSortOrder() == 2 ? R.color.mission_lianhao
@@ -1014,7 +1014,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 						style.titleColor = R.color.mission_itemtitle_textcolor_issue;
 					} else {
 						style.showBall = true;
-						style.columnSpan = 1;
+						style.ballShape = 1;
 						style.visible = true;
 						style.ballColor = bo.getSortOrder() == 1 ? R.color.blue_elven
 								: bo.getSortOrder() == 2 ? R.color.mission_lianhao

@@ -2256,7 +2256,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                     if (ma.equals("0"))
                     {
                         missionSubItemA.showBall = true;
-                        missionSubItemA.columnSpan = 1;
+                        missionSubItemA.ballShape = 1;
                         missionSubItemA.visible = false;
 
                         if (mMatrix < 18)

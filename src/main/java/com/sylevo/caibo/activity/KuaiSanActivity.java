@@ -489,7 +489,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             String value = parts[subIndex];
                             if (value.equals("0")) {
                                 cellStyle.showBall = true;
-                                cellStyle.columnSpan = 1;
+                                cellStyle.ballShape = 1;
                                 cellStyle.visible = true;
                                 cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_k3_red;
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
@@ -539,7 +539,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 String value = parts[subIndex];
                                 if (value.equals("0")) {
                                     cellStyle.showBall = true;
-                                    cellStyle.columnSpan = 2;
+                                    cellStyle.ballShape = 2;
                                     cellStyle.visible = false;
                                     cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_purple;
                                     cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
@@ -612,7 +612,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                     String cell = parts[subIndex];
                                     if (cell.equals("0")) {
                                         cellStyle.showBall = true;
-                                        cellStyle.columnSpan = 1;
+                                        cellStyle.ballShape = 1;
                                         cellStyle.visible = false;
                                         if (sameCount != 0) {
                                             if (sameCount == 1) {
@@ -668,7 +668,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 String value = parts[subIndex];
                                 if (value.equals("0")) {
                                     timeCell.showBall = true;
-                                    timeCell.columnSpan = 2;
+                                    timeCell.ballShape = 2;
                                     timeCell.visible = false;
                                     timeCell.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                     timeCell.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
@@ -713,7 +713,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             String value = parts[subIndex];
                             if (value.equals("0")) {
                                 cellStyle.showBall = true;
-                                cellStyle.columnSpan = 2;
+                                cellStyle.ballShape = 2;
                                 cellStyle.visible = false;
                                 if (subIndex == 0) {
                                     cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
@@ -767,7 +767,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         String value = parts[subIndex];
                         if (value.equals("0")) {
                             cellStyle.showBall = true;
-                            cellStyle.columnSpan = 2;
+                            cellStyle.ballShape = 2;
                             cellStyle.visible = false;
                             cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_orange;
                             cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);

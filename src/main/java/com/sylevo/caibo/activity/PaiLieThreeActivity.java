@@ -1160,7 +1160,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         if (String.valueOf(localSparseArray.get(j)).equals("0"))
                         {
                             missionItemStyle.showBall = true;
-                            missionItemStyle.columnSpan = 1;
+                            missionItemStyle.ballShape = 1;
                             missionItemStyle.visible = false;
                             // Cell colour follows computeResultType. Type 1 gives red. Type 2
                             // gives orange for the column matching getSelectedResult and red for
@@ -1235,7 +1235,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         if (str2.equals("0"))
                         {
                             style.showBall = true;
-                            style.columnSpan = 2;
+                            style.ballShape = 2;
                             style.visible = false;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
@@ -1306,7 +1306,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         if (str2.equals("0"))
                         {
                             style.showBall = true;
-                            style.columnSpan = 2;
+                            style.ballShape = 2;
                             style.visible = false;
                             // Columns 0 to 3 are green and columns 4 to 7 are orange. The ratio
                             // labels repeat, so column 4 reads the same as column 0.
@@ -1433,7 +1433,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         if (str2.equals("0"))
                         {
                             style.showBall = true;
-                            style.columnSpan = 1;
+                            style.ballShape = 1;
                             // Unlike the zs table, zero cells here are marked visible.
                             style.visible = true;
                             style.ballColor = R.color.blue_elven;
@@ -1491,7 +1491,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         if (str2.equals("0"))
                         {
                             missionItemStyle1.showBall = true;
-                            missionItemStyle1.columnSpan = 1;
+                            missionItemStyle1.ballShape = 1;
                             missionItemStyle1.visible = true;
                             missionItemStyle1.ballColor = R.color.orange_elven;
                             missionItemStyle1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -1546,7 +1546,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         if (str2.equals("0"))
                         {
                             missionItemStyle2.showBall = true;
-                            missionItemStyle2.columnSpan = 1;
+                            missionItemStyle2.ballShape = 1;
                             missionItemStyle2.visible = true;
                             missionItemStyle2.ballColor = R.color.red_elven;
                             missionItemStyle2.textSize = getDimension(R.dimen.mission_item_issue_textsize);

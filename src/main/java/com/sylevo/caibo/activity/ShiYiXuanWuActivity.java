@@ -791,7 +791,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
                             localObject3.showBall = true;
-                            localObject3.columnSpan = 1;
+                            localObject3.ballShape = 1;
                             localObject3.visible = false;
                             localObject3.ballColor = R.color.red_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -826,7 +826,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
                             localObject3.showBall = true;
-                            localObject3.columnSpan = 2;
+                            localObject3.ballShape = 2;
                             localObject3.visible = false;
                             localObject3.ballColor = R.color.green_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -861,7 +861,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
                             localObject3.showBall = true;
-                            localObject3.columnSpan = 2;
+                            localObject3.ballShape = 2;
                             localObject3.visible = false;
                             localObject3.ballColor = R.color.orange_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -896,7 +896,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
                             localObject3.showBall = true;
-                            localObject3.columnSpan = 2;
+                            localObject3.ballShape = 2;
                             localObject3.visible = false;
                             localObject3.ballColor = R.color.blue_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -955,7 +955,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
                             localObject5.showBall = true;
-                            localObject5.columnSpan = 1;
+                            localObject5.ballShape = 1;
                             localObject5.visible = true;
                             localObject5.ballColor = R.color.red_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -998,7 +998,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
                             localObject5.showBall = true;
-                            localObject5.columnSpan = 1;
+                            localObject5.ballShape = 1;
                             localObject5.visible = true;
                             localObject5.ballColor = R.color.orange_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -1041,7 +1041,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
                             localObject5.showBall = true;
-                            localObject5.columnSpan = 1;
+                            localObject5.ballShape = 1;
                             localObject5.visible = true;
                             localObject5.ballColor = R.color.blue_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);

@@ -10,7 +10,7 @@ public final class MissionItemStyle {
 	public String text;
 	public boolean showBall = false;
 	public int ballColor = 2;
-	public int columnSpan = 1;
+	public int ballShape = 1;
 	public boolean visible = true;
 	public float textSize = -1f;
 	public int titleColor = -1;

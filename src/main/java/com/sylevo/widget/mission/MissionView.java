@@ -215,7 +215,7 @@ public class MissionView extends View {
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
-                                                srcFirstItem.columnSpan,
+                                                srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
@@ -251,7 +251,7 @@ public class MissionView extends View {
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
-                                                srcFirstItem.columnSpan,
+                                                srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
@@ -283,7 +283,7 @@ public class MissionView extends View {
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
-                                                srcFirstItem.columnSpan,
+                                                srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
@@ -338,7 +338,7 @@ public class MissionView extends View {
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
-                                                srcFirstItem.columnSpan,
+                                                srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
@@ -374,7 +374,7 @@ public class MissionView extends View {
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
-                                                srcFirstItem.columnSpan,
+                                                srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
                             }
@@ -397,7 +397,7 @@ public class MissionView extends View {
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
                                                 srcFirstItem.visible,
-                                                srcFirstItem.columnSpan,
+                                                srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
 
