@@ -847,7 +847,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						if(value.equals("0")){
 							style3.showBall=(true);
 							style3.ballShape=(1);
-							style3.visible=(false);
+							style3.connected=(false);
 							// Result type 1 colours the ball red. Type 2 colours it orange only in
 							// the column equal to the selected result, and red elsewhere. Any
 							// other type colours it blue. Integer.parseInt throws if the selected
@@ -902,7 +902,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						if(value.equals("0")){
 							style2.showBall=(true);
 							style2.ballShape=(2);
-							style2.visible=(false);
+							style2.connected=(false);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style2.titleColor=(R.color.white);
 							
@@ -957,7 +957,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						if(value.equals("0")){
 							style2.showBall=(true);
 							style2.ballShape=(2);
-							style2.visible=(false);
+							style2.connected=(false);
 							if(i1<=3){
 								style2.ballColor=(R.color.green_elven);
 							}else{
@@ -1050,7 +1050,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						if(value.equals("0")){
 							style3.showBall=(true);
 							style3.ballShape=(1);
-							style3.visible=(true);
+							style3.connected=(true);
 							style3.ballColor=(R.color.blue_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
@@ -1096,7 +1096,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						if(value.equals("0")){
 							style3.showBall=(true);
 							style3.ballShape=(1);
-							style3.visible=(true);
+							style3.connected=(true);
 							style3.ballColor=(R.color.orange_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
@@ -1141,7 +1141,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						if(value.equals("0")){
 							style3.showBall=(true);
 							style3.ballShape=(1);
-							style3.visible=(true);
+							style3.connected=(true);
 							style3.ballColor=(R.color.red_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);

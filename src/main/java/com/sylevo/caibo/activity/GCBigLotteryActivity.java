@@ -298,7 +298,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                     } else {
                         style0.showBall = true;
                         style0.ballShape = 1;
-                        style0.visible = false;
+                        style0.connected = false;
                         style0.ballColor = bet.getSortOrder() == 1 ? R.color.red_elven
                                 : bet.getSortOrder() == 2 ? R.color.mission_lianhao
                                 : R.color.red_elven;
@@ -323,7 +323,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                     } else {
                         style1.showBall = true;
                         style1.ballShape = 1;
-                        style1.visible = false;
+                        style1.connected = false;
                         style1.ballColor = bet.getSortOrder() == 1 ? R.color.blue_elven
                                 : bet.getSortOrder() == 2 ? R.color.mission_lianhao
                                 : R.color.red_elven;

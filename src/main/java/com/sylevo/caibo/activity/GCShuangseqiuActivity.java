@@ -989,7 +989,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 					} else {
 						style.showBall = true;
 						style.ballShape = 1;
-						style.visible = false;
+						style.connected = false;
 						style.ballColor = bo.getSortOrder() == 1 ? R.color.red_elven
 								: bo.getSortOrder() == 2 ? R.color.mission_lianhao
 										: R.color.red_elven;
@@ -1015,7 +1015,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 					} else {
 						style.showBall = true;
 						style.ballShape = 1;
-						style.visible = true;
+						style.connected = true;
 						style.ballColor = bo.getSortOrder() == 1 ? R.color.blue_elven
 								: bo.getSortOrder() == 2 ? R.color.mission_lianhao
 										: R.color.red_elven;

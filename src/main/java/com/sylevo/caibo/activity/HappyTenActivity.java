@@ -2257,7 +2257,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                     {
                         missionSubItemA.showBall = true;
                         missionSubItemA.ballShape = 1;
-                        missionSubItemA.visible = false;
+                        missionSubItemA.connected = false;
 
                         if (mMatrix < 18)
                         {

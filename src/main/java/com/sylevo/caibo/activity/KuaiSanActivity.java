@@ -490,7 +490,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             if (value.equals("0")) {
                                 cellStyle.showBall = true;
                                 cellStyle.ballShape = 1;
-                                cellStyle.visible = true;
+                                cellStyle.connected = true;
                                 cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_k3_red;
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
@@ -540,7 +540,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 if (value.equals("0")) {
                                     cellStyle.showBall = true;
                                     cellStyle.ballShape = 2;
-                                    cellStyle.visible = false;
+                                    cellStyle.connected = false;
                                     cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_purple;
                                     cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
@@ -613,7 +613,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                     if (cell.equals("0")) {
                                         cellStyle.showBall = true;
                                         cellStyle.ballShape = 1;
-                                        cellStyle.visible = false;
+                                        cellStyle.connected = false;
                                         if (sameCount != 0) {
                                             if (sameCount == 1) {
                                                 cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
@@ -669,7 +669,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 if (value.equals("0")) {
                                     timeCell.showBall = true;
                                     timeCell.ballShape = 2;
-                                    timeCell.visible = false;
+                                    timeCell.connected = false;
                                     timeCell.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                     timeCell.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     timeCell.titleColor = com.sylevo.zgzcw.R.color.white;
@@ -714,7 +714,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             if (value.equals("0")) {
                                 cellStyle.showBall = true;
                                 cellStyle.ballShape = 2;
-                                cellStyle.visible = false;
+                                cellStyle.connected = false;
                                 if (subIndex == 0) {
                                     cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                 } else if (subIndex == 1) {
@@ -768,7 +768,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         if (value.equals("0")) {
                             cellStyle.showBall = true;
                             cellStyle.ballShape = 2;
-                            cellStyle.visible = false;
+                            cellStyle.connected = false;
                             cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_orange;
                             cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                             cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;

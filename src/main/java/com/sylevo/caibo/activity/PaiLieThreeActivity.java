@@ -1161,7 +1161,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         {
                             missionItemStyle.showBall = true;
                             missionItemStyle.ballShape = 1;
-                            missionItemStyle.visible = false;
+                            missionItemStyle.connected = false;
                             // Cell colour follows computeResultType. Type 1 gives red. Type 2
                             // gives orange for the column matching getSelectedResult and red for
                             // the rest. Anything else gives blue. parseInt throws
@@ -1236,7 +1236,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         {
                             style.showBall = true;
                             style.ballShape = 2;
-                            style.visible = false;
+                            style.connected = false;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
                             // A zero in columns 0, 1 or 2 becomes the label 组三, 组六 or 豹子. In
@@ -1307,7 +1307,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         {
                             style.showBall = true;
                             style.ballShape = 2;
-                            style.visible = false;
+                            style.connected = false;
                             // Columns 0 to 3 are green and columns 4 to 7 are orange. The ratio
                             // labels repeat, so column 4 reads the same as column 0.
                             if (j <= 3)
@@ -1434,8 +1434,8 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         {
                             style.showBall = true;
                             style.ballShape = 1;
-                            // Unlike the zs table, zero cells here are marked visible.
-                            style.visible = true;
+                            // Unlike the zs table, zero cells here are marked connected.
+                            style.connected = true;
                             style.ballColor = R.color.blue_elven;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
@@ -1492,7 +1492,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         {
                             missionItemStyle1.showBall = true;
                             missionItemStyle1.ballShape = 1;
-                            missionItemStyle1.visible = true;
+                            missionItemStyle1.connected = true;
                             missionItemStyle1.ballColor = R.color.orange_elven;
                             missionItemStyle1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle1.titleColor = R.color.white;
@@ -1547,7 +1547,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         {
                             missionItemStyle2.showBall = true;
                             missionItemStyle2.ballShape = 1;
-                            missionItemStyle2.visible = true;
+                            missionItemStyle2.connected = true;
                             missionItemStyle2.ballColor = R.color.red_elven;
                             missionItemStyle2.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle2.titleColor = R.color.white;

@@ -792,7 +792,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         if (str3.equals("0")) {
                             localObject3.showBall = true;
                             localObject3.ballShape = 1;
-                            localObject3.visible = false;
+                            localObject3.connected = false;
                             localObject3.ballColor = R.color.red_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
@@ -827,7 +827,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         if (str3.equals("0")) {
                             localObject3.showBall = true;
                             localObject3.ballShape = 2;
-                            localObject3.visible = false;
+                            localObject3.connected = false;
                             localObject3.ballColor = R.color.green_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
@@ -862,7 +862,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         if (str3.equals("0")) {
                             localObject3.showBall = true;
                             localObject3.ballShape = 2;
-                            localObject3.visible = false;
+                            localObject3.connected = false;
                             localObject3.ballColor = R.color.orange_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
@@ -897,7 +897,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         if (str3.equals("0")) {
                             localObject3.showBall = true;
                             localObject3.ballShape = 2;
-                            localObject3.visible = false;
+                            localObject3.connected = false;
                             localObject3.ballColor = R.color.blue_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
@@ -956,7 +956,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         if (str3.equals("0")) {
                             localObject5.showBall = true;
                             localObject5.ballShape = 1;
-                            localObject5.visible = true;
+                            localObject5.connected = true;
                             localObject5.ballColor = R.color.red_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;
@@ -999,7 +999,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         if (str3.equals("0")) {
                             localObject5.showBall = true;
                             localObject5.ballShape = 1;
-                            localObject5.visible = true;
+                            localObject5.connected = true;
                             localObject5.ballColor = R.color.orange_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;
@@ -1042,7 +1042,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         if (str3.equals("0")) {
                             localObject5.showBall = true;
                             localObject5.ballShape = 1;
-                            localObject5.visible = true;
+                            localObject5.connected = true;
                             localObject5.ballColor = R.color.blue_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;

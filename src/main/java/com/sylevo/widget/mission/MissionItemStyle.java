@@ -11,7 +11,7 @@ public final class MissionItemStyle {
 	public boolean showBall = false;
 	public int ballColor = 2;
 	public int ballShape = 1;
-	public boolean visible = true;
+	public boolean connected = true;
 	public float textSize = -1f;
 	public int titleColor = -1;
 	public int height = 30;

@@ -214,7 +214,7 @@ public class MissionView extends View {
                                         new Marker(this, new PointF(lastX + 1
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
-                                                srcFirstItem.visible,
+                                                srcFirstItem.connected,
                                                 srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
@@ -250,7 +250,7 @@ public class MissionView extends View {
                                         new Marker(this, new PointF(lastX + 1
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
-                                                srcFirstItem.visible,
+                                                srcFirstItem.connected,
                                                 srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
@@ -282,7 +282,7 @@ public class MissionView extends View {
                                         new Marker(this, new PointF(lastX + 1
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
-                                                srcFirstItem.visible,
+                                                srcFirstItem.connected,
                                                 srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
@@ -337,7 +337,7 @@ public class MissionView extends View {
                                         new Marker(this, new PointF(lastX + 1
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
-                                                srcFirstItem.visible,
+                                                srcFirstItem.connected,
                                                 srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
@@ -373,7 +373,7 @@ public class MissionView extends View {
                                         new Marker(this, new PointF(lastX + 1
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
-                                                srcFirstItem.visible,
+                                                srcFirstItem.connected,
                                                 srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
@@ -396,7 +396,7 @@ public class MissionView extends View {
                                         new Marker(this, new PointF(lastX + 1
                                                 + cellWidth / 2, originY + 1
                                                 + cellHeight / 2),
-                                                srcFirstItem.visible,
+                                                srcFirstItem.connected,
                                                 srcFirstItem.ballShape,
                                                 srcFirstItem.ballColor,
                                                 srcFirstItem.showBall));
