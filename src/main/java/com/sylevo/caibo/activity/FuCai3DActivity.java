@@ -829,10 +829,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.height=(gap[0]);
+				style1.width=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.height=(gap[1]);
+				style2.width=(gap[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "zs");
@@ -888,7 +888,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
-				style1.height=(BallLayout.splitProportionally(missionAdapterA2.getBottomX(), 1)[0]);
+				style1.width=(BallLayout.splitProportionally(missionAdapterA2.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[5];
 				String[] temp = ld.scoreSummary().split(",");
@@ -943,7 +943,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
-				style1.height=(BallLayout.splitProportionally(missionAdapterA3.getBottomX(), 1)[0]);
+				style1.width=(BallLayout.splitProportionally(missionAdapterA3.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[8];
 				String[] temp = ld.oddsSummary().split(",");
@@ -1034,10 +1034,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.height=(gap[0]);
+				style1.width=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.height=(gap[1]);
+				style2.width=(gap[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				// Group B uses the 三 data for the first page but stores it in rowsSix. 二 goes to
@@ -1083,10 +1083,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "二");
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.height=(temp[0]);
+				style1.width=(temp[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.height=(temp[1]);
+				style2.width=(temp[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				if(data.size()==missionAdapterB2.getCellWidth()){
@@ -1127,10 +1127,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.height=(gap2[0]);
+				style1.width=(gap2[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.height=(gap2[1]);
+				style2.width=(gap2[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "一");

@@ -272,15 +272,15 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
             MissionItemStyle style3 = new MissionItemStyle();
             style.text = missionDetail.getMatchName();
-            style.height = BallLayout.splitProportionally(
+            style.width = BallLayout.splitProportionally(
                     redChart.getBottomX(), 1)[0];
             style.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
             style2.text = missionDetail.getMatchName();
-            style2.height = BallLayout.splitProportionally(
+            style2.width = BallLayout.splitProportionally(
                     blueChart.getBottomX(), 1)[0];
             style2.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
             style3.text = missionDetail.getMatchName();
-            style3.height = BallLayout.splitProportionally(
+            style3.width = BallLayout.splitProportionally(
                     dataChart.getBottomX(), 1)[0];
             style3.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
             rows.getSecondItems().add(style);// 添加期号

@@ -962,13 +962,13 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			MissionItemStyle mbs = new MissionItemStyle();
 			MissionItemStyle tmt = new MissionItemStyle();
 			igs.text = ld.getMatchName();
-			igs.height = BallLayout.splitProportionally(redLayout.getBottomX(), 1)[0];
+			igs.width = BallLayout.splitProportionally(redLayout.getBottomX(), 1)[0];
 			igs.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
 			mbs.text = ld.getMatchName();
-			mbs.height = BallLayout.splitProportionally(blueLayout.getBottomX(), 1)[0];
+			mbs.width = BallLayout.splitProportionally(blueLayout.getBottomX(), 1)[0];
 			mbs.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
 			tmt.text = ld.getMatchName();
-			tmt.height = BallLayout.splitProportionally(infoLayout.getBottomX(), 1)[0];
+			tmt.width = BallLayout.splitProportionally(infoLayout.getBottomX(), 1)[0];
 			tmt.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
 			itm.getSecondItems().add(igs);
 			bitm.getSecondItems().add(mbs);

@@ -2228,12 +2228,12 @@ public class HappyTenActivity extends NumLotteryActivity {
             MissionItemStyle missionItemStyleA = new MissionItemStyle();
             missionItemStyleA.text = detail.getMatchName().substring(detail.getMatchName().length() - 3);
 
-            missionItemStyleA.height = missionB[0];
+            missionItemStyleA.width = missionB[0];
 
             MissionItemStyle missionItemStyleB = new MissionItemStyle();
             missionItemStyleB.text = detail.getResultCodes().replace(",", " ");
 
-            missionItemStyleB.height = missionB[1];
+            missionItemStyleB.width = missionB[1];
 
             missionItemColumn.getSecondItems().add(missionItemStyleA);
 

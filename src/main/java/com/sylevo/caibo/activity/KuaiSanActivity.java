@@ -471,15 +471,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
                     dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                    dateStyle.height = widths[0];
+                    dateStyle.width = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
                     numberStyle.text = detail.getResultCodes().replace(",", " ");
-                    numberStyle.height = widths[1];
+                    numberStyle.width = widths[1];
                     column.getSecondItems().add(numberStyle);
                     MissionItemStyle timeStyle = new MissionItemStyle();
                     timeStyle.text = detail.getHomeOdds();
-                    timeStyle.height = widths[2];
+                    timeStyle.width = widths[2];
                     column.getSecondItems().add(timeStyle);
                     String[] parts = detail.getSumMissing().split(",");
 
@@ -521,15 +521,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
                         dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                        dateStyle.height = widths[0];
+                        dateStyle.width = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
                         numberStyle.text = detail.getResultCodes().replace(",", " ");
-                        numberStyle.height = widths[1];
+                        numberStyle.width = widths[1];
                         column.getSecondItems().add(numberStyle);
                         MissionItemStyle timeStyle = new MissionItemStyle();
                         timeStyle.text = detail.getHomeOdds();
-                        timeStyle.height = widths[2];
+                        timeStyle.width = widths[2];
                         column.getSecondItems().add(timeStyle);
                         String[] parts = detail.getSmallOdds().split(",");
 
@@ -571,15 +571,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             LotteryDetail detail = list.get(index);
                             MissionItemStyle dateStyle = new MissionItemStyle();
                             dateStyle.text = detail.getMatchName();
-                            dateStyle.height = widths[0];
+                            dateStyle.width = widths[0];
                             column.getSecondItems().add(dateStyle);
                             MissionItemStyle numberStyle = new MissionItemStyle();
                             numberStyle.text = detail.getResultCodes().replace(",", " ");
-                            numberStyle.height = widths[1];
+                            numberStyle.width = widths[1];
                             column.getSecondItems().add(numberStyle);
                             MissionItemStyle timeStyle = new MissionItemStyle();
                             timeStyle.text = detail.getHomeOdds();
-                            timeStyle.height = widths[2];
+                            timeStyle.width = widths[2];
                             column.getSecondItems().add(timeStyle);
                             String[] parts = detail.getPlayType().split(",");
                             detail.getPlayType();
@@ -655,11 +655,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
                         dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                        dateStyle.height = widths[0];
+                        dateStyle.width = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
                         numberStyle.text = detail.getResultCodes().replace(",", " ");
-                        numberStyle.height = widths[1];
+                        numberStyle.width = widths[1];
                         column.getSecondItems().add(numberStyle);
                         String[] parts = detail.getBetCode().split(",");
                         if (parts.length == this.ballLayoutForm6.getCellWidth()) {
@@ -699,11 +699,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
                     dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                    dateStyle.height = widths[0];
+                    dateStyle.width = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
                     numberStyle.text = detail.getResultCodes().replace(",", " ");
-                    numberStyle.height = widths[1];
+                    numberStyle.width = widths[1];
                     column.getSecondItems().add(numberStyle);
 
                     String[] parts = detail.getBigOdds().split(",");
@@ -754,11 +754,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 LotteryDetail detail = list.get(index);
                 MissionItemStyle dateStyle = new MissionItemStyle();
                 dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                dateStyle.height = widths[0];
+                dateStyle.width = widths[0];
                 column.getSecondItems().add(dateStyle);
                 MissionItemStyle numberStyle = new MissionItemStyle();
                 numberStyle.text = detail.getResultCodes().replace(",", " ");
-                numberStyle.height = widths[1];
+                numberStyle.width = widths[1];
                 column.getSecondItems().add(numberStyle);
                 String[] parts = detail.getPairMissing().split(",");
                 if (parts.length == this.ballLayoutHezhi.getCellWidth()) {

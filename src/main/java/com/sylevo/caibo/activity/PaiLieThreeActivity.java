@@ -1140,10 +1140,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 // name shorter than three characters throws StringIndexOutOfBoundsException.
                 mationItemStyle.text = curIssue.getMatchName().substring(
                         curIssue.getMatchName().length() - 3);
-                mationItemStyle.height = proportionSum[0];
+                mationItemStyle.width = proportionSum[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = curIssue.getResultCodes();
-                kaijiangStyle.height = proportionSum[1];
+                kaijiangStyle.width = proportionSum[1];
                 localMissionItemColumns.getSecondItems().add(mationItemStyle);
                 localMissionItemColumns.getSecondItems().add(kaijiangStyle);
 
@@ -1218,7 +1218,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
                 int[] arrayOfInt = BallLayout.splitProportionally(missionAdapterB.getBottomX(), 1);
-                missionItemStyle.height = arrayOfInt[0];
+                missionItemStyle.width = arrayOfInt[0];
                 missionmationItemColumns.getSecondItems().add(missionItemStyle);
                 String[] sortData = new String[5];
                 String[] localString3 = lotterydetail.scoreSummary().split(",");
@@ -1289,7 +1289,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
-                missionItemStyle.height = BallLayout.splitProportionally(
+                missionItemStyle.width = BallLayout.splitProportionally(
                         missionAdapterC.getBottomX(), 1)[0];
                 missionmationItemColumns.getSecondItems().add(missionItemStyle);
                 String[] sortData = new String[8];
@@ -1414,10 +1414,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
-                missionItemStyle.height = kaijiangBalls[0];
+                missionItemStyle.width = kaijiangBalls[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
-                kaijiangStyle.height = kaijiangBalls[1];
+                kaijiangStyle.width = kaijiangBalls[1];
                 localMissionItemColumns.getSecondItems().add(missionItemStyle);
                 localMissionItemColumns.getSecondItems().add(kaijiangStyle);
 
@@ -1477,10 +1477,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
-                missionItemStyle.height = kaijiangBalls1[0];
+                missionItemStyle.width = kaijiangBalls1[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
-                kaijiangStyle.height = kaijiangBalls1[1];
+                kaijiangStyle.width = kaijiangBalls1[1];
                 localMissionItemColumns.getSecondItems().add(missionItemStyle);
                 localMissionItemColumns.getSecondItems().add(kaijiangStyle);
                 if (localSparseArray.size() == missionAdapterE.getCellWidth())
@@ -1530,10 +1530,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
-                missionItemStyle.height = kaijiangBalls2[0];
+                missionItemStyle.width = kaijiangBalls2[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
-                kaijiangStyle.height = kaijiangBalls2[1];
+                kaijiangStyle.width = kaijiangBalls2[1];
                 localMissionItemColumns.getSecondItems().add(missionItemStyle);
                 localMissionItemColumns.getSecondItems().add(kaijiangStyle);
                 SparseArray<String> localSparseArray = LotteryDetail.buildSparseArray(localBetOptions, "一");

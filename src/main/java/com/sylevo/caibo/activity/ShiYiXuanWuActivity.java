@@ -780,7 +780,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsOne.getBottomX(), 1)[0];
+                missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsOne.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[11];
                 System.arraycopy(localLotteryDetail.getPlayType().split(","), 0, localObject1, 0,
@@ -815,7 +815,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsTwo.getBottomX(), 1)[0];
+                missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsTwo.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getHomeOdds().split(","), 0, localObject1, 0,
@@ -850,7 +850,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsThree.getBottomX(), 1)[0];
+                missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsThree.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getAwayOdds().split(","), 0, localObject1, 0,
@@ -885,7 +885,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsFour.getBottomX(), 1)[0];
+                missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsFour.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getLeagueName().split(","), 0, localObject1, 0,
@@ -940,10 +940,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.height = arrayOfInt[0];
+                localObject2.width = arrayOfInt[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.height = arrayOfInt[1];
+                missionStyle1.width = arrayOfInt[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];
@@ -983,10 +983,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.height = arrayOfInt2[0];
+                localObject2.width = arrayOfInt2[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.height = arrayOfInt2[1];
+                missionStyle1.width = arrayOfInt2[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];
@@ -1026,10 +1026,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.height = arrayOfInt3[0];
+                localObject2.width = arrayOfInt3[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.height = arrayOfInt3[1];
+                missionStyle1.width = arrayOfInt3[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];

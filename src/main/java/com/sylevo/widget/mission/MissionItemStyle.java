@@ -14,7 +14,7 @@ public final class MissionItemStyle {
 	public boolean connected = true;
 	public float textSize = -1f;
 	public int titleColor = -1;
-	public int height = 30;
+	public int width = 30;
 
 	/**
 	 * On first read, an unset color is replaced by the default color resource id.

@@ -648,7 +648,7 @@ public class MissionView extends View {
                             getFillPaint().setColor(
                                     resolveColor(R.color.mission_issueitembg_dan));
                         }
-                        canvas.drawRect(xOffset, originY, xOffset + currentText.height, originY + cellHeight,
+                        canvas.drawRect(xOffset, originY, xOffset + currentText.width, originY + cellHeight,
                                 getFillPaint());
 
                         // The first column of the last issue is drawn in red; all other issue text
@@ -663,13 +663,13 @@ public class MissionView extends View {
                         }
                         getFillPaint().setTextSize(currentText.textSize);
                         Rect textBounds = measureText(kindThree, currentText.text);
-                        float dh = (currentText.height - textBounds.width()) / 2;
+                        float dh = (currentText.width - textBounds.width()) / 2;
                         float dv = (cellHeight - textBounds.height()) / 2 + textBounds.height();
                         canvas.drawText(currentText.text, xOffset + dh, originY + dv, getFillPaint());
 
                         getFillPaint().setColor(resolveColor(R.color.mission_linecolor));
                         // The separator sits 1px below the cell, inside the 2px gap between rows.
-                        canvas.drawLine(xOffset, originY + cellHeight + 1, xOffset + currentText.height,
+                        canvas.drawLine(xOffset, originY + cellHeight + 1, xOffset + currentText.width,
                                 originY + cellHeight + 1, getFillPaint());
                         originY = originY + cellHeight + 2;
                     }
@@ -695,7 +695,7 @@ public class MissionView extends View {
                                     resolveColor(R.color.mission_issueitembg_dan));
                         }
                         canvas.drawRect(xOffset, originY + rowHeight, xOffset
-                                + currentText.height, originY + cellHeight
+                                + currentText.width, originY + cellHeight
                                 + rowHeight, getFillPaint());
 
                         if (j == 0) {
@@ -718,7 +718,7 @@ public class MissionView extends View {
                         }
                         Rect textBounds = measureText(kindThree,
                                 currentText.text);
-                        float dh = (currentText.height - textBounds.width()) / 2;
+                        float dh = (currentText.width - textBounds.width()) / 2;
                         float dv = (cellHeight - textBounds.height()) / 2
                                 + textBounds.height();
                         canvas.drawText(currentText.text, xOffset + dh,
@@ -753,7 +753,7 @@ public class MissionView extends View {
                             // data cells; the first column keeps the k3 issue background.
                             setRowColor(i);
                         }
-                        canvas.drawRect(cellX, originY + rowHeight, cellX + currentText.height,
+                        canvas.drawRect(cellX, originY + rowHeight, cellX + currentText.width,
                                 originY + cellHeight + rowHeight, getFillPaint());
                         float lineX;
                         // Type 17 draws every column as plain text. Types 14 and 18 draw the
@@ -773,12 +773,12 @@ public class MissionView extends View {
                                         resolveColor(R.color.mission_k3_issutext));
                             }
                             Rect textBounds = measureText(kindThree, currentText.text);
-                            float dh = (currentText.height - textBounds.width()) / 2;
+                            float dh = (currentText.width - textBounds.width()) / 2;
                             float dv = (cellHeight - textBounds.height()) / 2
                                     + textBounds.height();
                             canvas.drawText(currentText.text, cellX + dh,
                                     originY + rowHeight + dv, getFillPaint());
-                            lineX = cellX + currentText.height;
+                            lineX = cellX + currentText.width;
                             getFillPaint().setColor(
                                     resolveColor(R.color.mission_k3_titleline));
                             canvas.drawLine(lineX, originY + rowHeight, lineX,
@@ -813,7 +813,7 @@ public class MissionView extends View {
                             // it plus getGapPx() per gap.
                             Rect textBounds = measureText(kindOne,
                                     text[0] + " " + text[1] + " " + text[2]);
-                            float dh = (currentText.height - textBounds.width()) / 2;
+                            float dh = (currentText.width - textBounds.width()) / 2;
                             float dv = (cellHeight - textBounds.height()) / 2
                                     + textBounds.height();
                             Rect textBounds1;
@@ -880,7 +880,7 @@ public class MissionView extends View {
                             canvas.drawText(text[2], cellX + dh + textBounds1.width()
                                             + textBounds2.width() + getGapPx() * 2,
                                     originY + rowHeight + dv, getFillPaint());
-                            lineX = cellX + currentText.height;
+                            lineX = cellX + currentText.width;
                             getFillPaint().setColor(
                                     resolveColor(R.color.mission_k3_titleline));
                             canvas.drawLine(lineX, originY + rowHeight, lineX,
@@ -894,12 +894,12 @@ public class MissionView extends View {
                                         resolveColor(R.color.mission_k3_issutext));
                             }
                             Rect textBounds = measureText(kindThree, currentText.text);
-                            float dh = (currentText.height - textBounds.width()) / 2;
+                            float dh = (currentText.width - textBounds.width()) / 2;
                             float dv = (cellHeight - textBounds.height()) / 2
                                     + textBounds.height();
                             canvas.drawText(currentText.text, cellX + dh,
                                     originY + rowHeight + dv, getFillPaint());
-                            lineX = cellX + currentText.height;
+                            lineX = cellX + currentText.width;
                             getFillPaint().setColor(
                                     resolveColor(R.color.mission_k3_titleline));
                             canvas.drawLine(lineX, originY + rowHeight, lineX,
@@ -945,7 +945,7 @@ public class MissionView extends View {
                                     resolveColor(R.color.mission_issueitembg_dan));
                         }
                         canvas.drawRect(cellX, originY + rowHeight, cellX
-                                + currentText.height, originY + cellHeight
+                                + currentText.width, originY + cellHeight
                                 + rowHeight, getFillPaint());
 
                         // The first column gets a 2px left bar in the title-line colour, over its
@@ -964,7 +964,7 @@ public class MissionView extends View {
                                 getFillPaint().setTextSize(currentText.textSize);
                                 Rect textBounds = measureText(kindThree,
                                         currentText.text);
-                                float dh = (currentText.height - textBounds.width()) / 2;
+                                float dh = (currentText.width - textBounds.width()) / 2;
                                 float dv = (cellHeight - textBounds
                                         .height()) / 2
                                         + textBounds.height();
@@ -1012,7 +1012,7 @@ public class MissionView extends View {
                                 // 30 and the third at dh + 60.
                                 Rect textBounds = measureText(kindOne,
                                         text[0] + "0" + text[1] + "0" + text[2]);
-                                float dh = (currentText.height - textBounds.width()) / 2;
+                                float dh = (currentText.width - textBounds.width()) / 2;
                                 float dv = (cellHeight - textBounds.height()) / 2
                                         + textBounds.height();
 
@@ -1240,8 +1240,8 @@ public class MissionView extends View {
                             getFillPaint().setColor(
                                     resolveColor(R.color.mission_linecolor));
                             canvas.drawLine(cellX
-                                            + currentText.height, originY, cellX
-                                            + currentText.height, originY + cellHeight + rowHeight,
+                                            + currentText.width, originY, cellX
+                                            + currentText.width, originY + cellHeight + rowHeight,
                                     getFillPaint());
                         } else {
                             if (i == getIssues().size() - 1 && j == 0) {
@@ -1254,14 +1254,14 @@ public class MissionView extends View {
                             }
                             Rect textBounds = measureText(kindThree,
                                     currentText.text);
-                            float dh = (currentText.height - textBounds.width()) / 2;
+                            float dh = (currentText.width - textBounds.width()) / 2;
                             float dv = (cellHeight - textBounds.height()) / 2
                                     + textBounds.height();
                             canvas.drawText(currentText.text, cellX + dh,
                                     originY + rowHeight + dv, getFillPaint());
                             // cellX advances past the column plus 1px, then one more after the
                             // thin line, so each plain column takes width + 2.
-                            cellX = cellX + currentText.height + 1;
+                            cellX = cellX + currentText.width + 1;
                             getFillPaint().setColor(
                                     resolveColor(R.color.trans));
                             canvas.drawLine(cellX, originY, cellX + 1,
@@ -1296,7 +1296,7 @@ public class MissionView extends View {
                     } else {
                         setRowColor(i);
                     }
-                    canvas.drawRect(cellX, originY + rowHeight, cellX + currentText.height,
+                    canvas.drawRect(cellX, originY + rowHeight, cellX + currentText.width,
                             originY + cellHeight + rowHeight, getFillPaint());
                     if (j == 0) {
                         if (i == getIssues().size() - 1) {
@@ -1311,7 +1311,7 @@ public class MissionView extends View {
                                 resolveColor(R.color.mission_k3_issutext));
                     }
                     Rect textBounds = measureText(kindThree, currentText.text);
-                    float dh = (currentText.height - textBounds.width()) / 2;
+                    float dh = (currentText.width - textBounds.width()) / 2;
                     float dv = (cellHeight - textBounds.height()) / 2
                             + textBounds.height();
                     canvas.drawText(currentText.text, cellX + dh,
@@ -1321,10 +1321,10 @@ public class MissionView extends View {
                         getFillPaint().setColor(
                                 resolveColor(R.color.mission_k3_titleline));
                         canvas.drawLine(cellX, originY + rowHeight + cellHeight + 1,
-                                cellX + currentText.height, originY + rowHeight + cellHeight + 1,
+                                cellX + currentText.width, originY + rowHeight + cellHeight + 1,
                                 getFillPaint());
                     }
-                    int lineX = cellX + currentText.height;
+                    int lineX = cellX + currentText.width;
                     getFillPaint().setColor(
                             resolveColor(R.color.mission_k3_titleline));
                     canvas.drawLine(lineX, originY + rowHeight, lineX,
@@ -1420,7 +1420,7 @@ public class MissionView extends View {
                         }
 
                     }
-                    canvas.drawRect(ixOffset, originY, ixOffset + item.height, originY
+                    canvas.drawRect(ixOffset, originY, ixOffset + item.width, originY
                             + rowHeight, getFillPaint());
 
                     // The 2px left bar on the first header cell is skipped for the k3 layouts and
@@ -1463,13 +1463,13 @@ public class MissionView extends View {
                         getFillPaint().setColor(
                                 resolveColor(R.color.mission_titleline));
                         if (gameType == BallLayout.LAYOUT_TYPE_6) {
-                            canvas.drawRect(ixOffset + item.height, originY,
-                                    ixOffset + item.height + 2, originY
+                            canvas.drawRect(ixOffset + item.width, originY,
+                                    ixOffset + item.width + 2, originY
                                             + rowHeight
                                     , getFillPaint());
                         } else {
-                            canvas.drawRect(ixOffset + item.height - 1,
-                                    originY, ixOffset + item.height + 1, originY
+                            canvas.drawRect(ixOffset + item.width - 1,
+                                    originY, ixOffset + item.width + 1, originY
                                             + rowHeight
                                     , getFillPaint());
                         }
@@ -1505,7 +1505,7 @@ public class MissionView extends View {
                     // Replaces the issue text size the paint was created with.
                     textPaint.setTextSize(getTitleTextSize());
                     Rect textBounds = measureText(kindFour, textStr, textPaint);
-                    float dh = (item.height - textBounds.width()) / 2;
+                    float dh = (item.width - textBounds.width()) / 2;
 
                     int dv = (rowHeight - textBounds.height()) / 2;
                     canvas.drawText(textStr, ixOffset + dh, originY + textBounds.height() + dv, textPaint);
@@ -1516,25 +1516,25 @@ public class MissionView extends View {
                         if (i + 1 == newList.size()
                                 && (gameType == BallLayout.LAYOUT_TYPE_11
                                 || gameType == BallLayout.LAYOUT_TYPE_12 || gameType == BallLayout.LAYOUT_TYPE_13)) {
-                            canvas.drawLine(ixOffset - 1 + item.height + 1, originY,
-                                    ixOffset + item.height, originY + rowHeight,
+                            canvas.drawLine(ixOffset - 1 + item.width + 1, originY,
+                                    ixOffset + item.width, originY + rowHeight,
                                     getFillPaint());
                         } else if (i + 1 != newList.size()) {
-                            canvas.drawLine(ixOffset + item.height + 1, originY,
-                                    ixOffset + item.height + 1, originY + rowHeight
+                            canvas.drawLine(ixOffset + item.width + 1, originY,
+                                    ixOffset + item.width + 1, originY + rowHeight
                                     , getFillPaint());
                         }
                         // Non-k3 headers step by width + 2, matching the issue columns' 2px gaps.
                         // The k3 headers below step by width + 1, matching the k3 columns' 1px
                         // dividers.
-                        ixOffset = ixOffset + item.height + 2;
+                        ixOffset = ixOffset + item.width + 2;
                     } else {
                         getFillPaint().setColor(
                                 resolveColor(R.color.mission_k3_titleline));
-                        canvas.drawLine(ixOffset + item.height, originY,
-                                ixOffset + item.height, originY + rowHeight,
+                        canvas.drawLine(ixOffset + item.width, originY,
+                                ixOffset + item.width, originY + rowHeight,
                                 getFillPaint());
-                        ixOffset = ixOffset + item.height + 1;
+                        ixOffset = ixOffset + item.width + 1;
                     }
                 }
             }
@@ -1576,7 +1576,7 @@ public class MissionView extends View {
             // the column headers start right after the issue columns
             float startX = 0;
             for (int i = 0; i < newList.size(); i++) {
-                startX = startX + 1 + newList.get(i).height;
+                startX = startX + 1 + newList.get(i).width;
             }
             // length is the number of single-level columns for these types. Each column steps by
             // cellWidth + 2, like the grid.
