@@ -7,5 +7,5 @@ package com.zentarex.transaction;
 public interface RequestGroup {
 	void onResult(int taskId, int requestCode, int resultCode, Object result);
 
-	void onProgress(int taskId, int requestCode, int resultCode, Object result);
+	void onAlert(int taskId, int requestCode, int resultCode, Object result);
 }

@@ -55,7 +55,7 @@ public abstract class Transaction {
 
 	public final void postAlert(int param1, int param2, int param3, Object obj) {
 		if (this.callback != null && (!this.cancelled)) {
-			this.callback.onProgress(param1, param2, param3, obj);
+			this.callback.onAlert(param1, param2, param3, obj);
 		}
 	}
 

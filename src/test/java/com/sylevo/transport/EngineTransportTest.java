@@ -69,7 +69,7 @@ public class EngineTransportTest {
 			}
 
 			@Override
-			public void onProgress(int what, int type, int extra, Object data) {
+			public void onAlert(int what, int type, int extra, Object data) {
 				posted.add(new Object[] { "alert", what, data });
 			}
 		});

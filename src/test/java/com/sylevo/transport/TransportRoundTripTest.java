@@ -42,7 +42,7 @@ public class TransportRoundTripTest {
 		}
 
 		@Override
-		public void onProgress(int what, int type, int extra, Object data) {
+		public void onAlert(int what, int type, int extra, Object data) {
 			items.add(new Object[] { "alert", what, type, extra, data });
 		}
 

@@ -14,7 +14,7 @@ public class BaseMessageCallback extends Handler implements ActionListener {
 	}
 
 	@Override
-	public void onProgress(int taskId, int requestCode, int resultCode, Object result) {
+	public void onAlert(int taskId, int requestCode, int resultCode, Object result) {
 		Message message = Message.obtain(this, taskId, requestCode, resultCode, result);
 		sendMessage(message);
 	}

@@ -18,8 +18,8 @@ final class FindPassWordCheckingHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onProgress(int eventType, int errorCode, int startIndex, Object data) {
-        super.onProgress(eventType, errorCode, startIndex, data);
+    public final void onAlert(int eventType, int errorCode, int startIndex, Object data) {
+        super.onAlert(eventType, errorCode, startIndex, data);
     }
 
     @Override

@@ -182,7 +182,7 @@ public final class LoginHandle extends BaseMessageCallback {
      * Skips this class's handling and passes the message straight to the base dispatch.
      */
     @Override
-    public final void onProgress(int cmdId, int subCmd, int nParam, Object source) {
+    public final void onAlert(int cmdId, int subCmd, int nParam, Object source) {
         super.onResult(cmdId, subCmd, nParam, source);
     }
 

@@ -310,7 +310,7 @@ public class ServiceScreensJobTest {
 			}
 
 			@Override
-			public void onProgress(int what, int type, int extra, Object data) {
+			public void onAlert(int what, int type, int extra, Object data) {
 				answers.add("failed " + what);
 			}
 		}, "1000");
@@ -337,7 +337,7 @@ public class ServiceScreensJobTest {
 			}
 
 			@Override
-			public void onProgress(int what, int type, int extra, Object data) {
+			public void onAlert(int what, int type, int extra, Object data) {
 				answers.add("failed " + what);
 			}
 		}, "1000");

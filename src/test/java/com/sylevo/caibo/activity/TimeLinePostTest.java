@@ -64,7 +64,7 @@ public class TimeLinePostTest {
 			}
 
 			@Override
-			public void onProgress(int what, int type, int extra, Object data) {
+			public void onAlert(int what, int type, int extra, Object data) {
 				answers.add("failed " + what);
 			}
 		});
