@@ -142,7 +142,7 @@ public class MissionRightTextView extends TextView{
 							}
 						}else{
 							markerType = cell.markerShape;
-							markerColor = cell.textColor;
+							markerColor = cell.markerColor;
 							markerLinked = cell.connected;
 							this.getDrawPaint().setColor(content.color);
 							this.getDrawPaint().setTextSize(content.textSize);
