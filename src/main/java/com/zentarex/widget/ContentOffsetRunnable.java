@@ -11,7 +11,7 @@ final class ContentOffsetRunnable implements Runnable {
 	@Override
 	public final void run() {
 		LinearLayout.LayoutParams lp_layout = (LinearLayout.LayoutParams) owner.containerLayout.getLayoutParams();
-		lp_layout.topMargin = owner.pendingText.getHeight();
+		lp_layout.topMargin = owner.headerLayout.getHeight();
 		owner.containerLayout.setLayoutParams(lp_layout);
 	}
 }

@@ -12,17 +12,17 @@ final class HeaderOffsetRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		if (owner.pendingText != null) {
+		if (owner.headerLayout != null) {
 			int headertopY = 0;
 			if ((owner.containerLayout.getHeight() - owner.reservedHeight) > 0) {
 				headertopY = 0;
 			} else {
 				headertopY = owner.containerLayout.getHeight() - owner.reservedHeight;
 			}
-			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) owner.pendingText
+			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) owner.headerLayout
 					.getLayoutParams();
 			lp.topMargin = headertopY;
-			owner.pendingText.setLayoutParams(lp);
+			owner.headerLayout.setLayoutParams(lp);
 		}
 	}
 }

@@ -63,7 +63,7 @@ final class ScrollTouchListener implements View.OnTouchListener {
 			}
 		}
 
-		if (owner.containerLayout!=null && owner.pageViews!=null && owner.pendingText != null) {
+		if (owner.containerLayout!=null && owner.pageViews!=null && owner.headerLayout != null) {
 			if (owner.pageViews.get(owner.containerLayout.getCurrentItem()) == null) {
 				return false;
 			}

@@ -11,14 +11,14 @@ import com.zentarex.control.BetCallback;
 import java.util.ArrayList;
 
 /**
- * 数字彩选号页的纵向滚动视图：上方是遗漏数据翻页 (containerLayout)，其表头 (pendingText)
+ * 数字彩选号页的纵向滚动视图：上方是遗漏数据翻页 (containerLayout)，其表头 (headerLayout)
  * 浮在顶部，翻页滚出时随之上移；在表头上的横向滑动交给当前页的横向滚动视图，到边时交给翻页。
  * 每次滚动回调 onEvent(0, 纵向位置)。
  */
 public class ScrollViewExtend extends ScrollView {
 
 	ViewPagerExtend containerLayout;
-	LinearLayout pendingText;
+	LinearLayout headerLayout;
 	/** How far the floating header reaches into the pager, from the pager's top. */
 	int reservedHeight;
 	ArrayList<HorizontalScrollViewExtend> pageViews = new ArrayList<HorizontalScrollViewExtend>();
@@ -42,8 +42,8 @@ public class ScrollViewExtend extends ScrollView {
 	/** The pager of mission pages and the header that floats above it. */
 	public final void bindPager(ViewPagerExtend pager, LinearLayout header) {
 		containerLayout = pager;
-		pendingText = header;
-		pendingText.setOnTouchListener(new ScrollTouchListener(this, (byte) 0));
+		headerLayout = header;
+		headerLayout.setOnTouchListener(new ScrollTouchListener(this, (byte) 0));
 		post(new ContentOffsetRunnable(this));
 	}
 
@@ -86,8 +86,8 @@ public class ScrollViewExtend extends ScrollView {
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		if (containerLayout != null && pendingText != null) {
-			reservedHeight = t + pendingText.getHeight() - containerLayout.getTop();
+		if (containerLayout != null && headerLayout != null) {
+			reservedHeight = t + headerLayout.getHeight() - containerLayout.getTop();
 			post(new HeaderOffsetRunnable(this));
 		}
 		if (scrollCallback != null) {
