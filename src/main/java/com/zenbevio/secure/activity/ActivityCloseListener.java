@@ -16,8 +16,8 @@ final class ActivityCloseListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Only dismisses pendingText; the activity stays open.
-		StringUtils.dismiss(activity.pendingText);
+		// Only dismisses cancelDialog; the activity stays open.
+		StringUtils.dismiss(activity.cancelDialog);
 	}
 
 	final BaseActivity activity;

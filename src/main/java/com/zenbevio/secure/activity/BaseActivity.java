@@ -21,7 +21,7 @@ public class BaseActivity extends Activity {
 	protected static String sessionKey;
 
 	/** 放弃支付确认框 */
-	BaseDialog pendingText;
+	BaseDialog cancelDialog;
 	private int titleIcon;
 	private int titleBarMode = 1;
 
@@ -41,7 +41,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		StringUtils.dismissDialog(pendingText);
+		StringUtils.dismissDialog(cancelDialog);
 		PayContext session = SessionLoader.getSession(sessionKey);
 		if (session != null) {
 			session.detach(this);
@@ -60,8 +60,8 @@ public class BaseActivity extends Activity {
 
 	/** 询问是否放弃支付：取消留在本页，确定以“用户取消”结束支付 */
 	void finishWithCancel() {
-		StringUtils.dismissDialog(pendingText);
-		pendingText = AlertDialogs.showSimpleDialog(this, "确定放弃本次支付吗？", new ActivityCloseListener(this),
+		StringUtils.dismissDialog(cancelDialog);
+		cancelDialog = AlertDialogs.showSimpleDialog(this, "确定放弃本次支付吗？", new ActivityCloseListener(this),
 				new CancelPayClickListener(this, SessionLoader.getSession(sessionKey)));
 	}
 

@@ -19,7 +19,7 @@ final class CancelPayClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		StringUtils.dismiss(activity.pendingText);
+		StringUtils.dismiss(activity.cancelDialog);
 		// Without a pay context the dialog is just dismissed; otherwise result code 1006 is
 		// recorded.
 		if (callback != null)
