@@ -40,7 +40,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment{
 	 * -1 means no request is in flight. lazyLoad sends only at -1, and both the result branch and
 	 * onLoadFinished reset it, so repeated lazyLoad calls never stack requests.
 	 */
-	short requestState = -1;
+	short requestId = -1;
 	View topView;
 	
 	
@@ -104,8 +104,8 @@ public class ForcastRangeFragment extends ForcastBaseFragment{
 		// outstanding.
 		if (!dataLoaded) {
 			showLoading();
-			if(requestState == -1)
-				requestState = RequestSender.getInstance().sendAction(getServiceCallback(), playId);
+			if(requestId == -1)
+				requestId = RequestSender.getInstance().sendAction(getServiceCallback(), playId);
 		}
 	}
 
@@ -115,7 +115,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment{
 		case 824:
 			// Reset first so a later lazyLoad can send again. dataLoaded is set even for the
 			// no-data case, so that case is not requested a second time.
-			requestState = -1;
+			requestId = -1;
 			hideLoading();
 			MatchDetail detail = (MatchDetail) msg.obj;
 			dataLoaded = true;
@@ -189,7 +189,7 @@ public class ForcastRangeFragment extends ForcastBaseFragment{
 	@Override
 	public final void onLoadFinished() {
 		// Error and no-result paths also clear the in-flight state so lazyLoad can retry.
-		requestState = -1;
+		requestId = -1;
 	}
 	
 	/**
