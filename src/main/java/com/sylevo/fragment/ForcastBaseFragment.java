@@ -79,12 +79,12 @@ public abstract class ForcastBaseFragment extends Fragment implements
 	 */
 	public final void showLoading() {
 		if (this.loadingHelper != null)
-			this.loadingHelper.onRefresh();
+			this.loadingHelper.showLoading();
 	}
 
 	public final void hideLoading() {
 		if (this.loadingHelper != null)
-			this.loadingHelper.onLoadMore();
+			this.loadingHelper.hideLoading();
 	}
 
 	public final BaseMessageCallback getServiceCallback() {

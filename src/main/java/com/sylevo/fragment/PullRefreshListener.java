@@ -1,12 +1,12 @@
 package com.sylevo.fragment;
 
 /**
- * Callbacks for pull-to-refresh and for loading more.
+ * Told to show and to hide the loading indicator.
  */
 public interface PullRefreshListener {
 
-    public abstract void onRefresh();
+    public abstract void showLoading();
 
-    public abstract void onLoadMore();
+    public abstract void hideLoading();
 
 }

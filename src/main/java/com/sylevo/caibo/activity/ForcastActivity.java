@@ -519,12 +519,12 @@ public class ForcastActivity extends BaseFragmentActivity implements ViewPager.O
     }
 
     @Override
-    public final void onRefresh() {
+    public final void showLoading() {
         showLogoWaitDialog();
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void hideLoading() {
         hideLogoWaitDialog();
     }
 
