@@ -829,10 +829,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.height=(gap[0]);
+				style1.width=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.height=(gap[1]);
+				style2.width=(gap[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "zs");
@@ -845,32 +845,32 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						// A "0" cell is drawn as a ball labelled with its column digit. Any other
 						// value is shown as plain text.
 						if(value.equals("0")){
-							style3.bold=(true);
-							style3.columnSpan=(1);
-							style3.visible=(false);
+							style3.showBall=(true);
+							style3.ballShape=(1);
+							style3.connected=(false);
 							// Result type 1 colours the ball red. Type 2 colours it orange only in
 							// the column equal to the selected result, and red elsewhere. Any
 							// other type colours it blue. Integer.parseInt throws if the selected
 							// result is not a number.
 							if(ld.computeResultType()==1){
-								style3.maxLines = R.color.red_elven;
+								style3.ballColor = R.color.red_elven;
 							}else if(ld.computeResultType()==2){
 								int result = Integer.parseInt(ld.getSelectedResult().trim());
 								if(result==i1){
-									style3.maxLines = R.color.orange_elven;
+									style3.ballColor = R.color.orange_elven;
 								}else{
-									style3.maxLines=(R.color.red_elven);
+									style3.ballColor=(R.color.red_elven);
 									
 								}
 							}else{
-								style3.maxLines=(R.color.blue_elven);
+								style3.ballColor=(R.color.blue_elven);
 							}
 							
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.bold=(false);
+							style3.showBall=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -888,7 +888,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
-				style1.height=(BallLayout.splitProportionally(missionAdapterA2.getBottomX(), 1)[0]);
+				style1.width=(BallLayout.splitProportionally(missionAdapterA2.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[5];
 				String[] temp = ld.scoreSummary().split(",");
@@ -900,9 +900,9 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style2 = new MissionItemStyle();
 						String value = data[i1];
 						if(value.equals("0")){
-							style2.bold=(true);
-							style2.columnSpan=(2);
-							style2.visible=(false);
+							style2.showBall=(true);
+							style2.ballShape=(2);
+							style2.connected=(false);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style2.titleColor=(R.color.white);
 							
@@ -910,22 +910,22 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							// columns 3 and 4 stays plain "0" text.
 							if(i1==0){
 								value="组三";
-								style2.maxLines=(R.color.orange_elven);
+								style2.ballColor=(R.color.orange_elven);
 								
 							}else if(i1==1){
 								value="组六";
-								style2.maxLines=(R.color.red_elven);
+								style2.ballColor=(R.color.red_elven);
 							}else if(i1==2){
-								style2.maxLines=(R.color.blue_elven);
+								style2.ballColor=(R.color.blue_elven);
 								value="豹子";
 							}else{
-								style2.bold=(false);
+								style2.showBall=(false);
 								style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 								style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
 							}
 							style2.text=(value);
 						}else{
-							style2.bold=(false);
+							style2.showBall=(false);
 							style2.text=(value);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -943,7 +943,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
-				style1.height=(BallLayout.splitProportionally(missionAdapterA3.getBottomX(), 1)[0]);
+				style1.width=(BallLayout.splitProportionally(missionAdapterA3.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[8];
 				String[] temp = ld.oddsSummary().split(",");
@@ -955,13 +955,13 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style2 = new MissionItemStyle();
 						String value = data[i1];
 						if(value.equals("0")){
-							style2.bold=(true);
-							style2.columnSpan=(2);
-							style2.visible=(false);
+							style2.showBall=(true);
+							style2.ballShape=(2);
+							style2.connected=(false);
 							if(i1<=3){
-								style2.maxLines=(R.color.green_elven);
+								style2.ballColor=(R.color.green_elven);
 							}else{
-								style2.maxLines=(R.color.orange_elven);
+								style2.ballColor=(R.color.orange_elven);
 							}
 							
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
@@ -987,7 +987,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 							
 							style2.text=(intValue);
 						}else{
-							style2.bold=(false);
+							style2.showBall=(false);
 							style2.text=(value);
 							style2.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style2.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -1034,10 +1034,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.height=(gap[0]);
+				style1.width=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.height=(gap[1]);
+				style2.width=(gap[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				// Group B uses the 三 data for the first page but stores it in rowsSix. 二 goes to
@@ -1048,15 +1048,15 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.bold=(true);
-							style3.columnSpan=(1);
-							style3.visible=(true);
-							style3.maxLines=(R.color.blue_elven);
+							style3.showBall=(true);
+							style3.ballShape=(1);
+							style3.connected=(true);
+							style3.ballColor=(R.color.blue_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.bold=(false);
+							style3.showBall=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -1083,10 +1083,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "二");
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.height=(temp[0]);
+				style1.width=(temp[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.height=(temp[1]);
+				style2.width=(temp[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				if(data.size()==missionAdapterB2.getCellWidth()){
@@ -1094,15 +1094,15 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.bold=(true);
-							style3.columnSpan=(1);
-							style3.visible=(true);
-							style3.maxLines=(R.color.orange_elven);
+							style3.showBall=(true);
+							style3.ballShape=(1);
+							style3.connected=(true);
+							style3.ballColor=(R.color.orange_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.bold=(false);
+							style3.showBall=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);
@@ -1127,10 +1127,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
 				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
-				style1.height=(gap2[0]);
+				style1.width=(gap2[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
-				style2.height=(gap2[1]);
+				style2.width=(gap2[1]);
 				col.getSecondItems().add(style1);
 				col.getSecondItems().add(style2);
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "一");
@@ -1139,15 +1139,15 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 						MissionItemStyle style3 = new MissionItemStyle();
 						String value = data.get(i1);
 						if(value.equals("0")){
-							style3.bold=(true);
-							style3.columnSpan=(1);
-							style3.visible=(true);
-							style3.maxLines=(R.color.red_elven);
+							style3.showBall=(true);
+							style3.ballShape=(1);
+							style3.connected=(true);
+							style3.ballColor=(R.color.red_elven);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.white);
 							style3.text=(String.valueOf(i1));
 						}else{
-							style3.bold=(false);
+							style3.showBall=(false);
 							style3.text=(value);
 							style3.textSize=(getDimension(R.dimen.mission_item_issue_textsize));
 							style3.titleColor=(R.color.mission_itemtitle_textcolor_issue);

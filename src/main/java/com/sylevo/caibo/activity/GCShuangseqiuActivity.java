@@ -962,13 +962,13 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			MissionItemStyle mbs = new MissionItemStyle();
 			MissionItemStyle tmt = new MissionItemStyle();
 			igs.text = ld.getMatchName();
-			igs.height = BallLayout.splitProportionally(redLayout.getBottomX(), 1)[0];
+			igs.width = BallLayout.splitProportionally(redLayout.getBottomX(), 1)[0];
 			igs.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
 			mbs.text = ld.getMatchName();
-			mbs.height = BallLayout.splitProportionally(blueLayout.getBottomX(), 1)[0];
+			mbs.width = BallLayout.splitProportionally(blueLayout.getBottomX(), 1)[0];
 			mbs.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
 			tmt.text = ld.getMatchName();
-			tmt.height = BallLayout.splitProportionally(infoLayout.getBottomX(), 1)[0];
+			tmt.width = BallLayout.splitProportionally(infoLayout.getBottomX(), 1)[0];
 			tmt.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
 			itm.getSecondItems().add(igs);
 			bitm.getSecondItems().add(mbs);
@@ -979,18 +979,18 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 					MissionItemStyle style = new MissionItemStyle();
 
 					// Sort order 0 shows the missing count. Any other value draws the ball number
-					// j+1 highlighted, and maxLines carries a color resource id chosen by that
+					// j+1 highlighted, and ballColor carries a color resource id chosen by that
 					// order.
 					if (bo.getSortOrder() == 0) {
-						style.bold = false;
+						style.showBall = false;
 						style.text = "" + bo.getOptionValue();
 						style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
 						style.titleColor = R.color.mission_itemtitle_textcolor_issue;
 					} else {
-						style.bold = true;
-						style.columnSpan = 1;
-						style.visible = false;
-						style.maxLines = bo.getSortOrder() == 1 ? R.color.red_elven
+						style.showBall = true;
+						style.ballShape = 1;
+						style.connected = false;
+						style.ballColor = bo.getSortOrder() == 1 ? R.color.red_elven
 								: bo.getSortOrder() == 2 ? R.color.mission_lianhao
 										: R.color.red_elven;
 						style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -1008,15 +1008,15 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 					MissionItemStyle style = new MissionItemStyle();
 
 					if (bo.getSortOrder() == 0) {
-						style.bold = false;
+						style.showBall = false;
 						style.text = "" + bo.getOptionValue();
 						style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
 						style.titleColor = R.color.mission_itemtitle_textcolor_issue;
 					} else {
-						style.bold = true;
-						style.columnSpan = 1;
-						style.visible = true;
-						style.maxLines = bo.getSortOrder() == 1 ? R.color.blue_elven
+						style.showBall = true;
+						style.ballShape = 1;
+						style.connected = true;
+						style.ballColor = bo.getSortOrder() == 1 ? R.color.blue_elven
 								: bo.getSortOrder() == 2 ? R.color.mission_lianhao
 										: R.color.red_elven;
 						style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
@@ -1031,7 +1031,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			// odds, match time.
 			for (int k = 0; k < 4; k++) {
 				MissionItemStyle style = new MissionItemStyle();
-				style.bold = false;
+				style.showBall = false;
 				if (k == 0) {
 					style.text = ld.getHandicapOdds();
 				} else if (k == 1) {

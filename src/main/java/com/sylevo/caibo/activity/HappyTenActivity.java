@@ -2228,12 +2228,12 @@ public class HappyTenActivity extends NumLotteryActivity {
             MissionItemStyle missionItemStyleA = new MissionItemStyle();
             missionItemStyleA.text = detail.getMatchName().substring(detail.getMatchName().length() - 3);
 
-            missionItemStyleA.height = missionB[0];
+            missionItemStyleA.width = missionB[0];
 
             MissionItemStyle missionItemStyleB = new MissionItemStyle();
             missionItemStyleB.text = detail.getResultCodes().replace(",", " ");
 
-            missionItemStyleB.height = missionB[1];
+            missionItemStyleB.width = missionB[1];
 
             missionItemColumn.getSecondItems().add(missionItemStyleA);
 
@@ -2255,17 +2255,17 @@ public class HappyTenActivity extends NumLotteryActivity {
                     String ma = dataSparseArray.get(mMatrix + 1);
                     if (ma.equals("0"))
                     {
-                        missionSubItemA.bold = true;
-                        missionSubItemA.columnSpan = 1;
-                        missionSubItemA.visible = false;
+                        missionSubItemA.showBall = true;
+                        missionSubItemA.ballShape = 1;
+                        missionSubItemA.connected = false;
 
                         if (mMatrix < 18)
                         {
-                            missionSubItemA.maxLines = R.color.mission_itemball_blue;
+                            missionSubItemA.ballColor = R.color.mission_itemball_blue;
                         }
                         else
                         {
-                            missionSubItemA.maxLines = R.color.mission_itemball_red;
+                            missionSubItemA.ballColor = R.color.mission_itemball_red;
                         }
                         missionSubItemA.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                         missionSubItemA.titleColor = R.color.white;
@@ -2273,7 +2273,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                     }
                     else
                     {
-                        missionSubItemA.bold = false;
+                        missionSubItemA.showBall = false;
                         missionSubItemA.text = ma;
 
                         missionSubItemA.textSize = getDimension(R.dimen.mission_item_issue_textsize);

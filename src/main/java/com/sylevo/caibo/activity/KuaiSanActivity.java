@@ -471,15 +471,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
                     dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                    dateStyle.height = widths[0];
+                    dateStyle.width = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
                     numberStyle.text = detail.getResultCodes().replace(",", " ");
-                    numberStyle.height = widths[1];
+                    numberStyle.width = widths[1];
                     column.getSecondItems().add(numberStyle);
                     MissionItemStyle timeStyle = new MissionItemStyle();
                     timeStyle.text = detail.getHomeOdds();
-                    timeStyle.height = widths[2];
+                    timeStyle.width = widths[2];
                     column.getSecondItems().add(timeStyle);
                     String[] parts = detail.getSumMissing().split(",");
 
@@ -488,15 +488,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             MissionItemStyle cellStyle = new MissionItemStyle();
                             String value = parts[subIndex];
                             if (value.equals("0")) {
-                                cellStyle.bold = true;
-                                cellStyle.columnSpan = 1;
-                                cellStyle.visible = true;
-                                cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_k3_red;
+                                cellStyle.showBall = true;
+                                cellStyle.ballShape = 1;
+                                cellStyle.connected = true;
+                                cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_k3_red;
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                 cellStyle.text = "" + (subIndex + 1);
                             } else {
-                                cellStyle.bold = false;
+                                cellStyle.showBall = false;
                                 cellStyle.text = value;
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -521,15 +521,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
                         dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                        dateStyle.height = widths[0];
+                        dateStyle.width = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
                         numberStyle.text = detail.getResultCodes().replace(",", " ");
-                        numberStyle.height = widths[1];
+                        numberStyle.width = widths[1];
                         column.getSecondItems().add(numberStyle);
                         MissionItemStyle timeStyle = new MissionItemStyle();
                         timeStyle.text = detail.getHomeOdds();
-                        timeStyle.height = widths[2];
+                        timeStyle.width = widths[2];
                         column.getSecondItems().add(timeStyle);
                         String[] parts = detail.getSmallOdds().split(",");
 
@@ -538,15 +538,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 MissionItemStyle cellStyle = new MissionItemStyle();
                                 String value = parts[subIndex];
                                 if (value.equals("0")) {
-                                    cellStyle.bold = true;
-                                    cellStyle.columnSpan = 2;
-                                    cellStyle.visible = false;
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_purple;
+                                    cellStyle.showBall = true;
+                                    cellStyle.ballShape = 2;
+                                    cellStyle.connected = false;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_purple;
                                     cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                     cellStyle.text = "" + (subIndex + 1);
                                 } else {
-                                    cellStyle.bold = false;
+                                    cellStyle.showBall = false;
                                     cellStyle.text = value;
                                     cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -571,15 +571,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             LotteryDetail detail = list.get(index);
                             MissionItemStyle dateStyle = new MissionItemStyle();
                             dateStyle.text = detail.getMatchName();
-                            dateStyle.height = widths[0];
+                            dateStyle.width = widths[0];
                             column.getSecondItems().add(dateStyle);
                             MissionItemStyle numberStyle = new MissionItemStyle();
                             numberStyle.text = detail.getResultCodes().replace(",", " ");
-                            numberStyle.height = widths[1];
+                            numberStyle.width = widths[1];
                             column.getSecondItems().add(numberStyle);
                             MissionItemStyle timeStyle = new MissionItemStyle();
                             timeStyle.text = detail.getHomeOdds();
-                            timeStyle.height = widths[2];
+                            timeStyle.width = widths[2];
                             column.getSecondItems().add(timeStyle);
                             String[] parts = detail.getPlayType().split(",");
                             detail.getPlayType();
@@ -611,26 +611,26 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                     MissionItemStyle cellStyle = new MissionItemStyle();
                                     String cell = parts[subIndex];
                                     if (cell.equals("0")) {
-                                        cellStyle.bold = true;
-                                        cellStyle.columnSpan = 1;
-                                        cellStyle.visible = false;
+                                        cellStyle.showBall = true;
+                                        cellStyle.ballShape = 1;
+                                        cellStyle.connected = false;
                                         if (sameCount != 0) {
                                             if (sameCount == 1) {
-                                                cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_blue;
+                                                cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                             } else if (repeatedNo.equals(String.valueOf(subIndex + 1))) {
-                                                cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_orange;
+                                                cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_orange;
                                             } else {
-                                                cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
+                                                cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
                                             }
                                         } else {
-                                            cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
+                                            cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
                                         }
 
                                         cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                         cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                         cellStyle.text = "" + (subIndex + 1);
                                     } else {
-                                        cellStyle.bold = false;
+                                        cellStyle.showBall = false;
                                         cellStyle.text = cell;
                                         cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                         cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -655,11 +655,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
                         dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                        dateStyle.height = widths[0];
+                        dateStyle.width = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
                         numberStyle.text = detail.getResultCodes().replace(",", " ");
-                        numberStyle.height = widths[1];
+                        numberStyle.width = widths[1];
                         column.getSecondItems().add(numberStyle);
                         String[] parts = detail.getBetCode().split(",");
                         if (parts.length == this.ballLayoutForm6.getCellWidth()) {
@@ -667,15 +667,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                                 MissionItemStyle timeCell = new MissionItemStyle();
                                 String value = parts[subIndex];
                                 if (value.equals("0")) {
-                                    timeCell.bold = true;
-                                    timeCell.columnSpan = 2;
-                                    timeCell.visible = false;
-                                    timeCell.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_blue;
+                                    timeCell.showBall = true;
+                                    timeCell.ballShape = 2;
+                                    timeCell.connected = false;
+                                    timeCell.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                     timeCell.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     timeCell.titleColor = com.sylevo.zgzcw.R.color.white;
                                     timeCell.text = "" + (subIndex + 1);
                                 } else {
-                                    timeCell.bold = false;
+                                    timeCell.showBall = false;
                                     timeCell.text = value;
                                     timeCell.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                     timeCell.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -699,11 +699,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
                     dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                    dateStyle.height = widths[0];
+                    dateStyle.width = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
                     numberStyle.text = detail.getResultCodes().replace(",", " ");
-                    numberStyle.height = widths[1];
+                    numberStyle.width = widths[1];
                     column.getSecondItems().add(numberStyle);
 
                     String[] parts = detail.getBigOdds().split(",");
@@ -712,24 +712,24 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             MissionItemStyle cellStyle = new MissionItemStyle();
                             String value = parts[subIndex];
                             if (value.equals("0")) {
-                                cellStyle.bold = true;
-                                cellStyle.columnSpan = 2;
-                                cellStyle.visible = false;
+                                cellStyle.showBall = true;
+                                cellStyle.ballShape = 2;
+                                cellStyle.connected = false;
                                 if (subIndex == 0) {
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_blue;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_blue;
                                 } else if (subIndex == 1) {
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_k3red;
                                 } else if (subIndex == 2) {
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_orange;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_orange;
                                 } else if (subIndex == 3) {
-                                    cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_k3green;
+                                    cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_k3green;
                                 }
 
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                                 cellStyle.text = "" + (subIndex + 1);
                             } else {
-                                cellStyle.bold = false;
+                                cellStyle.showBall = false;
                                 cellStyle.text = value;
                                 cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                                 cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;
@@ -754,11 +754,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 LotteryDetail detail = list.get(index);
                 MissionItemStyle dateStyle = new MissionItemStyle();
                 dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
-                dateStyle.height = widths[0];
+                dateStyle.width = widths[0];
                 column.getSecondItems().add(dateStyle);
                 MissionItemStyle numberStyle = new MissionItemStyle();
                 numberStyle.text = detail.getResultCodes().replace(",", " ");
-                numberStyle.height = widths[1];
+                numberStyle.width = widths[1];
                 column.getSecondItems().add(numberStyle);
                 String[] parts = detail.getPairMissing().split(",");
                 if (parts.length == this.ballLayoutHezhi.getCellWidth()) {
@@ -766,15 +766,15 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         MissionItemStyle cellStyle = new MissionItemStyle();
                         String value = parts[subIndex];
                         if (value.equals("0")) {
-                            cellStyle.bold = true;
-                            cellStyle.columnSpan = 2;
-                            cellStyle.visible = false;
-                            cellStyle.maxLines = com.sylevo.zgzcw.R.color.mission_itemball_orange;
+                            cellStyle.showBall = true;
+                            cellStyle.ballShape = 2;
+                            cellStyle.connected = false;
+                            cellStyle.ballColor = com.sylevo.zgzcw.R.color.mission_itemball_orange;
                             cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                             cellStyle.titleColor = com.sylevo.zgzcw.R.color.white;
                             cellStyle.text = "" + (subIndex + 1);
                         } else {
-                            cellStyle.bold = false;
+                            cellStyle.showBall = false;
                             cellStyle.text = value;
                             cellStyle.textSize = this.getDimension(com.sylevo.zgzcw.R.dimen.mission_item_issue_textsize);
                             cellStyle.titleColor = com.sylevo.zgzcw.R.color.mission_itemtitle_textcolor_issue;

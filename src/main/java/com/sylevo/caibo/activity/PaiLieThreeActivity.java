@@ -1140,10 +1140,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 // name shorter than three characters throws StringIndexOutOfBoundsException.
                 mationItemStyle.text = curIssue.getMatchName().substring(
                         curIssue.getMatchName().length() - 3);
-                mationItemStyle.height = proportionSum[0];
+                mationItemStyle.width = proportionSum[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = curIssue.getResultCodes();
-                kaijiangStyle.height = proportionSum[1];
+                kaijiangStyle.width = proportionSum[1];
                 localMissionItemColumns.getSecondItems().add(mationItemStyle);
                 localMissionItemColumns.getSecondItems().add(kaijiangStyle);
 
@@ -1159,16 +1159,16 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         // value is shown as its own text.
                         if (String.valueOf(localSparseArray.get(j)).equals("0"))
                         {
-                            missionItemStyle.bold = true;
-                            missionItemStyle.columnSpan = 1;
-                            missionItemStyle.visible = false;
+                            missionItemStyle.showBall = true;
+                            missionItemStyle.ballShape = 1;
+                            missionItemStyle.connected = false;
                             // Cell colour follows computeResultType. Type 1 gives red. Type 2
                             // gives orange for the column matching getSelectedResult and red for
                             // the rest. Anything else gives blue. parseInt throws
                             // NumberFormatException if the trimmed result is not a number.
                             if (curIssue.computeResultType() == 1)
                             {
-                                missionItemStyle.maxLines = R.color.red_elven;
+                                missionItemStyle.ballColor = R.color.red_elven;
                             }
                             else
                             {
@@ -1177,16 +1177,16 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                                     int value = Integer.parseInt(curIssue.getSelectedResult().trim());
                                     if (value == j)
                                     {
-                                        missionItemStyle.maxLines = R.color.orange_elven;
+                                        missionItemStyle.ballColor = R.color.orange_elven;
                                     }
                                     else
                                     {
-                                        missionItemStyle.maxLines = R.color.red_elven;
+                                        missionItemStyle.ballColor = R.color.red_elven;
                                     }
                                 }
                                 else
                                 {
-                                    missionItemStyle.maxLines = R.color.blue_elven;
+                                    missionItemStyle.ballColor = R.color.blue_elven;
                                 }
                             }
 
@@ -1197,7 +1197,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            missionItemStyle.bold = false;
+                            missionItemStyle.showBall = false;
                             missionItemStyle.text = String.valueOf(localSparseArray.get(j));
                             missionItemStyle.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1218,7 +1218,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
                 int[] arrayOfInt = BallLayout.splitProportionally(missionAdapterB.getBottomX(), 1);
-                missionItemStyle.height = arrayOfInt[0];
+                missionItemStyle.width = arrayOfInt[0];
                 missionmationItemColumns.getSecondItems().add(missionItemStyle);
                 String[] sortData = new String[5];
                 String[] localString3 = lotterydetail.scoreSummary().split(",");
@@ -1234,9 +1234,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = sortData[j];
                         if (str2.equals("0"))
                         {
-                            style.bold = true;
-                            style.columnSpan = 2;
-                            style.visible = false;
+                            style.showBall = true;
+                            style.ballShape = 2;
+                            style.connected = false;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
                             // A zero in columns 0, 1 or 2 becomes the label 组三, 组六 or 豹子. In
@@ -1245,21 +1245,21 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             if (j == 0)
                             {
                                 str2 = "组三";
-                                style.maxLines = R.color.orange_elven;
+                                style.ballColor = R.color.orange_elven;
                             }
                             else if (j == 1)
                             {
                                 str2 = "组六";
-                                style.maxLines = R.color.red_elven;
+                                style.ballColor = R.color.red_elven;
                             }
                             else if (j == 2)
                             {
-                                style.maxLines = R.color.blue_elven;
+                                style.ballColor = R.color.blue_elven;
                                 str2 = "豹子";
                             }
                             else
                             {
-                                style.bold = false;
+                                style.showBall = false;
                                 style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                                 style.titleColor = R.color.mission_itemtitle_textcolor_issue;
                             }
@@ -1267,7 +1267,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            style.bold = false;
+                            style.showBall = false;
                             style.text = str2;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1289,7 +1289,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
-                missionItemStyle.height = BallLayout.splitProportionally(
+                missionItemStyle.width = BallLayout.splitProportionally(
                         missionAdapterC.getBottomX(), 1)[0];
                 missionmationItemColumns.getSecondItems().add(missionItemStyle);
                 String[] sortData = new String[8];
@@ -1305,18 +1305,18 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = sortData[j];
                         if (str2.equals("0"))
                         {
-                            style.bold = true;
-                            style.columnSpan = 2;
-                            style.visible = false;
+                            style.showBall = true;
+                            style.ballShape = 2;
+                            style.connected = false;
                             // Columns 0 to 3 are green and columns 4 to 7 are orange. The ratio
                             // labels repeat, so column 4 reads the same as column 0.
                             if (j <= 3)
                             {
-                                style.maxLines = R.color.green_elven;
+                                style.ballColor = R.color.green_elven;
                             }
                             else
                             {
-                                style.maxLines = R.color.orange_elven;
+                                style.ballColor = R.color.orange_elven;
                             }
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
@@ -1358,7 +1358,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         }
                         else
                         {
-                            style.bold = false;
+                            style.showBall = false;
                             style.text = str2;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1414,10 +1414,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
-                missionItemStyle.height = kaijiangBalls[0];
+                missionItemStyle.width = kaijiangBalls[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
-                kaijiangStyle.height = kaijiangBalls[1];
+                kaijiangStyle.width = kaijiangBalls[1];
                 localMissionItemColumns.getSecondItems().add(missionItemStyle);
                 localMissionItemColumns.getSecondItems().add(kaijiangStyle);
 
@@ -1432,18 +1432,18 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = localSparseArray.get(j);
                         if (str2.equals("0"))
                         {
-                            style.bold = true;
-                            style.columnSpan = 1;
-                            // Unlike the zs table, zero cells here are marked visible.
-                            style.visible = true;
-                            style.maxLines = R.color.blue_elven;
+                            style.showBall = true;
+                            style.ballShape = 1;
+                            // Unlike the zs table, zero cells here are marked connected.
+                            style.connected = true;
+                            style.ballColor = R.color.blue_elven;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.white;
                             style.text = String.valueOf(j);
                         }
                         else
                         {
-                            style.bold = false;
+                            style.showBall = false;
                             style.text = str2;
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1477,10 +1477,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
-                missionItemStyle.height = kaijiangBalls1[0];
+                missionItemStyle.width = kaijiangBalls1[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
-                kaijiangStyle.height = kaijiangBalls1[1];
+                kaijiangStyle.width = kaijiangBalls1[1];
                 localMissionItemColumns.getSecondItems().add(missionItemStyle);
                 localMissionItemColumns.getSecondItems().add(kaijiangStyle);
                 if (localSparseArray.size() == missionAdapterE.getCellWidth())
@@ -1490,17 +1490,17 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = localSparseArray.get(j);
                         if (str2.equals("0"))
                         {
-                            missionItemStyle1.bold = true;
-                            missionItemStyle1.columnSpan = 1;
-                            missionItemStyle1.visible = true;
-                            missionItemStyle1.maxLines = R.color.orange_elven;
+                            missionItemStyle1.showBall = true;
+                            missionItemStyle1.ballShape = 1;
+                            missionItemStyle1.connected = true;
+                            missionItemStyle1.ballColor = R.color.orange_elven;
                             missionItemStyle1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle1.titleColor = R.color.white;
                             missionItemStyle1.text = String.valueOf(j);
                         }
                         else
                         {
-                            missionItemStyle1.bold = false;
+                            missionItemStyle1.showBall = false;
                             missionItemStyle1.text = str2;
                             missionItemStyle1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle1.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1530,10 +1530,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getMatchName().substring(
                         lotterydetail.getMatchName().length() - 3);
-                missionItemStyle.height = kaijiangBalls2[0];
+                missionItemStyle.width = kaijiangBalls2[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
-                kaijiangStyle.height = kaijiangBalls2[1];
+                kaijiangStyle.width = kaijiangBalls2[1];
                 localMissionItemColumns.getSecondItems().add(missionItemStyle);
                 localMissionItemColumns.getSecondItems().add(kaijiangStyle);
                 SparseArray<String> localSparseArray = LotteryDetail.buildSparseArray(localBetOptions, "一");
@@ -1545,17 +1545,17 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         String str2 = localSparseArray.get(j);
                         if (str2.equals("0"))
                         {
-                            missionItemStyle2.bold = true;
-                            missionItemStyle2.columnSpan = 1;
-                            missionItemStyle2.visible = true;
-                            missionItemStyle2.maxLines = R.color.red_elven;
+                            missionItemStyle2.showBall = true;
+                            missionItemStyle2.ballShape = 1;
+                            missionItemStyle2.connected = true;
+                            missionItemStyle2.ballColor = R.color.red_elven;
                             missionItemStyle2.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle2.titleColor = R.color.white;
                             missionItemStyle2.text = String.valueOf(j);
                         }
                         else
                         {
-                            missionItemStyle2.bold = false;
+                            missionItemStyle2.showBall = false;
                             missionItemStyle2.text = str2;
                             missionItemStyle2.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle2.titleColor = R.color.mission_itemtitle_textcolor_issue;

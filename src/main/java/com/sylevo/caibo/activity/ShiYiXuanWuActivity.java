@@ -780,7 +780,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsOne.getBottomX(), 1)[0];
+                missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsOne.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[11];
                 System.arraycopy(localLotteryDetail.getPlayType().split(","), 0, localObject1, 0,
@@ -790,15 +790,15 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.bold = true;
-                            localObject3.columnSpan = 1;
-                            localObject3.visible = false;
-                            localObject3.maxLines = R.color.red_elven;
+                            localObject3.showBall = true;
+                            localObject3.ballShape = 1;
+                            localObject3.connected = false;
+                            localObject3.ballColor = R.color.red_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
                             localObject3.text = "" + (j + 1);
                         } else {
-                            localObject3.bold = false;
+                            localObject3.showBall = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -815,7 +815,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsTwo.getBottomX(), 1)[0];
+                missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsTwo.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getHomeOdds().split(","), 0, localObject1, 0,
@@ -825,15 +825,15 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.bold = true;
-                            localObject3.columnSpan = 2;
-                            localObject3.visible = false;
-                            localObject3.maxLines = R.color.green_elven;
+                            localObject3.showBall = true;
+                            localObject3.ballShape = 2;
+                            localObject3.connected = false;
+                            localObject3.ballColor = R.color.green_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.bold = false;
+                            localObject3.showBall = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -850,7 +850,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsThree.getBottomX(), 1)[0];
+                missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsThree.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getAwayOdds().split(","), 0, localObject1, 0,
@@ -860,15 +860,15 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.bold = true;
-                            localObject3.columnSpan = 2;
-                            localObject3.visible = false;
-                            localObject3.maxLines = R.color.orange_elven;
+                            localObject3.showBall = true;
+                            localObject3.ballShape = 2;
+                            localObject3.connected = false;
+                            localObject3.ballColor = R.color.orange_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.bold = false;
+                            localObject3.showBall = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -885,7 +885,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsFour.getBottomX(), 1)[0];
+                missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsFour.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
                 System.arraycopy(localLotteryDetail.getLeagueName().split(","), 0, localObject1, 0,
@@ -895,15 +895,15 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject3 = new MissionItemStyle();
                         String str3 = localObject1[j];
                         if (str3.equals("0")) {
-                            localObject3.bold = true;
-                            localObject3.columnSpan = 2;
-                            localObject3.visible = false;
-                            localObject3.maxLines = R.color.blue_elven;
+                            localObject3.showBall = true;
+                            localObject3.ballShape = 2;
+                            localObject3.connected = false;
+                            localObject3.ballColor = R.color.blue_elven;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.white;
                             localObject3.text = ratioLabel(j);
                         } else {
-                            localObject3.bold = false;
+                            localObject3.showBall = false;
                             localObject3.text = str3;
                             localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -940,10 +940,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.height = arrayOfInt[0];
+                localObject2.width = arrayOfInt[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.height = arrayOfInt[1];
+                missionStyle1.width = arrayOfInt[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];
@@ -954,15 +954,15 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.bold = true;
-                            localObject5.columnSpan = 1;
-                            localObject5.visible = true;
-                            localObject5.maxLines = R.color.red_elven;
+                            localObject5.showBall = true;
+                            localObject5.ballShape = 1;
+                            localObject5.connected = true;
+                            localObject5.ballColor = R.color.red_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.bold = false;
+                            localObject5.showBall = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -983,10 +983,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.height = arrayOfInt2[0];
+                localObject2.width = arrayOfInt2[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.height = arrayOfInt2[1];
+                missionStyle1.width = arrayOfInt2[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];
@@ -997,15 +997,15 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.bold = true;
-                            localObject5.columnSpan = 1;
-                            localObject5.visible = true;
-                            localObject5.maxLines = R.color.orange_elven;
+                            localObject5.showBall = true;
+                            localObject5.ballShape = 1;
+                            localObject5.connected = true;
+                            localObject5.ballColor = R.color.orange_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.bold = false;
+                            localObject5.showBall = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
@@ -1026,10 +1026,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle localObject2 = new MissionItemStyle();
                 localObject2.text = localLotteryDetail.getMatchName()
                         .substring(localLotteryDetail.getMatchName().length() - 2);
-                localObject2.height = arrayOfInt3[0];
+                localObject2.width = arrayOfInt3[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
-                missionStyle1.height = arrayOfInt3[1];
+                missionStyle1.width = arrayOfInt3[1];
                 ssqCols.getSecondItems().add(localObject2);
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject3 = new String[11];
@@ -1040,15 +1040,15 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         MissionItemStyle localObject5 = new MissionItemStyle();
                         String str3 = localObject3[k];
                         if (str3.equals("0")) {
-                            localObject5.bold = true;
-                            localObject5.columnSpan = 1;
-                            localObject5.visible = true;
-                            localObject5.maxLines = R.color.blue_elven;
+                            localObject5.showBall = true;
+                            localObject5.ballShape = 1;
+                            localObject5.connected = true;
+                            localObject5.ballColor = R.color.blue_elven;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.white;
                             localObject5.text = "" + (k + 1);
                         } else {
-                            localObject5.bold = false;
+                            localObject5.showBall = false;
                             localObject5.text = str3;
                             localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;

@@ -8,13 +8,13 @@ import com.sylevo.zgzcw.R;
 public final class MissionItemStyle {
 
 	public String text;
-	public boolean bold = false;
-	public int maxLines = 2;
-	public int columnSpan = 1;
-	public boolean visible = true;
+	public boolean showBall = false;
+	public int ballColor = 2;
+	public int ballShape = 1;
+	public boolean connected = true;
 	public float textSize = -1f;
 	public int titleColor = -1;
-	public int height = 30;
+	public int width = 30;
 
 	/**
 	 * On first read, an unset color is replaced by the default color resource id.
