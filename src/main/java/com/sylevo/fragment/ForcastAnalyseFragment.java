@@ -85,9 +85,9 @@ public class ForcastAnalyseFragment
     this.chartingLayout.removeAllViews();
     // The chart tips show only when at least one side has a recent match.
     if (Math.max(paramMatchRecord.hostRecentMatches.size(), paramMatchRecord.guestRecentMatches.size()) > 0) {
-      this.chartingTipsLayout.setVisibility(0);
+      this.chartingTipsLayout.setVisibility(View.VISIBLE);
     } else {
-      this.chartingTipsLayout.setVisibility(8);
+      this.chartingTipsLayout.setVisibility(View.GONE);
     }
     ForcastCharting localForcastCharting = new ForcastCharting(getActivity(), this.hostName, this.guestName, paramMatchRecord.hostLeagueResults, paramMatchRecord.guestLeagueResults);
     
@@ -305,13 +305,13 @@ public class ForcastAnalyseFragment
       // parse as floats. Equal odds mark the guest side.
       if (localMatchScore.cold.equals("1"))
       {
-        localImageView1.setVisibility(0);
+        localImageView1.setVisibility(View.VISIBLE);
         if ((!StringUtils.isEmpty(localMatchScore.win)) && (!StringUtils.isEmpty(localMatchScore.lost))) {
           if (Float.parseFloat(localMatchScore.win) > 
             Float.parseFloat(localMatchScore.lost)) {
-            localImageView4.setVisibility(0);
+            localImageView4.setVisibility(View.VISIBLE);
           } else {
-            localImageView5.setVisibility(0);
+            localImageView5.setVisibility(View.VISIBLE);
           }
         }
       }

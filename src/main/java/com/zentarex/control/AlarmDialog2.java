@@ -53,13 +53,13 @@ public final class AlarmDialog2 extends BaseDialog implements View.OnClickListen
         cancelButton = (Button)findViewById(R.id.control_alarmdialog_cancel);
         divider = (TextView)findViewById(R.id.xbp_view_line);
         scrollView = (ScrollView)findViewById(R.id.control_alarmdialog_scrollview);
-        // 0 is View.VISIBLE and 8 is View.GONE. Without cancel, the divider is hidden too and OK
+        // Without cancel, the divider is hidden too and OK
         // gets its own background drawable.
         if (this.mode == 1) {
-            cancelButton.setVisibility(0);
+            cancelButton.setVisibility(View.VISIBLE);
         }else {
-            cancelButton.setVisibility(8);
-            divider.setVisibility(8);
+            cancelButton.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
             okButton.setBackgroundResource(R.drawable.newdialog_bottombtn_bg);         
         }
         okButton.setOnClickListener(this);
@@ -155,7 +155,7 @@ public final class AlarmDialog2 extends BaseDialog implements View.OnClickListen
         if (!StringUtils.isEmpty(smallMessage)) {
             smallMessageView.setText(smallMessage);
         }else {
-            smallMessageView.setVisibility(8);
+            smallMessageView.setVisibility(View.GONE);
         }
         // Empty or null keeps the button label from the layout.
         if (!StringUtils.isEmpty(okText)) {

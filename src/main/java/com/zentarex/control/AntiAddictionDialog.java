@@ -32,13 +32,13 @@ public final class AntiAddictionDialog extends BaseDialog implements View.OnClic
         closeButton = (Button)findViewById(R.id.antiaddcition_closebtn);
         tipView = (TextView)findViewById(R.id.antiaddcition_tipinfo);
         tipView.setText(tipText);
-        tipView.setVisibility(StringUtils.isEmpty(tipText) ? 8 : 0);
+        tipView.setVisibility(StringUtils.isEmpty(tipText) ? View.GONE : View.VISIBLE);
         tipPicView = (ImageView)findViewById(R.id.antiaddcition_tippic);
         closeButton.setOnClickListener(this);
         if (StringUtils.isEmpty(message)) {
-            tipView.setVisibility(8);
+            tipView.setVisibility(View.GONE);
         }else {
-            tipView.setVisibility(0);
+            tipView.setVisibility(View.VISIBLE);
         }
         // Levels 1–3, 4–6, and 7–8 or 0 each pick one of the three pictures.
         if (this.level > 0 && this.level < 4) {

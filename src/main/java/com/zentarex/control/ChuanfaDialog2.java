@@ -68,9 +68,9 @@ public final class ChuanfaDialog2 extends BaseDialog implements View.OnClickList
         cancelButton = (Button)findViewById(R.id.control_chuanfadialog_cancel);
         gridView = (GridView)findViewById(R.id.control_chuanfadialog_gv);
         if (mode == 1) {
-            cancelButton.setVisibility(0);
+            cancelButton.setVisibility(View.VISIBLE);
         }else {
-            cancelButton.setVisibility(8);
+            cancelButton.setVisibility(View.GONE);
         }
         // The adapter reads items through getItems() on every call. Changes to the list passed in
         // show up on the next redraw.

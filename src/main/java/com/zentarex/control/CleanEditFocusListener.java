@@ -10,11 +10,11 @@ final class CleanEditFocusListener implements View.OnFocusChangeListener {
     final CleanEditTextView editView;
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // 4 is View.INVISIBLE, which keeps the button's space. The button shows only with focus
+        // INVISIBLE keeps the button's space. The button shows only with focus
         // and while passwordVisible, which the watcher sets only for non-empty text.
         if(hasFocus && editView.passwordVisible)
-            editView.cleanButton.setVisibility(0);
+            editView.cleanButton.setVisibility(View.VISIBLE);
         else
-            editView.cleanButton.setVisibility(4);
+            editView.cleanButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.zentarex.control;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zentarex.logging.FileLogger;
 import com.zentarex.transaction.EventCallback;
@@ -20,7 +21,7 @@ final class CleanEditTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         if(s.length() == 0){
-            editView.cleanButton.setVisibility(4);
+            editView.cleanButton.setVisibility(View.INVISIBLE);
             editView.passwordVisible = false;
         }
         // inputType receives the length and hintText the full current text.
@@ -32,7 +33,7 @@ final class CleanEditTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if(s.length() == 0){
-            editView.cleanButton.setVisibility(4);
+            editView.cleanButton.setVisibility(View.INVISIBLE);
             editView.passwordVisible = false;
         }
     }
@@ -40,11 +41,11 @@ final class CleanEditTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if(s.length()>0){
-            editView.cleanButton.setVisibility(0);
+            editView.cleanButton.setVisibility(View.VISIBLE);
             editView.passwordVisible = true;
         }
         else{
-            editView.cleanButton.setVisibility(4);
+            editView.cleanButton.setVisibility(View.INVISIBLE);
             editView.passwordVisible = false;
         }
         // Every change reports event 0 with the edit's tag, the new length and the view. listener

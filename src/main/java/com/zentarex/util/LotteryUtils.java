@@ -408,7 +408,7 @@ public final class LotteryUtils
         }
 
         for(int l = i; l < linearLayout.getChildCount(); l++)
-            ((Button)linearLayout.getChildAt(l)).setVisibility(8);
+            ((Button)linearLayout.getChildAt(l)).setVisibility(View.GONE);
     }
 
     public static void fillSingleRowBalls(String betItems, LinearLayout effectiveLayout, LinearLayout hideLayout)
@@ -522,7 +522,7 @@ public final class LotteryUtils
             }
 
             for(int l = s; l < ball1.getChildCount(); l++)
-                ((Button)ball1.getChildAt(l)).setVisibility(8);
+                ((Button)ball1.getChildAt(l)).setVisibility(View.GONE);
 
             if(ball2 != null)
                 ball2.setVisibility(View.GONE);
@@ -553,7 +553,7 @@ public final class LotteryUtils
             }
 
             for(int i1 = j_1; i1 < ball1.getChildCount(); i1++)
-                ((Button)ball1.getChildAt(i1)).setVisibility(8);
+                ((Button)ball1.getChildAt(i1)).setVisibility(View.GONE);
 
             for(int j1 = 0; j1 < k_1; j1++)
             {
@@ -564,7 +564,7 @@ public final class LotteryUtils
             }
 
             for(int k1 = k_1; k1 < ball2.getChildCount(); k1++)
-                ((Button)ball2.getChildAt(k1)).setVisibility(8);
+                ((Button)ball2.getChildAt(k1)).setVisibility(View.GONE);
         }
     }
 
@@ -593,7 +593,7 @@ public final class LotteryUtils
             }
 
             for(int l = s; l < ball1.getChildCount(); l++)
-                ((Button)ball1.getChildAt(l)).setVisibility(8);
+                ((Button)ball1.getChildAt(l)).setVisibility(View.GONE);
 
             if(ball2 != null)
                 ball2.setVisibility(View.GONE);
@@ -624,7 +624,7 @@ public final class LotteryUtils
             }
 
             for(int i1 = j_1; i1 < ball1.getChildCount(); i1++)
-                ((Button)ball1.getChildAt(i1)).setVisibility(8);
+                ((Button)ball1.getChildAt(i1)).setVisibility(View.GONE);
 
             for(int j1 = 0; j1 < k_1; j1++)
             {
@@ -635,7 +635,7 @@ public final class LotteryUtils
             }
 
             for(int k1 = k_1; k1 < ball2.getChildCount(); k1++)
-                ((Button)ball2.getChildAt(k1)).setVisibility(8);
+                ((Button)ball2.getChildAt(k1)).setVisibility(View.GONE);
         }
     }
 
@@ -797,9 +797,9 @@ public final class LotteryUtils
         }
 
         for(int k = i; k < ball1.getChildCount(); k++)
-            ((Button)ball1.getChildAt(k)).setVisibility(8);
+            ((Button)ball1.getChildAt(k)).setVisibility(View.GONE);
 
-        ball2.setVisibility(8);
+        ball2.setVisibility(View.GONE);
     }
 
     public static void hidePokerResult(String betItems, LinearLayout layout, TextView extra)
@@ -873,7 +873,7 @@ public final class LotteryUtils
             }
 
             for(int l = s; l < ball1.getChildCount(); l++)
-                ((Button)ball1.getChildAt(l)).setVisibility(8);
+                ((Button)ball1.getChildAt(l)).setVisibility(View.GONE);
 
             if(ball2 != null)
                 ball2.setVisibility(View.GONE);
@@ -905,7 +905,7 @@ public final class LotteryUtils
             }
 
             for(int i1 = j_1; i1 < ball1.getChildCount(); i1++)
-                ((Button)ball1.getChildAt(i1)).setVisibility(8);
+                ((Button)ball1.getChildAt(i1)).setVisibility(View.GONE);
 
             for(int j1 = 0; j1 < k_1; j1++)
             {
@@ -920,7 +920,7 @@ public final class LotteryUtils
             }
 
             for(int k1 = k_1; k1 < ball2.getChildCount(); k1++)
-                ((Button)ball2.getChildAt(k1)).setVisibility(8);
+                ((Button)ball2.getChildAt(k1)).setVisibility(View.GONE);
         }
     }
 
@@ -1030,9 +1030,9 @@ public final class LotteryUtils
         }
 
         for(int k = i; k < ball1.getChildCount(); k++)
-            ((Button)ball1.getChildAt(k)).setVisibility(8);
+            ((Button)ball1.getChildAt(k)).setVisibility(View.GONE);
 
-        ball2.setVisibility(8);
+        ball2.setVisibility(View.GONE);
     }
 
     public static void showPokerResult(String betItems, LinearLayout layout, TextView extra)
@@ -1107,7 +1107,7 @@ public final class LotteryUtils
             }
 
             for(int l = s; l < ball1.getChildCount(); l++)
-                ((Button)ball1.getChildAt(l)).setVisibility(8);
+                ((Button)ball1.getChildAt(l)).setVisibility(View.GONE);
 
             if(ball2 != null)
                 ball2.setVisibility(View.GONE);
@@ -1139,7 +1139,7 @@ public final class LotteryUtils
             }
 
             for(int i1 = j_1; i1 < ball1.getChildCount(); i1++)
-                ((Button)ball1.getChildAt(i1)).setVisibility(8);
+                ((Button)ball1.getChildAt(i1)).setVisibility(View.GONE);
 
             for(int j1 = 0; j1 < k_1; j1++)
             {
@@ -1151,7 +1151,7 @@ public final class LotteryUtils
             }
 
             for(int k1 = k_1; k1 < ball2.getChildCount(); k1++)
-                ((Button)ball2.getChildAt(k1)).setVisibility(8);
+                ((Button)ball2.getChildAt(k1)).setVisibility(View.GONE);
         }
     }
 
@@ -1263,7 +1263,7 @@ public final class LotteryUtils
             }
 
             for(int l = s; l < ball1.getChildCount(); l++)
-                ((Button)ball1.getChildAt(l)).setVisibility(8);
+                ((Button)ball1.getChildAt(l)).setVisibility(View.GONE);
 
             if(ball2 != null)
                 ball2.setVisibility(View.GONE);
@@ -1295,7 +1295,7 @@ public final class LotteryUtils
             }
 
             for(int i1 = j_1; i1 < ball1.getChildCount(); i1++)
-                ((Button)ball1.getChildAt(i1)).setVisibility(8);
+                ((Button)ball1.getChildAt(i1)).setVisibility(View.GONE);
 
             for(int j1 = 0; j1 < k_1; j1++)
             {
@@ -1307,7 +1307,7 @@ public final class LotteryUtils
             }
 
             for(int k1 = k_1; k1 < ball2.getChildCount(); k1++)
-                ((Button)ball2.getChildAt(k1)).setVisibility(8);
+                ((Button)ball2.getChildAt(k1)).setVisibility(View.GONE);
         }
     }
 

@@ -40,13 +40,13 @@ public final class BetNumberView {
 			String number = this.redNumbers.get(i);
 			// A "|" entry is drawn as a separator ball instead of a number.
 			if (number.trim().equals("|")) {
-				this.buttons[i].setVisibility(0);
+				this.buttons[i].setVisibility(View.VISIBLE);
 				this.buttons[i]
 						.setBackgroundResource(R.drawable.xbp_mybet_ballline_red);
 			} else if (StringUtils.isEmpty((Object) number)) {
 				this.buttons[i]
 						.setBackgroundResource(R.drawable.xbp_mybet_huise_touzhu);
-				this.buttons[i].setVisibility(4);
+				this.buttons[i].setVisibility(View.INVISIBLE);
 			} else {
 				// A "red" or "blue" marker in the text selects the filled ball background. The
 				// marker is stripped before the number is shown.
@@ -76,20 +76,20 @@ public final class BetNumberView {
 						this.buttons[i].setText(number);
 					}
 				}
-				this.buttons[i].setVisibility(0);
+				this.buttons[i].setVisibility(View.VISIBLE);
 			}
 		}
 		for (int i = 0; i < this.blueNumbers.size(); ++i) {
 			String number = this.blueNumbers.get(i);
 			if (number.trim().equals("|")) {
 				// Blue entries index into buttons after all red entries.
-				this.buttons[this.redNumbers.size() + i].setVisibility(0);
+				this.buttons[this.redNumbers.size() + i].setVisibility(View.VISIBLE);
 				this.buttons[this.redNumbers.size() + i]
 						.setBackgroundResource(R.drawable.xbp_mybet_ballline_blue);
 			} else if (StringUtils.isEmpty((Object) number)) {
 				this.buttons[this.redNumbers.size() + i]
 						.setBackgroundResource(R.drawable.xbp_mybet_huise_touzhu);
-				this.buttons[this.redNumbers.size() + i].setVisibility(4);
+				this.buttons[this.redNumbers.size() + i].setVisibility(View.INVISIBLE);
 			} else {
 				if (number.contains("blue")) {
 					number = number.replace("blue", "");
@@ -105,7 +105,7 @@ public final class BetNumberView {
 							.setText(Html.fromHtml("<font color='#13a3ff'>"
 									+ number + "</font>"));
 				}
-				this.buttons[this.redNumbers.size() + i].setVisibility(0);
+				this.buttons[this.redNumbers.size() + i].setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -67,18 +67,18 @@ public final class TapeEditView {
 	 * leaves all three hidden.
 	 */
 	final void updateButtons() {
-		this.playLayout.setVisibility(8);
-		this.startButton.setVisibility(8);
-		this.editText.setVisibility(8);
+		this.playLayout.setVisibility(View.GONE);
+		this.startButton.setVisibility(View.GONE);
+		this.editText.setVisibility(View.GONE);
 		if (this.mode == 1 || this.mode == 2) {
 			this.typeButton.setImageResource(R.drawable.goodvoice_textedit);
-			this.startButton.setVisibility(0);
+			this.startButton.setVisibility(View.VISIBLE);
 		} else if (this.mode == 3 || this.mode == 4) {
 			this.typeButton.setImageResource(R.drawable.goodvoice_delete);
-			this.playLayout.setVisibility(0);
+			this.playLayout.setVisibility(View.VISIBLE);
 		} else if (this.mode == 5) {
 			this.typeButton.setImageResource(R.drawable.goodvoice_record);
-			this.editText.setVisibility(0);
+			this.editText.setVisibility(View.VISIBLE);
 		}
 	}
 

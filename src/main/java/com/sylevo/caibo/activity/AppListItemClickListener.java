@@ -25,8 +25,8 @@ final class AppListItemClickListener implements AdapterView.OnItemClickListener 
         } else {
             if (activity.progressBar != null
                     && !activity.progressBar.isShown()) {
-                // 0 is View.VISIBLE; the bar is shown only if it is not already visible.
-                activity.progressBar.setVisibility(0);
+                // The bar is shown only if it is not already visible.
+                activity.progressBar.setVisibility(View.VISIBLE);
             }
             ApplicationListActivity.loadNextPage(activity);
         }

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class BaseActivityAnimationListener
@@ -15,7 +16,7 @@ final class BaseActivityAnimationListener
     @Override
     public final void onAnimationEnd(Animation animation)
     {
-        activity.layout.titleBar.setVisibility(4);
+        activity.layout.titleBar.setVisibility(View.INVISIBLE);
     }
 
     @Override

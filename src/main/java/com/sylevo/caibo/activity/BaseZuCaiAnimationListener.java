@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -20,10 +21,10 @@ final class BaseZuCaiAnimationListener
 
   public final void onAnimationEnd(Animation paramAnimation)
   {
-    // When hideAfterAnimation is false the panel is set to GONE (8) at the end. When it is true,
+    // When hideAfterAnimation is false the panel is set to GONE at the end. When it is true,
     // visibility is left as is.
     if (!this.hideAfterAnimation)
-      this.activity.inputNumLayout.setVisibility(8);
+      this.activity.inputNumLayout.setVisibility(View.GONE);
     this.activity.inputNumLayout.clearAnimation();
     this.activity.aboveInputLayout.clearAnimation();
     this.activity.animating = false;

@@ -338,9 +338,9 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
                 // are empty. Once any commentary has shown, the block stays visible even if later
                 // replies carry none.
                 if (StringUtils.isEmpty(basketBallMatchDetail.liveText) && StringUtils.isEmpty(this.commentary)) {
-                    this.commentaryLayout.setVisibility(8);
+                    this.commentaryLayout.setVisibility(View.GONE);
                 } else {
-                    this.commentaryLayout.setVisibility(0);
+                    this.commentaryLayout.setVisibility(View.VISIBLE);
                     // The slide-in animation replays only when the text actually changes, so
                     // repeated polls with the same text do not restart it.
                     if (!StringUtils.isEmpty(basketBallMatchDetail.liveText) && !this.commentary.equals(basketBallMatchDetail.liveText)) {
@@ -353,13 +353,13 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
                 // Before the match starts, the event list and tips are hidden and the no-match
                 // view is shown instead.
                 if (basketBallMatchDetail.matchState.equals("0")) {
-                    this.noMatchIconView.setVisibility(0);
-                    this.actionListView.setVisibility(8);
-                    this.tipsView.setVisibility(8);
+                    this.noMatchIconView.setVisibility(View.VISIBLE);
+                    this.actionListView.setVisibility(View.GONE);
+                    this.tipsView.setVisibility(View.GONE);
                 } else {
-                    this.noMatchIconView.setVisibility(8);
-                    this.actionListView.setVisibility(0);
-                    this.tipsView.setVisibility(0);
+                    this.noMatchIconView.setVisibility(View.GONE);
+                    this.actionListView.setVisibility(View.VISIBLE);
+                    this.tipsView.setVisibility(View.VISIBLE);
                     // The footer and adapter are created on the first started-match reply only.
                     // The footer is added before setAdapter because older ListView versions reject
                     // addFooterView after an adapter is set. Later replies just swap the items.
@@ -447,9 +447,9 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
                     }
                     this.startTimeView.setText(basketBallScore.matchStartTime);
                     if (StringUtils.isEmpty(basketBallScore.actionText) && StringUtils.isEmpty(this.commentary)) {
-                        this.commentaryLayout.setVisibility(8);
+                        this.commentaryLayout.setVisibility(View.GONE);
                     } else {
-                        this.commentaryLayout.setVisibility(0);
+                        this.commentaryLayout.setVisibility(View.VISIBLE);
                         if (!StringUtils.isEmpty(basketBallScore.actionText) && !this.commentary.equals(basketBallScore.actionText)) {
                             this.commentary = basketBallScore.actionText;
                             this.commentaryView.setText(this.commentary);
@@ -459,14 +459,14 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
                     }
                     // Same not-started handling as the full-detail reply.
                     if (basketBallScore.state.equals("0")) {
-                        this.noMatchIconView.setVisibility(0);
-                        this.actionListView.setVisibility(8);
-                        this.tipsView.setVisibility(8);
+                        this.noMatchIconView.setVisibility(View.VISIBLE);
+                        this.actionListView.setVisibility(View.GONE);
+                        this.tipsView.setVisibility(View.GONE);
                         return;
                     }
-                    this.noMatchIconView.setVisibility(8);
-                    this.actionListView.setVisibility(0);
-                    this.tipsView.setVisibility(0);
+                    this.noMatchIconView.setVisibility(View.GONE);
+                    this.actionListView.setVisibility(View.VISIBLE);
+                    this.tipsView.setVisibility(View.VISIBLE);
                     if (this.eventAdapter == null) {
                         this.eventFooterView = this.inflater.inflate(R.layout.basketballdetail_event_actiondown, null);
                         updateScoreInfo(basketBallScore);

@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class BonusAmountTextWatcher implements TextWatcher {
   final BonusOptimizeActivity activity;
@@ -36,12 +37,12 @@ final class BonusAmountTextWatcher implements TextWatcher {
       }
     }
 
-    // The tip is made invisible (4 keeps its space) from twice leastMoney upward. With leastMoney
+    // The tip is made invisible (keeping its space) from twice leastMoney upward. With leastMoney
     // 10, an amount of 20 hides it and 19 shows it.
     if(amount >= activity.leastMoney * 2) {
-      activity.leastMoneyTipsView.setVisibility(4);
+      activity.leastMoneyTipsView.setVisibility(View.INVISIBLE);
     } else {
-      activity.leastMoneyTipsView.setVisibility(0);
+      activity.leastMoneyTipsView.setVisibility(View.VISIBLE);
     }
   }
 }

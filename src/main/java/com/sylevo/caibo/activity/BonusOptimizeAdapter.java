@@ -108,11 +108,11 @@ final class BonusOptimizeAdapter extends BaseAdapter {
         // All team views are hidden first and then only this item's are shown, so a recycled row
         // shows no leftover teams.
         for(index = 0; index < holder.rowLayout.getChildCount(); ++index) {
-            holder.rowLayout.getChildAt(index).setVisibility(8);
+            holder.rowLayout.getChildAt(index).setVisibility(View.GONE);
         }
 
         for(index = 0; index < item.selections.size(); ++index) {
-            holder.rowLayout.getChildAt(index).setVisibility(0);
+            holder.rowLayout.getChildAt(index).setVisibility(View.VISIBLE);
             BonusOptimizeViewHolder teamHolder = holder.items.get(index);
             ProjectSummary selection = item.selections.get(index);
             teamHolder.resultView.setText(selection.extra);

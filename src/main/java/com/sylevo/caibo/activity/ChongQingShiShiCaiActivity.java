@@ -646,7 +646,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         } else if (state == stateBottomOut) {
             animId = R.anim.bottom_out;
         } else {
-            realtimeInfoText.setVisibility(4);
+            realtimeInfoText.setVisibility(View.INVISIBLE);
             startInfoScroll();
             animId = R.anim.right_in;
         }
@@ -875,15 +875,15 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         this.playType = type;
         updateTitle(type);
         if (type == 0) {
-            rowLayout1.setVisibility(8);
-            rowLayout2.setVisibility(8);
-            rowLayout3.setVisibility(8);
-            rowLayout4.setVisibility(0);
-            rowLayout5.setVisibility(0);
-            gridView5.setVisibility(8);
-            gridView4.setVisibility(8);
-            gridView6.setVisibility(0);
-            gridView7.setVisibility(0);
+            rowLayout1.setVisibility(View.GONE);
+            rowLayout2.setVisibility(View.GONE);
+            rowLayout3.setVisibility(View.GONE);
+            rowLayout4.setVisibility(View.VISIBLE);
+            rowLayout5.setVisibility(View.VISIBLE);
+            gridView5.setVisibility(View.GONE);
+            gridView4.setVisibility(View.GONE);
+            gridView6.setVisibility(View.VISIBLE);
+            gridView7.setVisibility(View.VISIBLE);
             unitsText.setText("");
             tensText.setText("");
             hundredsText.setText("");
@@ -892,15 +892,15 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             rowHint4.setText("\u81f3\u5c11\u9009\u4e00\u4e2a\u5c5e\u6027");
             rowHint5.setText("\u81f3\u5c11\u9009\u4e00\u4e2a\u5c5e\u6027");
         } else if (type == 1) {
-            rowLayout1.setVisibility(8);
-            rowLayout2.setVisibility(8);
-            rowLayout3.setVisibility(8);
-            rowLayout4.setVisibility(8);
-            rowLayout5.setVisibility(0);
-            gridView6.setVisibility(8);
-            gridView7.setVisibility(8);
-            gridView5.setVisibility(0);
-            gridView4.setVisibility(0);
+            rowLayout1.setVisibility(View.GONE);
+            rowLayout2.setVisibility(View.GONE);
+            rowLayout3.setVisibility(View.GONE);
+            rowLayout4.setVisibility(View.GONE);
+            rowLayout5.setVisibility(View.VISIBLE);
+            gridView6.setVisibility(View.GONE);
+            gridView7.setVisibility(View.GONE);
+            gridView5.setVisibility(View.VISIBLE);
+            gridView4.setVisibility(View.VISIBLE);
             unitsText.setText("");
             tensText.setText("");
             hundredsText.setText("");
@@ -911,15 +911,15 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             bindAdapters();
         } else if (type != 2 && type != 3 && type != 4) {
             if (type == 5) {
-                rowLayout1.setVisibility(8);
-                rowLayout2.setVisibility(8);
-                rowLayout3.setVisibility(0);
-                rowLayout4.setVisibility(0);
-                rowLayout5.setVisibility(0);
-                gridView6.setVisibility(8);
-                gridView7.setVisibility(8);
-                gridView5.setVisibility(0);
-                gridView4.setVisibility(0);
+                rowLayout1.setVisibility(View.GONE);
+                rowLayout2.setVisibility(View.GONE);
+                rowLayout3.setVisibility(View.VISIBLE);
+                rowLayout4.setVisibility(View.VISIBLE);
+                rowLayout5.setVisibility(View.VISIBLE);
+                gridView6.setVisibility(View.GONE);
+                gridView7.setVisibility(View.GONE);
+                gridView5.setVisibility(View.VISIBLE);
+                gridView4.setVisibility(View.VISIBLE);
                 unitsText.setText("");
                 tensText.setText("");
                 hundredsText.setText("");
@@ -933,15 +933,15 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 ballAdapter3 = new GridItemAdapter(this, getBallList(3), 1, ballClickListener, ballClickCol3);
                 bindAdapters();
             } else if (type == 6) {
-                rowLayout1.setVisibility(8);
-                rowLayout2.setVisibility(0);
-                rowLayout3.setVisibility(0);
-                rowLayout4.setVisibility(0);
-                rowLayout5.setVisibility(0);
-                gridView6.setVisibility(8);
-                gridView7.setVisibility(8);
-                gridView5.setVisibility(0);
-                gridView4.setVisibility(0);
+                rowLayout1.setVisibility(View.GONE);
+                rowLayout2.setVisibility(View.VISIBLE);
+                rowLayout3.setVisibility(View.VISIBLE);
+                rowLayout4.setVisibility(View.VISIBLE);
+                rowLayout5.setVisibility(View.VISIBLE);
+                gridView6.setVisibility(View.GONE);
+                gridView7.setVisibility(View.GONE);
+                gridView5.setVisibility(View.VISIBLE);
+                gridView4.setVisibility(View.VISIBLE);
                 unitsText.setText("");
                 tensText.setText("");
                 hundredsText.setText("");
@@ -957,15 +957,15 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 ballAdapter4 = new GridItemAdapter(this, getBallList(4), 1, ballClickListener, ballClickCol4);
                 bindAdapters();
             } else if (type == 7 || type == 8 || type == 9 || type == 10 || type == 11) {
-                rowLayout1.setVisibility(0);
-                rowLayout2.setVisibility(0);
-                rowLayout3.setVisibility(0);
-                rowLayout4.setVisibility(0);
-                rowLayout5.setVisibility(0);
-                gridView6.setVisibility(8);
-                gridView7.setVisibility(8);
-                gridView5.setVisibility(0);
-                gridView4.setVisibility(0);
+                rowLayout1.setVisibility(View.VISIBLE);
+                rowLayout2.setVisibility(View.VISIBLE);
+                rowLayout3.setVisibility(View.VISIBLE);
+                rowLayout4.setVisibility(View.VISIBLE);
+                rowLayout5.setVisibility(View.VISIBLE);
+                gridView6.setVisibility(View.GONE);
+                gridView7.setVisibility(View.GONE);
+                gridView5.setVisibility(View.VISIBLE);
+                gridView4.setVisibility(View.VISIBLE);
                 unitsText.setText("");
                 tensText.setText("");
                 hundredsText.setText("");
@@ -984,15 +984,15 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 bindAdapters();
             }
         } else {
-            rowLayout1.setVisibility(8);
-            rowLayout2.setVisibility(8);
-            rowLayout3.setVisibility(8);
-            rowLayout4.setVisibility(0);
-            rowLayout5.setVisibility(0);
-            gridView6.setVisibility(8);
-            gridView7.setVisibility(8);
-            gridView5.setVisibility(0);
-            gridView4.setVisibility(0);
+            rowLayout1.setVisibility(View.GONE);
+            rowLayout2.setVisibility(View.GONE);
+            rowLayout3.setVisibility(View.GONE);
+            rowLayout4.setVisibility(View.VISIBLE);
+            rowLayout5.setVisibility(View.VISIBLE);
+            gridView6.setVisibility(View.GONE);
+            gridView7.setVisibility(View.GONE);
+            gridView5.setVisibility(View.VISIBLE);
+            gridView4.setVisibility(View.VISIBLE);
             if (type == 4) {
                 tensText.setText("");
                 unitsText.setText("");

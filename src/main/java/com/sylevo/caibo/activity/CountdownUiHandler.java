@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -34,7 +35,7 @@ final class CountdownUiHandler extends Handler {
             activity.lastDrawCountdownText.setText(activity.countdownDisplay);
         } else if (paramMessage.what != 2 && paramMessage.what != 3) {
             if (paramMessage.what == 4) {
-                activity.historyNumText.setVisibility(0);
+                activity.historyNumText.setVisibility(View.VISIBLE);
                 activity.historyNumText.setTypeface(
                         Typeface.createFromAsset(activity.getAssets(), "fonts/QuartzType.ttf"));
                 activity.historyNumText.setTextSize(20.0F);
@@ -70,9 +71,9 @@ final class CountdownUiHandler extends Handler {
                             activity.context, R.anim.slide_in_from_bottom);
                     Animation localAnimation2 = AnimationUtils
                             .loadAnimation(activity.context, R.anim.slide_out_to_top);
-                    // Animates only when ballsUpLayout (the waiting row) is GONE (8). The listener is attached after
+                    // Animates only when ballsUpLayout (the waiting row) is GONE. The listener is attached after
                     // starting but before the animation can end.
-                    if (activity.ballsUpLayout.getVisibility() == 8) {
+                    if (activity.ballsUpLayout.getVisibility() == View.GONE) {
                         activity.lastDrawTitleLayout.startAnimation(localAnimation2);
                         activity.ballsUpLayout.startAnimation(localAnimation1);
                     }
@@ -83,17 +84,17 @@ final class CountdownUiHandler extends Handler {
                 String str5 = str4.substring(str4.length() - 2);
                 activity.lastDrawText.setText(str5 + "期等待开奖");
                 activity.lastDrawCountdownText.setText("");
-                activity.ballsLayout.setVisibility(0);
-                activity.ballsUpLayout.setVisibility(0);
-                activity.animBallsLayout.setVisibility(8);
+                activity.ballsLayout.setVisibility(View.VISIBLE);
+                activity.ballsUpLayout.setVisibility(View.VISIBLE);
+                activity.animBallsLayout.setVisibility(View.GONE);
                 // All three ball icons reset to the same placeholder until a result arrives.
                 activity.drawImageOne.setImageResource(R.drawable.kuaisan_icon_ask);
                 activity.drawImageTwo.setImageResource(R.drawable.kuaisan_icon_ask);
                 activity.drawImageThree.setImageResource(R.drawable.kuaisan_icon_ask);
             } else if (paramMessage.what == 7) {
-                activity.ballsLayout.setVisibility(8);
-                activity.ballsUpLayout.setVisibility(8);
-                activity.animBallsLayout.setVisibility(0);
+                activity.ballsLayout.setVisibility(View.GONE);
+                activity.ballsUpLayout.setVisibility(View.GONE);
+                activity.animBallsLayout.setVisibility(View.VISIBLE);
                 activity.isAnimatingResult = true;
                 // Only animDrawableOne is null-checked; the other two are assumed set together with
                 // it.
@@ -113,9 +114,9 @@ final class CountdownUiHandler extends Handler {
                 activity.isAnimatingResult = false;
                 activity.isAnimating = true;
             } else if (paramMessage.what == 9) {
-                activity.ballsLayout.setVisibility(0);
-                activity.ballsUpLayout.setVisibility(8);
-                activity.lastDrawTitleLayout.setVisibility(0);
+                activity.ballsLayout.setVisibility(View.VISIBLE);
+                activity.ballsUpLayout.setVisibility(View.GONE);
+                activity.lastDrawTitleLayout.setVisibility(View.VISIBLE);
             } else if ((paramMessage.what == 10) &&
                     (activity.context != null)) {
                 Animation localAnimation3 = AnimationUtils

@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.content.Intent;
 import android.os.Message;
+import android.view.View;
 
 import com.sylevo.betting.PeriodicTimer;
 
@@ -56,8 +57,8 @@ final class FindPassWordCheckingHandler extends BaseMessageCallback {
             // A failure must carry a message in obj. If the message contains this phrase, the
             // countdown ends early, just as at its natural end. The message is shown either way.
             if (msg.obj.toString().indexOf("小时内已经尝试") > -1) {
-                this.activity.countdownContainer.setVisibility(8);
-                this.activity.noteText.setVisibility(0);
+                this.activity.countdownContainer.setVisibility(View.GONE);
+                this.activity.noteText.setVisibility(View.VISIBLE);
                 this.activity.getCodeButton.setEnabled(true);
                 if (this.activity.countdownTimer != null) {
                     this.activity.countdownTimer.stop();

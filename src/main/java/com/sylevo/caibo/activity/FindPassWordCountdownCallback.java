@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import com.zentarex.transaction.EventCallback;
 
 final class FindPassWordCountdownCallback implements EventCallback {
@@ -15,13 +16,13 @@ final class FindPassWordCountdownCallback implements EventCallback {
         // ends the countdown.
         this.activity.countdownSeconds--;
         if (this.activity.countdownSeconds >= 0) {
-            this.activity.countdownContainer.setVisibility(0);
-            this.activity.noteText.setVisibility(8);
+            this.activity.countdownContainer.setVisibility(View.VISIBLE);
+            this.activity.noteText.setVisibility(View.GONE);
             this.activity.countdownText.setText(String.valueOf(this.activity.countdownSeconds));
             return;
         }
-        this.activity.countdownContainer.setVisibility(8);
-        this.activity.noteText.setVisibility(0);
+        this.activity.countdownContainer.setVisibility(View.GONE);
+        this.activity.noteText.setVisibility(View.VISIBLE);
         this.activity.getCodeButton.setEnabled(true);
         if (this.activity.countdownTimer != null) {
             this.activity.countdownTimer.stop();

@@ -583,8 +583,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){}
 			
-			// Only one of the three page indicators is visible, matching the current page. The
-			// values 4 and 0 are View.INVISIBLE and View.VISIBLE.
+			// Only one of the three page indicators is visible, matching the current page.
 			@Override
 			public void onPageSelected(int position)
 			{
@@ -611,30 +610,30 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				case 1:
 					if (!isDirectMode)
 					{
-						FuCai3DActivity.this.topOneA.setVisibility(4);
-						FuCai3DActivity.this.topTwoA.setVisibility(0);
-						FuCai3DActivity.this.topThreeA.setVisibility(4);
+						FuCai3DActivity.this.topOneA.setVisibility(View.INVISIBLE);
+						FuCai3DActivity.this.topTwoA.setVisibility(View.VISIBLE);
+						FuCai3DActivity.this.topThreeA.setVisibility(View.INVISIBLE);
 					}
 					else
 					{
-						FuCai3DActivity.this.topOneB.setVisibility(4);
-						FuCai3DActivity.this.topTwoB.setVisibility(0);
-						FuCai3DActivity.this.topThreeB.setVisibility(4);
+						FuCai3DActivity.this.topOneB.setVisibility(View.INVISIBLE);
+						FuCai3DActivity.this.topTwoB.setVisibility(View.VISIBLE);
+						FuCai3DActivity.this.topThreeB.setVisibility(View.INVISIBLE);
 					}
 					break;
 					
 				case 2:
 					if (!isDirectMode)
 					{
-						FuCai3DActivity.this.topOneA.setVisibility(4);
-						FuCai3DActivity.this.topTwoA.setVisibility(4);
-						FuCai3DActivity.this.topThreeA.setVisibility(0);
+						FuCai3DActivity.this.topOneA.setVisibility(View.INVISIBLE);
+						FuCai3DActivity.this.topTwoA.setVisibility(View.INVISIBLE);
+						FuCai3DActivity.this.topThreeA.setVisibility(View.VISIBLE);
 					}
 					else
 					{
-						FuCai3DActivity.this.topOneB.setVisibility(4);
-						FuCai3DActivity.this.topTwoB.setVisibility(4);
-						FuCai3DActivity.this.topThreeB.setVisibility(0);
+						FuCai3DActivity.this.topOneB.setVisibility(View.INVISIBLE);
+						FuCai3DActivity.this.topTwoB.setVisibility(View.INVISIBLE);
+						FuCai3DActivity.this.topThreeB.setVisibility(View.VISIBLE);
 					}
 					break;
 				}

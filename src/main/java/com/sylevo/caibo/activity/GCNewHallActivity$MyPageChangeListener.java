@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.zentarex.logging.FileLogger;
 
@@ -53,10 +54,10 @@ public class GCNewHallActivity$MyPageChangeListener implements ViewPager.OnPageC
             if(this.activity.hallType == 1) {
                 // Group 1 page 0 is the magic page, so the close button is hidden there.
                 if(realIndex == 0) {
-                    this.activity.closeButton.setVisibility(8);
+                    this.activity.closeButton.setVisibility(View.GONE);
                 }
                 else {
-                    this.activity.closeButton.setVisibility(0);
+                    this.activity.closeButton.setVisibility(View.VISIBLE);
                 }
             }
 

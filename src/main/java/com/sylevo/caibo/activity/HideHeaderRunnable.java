@@ -1,5 +1,7 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
+
 final class HideHeaderRunnable implements Runnable {
 
     HideHeaderRunnable(MyBetRecordInfoActivity base) {
@@ -9,9 +11,8 @@ final class HideHeaderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The height is read before hiding, because a GONE view lays out at zero height. 8 is
-        // View.GONE.
+        // The height is read before hiding, because a GONE view lays out at zero height.
         activity.loadCount = activity.animatedPanel.getHeight();
-        activity.animatedPanel.setVisibility(8);
+        activity.animatedPanel.setVisibility(View.GONE);
     }
 }

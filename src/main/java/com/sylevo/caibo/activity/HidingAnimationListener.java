@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class HidingAnimationListener implements Animation.AnimationListener {
@@ -10,10 +11,10 @@ final class HidingAnimationListener implements Animation.AnimationListener {
     }
 
     /**
-     * 8 is View.GONE; the view leaves the layout only once the animation has finished.
+     * The view leaves the layout only once the animation has finished.
      */
     public final void onAnimationEnd(Animation animation) {
-        activity.tipsLayout.setVisibility(8);
+        activity.tipsLayout.setVisibility(View.GONE);
     }
 
     public final void onAnimationRepeat(Animation animation) {

@@ -95,8 +95,8 @@ final class HistoryAdapter extends BaseAdapter {
         }
         // The latest draw is highlighted
         if (n == 0) {
-            // 0 is View.VISIBLE. The divider image is set only for the first row.
-            holder.splitImage.setVisibility(0);
+            // The divider image is set only for the first row.
+            holder.splitImage.setVisibility(View.VISIBLE);
             holder.issueText.setTextColor(this.activity.getResources().getColor(R.color.syxu_kaijianghao));
             holder.numberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
             holder.bigSmallText.setTextColor(this.activity.getResources().getColor(R.color.syxu_yifenqian));

@@ -69,9 +69,9 @@ final class HistoryLotteryAdapter extends BaseAdapter {
         } else {
             view.setBackgroundResource(0);
         }
-        // Row 0 shows the split image (0 is View.VISIBLE) and uses its own issue colour.
+        // Row 0 shows the split image and uses its own issue colour.
         if (i == 0) {
-            viewholder.splitImage.setVisibility(0);
+            viewholder.splitImage.setVisibility(View.VISIBLE);
             viewholder.qishuText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
             viewholder.kaijiangText.setTextColor(activity.getResources().getColor(R.color.syxu_erlie));
         } else {

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -17,10 +18,10 @@ final class HomeFadeInListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		activity.btnsLayout.setVisibility(8);//隐藏
-		activity.contentFrame.setVisibility(0);//显示
+		activity.btnsLayout.setVisibility(View.GONE);//隐藏
+		activity.contentFrame.setVisibility(View.VISIBLE);//显示
 		activity.activeMsgText.clearAnimation();//停止text的动画
-		activity.activeMsgLayout.setVisibility(8);//隐藏
+		activity.activeMsgLayout.setVisibility(View.GONE);//隐藏
 		Animation animation1 = AnimationUtils.loadAnimation(activity.context, R.anim.fade_in);//导入淡入动画
 		// HomeFadeInEndListener clears animating when this fade-in ends.
 		animation1.setAnimationListener(new HomeFadeInEndListener(this));//加入监听

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -28,10 +29,10 @@ final class HomeTickerAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.homeActivity.contentFrame.setVisibility(8);
-        this.homeActivity.btnsLayout.setVisibility(0);
+        this.homeActivity.contentFrame.setVisibility(View.GONE);
+        this.homeActivity.btnsLayout.setVisibility(View.VISIBLE);
         if (this.homeActivity.showActiveMsg) {
-            this.homeActivity.activeMsgLayout.setVisibility(0);
+            this.homeActivity.activeMsgLayout.setVisibility(View.VISIBLE);
         }
         Animation fadeIn = AnimationUtils.loadAnimation(this.homeActivity.context, R.anim.fade_in);
         fadeIn.setAnimationListener(new Animation.AnimationListener() {

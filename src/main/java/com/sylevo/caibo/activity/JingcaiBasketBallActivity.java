@@ -230,7 +230,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			btn.setBackgroundResource(getSelectionAt(btn.getId()).isSelected() ? (enabled ? R.drawable.jcbetbtn_bluesolid : R.drawable.jcbetbtn_btn_gray) : (enabled ? R.drawable.jcbetbtn_bluestroke : R.drawable.touzhu_hui));
 		}
 		if ((overlay != null) && !enabled) {
-			overlay.setVisibility(getSelectionAt(btn.getId()).isSelected() ? 0 : 8);
+			overlay.setVisibility(getSelectionAt(btn.getId()).isSelected() ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -603,9 +603,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		TextView bigSmallText = (TextView) view.findViewById(R.id.jc_basket_huntou_tv_bigsmall_fen);
 		TextView winOddsText = (TextView) view.findViewById(R.id.touzhutitle_tv_oupeisheng);
 		TextView drawOddsText = (TextView) view.findViewById(R.id.touzhutitle_tv_oupeiping);
-		// The third odds column is set INVISIBLE (4), so it keeps its space. extraNote supplies
+		// The third odds column is set INVISIBLE, so it keeps its space. extraNote supplies
 		// the first two columns as space-separated values.
-		view.findViewById(R.id.touzhutitle_tv_oupeifu).setVisibility(4);
+		view.findViewById(R.id.touzhutitle_tv_oupeifu).setVisibility(View.INVISIBLE);
 		if (ticket.extraNote != null) {
 			String[] odds = ticket.extraNote.split(" ", 2);
 			if (odds.length == 2) {
@@ -1035,9 +1035,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		this.playType = playType;
 		if (playType < 0) {
 			// INVISIBLE keeps the button's space in the footer during single play.
-			chuanfaButton.setVisibility(4);
+			chuanfaButton.setVisibility(View.INVISIBLE);
 		} else {
-			chuanfaButton.setVisibility(0);
+			chuanfaButton.setVisibility(View.VISIBLE);
 		}
 		clearAllSelections();
 		setPendingTask("200", "", this.playType);
@@ -1192,12 +1192,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			if (LotteryUtils.abs(playType) == 18) {
 				BasketHeaderHolder headerHolder = (BasketHeaderHolder) holder;
 				if (ScoreRules.hasHit(ticket, 18)) {
-					headerHolder.selectHintView.setVisibility(4);
-					headerHolder.selectionText.setVisibility(0);
+					headerHolder.selectHintView.setVisibility(View.INVISIBLE);
+					headerHolder.selectionText.setVisibility(View.VISIBLE);
 					headerHolder.selectionText.setText(ticket.getIssue().replaceAll(",", " ").replaceAll("_", " ").trim());
 				} else {
-					headerHolder.selectHintView.setVisibility(0);
-					headerHolder.selectionText.setVisibility(4);
+					headerHolder.selectHintView.setVisibility(View.VISIBLE);
+					headerHolder.selectionText.setVisibility(View.INVISIBLE);
 				}
 			} else if (LotteryUtils.abs(playType) == 11) {
 				BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
@@ -1270,14 +1270,14 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				}
 				if (!ticket.hot) {
 					if (ticket.getIssue().contains("主胜")) {
-						holder.homeOddsText.setVisibility(8);
+						holder.homeOddsText.setVisibility(View.GONE);
 					}
 					if (ticket.getIssue().contains("客胜")) {
-						holder.awayOddsText.setVisibility(8);
+						holder.awayOddsText.setVisibility(View.GONE);
 					}
 				} else {
-					holder.homeOddsText.setVisibility(0);
-					holder.awayOddsText.setVisibility(0);
+					holder.homeOddsText.setVisibility(View.VISIBLE);
+					holder.awayOddsText.setVisibility(View.VISIBLE);
 				}
 				holder.centerText.setTextColor(-1);
 			} else {
@@ -1290,8 +1290,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				holder.rightOptionView.setBackgroundResource(R.drawable.bp_control_threetree_jc_child_erxuanyi_normal);
 				holder.awayResultText.setText("");
 				holder.homeResultText.setText("");
-				holder.rightTagView.setVisibility(8);
-				holder.leftTagView.setVisibility(8);
+				holder.rightTagView.setVisibility(View.GONE);
+				holder.leftTagView.setVisibility(View.GONE);
 			}
 		}
 		if (countSelectedMatches() <= 0) {
@@ -1400,8 +1400,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	 */
 	private static void bindStatusView(BasketViewHolderBase holder, BetTicket betTicket) {
 		if (holder.betLayout != null) {
-			holder.betLayout.setVisibility(8);
-			holder.scoreText.setVisibility(0);
+			holder.betLayout.setVisibility(View.GONE);
+			holder.scoreText.setVisibility(View.VISIBLE);
 		}
 		if (betTicket.timeLimit.equals("取消")) {
 			holder.scoreText.setText("取消");
@@ -1825,7 +1825,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	 * 大/小.
 	 */
 	public final void setupPlayTitle(byte type) {
-		winLoseTitleBar.setVisibility(8);
+		winLoseTitleBar.setVisibility(View.GONE);
 		if (type == 11) {
 			setTitleHtml("<font color='#ffffff'>胜负(串关)</font>", bottomClickListener);
 		} else if (type == 12) {
@@ -1846,15 +1846,15 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			setTitleHtml("<font color='#ffffff'>混合过关</font>", bottomClickListener);
 		}
 		if ((LotteryUtils.abs(type) == 11) || (LotteryUtils.abs(type) == 18)) {
-			winLoseTitleBar.setVisibility(0);
+			winLoseTitleBar.setVisibility(View.VISIBLE);
 			leftTitleText.setText("客队");
 			rightTitleText.setText("主队");
 		} else if (LotteryUtils.abs(type) == 12) {
-			winLoseTitleBar.setVisibility(0);
+			winLoseTitleBar.setVisibility(View.VISIBLE);
 			leftTitleText.setText("客队");
 			rightTitleText.setText("主队");
 		} else if (LotteryUtils.abs(type) == 14) {
-			winLoseTitleBar.setVisibility(0);
+			winLoseTitleBar.setVisibility(View.VISIBLE);
 			leftTitleText.setText("大");
 			rightTitleText.setText("小");
 		}
@@ -1882,13 +1882,13 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 					matchData = cacheObj != null ? (BettingGameInfo) cacheObj : new BettingGameInfo();
 				}
 				if (matchData.matches.size() == 0) {
-					winLoseTitleBar.setVisibility(8);
-					matchListView.setVisibility(8);
-					noDataLayout.setVisibility(0);
+					winLoseTitleBar.setVisibility(View.GONE);
+					matchListView.setVisibility(View.GONE);
+					noDataLayout.setVisibility(View.VISIBLE);
 					hideLogoWait();
 				} else {
-					matchListView.setVisibility(0);
-					noDataLayout.setVisibility(8);
+					matchListView.setVisibility(View.VISIBLE);
+					noDataLayout.setVisibility(View.GONE);
 					sourceType = v.arg2;
 					if (hasCachedSelection()) {
 						showRestoreDialog(new BasketBallBetCallback(this));
@@ -1933,8 +1933,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 	public final void bindItemView(BasketViewHolderBase holder, BetTicket betTicket) {
 		if (LotteryUtils.abs(playType) == 11) {
 			BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
-			matchHolder.winLogo.setVisibility(8);
-			matchHolder.loseLogo.setVisibility(8);
+			matchHolder.winLogo.setVisibility(View.GONE);
+			matchHolder.loseLogo.setVisibility(View.GONE);
 			applyTextColor(matchHolder.statusText, Color.DKGRAY);
 			applyTextColor(matchHolder.guestNameView, -16777216);
 			applyTextColor(matchHolder.homeNameView, -16777216);
@@ -1946,23 +1946,23 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			if (!betTicket.hot) {
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("主负")) {
-					matchHolder.winLogo.setVisibility(0);
+					matchHolder.winLogo.setVisibility(View.VISIBLE);
 					applyTextColor(matchHolder.leftLabelText, -65536);
 					applyTextColor(matchHolder.leftOddsText, -65536);
 				} else if (betTicket.timeLimit.equals("主胜")) {
-					matchHolder.loseLogo.setVisibility(0);
+					matchHolder.loseLogo.setVisibility(View.VISIBLE);
 					applyTextColor(matchHolder.rightLabelText, -65536);
 					applyTextColor(matchHolder.rightOddsText, -65536);
 				}
 			} else {
-				matchHolder.betLayout.setVisibility(0);
-				matchHolder.scoreView.setVisibility(8);
+				matchHolder.betLayout.setVisibility(View.VISIBLE);
+				matchHolder.scoreView.setVisibility(View.GONE);
 				matchHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
 			}
 		} else if (LotteryUtils.abs(playType) == 12) {
 			BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
-			matchHolder.winLogo.setVisibility(8);
-			matchHolder.loseLogo.setVisibility(8);
+			matchHolder.winLogo.setVisibility(View.GONE);
+			matchHolder.loseLogo.setVisibility(View.GONE);
 			applyTextColor(matchHolder.statusText, Color.DKGRAY);
 			applyTextColor(matchHolder.guestNameView, -16777216);
 			applyTextColor(matchHolder.homeNameView, -16777216);
@@ -1974,18 +1974,18 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			if (!betTicket.hot) {
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("主负")) {
-					matchHolder.winLogo.setVisibility(0);
+					matchHolder.winLogo.setVisibility(View.VISIBLE);
 					applyTextColor(matchHolder.leftOddsText, -65536);
 					applyTextColor(matchHolder.leftLabelText, -65536);
 				} else if (betTicket.timeLimit.equals("主胜")) {
-					matchHolder.loseLogo.setVisibility(0);
+					matchHolder.loseLogo.setVisibility(View.VISIBLE);
 					applyTextColor(matchHolder.rightOddsText, -65536);
 					applyTextColor(matchHolder.rightLabelText, -65536);
 				}
 				matchHolder.handicapText.setTextColor(getColorRes(R.color.red));
 			} else {
-				matchHolder.betLayout.setVisibility(0);
-				matchHolder.scoreView.setVisibility(8);
+				matchHolder.betLayout.setVisibility(View.VISIBLE);
+				matchHolder.scoreView.setVisibility(View.GONE);
 				matchHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
 			}
 		} else if (LotteryUtils.abs(playType) == 18) {
@@ -1993,25 +1993,25 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			if (!betTicket.hot) {
 				applyTextColor(basketHolder.selectionText, -65536);
 				basketHolder.selectionText.setBackgroundDrawable(null);
-				basketHolder.selectionText.setVisibility(0);
+				basketHolder.selectionText.setVisibility(View.VISIBLE);
 				basketHolder.selectionText.setText(betTicket.timeLimit);
 				basketHolder.statusText.setText(betTicket.rawData + "");
 				applyTextColor(basketHolder.statusText, Color.RED);
-				basketHolder.resultLayout.setVisibility(0);
-				basketHolder.optionLayout.setVisibility(8);
+				basketHolder.resultLayout.setVisibility(View.VISIBLE);
+				basketHolder.optionLayout.setVisibility(View.GONE);
 			} else {
 				applyTextColor(basketHolder.selectionText, Color.WHITE);
 				basketHolder.selectionText.setBackgroundResource(R.drawable.jc_basket_selmatchbg);
 				basketHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
 				applyTextColor(basketHolder.statusText, -16777216);
-				basketHolder.resultLayout.setVisibility(8);
-				basketHolder.optionLayout.setVisibility(0);
+				basketHolder.resultLayout.setVisibility(View.GONE);
+				basketHolder.optionLayout.setVisibility(View.VISIBLE);
 				updateItemView(basketHolder, betTicket);
 			}
 		} else if (LotteryUtils.abs(playType) == 14) {
 			BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
-			matchHolder.winLogo.setVisibility(8);
-			matchHolder.loseLogo.setVisibility(8);
+			matchHolder.winLogo.setVisibility(View.GONE);
+			matchHolder.loseLogo.setVisibility(View.GONE);
 			applyTextColor(matchHolder.statusText, -16777216);
 			applyTextColor(matchHolder.guestNameView, -16777216);
 			applyTextColor(matchHolder.homeNameView, -16777216);
@@ -2023,49 +2023,49 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			if (!betTicket.hot) {
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("大")) {
-					matchHolder.winLogo.setVisibility(0);
+					matchHolder.winLogo.setVisibility(View.VISIBLE);
 					applyTextColor(matchHolder.leftOddsText, -65536);
 					applyTextColor(matchHolder.leftLabelText, -65536);
 				} else if (betTicket.timeLimit.equals("小")) {
-					matchHolder.loseLogo.setVisibility(0);
+					matchHolder.loseLogo.setVisibility(View.VISIBLE);
 					applyTextColor(matchHolder.rightOddsText, -65536);
 					applyTextColor(matchHolder.rightLabelText, -65536);
 				}
 			} else {
-				matchHolder.betLayout.setVisibility(0);
-				matchHolder.scoreView.setVisibility(8);
+				matchHolder.betLayout.setVisibility(View.VISIBLE);
+				matchHolder.scoreView.setVisibility(View.GONE);
 				matchHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
 			}
 		} else if (LotteryUtils.abs(playType) == 13) {
 			BasketTitleHolder titleHolder = (BasketTitleHolder) holder;
 			updateItemView(titleHolder, betTicket);
 			if (!betTicket.hot) {
-				titleHolder.oddsLayout.setVisibility(8);
-				titleHolder.scoreText.setVisibility(0);
+				titleHolder.oddsLayout.setVisibility(View.GONE);
+				titleHolder.scoreText.setVisibility(View.VISIBLE);
 				bindStatusView(titleHolder, betTicket);
 				titleHolder.awayResultText.setTextColor(Color.RED);
 				titleHolder.homeResultText.setTextColor(Color.RED);
 				if ((betTicket.timeLimit != null) && (betTicket.timeLimit.contains("客胜"))) {
 					titleHolder.awayResultText.setText(betTicket.timeLimit);
-					titleHolder.awayResultText.setVisibility(0);
-					titleHolder.homeResultText.setVisibility(8);
-					titleHolder.awayOddsText.setVisibility(8);
-					titleHolder.homeOddsText.setVisibility(0);
+					titleHolder.awayResultText.setVisibility(View.VISIBLE);
+					titleHolder.homeResultText.setVisibility(View.GONE);
+					titleHolder.awayOddsText.setVisibility(View.GONE);
+					titleHolder.homeOddsText.setVisibility(View.VISIBLE);
 				}
 				if ((betTicket.timeLimit != null) && (betTicket.timeLimit.contains("主胜"))) {
 					titleHolder.homeResultText.setText(betTicket.timeLimit);
-					titleHolder.awayResultText.setVisibility(8);
-					titleHolder.homeResultText.setVisibility(0);
-					titleHolder.homeOddsText.setVisibility(8);
-					titleHolder.awayOddsText.setVisibility(0);
+					titleHolder.awayResultText.setVisibility(View.GONE);
+					titleHolder.homeResultText.setVisibility(View.VISIBLE);
+					titleHolder.homeOddsText.setVisibility(View.GONE);
+					titleHolder.awayOddsText.setVisibility(View.VISIBLE);
 				}
 			} else {
-				titleHolder.oddsLayout.setVisibility(0);
-				titleHolder.scoreText.setVisibility(8);
-				titleHolder.homeOddsText.setVisibility(0);
-				titleHolder.awayOddsText.setVisibility(0);
-				titleHolder.awayResultText.setVisibility(0);
-				titleHolder.homeResultText.setVisibility(0);
+				titleHolder.oddsLayout.setVisibility(View.VISIBLE);
+				titleHolder.scoreText.setVisibility(View.GONE);
+				titleHolder.homeOddsText.setVisibility(View.VISIBLE);
+				titleHolder.awayOddsText.setVisibility(View.VISIBLE);
+				titleHolder.awayResultText.setVisibility(View.VISIBLE);
+				titleHolder.homeResultText.setVisibility(View.VISIBLE);
 				titleHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
 			}
 		}
@@ -2248,20 +2248,20 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		matchSelectDialog=new MultiScreeningDialog(this, filterGroups, "赛事筛选", filterSelectListener);
 		isPrediction = getIntent().getExtras().getBoolean("yuce");
 		if (isPrediction) {
-			predictLayout.setVisibility(0);
+			predictLayout.setVisibility(View.VISIBLE);
 			okButton.setText("发表");
 		} else {
-			predictLayout.setVisibility(8);
+			predictLayout.setVisibility(View.GONE);
 			okButton.setText("选好了");
 		}
 		Bundle extras = getIntent().getExtras();
 		systemTimes = extras.getString("systemtimes");
 		isPrediction = extras.getBoolean("yuce");
 		if (isPrediction) {
-			predictLayout.setVisibility(0);
+			predictLayout.setVisibility(View.VISIBLE);
 			okButton.setText("发表");
 		} else {
-			predictLayout.setVisibility(8);
+			predictLayout.setVisibility(View.GONE);
 			okButton.setText("选好了");
 		}
 		initLogoWait(true);

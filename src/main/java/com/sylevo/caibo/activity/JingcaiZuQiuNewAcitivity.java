@@ -303,9 +303,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     this.playType = _playType;
     this.tabItems.get(1).getItems().clear();
     if (_playType < 0)
-      this.chuanFaButton.setVisibility(8);
+      this.chuanFaButton.setVisibility(View.GONE);
     else
-      this.chuanFaButton.setVisibility(0);
+      this.chuanFaButton.setVisibility(View.VISIBLE);
     resetSelections();
     setPendingTask("201", "", this.playType);
     setCacheKey("201", "", this.playType);
@@ -442,19 +442,19 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
   {
     if (!LotteryUtils.containsInt(LotteryUtils.abs(this.playType), new int[0]))
     {
-      paramItemViewHolder.selectionText.setVisibility(8);
-      paramItemViewHolder.emptyBadge.setVisibility(8);
+      paramItemViewHolder.selectionText.setVisibility(View.GONE);
+      paramItemViewHolder.emptyBadge.setVisibility(View.GONE);
       if (paramBetTicket.getSelectionName().trim().equals("0"))
       {
         paramItemViewHolder.selectionText.setText("");
         if (paramBetTicket.getIssue().equals(""))
-          paramItemViewHolder.emptyBadge.setVisibility(0);
+          paramItemViewHolder.emptyBadge.setVisibility(View.VISIBLE);
         else
-          paramItemViewHolder.emptyBadge.setVisibility(8);
+          paramItemViewHolder.emptyBadge.setVisibility(View.GONE);
       }
       else
       {
-        paramItemViewHolder.selectionText.setVisibility(0);
+        paramItemViewHolder.selectionText.setVisibility(View.VISIBLE);
         paramItemViewHolder.selectionText.setText(paramBetTicket.getSelectionName());
         paramItemViewHolder.selectionText.setBackgroundColor(getResources().getColor(R.color.trans));
       }
@@ -687,13 +687,13 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
     if (hasValidSelection())
     {
-      this.headerView.findViewById(R.id.sorthead_lin_parent).setVisibility(0);
+      this.headerView.findViewById(R.id.sorthead_lin_parent).setVisibility(View.VISIBLE);
       this.sortHelper.select(1);
       this.count = 1;
     }
     else
     {
-      this.headerView.findViewById(R.id.sorthead_lin_parent).setVisibility(8);
+      this.headerView.findViewById(R.id.sorthead_lin_parent).setVisibility(View.GONE);
     }
     refreshMatchList();
     expandFirstOpenGroup(0);

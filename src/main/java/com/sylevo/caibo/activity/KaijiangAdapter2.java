@@ -58,8 +58,8 @@ final class KaijiangAdapter2 extends BaseAdapter {
             holder.childContainer = (LinearLayout) convertView.findViewById(R.id.jckaijiang_lin_childitem);
             holder.childHolders = new ViewHolder2[holder.childContainer.getChildCount()];
             for (int i = 0; i < holder.childHolders.length; ++i) {
-                // 0 is View.VISIBLE. Each bind below sets which children are shown.
-                holder.childContainer.getChildAt(i).setVisibility(0);
+                // Each bind below sets which children are shown.
+                holder.childContainer.getChildAt(i).setVisibility(View.VISIBLE);
                 holder.childHolders[i] = new ViewHolder2();
                 View itemView = holder.childContainer.getChildAt(i);
                 holder.childHolders[i].subtitle = (TextView) itemView.findViewById(R.id.jckjchilditem_lv_peilv);
@@ -82,8 +82,8 @@ final class KaijiangAdapter2 extends BaseAdapter {
         }
 
         for (int idx = 0; idx < holder.childHolders.length; ++idx) {
-            // Only the first getItemCount children are shown; the rest are hidden (8 is View.GONE).
-            holder.childContainer.getChildAt(idx).setVisibility(idx < match.getItemCount() ? 0 : 8);
+            // Only the first getItemCount children are shown; the rest are hidden.
+            holder.childContainer.getChildAt(idx).setVisibility(idx < match.getItemCount() ? View.VISIBLE : View.GONE);
             if (idx >= match.getItemCount()) {
                 continue;
             }
@@ -92,9 +92,9 @@ final class KaijiangAdapter2 extends BaseAdapter {
             // The more icon shows only when the item has more than one entry to choose from. 8 is
             // View.GONE.
             if (item.getEntryCount() > 1) {
-                vh.icon.setVisibility(0);
+                vh.icon.setVisibility(View.VISIBLE);
             } else {
-                vh.icon.setVisibility(8);
+                vh.icon.setVisibility(View.GONE);
             }
             // Every "@" is stripped from the option name before display. For example, "A@B" shows
             // as "AB".

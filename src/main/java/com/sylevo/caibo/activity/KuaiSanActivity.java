@@ -208,43 +208,43 @@ public class KuaiSanActivity extends NumLotteryActivity{
     }
 
     private void setPlayType(byte type) {
-        int hiddenFlag = 8;
+        int hiddenFlag = View.GONE;
         resetSelection();
         playType = type;
         setPrizeText(type);
         setTitleForType(type); //设置标题
         //设置预设
         if (LotteryUtils.containsInt(type, new int[]{})) {
-            editPresetLayout.setVisibility(0);
-            loadProjectText.setVisibility(0);
+            editPresetLayout.setVisibility(View.VISIBLE);
+            loadProjectText.setVisibility(View.VISIBLE);
         } else {
-            editPresetLayout.setVisibility(8);
-            loadProjectText.setVisibility(8);
+            editPresetLayout.setVisibility(View.GONE);
+            loadProjectText.setVisibility(View.GONE);
         }
         scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
         if (!isChaodan && !isLuck) {
             getBetList().clear();
         }
-        sumRowLayout.setVisibility(8);
-        numRowOneLayout.setVisibility(8);
-        numRowTwoLayout.setVisibility(8);
-        sumRowLayout2.setVisibility(8);
+        sumRowLayout.setVisibility(View.GONE);
+        numRowOneLayout.setVisibility(View.GONE);
+        numRowTwoLayout.setVisibility(View.GONE);
+        sumRowLayout2.setVisibility(View.GONE);
         gridNumRowOne.setAdapter(adapterRowOne);
-        missionHead.setVisibility(8);
-        missionPager.setVisibility(8);
-        bottomLayout.setVisibility(0);
+        missionHead.setVisibility(View.GONE);
+        missionPager.setVisibility(View.GONE);
+        bottomLayout.setVisibility(View.VISIBLE);
         setShakeVisible(true);
         betWay = "";
         boolean showMission = SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission", true);
         if (type == 0) { //和值
             playWay = "01";
-            sumRowLayout.setVisibility(0);
+            sumRowLayout.setVisibility(View.VISIBLE);
             tipText.setText("猜开奖号码之和");
-            hezhiLouziText.setVisibility(showMission ? 0 : hiddenFlag);
+            hezhiLouziText.setVisibility(showMission ? View.VISIBLE : hiddenFlag);
             setBusy(true);
         } else if (type == 1) {
             playWay = "02";
-            numRowOneLayout.setVisibility(0);
+            numRowOneLayout.setVisibility(View.VISIBLE);
             gridNumRowOne.setNumColumns(3);
             gridNumRowOne.setAdapter(adapterRowFive);
             numRowOneText.setText("");
@@ -254,8 +254,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
         } else if (type == 2) {
             playWay = "04";
             setShakeVisible(false);
-            sumRowLayout2.setVisibility(0);
-            sumThreeLayout.setVisibility(0);
+            sumRowLayout2.setVisibility(View.VISIBLE);
+            sumThreeLayout.setVisibility(View.VISIBLE);
             sumTextOne.setText(LotteryUtil.formatNumber(111));
             sumTextTwo.setText(LotteryUtil.formatNumber(222));
             sumTextThree.setText(LotteryUtil.formatNumber(333));
@@ -268,16 +268,16 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 sumLouText.setText(firstHalf);
             }
             tipText.setText("任意一个豹子号(3个号相同)");
-            onesMissText.setVisibility(showMission ? 0 : hiddenFlag);
+            onesMissText.setVisibility(showMission ? View.VISIBLE : hiddenFlag);
             setBusy(false);
             sumSelected = false;
             updateConfirmButton(false, false);
         } else if (type == 3) {
             playWay = "06";
-            numRowOneLayout.setVisibility(0);
+            numRowOneLayout.setVisibility(View.VISIBLE);
             gridNumRowOne.setAdapter(adapterRowThree);
             gridNumRowOne.setNumColumns(6);
-            numRowTwoLayout.setVisibility(0);
+            numRowTwoLayout.setVisibility(View.VISIBLE);
             numRowOneText.setText("");
             numRowOneHint.setText("");
             numRowTwoText.setText("");
@@ -286,7 +286,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             setBusy(true);
         } else if (type == 4) {
             playWay = "07";
-            numRowOneLayout.setVisibility(0);
+            numRowOneLayout.setVisibility(View.VISIBLE);
             gridNumRowOne.setAdapter(adapterRowFour);
             gridNumRowOne.setNumColumns(3);
             numRowOneText.setText("");
@@ -296,7 +296,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
         } else if (type == 5) {
             playWay = "05";
             gridNumRowOne.setNumColumns(6);
-            numRowOneLayout.setVisibility(0);
+            numRowOneLayout.setVisibility(View.VISIBLE);
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜开奖的3个不同号码 奖金<font color='#fcff03'>40</font>元"));
@@ -304,7 +304,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
         } else if (type == 6) {
             playWay = "08";
             gridNumRowOne.setNumColumns(6);
-            numRowOneLayout.setVisibility(0);
+            numRowOneLayout.setVisibility(View.VISIBLE);
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜开奖的2个不同号码 奖金<font color='#fcff03'>8</font>元"));
@@ -312,14 +312,14 @@ public class KuaiSanActivity extends NumLotteryActivity{
         } else if (type == 7) {
             setShakeVisible(false);
             playWay = "03";
-            sumRowLayout2.setVisibility(0);
-            sumThreeLayout.setVisibility(8);
+            sumRowLayout2.setVisibility(View.VISIBLE);
+            sumThreeLayout.setVisibility(View.GONE);
             sumTextOne.setText(LotteryUtil.formatNumber(123));
             sumTextTwo.setText(LotteryUtil.formatNumber(234));
             sumTextThree.setText(LotteryUtil.formatNumber(345));
             sumTextFour.setText(LotteryUtil.formatNumber(456));
             sumText.setText("");
-            onesMissText.setVisibility(showMission ? 0 : hiddenFlag);
+            onesMissText.setVisibility(showMission ? View.VISIBLE : hiddenFlag);
             if (currentResult != null) {
                 String secondHalf = currentResult.getSecondHalfOdds();
                 sumLouText.setText(secondHalf);
@@ -331,11 +331,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
             betWay = "";
             playWay = "08";
             setShakeVisible(false);
-            numRowOneLayout.setVisibility(0);
+            numRowOneLayout.setVisibility(View.VISIBLE);
             gridNumRowOne.setNumColumns(6);
             numRowOneText.setText("");
             numRowOneHint.setText("我认为必出的号  选1个");
-            numRowTwoLayout.setVisibility(0);
+            numRowTwoLayout.setVisibility(View.VISIBLE);
             numRowTwoText.setText("");
             numRowTwoHint.setText("我认为可能出的号  至少选2个");
             tipText.setText(Html.fromHtml("猜开奖的2个不同号码"));
@@ -344,11 +344,11 @@ public class KuaiSanActivity extends NumLotteryActivity{
             betWay = "";
             playWay = "05";
             setShakeVisible(false);
-            numRowOneLayout.setVisibility(0);
+            numRowOneLayout.setVisibility(View.VISIBLE);
             gridNumRowOne.setNumColumns(6);
             numRowOneText.setText("");
             numRowOneHint.setText("我认为必出的号  选2个");
-            numRowTwoLayout.setVisibility(0);
+            numRowTwoLayout.setVisibility(View.VISIBLE);
             numRowTwoText.setText("");
             numRowTwoHint.setText("我认为可能出的号  至少选2个");
             tipText.setText(Html.fromHtml("猜开奖的3个不同号码 奖金<font color='#fcff03'>40</font>元"));
@@ -1034,13 +1034,13 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 this.lastDrawNumText.getPaint().setFakeBoldText(true);
                 this.lastDrawNumText.setText(LotteryUtil.formatNumber(Integer.valueOf(parts[0].substring(1)).intValue()) + " " + LotteryUtil.formatNumber(Integer.valueOf(parts[1].substring(1)).intValue()) + " " + LotteryUtil.formatNumber(Integer.valueOf(parts[2].substring(1)).intValue()));
                 if (this.isAnimatingResult) {
-                    this.ballsLayout.setVisibility(8);
-                    this.animBallsLayout.setVisibility(0);
-                    this.ballsAllLayout.setVisibility(8);
+                    this.ballsLayout.setVisibility(View.GONE);
+                    this.animBallsLayout.setVisibility(View.VISIBLE);
+                    this.ballsAllLayout.setVisibility(View.GONE);
                 } else {
-                    this.ballsAllLayout.setVisibility(0);
-                    this.ballsLayout.setVisibility(0);
-                    this.animBallsLayout.setVisibility(8);
+                    this.ballsAllLayout.setVisibility(View.VISIBLE);
+                    this.ballsLayout.setVisibility(View.VISIBLE);
+                    this.animBallsLayout.setVisibility(View.GONE);
                 }
 
                 this.drawImageOneUp.setImageResource(getBallDrawable(parts[0]));
@@ -1139,9 +1139,9 @@ public class KuaiSanActivity extends NumLotteryActivity{
     }
 
     private void setupMissionViews() {
-        this.missionHead.setVisibility(0);
-        this.missionPager.setVisibility(0);
-        this.bottomLayout.setVisibility(8);
+        this.missionHead.setVisibility(View.VISIBLE);
+        this.missionPager.setVisibility(View.VISIBLE);
+        this.bottomLayout.setVisibility(View.GONE);
         if (this.playType == 3 || this.playType == 4) {
             this.missionViews = new ArrayList<>();
             View view = this.inflater.inflate(com.sylevo.zgzcw.R.layout.missionview, null);
@@ -1566,9 +1566,9 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     private void setShakeVisible(boolean visible) {
         if (visible) {
-            this.shakeImage.setVisibility(0);
+            this.shakeImage.setVisibility(View.VISIBLE);
         } else {
-            this.shakeImage.setVisibility(8);
+            this.shakeImage.setVisibility(View.GONE);
         }
 
     }
@@ -1689,27 +1689,26 @@ public class KuaiSanActivity extends NumLotteryActivity{
 
     @Override
     public final void onMissionChanged() {
-        int zero = 0;
         boolean showMission = SharedPrefsUtil.getBooleanWithDefault(this.context, "key_is_showmission", true);
-        this.sumLouText.setVisibility(showMission ? 0 : 4);
-        this.onesMissText.setVisibility(showMission ? 0 : 4);
-        this.hezhiLouziText.setVisibility(showMission ? 0 : 4);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_san).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_si).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_wu).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_liu).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_qi).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_ba).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_jiu).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shi).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiyi).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shier).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shisan).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shisi).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiwu).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiliu).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiqi).setVisibility(showMission ? 0 : 8);
-        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiba).setVisibility(!showMission ? 8 : zero);
+        this.sumLouText.setVisibility(showMission ? View.VISIBLE : View.INVISIBLE);
+        this.onesMissText.setVisibility(showMission ? View.VISIBLE : View.INVISIBLE);
+        this.hezhiLouziText.setVisibility(showMission ? View.VISIBLE : View.INVISIBLE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_san).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_si).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_wu).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_liu).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_qi).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_ba).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_jiu).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shi).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiyi).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shier).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shisan).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shisi).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiwu).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiliu).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiqi).setVisibility(showMission ? View.VISIBLE : View.GONE);
+        this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_lou_shiba).setVisibility(!showMission ? View.GONE : View.VISIBLE);
         this.adapterRowOne.notifyDataSetChanged();
         this.adapterRowTwo.notifyDataSetChanged();
         this.adapterRowThree.notifyDataSetChanged();
@@ -1732,7 +1731,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             if (count == 2 && !this.extraText) {
                 this.tipsLayout.clearAnimation();
                 this.extraText = true;
-                this.tipsLayout.setVisibility(0);
+                this.tipsLayout.setVisibility(View.VISIBLE);
                 this.animation = AnimationUtils.loadAnimation(this, com.sylevo.zgzcw.R.anim.tipsvisiable);
                 this.animation.setFillAfter(true);
                 this.animation.setAnimationListener(new EmptyAnimationListener(this));
@@ -1823,7 +1822,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     } else {
                         this.setPrizeText(this.playType);
                         this.resetIdle();
-                        if (this.missionPager.getVisibility() == 0) {
+                        if (this.missionPager.getVisibility() == View.VISIBLE) {
                             this.reportBet(30, 1);
                         } else {
                             this.reportBet(1, 1);
@@ -2112,7 +2111,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             this.wayGridAdapter.notifyDataSetChanged();
             this.wayTextAdapter.notifyDataSetChanged();
             this.wanfaExpanded = true;
-            this.rankAllLayout.setVisibility(0);
+            this.rankAllLayout.setVisibility(View.VISIBLE);
             this.animation = AnimationUtils.loadAnimation(this, com.sylevo.zgzcw.R.anim.winrankvisiable);
             this.animation.setFillAfter(true);
             this.animation.setAnimationListener(new SlideDownAnimationListener(this));
@@ -2236,7 +2235,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
         this.setContentView(com.sylevo.zgzcw.R.layout.kuaisannew_layout);
         this.initLogoWait(true);
         this.hScrollView.scrollable = false;
-        this.leftMenu.setVisibility(8);
+        this.leftMenu.setVisibility(View.GONE);
         this.bettingLayout = (LinearLayout) this.findViewById(com.sylevo.zgzcw.R.id.myview);
         this.bettingLayout.setBackgroundResource(com.sylevo.zgzcw.R.color.kuaisan_bg);
         this.hitTipText = (TextView) this.findViewById(com.sylevo.zgzcw.R.id.zhongjiang_tip);
@@ -2343,7 +2342,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
         this.sumOddCheck.setText(this.textFormatter.format("" + TextFormatter.buildRangeText("", this.scaleSize(10), "")));
         this.sumEvenCheck = (CheckBox) this.findViewById(com.sylevo.zgzcw.R.id.kuaisan_hezhi_cbx_shuang);
         this.sumEvenCheck.setText(this.textFormatter.format("" + TextFormatter.buildRangeText("", this.scaleSize(10), "")));
-        this.clearButton.setVisibility(0);
+        this.clearButton.setVisibility(View.VISIBLE);
         this.clearButton.setBackgroundResource(com.sylevo.zgzcw.R.drawable.kuai3_clear_nobtn);
         this.clearButton.setOnClickListener(this);
         this.sumBigCheck.setOnClickListener(new PlayOptionCheckListener(this, 16));

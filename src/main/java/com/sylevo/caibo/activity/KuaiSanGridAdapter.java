@@ -96,16 +96,16 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
                 holder.thirdText = (TextView) ((LinearLayout) holder.layout.getChildAt(0)).getChildAt(2);
 
                 if (layoutType == 29 || layoutType == 30) {
-                    holder.thirdText.setVisibility(0);
+                    holder.thirdText.setVisibility(View.VISIBLE);
                 } else if (layoutType == 29 || layoutType == 30) {
-                    holder.secondText.setVisibility(0);
+                    holder.secondText.setVisibility(View.VISIBLE);
                 }
 
-                // Type 23 hides the second number (8 is GONE). All other types show it.
+                // Type 23 hides the second number. All other types show it.
                 if (layoutType != 23) {
-                    holder.secondText.setVisibility(0);
+                    holder.secondText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.secondText.setVisibility(8);
+                    holder.secondText.setVisibility(View.GONE);
                 }
                 convertView.setTag(holder);
             } else {
@@ -162,18 +162,18 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             // fourthText (17 is Gravity.CENTER).
             if (pos != 0) {
                 holder.fourthText.setGravity(17);
-                holder.fifthText.setVisibility(8);
+                holder.fifthText.setVisibility(View.GONE);
             } else {
                 if (flag) {
-                    holder.fifthText.setVisibility(0);
+                    holder.fifthText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.fifthText.setVisibility(8);
+                    holder.fifthText.setVisibility(View.GONE);
                 }
             }
             if (flag) {
-                holder.fourthText.setVisibility(0);
+                holder.fourthText.setVisibility(View.VISIBLE);
             } else {
-                holder.fourthText.setVisibility(8);
+                holder.fourthText.setVisibility(View.GONE);
             }
         } else {
             // The one-number layout binds only firstText, plus the same label and miss-count rows
@@ -217,18 +217,18 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             boolean flag = SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission", true);
             if (pos != 0) {
                 holder.fourthText.setGravity(17);
-                holder.fifthText.setVisibility(8);
+                holder.fifthText.setVisibility(View.GONE);
             } else {
                 if (flag) {
-                    holder.fifthText.setVisibility(0);
+                    holder.fifthText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.fifthText.setVisibility(8);
+                    holder.fifthText.setVisibility(View.GONE);
                 }
             }
             if (flag) {
-                holder.fourthText.setVisibility(0);
+                holder.fourthText.setVisibility(View.VISIBLE);
             } else {
-                holder.fourthText.setVisibility(8);
+                holder.fourthText.setVisibility(View.GONE);
             }
         }
         return convertView;

@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * After a roll, hides the result layout and shows the prize dialog when what is 1.
@@ -19,8 +20,7 @@ final class MatchrafflePrizeHandler extends Handler {
         // Ignored until the activity is created.
         if( activity.created )
         {
-            // 8 is View.GONE.
-            activity.afterRaffleLayout.setVisibility( 8 );
+            activity.afterRaffleLayout.setVisibility( View.GONE );
             MatchraffleActivity.restorePigViews( activity );
             if( message.what == 1 )
             {

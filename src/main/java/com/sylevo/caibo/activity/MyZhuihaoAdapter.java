@@ -82,29 +82,29 @@ final class MyZhuihaoAdapter extends BaseAdapter
     // fields. Body rows show progress as "totalCount/offset" with a bar whose max is offset, so 3
     // and 10 show "3/10" and a bar at 3 of 10.
     if (zhuihao.isFinished()) {
-      ((MyZhuihaoViewHolder) holder).bodyLayout.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).titleLayout.setVisibility(0);
+      ((MyZhuihaoViewHolder) holder).bodyLayout.setVisibility(View.GONE);
+      ((MyZhuihaoViewHolder) holder).titleLayout.setVisibility(View.VISIBLE);
       ((MyZhuihaoViewHolder) holder).dateText.setText(zhuihao.getContent());
       ((MyZhuihaoViewHolder) holder).weekText.setText(zhuihao.getRemark());
-      ((MyZhuihaoViewHolder) holder).midLine.setVisibility(8);
+      ((MyZhuihaoViewHolder) holder).midLine.setVisibility(View.GONE);
       if (position == 0) {
-        ((MyZhuihaoViewHolder) holder).topLine.setVisibility(8);
-        ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(0);
+        ((MyZhuihaoViewHolder) holder).topLine.setVisibility(View.GONE);
+        ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(View.VISIBLE);
       }
       else
       {
-        ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).topLine.setVisibility(8);
+        ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(View.VISIBLE);
+        ((MyZhuihaoViewHolder) holder).topLine.setVisibility(View.GONE);
       }
     }
     else
     {
-      ((MyZhuihaoViewHolder) holder).midLine.setVisibility(0);
-      ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).topLine.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).titleLayout.setVisibility(8);
-      ((MyZhuihaoViewHolder) holder).bodyLayout.setVisibility(0);
-      ((MyZhuihaoViewHolder) holder).lockIcon.setVisibility(8);
+      ((MyZhuihaoViewHolder) holder).midLine.setVisibility(View.VISIBLE);
+      ((MyZhuihaoViewHolder) holder).bottomLine.setVisibility(View.GONE);
+      ((MyZhuihaoViewHolder) holder).topLine.setVisibility(View.GONE);
+      ((MyZhuihaoViewHolder) holder).titleLayout.setVisibility(View.GONE);
+      ((MyZhuihaoViewHolder) holder).bodyLayout.setVisibility(View.VISIBLE);
+      ((MyZhuihaoViewHolder) holder).lockIcon.setVisibility(View.GONE);
       ((MyZhuihaoViewHolder) holder).lotteryName.setText(zhuihao.getAuthor());
       ((MyZhuihaoViewHolder) holder).playType.setText(zhuihao.getUrl());
       ((MyZhuihaoViewHolder) holder).expendMoney.setText(zhuihao.getCoverUrl());
@@ -115,20 +115,20 @@ final class MyZhuihaoAdapter extends BaseAdapter
       // listener is set on every bind, so a recycled row opens its current item.
       if (!zhuihao.getNote().equals("2"))
       {
-        ((MyZhuihaoViewHolder) holder).winIcon.setVisibility(4);
-        ((MyZhuihaoViewHolder) holder).issue.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).bonusText.setVisibility(8);
-        ((MyZhuihaoViewHolder) holder).bonus2Text.setVisibility(8);
+        ((MyZhuihaoViewHolder) holder).winIcon.setVisibility(View.INVISIBLE);
+        ((MyZhuihaoViewHolder) holder).issue.setVisibility(View.VISIBLE);
+        ((MyZhuihaoViewHolder) holder).bonusText.setVisibility(View.GONE);
+        ((MyZhuihaoViewHolder) holder).bonus2Text.setVisibility(View.GONE);
       }
       else
       {
-        ((MyZhuihaoViewHolder) holder).winIcon.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).issue.setVisibility(8);
-        ((MyZhuihaoViewHolder) holder).bonusText.setVisibility(0);
-        ((MyZhuihaoViewHolder) holder).bonus2Text.setVisibility(0);
+        ((MyZhuihaoViewHolder) holder).winIcon.setVisibility(View.VISIBLE);
+        ((MyZhuihaoViewHolder) holder).issue.setVisibility(View.GONE);
+        ((MyZhuihaoViewHolder) holder).bonusText.setVisibility(View.VISIBLE);
+        ((MyZhuihaoViewHolder) holder).bonus2Text.setVisibility(View.VISIBLE);
         ((MyZhuihaoViewHolder) holder).bonusText.setText(zhuihao.getDescription());
       }
-      ((MyZhuihaoViewHolder) holder).statusText.setVisibility(zhuihao.getPageSize() == 0 ? 0 : 8);
+      ((MyZhuihaoViewHolder) holder).statusText.setVisibility(zhuihao.getPageSize() == 0 ? View.VISIBLE : View.GONE);
       ((MyZhuihaoViewHolder) holder).progressBar.setMax(zhuihao.getOffset());
       ((MyZhuihaoViewHolder) holder).progressBar.setProgress(zhuihao.getTotalCount());
       ((MyZhuihaoViewHolder) holder).bodyLayout.setOnClickListener(new MyZhuihaoItemClickListener(this, zhuihao));

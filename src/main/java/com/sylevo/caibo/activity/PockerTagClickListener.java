@@ -17,9 +17,9 @@ final class PockerTagClickListener implements View.OnClickListener {
         // A checked ball hides its shadow (GONE). Otherwise the shadow is INVISIBLE and keeps its
         // space.
         if (ballViewHolder.checkBox.isChecked())
-            ballViewHolder.shadowView.setVisibility(8);
+            ballViewHolder.shadowView.setVisibility(View.GONE);
         else
-            ballViewHolder.shadowView.setVisibility(4);
+            ballViewHolder.shadowView.setVisibility(View.INVISIBLE);
         activity.updateBetMoney(activity.getBetCount(), activity.playType);
     }
 }

@@ -135,10 +135,10 @@ public final class PredictionListAdapter extends BaseAdapter
     // news layout.
     if (str.length() > 0)
     {
-      // 8 is View.GONE and 0 is View.VISIBLE. Both rows are set every time because the view may be
+      // Both rows are set every time because the view may be
       // recycled from the other row type.
-      holder.row2.setVisibility(8);
-      holder.row1.setVisibility(0);
+      holder.row2.setVisibility(View.GONE);
+      holder.row1.setVisibility(View.VISIBLE);
       holder.labelText.setText(str);
       holder.valueText2.setText(localTweet.issue + " 期");
       // intro is a comma-separated list. For example, four entries with the marker at index 2 give
@@ -200,8 +200,8 @@ public final class PredictionListAdapter extends BaseAdapter
     }
     else
     {
-      holder.row2.setVisibility(0);
-      holder.row1.setVisibility(8);
+      holder.row2.setVisibility(View.VISIBLE);
+      holder.row1.setVisibility(View.GONE);
       AppStorage.loadImage(this.context, localTweet.imageS, holder.icon, R.drawable.tweetnews_preview, null);
       holder.nameText.setText(localTweet.newsTitle);
       // The comment count shows only when positive. Otherwise the text is cleared, so a recycled

@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,9 +21,9 @@ final class PreviewLoadListener extends com.c.a.b.f.c_2 {
 
     @Override
     public final void a() {
-        // Progress restarts at 0 and is shown (0 is View.VISIBLE).
+        // Progress restarts at 0 and is shown.
         activity.progressBar.setProgress(0);
-        activity.progressBar.setVisibility(0);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

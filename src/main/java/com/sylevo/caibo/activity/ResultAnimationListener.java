@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -14,9 +15,9 @@ final class ResultAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation paramAnimation) {
-        handler.activity.lastDrawTitleLayout.setVisibility(8);
-        handler.activity.ballsLayout.setVisibility(0);
-        handler.activity.ballsUpLayout.setVisibility(0);
+        handler.activity.lastDrawTitleLayout.setVisibility(View.GONE);
+        handler.activity.ballsLayout.setVisibility(View.VISIBLE);
+        handler.activity.ballsUpLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -91,8 +91,8 @@ public final class SchemeSetDialog extends BaseDialog implements View.OnClickLis
 		this.schemeView = new TapeEditView(this.context, this.callback);
 		if (po != null) {
 			if (po.hasRecording()) {
-				// 8 is View.GONE; the spinner is hidden once the tape view has content.
-				this.progressBar.setVisibility(8);
+				// The spinner is hidden once the tape view has content.
+				this.progressBar.setVisibility(View.GONE);
 				this.schemeView.setMode(0x3);
 				this.schemeView.setFileName(oText);
 				this.schemeView.setSeconds(oIndex);
@@ -103,7 +103,7 @@ public final class SchemeSetDialog extends BaseDialog implements View.OnClickLis
 				po.markUploaded();
 			}
 		} else {
-			this.progressBar.setVisibility(8);
+			this.progressBar.setVisibility(View.GONE);
 			this.schemeView.setMode(0x5);
 			final View v = this.schemeView.createView();
 			this.schemeView.setContent(info);
@@ -123,7 +123,7 @@ public final class SchemeSetDialog extends BaseDialog implements View.OnClickLis
 	 * call adds another view to the container.
 	 */
 	public final void showSchemeView() {
-		this.progressBar.setVisibility(8);
+		this.progressBar.setVisibility(View.GONE);
 		this.schemeView.setMode(0x3);
 		this.schemeView.setFileName(this.optionText);
 		this.schemeView.setSeconds(this.optionIndex);

@@ -103,9 +103,9 @@ public class SevenHappyActivity extends NumLotteryActivity {
         if (!this.isChaodan && !this.isLuck) {
             getBetList().clear();
         }
-        // 8 is View.GONE and 0 is View.VISIBLE; each branch re-shows only its own views.
-        danLayout.setVisibility(8);
-        logoImage.setVisibility(8);
+        // Each branch re-shows only its own views.
+        danLayout.setVisibility(View.GONE);
+        logoImage.setVisibility(View.GONE);
         String issue = "";
         // The hint shows the last three characters of the issue, e.g. "1234567" gives "567". A
         // shorter issueNo leaves the suffix empty.
@@ -117,12 +117,12 @@ public class SevenHappyActivity extends NumLotteryActivity {
             setBusy(true);
             redBallLabel.setText("红球");
             starText1.setText("至少选7个号");
-            logoImage.setVisibility(0);
+            logoImage.setVisibility(View.VISIBLE);
             isDanMode = false;
         } else if (playType == 2) {
             showWhiteHint("胆拖投注" + issue + "期 ");
             setBusy(false);
-            danLayout.setVisibility(0);
+            danLayout.setVisibility(View.VISIBLE);
             redBallLabel.setText("胆码");
             danBallLabel.setText("拖码");
             starText1.setText("我认为必出的号，至少选1个，最多6个");
@@ -518,7 +518,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
         if (!isChaodan && !isLuck) {
             playWay = "00";
         }
-        leftMenu.setVisibility(8);
+        leftMenu.setVisibility(View.GONE);
         logoImage = (ImageView) findViewById(R.id.gcbiglottery_shakeimg);
         confirmButton = (Button) findViewById(R.id.numlottery_selOK);
         clearButton = (Button) findViewById(R.id.numlottery_clear);

@@ -233,10 +233,10 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
   private void showEmptyState()
   {
-    listView.setVisibility(8);
-    endTimeText.setVisibility(8);
-    titleBarLayout.setVisibility(8);
-    noDataLayout.setVisibility(0);
+    listView.setVisibility(View.GONE);
+    endTimeText.setVisibility(View.GONE);
+    titleBarLayout.setVisibility(View.GONE);
+    noDataLayout.setVisibility(View.VISIBLE);
     hideLogoWait();
   }
 
@@ -481,7 +481,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
     if (saleState == 1 )
     {
-      endTimeText.setVisibility(0);
+      endTimeText.setVisibility(View.VISIBLE);
       if (playType == 9)
       {
         if ((selectedCount <= 9) || (selectedCount >= 14) || (specialCount == 0))
@@ -496,7 +496,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       return;
     }
     
-      endTimeText.setVisibility(8);
+      endTimeText.setVisibility(View.GONE);
     
   }
 
@@ -857,13 +857,13 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     if (isShenfu){
         confirmButton.setText("");
 
-        predictLayout.setVisibility(0);
+        predictLayout.setVisibility(View.VISIBLE);
         if (!isChecked())
         	setBackButton(titleLeftClick);
             
     }else{
         confirmButton.setText("");
-        predictLayout.setVisibility(8);
+        predictLayout.setVisibility(View.GONE);
         if (!isChecked()){
             setBackButton(this);
         }else{

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -13,9 +14,9 @@ final class SlideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(final Animation animation) {
-        // Only the hiding animation removes the panel. 8 is View.GONE.
+        // Only the hiding animation removes the panel.
         if (!this.show) {
-            this.activity.inputNumLayout.setVisibility(8);
+            this.activity.inputNumLayout.setVisibility(View.GONE);
         }
         this.activity.inputNumLayout.clearAnimation();
         this.activity.aboveInputLayout.clearAnimation();

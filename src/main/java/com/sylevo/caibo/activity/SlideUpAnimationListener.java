@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -18,7 +19,7 @@ final class SlideUpAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation paramAnimation) {
-        activity.rankAllLayout.setVisibility(8);
+        activity.rankAllLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -64,8 +65,7 @@ public class StrategyVoiceListActivity
                 if (message.obj != null)
                 {
                     voices = (ArrayList<Options>)message.obj;
-                    // 0 is View.VISIBLE.
-                    voiceListView.setVisibility(0);
+                    voiceListView.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
                 }
                 requestId = -1;

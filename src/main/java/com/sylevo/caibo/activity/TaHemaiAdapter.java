@@ -183,10 +183,8 @@ public final class TaHemaiAdapter extends BaseAdapter
     }
     // header rows only show the date, the other rows show the record
     if (record.isHeader) {
-      // Visibility values are 0 for VISIBLE, 4 for INVISIBLE (which keeps its space) and 8 for
-      // GONE.
-      holder.titleLayout.setVisibility(0);
-      holder.contentLayout.setVisibility(8);
+      holder.titleLayout.setVisibility(View.VISIBLE);
+      holder.contentLayout.setVisibility(View.GONE);
       // drawTime must look like "YYYY-MM-DD hh:mm". The date part is split on '-' into month and
       // day, giving "MM月DD日", and fewer than three parts throws.
       this.dateParts = record.date.split(" ")[0].split("-");
@@ -195,21 +193,21 @@ public final class TaHemaiAdapter extends BaseAdapter
       holder.date.setText(this.dateText);
       holder.week.setText(this.weekParts[1]);
       if (position == 0) {
-        holder.topLine.setVisibility(8);
-        holder.bottomLine.setVisibility(8);
+        holder.topLine.setVisibility(View.GONE);
+        holder.bottomLine.setVisibility(View.GONE);
       }
       else {
-        holder.bottomLine.setVisibility(8);
-        holder.topLine.setVisibility(8);
+        holder.bottomLine.setVisibility(View.GONE);
+        holder.topLine.setVisibility(View.GONE);
       }
     }
     else {
       // Each branch sets every view it uses, because convertView may have been bound as the other
       // kind of row.
-      holder.bottomLine.setVisibility(8);
-      holder.topLine.setVisibility(8);
-      holder.titleLayout.setVisibility(8);
-      holder.contentLayout.setVisibility(0);
+      holder.bottomLine.setVisibility(View.GONE);
+      holder.topLine.setVisibility(View.GONE);
+      holder.titleLayout.setVisibility(View.GONE);
+      holder.contentLayout.setVisibility(View.VISIBLE);
       holder.betMoney.setText(Html.fromHtml("<font color='#197ae4'>" + record.money + "</font>" + "<font color='#b5b5b5'>元</font>"));
       // For these two lottery names the trailing numeral is written as a digit.
       if (record.lotteryName.equals("排列三"))
@@ -245,8 +243,8 @@ public final class TaHemaiAdapter extends BaseAdapter
       // isLocked must be non-null. A value of "1" shows the lock and hides the win icon while
       // keeping its space.
       if (record.isLocked.equals("1")) {
-        holder.winStateIcon.setVisibility(4);
-        holder.lockIcon.setVisibility(0);
+        holder.winStateIcon.setVisibility(View.INVISIBLE);
+        holder.lockIcon.setVisibility(View.VISIBLE);
         holder.lockIcon.setImageResource(R.drawable.betrecordinfo_lockicon);
         // Once tickets are issued, the prize state is shown instead of the ticket state.
         if (getTicketStatusText(record.state).equals("出票成功"))
@@ -256,22 +254,22 @@ public final class TaHemaiAdapter extends BaseAdapter
       }
       else
       {
-        holder.lockIcon.setVisibility(8);
+        holder.lockIcon.setVisibility(View.GONE);
         // State 7 is checked first because the ticket label lookup has no entry for it.
         if (record.state.equals("7"))
           holder.projectState.setText("撤资");
         else if (getTicketStatusText(record.state).equals("出票成功")) {
           holder.projectState.setText(getPrizeStatusText(record.bonusState));
           if (getPrizeStatusText(record.bonusState).equals("中奖")) {
-            holder.winStateIcon.setVisibility(0);
+            holder.winStateIcon.setVisibility(View.VISIBLE);
             holder.winStateIcon.setBackgroundResource(R.drawable.xbp_xingxing);
           }
           else {
-            holder.winStateIcon.setVisibility(4);
+            holder.winStateIcon.setVisibility(View.INVISIBLE);
           }
         }
         else {
-          holder.winStateIcon.setVisibility(4);
+          holder.winStateIcon.setVisibility(View.INVISIBLE);
           holder.projectState.setText(getTicketStatusText(record.state));
         }
 
@@ -280,21 +278,21 @@ public final class TaHemaiAdapter extends BaseAdapter
       // contains matches any buy type that includes this word, while the other type must match
       // exactly.
       if (record.buyType.contains("合买")) {
-        holder.buyWayIcon.setVisibility(0);
+        holder.buyWayIcon.setVisibility(View.VISIBLE);
         holder.buyWayIcon.setBackgroundResource(R.drawable.hemai_icon);
       }
       else if (record.buyType.equals("追号")) {
-        holder.buyWayIcon.setVisibility(0);
+        holder.buyWayIcon.setVisibility(View.VISIBLE);
         holder.buyWayIcon.setBackgroundResource(R.drawable.mylottery_zuiqi_icon);
       }
       else {
-        holder.buyWayIcon.setVisibility(8);
+        holder.buyWayIcon.setVisibility(View.GONE);
       }
 
       // This runs after the state block, so a nonzero reward replaces the state text and win icon
       // set above, even for locked records. Only the exact string "0.00" counts as no reward.
       if (!record.rewardMoney.equals("0.00")) {
-        holder.winStateIcon.setVisibility(0);
+        holder.winStateIcon.setVisibility(View.VISIBLE);
         holder.winStateIcon.setBackgroundResource(R.drawable.xbp_xingxing);
         // rewardMoney must parse as a double. Above 99999, a fixed notice is shown instead of the
         // amount.
@@ -312,27 +310,27 @@ public final class TaHemaiAdapter extends BaseAdapter
 
       }
       else {
-        holder.winStateIcon.setVisibility(4);
+        holder.winStateIcon.setVisibility(View.INVISIBLE);
       }
 
       // The duration gets a '' suffix, so 12 shows "12''", and 0 hides the whole block.
       if (record.goodVoiceTime != 0) {
-        holder.goodVoiceLayout.setVisibility(0);
+        holder.goodVoiceLayout.setVisibility(View.VISIBLE);
         holder.goodVoiceText.setText(record.goodVoiceTime + "''");
       }
       else {
-        holder.goodVoiceLayout.setVisibility(8);
+        holder.goodVoiceLayout.setVisibility(View.GONE);
       }
       // isBaodi and hasAward must be non-null, and only "1" shows the icon.
       if (record.isBaodi.equals("1"))
-        holder.baodiIcon.setVisibility(0);
+        holder.baodiIcon.setVisibility(View.VISIBLE);
       else {
-        holder.baodiIcon.setVisibility(8);
+        holder.baodiIcon.setVisibility(View.GONE);
       }
       if (record.hasAward.equals("1"))
-        holder.awardIcon.setVisibility(0);
+        holder.awardIcon.setVisibility(View.VISIBLE);
       else {
-        holder.awardIcon.setVisibility(8);
+        holder.awardIcon.setVisibility(View.GONE);
       }
     }
     break;

@@ -67,14 +67,14 @@ public class TiKuanJiLuActivity
                     activity.showProgressDialog(activity, "\u6b63\u5728\u83b7\u53d6\u6570\u636e\uff0c\u8bf7\u7a0d\u540e...");
                 } else
                 {
-                    activity.footerView.setVisibility(0);
+                    activity.footerView.setVisibility(View.VISIBLE);
                     activity.footerView.setClickable(false);
                 }
             } else
             {
-                // 8 is View.GONE. Nothing is requested; the footer just shows the load-over text.
-                activity.progressBar.setVisibility(8);
-                activity.footerView.setVisibility(0);
+                // Nothing is requested; the footer just shows the load-over text.
+                activity.progressBar.setVisibility(View.GONE);
+                activity.footerView.setVisibility(View.VISIBLE);
                 activity.footerView.setClickable(false);
                 activity.loadingText.setText(activity.getString(R.string.loadover));
                 activity.isLoading = false;
@@ -84,8 +84,8 @@ public class TiKuanJiLuActivity
 
     private void showLoadFinished(String s)
     {
-        progressBar.setVisibility(8);
-        footerView.setVisibility(0);
+        progressBar.setVisibility(View.GONE);
+        footerView.setVisibility(View.VISIBLE);
         footerView.setClickable(false);
         loadingText.setText(getString(R.string.loadover));
         isLoading = false;
@@ -145,7 +145,7 @@ public class TiKuanJiLuActivity
                     listView.setAdapter(adapter);
                 } else
                 {
-                    footerView.setVisibility(8);
+                    footerView.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 }
                 isLoading = false;
@@ -181,7 +181,7 @@ public class TiKuanJiLuActivity
     public final void onResultSkipped(int i, Message message, boolean flag)
     {
         String obj = getString(R.string.fail_tryagain);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         loadingText.setText(obj);
         // The footer becomes clickable again and shows the try-again text.
         footerView.setClickable(true);

@@ -103,9 +103,9 @@ public final class TimelineAdapter extends BaseAdapter {
         if("活动管理员".equals(post.nickName) && post.content != null && !"".equals(post.content)) {
             // 0 shows the panel and 8 hides it without reserving space. One of them is set on
             // every bind, so a recycled row never keeps the previous post's panel.
-            holder.linearLayout5.setVisibility(0);
+            holder.linearLayout5.setVisibility(View.VISIBLE);
         } else {
-            holder.linearLayout5.setVisibility(8);
+            holder.linearLayout5.setVisibility(View.GONE);
         }
 
         holder.linearLayout4.setBackgroundColor(this.context.getResources().getColor(R.color.trans));
@@ -142,12 +142,12 @@ public final class TimelineAdapter extends BaseAdapter {
 
         // These are reset on every bind so that recycled rows don't show avatars, the quoted blog
         // or counters from an earlier post.
-        holder.imageView2.setVisibility(8);
-        holder.imageView3.setVisibility(8);
-        holder.linearLayout1.setVisibility(8);
-        holder.textView3.setVisibility(8);
-        holder.linearLayout2.setVisibility(8);
-        holder.imageView8.setVisibility(0);
+        holder.imageView2.setVisibility(View.GONE);
+        holder.imageView3.setVisibility(View.GONE);
+        holder.linearLayout1.setVisibility(View.GONE);
+        holder.textView3.setVisibility(View.GONE);
+        holder.linearLayout2.setVisibility(View.GONE);
+        holder.imageView8.setVisibility(View.VISIBLE);
         // Links are disabled before setText and re-enabled only here. The quoted-blog text stays
         // disabled.
         holder.richText1.setLinkEnabled(true);

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class VisibilityAnimationListener implements Animation.AnimationListener  {
@@ -11,10 +12,10 @@ final class VisibilityAnimationListener implements Animation.AnimationListener  
     final boolean hideOnEnd;
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // When hideOnEnd is false the panel becomes GONE (8). When it is true, only the animation
+        // When hideOnEnd is false the panel becomes GONE. When it is true, only the animation
         // is cleared and the visibility stays as it was.
         if(!hideOnEnd){
-            activity.animatedPanel.setVisibility(8);
+            activity.animatedPanel.setVisibility(View.GONE);
         } else {
             activity.animatedPanel.clearAnimation();
         }

@@ -67,7 +67,7 @@ final class WinningNumberAdapter extends BaseAdapter
             view.setBackgroundResource(0);
         if (position == 0)
         {
-            winningnumberviewholder.splitImage.setVisibility(0);
+            winningnumberviewholder.splitImage.setVisibility(View.VISIBLE);
             winningnumberviewholder.issueText.setTextColor(activity.getResources().getColor(R.color.syxu_kaijianghao));
         } else
         {

@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylevo.zgzcw.R;
@@ -40,8 +41,8 @@ public class WorldCup_ActivityRules extends BaseActivity
     setContentView(R.layout.worldcup_activityrules);
     setCenterTitle("活动规则");
     setBackButton(this.titleLeftClick);
-    // 8 is View.GONE, so the title's right button is hidden on this screen.
-    this.layout.rightButton.setVisibility(8);
+    // The title's right button is hidden on this screen.
+    this.layout.rightButton.setVisibility(View.GONE);
     this.rulesText1 = ((TextView)findViewById(R.id.worldup_rules_01));
     this.rulesText2 = ((TextView)findViewById(R.id.worldup_rules_02));
     this.rulesText3 = ((TextView)findViewById(R.id.worldup_rules_03));

@@ -216,9 +216,9 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     }
     else if (paramView.equals(this.addButton))
     {
-      // 0 is View.VISIBLE. While the count input is open, +/- only commit the count and collapse
+      // While the count input is open, +/- only commit the count and collapse
       // the panel.
-      if (this.inputLayout.getVisibility() == 0)
+      if (this.inputLayout.getVisibility() == View.VISIBLE)
       {
         updateQishuCount();
         this.zhuiqiLayout.performClick();
@@ -251,7 +251,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     }
     else if (paramView.equals(this.minusButton))
     {
-      if (this.inputLayout.getVisibility() == 0)
+      if (this.inputLayout.getVisibility() == View.VISIBLE)
       {
         updateQishuCount();
         this.zhuiqiLayout.performClick();
@@ -343,7 +343,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
         localView.setAnimation(null);
         int i;
         // i = 1 collapses a visible panel; i = 0 expands a hidden one.
-        if (localView.getVisibility() == 0)
+        if (localView.getVisibility() == View.VISIBLE)
           i = 1;
         else
           i = 0;
@@ -363,7 +363,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
       localAlarmDialog.show();
       localAlarmDialog.alignMessageLeft();
     }
-    else if (paramView.equals(this.bodyLayout) && (this.inputLayout.getVisibility() == 0))
+    else if (paramView.equals(this.bodyLayout) && (this.inputLayout.getVisibility() == View.VISIBLE))
     {
       // Tapping the body while the input is open applies the typed count. The list is rebuilt with
       // qishu + 1 entries, bounded by the issue count. For example, 5 with 20 issues gives 6
