@@ -19,7 +19,7 @@ final class RecordCallback implements EventCallback {
 			this.recorder.listener.onEvent(eventCode, args);
 		} else {
 			if (this.recorder.context != null) {
-				Toast.makeText(this.recorder.context, "60秒录制结束。", 0).show();
+				Toast.makeText(this.recorder.context, "60秒录制结束。", Toast.LENGTH_SHORT).show();
 			}
 			this.recorder.stopRecording();
 		}

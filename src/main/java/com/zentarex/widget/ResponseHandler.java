@@ -48,7 +48,7 @@ final class ResponseHandler extends BaseMessageCallback {
                 } else if (transactionType == 1574) {
                     SimpleResultResponse resp = (SimpleResultResponse) msg.obj;
                     // Only a return code of "1" after trimming counts as success. The toast shows
-                    // the server text either way, and 0 is the short display length.
+                    // the server text either way.
                     if (resp.getReturnCode().trim().equals("1")) {
                         owner.anonymous = true;
                         owner.uploadCount++;
@@ -56,7 +56,7 @@ final class ResponseHandler extends BaseMessageCallback {
                         owner.callback.onEvent(103, owner.messageId);
                         owner.setUpSelected(true);
                     }
-                    Toast.makeText(owner.context, resp.getReturnContent(), 0).show();
+                    Toast.makeText(owner.context, resp.getReturnContent(), Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (resultType == 3000) {

@@ -137,7 +137,7 @@ public final class TapeEditView {
 		boolean start = false;
 		File file = this.getRecorder().getRecordFile();
 		if (file == null) {
-			Toast.makeText(this.context, "您所上传的文件不存在", 0).show();
+			Toast.makeText(this.context, "您所上传的文件不存在", Toast.LENGTH_SHORT).show();
 		} else {
 			String name = this.getClass().getName();
 			BaseMessageCallback handler = this.uploadHandler;

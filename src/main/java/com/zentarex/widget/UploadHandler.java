@@ -31,7 +31,7 @@ final class UploadHandler extends BaseMessageCallback {
 			// payload goes to the callback as event 105. Failures are only logged.
 			if (message.obj != null && requestType == 1572) {
 				SysTimeResponse2572 res = (SysTimeResponse2572) message.obj;
-				Toast.makeText(this.owner.context, res.getReturnContent(), 0)
+				Toast.makeText(this.owner.context, res.getReturnContent(), Toast.LENGTH_SHORT)
 						.show();
 				if (this.owner.callback != null) {
 					this.owner.callback.onEvent(105, res.getPayload());

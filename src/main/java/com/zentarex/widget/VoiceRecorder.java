@@ -83,7 +83,7 @@ public final class VoiceRecorder {
 		if (this.state == this.stateReady) {
 			this.handler.removeMessages(1);
 			this.state = this.stateTooShort;
-			Toast.makeText(this.context, "间隔太短", 0).show();
+			Toast.makeText(this.context, "间隔太短", Toast.LENGTH_SHORT).show();
 		} else {
 			// Otherwise the listener gets -100 with the elapsed seconds, and message 2, which
 			// stops the recorder, follows 1200 ms later (intervalMillis * 6).

@@ -33,7 +33,7 @@ final class CopyResultHandler extends BaseMessageCallback {
             } else {
                 Toast.makeText(
                         owner.getContext(),
-                        "对不起，非当前期预测方案不能抄单！", 0).show();
+                        "对不起，非当前期预测方案不能抄单！", Toast.LENGTH_SHORT).show();
             }
         } else {
             int errorRes = ErrorMessageMapper

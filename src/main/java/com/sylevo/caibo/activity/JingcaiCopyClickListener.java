@@ -45,10 +45,9 @@ final class JingcaiCopyClickListener implements View.OnClickListener {
                             playType, playMode, true, false);
             owner.context.startActivity(intent);
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(
                     owner.context, "对不起,非当前期预测方案不能抄单",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,8 +21,7 @@ final class PatternSetupCallback extends PatternCallback
 	@Override
 	public final void onSuccess(JSONObject jsonobject)
 	{
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(lock, R.string.ll_setpattern_success_msg, 0).show();
+		Toast.makeText(lock, R.string.ll_setpattern_success_msg, Toast.LENGTH_SHORT).show();
         // -1 is Activity.RESULT_OK, reported to the caller before finishing.
         lock.setResult(-1);
         lock.finish();
