@@ -3,6 +3,7 @@ package com.sylevo.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public class ForcastAnalyseFragment
     {
       localLayoutParams1.width = this.displayMetrics.widthPixels;
       paramLinearLayout1.setLayoutParams(localLayoutParams1);
-      paramLinearLayout1.setGravity(17);
+      paramLinearLayout1.setGravity(Gravity.CENTER);
       paramLinearLayout1.addView(this.inflater.inflate(R.layout.forcast_nocontent_layout, null));
       return;
     }

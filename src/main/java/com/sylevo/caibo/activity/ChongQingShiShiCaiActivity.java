@@ -12,6 +12,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -810,7 +811,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         }
         if (isClosed) {
             nextIssueText.setText(Html.fromHtml("<font color='#838383'>\u5f53\u65e5\u622a\u671f</font>"));
-            nextIssueText.setGravity(17);
+            nextIssueText.setGravity(Gravity.CENTER);
         } else if (countdownClock.equals("")) {
             nextIssueText.setText("" + issueSuffix + "");
             nextCountdownText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/QuartzType.ttf"));

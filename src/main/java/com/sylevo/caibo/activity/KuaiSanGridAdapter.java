@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,9 +134,9 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             BonusOption item = (BonusOption) getItems().get(pos);
             holder.firstText.setText(formatNumber(item.getLabel()));
             holder.secondText.setText(formatNumber(item.getLabel()));
-            // Type 30 shows "*" aligned to the top (48 is Gravity.TOP) instead of a third number.
+            // Type 30 shows "*" aligned to the top instead of a third number.
             if (layoutType == 30) {
-                holder.thirdText.setGravity(48);
+                holder.thirdText.setGravity(Gravity.TOP);
                 holder.thirdText.setText("*");
             } else {
                 holder.thirdText.setText(formatNumber(item.getLabel()));
@@ -159,9 +160,9 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             // false.
             boolean flag = SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission", true);
             // Only the first position can show fifthText. Other positions hide it and center
-            // fourthText (17 is Gravity.CENTER).
+            // fourthText.
             if (pos != 0) {
-                holder.fourthText.setGravity(17);
+                holder.fourthText.setGravity(Gravity.CENTER);
                 holder.fifthText.setVisibility(View.GONE);
             } else {
                 if (flag) {
@@ -216,7 +217,7 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             holder.layout.setOnClickListener(itemClickListener);
             boolean flag = SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission", true);
             if (pos != 0) {
-                holder.fourthText.setGravity(17);
+                holder.fourthText.setGravity(Gravity.CENTER);
                 holder.fifthText.setVisibility(View.GONE);
             } else {
                 if (flag) {
