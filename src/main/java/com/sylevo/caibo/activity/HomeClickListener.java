@@ -12,10 +12,10 @@ final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        // Other activities are closed before home opens. 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+        // Other activities are closed before home opens.
         ActivityStack.getInstance().finishAllExceptHome();
         Intent localIntent = new Intent(activity, Cp365HomeActivity.class);
-        localIntent.addFlags(67108864);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(localIntent);
     }
 }

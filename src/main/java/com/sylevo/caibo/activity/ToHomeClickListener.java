@@ -11,9 +11,8 @@ final class ToHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityStack.getInstance().finishAllExceptHome();
         Intent intent = new Intent(this.activity, Cp365HomeActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so a running home instance is brought
-        // forward with the activities above it cleared.
-        intent.addFlags(67108864);
+        // A running home instance is brought forward with the activities above it cleared.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }
 

@@ -13,9 +13,9 @@ final class WeiboQuestionFlagClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.adapter.context, WeiboQuestionActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets startActivity run from a context that is
+        // FLAG_ACTIVITY_NEW_TASK lets startActivity run from a context that is
         // not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("questionType", 1);
         this.adapter.context.startActivity(intent);
     }
