@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import com.sylevo.app.request.RequestBuilder;
 import com.sylevo.app.ticket.ClientConfig;
 import com.sylevo.app.ticket.PurchaseResult;
@@ -16,8 +17,7 @@ final class BetResultListener implements BetCallback {
         if (n == 0) {
             // On 0, opens the record for the new plan number and closes this screen.
             this.activity.startActivity(MyBetRecordInfoActivity.createIntent(this.activity.context, this.result.planNumber, this.activity.isChaodan, this.activity.chaseParam));
-            // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finish();
         }
         // On -1, the addict check is sent only when addictSwitch is exactly "1". Null or any other

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.widget.Toast;
@@ -21,13 +22,13 @@ final class EditInfoHandler2 extends BaseMessageCallback {
             this.activity.hideLogoWait();
             int eventType = msg.what;
             int resourceId;
-            // Success returns RESULT_OK (-1) with the user id and closes the screen. Errors with
+            // Success returns RESULT_OK with the user id and closes the screen. Errors with
             // no mapped message (resource 0) stay silent.
             if (eventType == 0) {
                 Toast.makeText(this.activity, R.string.save_succ, Toast.LENGTH_SHORT).show();
                 Intent data = new Intent();
                 data.putExtra("userid", this.activity.userId);
-                this.activity.setResult(-1, data);
+                this.activity.setResult(Activity.RESULT_OK, data);
                 this.activity.finish();
                 return;
             }

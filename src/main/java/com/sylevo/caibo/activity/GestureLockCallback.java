@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zentarex.control.BetCallback;
@@ -18,17 +19,17 @@ final class GestureLockCallback implements BetCallback {
         
         switch(op)
         {
-        // Opens the create screen with request code 1000, then sets RESULT_OK (-1) and finishes.
+        // Opens the create screen with request code 1000, then sets RESULT_OK and finishes.
         // This screen therefore never receives that request's result.
         case 0:
 	        Intent intent = new Intent(activity.context, GestureLockCreateStup1Activity.class);
 	        activity.startActivityForResult(intent, 1000);
-	        activity.setResult(-1);
+	        activity.setResult(Activity.RESULT_OK);
 	        activity.finish();
 	        break;
         // Same result without opening creation. Other ops do nothing, and every op returns true.
         case -1:
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } 
         return true;

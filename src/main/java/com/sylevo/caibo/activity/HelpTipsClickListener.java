@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +17,8 @@ final class HelpTipsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent tipsIntent = WanFaJiQiaoNewActivity.createIntent(this.activity, this.activity.tipType);
         this.activity.startActivity(tipsIntent);
-        // -1 is Activity.RESULT_OK. It is set after the tips screen is started.
-        this.activity.setResult(-1);
+        // RESULT_OK is set after the tips screen is started.
+        this.activity.setResult(Activity.RESULT_OK);
     }
     
     final HelpActivity activity;

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -303,7 +304,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 				BaseActivity.clearPendingTask("201", "", getBetMode());
 				this.balance -= (double) this.shouldPay;
 				this.showBalance(this.balance);
-				this.setResult(-1);
+				this.setResult(Activity.RESULT_OK);
 				String openTime = rsp.openTime;
 				String backTime = rsp.backTime;
 				if (!StringUtils.isEmpty((Object) openTime)) {

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -2152,7 +2153,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         this.resetSelection();
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 49) {
                 this.showMissionMenu();
                 this.missionDialog.listView.setBackgroundResource(com.sylevo.zgzcw.R.drawable.touzhurightbtnpopbg_kuai3);

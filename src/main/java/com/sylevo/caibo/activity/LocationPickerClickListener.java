@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -142,9 +143,9 @@ final class LocationPickerClickListener implements android.content.DialogInterfa
         intent = new Intent();
         intent.putExtra("province", activity.selectedIndex);
         intent.putExtra("city", activity.pendingIndex);
-        // -1 is Activity.RESULT_OK, so the caller receives "province" (the raw selected index) and
+        // The caller receives "province" (the raw selected index) and
         // "city" (the flat index).
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

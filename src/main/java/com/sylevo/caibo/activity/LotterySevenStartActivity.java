@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -521,9 +522,9 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// All rows are cleared on every return, whatever the request or result.
 		resetAllRows();
-		// -1 is Activity.RESULT_OK. Other results only clear the rows and pass through to the base
+		// Any result but RESULT_OK only clears the rows and passes through to the base
 		// class.
-		if (resultCode == -1)
+		if (resultCode == Activity.RESULT_OK)
 			if (requestCode == 49)
 				showMissionMenu();
 			else if (requestCode == 50) {

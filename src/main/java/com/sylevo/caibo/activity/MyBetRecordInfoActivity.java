@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.os.Handler;
@@ -4234,7 +4235,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 			// this plan was already bought once. Any other code just shows the server message.
 			if (response.betResult == 0) {
 				Toast.makeText(context9, "恭喜您，您已成功认购方案", 3000).show();
-				setResult(-1);
+				setResult(Activity.RESULT_OK);
 				finish();
 			} else if (response.betResult == 6) {
 				getDataCallback();

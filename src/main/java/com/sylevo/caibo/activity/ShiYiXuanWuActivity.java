@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1783,7 +1784,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         resetSelection();
         this.resultIndexA = 0;
         this.resultIndexB = 0;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 49) {
                 showMissionMenu();
             } else if (requestCode == 50) {

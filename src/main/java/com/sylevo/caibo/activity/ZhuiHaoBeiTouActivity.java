@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -210,8 +211,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   {
     if (paramView.equals(this.doneButton))
     {
-      // -1 is RESULT_OK.
-      setResult(-1, buildResultIntent());
+      setResult(Activity.RESULT_OK, buildResultIntent());
       finish();
     }
     else if (paramView.equals(this.addButton))
@@ -324,7 +324,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
       }
       this.adapter.notifyDataSetChanged();
       updateQishuCount();
-      setResult(-1, buildResultIntent());
+      setResult(Activity.RESULT_OK, buildResultIntent());
       finish();
     }
     else if (paramView.equals(this.zhuiqiLayout))

@@ -1,5 +1,6 @@
 package com.zenbevio.secure.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenbevio.secure.model.PayContext;
@@ -30,7 +31,7 @@ final class BankCardSaveCallback extends AuthCallback
 			if (payinfo != null && payinfo.card != null)
 				payinfo.card.accountId = value;
 		}
-        card.setResult(-1);
+        card.setResult(Activity.RESULT_OK);
         card.finish();
 	}
 

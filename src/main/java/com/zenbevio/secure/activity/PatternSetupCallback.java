@@ -1,5 +1,6 @@
 package com.zenbevio.secure.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -22,8 +23,8 @@ final class PatternSetupCallback extends PatternCallback
 	public final void onSuccess(JSONObject jsonobject)
 	{
 		Toast.makeText(lock, R.string.ll_setpattern_success_msg, Toast.LENGTH_SHORT).show();
-        // -1 is Activity.RESULT_OK, reported to the caller before finishing.
-        lock.setResult(-1);
+        // RESULT_OK is reported to the caller before finishing.
+        lock.setResult(Activity.RESULT_OK);
         lock.finish();
 	}
 

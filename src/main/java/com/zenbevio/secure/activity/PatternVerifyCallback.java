@@ -1,5 +1,6 @@
 package com.zenbevio.secure.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -35,7 +36,7 @@ final class PatternVerifyCallback extends VerifyCallback
 		{
 			Intent intent = new Intent();
 			intent.putExtra("", value);
-            lock.setResult(-1, intent);
+            lock.setResult(Activity.RESULT_OK, intent);
 		}
         lock.finish();
 	}

@@ -1,5 +1,6 @@
 package com.zenbevio.secure.activity;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zenbevio.secure.model.PayContext;
@@ -21,7 +22,7 @@ final class SmsAuthCallback extends SmsCallback
 	{
 		// After the base handler runs, the activity finishes with RESULT_OK.
 		super.onSuccess(jsonobject);
-        sms.setResult(-1);
+        sms.setResult(Activity.RESULT_OK);
         sms.finish();
 	}
 
