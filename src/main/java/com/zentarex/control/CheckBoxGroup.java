@@ -1,5 +1,6 @@
 package com.zentarex.control;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -13,7 +14,7 @@ public final class CheckBoxGroup implements View.OnClickListener {
 	private BetCallback listener;
 	private int groupId;
 	private ArrayList<CheckBox> boxes;
-	private int normalTextColor = -16777216;
+	private int normalTextColor = Color.BLACK;
 	private int selectedTextColor = -1;
 
 	public CheckBoxGroup() {
@@ -41,7 +42,7 @@ public final class CheckBoxGroup implements View.OnClickListener {
 
 		for (int i = 0; i < this.boxes.size(); ++i) {
 			if (i == index) {
-				((CheckBox) this.boxes.get(i)).setTextColor(-1);
+				((CheckBox) this.boxes.get(i)).setTextColor(Color.WHITE);
 			} else {
 				((CheckBox) this.boxes.get(i)).setTextColor(textColor);
 			}

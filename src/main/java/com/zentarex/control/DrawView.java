@@ -3,6 +3,7 @@ package com.zentarex.control;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
@@ -45,8 +46,7 @@ public class DrawView extends View {
 		circle.drawCircle(width / 2, height / 2, height / 2 + 2, circlePaint);
 		circle.drawCircle(thumbCoords[0].floatValue(),
 				thumbCoords[1].floatValue(), height / 2 + 2, circlePaint);
-		// -1 is 0xFFFFFFFF, opaque white, used for the outlines.
-		circlePaint.setColor(-1);
+		circlePaint.setColor(Color.WHITE);
 		circlePaint.setStyle(Paint.Style.STROKE);
 		circlePaint.setStrokeWidth(6);
 		circle.drawCircle(width / 2, height / 2, height / 2, circlePaint);

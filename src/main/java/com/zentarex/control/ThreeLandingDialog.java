@@ -1,6 +1,7 @@
 package com.zentarex.control;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -51,10 +52,10 @@ public final class ThreeLandingDialog extends BaseDialog implements View.OnClick
 		// If it is not installed, the box stays visible but disabled, with 11sp text, a different
 		// color and a longer label.
 		if (installed) {
-			textColor = -1;
+			textColor = Color.WHITE;
 			shareText = "\u5206\u4eab\u5230\u5fae\u4fe1\u670b\u53cb\u5708";
 		} else {
-			textColor = -7829368;
+			textColor = Color.GRAY;
 			shareText = "\u5206\u4eab\u5230\u5fae\u4fe1\u670b\u53cb\u5708(\u672a\u5b89\u88c5)";
 		}
 

@@ -1,5 +1,6 @@
 package com.zentarex.widget;
 
+import android.graphics.Color;
 import com.sylevo.zgzcw.R;
 import com.zentarex.transaction.EventCallback;
 
@@ -17,8 +18,8 @@ final class RecordStateCallback implements EventCallback {
 		if (eventCode == -100) {
 			this.owner.startButton.setEnabled(false);
 			this.owner.typeButton.setEnabled(false);
-			this.owner.startButton.setBackgroundColor(-7829368);
-			this.owner.typeButton.setBackgroundColor(-7829368);
+			this.owner.startButton.setBackgroundColor(Color.GRAY);
+			this.owner.typeButton.setBackgroundColor(Color.GRAY);
 			int seconds = (Integer) args[0];
 			this.owner.seconds = (seconds == 0) ? 1 : seconds;
 		} else if (eventCode == -101) {

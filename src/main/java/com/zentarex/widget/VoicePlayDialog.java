@@ -2,6 +2,7 @@ package com.zentarex.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -125,10 +126,10 @@ public final class VoicePlayDialog {
 	public final void setUpSelected(boolean selected) {
 		if (this.upCountText != null && this.upButton != null) {
 			if (selected) {
-				this.upCountText.setTextColor(-65536);
+				this.upCountText.setTextColor(Color.RED);
 				this.upButton.setBackgroundResource(R.drawable.goodvoiceupselected);
 			} else {
-				this.upCountText.setTextColor(-7829368);
+				this.upCountText.setTextColor(Color.GRAY);
 				this.upButton.setBackgroundResource(R.drawable.goodvoiceupnormal);
 			}
 		}

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -22,8 +23,7 @@ final class ChongQingToggleListener implements android.view.View.OnClickListener
 		BonusOption bonusoption = (BonusOption) view.getTag();
 		// Copies the button state into the option first, so the checks below see the new choice.
 		bonusoption.setChecked(togglebutton.isChecked());
-		// -1 is the ARGB int for opaque white, used for checked buttons.
-		togglebutton.setTextColor(togglebutton.isChecked() ? -1
+		togglebutton.setTextColor(togglebutton.isChecked() ? Color.WHITE
 				: activity.context.getResources().getColor(
 						R.color.titletextcolor));
 		// Play type 4 needs each choice to pass checkBallSelection. Type 3 may not repeat a ball.

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -226,16 +227,16 @@ final class FirstRowAdapter extends BaseAdapter {
                 }
             }
 
-            // "3", "1" and "0" mark win, draw and lose. -65536 is 0xFFFF0000, opaque red.
+            // "3", "1" and "0" mark win, draw and lose.
             if (match.extra.equals("3")) {
                 holder.winLogo.setVisibility(View.VISIBLE);
-                activity.applyTextColor(holder.winSp, -65536);
+                activity.applyTextColor(holder.winSp, Color.RED);
             } else if (match.extra.equals("1")) {
                 holder.drawWinLogo.setVisibility(View.VISIBLE);
-                activity.applyTextColor(holder.drawSp, -65536);
+                activity.applyTextColor(holder.drawSp, Color.RED);
             } else if (match.extra.equals("0")) {
                 holder.loseWinLogo.setVisibility(View.VISIBLE);
-                activity.applyTextColor(holder.loseSp, -65536);
+                activity.applyTextColor(holder.loseSp, Color.RED);
             }
         }
 
@@ -254,7 +255,7 @@ final class FirstRowAdapter extends BaseAdapter {
 
     /**
      * Repaints the three outcome buttons and the row number from the match's flags. It is called
-     * on bind and after every selection change. In matchId, -1 is opaque white.
+     * on bind and after every selection change.
      */
     void updateItemState(final ItemHolder holder, SfcBean match) {
         holder.winButton.setBackgroundResource(pickBackground(match.winSelected, match.anySelected));
@@ -266,7 +267,7 @@ final class FirstRowAdapter extends BaseAdapter {
         holder.loseSp.setTextColor(match.loseSelected ? activity.getColorRes(R.color.white) : activity.getColorRes(R.color.black));
 
         holder.matchId.setBackgroundResource(match.anySelected ? R.drawable.control_threetree_itemid_new_selected_dan : R.drawable.control_threetree_itemid_new_normal);
-        holder.matchId.setTextColor(match.anySelected ? -1 : activity.getColorRes(R.color.titletextcolor));
+        holder.matchId.setTextColor(match.anySelected ? Color.WHITE : activity.getColorRes(R.color.titletextcolor));
     }
 
     /**

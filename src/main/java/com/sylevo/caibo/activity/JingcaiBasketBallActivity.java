@@ -554,22 +554,22 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		// For an open ticket a button is enabled unless its odds note is -. Black is passed for
 		// both colours, so enabling does not change the text colour.
 		if (ticket.hot) {
-			setTextEnabledColor(fuButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_fu).getNote().trim().equals("-"), -16777216, -16777216);
-			setTextEnabledColor(shengButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_sheng).getNote().trim().equals("-"), -16777216, -16777216);
-			setTextEnabledColor(rangfuButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_rangfu).getNote().trim().equals("-"), -16777216, -16777216);
-			setTextEnabledColor(rangshengButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_rangsheng).getNote().trim().equals("-"), -16777216, -16777216);
-			setTextEnabledColor(bigButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_big).getNote().trim().equals("-"), -16777216, -16777216);
-			setTextEnabledColor(smallButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_small).getNote().trim().equals("-"), -16777216, -16777216);
+			setTextEnabledColor(fuButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_fu).getNote().trim().equals("-"), Color.BLACK, Color.BLACK);
+			setTextEnabledColor(shengButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_sheng).getNote().trim().equals("-"), Color.BLACK, Color.BLACK);
+			setTextEnabledColor(rangfuButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_rangfu).getNote().trim().equals("-"), Color.BLACK, Color.BLACK);
+			setTextEnabledColor(rangshengButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_rangsheng).getNote().trim().equals("-"), Color.BLACK, Color.BLACK);
+			setTextEnabledColor(bigButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_big).getNote().trim().equals("-"), Color.BLACK, Color.BLACK);
+			setTextEnabledColor(smallButton, !activity.getSelectionAt(R.id.jc_basket_huntou_btn_small).getNote().trim().equals("-"), Color.BLACK, Color.BLACK);
 		} else {
 			// Finished tickets disable every button and mark the result from timeLimit. That text
 			// must split into exactly four comma parts: the plain result, the handicap result, the
 			// big/small result and the score-difference result.
-			setTextEnabledColor(fuButton, false, -1, -7829368);
-			setTextEnabledColor(shengButton, false, -1, -7829368);
-			setTextEnabledColor(rangfuButton, false, -1, -7829368);
-			setTextEnabledColor(rangshengButton, false, -1, -7829368);
-			setTextEnabledColor(bigButton, false, -1, -7829368);
-			setTextEnabledColor(smallButton, false, -1, -7829368);
+			setTextEnabledColor(fuButton, false, Color.WHITE, Color.GRAY);
+			setTextEnabledColor(shengButton, false, Color.WHITE, Color.GRAY);
+			setTextEnabledColor(rangfuButton, false, Color.WHITE, Color.GRAY);
+			setTextEnabledColor(rangshengButton, false, Color.WHITE, Color.GRAY);
+			setTextEnabledColor(bigButton, false, Color.WHITE, Color.GRAY);
+			setTextEnabledColor(smallButton, false, Color.WHITE, Color.GRAY);
 			String[] results = ticket.timeLimit.split(",");
 			if (results.length == 4) {
 				for (int i = 0; i < 2; i++) {
@@ -618,7 +618,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		String[] lines = ticket.selection.split(",", 2);
 		if (lines.length == 2) {
 			if (StringUtils.isNumber(lines[0].replace("+", ""))) {
-				handicapText.setTextColor(-65536);
+				handicapText.setTextColor(Color.RED);
 				handicapText.setText(lines[0]);
 			} else {
 				handicapText.setText("-");
@@ -1206,12 +1206,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				applyTextColor(matchHolder.leftOddsText, getColorRes(R.color.beidan_item_tv_color));
 				applyTextColor(matchHolder.rightOddsText, getColorRes(R.color.beidan_item_tv_color));
 				if (ticket.betSingle) {
-					applyTextColor(matchHolder.leftLabelText, -1);
-					applyTextColor(matchHolder.leftOddsText, -1);
+					applyTextColor(matchHolder.leftLabelText, Color.WHITE);
+					applyTextColor(matchHolder.leftOddsText, Color.WHITE);
 				}
 				if (ticket.betTriple) {
-					applyTextColor(matchHolder.rightOddsText, -1);
-					applyTextColor(matchHolder.rightLabelText, -1);
+					applyTextColor(matchHolder.rightOddsText, Color.WHITE);
+					applyTextColor(matchHolder.rightLabelText, Color.WHITE);
 				}
 			} else if (LotteryUtils.abs(playType) != 12 && LotteryUtils.abs(playType) != -12) {
 				if (LotteryUtils.abs(playType) == 14) {
@@ -1221,12 +1221,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 					applyTextColor(matchHolder.leftOddsText, getColorRes(R.color.beidan_item_tv_color));
 					applyTextColor(matchHolder.rightOddsText, getColorRes(R.color.beidan_item_tv_color));
 					if (ticket.betSingle) {
-						applyTextColor(matchHolder.leftOddsText, -1);
-						applyTextColor(matchHolder.leftLabelText, -1);
+						applyTextColor(matchHolder.leftOddsText, Color.WHITE);
+						applyTextColor(matchHolder.leftLabelText, Color.WHITE);
 					}
 					if (ticket.betTriple) {
-						applyTextColor(matchHolder.rightOddsText, -1);
-						applyTextColor(matchHolder.rightLabelText, -1);
+						applyTextColor(matchHolder.rightOddsText, Color.WHITE);
+						applyTextColor(matchHolder.rightLabelText, Color.WHITE);
 					}
 				}
 			} else {
@@ -1235,17 +1235,17 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				applyTextColor(matchHolder.rightLabelText, getColorRes(R.color.text));
 				applyTextColor(matchHolder.handicapText, getColorRes(R.color.red));
 				if (ticket.betSingle) {
-					applyTextColor(matchHolder.leftLabelText, -1);
-					applyTextColor(matchHolder.leftOddsText, -1);
+					applyTextColor(matchHolder.leftLabelText, Color.WHITE);
+					applyTextColor(matchHolder.leftOddsText, Color.WHITE);
 				}
 				if (ticket.betTriple) {
-					applyTextColor(matchHolder.rightOddsText, -1);
-					applyTextColor(matchHolder.rightLabelText, -1);
-					applyTextColor(matchHolder.handicapText, -1);
+					applyTextColor(matchHolder.rightOddsText, Color.WHITE);
+					applyTextColor(matchHolder.rightLabelText, Color.WHITE);
+					applyTextColor(matchHolder.handicapText, Color.WHITE);
 				}
 			}
 		} else {
-			applyTextColor(holder.statusText, -12303292);
+			applyTextColor(holder.statusText, Color.DKGRAY);
 			if (ticket.getIssue() != null && !ticket.getIssue().equals("")) {
 				if (ticket.hot) {
 					holder.leftOptionView.setBackgroundResource(getBetBackground(ticket.getIssue().contains("主胜"), ticket.valid));
@@ -1255,17 +1255,17 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 					holder.rightOptionView.setBackgroundResource(R.drawable.bp_control_threetree_jc_child_erxuanyi_normal);
 				}
 				if (ticket.getIssue().contains("客胜")) {
-					holder.awayOddsText.setTextColor(-1);
-					holder.awayResultText.setTextColor(-1);
+					holder.awayOddsText.setTextColor(Color.WHITE);
+					holder.awayResultText.setTextColor(Color.WHITE);
 				} else {
 					holder.awayOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
-					holder.awayResultText.setTextColor(-16777216);
+					holder.awayResultText.setTextColor(Color.BLACK);
 				}
 				if (ticket.getIssue().contains("主胜")) {
-					holder.homeResultText.setTextColor(-1);
-					holder.homeOddsText.setTextColor(-1);
+					holder.homeResultText.setTextColor(Color.WHITE);
+					holder.homeOddsText.setTextColor(Color.WHITE);
 				} else {
-					holder.homeResultText.setTextColor(-16777216);
+					holder.homeResultText.setTextColor(Color.BLACK);
 					holder.homeOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 				}
 				if (!ticket.hot) {
@@ -1279,13 +1279,13 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 					holder.homeOddsText.setVisibility(View.VISIBLE);
 					holder.awayOddsText.setVisibility(View.VISIBLE);
 				}
-				holder.centerText.setTextColor(-1);
+				holder.centerText.setTextColor(Color.WHITE);
 			} else {
 				holder.awayOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
 				holder.homeOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
-				holder.homeResultText.setTextColor(-1);
-				holder.awayResultText.setTextColor(-1);
-				holder.centerText.setTextColor(-65536);
+				holder.homeResultText.setTextColor(Color.WHITE);
+				holder.awayResultText.setTextColor(Color.WHITE);
+				holder.centerText.setTextColor(Color.RED);
 				holder.leftOptionView.setBackgroundResource(R.drawable.bp_control_threetree_jc_child_erxuanyi_normal);
 				holder.rightOptionView.setBackgroundResource(R.drawable.bp_control_threetree_jc_child_erxuanyi_normal);
 				holder.awayResultText.setText("");
@@ -1936,8 +1936,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			matchHolder.winLogo.setVisibility(View.GONE);
 			matchHolder.loseLogo.setVisibility(View.GONE);
 			applyTextColor(matchHolder.statusText, Color.DKGRAY);
-			applyTextColor(matchHolder.guestNameView, -16777216);
-			applyTextColor(matchHolder.homeNameView, -16777216);
+			applyTextColor(matchHolder.guestNameView, Color.BLACK);
+			applyTextColor(matchHolder.homeNameView, Color.BLACK);
 			matchHolder.leftLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.rightLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.leftOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
@@ -1947,12 +1947,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("主负")) {
 					matchHolder.winLogo.setVisibility(View.VISIBLE);
-					applyTextColor(matchHolder.leftLabelText, -65536);
-					applyTextColor(matchHolder.leftOddsText, -65536);
+					applyTextColor(matchHolder.leftLabelText, Color.RED);
+					applyTextColor(matchHolder.leftOddsText, Color.RED);
 				} else if (betTicket.timeLimit.equals("主胜")) {
 					matchHolder.loseLogo.setVisibility(View.VISIBLE);
-					applyTextColor(matchHolder.rightLabelText, -65536);
-					applyTextColor(matchHolder.rightOddsText, -65536);
+					applyTextColor(matchHolder.rightLabelText, Color.RED);
+					applyTextColor(matchHolder.rightOddsText, Color.RED);
 				}
 			} else {
 				matchHolder.betLayout.setVisibility(View.VISIBLE);
@@ -1964,8 +1964,8 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			matchHolder.winLogo.setVisibility(View.GONE);
 			matchHolder.loseLogo.setVisibility(View.GONE);
 			applyTextColor(matchHolder.statusText, Color.DKGRAY);
-			applyTextColor(matchHolder.guestNameView, -16777216);
-			applyTextColor(matchHolder.homeNameView, -16777216);
+			applyTextColor(matchHolder.guestNameView, Color.BLACK);
+			applyTextColor(matchHolder.homeNameView, Color.BLACK);
 			matchHolder.leftLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.rightLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.leftOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
@@ -1975,12 +1975,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("主负")) {
 					matchHolder.winLogo.setVisibility(View.VISIBLE);
-					applyTextColor(matchHolder.leftOddsText, -65536);
-					applyTextColor(matchHolder.leftLabelText, -65536);
+					applyTextColor(matchHolder.leftOddsText, Color.RED);
+					applyTextColor(matchHolder.leftLabelText, Color.RED);
 				} else if (betTicket.timeLimit.equals("主胜")) {
 					matchHolder.loseLogo.setVisibility(View.VISIBLE);
-					applyTextColor(matchHolder.rightOddsText, -65536);
-					applyTextColor(matchHolder.rightLabelText, -65536);
+					applyTextColor(matchHolder.rightOddsText, Color.RED);
+					applyTextColor(matchHolder.rightLabelText, Color.RED);
 				}
 				matchHolder.handicapText.setTextColor(getColorRes(R.color.red));
 			} else {
@@ -1991,7 +1991,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 		} else if (LotteryUtils.abs(playType) == 18) {
 			BasketHeaderHolder basketHolder = (BasketHeaderHolder) holder;
 			if (!betTicket.hot) {
-				applyTextColor(basketHolder.selectionText, -65536);
+				applyTextColor(basketHolder.selectionText, Color.RED);
 				basketHolder.selectionText.setBackgroundDrawable(null);
 				basketHolder.selectionText.setVisibility(View.VISIBLE);
 				basketHolder.selectionText.setText(betTicket.timeLimit);
@@ -2003,7 +2003,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				applyTextColor(basketHolder.selectionText, Color.WHITE);
 				basketHolder.selectionText.setBackgroundResource(R.drawable.jc_basket_selmatchbg);
 				basketHolder.statusText.setText(betTicket.formatTime("hh-mm") + "截止");
-				applyTextColor(basketHolder.statusText, -16777216);
+				applyTextColor(basketHolder.statusText, Color.BLACK);
 				basketHolder.resultLayout.setVisibility(View.GONE);
 				basketHolder.optionLayout.setVisibility(View.VISIBLE);
 				updateItemView(basketHolder, betTicket);
@@ -2012,9 +2012,9 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 			BasketMatchHolder matchHolder = (BasketMatchHolder) holder;
 			matchHolder.winLogo.setVisibility(View.GONE);
 			matchHolder.loseLogo.setVisibility(View.GONE);
-			applyTextColor(matchHolder.statusText, -16777216);
-			applyTextColor(matchHolder.guestNameView, -16777216);
-			applyTextColor(matchHolder.homeNameView, -16777216);
+			applyTextColor(matchHolder.statusText, Color.BLACK);
+			applyTextColor(matchHolder.guestNameView, Color.BLACK);
+			applyTextColor(matchHolder.homeNameView, Color.BLACK);
 			matchHolder.rightLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.leftLabelText.setTextColor(getColorRes(R.color.text));
 			matchHolder.leftOddsText.setTextColor(getColorRes(R.color.beidan_item_tv_color));
@@ -2024,12 +2024,12 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 				bindStatusView(matchHolder, betTicket);
 				if (betTicket.timeLimit.equals("大")) {
 					matchHolder.winLogo.setVisibility(View.VISIBLE);
-					applyTextColor(matchHolder.leftOddsText, -65536);
-					applyTextColor(matchHolder.leftLabelText, -65536);
+					applyTextColor(matchHolder.leftOddsText, Color.RED);
+					applyTextColor(matchHolder.leftLabelText, Color.RED);
 				} else if (betTicket.timeLimit.equals("小")) {
 					matchHolder.loseLogo.setVisibility(View.VISIBLE);
-					applyTextColor(matchHolder.rightOddsText, -65536);
-					applyTextColor(matchHolder.rightLabelText, -65536);
+					applyTextColor(matchHolder.rightOddsText, Color.RED);
+					applyTextColor(matchHolder.rightLabelText, Color.RED);
 				}
 			} else {
 				matchHolder.betLayout.setVisibility(View.VISIBLE);

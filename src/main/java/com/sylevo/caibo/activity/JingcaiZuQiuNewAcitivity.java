@@ -145,7 +145,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
   private static int getItemColor(boolean paramBoolean, BetTicket paramBetTicket)
   {
-    return paramBoolean ? -1 : !paramBetTicket.hasPlay("playvs") ? -7829368 : -16777216;
+    return paramBoolean ? Color.WHITE : !paramBetTicket.hasPlay("playvs") ? Color.GRAY : Color.BLACK;
   }
 
   private int getItemBackground(boolean paramBoolean1, boolean paramBoolean2)
@@ -1253,9 +1253,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		((TextView) view.findViewById(R.id.touzhutitle_tv_zhudui)).setText(ticket.label);
 		((TextView) view.findViewById(R.id.touzhutitle_tv_kedui)).setText(ticket.tag);
 		if (ticket.hot) {
-			setLayoutEnabledColors(loseLayout, !lose.getNote().trim().equals("-"), -7829368, -16777216);
-			setLayoutEnabledColors(drawLayout, !draw.getNote().trim().equals("-"), -7829368, -16777216);
-			setLayoutEnabledColors(winLayout, !win.getNote().trim().equals("-"), -7829368, -16777216);
+			setLayoutEnabledColors(loseLayout, !lose.getNote().trim().equals("-"), Color.GRAY, Color.BLACK);
+			setLayoutEnabledColors(drawLayout, !draw.getNote().trim().equals("-"), Color.GRAY, Color.BLACK);
+			setLayoutEnabledColors(winLayout, !win.getNote().trim().equals("-"), Color.GRAY, Color.BLACK);
 			activity.updateTextStyle(loseOdds, ticket.hot, lose);
 			activity.updateTextStyle(drawOdds, ticket.hot, draw);
 			activity.updateTextStyle(winOdds, ticket.hot, win);
@@ -1266,19 +1266,19 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			activity.updateLayoutStyle(winLayout, ticket.hot,
 					(BetOption) ticket.loadOptions(19).get(indexFor(R.id.jc_basket_huntou_btn_sheng)));
 		} else {
-			setLayoutEnabledColors(loseLayout, false, -1, -7829368);
-			setLayoutEnabledColors(drawLayout, false, -1, -7829368);
-			setLayoutEnabledColors(winLayout, false, -1, -7829368);
+			setLayoutEnabledColors(loseLayout, false, Color.WHITE, Color.GRAY);
+			setLayoutEnabledColors(drawLayout, false, Color.WHITE, Color.GRAY);
+			setLayoutEnabledColors(winLayout, false, Color.WHITE, Color.GRAY);
 			String[] result = ScoreRules.splitGroups(ticket.timeLimit);
 			for (int i = 0; i < 3; i++) {
 				if (((BetOption) ticket.loadOptions(19).get(i)).getLabel().equals(result[0])) {
 					if (i == 0) {
 						((TextView) winLayout.getChildAt(0)).setTextColor(activity.getColorRes(R.color.red));
-						((TextView) drawLayout.getChildAt(0)).setTextColor(-7829368);
-						((TextView) loseLayout.getChildAt(0)).setTextColor(-7829368);
+						((TextView) drawLayout.getChildAt(0)).setTextColor(Color.GRAY);
+						((TextView) loseLayout.getChildAt(0)).setTextColor(Color.GRAY);
 						((TextView) winLayout.getChildAt(1)).setTextColor(activity.getColorRes(R.color.red));
-						((TextView) drawLayout.getChildAt(1)).setTextColor(-7829368);
-						((TextView) loseLayout.getChildAt(1)).setTextColor(-7829368);
+						((TextView) drawLayout.getChildAt(1)).setTextColor(Color.GRAY);
+						((TextView) loseLayout.getChildAt(1)).setTextColor(Color.GRAY);
 						winLayout.setBackgroundResource(R.drawable.zucaimatchitem_winbg);
 						drawLayout.setBackgroundResource(R.drawable.zucaimatchitem_notcurrent);
 						loseLayout.setBackgroundResource(R.drawable.zucaimatchitem_notcurrent);
@@ -1286,12 +1286,12 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						drawLogo.setVisibility(View.GONE);
 						loseLogo.setVisibility(View.GONE);
 					} else if (i == 1) {
-						((TextView) winLayout.getChildAt(0)).setTextColor(-7829368);
+						((TextView) winLayout.getChildAt(0)).setTextColor(Color.GRAY);
 						((TextView) drawLayout.getChildAt(0)).setTextColor(activity.getColorRes(R.color.red));
-						((TextView) loseLayout.getChildAt(0)).setTextColor(-7829368);
-						((TextView) winLayout.getChildAt(1)).setTextColor(-7829368);
+						((TextView) loseLayout.getChildAt(0)).setTextColor(Color.GRAY);
+						((TextView) winLayout.getChildAt(1)).setTextColor(Color.GRAY);
 						((TextView) drawLayout.getChildAt(1)).setTextColor(activity.getColorRes(R.color.red));
-						((TextView) loseLayout.getChildAt(1)).setTextColor(-7829368);
+						((TextView) loseLayout.getChildAt(1)).setTextColor(Color.GRAY);
 						winLayout.setBackgroundResource(R.drawable.zucaimatchitem_notcurrent);
 						drawLayout.setBackgroundResource(R.drawable.zucaimatchitem_winbg);
 						loseLayout.setBackgroundResource(R.drawable.zucaimatchitem_notcurrent);
@@ -1299,11 +1299,11 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 						drawLogo.setVisibility(View.VISIBLE);
 						loseLogo.setVisibility(View.GONE);
 					} else {
-						((TextView) winLayout.getChildAt(0)).setTextColor(-7829368);
-						((TextView) drawLayout.getChildAt(0)).setTextColor(-7829368);
+						((TextView) winLayout.getChildAt(0)).setTextColor(Color.GRAY);
+						((TextView) drawLayout.getChildAt(0)).setTextColor(Color.GRAY);
 						((TextView) loseLayout.getChildAt(0)).setTextColor(activity.getColorRes(R.color.red));
-						((TextView) winLayout.getChildAt(1)).setTextColor(-7829368);
-						((TextView) drawLayout.getChildAt(1)).setTextColor(-7829368);
+						((TextView) winLayout.getChildAt(1)).setTextColor(Color.GRAY);
+						((TextView) drawLayout.getChildAt(1)).setTextColor(Color.GRAY);
 						((TextView) loseLayout.getChildAt(1)).setTextColor(activity.getColorRes(R.color.red));
 						winLayout.setBackgroundResource(R.drawable.zucaimatchitem_notcurrent);
 						drawLayout.setBackgroundResource(R.drawable.zucaimatchitem_notcurrent);
@@ -1998,9 +1998,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			activity.updateLayoutStyle(rangpingLayout, itemData.hot, pingOption);
 			activity.updateLayoutStyle(rangshengLayout, itemData.hot, shengOption);
 		} else {
-			setLayoutEnabledColors(rangfuLayout, false, -1, -7829368);
-			setLayoutEnabledColors(rangpingLayout, false, -1, -7829368);
-			setLayoutEnabledColors(rangshengLayout, false, -1, -7829368);
+			setLayoutEnabledColors(rangfuLayout, false, Color.WHITE, Color.GRAY);
+			setLayoutEnabledColors(rangpingLayout, false, Color.WHITE, Color.GRAY);
+			setLayoutEnabledColors(rangshengLayout, false, Color.WHITE, Color.GRAY);
 			String[] resultParts = ScoreRules.splitGroups(itemData.timeLimit);
 			if (resultParts != null && resultParts.length == 5) {
 				for (int i = 3; i < 6; i++) {

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -53,7 +54,7 @@ final class PKBetListAdapter extends BaseAdapter {
             holder.bottomTextTwo = ((TextView) convertView
                     .findViewById(R.id.jczq_winloseitem_tv_jiezhitime));
             holder.bottomTextTwo.setTextSize(8.0F);
-            activity.setTextColorByCode(holder.bottomTextTwo, -12303292);
+            activity.setTextColorByCode(holder.bottomTextTwo, Color.DKGRAY);
             holder.arrowView = ((ImageView) convertView
                     .findViewById(R.id.jczq_winloseitem_img_rangqiu));
             holder.subtitleView = ((TextView) convertView

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -25,8 +26,7 @@ final class ShiShiCaiToggleClickListener
     ToggleButton localToggleButton = (ToggleButton)paramView;
     BonusOption localBonusOption = (BonusOption)paramView.getTag();
     localBonusOption.setChecked(localToggleButton.isChecked());
-    // -1 is opaque white as an Android colour int, used for checked text.
-    localToggleButton.setTextColor(localToggleButton.isChecked() ? -1 : this.activity.context.getResources().getColor(R.color.titletextcolor));
+    localToggleButton.setTextColor(localToggleButton.isChecked() ? Color.WHITE : this.activity.context.getResources().getColor(R.color.titletextcolor));
     if (this.activity.playType == 4)
     {
       // In play type 4 a failed check clears the matching ball and recounts, then returns before

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -30,8 +31,7 @@ final class ShiYiXuanWuBallClickListener implements View.OnClickListener {
         // The model follows the toggle before any check runs. A rejected pick is undone through
         // clearMatchingItem.
         tag.setChecked(toggleButton.isChecked());
-        // -1 is 0xFFFFFFFF, which is white text for checked balls.
-        toggleButton.setTextColor(toggleButton.isChecked() ? -1 : this.activity.context.getResources().getColor(R.color.titletextcolor));
+        toggleButton.setTextColor(toggleButton.isChecked() ? Color.WHITE : this.activity.context.getResources().getColor(R.color.titletextcolor));
         // Play types 13 and 15 reject repeated positions. Other types are checked only in drag
         // mode.
         if (this.activity.playType != 13 && this.activity.playType != 15) {

@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ToggleButton;
 
@@ -25,8 +26,8 @@ final class ToggleClickListener implements View.OnClickListener {
         // The option takes the toggle's new state first, so validateSelection sees the selection
         // including this tap.
         option.setChecked(toggle.isChecked());
-        // -1 is opaque white for a checked toggle; unchecked toggles use titletextcolor.
-        toggle.setTextColor(toggle.isChecked() ? -1 : activity.context.getResources().getColor(R.color.titletextcolor));
+        // Checked toggles are white; unchecked toggles use titletextcolor.
+        toggle.setTextColor(toggle.isChecked() ? Color.WHITE : activity.context.getResources().getColor(R.color.titletextcolor));
         // In play type 2, when validateSelection returns false, every option with the same number in
         // the list for this type (10 red, 11 blue, 12 drag) is unchecked. Only that adapter is
         // refreshed, and the money text is not updated.

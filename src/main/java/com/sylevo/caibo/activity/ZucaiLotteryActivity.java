@@ -49,15 +49,15 @@ public abstract class ZucaiLotteryActivity extends BaseActivity implements
 	public final void applyTextColor(TextView tv, int id) {
 		// Only these five values are handled. Any other id leaves the TextView's current color
 		// unchanged.
-		if (id == -16777216) {
+		if (id == Color.BLACK) {
 			tv.setTextColor(Color.BLACK);
-		} else if (id == -7829368) {
+		} else if (id == Color.GRAY) {
 			tv.setTextColor(getResources().getColor(R.color.text_time));
-		} else if (id == -65536) {
+		} else if (id == Color.RED) {
 			tv.setTextColor(Color.RED);
-		} else if (id == -1) {
+		} else if (id == Color.WHITE) {
 			tv.setTextColor(Color.WHITE);
-		} else if (id == -12303292) {
+		} else if (id == Color.DKGRAY) {
 			tv.setTextColor(getResources().getColor(R.color.text));
 		}
 	}
