@@ -18,17 +18,17 @@ public final class HorizontalTouchListener
     {
         switch(motionevent.getAction())
         {
-        // 0 is ACTION_DOWN: the travel totals restart for a new gesture.
-        case 0:
+        // The travel totals restart for a new gesture.
+        case MotionEvent.ACTION_DOWN:
             totalDy = 0.0F;
             totalDx = 0.0F;
             lastX = motionevent.getX();
             lastY = motionevent.getY();
             break;
 
-        // 2 is ACTION_MOVE. Steps are summed as absolute values, so back-and-forth motion still
+        // Steps are summed as absolute values, so back-and-forth motion still
         // counts.
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             float f2 = motionevent.getX();
             float f3 = motionevent.getY();
             totalDx = totalDx + Math.abs(f2 - lastX);

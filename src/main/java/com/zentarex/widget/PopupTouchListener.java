@@ -18,8 +18,8 @@ final class PopupTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 0 is ACTION_DOWN. A window already showing is dismissed, then shown again.
-        if (event.getAction() == 0) {
+        // A window already showing is dismissed, then shown again.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (popup.popupWindow == null) {
                 popup.popupWindow = new PopupWindow(view.getContext());
             }
@@ -31,11 +31,11 @@ final class PopupTouchListener implements View.OnTouchListener {
             }
             popup.onShow(view, view.getTag());
             popup.show(view);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             popup.dismiss();
-        } else if (event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             popup.dismiss();
-        } else if (event.getAction() == 4) {
+        } else if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             popup.dismiss();
         }
         // Returning false leaves the event to the view's own handling.

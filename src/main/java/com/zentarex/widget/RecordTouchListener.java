@@ -14,16 +14,15 @@ final class RecordTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Action 0 is a press, 1 a release and 3 a cancel. The flag allows one start per press and
-		// a stop only after a start.
-		if (event.getAction() == 0) {
+		// The flag allows one start per press and a stop only after a start.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (!this.owner.uploading) {
 				this.owner.uploading = true;
 				this.owner.startButton
 						.setBackgroundResource(R.drawable.goodvoicebgpress);
 				this.owner.getRecorder().startRecording();
 			}
-		} else if ((event.getAction() == 1 || event.getAction() == 3)
+		} else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 				&& this.owner.uploading) {
 			this.owner.uploading = false;
 			this.owner.startButton

@@ -24,9 +24,9 @@ final class BeiDanGroupTouchListener
         Object obj = view.getTag(R.id.tag_getview_parentid);
         if(obj != null)
             i = Integer.parseInt(obj.toString());
-        // Action 1 is ACTION_UP, so the group toggles on release, and expanding also selects it.
+        // The group toggles on release, and expanding also selects it.
         // Returning true consumes every touch, so the view's own click handling does not run.
-        if(motionevent.getAction() == 1 && i != -1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP && i != -1)
             if(!holder.activity.matchListView.isGroupExpanded(i))
             {
                 holder.activity.matchListView.expandGroup(i);

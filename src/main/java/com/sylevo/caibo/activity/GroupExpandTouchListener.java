@@ -27,8 +27,8 @@ final class GroupExpandTouchListener
       j = Integer.parseInt(localObject.toString());
     else
       j = -1;
-    // Acts only on ACTION_UP (1).
-    if ((paramMotionEvent.getAction() != 0) && (paramMotionEvent.getAction() == 1) && (j != -1))
+    // Acts only on ACTION_UP.
+    if ((paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) && (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (j != -1))
     {
       if (!this.owner.activity.matchListView.isGroupExpanded(j))
       {

@@ -358,9 +358,9 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. Back closes with RESULT_OK without opening the tips page,
+		// Back closes with RESULT_OK without opening the tips page,
 		// unlike the right button in onClick.
-		if (4 == keyCode) {
+		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			this.setResult(Activity.RESULT_OK);
 			this.finish();
 			return true;

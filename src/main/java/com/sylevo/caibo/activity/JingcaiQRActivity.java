@@ -815,7 +815,7 @@ public class JingcaiQRActivity extends BaseZuCaiActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4 && this.isHemai()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && this.isHemai()) {
 			return false;
 		} else {
 			return super.onKeyDown(keyCode, event);
