@@ -56,7 +56,7 @@ class GCNewHallActivity$ImageAdapter extends PagerAdapter {
             ((ViewPager)container).addView(imageView);
         }
         else {
-            imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setTag(this.banners.get(position));
             imageView.setOnClickListener(new ImageAdapterNewsClickListener(this));
             GCNewHallActivity owner = this.activity;

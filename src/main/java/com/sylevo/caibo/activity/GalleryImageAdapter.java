@@ -38,13 +38,13 @@ public final class GalleryImageAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
         ImageView imageview;
-        // New cells get 10px padding, centred scaling and WRAP_CONTENT (-2) size; recycled cells
+        // New cells get 10px padding, centred scaling and WRAP_CONTENT size; recycled cells
         // keep theirs.
         if (view == null) {
             imageview = new ImageView(context);
             imageview.setPadding(10, 10, 10, 10);
             imageview.setScaleType(ImageView.ScaleType.CENTER);
-            imageview.setLayoutParams(new AbsListView.LayoutParams(-2, -2));
+            imageview.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, AbsListView.LayoutParams.WRAP_CONTENT));
         } else {
             imageview = (ImageView) view;
         }

@@ -212,7 +212,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
             }
             for (String text2 : peilvTmp) {
                 TextView peilvTV = new TextView(this);
-                peilvTV.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+                peilvTV.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 peilvTV.setText(text2);
                 peilvTV.setTextColor(getResources().getColor(R.color.white));
                 peilvTV.setTextSize(14f);
@@ -222,7 +222,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 
                 View emptyView = new View(this);
                 LinearLayout.LayoutParams params =
-                        new LinearLayout.LayoutParams(-2, (int)(density * 5));
+                        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int)(density * 5));
                 emptyView.setLayoutParams(params);
                 ll_peilv.addView(emptyView);
 

@@ -52,7 +52,7 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
 	public Object instantiateItem(View view, int paramInt) {
 		FileLogger.logDebug("tweetnewspageradapter", "--" + paramInt);
 		ImageView imageView = new ImageView(activity);
-		imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		Tweet tweet = items.get(paramInt);
 		imageView.setTag(tweet);
 		imageView.setOnClickListener(new TweetNewsImageClickListener(this));

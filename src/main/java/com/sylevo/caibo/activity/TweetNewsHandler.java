@@ -110,7 +110,7 @@ final class TweetNewsHandler extends BaseMessageCallback {
 
                         for(int remaining = newsActivity.newsList.size(); remaining > 0; --remaining) {
                             ImageView pointView = new ImageView(newsActivity.context);
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             params.leftMargin = (int)(3.0F * newsActivity.displayMetrics.density);
                             pointView.setImageBitmap(newsActivity.normalPointBitmap);
                             newsActivity.pointContainer.addView(pointView, params);
