@@ -697,14 +697,14 @@ public final class LotteryUtils
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
-        calendar.set(5, days + calendar.get(5));
+        calendar.set(Calendar.DATE, days + calendar.get(Calendar.DATE));
         Date newDate = calendar.getTime();
         
         String week = "";
         String weekLibs[] = {"", "", "", "", "", "", ""};
         Calendar currDate = Calendar.getInstance();
         currDate.setTime(newDate);
-        int i = currDate.get(7) - 1;
+        int i = currDate.get(Calendar.DAY_OF_WEEK) - 1;
         if(i < 0)
             i = 0;
         week = weekLibs[i];
@@ -1334,7 +1334,7 @@ public final class LotteryUtils
 	        Date d = new Date(Integer.parseInt(date[0]) - 1900, Integer.parseInt(date[1]) - 1, Integer.parseInt(date[2]));
 	        Calendar currDate = Calendar.getInstance();
 	        currDate.setTime(d);
-	        int i = currDate.get(7) - 1;
+	        int i = currDate.get(Calendar.DAY_OF_WEEK) - 1;
 	        if(i < 0)
 	            i = 0;
 	        week = weekLibs[i];    

@@ -2,6 +2,7 @@ package com.zenbevio.secure.activity;
 
 import com.zenbevio.secure.R;
 import com.zenbevio.secure.dialog.DateSelectCallback;
+import java.util.Calendar;
 
 final class ExpiryPickerCallback implements DateSelectCallback {
     final PayMain payMain;
@@ -23,15 +24,15 @@ final class ExpiryPickerCallback implements DateSelectCallback {
         }
         String tempYear = String.valueOf(paramInt1);
         // Calendar month is zero-based, hence the +1 and zero padding for the current month.
-        if (payMain.calendar.get(2) + 1 < 10)
-            str1 = "0" + (payMain.calendar.get(2) + 1);
+        if (payMain.calendar.get(Calendar.MONTH) + 1 < 10)
+            str1 = "0" + (payMain.calendar.get(Calendar.MONTH) + 1);
         else
-            str1 = "" + (1 + payMain.calendar.get(2));
-        String str2 = payMain.calendar.get(1) + str1;
+            str1 = "" + (1 + payMain.calendar.get(Calendar.MONTH));
+        String str2 = payMain.calendar.get(Calendar.YEAR) + str1;
         // A chosen month earlier than the current one resets the text to the current month and
         // year.
         if (Integer.parseInt(tempYear + tempMonth) < Integer.parseInt(str2)) {
-            payMain.validTimeView.setText(this.payMain.getString(R.string.ll_date, str1, payMain.calendar.get(1)));
+            payMain.validTimeView.setText(this.payMain.getString(R.string.ll_date, str1, payMain.calendar.get(Calendar.YEAR)));
         } else {
             payMain.validTimeView.setText(this.payMain.getString(R.string.ll_date, tempMonth, tempYear));
         }
