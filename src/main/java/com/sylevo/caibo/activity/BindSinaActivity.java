@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.sylevo.caibo.CaiboApp;
@@ -65,7 +66,7 @@ public class BindSinaActivity extends BaseActivity {
 	    webView.getSettings().setJavaScriptEnabled(true); 
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
-		webView.getSettings().setCacheMode(2);// 不使用缓存
+		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);// 不使用缓存
 		webView.addJavascriptInterface(new BindSinaActivity$InJavaScriptLocalObj(this), "local_obj");
 		
 		progressDialog2 = ProgressDialog.show(BindSinaActivity.this, null, "");

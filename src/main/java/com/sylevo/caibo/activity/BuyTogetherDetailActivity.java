@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Html;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -561,7 +562,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 		adjustCommission(commission);
 		subscribeEdit.setOnFocusChangeListener(new MinValueFocusListener(this));
 		guaranteeEdit.setOnFocusChangeListener(new ZeroFloorFocusListener(this));
-		getWindow().setSoftInputMode(3);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 	}
 
 	// 充值返回后重新获取余额

@@ -24,6 +24,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -647,7 +648,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 			}
 		}
 
-		contentEdit.setImeOptions(1073741824);
+		contentEdit.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
 	}
 
 	/* (non-Javadoc)

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +25,7 @@ final class TopButtonClickListener implements View.OnClickListener {
         // The dialog is built on the activity itself, since AlertDialog needs an Activity context.
         EditText editText = new EditText(this.adapter.activity);
         editText.setHint("高端玩家!请输入密码吧!");
-        editText.setInputType(129);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.activity);
         builder.setView(editText);
         builder.setMessage("崛起吧如意棒!开挂把他顶起来!!!!");

@@ -453,7 +453,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
     localAlphaAnimation.setDuration(100L);
     localAnimationSet.addAnimation(localAlphaAnimation);
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, -1.0F, 1, 0.0F);
+    TranslateAnimation localTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     localTranslateAnimation.setDuration(150L);
     localAnimationSet.addAnimation(localTranslateAnimation);
     LayoutAnimationController localLayoutAnimationController = new LayoutAnimationController(localAnimationSet, 0.5F);

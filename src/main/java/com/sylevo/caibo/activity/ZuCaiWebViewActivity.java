@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 import android.webkit.WebView;
 
 import com.sylevo.zgzcw.R;
@@ -28,9 +29,9 @@ public class ZuCaiWebViewActivity extends Activity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+    // FEATURE_NO_TITLE must be requested before setContentView, or the call
     // throws.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.zucaiwebview);
     ((WebView)findViewById(R.id.webview_zucai)).loadUrl(getIntent().getExtras().getString(URL_KEY));
   }
