@@ -35,7 +35,7 @@ public class GCNewHallActivity$MyPageChangeListener implements ViewPager.OnPageC
         // A new auto-scroll message is queued only while the count is at least zero. Starting at
         // 3, the first four selections queue one and the fifth does not.
         if(this.activity.remainingBannerCount >= 0) {
-            this.activity.scrollHandler.sendEmptyMessageDelayed(81, ((long)this.activity.scrollIntervalMs));
+            this.activity.scrollHandler.sendEmptyMessageDelayed(GCNewHallActivity.MESSAGE_AUTO_SCROLL, ((long)this.activity.scrollIntervalMs));
         }
 
         FileLogger.logDebug("pageChangeListener", "---position : " + position);

@@ -621,10 +621,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
         return convertView;
     }
 
-    /**
-     * The page listener sends the literal 81, so both must stay equal.
-     */
-    final private static int MESSAGE_AUTO_SCROLL = 81;
+    final static int MESSAGE_AUTO_SCROLL = 81;
 
     FrameLayout headFrame;
 

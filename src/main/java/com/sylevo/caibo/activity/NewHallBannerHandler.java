@@ -17,7 +17,7 @@ final class NewHallBannerHandler extends Handler
     {
         switch (message.what)
         {
-        case 81:
+        case GCNewHallActivity.MESSAGE_AUTO_SCROLL:
             // Move the banner one page on and schedule the next step
             if (activity.remainingBannerCount >= 0)
             {
@@ -26,7 +26,7 @@ final class NewHallBannerHandler extends Handler
                 System.out.println((new StringBuilder("position")).append(i).toString());
                 System.out.println((new StringBuilder("imageAdapter")).append(activity.imageAdapter.getCount()).toString());
                 System.out.println((new StringBuilder("viewpager position")).append(i % activity.imageAdapter.getCount() + 1).toString());
-                sendEmptyMessageDelayed(81, activity.scrollIntervalMs);
+                sendEmptyMessageDelayed(GCNewHallActivity.MESSAGE_AUTO_SCROLL, activity.scrollIntervalMs);
             }
             break;
 
