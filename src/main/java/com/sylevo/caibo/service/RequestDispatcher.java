@@ -2,6 +2,7 @@ package com.sylevo.caibo.service;
 
 import java.util.Hashtable;
 
+import com.zentarex.util.http.HttpRequest;
 import com.zentarex.util.http.HttpResponse;
 import com.zentarex.logging.GzipDecoder;
 import com.zentarex.util.request.RequestCallback;
@@ -28,13 +29,13 @@ public final class RequestDispatcher extends TransactionListener implements
 	@Override
 	public final void onRequestFailed(int requestId, int status) {
 		switch (status) {
-		case 6002:
+		case HttpRequest.STATUS_HTTP_ERROR:
 			status = 602;
 			break;
-		case 6003:
+		case HttpRequest.STATUS_READ_ERROR:
 			status = 603;
 			break;
-		case 6004:
+		case HttpRequest.STATUS_CONNECT_ERROR:
 			status = 601;
 			break;
 		default:
