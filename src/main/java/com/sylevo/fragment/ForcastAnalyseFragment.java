@@ -3,6 +3,7 @@ package com.sylevo.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,9 +86,9 @@ public class ForcastAnalyseFragment
     this.chartingLayout.removeAllViews();
     // The chart tips show only when at least one side has a recent match.
     if (Math.max(paramMatchRecord.hostRecentMatches.size(), paramMatchRecord.guestRecentMatches.size()) > 0) {
-      this.chartingTipsLayout.setVisibility(0);
+      this.chartingTipsLayout.setVisibility(View.VISIBLE);
     } else {
-      this.chartingTipsLayout.setVisibility(8);
+      this.chartingTipsLayout.setVisibility(View.GONE);
     }
     ForcastCharting localForcastCharting = new ForcastCharting(getActivity(), this.hostName, this.guestName, paramMatchRecord.hostLeagueResults, paramMatchRecord.guestLeagueResults);
     
@@ -132,7 +133,7 @@ public class ForcastAnalyseFragment
     {
       localLayoutParams1.width = this.displayMetrics.widthPixels;
       paramLinearLayout1.setLayoutParams(localLayoutParams1);
-      paramLinearLayout1.setGravity(17);
+      paramLinearLayout1.setGravity(Gravity.CENTER);
       paramLinearLayout1.addView(this.inflater.inflate(R.layout.forcast_nocontent_layout, null));
       return;
     }
@@ -305,13 +306,13 @@ public class ForcastAnalyseFragment
       // parse as floats. Equal odds mark the guest side.
       if (localMatchScore.cold.equals("1"))
       {
-        localImageView1.setVisibility(0);
+        localImageView1.setVisibility(View.VISIBLE);
         if ((!StringUtils.isEmpty(localMatchScore.win)) && (!StringUtils.isEmpty(localMatchScore.lost))) {
           if (Float.parseFloat(localMatchScore.win) > 
             Float.parseFloat(localMatchScore.lost)) {
-            localImageView4.setVisibility(0);
+            localImageView4.setVisibility(View.VISIBLE);
           } else {
-            localImageView5.setVisibility(0);
+            localImageView5.setVisibility(View.VISIBLE);
           }
         }
       }

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.zentarex.logging.FileLogger;
 
@@ -34,7 +35,7 @@ public class GCNewHallActivity$MyPageChangeListener implements ViewPager.OnPageC
         // A new auto-scroll message is queued only while the count is at least zero. Starting at
         // 3, the first four selections queue one and the fifth does not.
         if(this.activity.remainingBannerCount >= 0) {
-            this.activity.scrollHandler.sendEmptyMessageDelayed(81, ((long)this.activity.scrollIntervalMs));
+            this.activity.scrollHandler.sendEmptyMessageDelayed(GCNewHallActivity.MESSAGE_AUTO_SCROLL, ((long)this.activity.scrollIntervalMs));
         }
 
         FileLogger.logDebug("pageChangeListener", "---position : " + position);
@@ -53,10 +54,10 @@ public class GCNewHallActivity$MyPageChangeListener implements ViewPager.OnPageC
             if(this.activity.hallType == 1) {
                 // Group 1 page 0 is the magic page, so the close button is hidden there.
                 if(realIndex == 0) {
-                    this.activity.closeButton.setVisibility(8);
+                    this.activity.closeButton.setVisibility(View.GONE);
                 }
                 else {
-                    this.activity.closeButton.setVisibility(0);
+                    this.activity.closeButton.setVisibility(View.VISIBLE);
                 }
             }
 

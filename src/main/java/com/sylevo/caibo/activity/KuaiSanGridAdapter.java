@@ -3,6 +3,7 @@ package com.sylevo.caibo.activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,16 +97,16 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
                 holder.thirdText = (TextView) ((LinearLayout) holder.layout.getChildAt(0)).getChildAt(2);
 
                 if (layoutType == 29 || layoutType == 30) {
-                    holder.thirdText.setVisibility(0);
+                    holder.thirdText.setVisibility(View.VISIBLE);
                 } else if (layoutType == 29 || layoutType == 30) {
-                    holder.secondText.setVisibility(0);
+                    holder.secondText.setVisibility(View.VISIBLE);
                 }
 
-                // Type 23 hides the second number (8 is GONE). All other types show it.
+                // Type 23 hides the second number. All other types show it.
                 if (layoutType != 23) {
-                    holder.secondText.setVisibility(0);
+                    holder.secondText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.secondText.setVisibility(8);
+                    holder.secondText.setVisibility(View.GONE);
                 }
                 convertView.setTag(holder);
             } else {
@@ -133,9 +134,9 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             BonusOption item = getItems().get(pos);
             holder.firstText.setText(formatNumber(item.getLabel()));
             holder.secondText.setText(formatNumber(item.getLabel()));
-            // Type 30 shows "*" aligned to the top (48 is Gravity.TOP) instead of a third number.
+            // Type 30 shows "*" aligned to the top instead of a third number.
             if (layoutType == 30) {
-                holder.thirdText.setGravity(48);
+                holder.thirdText.setGravity(Gravity.TOP);
                 holder.thirdText.setText("*");
             } else {
                 holder.thirdText.setText(formatNumber(item.getLabel()));
@@ -159,21 +160,21 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             // false.
             boolean flag = SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission", true);
             // Only the first position can show fifthText. Other positions hide it and center
-            // fourthText (17 is Gravity.CENTER).
+            // fourthText.
             if (pos != 0) {
-                holder.fourthText.setGravity(17);
-                holder.fifthText.setVisibility(8);
+                holder.fourthText.setGravity(Gravity.CENTER);
+                holder.fifthText.setVisibility(View.GONE);
             } else {
                 if (flag) {
-                    holder.fifthText.setVisibility(0);
+                    holder.fifthText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.fifthText.setVisibility(8);
+                    holder.fifthText.setVisibility(View.GONE);
                 }
             }
             if (flag) {
-                holder.fourthText.setVisibility(0);
+                holder.fourthText.setVisibility(View.VISIBLE);
             } else {
-                holder.fourthText.setVisibility(8);
+                holder.fourthText.setVisibility(View.GONE);
             }
         } else {
             // The one-number layout binds only firstText, plus the same label and miss-count rows
@@ -216,19 +217,19 @@ public final class KuaiSanGridAdapter extends BaseAdapter {
             holder.layout.setOnClickListener(itemClickListener);
             boolean flag = SharedPrefsUtil.getBooleanWithDefault(context, "key_is_showmission", true);
             if (pos != 0) {
-                holder.fourthText.setGravity(17);
-                holder.fifthText.setVisibility(8);
+                holder.fourthText.setGravity(Gravity.CENTER);
+                holder.fifthText.setVisibility(View.GONE);
             } else {
                 if (flag) {
-                    holder.fifthText.setVisibility(0);
+                    holder.fifthText.setVisibility(View.VISIBLE);
                 } else {
-                    holder.fifthText.setVisibility(8);
+                    holder.fifthText.setVisibility(View.GONE);
                 }
             }
             if (flag) {
-                holder.fourthText.setVisibility(0);
+                holder.fourthText.setVisibility(View.VISIBLE);
             } else {
-                holder.fourthText.setVisibility(8);
+                holder.fourthText.setVisibility(View.GONE);
             }
         }
         return convertView;

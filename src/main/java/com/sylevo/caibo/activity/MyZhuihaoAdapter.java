@@ -82,29 +82,29 @@ final class MyZhuihaoAdapter extends BaseAdapter
     // fields. Body rows show progress as "totalCount/offset" with a bar whose max is offset, so 3
     // and 10 show "3/10" and a bar at 3 of 10.
     if (zhuihao.isFinished()) {
-      holder.bodyLayout.setVisibility(8);
-      holder.titleLayout.setVisibility(0);
+      holder.bodyLayout.setVisibility(View.GONE);
+      holder.titleLayout.setVisibility(View.VISIBLE);
       holder.dateText.setText(zhuihao.getContent());
       holder.weekText.setText(zhuihao.getRemark());
-      holder.midLine.setVisibility(8);
+      holder.midLine.setVisibility(View.GONE);
       if (position == 0) {
-        holder.topLine.setVisibility(8);
-        holder.bottomLine.setVisibility(0);
+        holder.topLine.setVisibility(View.GONE);
+        holder.bottomLine.setVisibility(View.VISIBLE);
       }
       else
       {
-        holder.bottomLine.setVisibility(0);
-        holder.topLine.setVisibility(8);
+        holder.bottomLine.setVisibility(View.VISIBLE);
+        holder.topLine.setVisibility(View.GONE);
       }
     }
     else
     {
-      holder.midLine.setVisibility(0);
-      holder.bottomLine.setVisibility(8);
-      holder.topLine.setVisibility(8);
-      holder.titleLayout.setVisibility(8);
-      holder.bodyLayout.setVisibility(0);
-      holder.lockIcon.setVisibility(8);
+      holder.midLine.setVisibility(View.VISIBLE);
+      holder.bottomLine.setVisibility(View.GONE);
+      holder.topLine.setVisibility(View.GONE);
+      holder.titleLayout.setVisibility(View.GONE);
+      holder.bodyLayout.setVisibility(View.VISIBLE);
+      holder.lockIcon.setVisibility(View.GONE);
       holder.lotteryName.setText(zhuihao.getAuthor());
       holder.playType.setText(zhuihao.getUrl());
       holder.expendMoney.setText(zhuihao.getCoverUrl());
@@ -115,17 +115,17 @@ final class MyZhuihaoAdapter extends BaseAdapter
       // listener is set on every bind, so a recycled row opens its current item.
       if (!zhuihao.getNote().equals("2"))
       {
-        holder.winIcon.setVisibility(4);
-        holder.issue.setVisibility(0);
-        holder.bonusText.setVisibility(8);
-        holder.bonus2Text.setVisibility(8);
+        holder.winIcon.setVisibility(View.INVISIBLE);
+        holder.issue.setVisibility(View.VISIBLE);
+        holder.bonusText.setVisibility(View.GONE);
+        holder.bonus2Text.setVisibility(View.GONE);
       }
       else
       {
-        holder.winIcon.setVisibility(0);
-        holder.issue.setVisibility(8);
-        holder.bonusText.setVisibility(0);
-        holder.bonus2Text.setVisibility(0);
+        holder.winIcon.setVisibility(View.VISIBLE);
+        holder.issue.setVisibility(View.GONE);
+        holder.bonusText.setVisibility(View.VISIBLE);
+        holder.bonus2Text.setVisibility(View.VISIBLE);
         holder.bonusText.setText(zhuihao.getDescription());
       }
       holder.statusText.setVisibility(zhuihao.getPageSize() == 0 ? 0 : 8);

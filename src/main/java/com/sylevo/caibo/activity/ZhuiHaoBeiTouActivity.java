@@ -1,5 +1,6 @@
 package com.sylevo.caibo.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -210,15 +211,14 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   {
     if (paramView.equals(this.doneButton))
     {
-      // -1 is RESULT_OK.
-      setResult(-1, buildResultIntent());
+      setResult(Activity.RESULT_OK, buildResultIntent());
       finish();
     }
     else if (paramView.equals(this.addButton))
     {
-      // 0 is View.VISIBLE. While the count input is open, +/- only commit the count and collapse
+      // While the count input is open, +/- only commit the count and collapse
       // the panel.
-      if (this.inputLayout.getVisibility() == 0)
+      if (this.inputLayout.getVisibility() == View.VISIBLE)
       {
         updateQishuCount();
         this.zhuiqiLayout.performClick();
@@ -251,7 +251,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     }
     else if (paramView.equals(this.minusButton))
     {
-      if (this.inputLayout.getVisibility() == 0)
+      if (this.inputLayout.getVisibility() == View.VISIBLE)
       {
         updateQishuCount();
         this.zhuiqiLayout.performClick();
@@ -324,7 +324,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
       }
       this.adapter.notifyDataSetChanged();
       updateQishuCount();
-      setResult(-1, buildResultIntent());
+      setResult(Activity.RESULT_OK, buildResultIntent());
       finish();
     }
     else if (paramView.equals(this.zhuiqiLayout))
@@ -343,7 +343,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
         localView.setAnimation(null);
         int i;
         // i = 1 collapses a visible panel; i = 0 expands a hidden one.
-        if (localView.getVisibility() == 0)
+        if (localView.getVisibility() == View.VISIBLE)
           i = 1;
         else
           i = 0;
@@ -363,7 +363,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
       localAlarmDialog.show();
       localAlarmDialog.alignMessageLeft();
     }
-    else if (paramView.equals(this.bodyLayout) && (this.inputLayout.getVisibility() == 0))
+    else if (paramView.equals(this.bodyLayout) && (this.inputLayout.getVisibility() == View.VISIBLE))
     {
       // Tapping the body while the input is open applies the typed count. The list is rebuilt with
       // qishu + 1 entries, bounded by the issue count. For example, 5 with 20 issues gives 6
@@ -453,7 +453,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
     localAlphaAnimation.setDuration(100L);
     localAnimationSet.addAnimation(localAlphaAnimation);
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, -1.0F, 1, 0.0F);
+    TranslateAnimation localTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
     localTranslateAnimation.setDuration(150L);
     localAnimationSet.addAnimation(localTranslateAnimation);
     LayoutAnimationController localLayoutAnimationController = new LayoutAnimationController(localAnimationSet, 0.5F);

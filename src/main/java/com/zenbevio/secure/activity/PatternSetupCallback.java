@@ -1,5 +1,6 @@
 package com.zenbevio.secure.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -21,10 +22,9 @@ final class PatternSetupCallback extends PatternCallback
 	@Override
 	public final void onSuccess(JSONObject jsonobject)
 	{
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(lock, R.string.ll_setpattern_success_msg, 0).show();
-        // -1 is Activity.RESULT_OK, reported to the caller before finishing.
-        lock.setResult(-1);
+		Toast.makeText(lock, R.string.ll_setpattern_success_msg, Toast.LENGTH_SHORT).show();
+        // RESULT_OK is reported to the caller before finishing.
+        lock.setResult(Activity.RESULT_OK);
         lock.finish();
 	}
 
