@@ -1569,8 +1569,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             else if (!this.selectionDone) {
                 this.showShortToast(this.getBetTypeKey());
             }
-            else if (this.comboCount * 2 > REQUEST_DELAY) {
-                this.showLongToast("单注投注额不能超过" + REQUEST_DELAY + "");
+            else if (this.comboCount * 2 > maxBetAmount) {
+                this.showLongToast("单注投注额不能超过" + maxBetAmount + "");
             }
             else if (this.playType == 4) {
                 if (this.selectedCountFirst < 2) {

@@ -2109,8 +2109,8 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				} else {
 					// The single-bet cap is checked on the amount, 2 per bet, e.g. 300 bets is
 					// 600.
-					if (selectedCount * 2 > REQUEST_DELAY) {
-						showLongToast("单注投注额不能超过"+REQUEST_DELAY+"元");
+					if (selectedCount * 2 > maxBetAmount) {
+						showLongToast("单注投注额不能超过"+maxBetAmount+"元");
 					} else {
 						onConfirmClicked();
 					}

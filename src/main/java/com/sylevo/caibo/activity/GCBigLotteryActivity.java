@@ -924,8 +924,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             } else {
                 if (!this.selectionDone) {// 没有选好
                     showShortToast(getBetTypeKey());
-                } else if (buildMissionItems() > REQUEST_DELAY) {
-                    showLongToast("单注投注额不能超过" + REQUEST_DELAY + "");
+                } else if (buildMissionItems() > maxBetAmount) {
+                    showLongToast("单注投注额不能超过" + maxBetAmount + "");
                 } else {
                     boolean isValid = true;
                     if (this.playType == 2) {

@@ -714,8 +714,8 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 				if (!selectionDone) {
 					showShortToast(getBetTypeKey());
 					return;
-				} else if (computeBetMoney() > REQUEST_DELAY) {
-					showLongToast("单注投注额不能超过" + REQUEST_DELAY + "元");
+				} else if (computeBetMoney() > maxBetAmount) {
+					showLongToast("单注投注额不能超过" + maxBetAmount + "元");
 					return;
 				}
 

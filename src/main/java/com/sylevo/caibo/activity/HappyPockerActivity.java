@@ -1432,7 +1432,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
     /**
      * With the label compared here, the confirm button performs a random pick. Otherwise it needs
-     * a complete selection and a getBetCount no greater than REQUEST_DELAY before confirming.
+     * a complete selection and a getBetCount no greater than maxBetAmount before confirming.
      */
     @Override
     public void onClick(View paramView) {
@@ -1445,8 +1445,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 this.randomPick();//机选
             else if (!this.selectionDone)
                 this.showShortToast(getBetTypeKey());
-            else if (this.getBetCount() > REQUEST_DELAY)
-                this.showToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + REQUEST_DELAY + "\u5143");
+            else if (this.getBetCount() > maxBetAmount)
+                this.showToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + maxBetAmount + "\u5143");
             else {
                 this.onConfirmClicked();
                 confirmButton.setTextColor(getResources().getColor(com.sylevo.zgzcw.R.color.happypocker_ok));

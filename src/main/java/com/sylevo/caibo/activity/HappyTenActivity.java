@@ -2373,9 +2373,9 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                     if (flag)
                     {
-                        if (calcBetCount() > REQUEST_DELAY)
+                        if (calcBetCount() > maxBetAmount)
                         {
-                            showLongToast("单注投注额不能超过" + REQUEST_DELAY + "");
+                            showLongToast("单注投注额不能超过" + maxBetAmount + "");
                         }
                         else
                         {

@@ -2188,8 +2188,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
             }
             else if (!this.selectionDone) {
                 this.showShortToast(this.getBetTypeKey());
-            } else if (this.getBetCount() > this.REQUEST_DELAY) {
-                this.showLongToast("单注投注额不能超过" + this.REQUEST_DELAY + "");
+            } else if (this.getBetCount() > this.maxBetAmount) {
+                this.showLongToast("单注投注额不能超过" + this.maxBetAmount + "");
             } else if (!this.isSumMode() || this.validateBet()) {
                 this.onConfirmClicked();
             }

@@ -461,8 +461,8 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
                 randomPickAll();
             } else if (!selectionDone) {
                 showShortToast("每位至少选择1个号码");
-            } else if (countBets() * 2 > REQUEST_DELAY) {
-                showLongToast("单注投注额不能超过" + REQUEST_DELAY + "元");
+            } else if (countBets() * 2 > maxBetAmount) {
+                showLongToast("单注投注额不能超过" + maxBetAmount + "元");
             } else {
                 onConfirmClicked();
             }

@@ -551,8 +551,8 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 				pickRandomAll();
 			else if (!selectionDone) {
 				showShortToast("每位至少选择1个号码");
-			} else if (countBets() * 2 > REQUEST_DELAY)
-				showLongToast((new StringBuilder()).append("单注投注额不能超过").append(REQUEST_DELAY).append("元").toString());
+			} else if (countBets() * 2 > maxBetAmount)
+				showLongToast((new StringBuilder()).append("单注投注额不能超过").append(maxBetAmount).append("元").toString());
 			else
 				onConfirmClicked();
 		} else if (view.equals(layout.rightButton)) {

@@ -65,7 +65,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     public static String EXTRA_PLAY_WAY = "playway";
     public static String EXTRA_BET_WAY = "betway";
     public static String EXTRA_LOTTERY_ID = "lotteryid";
-    static int REQUEST_DELAY = 20000;
+    static int maxBetAmount = 20000;
     private boolean busy = false;// 是否忙的标记
 
     boolean active = false;// 是否是活动状态

@@ -2472,11 +2472,11 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 {
                     showShortToast(getBetTypeKey());
                 }
-                else if (multiple * 2 > REQUEST_DELAY)
+                else if (multiple * 2 > maxBetAmount)
                 {
                     // Each bet costs 2, so the total compared is multiple * 2. For example, 600
-                    // bets gives 1200, which is refused when REQUEST_DELAY is lower.
-                    showLongToast("单注投注额不能超过" + REQUEST_DELAY + "元");
+                    // bets gives 1200, which is refused when maxBetAmount is lower.
+                    showLongToast("单注投注额不能超过" + maxBetAmount + "元");
                 }
                 else
                 {

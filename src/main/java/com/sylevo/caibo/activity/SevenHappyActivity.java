@@ -325,7 +325,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
 
     /**
      * Returns the stake, not the bet count: 2 per bet, so 8 bets give 16. onClick compares this
-     * value against REQUEST_DELAY.
+     * value against maxBetAmount.
      */
     public final int buildMissionItems() {
         int count = 0;
@@ -476,8 +476,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
                 }
                 int count = buildMissionItems();
                 // The stake cap is checked before the dan-tuo counts.
-                if (count > REQUEST_DELAY) {
-                    showLongToast("单注投注额不能超过" + REQUEST_DELAY + "元");
+                if (count > maxBetAmount) {
+                    showLongToast("单注投注额不能超过" + maxBetAmount + "元");
                     return;
                 }
                 if (playType == 2) {

@@ -1497,8 +1497,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			if (confirmButton.getText().toString().equals("")) {
 				applyDrawResult();
 			} else if (this.selectionDone){
-			     if (this.betTotal * 2 > REQUEST_DELAY) {
-					 showToast("单注投注额不能超过" + REQUEST_DELAY + "");
+			     if (this.betTotal * 2 > maxBetAmount) {
+					 showToast("单注投注额不能超过" + maxBetAmount + "");
 				 } else {
 						if(playType == 4){
 							if(this.selectedCountA<2){

@@ -1838,8 +1838,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 }
                 if (!this.selectionDone) {
                     showShortToast(getBetTypeKey());
-                } else if (this.selectedCount * 2 > REQUEST_DELAY) {
-                    showLongToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + REQUEST_DELAY + "");
+                } else if (this.selectedCount * 2 > maxBetAmount) {
+                    showLongToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + maxBetAmount + "");
                 } else {
                     onConfirmClicked();
                 }
