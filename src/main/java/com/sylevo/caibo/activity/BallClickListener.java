@@ -58,7 +58,7 @@ final class BallClickListener implements View.OnClickListener {
         }
         // The bet is recomputed from all current selections, then the clear button shows whether
         // anything is still selected.
-        activity.updateBetCount(activity.getBetCount(), activity.playType);
+        activity.updateBetCount(activity.getBetMoney(), activity.playType);
         if (!activity.isSingleBetMode()) {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
         } else {

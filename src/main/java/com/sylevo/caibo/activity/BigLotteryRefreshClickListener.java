@@ -15,7 +15,7 @@ final class BigLotteryRefreshClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         activity.clearSelection(activity.getDantuoBlueBalls());
-        activity.refreshBetMoney(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.getBetMoney());
         activity.dantuoBlueAdapter.notifyDataSetChanged();
         if (activity.dantuoMode)
         {

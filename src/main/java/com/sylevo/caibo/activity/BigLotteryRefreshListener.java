@@ -16,7 +16,7 @@ final class BigLotteryRefreshListener
     public final void onClick(View view)
     {
         activity.clearSelection(activity.getRedBalls());
-        activity.refreshBetMoney(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.getBetMoney());
         activity.redAdapter.notifyDataSetChanged();
         if (activity.dantuoMode)
         {

@@ -78,7 +78,7 @@ final class BigLotteryToggleClickListener
                 activity.dantuoBlueAdapter.items = activity.syncDanBlueFromBlue();
             }
         }
-        activity.refreshBetMoney(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.getBetMoney());
         activity.onMissionChanged();
     }
 }

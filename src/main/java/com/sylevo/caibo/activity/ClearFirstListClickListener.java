@@ -14,7 +14,7 @@ final class ClearFirstListClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         SevenHappyActivity activity2 = activity;
         SevenHappyActivity.clearSelection(activity.collapsePlayWay());
-        activity.refreshBetMoney(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.getBetMoney());
         activity.redAdapter.notifyDataSetChanged();
         if (activity.isDanMode) {
             activity.danAdapter.items = activity.syncSecondFromFirst();

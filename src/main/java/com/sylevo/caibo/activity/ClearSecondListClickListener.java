@@ -14,7 +14,7 @@ final class ClearSecondListClickListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         SevenHappyActivity activity2 = activity;
         SevenHappyActivity.clearSelection(activity.getSecondBalls());
-        activity.refreshBetMoney(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.getBetMoney());
         activity.danAdapter.notifyDataSetChanged();
         if (activity.isDanMode) {
             activity.redAdapter.items = activity.syncFirstFromSecond();

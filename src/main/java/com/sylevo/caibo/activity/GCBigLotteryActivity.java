@@ -150,7 +150,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             bottomLayout.setVisibility(View.VISIBLE);
         }
 
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
     }
 
     private void randomPickRed(int dialogWidth) {
@@ -170,7 +170,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         redAdapter.notifyDataSetChanged();
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
     }
 
     private void randomPickBlue(int dialogHeight) {
@@ -190,7 +190,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         blueAdapter.notifyDataSetChanged();
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
     }
 
     private int countRedSelected() {
@@ -612,7 +612,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         clearSelection(expandPlayWay());
         clearSelection(collapsePlayWay());
         clearSelection(getDantuoBlueBalls());
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
         redAdapter.items = syncRedFromDanRed();
         blueAdapter.items = syncBlueFromDanBlue();
         dantuoBlueAdapter.items = syncDanBlueFromBlue();
@@ -741,7 +741,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         return getDantuoBlueBalls();
     }
 
-    public final int buildMissionItems() {
+    public final int getBetMoney() {
         int total = 0;
         if (playType == 1) {
             total = LotteryBetHelper.countBets(buildSelectionMap(),
@@ -924,7 +924,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             } else {
                 if (!this.selectionDone) {// 没有选好
                     showShortToast(getBetTypeKey());
-                } else if (buildMissionItems() > maxBetAmount) {
+                } else if (getBetMoney() > maxBetAmount) {
                     showLongToast("单注投注额不能超过" + maxBetAmount + "");
                 } else {
                     boolean isValid = true;

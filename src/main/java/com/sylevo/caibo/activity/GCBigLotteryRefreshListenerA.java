@@ -16,7 +16,7 @@ final class GCBigLotteryRefreshListenerA implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.clearSelection(activity.expandPlayWay());
-		activity.refreshBetMoney(activity.buildMissionItems());
+		activity.refreshBetMoney(activity.getBetMoney());
 		activity.blueAdapter.notifyDataSetChanged();
 		if (activity.dantuoMode) {
 			activity.dantuoBlueAdapter.items = activity.syncDanBlueFromBlue();

@@ -16,7 +16,7 @@ final class GCBigLotteryRefreshListenerB implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		activity.clearSelection(activity.collapsePlayWay());
-		activity.refreshBetMoney(activity.buildMissionItems());
+		activity.refreshBetMoney(activity.getBetMoney());
 		activity.dantuoRedAdapter.notifyDataSetChanged();
 		if (activity.dantuoMode) {
 			activity.redAdapter.items = activity.syncRedFromDanRed();

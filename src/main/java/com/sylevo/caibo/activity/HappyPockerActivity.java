@@ -484,14 +484,14 @@ public class HappyPockerActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
 
-        this.updateBetMoney(this.getBetCount(), this.playType);
+        this.updateBetMoney(this.getBetMoney(), this.playType);
     }
 
     /**
      * The helper's bet count for lottery 45 is doubled, so a single bet gives 2 and no selection
      * gives 0.
      */
-    final int getBetCount() {
+    final int getBetMoney() {
         return 2 * LotteryBetHelper.countBets(this.buildSelectionMap(), (byte) 45, this.playType);
 
     }
@@ -572,7 +572,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
         this.flushAdapter.notifyDataSetChanged();
         this.anyAdapter.notifyDataSetChanged();
 
-        this.updateBetMoney(this.getBetCount(), this.playType);
+        this.updateBetMoney(this.getBetMoney(), this.playType);
     }
 
     final void clearQuickSelects() {
@@ -1278,9 +1278,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 || this.playType == 9
                 || this.playType == 10) {
 
-            // getBetCount is already doubled, so a value above 2 means more than one bet and the
+            // getBetMoney is already doubled, so a value above 2 means more than one bet and the
             // line is sent as compound.
-            apply = getBetCount() > 2;
+            apply = getBetMoney() > 2;
 
             if (apply) {
                 buyType = "02";
@@ -1432,7 +1432,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
     /**
      * With the label compared here, the confirm button performs a random pick. Otherwise it needs
-     * a complete selection and a getBetCount no greater than maxBetAmount before confirming.
+     * a complete selection and a getBetMoney no greater than maxBetAmount before confirming.
      */
     @Override
     public void onClick(View paramView) {
@@ -1445,7 +1445,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 this.randomPick();//机选
             else if (!this.selectionDone)
                 this.showShortToast(getBetTypeKey());
-            else if (this.getBetCount() > maxBetAmount)
+            else if (this.getBetMoney() > maxBetAmount)
                 this.showToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + maxBetAmount + "\u5143");
             else {
                 this.onConfirmClicked();

@@ -701,10 +701,10 @@ public class HappyTenActivity extends NumLotteryActivity {
         {
             ex.printStackTrace();
         }
-        refreshBetMoney(calcBetCount());
+        refreshBetMoney(getBetMoney());
     }
 
-    final int calcBetCount()
+    final int getBetMoney()
     {
         int count = LotteryBetHelper.countBets(buildSelectionMap(), (byte) 1, playMode);
 
@@ -1448,13 +1448,13 @@ public class HappyTenActivity extends NumLotteryActivity {
     {
         String templefttext = "01";
 
-        if ((calcBetCount() > 2) && (!betWay.equals("")) && (!playWay.equals("11")) && (!playWay.equals("12")))
+        if ((getBetMoney() > 2) && (!betWay.equals("")) && (!playWay.equals("11")) && (!playWay.equals("12")))
         {
             templefttext = "02";
             betWay = "";
         }
 
-        if ((calcBetCount() > 2) && ((playWay.equals("11")) || (playWay.equals("12"))))
+        if ((getBetMoney() > 2) && ((playWay.equals("11")) || (playWay.equals("12"))))
         {
             templefttext = "01";
             betWay = "";
@@ -2373,7 +2373,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                     if (flag)
                     {
-                        if (calcBetCount() > maxBetAmount)
+                        if (getBetMoney() > maxBetAmount)
                         {
                             showLongToast("单注投注额不能超过" + maxBetAmount + "");
                         }

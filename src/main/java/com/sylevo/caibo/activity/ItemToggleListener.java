@@ -23,7 +23,7 @@ final class ItemToggleListener implements View.OnClickListener {
 		} else {
 			option.setChecked(true);
 		}
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.notifyAllAdapters();
 	}
 }

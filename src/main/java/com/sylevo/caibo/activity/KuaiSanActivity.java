@@ -361,7 +361,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             sumSelected = false;
             setSelectedState(false);
         } else {
-            updateBetCount(this.getBetCount(), this.playType);
+            updateBetCount(this.getBetMoney(), this.playType);
         }
         refreshHandler.sendEmptyMessage(2);
     }
@@ -883,10 +883,10 @@ public class KuaiSanActivity extends NumLotteryActivity{
             exception.printStackTrace();
         }
 
-        this.updateBetCount(this.getBetCount(), this.playType);
+        this.updateBetCount(this.getBetMoney(), this.playType);
     }
 
-    final int getBetCount() {
+    final int getBetMoney() {
         HashMap selections = this.collectSelections();
         int count = LotteryBetHelper.countBets(selections, (byte) 44, this.playType);
         if (this.isSumMode() && this.countRowOneSelected() == 0) {
@@ -1585,7 +1585,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
     protected final ScoreLine startIdleTimer() {
         String officialCode = "01";
         this.betWay = "";
-        if (this.getBetCount() > 2) {
+        if (this.getBetMoney() > 2) {
             officialCode = "02";
             this.betWay = "";
         }
@@ -2188,7 +2188,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             }
             else if (!this.selectionDone) {
                 this.showShortToast(this.getBetTypeKey());
-            } else if (this.getBetCount() > this.maxBetAmount) {
+            } else if (this.getBetMoney() > this.maxBetAmount) {
                 this.showLongToast("单注投注额不能超过" + this.maxBetAmount + "");
             } else if (!this.isSumMode() || this.validateBet()) {
                 this.onConfirmClicked();

@@ -53,7 +53,7 @@ final class NumberToggleListener implements View.OnClickListener {
 			this.activity.deselectBall(bonusOption);
 			return;
 		}
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.notifyAllAdapters();
 	}
 }

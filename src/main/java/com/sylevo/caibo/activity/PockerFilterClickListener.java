@@ -156,6 +156,6 @@ final class PockerFilterClickListener implements View.OnClickListener {
         }
         // Redraws the options, then recounts bets from the new selection.
         activity.anyAdapter.notifyDataSetChanged();
-        activity.updateBetMoney(activity.getBetCount(), activity.playType);
+        activity.updateBetMoney(activity.getBetMoney(), activity.playType);
     }
 }

@@ -20,6 +20,6 @@ final class PockerTagClickListener implements View.OnClickListener {
             ballViewHolder.shadowView.setVisibility(8);
         else
             ballViewHolder.shadowView.setVisibility(4);
-        activity.updateBetMoney(activity.getBetCount(), activity.playType);
+        activity.updateBetMoney(activity.getBetMoney(), activity.playType);
     }
 }

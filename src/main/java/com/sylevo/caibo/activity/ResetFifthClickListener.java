@@ -15,7 +15,7 @@ final class ResetFifthClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		HappyTenActivity.clearSelection(this.activity.expandPlayWay());
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.hongtouAdapter.notifyDataSetChanged();
 	}
 }

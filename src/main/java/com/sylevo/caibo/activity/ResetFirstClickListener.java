@@ -15,7 +15,7 @@ final class ResetFirstClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		HappyTenActivity.clearSelection(this.activity.collapsePlayWay());
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.oneAdapter.notifyDataSetChanged();
 
 		// In dan mode the two rows depend on each other, so the second row's items are rebuilt

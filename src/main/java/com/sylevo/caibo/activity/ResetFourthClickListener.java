@@ -16,7 +16,7 @@ final class ResetFourthClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		HappyTenActivity.clearSelection(this.activity.buildMissionItems());
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.frontAdapter.notifyDataSetChanged();
 	}
 }

@@ -15,7 +15,7 @@ final class ResetSecondClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		HappyTenActivity.clearSelection(this.activity.getRowTwoItems());
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.twoAdapter.notifyDataSetChanged();
 
 		// In dan mode the first row's items are rebuilt from the cleared second row.

@@ -16,7 +16,7 @@ final class ResetSeventhClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		HappyTenActivity.clearSelection(this.activity.getDanItems());
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.danAdapter.notifyDataSetChanged();
 	}
 }

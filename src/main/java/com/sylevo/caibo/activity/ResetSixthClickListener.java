@@ -16,7 +16,7 @@ final class ResetSixthClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		HappyTenActivity.clearSelection(this.activity.getDaItems());
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.daAdapter.notifyDataSetChanged();
 	}
 }

@@ -36,7 +36,7 @@ final class SelectionClickListener2 implements View.OnClickListener {
             activity.showLongToast("二同号单选不能重复");
             activity.onOptionChecked(localBonusOption);
         } else {
-            activity.updateBetCount(activity.getBetCount(), activity.playType);
+            activity.updateBetCount(activity.getBetMoney(), activity.playType);
         }
     }
 }

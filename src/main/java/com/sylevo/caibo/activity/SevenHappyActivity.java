@@ -129,7 +129,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
             starText2.setText("我认为可能出的号，至少选2个");
             isDanMode = true;
         }
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
         scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
         refreshHandler.sendEmptyMessage(2);
     }
@@ -155,7 +155,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         redAdapter.notifyDataSetChanged();
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
     }
 
     /**
@@ -165,7 +165,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
     private void refreshBallViews() {
         clearSelection(collapsePlayWay());
         clearSelection(getSecondBalls());
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
         redAdapter.items = syncFirstFromSecond();
         danAdapter.items = syncSecondFromFirst();
         redAdapter.notifyDataSetChanged();
@@ -327,7 +327,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * Returns the stake, not the bet count: 2 per bet, so 8 bets give 16. onClick compares this
      * value against maxBetAmount.
      */
-    public final int buildMissionItems() {
+    public final int getBetMoney() {
         int count = 0;
         if (playType == 1) {
             count = LotteryBetHelper.countBets(getRedBallSelections(), (byte) 7, (byte) 1);
@@ -474,7 +474,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
                     showShortToast(getBetTypeKey());
                     return;
                 }
-                int count = buildMissionItems();
+                int count = getBetMoney();
                 // The stake cap is checked before the dan-tuo counts.
                 if (count > maxBetAmount) {
                     showLongToast("单注投注额不能超过" + maxBetAmount + "元");

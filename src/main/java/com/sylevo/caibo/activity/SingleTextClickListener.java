@@ -43,7 +43,7 @@ final class SingleTextClickListener implements View.OnClickListener {
             activity.onOptionChecked(localBonusOption1);
             return;
         }
-        activity.updateBetCount(activity.getBetCount(), activity.playType);
+        activity.updateBetCount(activity.getBetMoney(), activity.playType);
         if (!activity.isSingleBetMode()) {
             activity.clearButton.setBackgroundResource(R.drawable.kuai3_clear_noraml);
         } else {

@@ -53,7 +53,7 @@ final class ToggleChoiceClickListener implements android.view.View.OnClickListen
             }
         }
 
-        activity.refreshBetMoney(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.getBetMoney());
         activity.startIdleTimer();
     }
 
