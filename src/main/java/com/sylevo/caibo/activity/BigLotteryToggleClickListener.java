@@ -45,18 +45,18 @@ final class BigLotteryToggleClickListener
                 }
                 if (bonusoption.getType() == 14)
                 {
-                    for (; j < activity.expandPlayWay().size(); j++)
-                        if (((BonusOption)activity.expandPlayWay().get(j)).getNumber() == bonusoption.getNumber())
-                            ((BonusOption)activity.expandPlayWay().get(j)).setChecked(false);
+                    for (; j < activity.getBlueBalls().size(); j++)
+                        if (((BonusOption)activity.getBlueBalls().get(j)).getNumber() == bonusoption.getNumber())
+                            ((BonusOption)activity.getBlueBalls().get(j)).setChecked(false);
 
                     activity.blueAdapter.notifyDataSetChanged();
                     return;
                 }
                 if (bonusoption.getType() == 15)
                 {
-                    for (; j < activity.collapsePlayWay().size(); j++)
-                        if (((BonusOption)activity.collapsePlayWay().get(j)).getNumber() == bonusoption.getNumber())
-                            ((BonusOption)activity.collapsePlayWay().get(j)).setChecked(false);
+                    for (; j < activity.getDantuoRedBalls().size(); j++)
+                        if (((BonusOption)activity.getDantuoRedBalls().get(j)).getNumber() == bonusoption.getNumber())
+                            ((BonusOption)activity.getDantuoRedBalls().get(j)).setChecked(false);
 
                     activity.dantuoRedAdapter.notifyDataSetChanged();
                     return;

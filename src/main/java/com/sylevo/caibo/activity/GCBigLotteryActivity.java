@@ -174,12 +174,12 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
     }
 
     private void randomPickBlue(int dialogHeight) {
-        clearSelection(expandPlayWay());
+        clearSelection(getBlueBalls());
         try {
             int[] result = RandomNumbers.randomUniqueNumbers(dialogHeight, 12);
             for (int i = 0; i < dialogHeight; i++) {
-                for (int j = 0; j < expandPlayWay().size(); j++) {
-                    BonusOption bo = expandPlayWay().get(j);
+                for (int j = 0; j < getBlueBalls().size(); j++) {
+                    BonusOption bo = getBlueBalls().get(j);
                     if (result[i] == bo.getNumber()) {
                         bo.setChecked(true);
                         break;
@@ -205,8 +205,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     private int countDantuoRedSelected() {
         int total = 0;
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getDantuoRedBalls().size(); i++) {
+            if (getDantuoRedBalls().get(i).isChecked()) {
                 total++;
             }
         }
@@ -215,8 +215,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     private int countBlueSelected() {
         int total = 0;
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            if (expandPlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getBlueBalls().size(); i++) {
+            if (getBlueBalls().get(i).isChecked()) {
                 total++;
             }
         }
@@ -546,15 +546,15 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                             || LotteryUtils.containsInt(this.playType,
                             new int[]{})) {
                         int redCount = getRedBalls().size();
-                        int blueCount = expandPlayWay().size();
+                        int blueCount = getBlueBalls().size();
                         if (getRedNumbers().size() >= 35) {
                             for (int i = 0; i < redCount; i++) {
                                 getRedBalls().get(i)
                                         .setSelectedIndex(getRedNumbers().get(i));
-                                collapsePlayWay().get(i)
+                                getDantuoRedBalls().get(i)
                                         .setSelectedIndex(getRedNumbers().get(i));
                                 if (i < blueCount) {
-                                    expandPlayWay().get(i)
+                                    getBlueBalls().get(i)
                                             .setSelectedIndex(getBlueNumbers().get(i));
                                     getDantuoBlueBalls().get(i)
                                             .setSelectedIndex(
@@ -562,8 +562,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                                 }
                             }
                             highlightMax(getRedBalls());
-                            highlightMax(expandPlayWay());
-                            highlightMax(collapsePlayWay());
+                            highlightMax(getBlueBalls());
+                            highlightMax(getDantuoRedBalls());
                             highlightMax(getDantuoBlueBalls());
                             redAdapter.notifyDataSetChanged();
                             blueAdapter.notifyDataSetChanged();
@@ -609,8 +609,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     private void refreshAdapters() {
         clearSelection(getRedBalls());
-        clearSelection(expandPlayWay());
-        clearSelection(collapsePlayWay());
+        clearSelection(getBlueBalls());
+        clearSelection(getDantuoRedBalls());
         clearSelection(getDantuoBlueBalls());
         refreshBetMoney(getBetMoney());
         redAdapter.items = syncRedFromDanRed();
@@ -643,14 +643,14 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                 selection.get(0).add(bonus.getLabel());
             }
         }
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            BonusOption bonus = collapsePlayWay().get(i);
+        for (int i = 0; i < getDantuoRedBalls().size(); i++) {
+            BonusOption bonus = getDantuoRedBalls().get(i);
             if (bonus.isChecked()) {
                 selection.get(1).add(bonus.getLabel());
             }
         }
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            BonusOption bonus = expandPlayWay().get(i);
+        for (int i = 0; i < getBlueBalls().size(); i++) {
+            BonusOption bonus = getBlueBalls().get(i);
             if (bonus.isChecked()) {
                 selection.get(10).add(bonus.getLabel());
             }
@@ -674,8 +674,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                 selection.get(0).add(bonus.getLabel());
             }
         }
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            BonusOption bonus = expandPlayWay().get(i);
+        for (int i = 0; i < getBlueBalls().size(); i++) {
+            BonusOption bonus = getBlueBalls().get(i);
             if (bonus.isChecked()) {
                 selection.get(10).add(bonus.getLabel());
             }
@@ -687,8 +687,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
      * 前区拖码已选的号码在前区红球中标记
      **/
     final ArrayList<BonusOption> syncRedFromDanRed() {
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getDantuoRedBalls().size(); i++) {
+            if (getDantuoRedBalls().get(i).isChecked()) {
                 getRedBalls().get(i).setTag(0);
             } else {
                 getRedBalls().get(i).setTag(-1);
@@ -703,13 +703,13 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
     final ArrayList<BonusOption> syncDanRedFromRed() {
         for (int i = 0; i < getRedBalls().size(); i++) {
             if (getRedBalls().get(i).isChecked()) {
-                collapsePlayWay().get(i)
+                getDantuoRedBalls().get(i)
                         .setTag(0);
             } else {
-                collapsePlayWay().get(i).setTag(-1);
+                getDantuoRedBalls().get(i).setTag(-1);
             }
         }
-        return collapsePlayWay();
+        return getDantuoRedBalls();
     }
 
     /**
@@ -718,20 +718,20 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
     final ArrayList<BonusOption> syncBlueFromDanBlue() {
         for (int i = 0; i < getDantuoBlueBalls().size(); i++) {
             if (getDantuoBlueBalls().get(i).isChecked()) {
-                expandPlayWay().get(i).setTag(0);
+                getBlueBalls().get(i).setTag(0);
             } else {
-                expandPlayWay().get(i).setTag(-1);
+                getBlueBalls().get(i).setTag(-1);
             }
         }
-        return expandPlayWay();
+        return getBlueBalls();
     }
 
     /**
      * 蓝球已选的号码在蓝球拖码中标记
      **/
     final ArrayList<BonusOption> syncDanBlueFromBlue() {
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            if (expandPlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getBlueBalls().size(); i++) {
+            if (getBlueBalls().get(i).isChecked()) {
                 getDantuoBlueBalls().get(i).setTag(
                         0);
             } else {
@@ -837,14 +837,14 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         boolean isReptition = false;
         for (int j = 0; j < getRedBalls().size(); j++) {
             if (getRedBalls().get(j).isChecked()
-                    && collapsePlayWay().get(j).isChecked()) {
+                    && getDantuoRedBalls().get(j).isChecked()) {
                 isReptition = true;
                 break;
             }
         }
         if (!isReptition) {
-            for (int j = 0; j < expandPlayWay().size(); j++) {
-                if (expandPlayWay().get(j).isChecked()
+            for (int j = 0; j < getBlueBalls().size(); j++) {
+                if (getBlueBalls().get(j).isChecked()
                         && getDantuoBlueBalls().get(j).isChecked()) {
                     isReptition = true;
                     break;
@@ -1002,10 +1002,10 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         scrollView.post(new BigLotteryHeightRunnable(this));
 
         redAdapter = new GridItemAdapter(this, getRedBalls(), 1, ballClickListener, redClickListener);
-        blueAdapter = new GridItemAdapter(this, expandPlayWay(), 2,
+        blueAdapter = new GridItemAdapter(this, getBlueBalls(), 2,
                 ballClickListener, blueClickListener);
 
-        dantuoRedAdapter = new GridItemAdapter(this, collapsePlayWay(), 2,
+        dantuoRedAdapter = new GridItemAdapter(this, getDantuoRedBalls(), 2,
                 ballClickListener, dantuoRedClickListener);
         dantuoBlueAdapter = new GridItemAdapter(this, getDantuoBlueBalls(), 2,
                 ballClickListener, dantuoBlueClickListener);
@@ -1047,14 +1047,14 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         return redBalls;
     }
 
-    public final ArrayList<BonusOption> expandPlayWay() {
+    public final ArrayList<BonusOption> getBlueBalls() {
         if (blueBalls == null) {
             blueBalls = createNumberBalls(12, 1, 14);
         }
         return blueBalls;
     }
 
-    public final ArrayList<BonusOption> collapsePlayWay() {
+    public final ArrayList<BonusOption> getDantuoRedBalls() {
         if (dantuoRedBalls == null) {
             dantuoRedBalls = createNumberBalls(35, 0, 15);
         }

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the balls from expandPlayWay, recounts bets and redraws the blue grid. In dantuo mode the
+ * Clears the balls from getBlueBalls, recounts bets and redraws the blue grid. In dantuo mode the
  * dan blue selection is then rebuilt from blue so both grids agree.
  */
 final class GCBigLotteryRefreshListenerA implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class GCBigLotteryRefreshListenerA implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.clearSelection(activity.expandPlayWay());
+		activity.clearSelection(activity.getBlueBalls());
 		activity.refreshBetMoney(activity.getBetMoney());
 		activity.blueAdapter.notifyDataSetChanged();
 		if (activity.dantuoMode) {

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the balls from collapsePlayWay, recounts bets and redraws the dan red grid. In dantuo
+ * Clears the balls from getDantuoRedBalls, recounts bets and redraws the dan red grid. In dantuo
  * mode the red selection is rebuilt from dan red so both agree.
  */
 final class GCBigLotteryRefreshListenerB implements View.OnClickListener{
@@ -15,7 +15,7 @@ final class GCBigLotteryRefreshListenerB implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		activity.clearSelection(activity.collapsePlayWay());
+		activity.clearSelection(activity.getDantuoRedBalls());
 		activity.refreshBetMoney(activity.getBetMoney());
 		activity.dantuoRedAdapter.notifyDataSetChanged();
 		if (activity.dantuoMode) {
