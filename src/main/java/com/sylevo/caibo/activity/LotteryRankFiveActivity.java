@@ -138,9 +138,9 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
      * selection.
      */
     private void refreshAdapters() {
-        clearSelection(buildMissionItems());
-        clearSelection(expandPlayWay());
-        clearSelection(collapsePlayWay());
+        clearSelection(getWanList());
+        clearSelection(getQianList());
+        clearSelection(getBaiList());
         clearSelection(getShiList());
         clearSelection(getGeList());
         wanAdapter.notifyDataSetChanged();
@@ -163,22 +163,22 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
     private HashMap<Integer, Vector<String>> collectSelections() {
         HashMap<Integer, Vector<String>> selections = new HashMap<Integer, Vector<String>>();
         selections.put(0, new Vector<String>());
-        for (int i = 0; i < buildMissionItems().size(); i++) {
-            BonusOption option = buildMissionItems().get(i);
+        for (int i = 0; i < getWanList().size(); i++) {
+            BonusOption option = getWanList().get(i);
             if (option.isChecked()) {
                 selections.get(0).add(option.getLabel());
             }
         }
         selections.put(1, new Vector<String>());
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            BonusOption option = expandPlayWay().get(i);
+        for (int i = 0; i < getQianList().size(); i++) {
+            BonusOption option = getQianList().get(i);
             if (option.isChecked()) {
                 selections.get(1).add(option.getLabel());
             }
         }
         selections.put(2, new Vector<String>());
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            BonusOption option = collapsePlayWay().get(i);
+        for (int i = 0; i < getBaiList().size(); i++) {
+            BonusOption option = getBaiList().get(i);
             if (option.isChecked()) {
                 selections.get(2).add(option.getLabel());
             }
@@ -204,9 +204,9 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
      * Picks exactly one number in each of the five positions, then refreshes the amount.
      */
     private void randomPickAll() {
-        randomPick(buildMissionItems(), wanAdapter);
-        randomPick(expandPlayWay(), qianAdapter);
-        randomPick(collapsePlayWay(), baiAdapter);
+        randomPick(getWanList(), wanAdapter);
+        randomPick(getQianList(), qianAdapter);
+        randomPick(getBaiList(), baiAdapter);
         randomPick(getShiList(), shiAdapter);
         randomPick(getGeList(), geAdapter);
         refreshBetMoney(countBets() * 2);
@@ -260,8 +260,8 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
         int count1 = 0;
         // Positions are checked in the order 百, 个, 千, 十, 万 and the method stops at the first one
         // with a check. The order does not change the result.
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            BonusOption option = collapsePlayWay().get(i);
+        for (int i = 0; i < getBaiList().size(); i++) {
+            BonusOption option = getBaiList().get(i);
             if (option.isChecked())
                 count1++;
         }
@@ -274,8 +274,8 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
             }
             if (count2 == 0) {
                 int count3 = 0;
-                for (int i = 0; i < expandPlayWay().size(); i++) {
-                    BonusOption option = expandPlayWay().get(i);
+                for (int i = 0; i < getQianList().size(); i++) {
+                    BonusOption option = getQianList().get(i);
                     if (option.isChecked())
                         count3++;
                 }
@@ -288,8 +288,8 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
                     }
                     if (count4 == 0) {
                         int count = 0;
-                        for (int i = 0; i < buildMissionItems().size(); i++) {
-                            BonusOption option = buildMissionItems().get(i);
+                        for (int i = 0; i < getWanList().size(); i++) {
+                            BonusOption option = getWanList().get(i);
                             if (option.isChecked())
                                 count++;
                         }
@@ -313,7 +313,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
         return true;
     }
 
-    public final ArrayList<BonusOption> buildMissionItems() {
+    public final ArrayList<BonusOption> getWanList() {
         // Each position list is created once on first use. The adapters hold the same instance, so
         // selection code and grids always see the same options.
         if (wanList == null) {
@@ -383,14 +383,14 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
 
     }
 
-    public final ArrayList<BonusOption> expandPlayWay() {
+    public final ArrayList<BonusOption> getQianList() {
         if (qianList == null) {
             qianList = createDigitBalls();
         }
         return qianList;
     }
 
-    public final ArrayList<BonusOption> collapsePlayWay() {
+    public final ArrayList<BonusOption> getBaiList() {
         if (baiList == null) {
             baiList = createDigitBalls();
         }
@@ -535,13 +535,13 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
 
         // The adapters wrap the very lists returned by the getters. Changes to checked state show
         // once notifyDataSetChanged is called.
-        wanAdapter = new GridItemAdapter(this, buildMissionItems(),
+        wanAdapter = new GridItemAdapter(this, getWanList(),
                 2, commonClickListener,
                 wanClickListener, 5);
-        qianAdapter = new GridItemAdapter(this, expandPlayWay(),
+        qianAdapter = new GridItemAdapter(this, getQianList(),
                 2, commonClickListener,
                 qianClickListener, 5);
-        baiAdapter = new GridItemAdapter(this, collapsePlayWay(),
+        baiAdapter = new GridItemAdapter(this, getBaiList(),
                 2, commonClickListener,
                 baiClickListener, 5);
         shiAdapter = new GridItemAdapter(this, getShiList(),

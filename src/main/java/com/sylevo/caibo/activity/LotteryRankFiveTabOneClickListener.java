@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the items from buildMissionItems, redraws wanAdapter, then shows the bet money
+ * Clears the items from getWanList, redraws wanAdapter, then shows the bet money
  * from the cleared state.
  */
 final class LotteryRankFiveTabOneClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class LotteryRankFiveTabOneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LotteryRankFiveActivity.clearSelection(activity.buildMissionItems());
+        LotteryRankFiveActivity.clearSelection(activity.getWanList());
         activity.wanAdapter.notifyDataSetChanged();
         activity.refreshBetMoney(activity.getBetMoney());
     }

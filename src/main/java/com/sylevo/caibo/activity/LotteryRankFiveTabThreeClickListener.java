@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the items from collapsePlayWay, redraws baiAdapter, then shows the bet money from
+ * Clears the items from getBaiList, redraws baiAdapter, then shows the bet money from
  * the cleared state.
  */
 final class LotteryRankFiveTabThreeClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class LotteryRankFiveTabThreeClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        LotteryRankFiveActivity.clearSelection(activity.collapsePlayWay());
+        LotteryRankFiveActivity.clearSelection(activity.getBaiList());
         activity.baiAdapter.notifyDataSetChanged();
         activity.refreshBetMoney(activity.getBetMoney());
     }

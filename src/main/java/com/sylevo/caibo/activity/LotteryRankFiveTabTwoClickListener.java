@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the items from expandPlayWay, redraws qianAdapter, then shows the bet money from
+ * Clears the items from getQianList, redraws qianAdapter, then shows the bet money from
  * the cleared state.
  */
 final class LotteryRankFiveTabTwoClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ final class LotteryRankFiveTabTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LotteryRankFiveActivity.clearSelection(activity.expandPlayWay());
+        LotteryRankFiveActivity.clearSelection(activity.getQianList());
         activity.qianAdapter.notifyDataSetChanged();
         activity.refreshBetMoney(activity.getBetMoney());
     }
