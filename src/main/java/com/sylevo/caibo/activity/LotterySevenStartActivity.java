@@ -37,7 +37,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 	 * The row list is created on first access and reused afterwards. The adapter and
 	 * collectSelections therefore see the same selection state.
 	 */
-	public final ArrayList<BonusOption> buildMissionItems() {
+	public final ArrayList<BonusOption> getRowOneNumbers() {
 		if (rowOneNumbers == null)
 			rowOneNumbers = createDigitBalls();
 		return rowOneNumbers;
@@ -47,13 +47,13 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		return LotteryBetHelper.countBets(collectSelections(), (byte) 6, (byte) 6);
 	}
 
-	public final ArrayList<BonusOption> expandPlayWay() {
+	public final ArrayList<BonusOption> getRowTwoNumbers() {
 		if (rowTwoNumbers == null)
 			rowTwoNumbers = createDigitBalls();
 		return rowTwoNumbers;
 	}
 
-	public final ArrayList<BonusOption> collapsePlayWay() {
+	public final ArrayList<BonusOption> getRowThreeNumbers() {
 		if (rowThreeNumbers == null)
 			rowThreeNumbers = createDigitBalls();
 		return rowThreeNumbers;
@@ -173,8 +173,8 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 
 		mission.put(0, new Vector<String>());
 		int i;
-		for (i = 0; i < buildMissionItems().size(); i++) {
-			BonusOption bonusOption = (BonusOption) buildMissionItems().get(i);
+		for (i = 0; i < getRowOneNumbers().size(); i++) {
+			BonusOption bonusOption = (BonusOption) getRowOneNumbers().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowA = mission.get(0);
 				rowA.add(bonusOption.getLabel());
@@ -182,8 +182,8 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		}
 
 		mission.put(1, new Vector<String>());
-		for (i = 0; i < expandPlayWay().size(); i++) {
-			BonusOption bonusOption = (BonusOption) expandPlayWay().get(i);
+		for (i = 0; i < getRowTwoNumbers().size(); i++) {
+			BonusOption bonusOption = (BonusOption) getRowTwoNumbers().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowB = mission.get(1);
 				rowB.add(bonusOption.getLabel());
@@ -191,8 +191,8 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		}
 
 		mission.put(2, new Vector<String>());
-		for (i = 0; i < collapsePlayWay().size(); i++) {
-			BonusOption bonusOption = (BonusOption) collapsePlayWay().get(i);
+		for (i = 0; i < getRowThreeNumbers().size(); i++) {
+			BonusOption bonusOption = (BonusOption) getRowThreeNumbers().get(i);
 			if (bonusOption.isChecked()) {
 				Vector<String> rowC = mission.get(2);
 				rowC.add(bonusOption.getLabel());
@@ -242,9 +242,9 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 	 * All seven rows are cleared before any adapter is refreshed, then the amount is recomputed.
 	 */
 	private void resetAllRows() {
-		clearSelection(buildMissionItems());
-		clearSelection(expandPlayWay());
-		clearSelection(collapsePlayWay());
+		clearSelection(getRowOneNumbers());
+		clearSelection(getRowTwoNumbers());
+		clearSelection(getRowThreeNumbers());
 		clearSelection(getRowFourNumbers());
 		clearSelection(getRowFiveNumbers());
 		clearSelection(getRowSixNumbers());
@@ -402,9 +402,9 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 	 * Each row is cleared and given one random number, then the amount is recomputed.
 	 */
 	private void pickRandomAll() {
-		pickRandomNumbers(buildMissionItems(), rowOneAdapter);
-		pickRandomNumbers(expandPlayWay(), rowTwoAdapter);
-		pickRandomNumbers(collapsePlayWay(), rowThreeAdapter);
+		pickRandomNumbers(getRowOneNumbers(), rowOneAdapter);
+		pickRandomNumbers(getRowTwoNumbers(), rowTwoAdapter);
+		pickRandomNumbers(getRowThreeNumbers(), rowThreeAdapter);
 		pickRandomNumbers(getRowFourNumbers(), rowFourAdapter);
 		pickRandomNumbers(getRowFiveNumbers(), rowFiveAdapter);
 		pickRandomNumbers(getRowSixNumbers(), rowSixAdapter);
@@ -423,8 +423,8 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		boolean isSingle = false;
 
 		int rowOneCount = 0;
-		for (int i = 0; i < buildMissionItems().size(); i++) {
-			BonusOption bonusOption = (BonusOption) buildMissionItems().get(i);
+		for (int i = 0; i < getRowOneNumbers().size(); i++) {
+			BonusOption bonusOption = (BonusOption) getRowOneNumbers().get(i);
 			if (bonusOption.isChecked())
 				rowOneCount++;
 		}
@@ -433,16 +433,16 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		if (rowOneCount == 0) {
 			// RowTwo
 			int rowTwoCount = 0;
-			for (int i = 0; i < expandPlayWay().size(); i++) {
-				BonusOption bonusOption = (BonusOption) expandPlayWay().get(i);
+			for (int i = 0; i < getRowTwoNumbers().size(); i++) {
+				BonusOption bonusOption = (BonusOption) getRowTwoNumbers().get(i);
 				if (bonusOption.isChecked())
 					rowTwoCount++;
 			}
 			if (rowTwoCount == 0) {
 				// RowThree
 				int rowThreeCount = 0;
-				for (int i = 0; i < collapsePlayWay().size(); i++) {
-					BonusOption bonusOption = (BonusOption) collapsePlayWay().get(i);
+				for (int i = 0; i < getRowThreeNumbers().size(); i++) {
+					BonusOption bonusOption = (BonusOption) getRowThreeNumbers().get(i);
 					if (bonusOption.isChecked())
 						rowThreeCount++;
 				}
@@ -623,9 +623,9 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		// The adapters must exist before resetAllRows, pickRandomAll or onMissionChanged run,
 		// because those methods notify them. Each adapter is bound to the same list instance its
 		// row getter returns.
-		rowOneAdapter = new GridItemAdapter(this, buildMissionItems(), 2, sharedClickListener, rowOneClickListener, 6);
-		rowTwoAdapter = new GridItemAdapter(this, expandPlayWay(), 2, sharedClickListener, rowTwoClickListener, 6);
-		rowThreeAdapter = new GridItemAdapter(this, collapsePlayWay(), 2, sharedClickListener, rowThreeClickListener, 6);
+		rowOneAdapter = new GridItemAdapter(this, getRowOneNumbers(), 2, sharedClickListener, rowOneClickListener, 6);
+		rowTwoAdapter = new GridItemAdapter(this, getRowTwoNumbers(), 2, sharedClickListener, rowTwoClickListener, 6);
+		rowThreeAdapter = new GridItemAdapter(this, getRowThreeNumbers(), 2, sharedClickListener, rowThreeClickListener, 6);
 		rowFourAdapter = new GridItemAdapter(this, getRowFourNumbers(), 2, sharedClickListener, rowFourClickListener, 6);
 		rowFiveAdapter = new GridItemAdapter(this, getRowFiveNumbers(), 2, sharedClickListener, rowFiveClickListener, 6);
 		rowSixAdapter = new GridItemAdapter(this, getRowSixNumbers(), 2, sharedClickListener, rowSixClickListener, 6);

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the list returned by buildMissionItems, then redraws row one and recounts.
+ * Clears the list returned by getRowOneNumbers, then redraws row one and recounts.
  */
 final class SevenStartRowOneClickListener implements android.view.View.OnClickListener {
     final LotterySevenStartActivity activity;
@@ -15,7 +15,7 @@ final class SevenStartRowOneClickListener implements android.view.View.OnClickLi
 
     public final void onClick( View view )
     {
-        LotterySevenStartActivity.clearSelection( activity.buildMissionItems() );
+        LotterySevenStartActivity.clearSelection( activity.getRowOneNumbers() );
         // The list is cleared in place, so the adapter must be notified for the row to redraw.
         activity.rowOneAdapter.notifyDataSetChanged();
         activity.refreshBetMoney( activity.countBets() * 2 );

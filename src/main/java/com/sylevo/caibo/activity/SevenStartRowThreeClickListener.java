@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the list returned by collapsePlayWay, then redraws row three and recounts.
+ * Clears the list returned by getRowThreeNumbers, then redraws row three and recounts.
  */
 final class SevenStartRowThreeClickListener implements android.view.View.OnClickListener {
     final LotterySevenStartActivity activity;
@@ -15,7 +15,7 @@ final class SevenStartRowThreeClickListener implements android.view.View.OnClick
 
     public final void onClick( View view )
     {
-        LotterySevenStartActivity.clearSelection( activity.collapsePlayWay() );
+        LotterySevenStartActivity.clearSelection( activity.getRowThreeNumbers() );
         // Notify after clearing, or the row keeps showing stale picks.
         activity.rowThreeAdapter.notifyDataSetChanged();
         activity.refreshBetMoney( activity.countBets() * 2 );

@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the list returned by expandPlayWay, then redraws row two and recounts.
+ * Clears the list returned by getRowTwoNumbers, then redraws row two and recounts.
  */
 final class SevenStartRowTwoClickListener implements View.OnClickListener {
     final LotterySevenStartActivity activity;
@@ -15,7 +15,7 @@ final class SevenStartRowTwoClickListener implements View.OnClickListener {
 
     public final void onClick( View view )
     {
-        LotterySevenStartActivity.clearSelection( activity.expandPlayWay() );
+        LotterySevenStartActivity.clearSelection( activity.getRowTwoNumbers() );
         // Notify after clearing, or the row keeps showing stale picks.
         activity.rowTwoAdapter.notifyDataSetChanged();
         activity.refreshBetMoney( activity.countBets() * 2 );
