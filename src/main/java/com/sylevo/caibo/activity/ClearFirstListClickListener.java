@@ -13,7 +13,7 @@ final class ClearFirstListClickListener implements android.view.View.OnClickList
 
     public final void onClick(View view) {
         SevenHappyActivity activity2 = activity;
-        SevenHappyActivity.clearSelection(activity.collapsePlayWay());
+        SevenHappyActivity.clearSelection(activity.getFirstBalls());
         activity.refreshBetMoney(activity.getBetMoney());
         activity.redAdapter.notifyDataSetChanged();
         if (activity.isDanMode) {

@@ -139,12 +139,12 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * value matching no ball number is skipped.
      */
     private void pickRandomBalls(int num) {
-        clearSelection(collapsePlayWay());
+        clearSelection(getFirstBalls());
         try {
             int[] choses = RandomNumbers.randomUniqueNumbers(num, 30);
             for (int i = 0; i < num; i++) {
-                for (int j = 0; j < collapsePlayWay().size(); j++) {
-                    BonusOption item = collapsePlayWay().get(j);
+                for (int j = 0; j < getFirstBalls().size(); j++) {
+                    BonusOption item = getFirstBalls().get(j);
                     if (choses[i] == item.getNumber()) {
                         item.setChecked(true);
                         break;
@@ -163,7 +163,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * as taken by the other list.
      */
     private void refreshBallViews() {
-        clearSelection(collapsePlayWay());
+        clearSelection(getFirstBalls());
         clearSelection(getSecondBalls());
         refreshBetMoney(getBetMoney());
         redAdapter.items = syncFirstFromSecond();
@@ -180,8 +180,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
         HashMap<Integer, Vector<String>> hashMap = new HashMap<Integer, Vector<String>>();
         hashMap.put(0, new Vector<String>());
         hashMap.put(1, new Vector<String>());
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            BonusOption item = collapsePlayWay().get(i);
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            BonusOption item = getFirstBalls().get(i);
             if (item.isChecked()) {
                 hashMap.get(0).add(item.getLabel());
             }
@@ -201,8 +201,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
     private HashMap<Integer, Vector<String>> getRedBallSelections() {
         HashMap<Integer, Vector<String>> hashMap = new HashMap<Integer, Vector<String>>();
         hashMap.put(0, new Vector<String>());
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            BonusOption item = collapsePlayWay().get(i);
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            BonusOption item = getFirstBalls().get(i);
             if (item.isChecked()) {
                 hashMap.get(0).add(item.getLabel());
             }
@@ -214,8 +214,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
     final ArrayList<BonusOption> syncSecondFromFirst() {
         // Pairs balls by index, so both lists must keep the same size and order; both are built by
         // createNumberBalls(30, 2, ...). Tag 0 marks taken and -1 marks free.
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            if (getFirstBalls().get(i).isChecked()) {
                 getSecondBalls().get(i).setTag(0);
             } else {
                 getSecondBalls().get(i).setTag(-1);
@@ -229,18 +229,18 @@ public class SevenHappyActivity extends NumLotteryActivity {
         // Same index pairing as syncSecondFromFirst, in the other direction.
         for (int i = 0; i < getSecondBalls().size(); i++) {
             if (getSecondBalls().get(i).isChecked()) {
-                collapsePlayWay().get(i).setTag(0);
+                getFirstBalls().get(i).setTag(0);
             } else {
-                collapsePlayWay().get(i).setTag(-1);
+                getFirstBalls().get(i).setTag(-1);
             }
         }
-        return collapsePlayWay();
+        return getFirstBalls();
     }
 
     private int countFirstSelected() {
         int count = 0;
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            if (getFirstBalls().get(i).isChecked()) {
                 count++;
             }
         }
@@ -396,8 +396,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
      */
     public final boolean expandPlayWay() {
         boolean isCheck = false;
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked() && getSecondBalls().get(i).isChecked()) {
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            if (getFirstBalls().get(i).isChecked() && getSecondBalls().get(i).isChecked()) {
                 isCheck = true;
                 break;
             }
@@ -420,7 +420,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * Lazily built and then reused, so every call returns the same list object that redAdapter
      * holds.
      */
-    public final ArrayList<BonusOption> collapsePlayWay() {
+    public final ArrayList<BonusOption> getFirstBalls() {
         if (firstBalls == null) {
             firstBalls = createNumberBalls(30, 2, 121);
         }
@@ -551,7 +551,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
         // historyAdapter is replaced when the task 1544 result arrives.
         historyList.setAdapter(historyAdapter);
         danLayout = (LinearLayout) findViewById(R.id.gcbiglottery_ll_dantuored);
-        redAdapter = new GridItemAdapter(this, collapsePlayWay(), 2, itemClickListener, removeClickListener, 7);
+        redAdapter = new GridItemAdapter(this, getFirstBalls(), 2, itemClickListener, removeClickListener, 7);
         danAdapter = new GridItemAdapter(this, getSecondBalls(), 2, itemClickListener, addClickListener, 7);
         danRedGrid.setAdapter(danAdapter);
         redGrid.setAdapter(redAdapter);

@@ -28,10 +28,10 @@ final class ToggleChoiceClickListener implements android.view.View.OnClickListen
             if (!activity.expandPlayWay()) {
                 SevenHappyActivity ctx = activity;
                 if (opt.getType() == 121) {
-                    for (int i = 0; i < ctx.collapsePlayWay().size(); i++) {
-                        BonusOption o = (BonusOption) ctx.collapsePlayWay().get(i);
+                    for (int i = 0; i < ctx.getFirstBalls().size(); i++) {
+                        BonusOption o = (BonusOption) ctx.getFirstBalls().get(i);
                         if (o.getNumber() == opt.getNumber()) {
-                            ((BonusOption) ctx.collapsePlayWay().get(i)).setChecked(false);
+                            ((BonusOption) ctx.getFirstBalls().get(i)).setChecked(false);
                         }
                     }
                     ctx.redAdapter.notifyDataSetChanged();

@@ -34,7 +34,7 @@ public class SevenHappyRandomTest {
 
 		screen.confirmButton.performClick();
 		int picked = 0;
-		for (BonusOption ball : screen.collapsePlayWay()) {
+		for (BonusOption ball : screen.getFirstBalls()) {
 			picked += ball.isChecked() ? 1 : 0;
 		}
 		assertEquals(7, picked);
