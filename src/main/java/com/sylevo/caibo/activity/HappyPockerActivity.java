@@ -340,7 +340,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      */
     final int countAnySelected() {
         int points = 0;
-        for (BonusOption ball : buildMissionItems()) {
+        for (BonusOption ball : getAnyNumbers()) {
             if (ball.isChecked()) points += 1;
         }
         return points;
@@ -418,32 +418,32 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 // type 10 picks 6). The values are used as 1-based positions, so the list needs at
                 // least 13 balls.
                 buf = RandomNumbers.randomUniqueNumbers(1, 13);
-                ((BonusOption) buildMissionItems().get(buf[0] - 1)).setChecked(true);
+                ((BonusOption) getAnyNumbers().get(buf[0] - 1)).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 6) {
                 buf = RandomNumbers.randomUniqueNumbers(2, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    ((BonusOption) getAnyNumbers().get(i - 1)).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 7) {
                 buf = RandomNumbers.randomUniqueNumbers(3, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    ((BonusOption) getAnyNumbers().get(i - 1)).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 8) {
                 buf = RandomNumbers.randomUniqueNumbers(4, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    ((BonusOption) getAnyNumbers().get(i - 1)).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 9) {
                 buf = RandomNumbers.randomUniqueNumbers(5, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    ((BonusOption) getAnyNumbers().get(i - 1)).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 10) {
                 buf = RandomNumbers.randomUniqueNumbers(6, 13);
                 for (int i : buf)
-                    ((BonusOption) buildMissionItems().get(i - 1)).setChecked(true);
+                    ((BonusOption) getAnyNumbers().get(i - 1)).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 0 || this.playType == 1) {
                 // One of five outcomes: 1 to 4 checks that flush ball, 5 checks the box instead.
@@ -510,8 +510,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 || this.playType == 8
                 || this.playType == 9
                 || this.playType == 10) {
-            for (int c = 0; c < buildMissionItems().size(); ++c) {
-                BonusOption ball = buildMissionItems().get(c);
+            for (int c = 0; c < getAnyNumbers().size(); ++c) {
+                BonusOption ball = getAnyNumbers().get(c);
                 if (ball.isChecked()) selected.get(0).add(ball.code);
             }
         } else if (this.playType == 3) {
@@ -557,7 +557,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      * must already exist.
      */
     private void resetSelections() {
-        clearSelection(buildMissionItems());
+        clearSelection(getAnyNumbers());
         this.clearSelection(getLeopardNumbers());
         this.clearSelection(getPairNumbers());
         this.clearSelection(getStraightNumbers());
@@ -747,7 +747,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      * 4, because any-select has no box.
      */
     private void clearMissions() {
-        for (BonusOption ball : buildMissionItems()) {
+        for (BonusOption ball : getAnyNumbers()) {
             ball.setSelectedIndex(-1);
         }
         for (BonusOption ball : getFlushNumbers()) {
@@ -850,7 +850,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
     /**
      * Built once and shared by play types 5 to 10. randomPick indexes up to position 12.
      */
-    public final ArrayList<BonusOption> buildMissionItems() {
+    public final ArrayList<BonusOption> getAnyNumbers() {
         if (this.anyNumbers == null)
             this.anyNumbers = this.createNumberBalls(13, 2, 31);
         return this.anyNumbers;
@@ -1094,7 +1094,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     this.lastDrawResult = data.get(0);
                     // Mission keys per group: 5 any-select, 6 flush, 8 straight, 10 pair, 9
                     // leopard. They match the keys used by switchPlayType and updateMissionText.
-                    markMissionHits(lastDrawResult, buildMissionItems(), 5);
+                    markMissionHits(lastDrawResult, getAnyNumbers(), 5);
                     markMissionHits(lastDrawResult, getFlushNumbers(), 6);
                     markBaoxuanHits(lastDrawResult, getStraightNumbers(), 8);
                     markBaoxuanHits(lastDrawResult, getPairNumbers(), 10);
@@ -1546,7 +1546,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
         // The adapters must be created before onPlayWaySelected below, because switchPlayType
         // calls resetSelections, which notifies every adapter.
-        this.anyAdapter = new PockerBallAdapter(this, buildMissionItems(), this.numberClickListener);
+        this.anyAdapter = new PockerBallAdapter(this, getAnyNumbers(), this.numberClickListener);
         this.flushAdapter = new PockerBallAdapter(this, getFlushNumbers(), this.numberClickListener);
         this.pairAdapter = new PockerBallAdapter(this, getPairNumbers(), this.numberClickListener);
         this.straightAdapter = new PockerBallAdapter(this, getStraightNumbers(), this.numberClickListener);

@@ -30,7 +30,7 @@ final class PockerFilterClickListener implements View.OnClickListener {
             activity.quickEvenBox.setChecked(false);
             activity.quickSmallBox.setChecked(false);
             // Checking all selects every option; unchecking it clears every option.
-            Iterator<BonusOption> iterator = activity.buildMissionItems().iterator();
+            Iterator<BonusOption> iterator = activity.getAnyNumbers().iterator();
             while (iterator.hasNext()) {
                 option = iterator.next();
                 if (checkBox.isChecked())
@@ -41,10 +41,10 @@ final class PockerFilterClickListener implements View.OnClickListener {
         } else if (view.equals(activity.quickOddBox)) {
             // Clearing first makes the result depend only on the boxes now checked, not on earlier
             // taps.
-            HappyPockerActivity.clearSelection(activity.buildMissionItems());
+            HappyPockerActivity.clearSelection(activity.getAnyNumbers());
             activity.quickAllBox.setChecked(false);
             activity.quickEvenBox.setChecked(false);
-            Iterator<BonusOption> iterator2 = activity.buildMissionItems().iterator();
+            Iterator<BonusOption> iterator2 = activity.getAnyNumbers().iterator();
             while (iterator2.hasNext()) {
                 option = iterator2.next();
                 // With odd checked, odd numbers are picked, narrowed by big or small; e.g. for
@@ -69,10 +69,10 @@ final class PockerFilterClickListener implements View.OnClickListener {
                 }
             }
         } else if (view.equals(activity.quickEvenBox)) {
-            HappyPockerActivity.clearSelection(activity.buildMissionItems());
+            HappyPockerActivity.clearSelection(activity.getAnyNumbers());
             activity.quickAllBox.setChecked(false);
             activity.quickOddBox.setChecked(false);
-            Iterator<BonusOption> iterator4 = activity.buildMissionItems().iterator();
+            Iterator<BonusOption> iterator4 = activity.getAnyNumbers().iterator();
             while (iterator4.hasNext()) {
                 option = iterator4.next();
                 // The same as odd: even numbers, narrowed by big or small; e.g. for numbers 1 to
@@ -100,10 +100,10 @@ final class PockerFilterClickListener implements View.OnClickListener {
                 }
             }
         } else if (view.equals(activity.quickBigBox)) {
-            HappyPockerActivity.clearSelection(activity.buildMissionItems());
+            HappyPockerActivity.clearSelection(activity.getAnyNumbers());
             activity.quickAllBox.setChecked(false);
             activity.quickSmallBox.setChecked(false);
-            Iterator<BonusOption> iterator6 = activity.buildMissionItems().iterator();
+            Iterator<BonusOption> iterator6 = activity.getAnyNumbers().iterator();
             while (iterator6.hasNext()) {
                 option = iterator6.next();
                 // With big checked, numbers above 6 are picked, narrowed by even or odd; e.g. for
@@ -128,10 +128,10 @@ final class PockerFilterClickListener implements View.OnClickListener {
                 }
             }
         } else if (view.equals(activity.quickSmallBox)) {
-            HappyPockerActivity.clearSelection(activity.buildMissionItems());
+            HappyPockerActivity.clearSelection(activity.getAnyNumbers());
             activity.quickAllBox.setChecked(false);
             activity.quickBigBox.setChecked(false);
-            Iterator<BonusOption> iterator7 = activity.buildMissionItems().iterator();
+            Iterator<BonusOption> iterator7 = activity.getAnyNumbers().iterator();
             while (iterator7.hasNext()) {
                 option = iterator7.next();
                 // With small checked, numbers below 7 are picked, narrowed by even or odd.
