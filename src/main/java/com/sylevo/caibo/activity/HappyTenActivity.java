@@ -254,8 +254,8 @@ public class HappyTenActivity extends NumLotteryActivity {
         titleLayout = (RelativeLayout) findViewById(R.id.ll_kaijiangtitle);
 
         frontAdapter = new GridItemAdapter(this, buildMissionItems(), 1, frontClickListener, resetFifthListener);
-        hongtouAdapter = new GridItemAdapter(this, expandPlayWay(), 1, frontClickListener, resetSecondListener);
-        oneAdapter = new GridItemAdapter(this, collapsePlayWay(), 1, frontClickListener, resetFirstListener);
+        hongtouAdapter = new GridItemAdapter(this, getPairItems(), 1, frontClickListener, resetSecondListener);
+        oneAdapter = new GridItemAdapter(this, getRowOneItems(), 1, frontClickListener, resetFirstListener);
         twoAdapter = new GridItemAdapter(this, getRowTwoItems(), 2, frontClickListener, resetThirdListener);
         threeAdapter = new GridItemAdapter(this, getRowThreeItems(), 2, frontClickListener, resetFourthListener);
         daAdapter = new NumberGridAdapter(this, getDaItems(), buildEmptyList(), rowClickListener, resetSixthListener);
@@ -624,7 +624,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             case 1:
 
                 randomIndices = RandomNumbers.randomUniqueNumbers(1, 2);
-                expandPlayWay().get(randomIndices[0] - 1).setChecked(true);
+                getPairItems().get(randomIndices[0] - 1).setChecked(true);
                 hongtouAdapter.notifyDataSetChanged();
                 break;
             case 2:
@@ -633,7 +633,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                 randomIndices = RandomNumbers.randomUniqueNumbers(2, 20);
 
                 for (int i = 0; i < randomIndices.length; i++) {
-                    collapsePlayWay().get(randomIndices[i] - 1).setChecked(true);
+                    getRowOneItems().get(randomIndices[i] - 1).setChecked(true);
                 }
 
                 oneAdapter.notifyDataSetChanged();
@@ -641,7 +641,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             case 3:
 
                 randomIndices = RandomNumbers.randomUniqueNumbers(2, 20);
-                collapsePlayWay().get(randomIndices[0] - 1).setChecked(true);
+                getRowOneItems().get(randomIndices[0] - 1).setChecked(true);
                 getRowTwoItems().get(randomIndices[1] - 1).setChecked(true);
                 oneAdapter.notifyDataSetChanged();
                 twoAdapter.notifyDataSetChanged();
@@ -652,14 +652,14 @@ public class HappyTenActivity extends NumLotteryActivity {
                 randomIndices = RandomNumbers.randomUniqueNumbers(3, 20);
 
                 for (int i = 0; i < randomIndices.length; i++) {
-                    collapsePlayWay().get(randomIndices[i] - 1).setChecked(true);
+                    getRowOneItems().get(randomIndices[i] - 1).setChecked(true);
                 }
 
                 oneAdapter.notifyDataSetChanged();
                 break;
             case 6:
                 randomIndices = RandomNumbers.randomUniqueNumbers(3, 20);
-                collapsePlayWay().get(randomIndices[0] - 1).setChecked(true);
+                getRowOneItems().get(randomIndices[0] - 1).setChecked(true);
                 getRowTwoItems().get(randomIndices[1] - 1).setChecked(true);
                 getRowThreeItems().get(randomIndices[2] - 1).setChecked(true);
                 oneAdapter.notifyDataSetChanged();
@@ -670,7 +670,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                 randomIndices = RandomNumbers.randomUniqueNumbers(4, 20);
                 for (int i = 0; i < randomIndices.length; i++) {
-                    collapsePlayWay().get(randomIndices[i] - 1).setChecked(true);
+                    getRowOneItems().get(randomIndices[i] - 1).setChecked(true);
                 }
                 oneAdapter.notifyDataSetChanged();
                 break;
@@ -678,7 +678,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                 randomIndices = RandomNumbers.randomUniqueNumbers(5, 20);
                 for (int i = 0; i < randomIndices.length; i++) {
-                    collapsePlayWay().get(randomIndices[i] - 1).setChecked(true);
+                    getRowOneItems().get(randomIndices[i] - 1).setChecked(true);
                 }
                 oneAdapter.notifyDataSetChanged();
                 break;
@@ -733,9 +733,9 @@ public class HappyTenActivity extends NumLotteryActivity {
             }
         } else if (playMode == 1) {
 
-            for (int i = 0; i < expandPlayWay().size(); i++)
+            for (int i = 0; i < getPairItems().size(); i++)
             {
-                BonusOption ball = expandPlayWay().get(i);
+                BonusOption ball = getPairItems().get(i);
                 if (ball.isChecked())
                 {
                     map.get(0).add(ball.getLabel());
@@ -777,9 +777,9 @@ public class HappyTenActivity extends NumLotteryActivity {
             int i;
             BonusOption ball;
 
-            for (i = 0; i < collapsePlayWay().size(); i++)
+            for (i = 0; i < getRowOneItems().size(); i++)
             {
-                ball = collapsePlayWay().get(i);
+                ball = getRowOneItems().get(i);
                 if (ball.isChecked())
                 {
                     map.get(0).add(ball.getLabel());
@@ -844,8 +844,8 @@ public class HappyTenActivity extends NumLotteryActivity {
     {
         boolean found = false;
 
-        for (int j = 0; j < activity.expandPlayWay().size(); j++) {
-            if ((activity.expandPlayWay().get(j).getNumber() != option.getNumber()) && (activity.expandPlayWay().get(j).isChecked())) {
+        for (int j = 0; j < activity.getPairItems().size(); j++) {
+            if ((activity.getPairItems().get(j).getNumber() != option.getNumber()) && (activity.getPairItems().get(j).isChecked())) {
                 found = true;
                 break;
             }
@@ -856,8 +856,8 @@ public class HappyTenActivity extends NumLotteryActivity {
     private void resetState() {
 
         clearSelection(buildMissionItems());
-        clearSelection(expandPlayWay());
-        clearSelection(collapsePlayWay());
+        clearSelection(getPairItems());
+        clearSelection(getRowOneItems());
         clearSelection(getRowTwoItems());
         clearSelection(getRowThreeItems());
 
@@ -888,9 +888,9 @@ public class HappyTenActivity extends NumLotteryActivity {
 
     final ArrayList<BonusOption> syncFirstRow()
     {
-        for (int i = 0; i < collapsePlayWay().size(); i++)
+        for (int i = 0; i < getRowOneItems().size(); i++)
         {
-            if (collapsePlayWay().get(i).isChecked())
+            if (getRowOneItems().get(i).isChecked())
             {
                 getRowTwoItems().get(i).setTag(0);
             }
@@ -908,22 +908,22 @@ public class HappyTenActivity extends NumLotteryActivity {
         {
             if (getRowTwoItems().get(i).isChecked())
             {
-                collapsePlayWay().get(i).setTag(0);
+                getRowOneItems().get(i).setTag(0);
             }
             else
             {
-                collapsePlayWay().get(i).setTag(-1);
+                getRowOneItems().get(i).setTag(-1);
             }
         }
 
-        return collapsePlayWay();
+        return getRowOneItems();
     }
 
     final boolean hasDuplicateSelection()
     {
-        for (int i = 0; i < collapsePlayWay().size(); i++)
+        for (int i = 0; i < getRowOneItems().size(); i++)
         {
-            if ((collapsePlayWay().get(i).isChecked()) && (getRowTwoItems().get(i).isChecked()))
+            if ((getRowOneItems().get(i).isChecked()) && (getRowTwoItems().get(i).isChecked()))
             {
                 return true;
             }
@@ -937,9 +937,9 @@ public class HappyTenActivity extends NumLotteryActivity {
             }
         }
 
-        for (int i = 0; i < collapsePlayWay().size(); i++)
+        for (int i = 0; i < getRowOneItems().size(); i++)
         {
-            if ((collapsePlayWay().get(i).isChecked()) && (getRowThreeItems().get(i).isChecked()))
+            if ((getRowOneItems().get(i).isChecked()) && (getRowThreeItems().get(i).isChecked()))
             {
                 return true;
             }
@@ -951,9 +951,9 @@ public class HappyTenActivity extends NumLotteryActivity {
     final int countFrontSelected()
     {
         int count = 0;
-        for (int i = 0; i < collapsePlayWay().size(); i++)
+        for (int i = 0; i < getRowOneItems().size(); i++)
         {
-            if (collapsePlayWay().get(i).isChecked())
+            if (getRowOneItems().get(i).isChecked())
             {
                 count += 1;
             }
@@ -1031,53 +1031,53 @@ public class HappyTenActivity extends NumLotteryActivity {
                 frontAdapter.notifyDataSetChanged();
             }
         } else if (LotteryUtils.containsInt(playMode, new int[] {})) {
-            if ((expandPlayWay().size() == 2) && (getHongtouMissions().size() >= 2)) {
+            if ((getPairItems().size() == 2) && (getHongtouMissions().size() >= 2)) {
 
-                expandPlayWay().get(0).setSelectedIndex(getHongtouMissions().get(19).intValue());
-                expandPlayWay().get(1).setSelectedIndex(getHongtouMissions().get(20).intValue());
-                highlightMax(expandPlayWay());
+                getPairItems().get(0).setSelectedIndex(getHongtouMissions().get(19).intValue());
+                getPairItems().get(1).setSelectedIndex(getHongtouMissions().get(20).intValue());
+                highlightMax(getPairItems());
                 hongtouAdapter.notifyDataSetChanged();
             }
         } else if (LotteryUtils.containsInt(playMode, new int[] {})) {
 
-            int data = collapsePlayWay().size();
+            int data = getRowOneItems().size();
             if ((data == 20) && (getRowMissions().size() >= 20)) {
 
                 for (int i = 1; i <= data; i++)
                 {
-                    collapsePlayWay().get(i - 1).setSelectedIndex(getRowMissions().get(i).intValue());
+                    getRowOneItems().get(i - 1).setSelectedIndex(getRowMissions().get(i).intValue());
                     getRowTwoItems().get(i - 1).setSelectedIndex(getRowMissions().get(i).intValue());
                 }
 
-                highlightMax(collapsePlayWay());
+                highlightMax(getRowOneItems());
                 highlightMax(getRowTwoItems());
             }
         } else if (LotteryUtils.containsInt(playMode, new int[] {})) {
 
-            int data = collapsePlayWay().size();
-            if ((getFirstPlaceMissions().size() > 0) && (data == 20) && (collapsePlayWay().size() >= 20)) {
+            int data = getRowOneItems().size();
+            if ((getFirstPlaceMissions().size() > 0) && (data == 20) && (getRowOneItems().size() >= 20)) {
 
                 for (int i = 1; i <= data; i++) {
 
-                    collapsePlayWay().get(i - 1).setSelectedIndex(getFirstPlaceMissions().get(i).intValue());
+                    getRowOneItems().get(i - 1).setSelectedIndex(getFirstPlaceMissions().get(i).intValue());
                     getRowTwoItems().get(i - 1).setSelectedIndex(getSecondPlaceMissions().get(i).intValue());
                     getRowThreeItems().get(i - 1).setSelectedIndex(getThirdPlaceMissions().get(i).intValue());
                 }
 
-                highlightMax(collapsePlayWay());
+                highlightMax(getRowOneItems());
                 highlightMax(getRowTwoItems());
                 highlightMax(getRowThreeItems());
                 threeAdapter.notifyDataSetChanged();
             }
         } else if (LotteryUtils.containsInt(playMode, new int[] {})) {
-            int data = collapsePlayWay().size();
+            int data = getRowOneItems().size();
             if ((data == 20) && (getPairRowMissions().size() >= 20)) {
 
                 for (int i = 1; i <= data; i++) {
-                    collapsePlayWay().get(i - 1).setSelectedIndex(getPairRowMissions().get(i).intValue());
+                    getRowOneItems().get(i - 1).setSelectedIndex(getPairRowMissions().get(i).intValue());
                     getRowTwoItems().get(i - 1).setSelectedIndex(getPairRowMissions().get(i).intValue());
                 }
-                highlightMax(collapsePlayWay());
+                highlightMax(getRowOneItems());
                 highlightMax(getRowTwoItems());
             }
         } else if (LotteryUtils.containsInt(playMode, new int[] {})) {
@@ -1105,8 +1105,8 @@ public class HappyTenActivity extends NumLotteryActivity {
         } else {
 
             int itemCount1 = buildMissionItems().size();
-            int itemCount2 = expandPlayWay().size();
-            int itemCount3 = collapsePlayWay().size();
+            int itemCount2 = getPairItems().size();
+            int itemCount3 = getRowOneItems().size();
             int itemCount4 = getDaItems().size();
             int itemCount5 = getDanItems().size();
 
@@ -1117,12 +1117,12 @@ public class HappyTenActivity extends NumLotteryActivity {
 
             for (int i = 0; i < itemCount2; i++)
             {
-                expandPlayWay().get(i).setSelectedIndex(-1);
+                getPairItems().get(i).setSelectedIndex(-1);
             }
 
             for (int i = 0; i < itemCount3; i++)
             {
-                collapsePlayWay().get(i).setSelectedIndex(-1);
+                getRowOneItems().get(i).setSelectedIndex(-1);
                 getRowTwoItems().get(i).setSelectedIndex(-1);
                 getRowThreeItems().get(i).setSelectedIndex(-1);
             }
@@ -1354,12 +1354,12 @@ public class HappyTenActivity extends NumLotteryActivity {
                 activity.frontAdapter.notifyDataSetChanged();
             }
         } else if (LotteryUtils.containsInt(activity.playMode, new int[] {})) {
-            int size = activity.expandPlayWay().size();
+            int size = activity.getPairItems().size();
             if (size == 2) {
                 for (; i < size; i++) {
-                    activity.expandPlayWay().get(i).setSelectedIndex(-1);
+                    activity.getPairItems().get(i).setSelectedIndex(-1);
                 }
-                highlightMax(activity.expandPlayWay());
+                highlightMax(activity.getPairItems());
                 activity.hongtouAdapter.notifyDataSetChanged();
             }
         } else if (LotteryUtils.containsInt(activity.playMode, new int[] {})) {
@@ -1383,14 +1383,14 @@ public class HappyTenActivity extends NumLotteryActivity {
         } else if (LotteryUtils.containsInt(activity.playMode, new int[] {})) {
             activity.quanLouText.setText("-");
         } else if (LotteryUtils.containsInt(activity.playMode, new int[] {})) {
-            int size = activity.collapsePlayWay().size();
+            int size = activity.getRowOneItems().size();
             if (size == 20) {
                 for (; i < size; i++) {
-                    activity.collapsePlayWay().get(i).setSelectedIndex(-1);
+                    activity.getRowOneItems().get(i).setSelectedIndex(-1);
                     activity.getRowTwoItems().get(i).setSelectedIndex(-1);
                     activity.getRowThreeItems().get(i).setSelectedIndex(-1);
                 }
-                highlightMax(activity.collapsePlayWay());
+                highlightMax(activity.getRowOneItems());
                 highlightMax(activity.getRowTwoItems());
                 highlightMax(activity.getRowThreeItems());
                 activity.oneAdapter.notifyDataSetChanged();
@@ -1398,14 +1398,14 @@ public class HappyTenActivity extends NumLotteryActivity {
                 activity.threeAdapter.notifyDataSetChanged();
             }
         } else if (LotteryUtils.containsInt(activity.playMode, new int[] {})) {
-            int size = activity.collapsePlayWay().size();
+            int size = activity.getRowOneItems().size();
             if (activity.getFirstPlaceMissions().size() > 0 && size == 20) {
                 for (; i < size; i++) {
-                    activity.collapsePlayWay().get(i).setSelectedIndex(-1);
+                    activity.getRowOneItems().get(i).setSelectedIndex(-1);
                     activity.getRowTwoItems().get(i).setSelectedIndex(-1);
                     activity.getRowThreeItems().get(i).setSelectedIndex(-1);
                 }
-                highlightMax(activity.collapsePlayWay());
+                highlightMax(activity.getRowOneItems());
                 highlightMax(activity.getRowTwoItems());
                 highlightMax(activity.getRowThreeItems());
                 activity.oneAdapter.notifyDataSetChanged();
@@ -1414,16 +1414,16 @@ public class HappyTenActivity extends NumLotteryActivity {
             }
         } else {
             int size = activity.buildMissionItems().size();
-            int size1 = activity.expandPlayWay().size();
-            int size2 = activity.collapsePlayWay().size();
+            int size1 = activity.getPairItems().size();
+            int size2 = activity.getRowOneItems().size();
             for (int j = 0; j < size; j++) {
                 activity.buildMissionItems().get(j).setSelectedIndex(-1);
             }
             for (int j = 0; j < size1; j++) {
-                activity.expandPlayWay().get(j).setSelectedIndex(-1);
+                activity.getPairItems().get(j).setSelectedIndex(-1);
             }
             for (; i < size2; i++) {
-                activity.collapsePlayWay().get(i).setSelectedIndex(-1);
+                activity.getRowOneItems().get(i).setSelectedIndex(-1);
                 activity.getRowTwoItems().get(i).setSelectedIndex(-1);
                 activity.getRowThreeItems().get(i).setSelectedIndex(-1);
             }
@@ -1492,9 +1492,9 @@ public class HappyTenActivity extends NumLotteryActivity {
         if (isSelectionLocked())
         {
             int count = 0;
-            for (int i = 0; i < expandPlayWay().size(); i++)
+            for (int i = 0; i < getPairItems().size(); i++)
             {
-                if (expandPlayWay().get(i).isChecked())
+                if (getPairItems().get(i).isChecked())
                 {
                     count++;
                 }
@@ -1867,9 +1867,9 @@ public class HappyTenActivity extends NumLotteryActivity {
         else if (paramBonusOption.getType() == 18)
         {
             i = 0;
-            while (i < expandPlayWay().size()) {
-                if (expandPlayWay().get(i).getNumber() == paramBonusOption.getNumber())
-                    expandPlayWay().get(i).setChecked(false);
+            while (i < getPairItems().size()) {
+                if (getPairItems().get(i).getNumber() == paramBonusOption.getNumber())
+                    getPairItems().get(i).setChecked(false);
 
                 i++;
             }
@@ -1881,9 +1881,9 @@ public class HappyTenActivity extends NumLotteryActivity {
             if (paramBonusOption.getType() == 19)
             {
                 i = 0;
-                while (i < collapsePlayWay().size()) {
-                    if (collapsePlayWay().get(i).getNumber() == paramBonusOption.getNumber())
-                        collapsePlayWay().get(i).setChecked(false);
+                while (i < getRowOneItems().size()) {
+                    if (getRowOneItems().get(i).getNumber() == paramBonusOption.getNumber())
+                        getRowOneItems().get(i).setChecked(false);
                     i++;
 
                 }
@@ -2036,7 +2036,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
     }
 
-    public final ArrayList<BonusOption> expandPlayWay()
+    public final ArrayList<BonusOption> getPairItems()
     {
         if (pairItems == null)
         {
@@ -2051,7 +2051,7 @@ public class HappyTenActivity extends NumLotteryActivity {
         return pairItems;
     }
 
-    public final ArrayList<BonusOption> collapsePlayWay() {
+    public final ArrayList<BonusOption> getRowOneItems() {
         if (rowOneItems == null)
         {
             rowOneItems = createNumberBalls(20, 2, 19);

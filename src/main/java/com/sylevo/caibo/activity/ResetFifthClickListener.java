@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Clears the expandPlayWay items, then recomputes the bet amount and redraws the hongtou row.
+ * Clears the getPairItems items, then recomputes the bet amount and redraws the hongtou row.
  */
 final class ResetFifthClickListener implements View.OnClickListener {
 	final HappyTenActivity activity;
@@ -14,7 +14,7 @@ final class ResetFifthClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		HappyTenActivity.clearSelection(this.activity.expandPlayWay());
+		HappyTenActivity.clearSelection(this.activity.getPairItems());
 		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.hongtouAdapter.notifyDataSetChanged();
 	}

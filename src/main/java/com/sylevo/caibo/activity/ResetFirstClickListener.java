@@ -14,7 +14,7 @@ final class ResetFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		HappyTenActivity.clearSelection(this.activity.collapsePlayWay());
+		HappyTenActivity.clearSelection(this.activity.getRowOneItems());
 		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.oneAdapter.notifyDataSetChanged();
 
