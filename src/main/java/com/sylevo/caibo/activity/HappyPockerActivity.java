@@ -326,7 +326,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
     /**
      * Counts checked flush balls plus the box.
      */
-    final int collapsePlayWay() {
+    final int countFlushSelected() {
         int points = 0;
         for (BonusOption ball : getFlushNumbers()) {
             if (ball.isChecked()) points += 1;
@@ -718,7 +718,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      */
     final Boolean isSelectionEmpty() {
         return countAnySelected() == 0 && countStraightSelected() == 0 && countLeopardSelected() == 0
-                && collapsePlayWay() == 0 && countPairSelected() == 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
+                && countFlushSelected() == 0 && countPairSelected() == 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
     }
 
     /* spins and shrinks the three drawn cards */
@@ -814,7 +814,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      */
     @Override
     protected final boolean isSingleBetMode() {
-        return (this.countAnySelected() == 0 && this.collapsePlayWay() == 0 &&
+        return (this.countAnySelected() == 0 && this.countFlushSelected() == 0 &&
                 this.countStraightSelected() == 0 &&
                 this.countLeopardSelected() == 0 &&
                 this.countPairSelected() == 0);
@@ -875,12 +875,12 @@ public class HappyPockerActivity extends NumLotteryActivity {
             str = "";
             switch (playType) {
                 case 0:
-                    // collapsePlayWay counts the box as well, so "box checked and count 1" means
+                    // countFlushSelected counts the box as well, so "box checked and count 1" means
                     // the box alone. Both together give a range of 22 to 22 + 90 = 112. Profit is
                     // prize minus money and may be negative, e.g. money 4 gives 18.
-                    if (baoxuanHolder.checkBox.isChecked() && collapsePlayWay() == 1) {
+                    if (baoxuanHolder.checkBox.isChecked() && countFlushSelected() == 1) {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 22 \u5143 " + "\u76c8\u5229" + " " + (22 - money) + " \u5143";
-                    } else if (!baoxuanHolder.checkBox.isChecked() && collapsePlayWay() > 0) {
+                    } else if (!baoxuanHolder.checkBox.isChecked() && countFlushSelected() > 0) {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 90 \u5143 " + "\u76c8\u5229" + " " + (90 - money) + " \u5143";
                     } else {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 22-112 \u5143 " + "\u76c8\u5229" + " " + (22 - money) + "-" + (112 - money) + " \u5143";
@@ -888,9 +888,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     break;
 
                 case 1:
-                    if (baoxuanHolder.checkBox.isChecked() && collapsePlayWay() == 1) {
+                    if (baoxuanHolder.checkBox.isChecked() && countFlushSelected() == 1) {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 535 \u5143 " + "\u76c8\u5229" + " " + (535 - money) + " \u5143";
-                    } else if (!baoxuanHolder.checkBox.isChecked() && collapsePlayWay() > 0) {
+                    } else if (!baoxuanHolder.checkBox.isChecked() && countFlushSelected() > 0) {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 2150 \u5143 " + "\u76c8\u5229" + " " + (2150 - money) + " \u5143";
                     } else {
                         // Box plus suit balls combine both prizes: 535 + 2150 = 2685.
