@@ -394,7 +394,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * Dan-tuo validation: the same index may not be checked in both lists, and at most 6 dan balls
      * are allowed. The minimum counts are checked in onClick.
      */
-    public final boolean expandPlayWay() {
+    public final boolean checkDantuoSelection() {
         boolean isCheck = false;
         for (int i = 0; i < getFirstBalls().size(); i++) {
             if (getFirstBalls().get(i).isChecked() && getSecondBalls().get(i).isChecked()) {

@@ -22,10 +22,10 @@ final class ToggleChoiceClickListener implements android.view.View.OnClickListen
         button.setTextColor(button.isChecked() ? android.graphics.Color.WHITE
                 : activity.context.getResources().getColor(R.color.titletextcolor));
 
-        // In play type 2, when expandPlayWay() is false, checking a number in one list unchecks
+        // In play type 2, when checkDantuoSelection() is false, checking a number in one list unchecks
         // the same number in the other, then returns without recalculating the bet.
         if (activity.playType == 2) {
-            if (!activity.expandPlayWay()) {
+            if (!activity.checkDantuoSelection()) {
                 SevenHappyActivity ctx = activity;
                 if (opt.getType() == 121) {
                     for (int i = 0; i < ctx.getFirstBalls().size(); i++) {
