@@ -1091,9 +1091,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
         if (!(isDirectMode))
         {
-            buildMissionItems().clear();
-            expandPlayWay().clear();
-            collapsePlayWay().clear();
+            getFirstMissions().clear();
+            getSecondMissions().clear();
+            getThirdMissions().clear();
 
             // A BallLayout is recomputed only when the number of issues has changed since its last
             // layout.
@@ -1205,7 +1205,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         localMissionItemColumns.getFirstItems().add(missionItemStyle);
                     }
                 }
-                buildMissionItems().add(0, localMissionItemColumns);
+                getFirstMissions().add(0, localMissionItemColumns);
             }
 
             int j = 0;
@@ -1277,7 +1277,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                     }
 
                 }
-                expandPlayWay().add(0, missionmationItemColumns);
+                getSecondMissions().add(0, missionmationItemColumns);
 
             }
 
@@ -1367,7 +1367,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         missionmationItemColumns.getFirstItems().add(style);
                     }
                 }
-                collapsePlayWay().add(0, missionmationItemColumns);
+                getThirdMissions().add(0, missionmationItemColumns);
             }
         }
         else
@@ -2175,21 +2175,21 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         applyHistoryValues();
     }
 
-    public final LinkedList<MissionItemColumns> buildMissionItems()
+    public final LinkedList<MissionItemColumns> getFirstMissions()
     {
         if (this.firstMissions == null)
             this.firstMissions = new LinkedList<MissionItemColumns>();
         return this.firstMissions;
     }
 
-    public final LinkedList<MissionItemColumns> expandPlayWay()
+    public final LinkedList<MissionItemColumns> getSecondMissions()
     {
         if (this.secondMissions == null)
             this.secondMissions = new LinkedList<MissionItemColumns>();
         return this.secondMissions;
     }
 
-    public final LinkedList<MissionItemColumns> collapsePlayWay()
+    public final LinkedList<MissionItemColumns> getThirdMissions()
     {
         if (this.thirdMissions == null)
             this.thirdMissions = new LinkedList<MissionItemColumns>();

@@ -28,11 +28,11 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
                     .getScreenLocation(activity.missionHead)[1]
                     + activity.missionHead.getMeasuredHeight();
             final int firstRow = BallLayout.getScreenLocation(activity.missionHead)[0];
-            // Layout types 23, 24 and 25 go with buildMissionItems, expandPlayWay and
-            // collapsePlayWay in that order.
+            // Layout types 23, 24 and 25 go with getFirstMissions, getSecondMissions and
+            // getThirdMissions in that order.
             activity.missionView1.setIssueData(firstColumn, firstRow, bl1
                     .getTopWidth(), bl1.getTopHeight(), activity
-                    .buildMissionItems(), 1, BallLayout.LAYOUT_TYPE_23);
+                    .getFirstMissions(), 1, BallLayout.LAYOUT_TYPE_23);
             // The header height comes from mission_ssq_headheight, truncated to int. It is paired
             // with the same layout's bottomX.
             activity.missionView1
@@ -47,7 +47,7 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
             final int xleft2 = BallLayout.getScreenLocation(activity.missionHead)[0]
                     + 0;
             activity.missionView2.setIssueData(ytop2, xleft2, ad2.getTopWidth(), ad2
-                    .getTopHeight(), activity.expandPlayWay(), 1,
+                    .getTopHeight(), activity.getSecondMissions(), 1,
                     BallLayout.LAYOUT_TYPE_24);
             activity.missionView2
                     .setOffsets((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad2.getBottomX());
@@ -60,7 +60,7 @@ final class PaiLieThreeLayoutRunnable implements Runnable {
             final int xleft3 = BallLayout.getScreenLocation(activity.missionHead)[0]
                     + 0;
             activity.missionView3.setIssueData(ytop3, xleft3, ad3.getTopWidth(), ad3
-                    .getTopHeight(), activity.collapsePlayWay(), 1,
+                    .getTopHeight(), activity.getThirdMissions(), 1,
                     BallLayout.LAYOUT_TYPE_25);
             activity.missionView3
                     .setOffsets((int) activity.getDimension(R.dimen.mission_ssq_headheight), ad3.getBottomX());
