@@ -753,8 +753,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
 
     private void fillRows(ArrayList<LotteryDetail> paramArrayList) {
         if (this.isFrontGroupMode) {
-            expandPlayWay().clear();
-            collapsePlayWay().clear();
+            getPageRowsA().clear();
+            getPageRowsB().clear();
             getPageRowsC().clear();
             getPageRowsD().clear();
             if (paramArrayList.size() != this.frontHeadRowsOne.getIndex()) {
@@ -806,7 +806,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         ssqCols.getFirstItems().add(localObject3);
                     }
                 }
-                expandPlayWay().add(0, ssqCols);
+                getPageRowsA().add(0, ssqCols);
             }
             /* 第二排数据 */
             for (int i = 0; i < this.frontHeadRowsTwo.getIndex(); i++) {
@@ -841,7 +841,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         ssqCols.getFirstItems().add(localObject3);
                     }
                 }
-                collapsePlayWay().add(0, ssqCols);
+                getPageRowsB().add(0, ssqCols);
             }
             /* 第三排数据 */
             for (int i = 0; i < this.frontHeadRowsThree.getIndex(); i++) {
@@ -1686,14 +1686,14 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         restoreSelection();
     }
 
-    public final LinkedList<MissionItemColumns> expandPlayWay() {
+    public final LinkedList<MissionItemColumns> getPageRowsA() {
         if (this.pageRowsA == null) {
             this.pageRowsA = new LinkedList<MissionItemColumns>();
         }
         return this.pageRowsA;
     }
 
-    public final LinkedList<MissionItemColumns> collapsePlayWay() {
+    public final LinkedList<MissionItemColumns> getPageRowsB() {
         if (this.pageRowsB == null) {
             this.pageRowsB = new LinkedList<MissionItemColumns>();
         }

@@ -30,7 +30,7 @@ final class ShiYiXuanWuLayoutRunnable
       // and index 0 unchanged.
       int i = BallLayout.getScreenLocation(this.activity.missionHead)[1] + this.activity.missionHead.getMeasuredHeight();
       int j = BallLayout.getScreenLocation(this.activity.missionHead)[0];
-      this.activity.frontMissionView1.setIssueData(i, j, localBallLayout1.getTopWidth(), localBallLayout1.getTopHeight(), this.activity.expandPlayWay(), 1, BallLayout.LAYOUT_TYPE_7);
+      this.activity.frontMissionView1.setIssueData(i, j, localBallLayout1.getTopWidth(), localBallLayout1.getTopHeight(), this.activity.getPageRowsA(), 1, BallLayout.LAYOUT_TYPE_7);
       // Head height is the mission_ssq_headheight dimension cut to an int. The head width is the
       // row's bottomX.
       this.activity.frontMissionView1.setOffsets((int)this.activity.getDimension(R.dimen.mission_ssq_headheight), localBallLayout1.getBottomX());
@@ -38,7 +38,7 @@ final class ShiYiXuanWuLayoutRunnable
       BallLayout.setViewSize(this.activity.frontMissionView2, localBallLayout2.getTopX() + localBallLayout2.getBottomX(), localBallLayout2.getTopY());
       int k = BallLayout.getScreenLocation(this.activity.missionHead)[1] + this.activity.missionHead.getMeasuredHeight();
       int m = BallLayout.getScreenLocation(this.activity.missionHead)[0];
-      this.activity.frontMissionView2.setIssueData(k, m, localBallLayout2.getTopWidth(), localBallLayout2.getTopHeight(), this.activity.collapsePlayWay(), 1, BallLayout.LAYOUT_TYPE_8);
+      this.activity.frontMissionView2.setIssueData(k, m, localBallLayout2.getTopWidth(), localBallLayout2.getTopHeight(), this.activity.getPageRowsB(), 1, BallLayout.LAYOUT_TYPE_8);
       this.activity.frontMissionView2.setOffsets((int)this.activity.getDimension(R.dimen.mission_ssq_headheight), localBallLayout2.getBottomX());
       BallLayout localBallLayout3 = this.activity.frontHeadRowsThree;
       BallLayout.setViewSize(this.activity.frontMissionView3, localBallLayout3.getTopX() + localBallLayout3.getBottomX(), localBallLayout3.getTopY());
