@@ -787,7 +787,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	static void clearBonusIndices(ShiShiCaiActivity activity) {
 		if (LotteryUtils.containsInt(activity.playType, new int[] {})) {
 			int size = activity.getBallList(3).size();
-			if (activity.expandPlayWay().size() > 0 && size >= 10) {
+			if (activity.getDigitMapOne().size() > 0 && size >= 10) {
 				for (int i = 0; i < size; i++) {
 					activity.getBallList(1).get(i).setSelectedIndex(-1);
 					activity.getBallList(2).get(i).setSelectedIndex(-1);
@@ -799,7 +799,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		} else if (LotteryUtils.containsInt(activity.playType, new int[] {})) {
 			int size = activity.getBallList(3).size();
-			if (activity.expandPlayWay().size() > 0 && size >= 10) {
+			if (activity.getDigitMapOne().size() > 0 && size >= 10) {
 				for (int i = 0; i < size; i++) {
 					activity.getBallList(1).get(i).setSelectedIndex(-1);
 					activity.getBallList(2).get(i).setSelectedIndex(-1);
@@ -811,7 +811,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		} else {
 			int size = activity.getBallList(3).size();
-			if (activity.expandPlayWay().size() > 0 && size >= 10) {
+			if (activity.getDigitMapOne().size() > 0 && size >= 10) {
 				for (int i = 0; i < size; i++) {
 					activity.getBallList(1).get(i).setSelectedIndex(-1);
 					activity.getBallList(2).get(i).setSelectedIndex(-1);
@@ -1218,14 +1218,14 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		return this.digitMapZero;
 	}
 
-	final SparseArray<Integer> expandPlayWay() {
+	final SparseArray<Integer> getDigitMapOne() {
 		if (this.digitMapOne == null) {
 			this.digitMapOne = new SparseArray<Integer>();
 		}
 		return this.digitMapOne;
 	}
 
-	private SparseArray<Integer> collapsePlayWay() {
+	private SparseArray<Integer> getDigitMapTwo() {
 		if (this.digitMapTwo == null) {
 			this.digitMapTwo = new SparseArray<Integer>();
 		}
@@ -1406,17 +1406,17 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	private void refreshBetSelection() {
 		if (LotteryUtils.containsInt(this.playType, new int[] {})) {
 			int size = this.getBallList(3).size();
-			if(expandPlayWay().size()>0 && size >= 10 ){
+			if(getDigitMapOne().size()>0 && size >= 10 ){
 			for (int i = 0; i < size; i++) {
-			    ((BonusOption) this.getBallList(1).get(i)).setSelectedIndex(expandPlayWay().get(i));
-				((BonusOption) this.getBallList(2).get(i)).setSelectedIndex(collapsePlayWay().get(i));
+			    ((BonusOption) this.getBallList(1).get(i)).setSelectedIndex(getDigitMapOne().get(i));
+				((BonusOption) this.getBallList(2).get(i)).setSelectedIndex(getDigitMapTwo().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));
 			}
 		} else if (LotteryUtils.containsInt(this.playType, new int[] {})) {
 			int size = this.getBallList(3).size();
-			if(expandPlayWay().size()>0 && size >= 10 ){
+			if(getDigitMapOne().size()>0 && size >= 10 ){
 			for (int i = 0; i < size; i++) {
 			    ((BonusOption) this.getBallList(1).get(i)).setSelectedIndex(getDigitMapZero().get(i));
 				((BonusOption) this.getBallList(2).get(i)).setSelectedIndex(getDigitMapZero().get(i));
@@ -1441,7 +1441,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		} else {			
 			int m = this.getBallList(3).size();
-			if(this.expandPlayWay().size()>0 && m >= 10 ){
+			if(this.getDigitMapOne().size()>0 && m >= 10 ){
 			for (int i = 0; i < m; i++) {
 				BonusOption	localBonusOption1 = this.getBallList(5).get(i);
 				localBonusOption1.setSelectedIndex(getDigitMapFive().get(i));
@@ -1450,9 +1450,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				BonusOption localBonusOption3 = this.getBallList(3).get(i);
 				localBonusOption3.setSelectedIndex(this.getDigitMapThree().get(i));
 				BonusOption localBonusOption4 = this.getBallList(2).get(i);
-				localBonusOption4.setSelectedIndex(this.collapsePlayWay().get(i));
+				localBonusOption4.setSelectedIndex(this.getDigitMapTwo().get(i));
 				localBonusOption4 = this.getBallList(1).get(i);
-				localBonusOption4.setSelectedIndex(this.expandPlayWay().get(i));
+				localBonusOption4.setSelectedIndex(this.getDigitMapOne().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));
@@ -1782,9 +1782,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				
 				for (int i1 = 0; i1 < _itemsA.size(); i1++) {
 					if (_itemsA.get(i1).getGroupCode().equals("")) {
-						this.expandPlayWay().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
+						this.getDigitMapOne().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
 					} else if (_itemsA.get(i1).getGroupCode().equals("")) {
-						this.collapsePlayWay().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
+						this.getDigitMapTwo().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
 					} else if (_itemsA.get(i1).getGroupCode().equals("")) {
 						this.getDigitMapThree().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
 					} else if (_itemsA.get(i1).getGroupCode().equals("")) {
