@@ -172,7 +172,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
      * Calls prepareData first so a subclass can refresh the menu lists. Titles and icons are read
      * pairwise by index and must have equal length.
      */
-    private ArrayList<CodeItem> buildMissionItems() {
+    private ArrayList<CodeItem> createMenuItems() {
         prepareData();
         ArrayList<CodeItem> list = new ArrayList<CodeItem>();
         for (int i = 0; i < this.menuTitles.size(); ++i) {
@@ -828,7 +828,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     public final void buildMenuItems(boolean showTrend, boolean showPlayWay,
             boolean showRandom) {
         // Titles and icons are appended strictly in pairs so indexes line up for
-        // buildMissionItems; this order is the order shown. The mission toggle uses the current
+        // createMenuItems; this order is the order shown. The mission toggle uses the current
         // missionName as its label and is left out for 109, 110 and 003. The buy-together entry is
         // left out for the listed codes.
         if (menuTitles == null) {
@@ -1095,7 +1095,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
      */
     protected final void showMissionMenu() {
         int width = (int) (150 * displayMetrics.density);
-        missionDialog = new PopupListView(this, buildMissionItems(), width,
+        missionDialog = new PopupListView(this, createMenuItems(), width,
                 new NumLotteryOnBetListener(this));
         setTitleImageButton(R.drawable.shuzicai_rightbtn,
                 missionDialog.anchorClickListener);
