@@ -1498,7 +1498,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 				"", "" };
         this.initWanfaViews(array, null);
         onPlayWaySelected(buildMissionItems(), 1);
-        pendingAction = buildMissionItems();
+        selectedPlayWay = buildMissionItems();
         reportBet(1, 0);
     }	
 

@@ -2218,37 +2218,37 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		if (playWay.equals("02")) {
 			if (betWay.equals("和值")) {
 				this.onPlayWaySelected("组三", 2);
-				this.setPendingAction("组三", 2);
+				this.setSelectedPlayWay("组三", 2);
 				this.setPlayType(7);
 			}  else {
 				if (betWay.equals("组三复式")) {
 					this.setPlayType(3);
 					this.onPlayWaySelected("组三复式",1);
-					this.setPendingAction("组三复式",1);
+					this.setSelectedPlayWay("组三复式",1);
 				} else {
 					this.setPlayType(2);
 					this.onPlayWaySelected("组三单式",1);
-					this.setPendingAction("组三单式",1);
+					this.setSelectedPlayWay("组三单式",1);
 				}
 			}
 		} else if (playWay.equals("01")) {
 			if (betWay.equals("和值")) {
 				this.onPlayWaySelected("直选", 2);
-				this.setPendingAction("直选", 2);
+				this.setSelectedPlayWay("直选", 2);
 				this.setPlayType(6);
 			} else {
 				this.onPlayWaySelected("直选", 1);
-				this.setPendingAction("直选", 1);
+				this.setSelectedPlayWay("直选", 1);
 				this.setPlayType(1);
 			}
 		} else if (playWay.equals("03")) {
 			if (betWay.equals("和值")) {
 				this.onPlayWaySelected("组六", 2);
-				this.setPendingAction("组六", 2);
+				this.setSelectedPlayWay("组六", 2);
 				this.setPlayType(8);
 			} else {
 				this.onPlayWaySelected("组六", 1);
-				this.setPendingAction("组六", 1);
+				this.setSelectedPlayWay("组六", 1);
 				this.setPlayType(5);
 			}
 		} else {
@@ -2257,10 +2257,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			String wayString = SharedPrefsUtil.getString2(this, "fucai3dlastplayway");
 			String wayString2 = SharedPrefsUtil.getString2(this, "fucai3dlastplayway1");
 			if (wayString == null || wayString2 == null) {
-				this.setPendingAction("直选", 1);
+				this.setSelectedPlayWay("直选", 1);
 				this.onPlayWaySelected("直选", 1);
 			} else {
-				this.setPendingAction(wayString, Integer.valueOf(wayString2));
+				this.setSelectedPlayWay(wayString, Integer.valueOf(wayString2));
 				this.onPlayWaySelected(wayString,Integer.valueOf(wayString2));
 			}
 		}

@@ -1021,10 +1021,10 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         initWanfaViews(new String[]{"", ""}, null);
         if (isChaodan && betWay.equals("")) {
             onPlayWaySelected("", 1);// 普通投注
-            pendingAction = "";
+            selectedPlayWay = "";
         } else {
             onPlayWaySelected("", 1);// 普通投注
-            pendingAction = "";
+            selectedPlayWay = "";
         }
         saveBetRecord(lotteryCode, true);
         showPoolPrize("-");

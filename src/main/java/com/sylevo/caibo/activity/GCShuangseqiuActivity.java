@@ -376,7 +376,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		// This must run after the adapters are created above, because setPlayMode calls
 		// resetSelections, which notifies all three adapters.
 		onPlayWaySelected("普通投注", 1);
-		pendingAction = "普通投注";
+		selectedPlayWay = "普通投注";
 		
 		showPoolPrize("-");
 		updateConfirmButton(false, true);

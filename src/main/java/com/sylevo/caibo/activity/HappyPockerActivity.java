@@ -1287,7 +1287,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 this.betWay = "复式";
             }
 
-            payWay = this.pendingAction + " " + this.betWay;
+            payWay = this.selectedPlayWay + " " + this.betWay;
             list.add(new ScoreLine(this.buildSelectionMap(), buyType, payWay, (byte) 45, this.playType));
         } else if (this.playType == 0 || this.playType == 1) {
             //Baoxuan FLUSH
@@ -1297,7 +1297,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     selected.put(0, new Vector<String>());
                     selected.get(0).add(ball.code);
 
-                    payWay = this.pendingAction + " \u5355\u9009";
+                    payWay = this.selectedPlayWay + " \u5355\u9009";
                     list.add(new ScoreLine(selected, "01", payWay, (byte) 45, this.playType));
                 }
             }
@@ -1307,7 +1307,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 selected.put(0, new Vector<String>());
                 selected.get(0).add("00");
 
-                payWay = this.pendingAction + " \u5305\u9009";
+                payWay = this.selectedPlayWay + " \u5305\u9009";
                 list.add(new ScoreLine(selected, "02", payWay, (byte) 45, this.playType));
             }
         } else if (this.playType == 4) {
@@ -1327,7 +1327,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
             }
 
             if (selected.get(0).size() > 0) {
-                payWay = this.pendingAction + " " + this.betWay;
+                payWay = this.selectedPlayWay + " " + this.betWay;
                 list.add(new ScoreLine(selected, buyType, payWay, (byte) 45, this.playType));
             }
 
@@ -1336,7 +1336,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 baoxuan.put(0, new Vector<String>());
                 baoxuan.get(0).add("00");
 
-                payWay = this.pendingAction + " \u5305\u9009";
+                payWay = this.selectedPlayWay + " \u5305\u9009";
                 list.add(new ScoreLine(baoxuan, "03", payWay, (byte) 45, this.playType));
             }
         } else if (this.playType == 2) {
@@ -1353,7 +1353,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
             }
 
             if (selected.get(0).size() > 0) {
-                payWay = this.pendingAction + " " + this.betWay;
+                payWay = this.selectedPlayWay + " " + this.betWay;
                 list.add(new ScoreLine(selected, buyType, payWay, (byte) 45, this.playType));
             }
 
@@ -1362,7 +1362,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 baoxuan.put(0, new Vector<String>());
                 baoxuan.get(0).add("00");
 
-                payWay = this.pendingAction + " \u5305\u9009";
+                payWay = this.selectedPlayWay + " \u5305\u9009";
                 list.add(new ScoreLine(baoxuan, "03", payWay, (byte) 45, this.playType));
             }
         } else if (this.playType == 3) {
@@ -1380,7 +1380,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
             }
 
             if (selected.get(0).size() > 0) {
-                payWay = this.pendingAction + " " + this.betWay;
+                payWay = this.selectedPlayWay + " " + this.betWay;
                 list.add(new ScoreLine(selected, buyType, payWay, (byte) 45, this.playType));
             }
 
@@ -1389,7 +1389,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 baoxuan.put(0, new Vector<String>());
                 baoxuan.get(0).add("00");
 
-                payWay = this.pendingAction + " \u5305\u9009";
+                payWay = this.selectedPlayWay + " \u5305\u9009";
                 list.add(new ScoreLine(baoxuan, "03", payWay, (byte) 45, this.playType));
             }
         }
@@ -1577,7 +1577,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
             playWay = "\u4efb\u4e00";
         }
         this.onPlayWaySelected(playWay, 1);
-        this.pendingAction = playWay;
+        this.selectedPlayWay = playWay;
         // Reported with 0 on creation. handleMessage reports with 1 when a new draw arrives.
         this.reportBet(ballCount, 0);
     }

@@ -165,8 +165,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     String singleBetPrize = "";// 单注奖金
     View.OnClickListener hintClickListener = new NumLotteryBetClickListener(this);// 提示栏点击回调
     BetCallback playWayCallback = new NumLotteryPlayWayListener(this);
-    String pendingAction = null;
-    int pendingValue = 0;
+    String selectedPlayWay = null;
+    int selectedPlayWayGroup = 0;
 
     /**
      * Calls prepareData first so a subclass can refresh the menu lists. Titles and icons are read
@@ -1145,9 +1145,9 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         }
     }
 
-    public final void setPendingAction(String aliAction, int parameter) {
-        pendingAction = aliAction;
-        pendingValue = parameter;
+    public final void setSelectedPlayWay(String playWay, int group) {
+        selectedPlayWay = playWay;
+        selectedPlayWayGroup = group;
     }
 
     /**

@@ -2581,20 +2581,20 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             if (betWay.equals("和值"))
             {
                 onPlayWaySelected("组三", 2);
-                setPendingAction("组三", 2);
+                setSelectedPlayWay("组三", 2);
                 applyPlayType(12);
             }
 
             else if (betWay.equals("胆拖"))
             {
                 onPlayWaySelected("组三", 3);
-                setPendingAction("组三", 3);
+                setSelectedPlayWay("组三", 3);
                 applyPlayType(7);
             }
             else
             {
                 onPlayWaySelected("组三", 1);
-                setPendingAction("组三", 1);
+                setSelectedPlayWay("组三", 1);
                 applyPlayType(6);
 
             }
@@ -2604,20 +2604,20 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             if (betWay.equals("和值"))
             {
                 onPlayWaySelected("直选", 2);
-                setPendingAction("直选", 2);
+                setSelectedPlayWay("直选", 2);
                 applyPlayType(11);
             }
             else
             {
                 onPlayWaySelected("直选", 1);
-                setPendingAction("直选", 1);
+                setSelectedPlayWay("直选", 1);
                 applyPlayType(1);
             }
         }
         else if (playWay.equals("02"))
         {
             onPlayWaySelected("组选单式", 1);
-            setPendingAction("组选单式", 1);
+            setSelectedPlayWay("组选单式", 1);
             applyPlayType(2);
         }
 
@@ -2626,19 +2626,19 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             if (betWay.equals("和值"))
             {
                 onPlayWaySelected("组六", 2);
-                setPendingAction("组六", 2);
+                setSelectedPlayWay("组六", 2);
                 applyPlayType(13);
             }
             else if (betWay.equals("胆拖"))
             {
                 onPlayWaySelected("组六", 3);
-                setPendingAction("组六", 3);
+                setSelectedPlayWay("组六", 3);
                 applyPlayType(10);
             }
             else
             {
                 onPlayWaySelected("组六", 1);
-                setPendingAction("组六", 1);
+                setSelectedPlayWay("组六", 1);
                 applyPlayType(9);
             }
         }
@@ -2653,12 +2653,12 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                     "pailiesanlastplayway1");
             if (str0 == null || str1 == null)
             {
-                setPendingAction("直选", 1);
+                setSelectedPlayWay("直选", 1);
                 onPlayWaySelected("直选", 1);
             }
             else
             {
-                setPendingAction(str0, Integer.valueOf(str1).intValue());
+                setSelectedPlayWay(str0, Integer.valueOf(str1).intValue());
                 onPlayWaySelected(str0, Integer.valueOf(str1).intValue());
             }
         }

@@ -562,10 +562,10 @@ public class SevenHappyActivity extends NumLotteryActivity {
         // them. Only isChaodan entries whose betWay is "胆拖" open in dan-tuo.
         if (isChaodan && betWay.equals("胆拖")) {
             onPlayWaySelected("胆拖投注", 1);
-            pendingAction = "胆拖投注";
+            selectedPlayWay = "胆拖投注";
         } else {
             onPlayWaySelected("普通投注", 1);
-            pendingAction = "普通投注";
+            selectedPlayWay = "普通投注";
         }
         saveBetRecord(lotteryCode, false);
         if (isSelectionLocked()) {

@@ -1619,7 +1619,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		scrollView.post(new ShiShiCaiLayoutRunnable(this));
 		initWanfaViews(new String[]{"","","","","","","","","","","","",}, null);
 		onPlayWaySelected(buildMissionItems(),1);
-		pendingAction = buildMissionItems();
+		selectedPlayWay = buildMissionItems();
 		reportBet(1,0);		
 	}
 

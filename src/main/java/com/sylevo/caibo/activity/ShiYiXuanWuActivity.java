@@ -1923,92 +1923,92 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         if (this.lotteryCode.equals("107") || this.lotteryCode.equals("119")) {
             if (this.playWay.equals("02")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("03")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("04")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("05")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("06")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("07")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("08")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("09")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("10")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("11")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("12")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("13")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else {
                 String str = SharedPrefsUtil.getString2(this, "");
                 if (str == null) {
                     str = "";
                 }
                 onPlayWaySelected(str, 1);
-                this.pendingAction = str;
+                this.selectedPlayWay = str;
             }
         } else if (this.lotteryCode.equals("121")) {
             if (this.playWay.equals("02")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("03")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("04")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("05")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("06")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("07")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("08")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("01")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("09")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("10")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("11")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("12")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else {
                 String str = SharedPrefsUtil.getString2(this, "");
                 if (str == null) {
                     str = "";
                 }
                 onPlayWaySelected(str, 1);
-                this.pendingAction = str;
+                this.selectedPlayWay = str;
             }
         }
         reportBet(1, 0);

@@ -12,7 +12,7 @@ import com.sylevo.zgzcw.R;
 
 /**
  * Adapter for one group of wanfa items. type is the group number, which is compared with
- * pendingValue and passed on to onPlayWaySelected.
+ * selectedPlayWayGroup and passed on to onPlayWaySelected.
  */
 final class WanfaItemAdapter extends BaseAdapter {
 	public WanfaItemAdapter(final NumLotteryActivity activity2, final Context context,
@@ -70,20 +70,20 @@ final class WanfaItemAdapter extends BaseAdapter {
 		}
 		holder.checkBox.setText(this.items[position]);
 		// wanfaType 1 checks a row by label alone. Otherwise the row's group must also match
-		// pendingValue.
+		// selectedPlayWayGroup.
 		if (this.activity.wanfaType == 1) {
 			holder.checkBox
-					.setChecked(this.items[position].equals(this.activity.pendingAction));
+					.setChecked(this.items[position].equals(this.activity.selectedPlayWay));
 		} else {
 			// 第二组玩法中某一项选中时，第一组玩法的全部项不能选中（只用一个变量保存上一次选择的玩法）
 			holder.checkBox
-					.setChecked(this.items[position].equals(this.activity.pendingAction)
-							&& (this.activity.pendingValue == this.type));
+					.setChecked(this.items[position].equals(this.activity.selectedPlayWay)
+							&& (this.activity.selectedPlayWayGroup == this.type));
 		}
 
-		// Binding a checked row writes its label back into pendingAction.
+		// Binding a checked row writes its label back into selectedPlayWay.
 		if (holder.checkBox.isChecked()) {
-			this.activity.pendingAction = this.items[position];
+			this.activity.selectedPlayWay = this.items[position];
 		}
 
 		if (this.activity.lotteryCode.equals("122")) {

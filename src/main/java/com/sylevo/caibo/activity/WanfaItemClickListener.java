@@ -3,7 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Row click. Type 1 sets pendingAction directly. Under wanfaType 2, setPendingAction also records
+ * Row click. Type 1 sets selectedPlayWay directly. Under wanfaType 2, setSelectedPlayWay also records
  * group 1 or 2, and that group's adapter is refreshed.
  */
 final class WanfaItemClickListener implements View.OnClickListener {
@@ -18,16 +18,16 @@ final class WanfaItemClickListener implements View.OnClickListener {
 		@Override
 		public final void onClick(final View v) {
 			if (this.adapter.type == 1) {
-				this.adapter.activity.pendingAction = this.adapter.items[this.position];
+				this.adapter.activity.selectedPlayWay = this.adapter.items[this.position];
 				this.adapter.activity.putongAdapter.notifyDataSetChanged();
 			}
 			if (this.adapter.activity.wanfaType == 2) {
 				if (this.adapter.type == 1) {
-					this.adapter.activity.setPendingAction(
+					this.adapter.activity.setSelectedPlayWay(
 							this.adapter.items[this.position], 1);
 					this.adapter.activity.putongAdapter.notifyDataSetChanged();
 				} else {
-					this.adapter.activity.setPendingAction(
+					this.adapter.activity.setSelectedPlayWay(
 							this.adapter.items[this.position], 2);
 					this.adapter.activity.hezhiAdapter.notifyDataSetChanged();
 				}
