@@ -149,7 +149,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 	boolean isDragging = false;
 	int serverInterval = 90;
 
-	private String buildMissionItems() {
+	private String getPlayWayName() {
 		String string2 = SharedPrefsUtil.getString2(this, "cqshishicailastplayway");
 		if (null == string2) string2 = "";
 		if (playWay.equals("23")) {
@@ -1497,8 +1497,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 				"",
 				"", "" };
         this.initWanfaViews(array, null);
-        onPlayWaySelected(buildMissionItems(), 1);
-        selectedPlayWay = buildMissionItems();
+        onPlayWaySelected(getPlayWayName(), 1);
+        selectedPlayWay = getPlayWayName();
         reportBet(1, 0);
     }	
 

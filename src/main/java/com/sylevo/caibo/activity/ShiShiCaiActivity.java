@@ -258,7 +258,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		ballAdapter7.notifyDataSetChanged();
 	}		
 
-	private String buildMissionItems() {
+	private String getPlayWayName() {
 		String cur = SharedPrefsUtil.getString2(this, "shishicailastplayway");
 		String var0;
 		if (cur == null) {
@@ -1618,8 +1618,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		calculator.handler = betCallback;
 		scrollView.post(new ShiShiCaiLayoutRunnable(this));
 		initWanfaViews(new String[]{"","","","","","","","","","","","",}, null);
-		onPlayWaySelected(buildMissionItems(),1);
-		selectedPlayWay = buildMissionItems();
+		onPlayWaySelected(getPlayWayName(),1);
+		selectedPlayWay = getPlayWayName();
 		reportBet(1,0);		
 	}
 
