@@ -1335,7 +1335,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     }
 
     /** 同一个号码不能在两行中同时被选 */
-    public final boolean buildMissionItems() {
+    public final boolean hasNoRepeats() {
         boolean flag = true;
         for (int i = 0; i < getRowItems(1).size(); i++) {
             if (getRowItems(1).get(i).isChecked() && getRowItems(2).get(i).isChecked()

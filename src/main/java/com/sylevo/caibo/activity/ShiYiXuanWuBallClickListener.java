@@ -36,7 +36,7 @@ final class ShiYiXuanWuBallClickListener implements View.OnClickListener {
         // mode.
         if (this.activity.playType != 13 && this.activity.playType != 15) {
             if (this.activity.isDragMode) {
-                if (!this.activity.buildMissionItems()) {
+                if (!this.activity.hasNoRepeats()) {
                     this.activity.clearMatchingItem(tag);
                     this.activity.showLongToast("胆码和拖码不能重复");
                     return;
@@ -67,7 +67,7 @@ final class ShiYiXuanWuBallClickListener implements View.OnClickListener {
                 this.activity.rowOneAdapter.items = this.activity.syncRowOne();
                 this.activity.rowTwoAdapter.items = this.activity.syncRowTwo();
             }
-        } else if (!this.activity.buildMissionItems()) {
+        } else if (!this.activity.hasNoRepeats()) {
             this.activity.clearMatchingItem(tag);
             this.activity.showLongToast("每一位不能重复");
             return;
