@@ -1019,22 +1019,22 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         }
         if (type == 0) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 1) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 2) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 5) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 7) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 8) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         }
     }
 
@@ -1165,7 +1165,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     @Override
     protected final boolean isSingleBetMode() {
         boolean empty = false;
-        if (isSelectionLocked()) {
+        if (isRandomEnabled()) {
             for (int i = 1; i < 8; i++) {
                 ArrayList<BonusOption> list = getBallList(i);
                 int index = 0;
@@ -1219,7 +1219,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 secondCount++;
             }
         }
-        return isSelectionLocked() || firstCount != 0 || secondCount != 0 ? true : result;
+        return isRandomEnabled() || firstCount != 0 || secondCount != 0 ? true : result;
     }
 
     @Override

@@ -261,9 +261,9 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			isDirectMode = true;
 			this.showWhiteHint("直选"+str+"期");
 			yaoyiyaoImage.setVisibility(View.VISIBLE);
-			// Only the digit-row layouts (1, 2, 3, 5) set busy to true and show the shake image.
+			// Only the digit-row layouts (1, 2, 3, 5) enable random picks and show the shake image.
 			// The 和值 layouts turn both off.
-			this.setBusy(true);
+			this.setRandomEnabled(true);
 			setLayoutVisibility(1);
 			hundredsLabel.setText("百位");
 			tensLabel.setText("十位");
@@ -282,7 +282,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			tensLabel.setText("单号");
 			prizeText1.setText("选1个重号");
 			prizeText2.setText("选1个单号");
-			this.setBusy(true);
+			this.setRandomEnabled(true);
 			setLayoutVisibility(5);
 			gridFirst.setAdapter(adapterHundreds);
 			gridSecond.setAdapter(adapterTens);
@@ -292,7 +292,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			yaoyiyaoImage.setVisibility(View.VISIBLE);
 			hundredsLabel.setText("组三复式");
 			prizeText1.setText("至少选2个号");
-			this.setBusy(true);
+			this.setRandomEnabled(true);
 			setLayoutVisibility(2);
 			gridFirst.setAdapter(adapterHundreds);
 		} else if (type == 5) {
@@ -301,7 +301,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			yaoyiyaoImage.setVisibility(View.VISIBLE);
 			hundredsLabel.setText("组六");
 			prizeText1.setText("至少选3个号");
-			this.setBusy(true);
+			this.setRandomEnabled(true);
 			setLayoutVisibility(3);
 			gridFirst.setAdapter(adapterHundreds);
 		} else if (type == 6) {
@@ -311,7 +311,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			hundredsLabel.setText("和值");
 			prizeText1.setText("至少选1个号");
 			setLayoutVisibility(4);
-			this.setBusy(false);
+			this.setRandomEnabled(false);
 			gridFourth.setAdapter(this.adapterSumA);
 		} else if (type == 7) {
 			isDirectMode = false;
@@ -320,7 +320,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			hundredsLabel.setText("和值");
 			prizeText1.setText("至少选1个号");
 			setLayoutVisibility(4);
-			this.setBusy(false);
+			this.setRandomEnabled(false);
 			gridFourth.setAdapter(this.adapterSumB);
 		} else if (type == 8) {
 			isDirectMode = false;
@@ -329,7 +329,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			hundredsLabel.setText("和值");
 			prizeText1.setText("至少选1个号");
 			setLayoutVisibility(4);
-			this.setBusy(false);
+			this.setRandomEnabled(false);
 			gridFourth.setAdapter(this.adapterSumC);
 		}else if(type==9){
 			isDirectMode=false;
@@ -1349,12 +1349,12 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		
 	}
 	/**
-	 * True only when the selection is locked and no ball is checked in the digit or sum rows. The
+	 * True only when random picks are enabled and no ball is checked in the digit or sum rows. The
 	 * drag row is not considered.
 	 */
 	@Override
 	protected final boolean isSingleBetMode(){
-		if(this.isSelectionLocked()&&!hasSelected(getBaiBalls())&&
+		if(this.isRandomEnabled()&&!hasSelected(getBaiBalls())&&
 		!	hasSelected(getTensBalls())&&
 		!	hasSelected(getGeBalls())&&
 		!	hasSelected(getSumBallsA())&&
@@ -1408,7 +1408,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 					count++;
 				}
 			}
-			if(!this.isSelectionLocked()&&count==0){
+			if(!this.isRandomEnabled()&&count==0){
 				return false;
 			}
 		}
@@ -1419,7 +1419,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 					count++;
 				}
 			}
-			if(!this.isSelectionLocked()&&count==0){
+			if(!this.isRandomEnabled()&&count==0){
 				return false;
 			}
 		}
@@ -1430,7 +1430,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 					count++;
 				}
 			}
-			if(!this.isSelectionLocked()&&count==0){
+			if(!this.isRandomEnabled()&&count==0){
 				return false;
 			}
 		}

@@ -124,7 +124,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         }
         if (type == 1) {
             showWhiteHint("" + issue + "");
-            setBusy(true);
+            setRandomEnabled(true);
             redBallText.setText("");
             blueBallText.setText("");
             redHintText.setText("至少选5个红球");
@@ -133,7 +133,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             dantuoMode = false;
         } else if (type == 2) {
             showWhiteHint("" + issue + "");
-            setBusy(false);
+            setRandomEnabled(false);
             dantuoBlueLayout.setVisibility(View.VISIBLE);
             dantuoRedLayout.setVisibility(View.VISIBLE);
             redBallText.setText("");
@@ -596,13 +596,13 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     @Override
     protected final boolean isSingleBetMode() {
-        return isSelectionLocked() && countRedSelected() == 0
+        return isRandomEnabled() && countRedSelected() == 0
                 && countBlueSelected() == 0;
     }
 
     @Override
     protected final boolean isSelectionComplete() {
-        return isSelectionLocked() || countBlueSelected() != 0
+        return isRandomEnabled() || countBlueSelected() != 0
                 || countRedSelected() != 0 || countDantuoBlueSelected() != 0
                 || countDantuoRedSelected() != 0;
     }
@@ -1028,7 +1028,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         }
         saveBetRecord(lotteryCode, true);
         showPoolPrize("-");
-        if (isSelectionLocked()) {
+        if (isRandomEnabled()) {
             updateConfirmButton(false, true);
         }
         showGuide();

@@ -249,14 +249,14 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 
 	@Override
 	protected final boolean isSingleBetMode() {
-		// Single-bet mode means the selection is locked and no ball is chosen.
-		return isSelectionLocked() && countRedSelected() == 0 && countBlueSelected() == 0;
+		// Single-bet mode means random picks are enabled and no ball is chosen.
+		return isRandomEnabled() && countRedSelected() == 0 && countBlueSelected() == 0;
 	}
 
 	@Override
 	protected final boolean isSelectionComplete() {
 		// Any chosen ball in any grid, or a locked selection, counts as complete.
-		return isSelectionLocked() || countBlueSelected() != 0 || countRedSelected() != 0 || countDragSelected() != 0;
+		return isRandomEnabled() || countBlueSelected() != 0 || countRedSelected() != 0 || countDragSelected() != 0;
 	}
 
 	@Override
@@ -416,7 +416,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		}
 		if (mode == 1) {
 			showWhiteHint("普通投注" + qishu + "期");
-			setBusy(true);
+			setRandomEnabled(true);
 			redLabel.setText("红球");
 			blueLabel.setText("蓝球");
 			logoImage.setVisibility(View.VISIBLE);
@@ -424,7 +424,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			danMode = false;
 		} else if (mode == 2) {
 			showWhiteHint("胆拖投注" + qishu + "期");
-			setBusy(false);
+			setRandomEnabled(false);
 			danLayout.setVisibility(View.VISIBLE);
 			redLabel.setText("胆码");
 			danLabel.setText("拖码");

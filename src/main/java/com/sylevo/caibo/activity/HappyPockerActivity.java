@@ -151,7 +151,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
         this.playType = playType;
         this.updatePlayTitle(playType);
-        setBusy(true);
+        setRandomEnabled(true);
 
         baoxuanLayout.setVisibility(View.GONE);
         quickSelectLayout.setVisibility(View.GONE);

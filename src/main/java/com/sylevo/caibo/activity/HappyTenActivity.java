@@ -315,7 +315,7 @@ public class HappyTenActivity extends NumLotteryActivity {
         quanLouText.setVisibility(View.GONE);
         quanLayout.setVisibility(View.GONE);
 
-        setBusy(true);
+        setRandomEnabled(true);
         updateConfirmButton(true, true);
         shakeImage.setVisibility(View.VISIBLE);
         isDanMode = false;
@@ -456,7 +456,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                 quanLouText.setVisibility(View.GONE);
             }
 
-            setBusy(false);
+            setRandomEnabled(false);
             shakeImage.setVisibility(View.GONE);
             updateConfirmButton(true, false);
 
@@ -466,7 +466,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             playWay = "07";
             betWay = "";
 
-            setBusy(false);
+            setRandomEnabled(false);
             shakeImage.setVisibility(View.GONE);
 
             oneLayout.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             playWay = "08";
             betWay = "";
 
-            setBusy(false);
+            setRandomEnabled(false);
             shakeImage.setVisibility(View.GONE);
 
             oneLayout.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             playWay = "09";
             betWay = "";
 
-            setBusy(false);
+            setRandomEnabled(false);
             shakeImage.setVisibility(View.GONE);
 
             oneLayout.setVisibility(View.VISIBLE);
@@ -523,7 +523,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             playWay = "10";
             betWay = "";
 
-            setBusy(false);
+            setRandomEnabled(false);
             shakeImage.setVisibility(View.GONE);
 
             oneLayout.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             playWay = "03";
             betWay = "";
 
-            setBusy(false);
+            setRandomEnabled(false);
             shakeImage.setVisibility(View.GONE);
 
             oneLayout.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             playWay = "05";
             betWay = "";
 
-            setBusy(false);
+            setRandomEnabled(false);
             shakeImage.setVisibility(View.GONE);
 
             oneLayout.setVisibility(View.VISIBLE);
@@ -1489,7 +1489,7 @@ public class HappyTenActivity extends NumLotteryActivity {
     protected final boolean isSingleBetMode()
     {
         boolean flag = false;
-        if (isSelectionLocked())
+        if (isRandomEnabled())
         {
             int count = 0;
             for (int i = 0; i < getPairItems().size(); i++)
@@ -1591,7 +1591,7 @@ public class HappyTenActivity extends NumLotteryActivity {
         }
         else
         {
-            if (!isSelectionLocked()) {
+            if (!isRandomEnabled()) {
                 if (countFrontSelected() != 0) {
                     return true;
                 } else if (countOneSelected() != 0) {
@@ -2328,7 +2328,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             if(confirmButton.getText().toString().equals("")){
                 randomPick();
             }else{
-                if ((isSelectionLocked()) && (!selectionDone))
+                if ((isRandomEnabled()) && (!selectionDone))
                 {
                     showShortToast(getBetTypeKey());
                 }

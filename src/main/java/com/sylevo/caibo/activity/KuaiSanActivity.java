@@ -241,7 +241,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             sumRowLayout.setVisibility(0);
             tipText.setText("猜开奖号码之和");
             hezhiLouziText.setVisibility(showMission ? 0 : hiddenFlag);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 1) {
             playWay = "02";
             numRowOneLayout.setVisibility(0);
@@ -250,7 +250,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜豹子号(3个号相同) 奖金<font color='#fcff03'>240</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 2) {
             playWay = "04";
             setShakeVisible(false);
@@ -269,7 +269,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             }
             tipText.setText("任意一个豹子号(3个号相同)");
             onesMissText.setVisibility(showMission ? 0 : hiddenFlag);
-            setBusy(false);
+            setRandomEnabled(false);
             sumSelected = false;
             updateConfirmButton(false, false);
         } else if (type == 3) {
@@ -283,7 +283,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowTwoText.setText("");
             numRowTwoHint.setText("");
             tipText.setText(Html.fromHtml("选择同号和不同号的组合 奖金<font color='#fcff03'>80</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 4) {
             playWay = "07";
             numRowOneLayout.setVisibility(0);
@@ -292,7 +292,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜对子号(2个号相同) 奖金<font color='#fcff03'>15</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 5) {
             playWay = "05";
             gridNumRowOne.setNumColumns(6);
@@ -300,7 +300,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜开奖的3个不同号码 奖金<font color='#fcff03'>40</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 6) {
             playWay = "08";
             gridNumRowOne.setNumColumns(6);
@@ -308,7 +308,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜开奖的2个不同号码 奖金<font color='#fcff03'>8</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 7) {
             setShakeVisible(false);
             playWay = "03";
@@ -339,7 +339,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowTwoText.setText("");
             numRowTwoHint.setText("我认为可能出的号  至少选2个");
             tipText.setText(Html.fromHtml("猜开奖的2个不同号码"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 9) {
             betWay = "";
             playWay = "05";
@@ -352,7 +352,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowTwoText.setText("");
             numRowTwoHint.setText("我认为可能出的号  至少选2个");
             tipText.setText(Html.fromHtml("猜开奖的3个不同号码 奖金<font color='#fcff03'>40</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
             updateConfirmButton(true, true);
 
         }

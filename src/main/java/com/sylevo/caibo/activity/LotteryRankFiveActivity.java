@@ -559,7 +559,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
         confirmButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
         updateConfirmButton(false, true);
-        setBusy(true);
+        setRandomEnabled(true);
         saveBetRecord(lotteryCode, false);
         // Shows the starting amount for the empty selection.
         refreshBetMoney(countBets() * 2);

@@ -640,7 +640,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 		confirmButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
 		updateConfirmButton(false, true);
-		setBusy(true);
+		setRandomEnabled(true);
 		saveBetRecord(lotteryCode, true);
 		// The money text starts from whatever the rows hold before any random pick.
 		refreshBetMoney(countBets() * 2);

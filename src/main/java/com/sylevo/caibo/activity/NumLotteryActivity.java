@@ -66,7 +66,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     public static String EXTRA_BET_WAY = "betway";
     public static String EXTRA_LOTTERY_ID = "lotteryid";
     static int maxBetAmount = 20000;
-    private boolean busy = false;// 是否忙的标记
+    private boolean randomEnabled = false;// 是否可机选(摇一摇)
 
     boolean active = false;// 是否是活动状态
     public String lotteryCode = "";// 彩种编号
@@ -1003,8 +1003,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         return betList;
     }
 
-    public final boolean isSelectionLocked() {
-        return busy;
+    public final boolean isRandomEnabled() {
+        return randomEnabled;
     }
 
     /**
@@ -1210,13 +1210,13 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Sets active together with busy, so clearing busy also marks the page inactive until a
+     * Sets active together with randomEnabled, so clearing it also marks the page inactive until a
      * lifecycle callback sets it again.
      */
-    public final void setBusy(boolean busy)
+    public final void setRandomEnabled(boolean enabled)
     {
-        this.busy = busy;
-        this.active = busy;
+        this.randomEnabled = enabled;
+        this.active = enabled;
     }
 
     /**

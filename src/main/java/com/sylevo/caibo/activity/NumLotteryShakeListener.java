@@ -17,9 +17,9 @@ final class NumLotteryShakeListener
   @Override
   public final void onShake()
   {
-    // Shakes act only while selection is locked and the activity is active. They give a 100 ms
+    // Shakes act only while random picks are enabled and the activity is active. They give a 100 ms
     // vibration and then reload the data.
-    if ((this.activity.isSelectionLocked()) && (this.activity.active))
+    if ((this.activity.isRandomEnabled()) && (this.activity.active))
     {
       ((Vibrator)this.activity.getSystemService("vibrator")).vibrate(100L);
       this.activity.loadData();

@@ -164,9 +164,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     @Override
     protected final boolean isSingleBetMode()
     {
-        // True only when selection is locked and none of the six selectable rows has a checked
+        // True only when random picks are enabled and none of the six selectable rows has a checked
         // ball. The digit row is not examined.
-        if (!isSelectionLocked())
+        if (!isRandomEnabled())
         {
             return false;
         }
@@ -316,7 +316,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         {
             isDirectMode = true;
             showWhiteHint("直选" + str + "期");
-            setBusy(true);
+            setRandomEnabled(true);
             setModeVisibility(1);
             titleOne.setText("百位");
             titleTwo.setText("十位");
@@ -339,7 +339,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("组三");
             hintTextOne.setText("至少选2个号");
             moneyText4.setText(Html.fromHtml("猜中3个开奖号(顺序不限)即奖<font color='red'>346</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
             setModeVisibility(2);
             gridView1.setAdapter(hundredsAdapter);
             shakeImage.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("组六");
             hintTextOne.setText("至少选4个号");
             moneyText4.setText(Html.fromHtml("猜中3个开奖号(顺序不限)即奖<font color='red'>173</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
             setModeVisibility(3);
             gridView1.setAdapter(hundredsAdapter);
             shakeImage.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             gridView2.setAdapter(tensAdapter);
             gridView3.setAdapter(unitsAdapter);
             shakeImage.setVisibility(View.VISIBLE);
-            setBusy(true);
+            setRandomEnabled(true);
         }
         else if (playType == 11)
         {
@@ -381,7 +381,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("和值");
             hintTextOne.setText("至少选1个号");
             moneyText4.setText(Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>1040</font>元"));
-            setBusy(false);
+            setRandomEnabled(false);
             setModeVisibility(4);
             // The 和值 types reuse gridView1 with a different row: sum (0 to 27) for type 11, span
             // (1 to 26) for 12 and group (3 to 24) for 13.
@@ -395,7 +395,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("和值");
             hintTextOne.setText("至少选1个号");
             moneyText4.setText(Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>346</font>元"));
-            setBusy(false);
+            setRandomEnabled(false);
             setModeVisibility(5);
             gridView1.setAdapter(spanAdapter);
             shakeImage.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("和值");
             hintTextOne.setText("至少选1个号");
             moneyText4.setText(Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>173</font>元"));
-            setBusy(false);
+            setRandomEnabled(false);
             setModeVisibility(6);
             gridView1.setAdapter(groupAdapter);
             shakeImage.setVisibility(View.GONE);
@@ -421,7 +421,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleTwo.setText(Html.fromHtml(StringUtils.toColoredHtml("拖码①")));
             gridView1.setAdapter(hundredsAdapter);
             gridView2.setAdapter(tensAdapter);
-            setBusy(false);
+            setRandomEnabled(false);
             // This call overrides the setModeVisibility(1) above: grid 3 is hidden and grids 1 and
             // 2 are shown.
             setModeVisibility(7);
@@ -436,7 +436,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleTwo.setText(Html.fromHtml(StringUtils.toColoredHtml("拖码①")));
             gridView1.setAdapter(hundredsAdapter);
             gridView2.setAdapter(tensAdapter);
-            setBusy(false);
+            setRandomEnabled(false);
             // This call overrides the setModeVisibility(1) above, with the same result as mode 7.
             setModeVisibility(8);
             shakeImage.setVisibility(View.GONE);

@@ -114,14 +114,14 @@ public class SevenHappyActivity extends NumLotteryActivity {
         }
         if (playType == 1) {
             showWhiteHint("普通投注" + issue + "期 ");
-            setBusy(true);
+            setRandomEnabled(true);
             redBallLabel.setText("红球");
             starText1.setText("至少选7个号");
             logoImage.setVisibility(0);
             isDanMode = false;
         } else if (playType == 2) {
             showWhiteHint("胆拖投注" + issue + "期 ");
-            setBusy(false);
+            setRandomEnabled(false);
             danLayout.setVisibility(0);
             redBallLabel.setText("胆码");
             danBallLabel.setText("拖码");
@@ -303,7 +303,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
     @Override
     protected final boolean isSingleBetMode() {
         // Single-bet mode needs a locked selection with nothing picked in the first list.
-        return isSelectionLocked() && countFirstSelected() == 0;
+        return isRandomEnabled() && countFirstSelected() == 0;
     }
 
     @Override
@@ -314,7 +314,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
 
     @Override
     protected final boolean isSelectionComplete() {
-        return isSelectionLocked() || countFirstSelected() != 0 || countSecondSelected() != 0;
+        return isRandomEnabled() || countFirstSelected() != 0 || countSecondSelected() != 0;
     }
 
     @Override
@@ -568,7 +568,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
             selectedPlayWay = "普通投注";
         }
         saveBetRecord(lotteryCode, false);
-        if (isSelectionLocked()) {
+        if (isRandomEnabled()) {
             updateConfirmButton(false, true);
         }
         showGuide();

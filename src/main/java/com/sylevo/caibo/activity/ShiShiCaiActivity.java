@@ -191,7 +191,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	@Override
 	protected final boolean isSingleBetMode(){
 		boolean isSinglePlay = false;
-		if(isSelectionLocked()){
+		if(isRandomEnabled()){
 			for (int i = 1; i < 8; i++) {
 				ArrayList<BonusOption> col = getBallList(i);
 				boolean hasChecked = false;
@@ -240,7 +240,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		}
 
-		if(isSelectionLocked() || count1 != 0 || count2 != 0)
+		if(isRandomEnabled() || count1 != 0 || count2 != 0)
 		{
 			return true;
 		}
@@ -1019,41 +1019,41 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		this.shakeImage.setVisibility(View.VISIBLE);
 		if (type == 0) {
 			showWhiteHint("" + curdate);
-			setBusy(true);
+			setRandomEnabled(true);
 		} else if (type == 1) {
 			showWhiteHint("" + curdate);
-			setBusy(true);
+			setRandomEnabled(true);
 		} else if (type == 2) {
 			showWhiteHint("" + curdate);
-			setBusy(true);
+			setRandomEnabled(true);
 		} else if (type == 3) {
 			showWhiteHint("" + curdate);
-			setBusy(true);
+			setRandomEnabled(true);
 		} else if (type == 4) {
 			showWhiteHint(""+ curdate);			
-			setBusy(false);
+			setRandomEnabled(false);
 			shakeImage.setVisibility(View.GONE);		
 		} else if (type == 5) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		} else if (type == 6) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 7) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 8) {
 			showWhiteHint(""+ curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 9) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 10) {
 			showWhiteHint(""+ curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 11) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		} 			
 	}
 

@@ -1088,79 +1088,79 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         if (paramInt == 17) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
         } else if (paramInt == 18) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
         } else if (paramInt == 19) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
         } else if (paramInt == 20) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
         } else if (paramInt == 21) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = true;
         } else if (paramInt == 22) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = true;
         } else if (paramInt == 23) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = true;
         } else if (paramInt == 12) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = false;
         } else if (paramInt == 13) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = false;
         } else if (paramInt == 15) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = false;
         } else if (paramInt == 14) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("\u524d\u4e8c\u7ec4\u9009\u80c6\u62d6" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = false;
         } else if (paramInt == 16) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("\u524d\u4e09\u7ec4\u9009\u80c6\u62d6" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = false;
         }
@@ -1296,7 +1296,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     @Override
     protected final boolean isSingleBetMode() {
         boolean bool = false;
-        if (isSelectionLocked()) {
+        if (isRandomEnabled()) {
             for (int i = 1; i < 4; i++) {
                 if (countSelected(i) != 0) {
                     return bool;
@@ -1324,7 +1324,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
 
     @Override
     protected final boolean isSelectionComplete() {
-        return isSelectionLocked() || countSelected(1) != 0 || countSelected(2) != 0;
+        return isRandomEnabled() || countSelected(1) != 0 || countSelected(2) != 0;
     }
 
     @Override
