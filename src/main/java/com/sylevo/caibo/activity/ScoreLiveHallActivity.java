@@ -577,7 +577,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				setContentView(contentView);
 
 				MatchListHelper listView = new MatchListHelper(this,
-						contentView, adapterListener);
+						contentView, sectionAdapter);
 				listView.setListener(new ScoreLiveHallListener(this,mType));
 				if (listViews.containsKey(mType)) {
 					listViews.remove(mType);
@@ -601,7 +601,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				setContentView(contentView);
 
 				MatchListHelper listView = new MatchListHelper(this,
-						contentView, adapterListener);
+						contentView, sectionAdapter);
 				listView.setListener(new ScoreLiveHallListener(this,mType));
 				listViews.put(mType, listView);
 				refreshData(mType);
@@ -830,7 +830,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			}
 		}
 	}
-	CompositeAdapter adapterListener = new ScoreHallHeaderAdapter(this);
+	CompositeAdapter sectionAdapter = new ScoreHallHeaderAdapter(this);
 
 	/**
 	 * Any running timer is cancelled first, so only one sync task is ever scheduled. The first run

@@ -105,10 +105,10 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 								hall.firstLoad = false;
 								break;
 							}
-							hall.adapterListener.removeSection("足彩");
-							hall.adapterListener.removeSection("竞彩");
-							hall.adapterListener.removeSection("北单");
-							hall.adapterListener.notifyDataSetChanged();
+							hall.sectionAdapter.removeSection("足彩");
+							hall.sectionAdapter.removeSection("竞彩");
+							hall.sectionAdapter.removeSection("北单");
+							hall.sectionAdapter.notifyDataSetChanged();
 							helper.getListView().setVisibility(View.GONE);
 							hall.infoView.setVisibility(View.VISIBLE);
 							hall.infoView.setText("\u60a8\u76ee\u524d\u6ca1\u6709\u5173\u6ce8\u7684\u6bd4\u8d5b\uff0c\u8bf7\u5207\u6362\u81f3\u201d\u8db3\u5f69\u3001\u7ade\u5f69\u3001\u5317\u5355\u201c\u6807\u7b7e\u70b9\u51fb\u201c\u7f16\u8f91\u201d\u6dfb\u52a0\u6bd4\u8d5b\u3002");
@@ -140,7 +140,7 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 
 						// Each section is removed before it is re-added, so a category with no
 						// matches in this result disappears instead of keeping its old rows.
-						hall.adapterListener.removeSection("足彩");
+						hall.sectionAdapter.removeSection("足彩");
 						if (footballs.size() > 0) {
 							// If the list's button text equals attentionText, addAttentionText or
 							// loginText, the three-argument adapter is used; any other text uses
@@ -157,9 +157,9 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 									hall, footballs, (byte) 0)
 									: new MatchAdapter(hall, footballs,
 											(byte) 0, 1);
-							hall.adapterListener.addSection("足彩", adapter);
+							hall.sectionAdapter.addSection("足彩", adapter);
 						}
-						hall.adapterListener.removeSection("竞彩");
+						hall.sectionAdapter.removeSection("竞彩");
 						if (lanqius.size() > 0) {
 							MatchAdapter adapter = hall.buttonTexts
 									.get(Byte.valueOf(listIndex)).equals(
@@ -173,9 +173,9 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 									hall, lanqius, (byte) 0)
 									: new MatchAdapter(hall, lanqius,
 											(byte) 0, 1);
-							hall.adapterListener.addSection("竞彩", adapter);
+							hall.sectionAdapter.addSection("竞彩", adapter);
 						}
-						hall.adapterListener.removeSection("北单");
+						hall.sectionAdapter.removeSection("北单");
 						if (bds.size() > 0) {
 							MatchAdapter adapter = hall.buttonTexts
 									.get(Byte.valueOf(listIndex)).equals(
@@ -188,9 +188,9 @@ final class ScoreLiveHallHandler extends BaseMessageCallback {
 											hall.loginText) ? new MatchAdapter(
 									hall, bds, (byte) 0)
 									: new MatchAdapter(hall, bds, (byte) 0, 1);
-							hall.adapterListener.addSection("北单", adapter);
+							hall.sectionAdapter.addSection("北单", adapter);
 						}
-						helper.setSectionAdapter(hall.adapterListener);
+						helper.setSectionAdapter(hall.sectionAdapter);
 						helper.setFooterVisible(false);
 					}
 					break;
