@@ -15,22 +15,22 @@ final class AppDetailMessageHandler extends BaseMessageCallback
     }
 
     @Override
-    public final void onResult(int i, int j, int k, Object obj)
+    public final void onResult(int status, int requestType, int k, Object obj)
     {
-        switch (j)
+        switch (requestType)
         {
         case 356:
             if (obj != null)
-                super.onResult(i, j, k, obj);
+                super.onResult(status, requestType, k, obj);
             break;
 
         case 357:
             if (obj != null)
-                super.onResult(i, j, k, obj);
+                super.onResult(status, requestType, k, obj);
             break;
 
         default:
-            super.onResult(i, j, k, null);
+            super.onResult(status, requestType, k, null);
             break;
         }
     }

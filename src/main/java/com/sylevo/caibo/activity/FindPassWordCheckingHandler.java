@@ -13,13 +13,13 @@ final class FindPassWordCheckingHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onResult(int eventType, int errorCode, int startIndex, Object data) {
-        super.onResult(eventType, errorCode, startIndex, data);
+    public final void onResult(int errorCode, int eventType, int startIndex, Object data) {
+        super.onResult(errorCode, eventType, startIndex, data);
     }
 
     @Override
-    public final void onProgress(int eventType, int errorCode, int startIndex, Object data) {
-        super.onProgress(eventType, errorCode, startIndex, data);
+    public final void onProgress(int errorCode, int eventType, int startIndex, Object data) {
+        super.onProgress(errorCode, eventType, startIndex, data);
     }
 
     @Override

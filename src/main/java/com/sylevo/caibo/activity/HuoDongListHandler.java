@@ -15,25 +15,25 @@ final class HuoDongListHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onResult(int eventType, int errorCode, int startIndex, Object data) {
-        super.onResult(eventType, errorCode, startIndex, data);
+    public final void onResult(int status, int requestType, int startIndex, Object data) {
+        super.onResult(status, requestType, startIndex, data);
     }
 
     @Override
-    public final void onProgress(int eventType, int errorCode, int startIndex, Object data) {
-        super.onProgress(eventType, errorCode, startIndex, data);
+    public final void onProgress(int status, int requestType, int startIndex, Object data) {
+        super.onProgress(status, requestType, startIndex, data);
     }
 
     @Override
     public final void handleMessage(Message msg) {
-        int eventType = msg.what;
-        int errorCode = msg.arg1;
+        int status = msg.what;
+        int requestType = msg.arg1;
         // The wait indicator is hidden for every reply, success or error.
         this.activity.hideLogoWait();
-        if (eventType == 0) {
+        if (status == 0) {
             // On success, arg1 selects the reply kind. Only 408 is handled; other kinds are
             // dropped.
-            switch (errorCode) {
+            switch (requestType) {
                 case 408:
                     Tweet[] activities = (Tweet[]) msg.obj;
                     int count = activities.length;
@@ -61,7 +61,7 @@ final class HuoDongListHandler extends BaseMessageCallback {
                 this.activity.listAdapter.completeRefresh();
             }
             // A resource id of 0 means there is no message to show.
-            int resourceId = ErrorMessageMapper.getErrorMessageRes(eventType);
+            int resourceId = ErrorMessageMapper.getErrorMessageRes(status);
             if (resourceId != 0) {
                 Toast.makeText(this.activity, resourceId, 1).show();
             }

@@ -19,7 +19,7 @@ final class SearchContactHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onResult(int command, int resultCode, int totalResults, Object obj) {
+    public final void onResult(int resultCode, int command, int totalResults, Object obj) {
         UserProfile[] profiles = (UserProfile[]) obj;
         // A null or empty array counts as zero profiles. In that case nothing is stored and
         // pageIndex stays where it is.
@@ -32,7 +32,7 @@ final class SearchContactHandler extends BaseMessageCallback {
             ++this.activity.pageIndex;
         }
         // The profile count is passed on in place of totalResults.
-        super.onResult(command, resultCode, profileCount, null);
+        super.onResult(resultCode, command, profileCount, null);
     }
 
     @Override

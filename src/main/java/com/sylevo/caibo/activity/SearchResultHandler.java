@@ -21,8 +21,8 @@ final class SearchResultHandler extends BaseMessageCallback {
     }
 
     @Override
-    public void onResult(int command, int resultCode, int totalResults, Object obj) {
-        super.onResult(command, resultCode, totalResults, obj);
+    public void onResult(int resultCode, int command, int totalResults, Object obj) {
+        super.onResult(resultCode, command, totalResults, obj);
     }
 
     @Override

@@ -24,11 +24,11 @@ final class ServerFAQHandler extends BaseMessageCallback
 	}
 
 	@Override
-	public final void onResult(int requestId, int errorCode, int protocalType, Object extObj)
+	public final void onResult(int status, int requestType, int protocalType, Object extObj)
 	{
 		if(extObj != null)
 		{
-			switch(errorCode)
+			switch(requestType)
 			{
 			case 789://历史消息
 				MailMessage[] msgArray = (MailMessage[])extObj;
@@ -62,7 +62,7 @@ final class ServerFAQHandler extends BaseMessageCallback
 				break;
 			}
 		}
-		super.onResult(requestId, errorCode, protocalType, extObj);
+		super.onResult(status, requestType, protocalType, extObj);
 	}
 
 	@SuppressLint("NewApi")
@@ -74,11 +74,11 @@ final class ServerFAQHandler extends BaseMessageCallback
 			return;
 		
 		final int messageType = msg.what;
-		final int portocalType = msg.arg1;
+		final int requestType = msg.arg1;
 		if(messageType == 0)
 		{
 			activity.hideLogoWait();
-			switch(portocalType)
+			switch(requestType)
 			{
 			case 789:// 历史记录
 				CaiboApp.getInstance().updateStatistic(33, 0);
@@ -163,7 +163,7 @@ final class ServerFAQHandler extends BaseMessageCallback
 		{
 			// On error, the pending request id of that type is reset to -1, the same as on
 			// success.
-			switch(portocalType)
+			switch(requestType)
 	           {
 	            case 99:
 	            	activity.sendRequestId = -1;

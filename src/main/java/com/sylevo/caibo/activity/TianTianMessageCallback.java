@@ -48,13 +48,13 @@ final class TianTianMessageCallback extends BaseMessageCallback {
 	}
 	@Override
 	public final void handleMessage(Message msg) {
-	    int opId = msg.what;
-		int errorCode = msg.arg1;
-		if (opId == 0) {
+	    int status = msg.what;
+		int requestType = msg.arg1;
+		if (status == 0) {
 			int count = msg.arg2;
 			Map<String,List<Tweet>> tweetMap = (Map<String,List<Tweet>>)msg.obj;
 			if (count != 0) {
-				if(errorCode == 152){
+				if(requestType == 152){
 					activity.records.clear();
 			    	if(tweetMap.containsKey("cover")){
 			    		activity.records.addAll(tweetMap.get("cover"));

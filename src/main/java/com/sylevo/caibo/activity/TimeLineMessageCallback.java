@@ -39,16 +39,16 @@ final class TimeLineMessageCallback extends BaseMessageCallback {
 			return;
 		}
 		activity.hideLogoWait();
-		int opId = msg.what;
-		int errorCode = msg.arg1;
+		int status = msg.what;
+		int requestType = msg.arg1;
 		int count = msg.arg2;
 		boolean hasMore = count >= 20;
-		if (opId == 0) {
-			if (errorCode == 54
-					|| errorCode == 19
-					|| errorCode == 17
-					|| errorCode == 33
-					|| errorCode == 39) {
+		if (status == 0) {
+			if (requestType == 54
+					|| requestType == 19
+					|| requestType == 17
+					|| requestType == 33
+					|| requestType == 39) {
 				activity.refreshRequestId = -1;
 				if (count == 0
 						&& activity.pageIndex == 0) {
@@ -56,27 +56,27 @@ final class TimeLineMessageCallback extends BaseMessageCallback {
 				}
 				activity.listHelper.refreshData(hasMore);
 				activity.listHelper.completeRefresh();
-			} else if (errorCode == 55
-					|| errorCode == 20
-					|| errorCode == 18
-					|| errorCode == 34
-					|| errorCode == 40) {
+			} else if (requestType == 55
+					|| requestType == 20
+					|| requestType == 18
+					|| requestType == 34
+					|| requestType == 40) {
 				activity.loadMoreRequestId = -1;
 				activity.listHelper.refreshData(hasMore);
 			}
 		} else {
-			if (opId == 0
-					|| errorCode == 17
-					|| errorCode == 39) {
+			if (status == 0
+					|| requestType == 17
+					|| requestType == 39) {
 				activity.listHelper.completeRefresh();
 			}
 			activity.refreshRequestId = -1;
 			activity.loadMoreRequestId = -1;
-			if (errorCode == 52) {
+			if (requestType == 52) {
 				String version = (String) msg.obj;
 				activity.showLongToast(version);
 			} else {
-				int resourceId = ErrorMessageMapper.getErrorMessageRes(opId);
+				int resourceId = ErrorMessageMapper.getErrorMessageRes(status);
 				if (resourceId != 0) {
 					Toast.makeText(activity, resourceId, Toast.LENGTH_LONG).show();
 				}

@@ -24,7 +24,7 @@ final class TweetNewsHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onResult(int requestId, int requestType, int count, Object result) {
+    public final void onResult(int status, int requestType, int count, Object result) {
         int length = 0;
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
         String accountKey;
@@ -78,7 +78,7 @@ final class TweetNewsHandler extends BaseMessageCallback {
             length = tweetCount;
         }
 
-        super.onResult(requestId, requestType, length, resultMap);
+        super.onResult(status, requestType, length, resultMap);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class WeiBoListHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onResult(int requestId, int requestType, int count, Object result) {
+    public final void onResult(int status, int requestType, int count, Object result) {
         int length = 0;
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
         String accountKey;
@@ -75,7 +75,7 @@ final class WeiBoListHandler extends BaseMessageCallback {
             length = tweetCount;
         }
 
-        super.onResult(requestId, requestType, length, resultMap);
+        super.onResult(status, requestType, length, resultMap);
     }
 
     @Override
