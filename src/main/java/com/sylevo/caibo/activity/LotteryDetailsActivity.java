@@ -109,7 +109,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 	
 	Button themeButton;//专家主题button
 	final String defaultText="";
-	int shareType=0;
+	int captureHeight=0;
 	private a_2 wxApi;
 	WeixinShareHelper weChatShare;
 	Button quickBetButton;//投注button

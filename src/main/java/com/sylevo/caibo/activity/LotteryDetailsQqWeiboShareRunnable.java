@@ -16,7 +16,7 @@ final class LotteryDetailsQqWeiboShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.lotteryShareLayout, shareListener.activity.shareType);
+        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.lotteryShareLayout, shareListener.activity.captureHeight);
         String content;
         if (shareListener.activity.lotteryId.equals("122")) {
             content = shareListener.activity.lotteryName + "开奖-第" + shareListener.activity.issue + "期开奖号码：【" + LotteryUtils.formatThreeCards(shareListener.activity.lotteryResult.lotteryNumber) + "】@彩票365";

@@ -16,7 +16,7 @@ final class LotteryDetailsScreenshotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.lotteryShareLayout, shareListener.activity.shareType);
+        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.lotteryShareLayout, shareListener.activity.captureHeight);
 
         FileLogger.logDebug("LotteryDetailsActivity", "shotcutfilepath---" + shotcutFilePath);
         shareListener.activity.hideSharePanel();

@@ -17,14 +17,14 @@ final class LotteryDetailsShareListener implements BetCallback {
     @Override
     public boolean onAction(int action, Object... params) {
 
-        // shareType ends up as the capture height. Example: children of 1200 and 300, less
+        // Height to capture: the children's total less parts not shot. Children of 1200 and 300, less
         // parts of 80, 200 and 120, give 1100.
-        activity.shareType = 0;
+        activity.captureHeight = 0;
         for (int i = 0; i < activity.scrollView.getChildCount(); i++) {
-            activity.shareType = activity.shareType + activity.scrollView.getChildAt(i).getHeight();
+            activity.captureHeight = activity.captureHeight + activity.scrollView.getChildAt(i).getHeight();
         }
         // 滚动长度减去几个无需截屏部分
-        activity.shareType = activity.shareType - activity.themeButton.getHeight() - activity.themesLayout.getHeight() - activity.weiboText.getHeight();
+        activity.captureHeight = activity.captureHeight - activity.themeButton.getHeight() - activity.themesLayout.getHeight() - activity.weiboText.getHeight();
 
         if (action == R.id.control_threelandingdialog_share_sina) {
             activity.startIdleTimer();

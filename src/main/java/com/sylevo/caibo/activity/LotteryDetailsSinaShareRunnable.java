@@ -17,7 +17,7 @@ final class LotteryDetailsSinaShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.lotteryShareLayout, shareListener.activity.shareType);
+        String shotcutFilePath = ScreenshotUtils.captureView(shareListener.activity, shareListener.activity.lotteryShareLayout, shareListener.activity.captureHeight);
         String content;
         // Only lottery 122 has its draw result passed through formatThreeCards first.
         if (shareListener.activity.lotteryId.equals("122")) {
