@@ -569,7 +569,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
                 pendingRequestId = sender
                         .sendQuery5(tweet.repost.topicId, 1, requestCallback);
             } else if (this.showOriginal && !tweet.hasRepost()) {
-                Toast.makeText(this, R.string.blogdetail_isNotTransmit, 1)
+                Toast.makeText(this, R.string.blogdetail_isNotTransmit, Toast.LENGTH_LONG)
                         .show();
             } else {
                 pendingRequestId = sender

@@ -24,7 +24,7 @@ final class EditInfoHandler2 extends BaseMessageCallback {
             // Success returns RESULT_OK (-1) with the user id and closes the screen. Errors with
             // no mapped message (resource 0) stay silent.
             if (eventType == 0) {
-                Toast.makeText(this.activity, R.string.save_succ, 0).show();
+                Toast.makeText(this.activity, R.string.save_succ, Toast.LENGTH_SHORT).show();
                 Intent data = new Intent();
                 data.putExtra("userid", this.activity.userId);
                 this.activity.setResult(-1, data);
@@ -33,7 +33,7 @@ final class EditInfoHandler2 extends BaseMessageCallback {
             }
             resourceId = ErrorMessageMapper.getErrorMessageRes(eventType);
             if (resourceId != 0) {
-                Toast.makeText(this.activity, resourceId, 0).show();
+                Toast.makeText(this.activity, resourceId, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -24,12 +24,12 @@ final class FindPassWordTextCallback implements EventCallback {
             // to the end; for example, a rejected "abc" becomes "ab". Empty text is never checked.
             int res = FindPassWordChange.validatePassword(this.activity.passwordEdit.getText().toString());
             if (res == R.string.password_upper_case) {
-                Toast.makeText(this.activity.context, res, 0).show();
+                Toast.makeText(this.activity.context, res, Toast.LENGTH_SHORT).show();
                 this.activity.passwordEdit.setText(this.activity.passwordEdit.getText().toString().substring(0, this.activity.passwordEdit.getText().length() - 1));
                 this.activity.passwordEdit.setSelection(this.activity.passwordEdit.getText().length());
             }
             if (res == R.string.password_feifa) {
-                Toast.makeText(this.activity.context, res, 0).show();
+                Toast.makeText(this.activity.context, res, Toast.LENGTH_SHORT).show();
                 this.activity.passwordEdit.setText(this.activity.passwordEdit.getText().toString().substring(0, this.activity.passwordEdit.getText().length() - 1));
                 this.activity.passwordEdit.setSelection(this.activity.passwordEdit.getText().length());
             }

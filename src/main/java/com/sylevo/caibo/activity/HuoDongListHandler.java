@@ -63,7 +63,7 @@ final class HuoDongListHandler extends BaseMessageCallback {
             // A resource id of 0 means there is no message to show.
             int resourceId = ErrorMessageMapper.getErrorMessageRes(status);
             if (resourceId != 0) {
-                Toast.makeText(this.activity, resourceId, 1).show();
+                Toast.makeText(this.activity, resourceId, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -50,7 +50,7 @@ final class NotificationDetailHandler extends BaseMessageCallback
             int k = ErrorMessageMapper.getErrorMessageRes(i);
             if (k != 0)
             {
-              Toast localToast = Toast.makeText(this.activity, k, 1);
+              Toast localToast = Toast.makeText(this.activity, k, Toast.LENGTH_LONG);
               localToast.show();
             }
             break;

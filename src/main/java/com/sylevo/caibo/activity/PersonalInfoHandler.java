@@ -39,7 +39,7 @@ final class PersonalInfoHandler extends BaseMessageCallback {
                 int k = ErrorMessageMapper.getErrorMessageRes(message.what);
                 if (k != 0) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, k, 1).show();
+                    Toast.makeText(activity, k, Toast.LENGTH_LONG).show();
                 }
             }
             activity.finish();

@@ -148,7 +148,7 @@ final class TweetNewsHandler extends BaseMessageCallback {
 
                 int messageRes = ErrorMessageMapper.getErrorMessageRes(status);
                 if(messageRes != 0) {
-                    Toast.makeText(this.activity, messageRes, 1).show();
+                    Toast.makeText(this.activity, messageRes, Toast.LENGTH_LONG).show();
                 }
             }
         }

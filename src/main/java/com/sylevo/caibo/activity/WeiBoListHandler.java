@@ -130,7 +130,7 @@ final class WeiBoListHandler extends BaseMessageCallback {
 
                 int messageRes = ErrorMessageMapper.getErrorMessageRes(status);
                 if(messageRes != 0) {
-                    Toast.makeText(this.activity, messageRes, 1).show();
+                    Toast.makeText(this.activity, messageRes, Toast.LENGTH_LONG).show();
                 }
             }
         }
