@@ -45,18 +45,18 @@ final class BigLotteryToggleClickListener
                 }
                 if (bonusoption.getType() == 14)
                 {
-                    for (; j < activity.expandPlayWay().size(); j++)
-                        if (activity.expandPlayWay().get(j).getNumber() == bonusoption.getNumber())
-                            activity.expandPlayWay().get(j).setChecked(false);
+                    for (; j < activity.getBlueBalls().size(); j++)
+                        if (activity.getBlueBalls().get(j).getNumber() == bonusoption.getNumber())
+                            activity.getBlueBalls().get(j).setChecked(false);
 
                     activity.blueAdapter.notifyDataSetChanged();
                     return;
                 }
                 if (bonusoption.getType() == 15)
                 {
-                    for (; j < activity.collapsePlayWay().size(); j++)
-                        if (activity.collapsePlayWay().get(j).getNumber() == bonusoption.getNumber())
-                            activity.collapsePlayWay().get(j).setChecked(false);
+                    for (; j < activity.getDantuoRedBalls().size(); j++)
+                        if (activity.getDantuoRedBalls().get(j).getNumber() == bonusoption.getNumber())
+                            activity.getDantuoRedBalls().get(j).setChecked(false);
 
                     activity.dantuoRedAdapter.notifyDataSetChanged();
                     return;
@@ -78,7 +78,7 @@ final class BigLotteryToggleClickListener
                 activity.dantuoBlueAdapter.items = activity.syncDanBlueFromBlue();
             }
         }
-        activity.refreshBetMoney(activity.buildMissionItems());
+        activity.refreshBetMoney(activity.getBetMoney());
         activity.onMissionChanged();
     }
 }

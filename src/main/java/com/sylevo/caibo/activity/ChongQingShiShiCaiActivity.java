@@ -150,7 +150,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 	boolean isDragging = false;
 	int serverInterval = 90;
 
-	private String buildMissionItems() {
+	private String getPlayWayName() {
 		String string2 = SharedPrefsUtil.getString2(this, "cqshishicailastplayway");
 		if (null == string2) string2 = "";
 		if (playWay.equals("23")) {
@@ -1020,22 +1020,22 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
         }
         if (type == 0) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 1) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 2) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 5) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 7) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 8) {
             setTitleText("" + suffix);
-            setBusy(true);
+            setRandomEnabled(true);
         }
     }
 
@@ -1166,7 +1166,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
     @Override
     protected final boolean isSingleBetMode() {
         boolean empty = false;
-        if (isSelectionLocked()) {
+        if (isRandomEnabled()) {
             for (int i = 1; i < 8; i++) {
                 ArrayList<BonusOption> list = getBallList(i);
                 int index = 0;
@@ -1220,7 +1220,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                 secondCount++;
             }
         }
-        return isSelectionLocked() || firstCount != 0 || secondCount != 0 ? true : result;
+        return isRandomEnabled() || firstCount != 0 || secondCount != 0 ? true : result;
     }
 
     @Override
@@ -1498,8 +1498,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
 				"",
 				"", "" };
         this.initWanfaViews(array, null);
-        onPlayWaySelected(buildMissionItems(), 1);
-        pendingAction = buildMissionItems();
+        onPlayWaySelected(getPlayWayName(), 1);
+        selectedPlayWay = getPlayWayName();
         reportBet(1, 0);
     }	
 
@@ -1570,8 +1570,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             else if (!this.selectionDone) {
                 this.showShortToast(this.getBetTypeKey());
             }
-            else if (this.comboCount * 2 > REQUEST_DELAY) {
-                this.showLongToast("单注投注额不能超过" + REQUEST_DELAY + "");
+            else if (this.comboCount * 2 > maxBetAmount) {
+                this.showLongToast("单注投注额不能超过" + maxBetAmount + "");
             }
             else if (this.playType == 4) {
                 if (this.selectedCountFirst < 2) {

@@ -12,8 +12,8 @@ final class ClearFirstListClickListener implements android.view.View.OnClickList
     }
 
     public final void onClick(View view) {
-        SevenHappyActivity.clearSelection(activity.collapsePlayWay());
-        activity.refreshBetMoney(activity.buildMissionItems());
+        SevenHappyActivity.clearSelection(activity.getFirstBalls());
+        activity.refreshBetMoney(activity.getBetMoney());
         activity.redAdapter.notifyDataSetChanged();
         if (activity.isDanMode) {
             activity.danAdapter.items = activity.syncSecondFromFirst();

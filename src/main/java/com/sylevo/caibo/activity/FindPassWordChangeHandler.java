@@ -10,13 +10,13 @@ final class FindPassWordChangeHandler extends BaseMessageCallback {
     }
 
     @Override
-    public final void onResult(int eventType, int errorCode, int startIndex, Object data) {
-        super.onResult(eventType, errorCode, startIndex, data);
+    public final void onResult(int errorCode, int eventType, int startIndex, Object data) {
+        super.onResult(errorCode, eventType, startIndex, data);
     }
 
     @Override
-    public final void onAlert(int eventType, int errorCode, int startIndex, Object data) {
-        super.onAlert(eventType, errorCode, startIndex, data);
+    public final void onAlert(int errorCode, int eventType, int startIndex, Object data) {
+        super.onAlert(errorCode, eventType, startIndex, data);
     }
 
     @Override

@@ -261,9 +261,9 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			isDirectMode = true;
 			this.showWhiteHint("直选"+str+"期");
 			yaoyiyaoImage.setVisibility(View.VISIBLE);
-			// Only the digit-row layouts (1, 2, 3, 5) set busy to true and show the shake image.
+			// Only the digit-row layouts (1, 2, 3, 5) enable random picks and show the shake image.
 			// The 和值 layouts turn both off.
-			this.setBusy(true);
+			this.setRandomEnabled(true);
 			setLayoutVisibility(1);
 			hundredsLabel.setText("百位");
 			tensLabel.setText("十位");
@@ -282,7 +282,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			tensLabel.setText("单号");
 			prizeText1.setText("选1个重号");
 			prizeText2.setText("选1个单号");
-			this.setBusy(true);
+			this.setRandomEnabled(true);
 			setLayoutVisibility(5);
 			gridFirst.setAdapter(adapterHundreds);
 			gridSecond.setAdapter(adapterTens);
@@ -292,7 +292,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			yaoyiyaoImage.setVisibility(View.VISIBLE);
 			hundredsLabel.setText("组三复式");
 			prizeText1.setText("至少选2个号");
-			this.setBusy(true);
+			this.setRandomEnabled(true);
 			setLayoutVisibility(2);
 			gridFirst.setAdapter(adapterHundreds);
 		} else if (type == 5) {
@@ -301,7 +301,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			yaoyiyaoImage.setVisibility(View.VISIBLE);
 			hundredsLabel.setText("组六");
 			prizeText1.setText("至少选3个号");
-			this.setBusy(true);
+			this.setRandomEnabled(true);
 			setLayoutVisibility(3);
 			gridFirst.setAdapter(adapterHundreds);
 		} else if (type == 6) {
@@ -311,7 +311,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			hundredsLabel.setText("和值");
 			prizeText1.setText("至少选1个号");
 			setLayoutVisibility(4);
-			this.setBusy(false);
+			this.setRandomEnabled(false);
 			gridFourth.setAdapter(this.adapterSumA);
 		} else if (type == 7) {
 			isDirectMode = false;
@@ -320,7 +320,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			hundredsLabel.setText("和值");
 			prizeText1.setText("至少选1个号");
 			setLayoutVisibility(4);
-			this.setBusy(false);
+			this.setRandomEnabled(false);
 			gridFourth.setAdapter(this.adapterSumB);
 		} else if (type == 8) {
 			isDirectMode = false;
@@ -329,7 +329,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			hundredsLabel.setText("和值");
 			prizeText1.setText("至少选1个号");
 			setLayoutVisibility(4);
-			this.setBusy(false);
+			this.setRandomEnabled(false);
 			gridFourth.setAdapter(this.adapterSumC);
 		}else if(type==9){
 			isDirectMode=false;
@@ -1348,12 +1348,12 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		
 	}
 	/**
-	 * True only when the selection is locked and no ball is checked in the digit or sum rows. The
+	 * True only when random picks are enabled and no ball is checked in the digit or sum rows. The
 	 * drag row is not considered.
 	 */
 	@Override
 	protected final boolean isSingleBetMode(){
-		if(this.isSelectionLocked()&&!hasSelected(getBaiBalls())&&
+		if(this.isRandomEnabled()&&!hasSelected(getBaiBalls())&&
 		!	hasSelected(getTensBalls())&&
 		!	hasSelected(getGeBalls())&&
 		!	hasSelected(getSumBallsA())&&
@@ -1407,7 +1407,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 					count++;
 				}
 			}
-			if(!this.isSelectionLocked()&&count==0){
+			if(!this.isRandomEnabled()&&count==0){
 				return false;
 			}
 		}
@@ -1418,7 +1418,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 					count++;
 				}
 			}
-			if(!this.isSelectionLocked()&&count==0){
+			if(!this.isRandomEnabled()&&count==0){
 				return false;
 			}
 		}
@@ -1429,7 +1429,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 					count++;
 				}
 			}
-			if(!this.isSelectionLocked()&&count==0){
+			if(!this.isRandomEnabled()&&count==0){
 				return false;
 			}
 		}
@@ -2107,8 +2107,8 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				} else {
 					// The single-bet cap is checked on the amount, 2 per bet, e.g. 300 bets is
 					// 600.
-					if (selectedCount * 2 > REQUEST_DELAY) {
-						showLongToast("单注投注额不能超过"+REQUEST_DELAY+"元");
+					if (selectedCount * 2 > maxBetAmount) {
+						showLongToast("单注投注额不能超过"+maxBetAmount+"元");
 					} else {
 						onConfirmClicked();
 					}
@@ -2216,37 +2216,37 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 		if (playWay.equals("02")) {
 			if (betWay.equals("和值")) {
 				this.onPlayWaySelected("组三", 2);
-				this.setPendingAction("组三", 2);
+				this.setSelectedPlayWay("组三", 2);
 				this.setPlayType(7);
 			}  else {
 				if (betWay.equals("组三复式")) {
 					this.setPlayType(3);
 					this.onPlayWaySelected("组三复式",1);
-					this.setPendingAction("组三复式",1);
+					this.setSelectedPlayWay("组三复式",1);
 				} else {
 					this.setPlayType(2);
 					this.onPlayWaySelected("组三单式",1);
-					this.setPendingAction("组三单式",1);
+					this.setSelectedPlayWay("组三单式",1);
 				}
 			}
 		} else if (playWay.equals("01")) {
 			if (betWay.equals("和值")) {
 				this.onPlayWaySelected("直选", 2);
-				this.setPendingAction("直选", 2);
+				this.setSelectedPlayWay("直选", 2);
 				this.setPlayType(6);
 			} else {
 				this.onPlayWaySelected("直选", 1);
-				this.setPendingAction("直选", 1);
+				this.setSelectedPlayWay("直选", 1);
 				this.setPlayType(1);
 			}
 		} else if (playWay.equals("03")) {
 			if (betWay.equals("和值")) {
 				this.onPlayWaySelected("组六", 2);
-				this.setPendingAction("组六", 2);
+				this.setSelectedPlayWay("组六", 2);
 				this.setPlayType(8);
 			} else {
 				this.onPlayWaySelected("组六", 1);
-				this.setPendingAction("组六", 1);
+				this.setSelectedPlayWay("组六", 1);
 				this.setPlayType(5);
 			}
 		} else {
@@ -2255,10 +2255,10 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			String wayString = SharedPrefsUtil.getString2(this, "fucai3dlastplayway");
 			String wayString2 = SharedPrefsUtil.getString2(this, "fucai3dlastplayway1");
 			if (wayString == null || wayString2 == null) {
-				this.setPendingAction("直选", 1);
+				this.setSelectedPlayWay("直选", 1);
 				this.onPlayWaySelected("直选", 1);
 			} else {
-				this.setPendingAction(wayString, Integer.valueOf(wayString2));
+				this.setSelectedPlayWay(wayString, Integer.valueOf(wayString2));
 				this.onPlayWaySelected(wayString,Integer.valueOf(wayString2));
 			}
 		}

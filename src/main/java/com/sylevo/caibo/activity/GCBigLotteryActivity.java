@@ -124,7 +124,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         }
         if (type == 1) {
             showWhiteHint("" + issue + "");
-            setBusy(true);
+            setRandomEnabled(true);
             redBallText.setText("");
             blueBallText.setText("");
             redHintText.setText("至少选5个红球");
@@ -133,7 +133,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             dantuoMode = false;
         } else if (type == 2) {
             showWhiteHint("" + issue + "");
-            setBusy(false);
+            setRandomEnabled(false);
             dantuoBlueLayout.setVisibility(View.VISIBLE);
             dantuoRedLayout.setVisibility(View.VISIBLE);
             redBallText.setText("");
@@ -150,7 +150,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             bottomLayout.setVisibility(View.VISIBLE);
         }
 
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
     }
 
     private void randomPickRed(int dialogWidth) {
@@ -170,16 +170,16 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         redAdapter.notifyDataSetChanged();
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
     }
 
     private void randomPickBlue(int dialogHeight) {
-        clearSelection(expandPlayWay());
+        clearSelection(getBlueBalls());
         try {
             int[] result = RandomNumbers.randomUniqueNumbers(dialogHeight, 12);
             for (int i = 0; i < dialogHeight; i++) {
-                for (int j = 0; j < expandPlayWay().size(); j++) {
-                    BonusOption bo = expandPlayWay().get(j);
+                for (int j = 0; j < getBlueBalls().size(); j++) {
+                    BonusOption bo = getBlueBalls().get(j);
                     if (result[i] == bo.getNumber()) {
                         bo.setChecked(true);
                         break;
@@ -190,7 +190,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         blueAdapter.notifyDataSetChanged();
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
     }
 
     private int countRedSelected() {
@@ -205,8 +205,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     private int countDantuoRedSelected() {
         int total = 0;
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getDantuoRedBalls().size(); i++) {
+            if (getDantuoRedBalls().get(i).isChecked()) {
                 total++;
             }
         }
@@ -215,8 +215,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     private int countBlueSelected() {
         int total = 0;
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            if (expandPlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getBlueBalls().size(); i++) {
+            if (getBlueBalls().get(i).isChecked()) {
                 total++;
             }
         }
@@ -546,15 +546,15 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                             || LotteryUtils.containsInt(this.playType,
                             new int[]{})) {
                         int redCount = getRedBalls().size();
-                        int blueCount = expandPlayWay().size();
+                        int blueCount = getBlueBalls().size();
                         if (getRedNumbers().size() >= 35) {
                             for (int i = 0; i < redCount; i++) {
                                 getRedBalls().get(i)
                                         .setSelectedIndex(getRedNumbers().get(i));
-                                collapsePlayWay().get(i)
+                                getDantuoRedBalls().get(i)
                                         .setSelectedIndex(getRedNumbers().get(i));
                                 if (i < blueCount) {
-                                    expandPlayWay().get(i)
+                                    getBlueBalls().get(i)
                                             .setSelectedIndex(getBlueNumbers().get(i));
                                     getDantuoBlueBalls().get(i)
                                             .setSelectedIndex(
@@ -562,8 +562,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                                 }
                             }
                             highlightMax(getRedBalls());
-                            highlightMax(expandPlayWay());
-                            highlightMax(collapsePlayWay());
+                            highlightMax(getBlueBalls());
+                            highlightMax(getDantuoRedBalls());
                             highlightMax(getDantuoBlueBalls());
                             redAdapter.notifyDataSetChanged();
                             blueAdapter.notifyDataSetChanged();
@@ -596,23 +596,23 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
 
     @Override
     protected final boolean isSingleBetMode() {
-        return isSelectionLocked() && countRedSelected() == 0
+        return isRandomEnabled() && countRedSelected() == 0
                 && countBlueSelected() == 0;
     }
 
     @Override
     protected final boolean isSelectionComplete() {
-        return isSelectionLocked() || countBlueSelected() != 0
+        return isRandomEnabled() || countBlueSelected() != 0
                 || countRedSelected() != 0 || countDantuoBlueSelected() != 0
                 || countDantuoRedSelected() != 0;
     }
 
     private void refreshAdapters() {
         clearSelection(getRedBalls());
-        clearSelection(expandPlayWay());
-        clearSelection(collapsePlayWay());
+        clearSelection(getBlueBalls());
+        clearSelection(getDantuoRedBalls());
         clearSelection(getDantuoBlueBalls());
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
         redAdapter.items = syncRedFromDanRed();
         blueAdapter.items = syncBlueFromDanBlue();
         dantuoBlueAdapter.items = syncDanBlueFromBlue();
@@ -643,14 +643,14 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                 selection.get(0).add(bonus.getLabel());
             }
         }
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            BonusOption bonus = collapsePlayWay().get(i);
+        for (int i = 0; i < getDantuoRedBalls().size(); i++) {
+            BonusOption bonus = getDantuoRedBalls().get(i);
             if (bonus.isChecked()) {
                 selection.get(1).add(bonus.getLabel());
             }
         }
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            BonusOption bonus = expandPlayWay().get(i);
+        for (int i = 0; i < getBlueBalls().size(); i++) {
+            BonusOption bonus = getBlueBalls().get(i);
             if (bonus.isChecked()) {
                 selection.get(10).add(bonus.getLabel());
             }
@@ -674,8 +674,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                 selection.get(0).add(bonus.getLabel());
             }
         }
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            BonusOption bonus = expandPlayWay().get(i);
+        for (int i = 0; i < getBlueBalls().size(); i++) {
+            BonusOption bonus = getBlueBalls().get(i);
             if (bonus.isChecked()) {
                 selection.get(10).add(bonus.getLabel());
             }
@@ -687,8 +687,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
      * 前区拖码已选的号码在前区红球中标记
      **/
     final ArrayList<BonusOption> syncRedFromDanRed() {
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getDantuoRedBalls().size(); i++) {
+            if (getDantuoRedBalls().get(i).isChecked()) {
                 getRedBalls().get(i).setTag(0);
             } else {
                 getRedBalls().get(i).setTag(-1);
@@ -703,13 +703,13 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
     final ArrayList<BonusOption> syncDanRedFromRed() {
         for (int i = 0; i < getRedBalls().size(); i++) {
             if (getRedBalls().get(i).isChecked()) {
-                collapsePlayWay().get(i)
+                getDantuoRedBalls().get(i)
                         .setTag(0);
             } else {
-                collapsePlayWay().get(i).setTag(-1);
+                getDantuoRedBalls().get(i).setTag(-1);
             }
         }
-        return collapsePlayWay();
+        return getDantuoRedBalls();
     }
 
     /**
@@ -718,20 +718,20 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
     final ArrayList<BonusOption> syncBlueFromDanBlue() {
         for (int i = 0; i < getDantuoBlueBalls().size(); i++) {
             if (getDantuoBlueBalls().get(i).isChecked()) {
-                expandPlayWay().get(i).setTag(0);
+                getBlueBalls().get(i).setTag(0);
             } else {
-                expandPlayWay().get(i).setTag(-1);
+                getBlueBalls().get(i).setTag(-1);
             }
         }
-        return expandPlayWay();
+        return getBlueBalls();
     }
 
     /**
      * 蓝球已选的号码在蓝球拖码中标记
      **/
     final ArrayList<BonusOption> syncDanBlueFromBlue() {
-        for (int i = 0; i < expandPlayWay().size(); i++) {
-            if (expandPlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getBlueBalls().size(); i++) {
+            if (getBlueBalls().get(i).isChecked()) {
                 getDantuoBlueBalls().get(i).setTag(
                         0);
             } else {
@@ -741,7 +741,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         return getDantuoBlueBalls();
     }
 
-    public final int buildMissionItems() {
+    public final int getBetMoney() {
         int total = 0;
         if (playType == 1) {
             total = LotteryBetHelper.countBets(buildSelectionMap(),
@@ -837,14 +837,14 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         boolean isReptition = false;
         for (int j = 0; j < getRedBalls().size(); j++) {
             if (getRedBalls().get(j).isChecked()
-                    && collapsePlayWay().get(j).isChecked()) {
+                    && getDantuoRedBalls().get(j).isChecked()) {
                 isReptition = true;
                 break;
             }
         }
         if (!isReptition) {
-            for (int j = 0; j < expandPlayWay().size(); j++) {
-                if (expandPlayWay().get(j).isChecked()
+            for (int j = 0; j < getBlueBalls().size(); j++) {
+                if (getBlueBalls().get(j).isChecked()
                         && getDantuoBlueBalls().get(j).isChecked()) {
                     isReptition = true;
                     break;
@@ -924,8 +924,8 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             } else {
                 if (!this.selectionDone) {// 没有选好
                     showShortToast(getBetTypeKey());
-                } else if (buildMissionItems() > REQUEST_DELAY) {
-                    showLongToast("单注投注额不能超过" + REQUEST_DELAY + "");
+                } else if (getBetMoney() > maxBetAmount) {
+                    showLongToast("单注投注额不能超过" + maxBetAmount + "");
                 } else {
                     boolean isValid = true;
                     if (this.playType == 2) {
@@ -1002,10 +1002,10 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         scrollView.post(new BigLotteryHeightRunnable(this));
 
         redAdapter = new GridItemAdapter(this, getRedBalls(), 1, ballClickListener, redClickListener);
-        blueAdapter = new GridItemAdapter(this, expandPlayWay(), 2,
+        blueAdapter = new GridItemAdapter(this, getBlueBalls(), 2,
                 ballClickListener, blueClickListener);
 
-        dantuoRedAdapter = new GridItemAdapter(this, collapsePlayWay(), 2,
+        dantuoRedAdapter = new GridItemAdapter(this, getDantuoRedBalls(), 2,
                 ballClickListener, dantuoRedClickListener);
         dantuoBlueAdapter = new GridItemAdapter(this, getDantuoBlueBalls(), 2,
                 ballClickListener, dantuoBlueClickListener);
@@ -1021,14 +1021,14 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         initWanfaViews(new String[]{"", ""}, null);
         if (isChaodan && betWay.equals("")) {
             onPlayWaySelected("", 1);// 普通投注
-            pendingAction = "";
+            selectedPlayWay = "";
         } else {
             onPlayWaySelected("", 1);// 普通投注
-            pendingAction = "";
+            selectedPlayWay = "";
         }
         saveBetRecord(lotteryCode, true);
         showPoolPrize("-");
-        if (isSelectionLocked()) {
+        if (isRandomEnabled()) {
             updateConfirmButton(false, true);
         }
         showGuide();
@@ -1047,14 +1047,14 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
         return redBalls;
     }
 
-    public final ArrayList<BonusOption> expandPlayWay() {
+    public final ArrayList<BonusOption> getBlueBalls() {
         if (blueBalls == null) {
             blueBalls = createNumberBalls(12, 1, 14);
         }
         return blueBalls;
     }
 
-    public final ArrayList<BonusOption> collapsePlayWay() {
+    public final ArrayList<BonusOption> getDantuoRedBalls() {
         if (dantuoRedBalls == null) {
             dantuoRedBalls = createNumberBalls(35, 0, 15);
         }

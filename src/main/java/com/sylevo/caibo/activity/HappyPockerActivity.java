@@ -151,7 +151,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
         this.playType = playType;
         this.updatePlayTitle(playType);
-        setBusy(true);
+        setRandomEnabled(true);
 
         baoxuanLayout.setVisibility(View.GONE);
         quickSelectLayout.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
     /**
      * Counts checked flush balls plus the box.
      */
-    final int collapsePlayWay() {
+    final int countFlushSelected() {
         int points = 0;
         for (BonusOption ball : getFlushNumbers()) {
             if (ball.isChecked()) points += 1;
@@ -340,7 +340,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      */
     final int countAnySelected() {
         int points = 0;
-        for (BonusOption ball : buildMissionItems()) {
+        for (BonusOption ball : getAnyNumbers()) {
             if (ball.isChecked()) points += 1;
         }
         return points;
@@ -418,32 +418,32 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 // type 10 picks 6). The values are used as 1-based positions, so the list needs at
                 // least 13 balls.
                 buf = RandomNumbers.randomUniqueNumbers(1, 13);
-                buildMissionItems().get(buf[0] - 1).setChecked(true);
+                getAnyNumbers().get(buf[0] - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 6) {
                 buf = RandomNumbers.randomUniqueNumbers(2, 13);
                 for (int i : buf)
-                    buildMissionItems().get(i - 1).setChecked(true);
+                    getAnyNumbers().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 7) {
                 buf = RandomNumbers.randomUniqueNumbers(3, 13);
                 for (int i : buf)
-                    buildMissionItems().get(i - 1).setChecked(true);
+                    getAnyNumbers().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 8) {
                 buf = RandomNumbers.randomUniqueNumbers(4, 13);
                 for (int i : buf)
-                    buildMissionItems().get(i - 1).setChecked(true);
+                    getAnyNumbers().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 9) {
                 buf = RandomNumbers.randomUniqueNumbers(5, 13);
                 for (int i : buf)
-                    buildMissionItems().get(i - 1).setChecked(true);
+                    getAnyNumbers().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 10) {
                 buf = RandomNumbers.randomUniqueNumbers(6, 13);
                 for (int i : buf)
-                    buildMissionItems().get(i - 1).setChecked(true);
+                    getAnyNumbers().get(i - 1).setChecked(true);
                 this.anyAdapter.notifyDataSetChanged();
             } else if (this.playType == 0 || this.playType == 1) {
                 // One of five outcomes: 1 to 4 checks that flush ball, 5 checks the box instead.
@@ -484,14 +484,14 @@ public class HappyPockerActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
 
-        this.updateBetMoney(this.getBetCount(), this.playType);
+        this.updateBetMoney(this.getBetMoney(), this.playType);
     }
 
     /**
      * The helper's bet count for lottery 45 is doubled, so a single bet gives 2 and no selection
      * gives 0.
      */
-    final int getBetCount() {
+    final int getBetMoney() {
         return 2 * LotteryBetHelper.countBets(this.buildSelectionMap(), (byte) 45, this.playType);
 
     }
@@ -510,8 +510,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 || this.playType == 8
                 || this.playType == 9
                 || this.playType == 10) {
-            for (int c = 0; c < buildMissionItems().size(); ++c) {
-                BonusOption ball = buildMissionItems().get(c);
+            for (int c = 0; c < getAnyNumbers().size(); ++c) {
+                BonusOption ball = getAnyNumbers().get(c);
                 if (ball.isChecked()) selected.get(0).add(ball.code);
             }
         } else if (this.playType == 3) {
@@ -557,7 +557,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      * must already exist.
      */
     private void resetSelections() {
-        clearSelection(buildMissionItems());
+        clearSelection(getAnyNumbers());
         this.clearSelection(getLeopardNumbers());
         this.clearSelection(getPairNumbers());
         this.clearSelection(getStraightNumbers());
@@ -572,7 +572,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
         this.flushAdapter.notifyDataSetChanged();
         this.anyAdapter.notifyDataSetChanged();
 
-        this.updateBetMoney(this.getBetCount(), this.playType);
+        this.updateBetMoney(this.getBetMoney(), this.playType);
     }
 
     final void clearQuickSelects() {
@@ -718,7 +718,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      */
     final Boolean isSelectionEmpty() {
         return countAnySelected() == 0 && countStraightSelected() == 0 && countLeopardSelected() == 0
-                && collapsePlayWay() == 0 && countPairSelected() == 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
+                && countFlushSelected() == 0 && countPairSelected() == 0 ? Boolean.valueOf(true) : Boolean.valueOf(false);
     }
 
     /* spins and shrinks the three drawn cards */
@@ -747,7 +747,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      * 4, because any-select has no box.
      */
     private void clearMissions() {
-        for (BonusOption ball : buildMissionItems()) {
+        for (BonusOption ball : getAnyNumbers()) {
             ball.setSelectedIndex(-1);
         }
         for (BonusOption ball : getFlushNumbers()) {
@@ -814,7 +814,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
      */
     @Override
     protected final boolean isSingleBetMode() {
-        return (this.countAnySelected() == 0 && this.collapsePlayWay() == 0 &&
+        return (this.countAnySelected() == 0 && this.countFlushSelected() == 0 &&
                 this.countStraightSelected() == 0 &&
                 this.countLeopardSelected() == 0 &&
                 this.countPairSelected() == 0);
@@ -850,7 +850,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
     /**
      * Built once and shared by play types 5 to 10. randomPick indexes up to position 12.
      */
-    public final ArrayList<BonusOption> buildMissionItems() {
+    public final ArrayList<BonusOption> getAnyNumbers() {
         if (this.anyNumbers == null)
             this.anyNumbers = this.createNumberBalls(13, 2, 31);
         return this.anyNumbers;
@@ -875,12 +875,12 @@ public class HappyPockerActivity extends NumLotteryActivity {
             str = "";
             switch (playType) {
                 case 0:
-                    // collapsePlayWay counts the box as well, so "box checked and count 1" means
+                    // countFlushSelected counts the box as well, so "box checked and count 1" means
                     // the box alone. Both together give a range of 22 to 22 + 90 = 112. Profit is
                     // prize minus money and may be negative, e.g. money 4 gives 18.
-                    if (baoxuanHolder.checkBox.isChecked() && collapsePlayWay() == 1) {
+                    if (baoxuanHolder.checkBox.isChecked() && countFlushSelected() == 1) {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 22 \u5143 " + "\u76c8\u5229" + " " + (22 - money) + " \u5143";
-                    } else if (!baoxuanHolder.checkBox.isChecked() && collapsePlayWay() > 0) {
+                    } else if (!baoxuanHolder.checkBox.isChecked() && countFlushSelected() > 0) {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 90 \u5143 " + "\u76c8\u5229" + " " + (90 - money) + " \u5143";
                     } else {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 22-112 \u5143 " + "\u76c8\u5229" + " " + (22 - money) + "-" + (112 - money) + " \u5143";
@@ -888,9 +888,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     break;
 
                 case 1:
-                    if (baoxuanHolder.checkBox.isChecked() && collapsePlayWay() == 1) {
+                    if (baoxuanHolder.checkBox.isChecked() && countFlushSelected() == 1) {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 535 \u5143 " + "\u76c8\u5229" + " " + (535 - money) + " \u5143";
-                    } else if (!baoxuanHolder.checkBox.isChecked() && collapsePlayWay() > 0) {
+                    } else if (!baoxuanHolder.checkBox.isChecked() && countFlushSelected() > 0) {
                         str = "\u82e5\u4e2d\u5956 \u5956\u91d1 2150 \u5143 " + "\u76c8\u5229" + " " + (2150 - money) + " \u5143";
                     } else {
                         // Box plus suit balls combine both prizes: 535 + 2150 = 2685.
@@ -1094,7 +1094,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     this.lastDrawResult = data.get(0);
                     // Mission keys per group: 5 any-select, 6 flush, 8 straight, 10 pair, 9
                     // leopard. They match the keys used by switchPlayType and updateMissionText.
-                    markMissionHits(lastDrawResult, buildMissionItems(), 5);
+                    markMissionHits(lastDrawResult, getAnyNumbers(), 5);
                     markMissionHits(lastDrawResult, getFlushNumbers(), 6);
                     markBaoxuanHits(lastDrawResult, getStraightNumbers(), 8);
                     markBaoxuanHits(lastDrawResult, getPairNumbers(), 10);
@@ -1278,16 +1278,16 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 || this.playType == 9
                 || this.playType == 10) {
 
-            // getBetCount is already doubled, so a value above 2 means more than one bet and the
+            // getBetMoney is already doubled, so a value above 2 means more than one bet and the
             // line is sent as compound.
-            apply = getBetCount() > 2;
+            apply = getBetMoney() > 2;
 
             if (apply) {
                 buyType = "02";
                 this.betWay = "复式";
             }
 
-            payWay = this.pendingAction + " " + this.betWay;
+            payWay = this.selectedPlayWay + " " + this.betWay;
             list.add(new ScoreLine(this.buildSelectionMap(), buyType, payWay, (byte) 45, this.playType));
         } else if (this.playType == 0 || this.playType == 1) {
             //Baoxuan FLUSH
@@ -1297,7 +1297,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     selected.put(0, new Vector<String>());
                     selected.get(0).add(ball.code);
 
-                    payWay = this.pendingAction + " \u5355\u9009";
+                    payWay = this.selectedPlayWay + " \u5355\u9009";
                     list.add(new ScoreLine(selected, "01", payWay, (byte) 45, this.playType));
                 }
             }
@@ -1307,7 +1307,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 selected.put(0, new Vector<String>());
                 selected.get(0).add("00");
 
-                payWay = this.pendingAction + " \u5305\u9009";
+                payWay = this.selectedPlayWay + " \u5305\u9009";
                 list.add(new ScoreLine(selected, "02", payWay, (byte) 45, this.playType));
             }
         } else if (this.playType == 4) {
@@ -1327,7 +1327,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
             }
 
             if (selected.get(0).size() > 0) {
-                payWay = this.pendingAction + " " + this.betWay;
+                payWay = this.selectedPlayWay + " " + this.betWay;
                 list.add(new ScoreLine(selected, buyType, payWay, (byte) 45, this.playType));
             }
 
@@ -1336,7 +1336,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 baoxuan.put(0, new Vector<String>());
                 baoxuan.get(0).add("00");
 
-                payWay = this.pendingAction + " \u5305\u9009";
+                payWay = this.selectedPlayWay + " \u5305\u9009";
                 list.add(new ScoreLine(baoxuan, "03", payWay, (byte) 45, this.playType));
             }
         } else if (this.playType == 2) {
@@ -1353,7 +1353,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
             }
 
             if (selected.get(0).size() > 0) {
-                payWay = this.pendingAction + " " + this.betWay;
+                payWay = this.selectedPlayWay + " " + this.betWay;
                 list.add(new ScoreLine(selected, buyType, payWay, (byte) 45, this.playType));
             }
 
@@ -1362,7 +1362,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 baoxuan.put(0, new Vector<String>());
                 baoxuan.get(0).add("00");
 
-                payWay = this.pendingAction + " \u5305\u9009";
+                payWay = this.selectedPlayWay + " \u5305\u9009";
                 list.add(new ScoreLine(baoxuan, "03", payWay, (byte) 45, this.playType));
             }
         } else if (this.playType == 3) {
@@ -1380,7 +1380,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
             }
 
             if (selected.get(0).size() > 0) {
-                payWay = this.pendingAction + " " + this.betWay;
+                payWay = this.selectedPlayWay + " " + this.betWay;
                 list.add(new ScoreLine(selected, buyType, payWay, (byte) 45, this.playType));
             }
 
@@ -1389,7 +1389,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 baoxuan.put(0, new Vector<String>());
                 baoxuan.get(0).add("00");
 
-                payWay = this.pendingAction + " \u5305\u9009";
+                payWay = this.selectedPlayWay + " \u5305\u9009";
                 list.add(new ScoreLine(baoxuan, "03", payWay, (byte) 45, this.playType));
             }
         }
@@ -1432,7 +1432,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
     /**
      * With the label compared here, the confirm button performs a random pick. Otherwise it needs
-     * a complete selection and a getBetCount no greater than REQUEST_DELAY before confirming.
+     * a complete selection and a getBetMoney no greater than maxBetAmount before confirming.
      */
     @Override
     public void onClick(View paramView) {
@@ -1445,8 +1445,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 this.randomPick();//机选
             else if (!this.selectionDone)
                 this.showShortToast(getBetTypeKey());
-            else if (this.getBetCount() > REQUEST_DELAY)
-                this.showToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + REQUEST_DELAY + "\u5143");
+            else if (this.getBetMoney() > maxBetAmount)
+                this.showToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + maxBetAmount + "\u5143");
             else {
                 this.onConfirmClicked();
                 confirmButton.setTextColor(getResources().getColor(com.sylevo.zgzcw.R.color.happypocker_ok));
@@ -1546,7 +1546,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
 
         // The adapters must be created before onPlayWaySelected below, because switchPlayType
         // calls resetSelections, which notifies every adapter.
-        this.anyAdapter = new PockerBallAdapter(this, buildMissionItems(), this.numberClickListener);
+        this.anyAdapter = new PockerBallAdapter(this, getAnyNumbers(), this.numberClickListener);
         this.flushAdapter = new PockerBallAdapter(this, getFlushNumbers(), this.numberClickListener);
         this.pairAdapter = new PockerBallAdapter(this, getPairNumbers(), this.numberClickListener);
         this.straightAdapter = new PockerBallAdapter(this, getStraightNumbers(), this.numberClickListener);
@@ -1577,7 +1577,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
             playWay = "\u4efb\u4e00";
         }
         this.onPlayWaySelected(playWay, 1);
-        this.pendingAction = playWay;
+        this.selectedPlayWay = playWay;
         // Reported with 0 on creation. handleMessage reports with 1 when a new draw arrives.
         this.reportBet(ballCount, 0);
     }

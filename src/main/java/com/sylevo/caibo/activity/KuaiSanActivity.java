@@ -242,7 +242,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             sumRowLayout.setVisibility(View.VISIBLE);
             tipText.setText("猜开奖号码之和");
             hezhiLouziText.setVisibility(showMission ? View.VISIBLE : hiddenFlag);
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 1) {
             playWay = "02";
             numRowOneLayout.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜豹子号(3个号相同) 奖金<font color='#fcff03'>240</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 2) {
             playWay = "04";
             setShakeVisible(false);
@@ -270,7 +270,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             }
             tipText.setText("任意一个豹子号(3个号相同)");
             onesMissText.setVisibility(showMission ? View.VISIBLE : hiddenFlag);
-            setBusy(false);
+            setRandomEnabled(false);
             sumSelected = false;
             updateConfirmButton(false, false);
         } else if (type == 3) {
@@ -284,7 +284,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowTwoText.setText("");
             numRowTwoHint.setText("");
             tipText.setText(Html.fromHtml("选择同号和不同号的组合 奖金<font color='#fcff03'>80</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 4) {
             playWay = "07";
             numRowOneLayout.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜对子号(2个号相同) 奖金<font color='#fcff03'>15</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 5) {
             playWay = "05";
             gridNumRowOne.setNumColumns(6);
@@ -301,7 +301,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜开奖的3个不同号码 奖金<font color='#fcff03'>40</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 6) {
             playWay = "08";
             gridNumRowOne.setNumColumns(6);
@@ -309,7 +309,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowOneText.setText("");
             numRowOneHint.setText("");
             tipText.setText(Html.fromHtml("猜开奖的2个不同号码 奖金<font color='#fcff03'>8</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 7) {
             setShakeVisible(false);
             playWay = "03";
@@ -340,7 +340,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowTwoText.setText("");
             numRowTwoHint.setText("我认为可能出的号  至少选2个");
             tipText.setText(Html.fromHtml("猜开奖的2个不同号码"));
-            setBusy(true);
+            setRandomEnabled(true);
         } else if (type == 9) {
             betWay = "";
             playWay = "05";
@@ -353,7 +353,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             numRowTwoText.setText("");
             numRowTwoHint.setText("我认为可能出的号  至少选2个");
             tipText.setText(Html.fromHtml("猜开奖的3个不同号码 奖金<font color='#fcff03'>40</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
             updateConfirmButton(true, true);
 
         }
@@ -362,7 +362,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             sumSelected = false;
             setSelectedState(false);
         } else {
-            updateBetCount(this.getBetCount(), this.playType);
+            updateBetCount(this.getBetMoney(), this.playType);
         }
         refreshHandler.sendEmptyMessage(2);
     }
@@ -884,10 +884,10 @@ public class KuaiSanActivity extends NumLotteryActivity{
             exception.printStackTrace();
         }
 
-        this.updateBetCount(this.getBetCount(), this.playType);
+        this.updateBetCount(this.getBetMoney(), this.playType);
     }
 
-    final int getBetCount() {
+    final int getBetMoney() {
         HashMap selections = this.collectSelections();
         int count = LotteryBetHelper.countBets(selections, (byte) 44, this.playType);
         if (this.isSumMode() && this.countRowOneSelected() == 0) {
@@ -1586,7 +1586,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
     protected final ScoreLine startIdleTimer() {
         String officialCode = "01";
         this.betWay = "";
-        if (this.getBetCount() > 2) {
+        if (this.getBetMoney() > 2) {
             officialCode = "02";
             this.betWay = "";
         }
@@ -2188,8 +2188,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
             }
             else if (!this.selectionDone) {
                 this.showShortToast(this.getBetTypeKey());
-            } else if (this.getBetCount() > this.REQUEST_DELAY) {
-                this.showLongToast("单注投注额不能超过" + this.REQUEST_DELAY + "");
+            } else if (this.getBetMoney() > this.maxBetAmount) {
+                this.showLongToast("单注投注额不能超过" + this.maxBetAmount + "");
             } else if (!this.isSumMode() || this.validateBet()) {
                 this.onConfirmClicked();
             }

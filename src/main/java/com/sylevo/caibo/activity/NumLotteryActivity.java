@@ -65,8 +65,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     public static String EXTRA_PLAY_WAY = "playway";
     public static String EXTRA_BET_WAY = "betway";
     public static String EXTRA_LOTTERY_ID = "lotteryid";
-    static int REQUEST_DELAY = 20000;
-    private boolean busy = false;// 是否忙的标记
+    static int maxBetAmount = 20000;
+    private boolean randomEnabled = false;// 是否可机选(摇一摇)
 
     boolean active = false;// 是否是活动状态
     public String lotteryCode = "";// 彩种编号
@@ -165,14 +165,14 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     String singleBetPrize = "";// 单注奖金
     View.OnClickListener hintClickListener = new NumLotteryBetClickListener(this);// 提示栏点击回调
     BetCallback playWayCallback = new NumLotteryPlayWayListener(this);
-    String pendingAction = null;
-    int pendingValue = 0;
+    String selectedPlayWay = null;
+    int selectedPlayWayGroup = 0;
 
     /**
      * Calls prepareData first so a subclass can refresh the menu lists. Titles and icons are read
      * pairwise by index and must have equal length.
      */
-    private ArrayList<CodeItem> buildMissionItems() {
+    private ArrayList<CodeItem> createMenuItems() {
         prepareData();
         ArrayList<CodeItem> list = new ArrayList<CodeItem>();
         for (int i = 0; i < this.menuTitles.size(); ++i) {
@@ -828,7 +828,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     public final void buildMenuItems(boolean showTrend, boolean showPlayWay,
             boolean showRandom) {
         // Titles and icons are appended strictly in pairs so indexes line up for
-        // buildMissionItems; this order is the order shown. The mission toggle uses the current
+        // createMenuItems; this order is the order shown. The mission toggle uses the current
         // missionName as its label and is left out for 109, 110 and 003. The buy-together entry is
         // left out for the listed codes.
         if (menuTitles == null) {
@@ -1003,8 +1003,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         return betList;
     }
 
-    public final boolean isSelectionLocked() {
-        return busy;
+    public final boolean isRandomEnabled() {
+        return randomEnabled;
     }
 
     /**
@@ -1095,7 +1095,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
      */
     protected final void showMissionMenu() {
         int width = (int) (150 * displayMetrics.density);
-        missionDialog = new PopupListView(this, buildMissionItems(), width,
+        missionDialog = new PopupListView(this, createMenuItems(), width,
                 new NumLotteryOnBetListener(this));
         setTitleImageButton(R.drawable.shuzicai_rightbtn,
                 missionDialog.anchorClickListener);
@@ -1145,9 +1145,9 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         }
     }
 
-    public final void setPendingAction(String aliAction, int parameter) {
-        pendingAction = aliAction;
-        pendingValue = parameter;
+    public final void setSelectedPlayWay(String playWay, int group) {
+        selectedPlayWay = playWay;
+        selectedPlayWayGroup = group;
     }
 
     /**
@@ -1210,13 +1210,13 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Sets active together with busy, so clearing busy also marks the page inactive until a
+     * Sets active together with randomEnabled, so clearing it also marks the page inactive until a
      * lifecycle callback sets it again.
      */
-    public final void setBusy(boolean busy)
+    public final void setRandomEnabled(boolean enabled)
     {
-        this.busy = busy;
-        this.active = busy;
+        this.randomEnabled = enabled;
+        this.active = enabled;
     }
 
     /**

@@ -164,9 +164,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     @Override
     protected final boolean isSingleBetMode()
     {
-        // True only when selection is locked and none of the six selectable rows has a checked
+        // True only when random picks are enabled and none of the six selectable rows has a checked
         // ball. The digit row is not examined.
-        if (!isSelectionLocked())
+        if (!isRandomEnabled())
         {
             return false;
         }
@@ -316,7 +316,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         {
             isDirectMode = true;
             showWhiteHint("直选" + str + "期");
-            setBusy(true);
+            setRandomEnabled(true);
             setModeVisibility(1);
             titleOne.setText("百位");
             titleTwo.setText("十位");
@@ -339,7 +339,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("组三");
             hintTextOne.setText("至少选2个号");
             moneyText4.setText(Html.fromHtml("猜中3个开奖号(顺序不限)即奖<font color='red'>346</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
             setModeVisibility(2);
             gridView1.setAdapter(hundredsAdapter);
             shakeImage.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("组六");
             hintTextOne.setText("至少选4个号");
             moneyText4.setText(Html.fromHtml("猜中3个开奖号(顺序不限)即奖<font color='red'>173</font>元"));
-            setBusy(true);
+            setRandomEnabled(true);
             setModeVisibility(3);
             gridView1.setAdapter(hundredsAdapter);
             shakeImage.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             gridView2.setAdapter(tensAdapter);
             gridView3.setAdapter(unitsAdapter);
             shakeImage.setVisibility(View.VISIBLE);
-            setBusy(true);
+            setRandomEnabled(true);
         }
         else if (playType == 11)
         {
@@ -381,7 +381,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("和值");
             hintTextOne.setText("至少选1个号");
             moneyText4.setText(Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>1040</font>元"));
-            setBusy(false);
+            setRandomEnabled(false);
             setModeVisibility(4);
             // The 和值 types reuse gridView1 with a different row: sum (0 to 27) for type 11, span
             // (1 to 26) for 12 and group (3 to 24) for 13.
@@ -395,7 +395,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("和值");
             hintTextOne.setText("至少选1个号");
             moneyText4.setText(Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>346</font>元"));
-            setBusy(false);
+            setRandomEnabled(false);
             setModeVisibility(5);
             gridView1.setAdapter(spanAdapter);
             shakeImage.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleOne.setText("和值");
             hintTextOne.setText("至少选1个号");
             moneyText4.setText(Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>173</font>元"));
-            setBusy(false);
+            setRandomEnabled(false);
             setModeVisibility(6);
             gridView1.setAdapter(groupAdapter);
             shakeImage.setVisibility(View.GONE);
@@ -421,7 +421,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleTwo.setText(Html.fromHtml(StringUtils.toColoredHtml("拖码①")));
             gridView1.setAdapter(hundredsAdapter);
             gridView2.setAdapter(tensAdapter);
-            setBusy(false);
+            setRandomEnabled(false);
             // This call overrides the setModeVisibility(1) above: grid 3 is hidden and grids 1 and
             // 2 are shown.
             setModeVisibility(7);
@@ -436,7 +436,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             titleTwo.setText(Html.fromHtml(StringUtils.toColoredHtml("拖码①")));
             gridView1.setAdapter(hundredsAdapter);
             gridView2.setAdapter(tensAdapter);
-            setBusy(false);
+            setRandomEnabled(false);
             // This call overrides the setModeVisibility(1) above, with the same result as mode 7.
             setModeVisibility(8);
             shakeImage.setVisibility(View.GONE);
@@ -1091,9 +1091,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
         if (!(isDirectMode))
         {
-            buildMissionItems().clear();
-            expandPlayWay().clear();
-            collapsePlayWay().clear();
+            getFirstMissions().clear();
+            getSecondMissions().clear();
+            getThirdMissions().clear();
 
             // A BallLayout is recomputed only when the number of issues has changed since its last
             // layout.
@@ -1205,7 +1205,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         localMissionItemColumns.getFirstItems().add(missionItemStyle);
                     }
                 }
-                buildMissionItems().add(0, localMissionItemColumns);
+                getFirstMissions().add(0, localMissionItemColumns);
             }
 
             int j = 0;
@@ -1277,7 +1277,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                     }
 
                 }
-                expandPlayWay().add(0, missionmationItemColumns);
+                getSecondMissions().add(0, missionmationItemColumns);
 
             }
 
@@ -1367,7 +1367,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         missionmationItemColumns.getFirstItems().add(style);
                     }
                 }
-                collapsePlayWay().add(0, missionmationItemColumns);
+                getThirdMissions().add(0, missionmationItemColumns);
             }
         }
         else
@@ -2175,21 +2175,21 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         applyHistoryValues();
     }
 
-    public final LinkedList<MissionItemColumns> buildMissionItems()
+    public final LinkedList<MissionItemColumns> getFirstMissions()
     {
         if (this.firstMissions == null)
             this.firstMissions = new LinkedList<MissionItemColumns>();
         return this.firstMissions;
     }
 
-    public final LinkedList<MissionItemColumns> expandPlayWay()
+    public final LinkedList<MissionItemColumns> getSecondMissions()
     {
         if (this.secondMissions == null)
             this.secondMissions = new LinkedList<MissionItemColumns>();
         return this.secondMissions;
     }
 
-    public final LinkedList<MissionItemColumns> collapsePlayWay()
+    public final LinkedList<MissionItemColumns> getThirdMissions()
     {
         if (this.thirdMissions == null)
             this.thirdMissions = new LinkedList<MissionItemColumns>();
@@ -2472,11 +2472,11 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 {
                     showShortToast(getBetTypeKey());
                 }
-                else if (multiple * 2 > REQUEST_DELAY)
+                else if (multiple * 2 > maxBetAmount)
                 {
                     // Each bet costs 2, so the total compared is multiple * 2. For example, 600
-                    // bets gives 1200, which is refused when REQUEST_DELAY is lower.
-                    showLongToast("单注投注额不能超过" + REQUEST_DELAY + "元");
+                    // bets gives 1200, which is refused when maxBetAmount is lower.
+                    showLongToast("单注投注额不能超过" + maxBetAmount + "元");
                 }
                 else
                 {
@@ -2581,20 +2581,20 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             if (betWay.equals("和值"))
             {
                 onPlayWaySelected("组三", 2);
-                setPendingAction("组三", 2);
+                setSelectedPlayWay("组三", 2);
                 applyPlayType(12);
             }
 
             else if (betWay.equals("胆拖"))
             {
                 onPlayWaySelected("组三", 3);
-                setPendingAction("组三", 3);
+                setSelectedPlayWay("组三", 3);
                 applyPlayType(7);
             }
             else
             {
                 onPlayWaySelected("组三", 1);
-                setPendingAction("组三", 1);
+                setSelectedPlayWay("组三", 1);
                 applyPlayType(6);
 
             }
@@ -2604,20 +2604,20 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             if (betWay.equals("和值"))
             {
                 onPlayWaySelected("直选", 2);
-                setPendingAction("直选", 2);
+                setSelectedPlayWay("直选", 2);
                 applyPlayType(11);
             }
             else
             {
                 onPlayWaySelected("直选", 1);
-                setPendingAction("直选", 1);
+                setSelectedPlayWay("直选", 1);
                 applyPlayType(1);
             }
         }
         else if (playWay.equals("02"))
         {
             onPlayWaySelected("组选单式", 1);
-            setPendingAction("组选单式", 1);
+            setSelectedPlayWay("组选单式", 1);
             applyPlayType(2);
         }
 
@@ -2626,19 +2626,19 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             if (betWay.equals("和值"))
             {
                 onPlayWaySelected("组六", 2);
-                setPendingAction("组六", 2);
+                setSelectedPlayWay("组六", 2);
                 applyPlayType(13);
             }
             else if (betWay.equals("胆拖"))
             {
                 onPlayWaySelected("组六", 3);
-                setPendingAction("组六", 3);
+                setSelectedPlayWay("组六", 3);
                 applyPlayType(10);
             }
             else
             {
                 onPlayWaySelected("组六", 1);
-                setPendingAction("组六", 1);
+                setSelectedPlayWay("组六", 1);
                 applyPlayType(9);
             }
         }
@@ -2653,12 +2653,12 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                     "pailiesanlastplayway1");
             if (str0 == null || str1 == null)
             {
-                setPendingAction("直选", 1);
+                setSelectedPlayWay("直选", 1);
                 onPlayWaySelected("直选", 1);
             }
             else
             {
-                setPendingAction(str0, Integer.valueOf(str1).intValue());
+                setSelectedPlayWay(str0, Integer.valueOf(str1).intValue());
                 onPlayWaySelected(str0, Integer.valueOf(str1).intValue());
             }
         }

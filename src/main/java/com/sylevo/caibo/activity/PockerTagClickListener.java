@@ -20,6 +20,6 @@ final class PockerTagClickListener implements View.OnClickListener {
             ballViewHolder.shadowView.setVisibility(View.GONE);
         else
             ballViewHolder.shadowView.setVisibility(View.INVISIBLE);
-        activity.updateBetMoney(activity.getBetCount(), activity.playType);
+        activity.updateBetMoney(activity.getBetMoney(), activity.playType);
     }
 }

@@ -14,8 +14,8 @@ final class ResetFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		HappyTenActivity.clearSelection(this.activity.collapsePlayWay());
-		this.activity.refreshBetMoney(this.activity.calcBetCount());
+		HappyTenActivity.clearSelection(this.activity.getRowOneItems());
+		this.activity.refreshBetMoney(this.activity.getBetMoney());
 		this.activity.oneAdapter.notifyDataSetChanged();
 
 		// In dan mode the two rows depend on each other, so the second row's items are rebuilt

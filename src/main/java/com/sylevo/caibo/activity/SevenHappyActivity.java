@@ -114,14 +114,14 @@ public class SevenHappyActivity extends NumLotteryActivity {
         }
         if (playType == 1) {
             showWhiteHint("普通投注" + issue + "期 ");
-            setBusy(true);
+            setRandomEnabled(true);
             redBallLabel.setText("红球");
             starText1.setText("至少选7个号");
             logoImage.setVisibility(View.VISIBLE);
             isDanMode = false;
         } else if (playType == 2) {
             showWhiteHint("胆拖投注" + issue + "期 ");
-            setBusy(false);
+            setRandomEnabled(false);
             danLayout.setVisibility(View.VISIBLE);
             redBallLabel.setText("胆码");
             danBallLabel.setText("拖码");
@@ -129,7 +129,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
             starText2.setText("我认为可能出的号，至少选2个");
             isDanMode = true;
         }
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
         scrollView.setOnTouchListener(new ScrollSnapTouchListener(this));
         refreshHandler.sendEmptyMessage(2);
     }
@@ -139,12 +139,12 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * value matching no ball number is skipped.
      */
     private void pickRandomBalls(int num) {
-        clearSelection(collapsePlayWay());
+        clearSelection(getFirstBalls());
         try {
             int[] choses = RandomNumbers.randomUniqueNumbers(num, 30);
             for (int i = 0; i < num; i++) {
-                for (int j = 0; j < collapsePlayWay().size(); j++) {
-                    BonusOption item = collapsePlayWay().get(j);
+                for (int j = 0; j < getFirstBalls().size(); j++) {
+                    BonusOption item = getFirstBalls().get(j);
                     if (choses[i] == item.getNumber()) {
                         item.setChecked(true);
                         break;
@@ -155,7 +155,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
             e.printStackTrace();
         }
         redAdapter.notifyDataSetChanged();
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
     }
 
     /**
@@ -163,9 +163,9 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * as taken by the other list.
      */
     private void refreshBallViews() {
-        clearSelection(collapsePlayWay());
+        clearSelection(getFirstBalls());
         clearSelection(getSecondBalls());
-        refreshBetMoney(buildMissionItems());
+        refreshBetMoney(getBetMoney());
         redAdapter.items = syncFirstFromSecond();
         danAdapter.items = syncSecondFromFirst();
         redAdapter.notifyDataSetChanged();
@@ -180,8 +180,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
         HashMap<Integer, Vector<String>> hashMap = new HashMap<Integer, Vector<String>>();
         hashMap.put(0, new Vector<String>());
         hashMap.put(1, new Vector<String>());
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            BonusOption item = collapsePlayWay().get(i);
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            BonusOption item = getFirstBalls().get(i);
             if (item.isChecked()) {
                 hashMap.get(0).add(item.getLabel());
             }
@@ -201,8 +201,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
     private HashMap<Integer, Vector<String>> getRedBallSelections() {
         HashMap<Integer, Vector<String>> hashMap = new HashMap<Integer, Vector<String>>();
         hashMap.put(0, new Vector<String>());
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            BonusOption item = collapsePlayWay().get(i);
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            BonusOption item = getFirstBalls().get(i);
             if (item.isChecked()) {
                 hashMap.get(0).add(item.getLabel());
             }
@@ -214,8 +214,8 @@ public class SevenHappyActivity extends NumLotteryActivity {
     final ArrayList<BonusOption> syncSecondFromFirst() {
         // Pairs balls by index, so both lists must keep the same size and order; both are built by
         // createNumberBalls(30, 2, ...). Tag 0 marks taken and -1 marks free.
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            if (getFirstBalls().get(i).isChecked()) {
                 getSecondBalls().get(i).setTag(0);
             } else {
                 getSecondBalls().get(i).setTag(-1);
@@ -229,18 +229,18 @@ public class SevenHappyActivity extends NumLotteryActivity {
         // Same index pairing as syncSecondFromFirst, in the other direction.
         for (int i = 0; i < getSecondBalls().size(); i++) {
             if (getSecondBalls().get(i).isChecked()) {
-                collapsePlayWay().get(i).setTag(0);
+                getFirstBalls().get(i).setTag(0);
             } else {
-                collapsePlayWay().get(i).setTag(-1);
+                getFirstBalls().get(i).setTag(-1);
             }
         }
-        return collapsePlayWay();
+        return getFirstBalls();
     }
 
     private int countFirstSelected() {
         int count = 0;
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked()) {
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            if (getFirstBalls().get(i).isChecked()) {
                 count++;
             }
         }
@@ -303,7 +303,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
     @Override
     protected final boolean isSingleBetMode() {
         // Single-bet mode needs a locked selection with nothing picked in the first list.
-        return isSelectionLocked() && countFirstSelected() == 0;
+        return isRandomEnabled() && countFirstSelected() == 0;
     }
 
     @Override
@@ -314,7 +314,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
 
     @Override
     protected final boolean isSelectionComplete() {
-        return isSelectionLocked() || countFirstSelected() != 0 || countSecondSelected() != 0;
+        return isRandomEnabled() || countFirstSelected() != 0 || countSecondSelected() != 0;
     }
 
     @Override
@@ -325,9 +325,9 @@ public class SevenHappyActivity extends NumLotteryActivity {
 
     /**
      * Returns the stake, not the bet count: 2 per bet, so 8 bets give 16. onClick compares this
-     * value against REQUEST_DELAY.
+     * value against maxBetAmount.
      */
-    public final int buildMissionItems() {
+    public final int getBetMoney() {
         int count = 0;
         if (playType == 1) {
             count = LotteryBetHelper.countBets(getRedBallSelections(), (byte) 7, (byte) 1);
@@ -394,10 +394,10 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * Dan-tuo validation: the same index may not be checked in both lists, and at most 6 dan balls
      * are allowed. The minimum counts are checked in onClick.
      */
-    public final boolean expandPlayWay() {
+    public final boolean checkDantuoSelection() {
         boolean isCheck = false;
-        for (int i = 0; i < collapsePlayWay().size(); i++) {
-            if (collapsePlayWay().get(i).isChecked() && getSecondBalls().get(i).isChecked()) {
+        for (int i = 0; i < getFirstBalls().size(); i++) {
+            if (getFirstBalls().get(i).isChecked() && getSecondBalls().get(i).isChecked()) {
                 isCheck = true;
                 break;
             }
@@ -420,7 +420,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
      * Lazily built and then reused, so every call returns the same list object that redAdapter
      * holds.
      */
-    public final ArrayList<BonusOption> collapsePlayWay() {
+    public final ArrayList<BonusOption> getFirstBalls() {
         if (firstBalls == null) {
             firstBalls = createNumberBalls(30, 2, 121);
         }
@@ -474,10 +474,10 @@ public class SevenHappyActivity extends NumLotteryActivity {
                     showShortToast(getBetTypeKey());
                     return;
                 }
-                int count = buildMissionItems();
+                int count = getBetMoney();
                 // The stake cap is checked before the dan-tuo counts.
-                if (count > REQUEST_DELAY) {
-                    showLongToast("单注投注额不能超过" + REQUEST_DELAY + "元");
+                if (count > maxBetAmount) {
+                    showLongToast("单注投注额不能超过" + maxBetAmount + "元");
                     return;
                 }
                 if (playType == 2) {
@@ -551,7 +551,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
         // historyAdapter is replaced when the task 1544 result arrives.
         historyList.setAdapter(historyAdapter);
         danLayout = (LinearLayout) findViewById(R.id.gcbiglottery_ll_dantuored);
-        redAdapter = new GridItemAdapter(this, collapsePlayWay(), 2, itemClickListener, removeClickListener, 7);
+        redAdapter = new GridItemAdapter(this, getFirstBalls(), 2, itemClickListener, removeClickListener, 7);
         danAdapter = new GridItemAdapter(this, getSecondBalls(), 2, itemClickListener, addClickListener, 7);
         danRedGrid.setAdapter(danAdapter);
         redGrid.setAdapter(redAdapter);
@@ -562,13 +562,13 @@ public class SevenHappyActivity extends NumLotteryActivity {
         // them. Only isChaodan entries whose betWay is "胆拖" open in dan-tuo.
         if (isChaodan && betWay.equals("胆拖")) {
             onPlayWaySelected("胆拖投注", 1);
-            pendingAction = "胆拖投注";
+            selectedPlayWay = "胆拖投注";
         } else {
             onPlayWaySelected("普通投注", 1);
-            pendingAction = "普通投注";
+            selectedPlayWay = "普通投注";
         }
         saveBetRecord(lotteryCode, false);
-        if (isSelectionLocked()) {
+        if (isRandomEnabled()) {
             updateConfirmButton(false, true);
         }
         showGuide();

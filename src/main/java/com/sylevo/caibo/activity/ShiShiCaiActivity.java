@@ -191,7 +191,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	@Override
 	protected final boolean isSingleBetMode(){
 		boolean isSinglePlay = false;
-		if(isSelectionLocked()){
+		if(isRandomEnabled()){
 			for (int i = 1; i < 8; i++) {
 				ArrayList<BonusOption> col = getBallList(i);
 				boolean hasChecked = false;
@@ -240,7 +240,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		}
 
-		if(isSelectionLocked() || count1 != 0 || count2 != 0)
+		if(isRandomEnabled() || count1 != 0 || count2 != 0)
 		{
 			return true;
 		}
@@ -258,7 +258,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		ballAdapter7.notifyDataSetChanged();
 	}		
 
-	private String buildMissionItems() {
+	private String getPlayWayName() {
 		String cur = SharedPrefsUtil.getString2(this, "shishicailastplayway");
 		String var0;
 		if (cur == null) {
@@ -773,7 +773,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	static void clearBonusIndices(ShiShiCaiActivity activity) {
 		if (LotteryUtils.containsInt(activity.playType, new int[] {})) {
 			int size = activity.getBallList(3).size();
-			if (activity.expandPlayWay().size() > 0 && size >= 10) {
+			if (activity.getDigitMapOne().size() > 0 && size >= 10) {
 				for (int i = 0; i < size; i++) {
 					activity.getBallList(1).get(i).setSelectedIndex(-1);
 					activity.getBallList(2).get(i).setSelectedIndex(-1);
@@ -785,7 +785,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		} else if (LotteryUtils.containsInt(activity.playType, new int[] {})) {
 			int size = activity.getBallList(3).size();
-			if (activity.expandPlayWay().size() > 0 && size >= 10) {
+			if (activity.getDigitMapOne().size() > 0 && size >= 10) {
 				for (int i = 0; i < size; i++) {
 					activity.getBallList(1).get(i).setSelectedIndex(-1);
 					activity.getBallList(2).get(i).setSelectedIndex(-1);
@@ -797,7 +797,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		} else {
 			int size = activity.getBallList(3).size();
-			if (activity.expandPlayWay().size() > 0 && size >= 10) {
+			if (activity.getDigitMapOne().size() > 0 && size >= 10) {
 				for (int i = 0; i < size; i++) {
 					activity.getBallList(1).get(i).setSelectedIndex(-1);
 					activity.getBallList(2).get(i).setSelectedIndex(-1);
@@ -1005,41 +1005,41 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		this.shakeImage.setVisibility(View.VISIBLE);
 		if (type == 0) {
 			showWhiteHint("" + curdate);
-			setBusy(true);
+			setRandomEnabled(true);
 		} else if (type == 1) {
 			showWhiteHint("" + curdate);
-			setBusy(true);
+			setRandomEnabled(true);
 		} else if (type == 2) {
 			showWhiteHint("" + curdate);
-			setBusy(true);
+			setRandomEnabled(true);
 		} else if (type == 3) {
 			showWhiteHint("" + curdate);
-			setBusy(true);
+			setRandomEnabled(true);
 		} else if (type == 4) {
 			showWhiteHint(""+ curdate);			
-			setBusy(false);
+			setRandomEnabled(false);
 			shakeImage.setVisibility(View.GONE);		
 		} else if (type == 5) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		} else if (type == 6) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 7) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 8) {
 			showWhiteHint(""+ curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 9) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 10) {
 			showWhiteHint(""+ curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		}  else if (type == 11) {
 			showWhiteHint("" + curdate);
-			setBusy(true);	
+			setRandomEnabled(true);	
 		} 			
 	}
 
@@ -1204,14 +1204,14 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		return this.digitMapZero;
 	}
 
-	final SparseArray<Integer> expandPlayWay() {
+	final SparseArray<Integer> getDigitMapOne() {
 		if (this.digitMapOne == null) {
 			this.digitMapOne = new SparseArray<Integer>();
 		}
 		return this.digitMapOne;
 	}
 
-	private SparseArray<Integer> collapsePlayWay() {
+	private SparseArray<Integer> getDigitMapTwo() {
 		if (this.digitMapTwo == null) {
 			this.digitMapTwo = new SparseArray<Integer>();
 		}
@@ -1392,17 +1392,17 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	private void refreshBetSelection() {
 		if (LotteryUtils.containsInt(this.playType, new int[] {})) {
 			int size = this.getBallList(3).size();
-			if(expandPlayWay().size()>0 && size >= 10 ){
+			if(getDigitMapOne().size()>0 && size >= 10 ){
 			for (int i = 0; i < size; i++) {
-			    this.getBallList(1).get(i).setSelectedIndex(expandPlayWay().get(i));
-				this.getBallList(2).get(i).setSelectedIndex(collapsePlayWay().get(i));
+			    this.getBallList(1).get(i).setSelectedIndex(getDigitMapOne().get(i));
+				this.getBallList(2).get(i).setSelectedIndex(getDigitMapTwo().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));
 			}
 		} else if (LotteryUtils.containsInt(this.playType, new int[] {})) {
 			int size = this.getBallList(3).size();
-			if(expandPlayWay().size()>0 && size >= 10 ){
+			if(getDigitMapOne().size()>0 && size >= 10 ){
 			for (int i = 0; i < size; i++) {
 			    this.getBallList(1).get(i).setSelectedIndex(getDigitMapZero().get(i));
 				this.getBallList(2).get(i).setSelectedIndex(getDigitMapZero().get(i));
@@ -1427,7 +1427,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		} else {			
 			int m = this.getBallList(3).size();
-			if(this.expandPlayWay().size()>0 && m >= 10 ){
+			if(this.getDigitMapOne().size()>0 && m >= 10 ){
 			for (int i = 0; i < m; i++) {
 				BonusOption	localBonusOption1 = this.getBallList(5).get(i);
 				localBonusOption1.setSelectedIndex(getDigitMapFive().get(i));
@@ -1436,9 +1436,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				BonusOption localBonusOption3 = this.getBallList(3).get(i);
 				localBonusOption3.setSelectedIndex(this.getDigitMapThree().get(i));
 				BonusOption localBonusOption4 = this.getBallList(2).get(i);
-				localBonusOption4.setSelectedIndex(this.collapsePlayWay().get(i));
+				localBonusOption4.setSelectedIndex(this.getDigitMapTwo().get(i));
 				localBonusOption4 = this.getBallList(1).get(i);
-				localBonusOption4.setSelectedIndex(this.expandPlayWay().get(i));
+				localBonusOption4.setSelectedIndex(this.getDigitMapOne().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));
@@ -1483,8 +1483,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			if (confirmButton.getText().toString().equals("")) {
 				applyDrawResult();
 			} else if (this.selectionDone){
-			     if (this.betTotal * 2 > REQUEST_DELAY) {
-					 showToast("单注投注额不能超过" + REQUEST_DELAY + "");
+			     if (this.betTotal * 2 > maxBetAmount) {
+					 showToast("单注投注额不能超过" + maxBetAmount + "");
 				 } else {
 						if(playType == 4){
 							if(this.selectedCountA<2){
@@ -1604,8 +1604,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		calculator.handler = betCallback;
 		scrollView.post(new ShiShiCaiLayoutRunnable(this));
 		initWanfaViews(new String[]{"","","","","","","","","","","","",}, null);
-		onPlayWaySelected(buildMissionItems(),1);
-		pendingAction = buildMissionItems();
+		onPlayWaySelected(getPlayWayName(),1);
+		selectedPlayWay = getPlayWayName();
 		reportBet(1,0);		
 	}
 
@@ -1768,9 +1768,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				
 				for (int i1 = 0; i1 < _itemsA.size(); i1++) {
 					if (_itemsA.get(i1).getGroupCode().equals("")) {
-						this.expandPlayWay().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
+						this.getDigitMapOne().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
 					} else if (_itemsA.get(i1).getGroupCode().equals("")) {
-						this.collapsePlayWay().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
+						this.getDigitMapTwo().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
 					} else if (_itemsA.get(i1).getGroupCode().equals("")) {
 						this.getDigitMapThree().put(Integer.parseInt(_itemsA.get(i1).getOptionKey()), _itemsA.get(i1).getOptionValue());
 					} else if (_itemsA.get(i1).getGroupCode().equals("")) {

@@ -754,8 +754,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
 
     private void fillRows(ArrayList<LotteryDetail> paramArrayList) {
         if (this.isFrontGroupMode) {
-            expandPlayWay().clear();
-            collapsePlayWay().clear();
+            getPageRowsA().clear();
+            getPageRowsB().clear();
             getPageRowsC().clear();
             getPageRowsD().clear();
             if (paramArrayList.size() != this.frontHeadRowsOne.getIndex()) {
@@ -807,7 +807,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         ssqCols.getFirstItems().add(localObject3);
                     }
                 }
-                expandPlayWay().add(0, ssqCols);
+                getPageRowsA().add(0, ssqCols);
             }
             /* 第二排数据 */
             for (int i = 0; i < this.frontHeadRowsTwo.getIndex(); i++) {
@@ -842,7 +842,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         ssqCols.getFirstItems().add(localObject3);
                     }
                 }
-                collapsePlayWay().add(0, ssqCols);
+                getPageRowsB().add(0, ssqCols);
             }
             /* 第三排数据 */
             for (int i = 0; i < this.frontHeadRowsThree.getIndex(); i++) {
@@ -1089,79 +1089,79 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         if (paramInt == 17) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
         } else if (paramInt == 18) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
         } else if (paramInt == 19) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
         } else if (paramInt == 20) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
         } else if (paramInt == 21) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = true;
         } else if (paramInt == 22) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = true;
         } else if (paramInt == 23) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = true;
         } else if (paramInt == 12) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = false;
         } else if (paramInt == 13) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = false;
         } else if (paramInt == 15) {
             showWhiteHint("" + str + "");
-            setBusy(true);
+            setRandomEnabled(true);
             this.isFrontGroupMode = false;
         } else if (paramInt == 14) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("\u524d\u4e8c\u7ec4\u9009\u80c6\u62d6" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = false;
         } else if (paramInt == 16) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
-                setBusy(true);
+                setRandomEnabled(true);
             } else {
                 showWhiteHint("\u524d\u4e09\u7ec4\u9009\u80c6\u62d6" + str + "");
-                setBusy(false);
+                setRandomEnabled(false);
             }
             this.isFrontGroupMode = false;
         }
@@ -1297,7 +1297,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     @Override
     protected final boolean isSingleBetMode() {
         boolean bool = false;
-        if (isSelectionLocked()) {
+        if (isRandomEnabled()) {
             for (int i = 1; i < 4; i++) {
                 if (countSelected(i) != 0) {
                     return bool;
@@ -1325,7 +1325,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
 
     @Override
     protected final boolean isSelectionComplete() {
-        return isSelectionLocked() || countSelected(1) != 0 || countSelected(2) != 0;
+        return isRandomEnabled() || countSelected(1) != 0 || countSelected(2) != 0;
     }
 
     @Override
@@ -1336,7 +1336,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     }
 
     /** 同一个号码不能在两行中同时被选 */
-    public final boolean buildMissionItems() {
+    public final boolean hasNoRepeats() {
         boolean flag = true;
         for (int i = 0; i < getRowItems(1).size(); i++) {
             if (getRowItems(1).get(i).isChecked() && getRowItems(2).get(i).isChecked()
@@ -1687,14 +1687,14 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         restoreSelection();
     }
 
-    public final LinkedList<MissionItemColumns> expandPlayWay() {
+    public final LinkedList<MissionItemColumns> getPageRowsA() {
         if (this.pageRowsA == null) {
             this.pageRowsA = new LinkedList<MissionItemColumns>();
         }
         return this.pageRowsA;
     }
 
-    public final LinkedList<MissionItemColumns> collapsePlayWay() {
+    public final LinkedList<MissionItemColumns> getPageRowsB() {
         if (this.pageRowsB == null) {
             this.pageRowsB = new LinkedList<MissionItemColumns>();
         }
@@ -1839,8 +1839,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 }
                 if (!this.selectionDone) {
                     showShortToast(getBetTypeKey());
-                } else if (this.selectedCount * 2 > REQUEST_DELAY) {
-                    showLongToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + REQUEST_DELAY + "");
+                } else if (this.selectedCount * 2 > maxBetAmount) {
+                    showLongToast("\u5355\u6ce8\u6295\u6ce8\u989d\u4e0d\u80fd\u8d85\u8fc7" + maxBetAmount + "");
                 } else {
                     onConfirmClicked();
                 }
@@ -1924,92 +1924,92 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         if (this.lotteryCode.equals("107") || this.lotteryCode.equals("119")) {
             if (this.playWay.equals("02")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("03")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("04")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("05")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("06")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("07")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("08")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("09")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("10")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("11")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("12")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("13")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else {
                 String str = SharedPrefsUtil.getString2(this, "");
                 if (str == null) {
                     str = "";
                 }
                 onPlayWaySelected(str, 1);
-                this.pendingAction = str;
+                this.selectedPlayWay = str;
             }
         } else if (this.lotteryCode.equals("121")) {
             if (this.playWay.equals("02")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("03")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("04")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("05")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("06")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("07")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("08")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("01")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("09")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("10")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("11")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else if (this.playWay.equals("12")) {
                 onPlayWaySelected("", 1);
-                this.pendingAction = "";
+                this.selectedPlayWay = "";
             } else {
                 String str = SharedPrefsUtil.getString2(this, "");
                 if (str == null) {
                     str = "";
                 }
                 onPlayWaySelected(str, 1);
-                this.pendingAction = str;
+                this.selectedPlayWay = str;
             }
         }
         reportBet(1, 0);
