@@ -201,7 +201,7 @@ public class CaiboApp extends Application {
 		}
 		for (String item : code.split(";")) {
 			String[] cells = item.split(",");
-			if (cells.length >= 2 && cells[0].equals(currentAccount.issue)) {
+			if (cells.length >= 2 && cells[0].equals(currentAccount.userId)) {
 				return !cells[1].equals("0");
 			}
 		}

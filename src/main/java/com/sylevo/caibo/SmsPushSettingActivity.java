@@ -34,7 +34,7 @@ public class SmsPushSettingActivity extends BaseActivity implements CompoundButt
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		if (account != null) {
 			showProgressDialog(this, "正在设置...");
-			RequestSender.getInstance().sendUpdate(getDataCallback(), account.issue, isChecked ? "1" : "0");
+			RequestSender.getInstance().sendUpdate(getDataCallback(), account.userId, isChecked ? "1" : "0");
 		}
 	}
 

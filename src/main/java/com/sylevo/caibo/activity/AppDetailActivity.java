@@ -96,7 +96,7 @@ public class AppDetailActivity extends BaseActivity implements View.OnClickListe
         layout.backButton.setVisibility(View.GONE);
         setBackButton(super.titleLeftClick);
         RequestSender.getInstance().sendAdd(callback,
-                userInfo.issue, appId2);
+                userInfo.userId, appId2);
         initLogoWait(true);
     }
 
@@ -134,7 +134,7 @@ public class AppDetailActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         // The download is requested and the screen closes at once without waiting for a reply.
         RequestSender.getInstance().sendAdd2(callback,
-                userInfo.issue, appId2);
+                userInfo.userId, appId2);
         this.finish();
     }
 

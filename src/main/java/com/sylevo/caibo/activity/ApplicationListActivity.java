@@ -47,7 +47,7 @@ public class ApplicationListActivity extends BaseActivity {
     static void loadNextPage(ApplicationListActivity activity) {
         activity.loadingDialog = ProgressDialog.show(activity, null, "数据加载中");
         activity.loadingDialog.setCancelable(true);
-        activity.service.requestMoreAppList(activity.callback, activity.userInfo.issue,
+        activity.service.requestMoreAppList(activity.callback, activity.userInfo.userId,
                 activity.pageIndex + 1);
     }
 
@@ -72,7 +72,7 @@ public class ApplicationListActivity extends BaseActivity {
         if (needsLoad) {
             loadingDialog = ProgressDialog.show(this, null, "数据加载中");
             loadingDialog.setCancelable(true);
-            service.requestAppList(callback, userInfo.issue,
+            service.requestAppList(callback, userInfo.userId,
                     pageIndex);
         }
         needsLoad = false;

@@ -107,12 +107,12 @@ public abstract class BaseActivity extends Activity {
     public View.OnClickListener titleMidClick = new TitleMidClickListener(this);
 
     /**
-     * Returns "" when no user is logged in, otherwise the current user's issue field.
+     * Returns "" when no user is logged in, otherwise the current user's userId field.
      */
     public static String getLoginUserId() {
         if (isLoggedIn()) {
             LotteryInfo ai = CaiboApp.getInstance().getCurrentUser();
-            return ai.issue;
+            return ai.userId;
         }
         return "";
     }

@@ -82,7 +82,7 @@ public class BindSinaActivity extends BaseActivity {
 		sb.append("&source=9");
 		if(fromShare){
 			sb.append("&type="+ "1");
-			sb.append("&userId="+ CaiboApp.getInstance().getCurrentAccount().issue);
+			sb.append("&userId="+ CaiboApp.getInstance().getCurrentAccount().userId);
 		}
 		sb.append(""+ CaiboApp.getInstance().getChannelName());
 		String url = sb.toString();

@@ -41,7 +41,7 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 			UserProfile userProfile = (UserProfile)msg.obj;
 
 			LotteryInfo account = new LotteryInfo();
-			account.issue = userProfile.userId;
+			account.userId = userProfile.userId;
 			account.drawNumber = userProfile.nickName;
 			SharedPrefsUtil.putString(finishInformationActivity, "loginUsername", userProfile.userName);
 			SharedPrefsUtil.putString(finishInformationActivity, "unionState", userProfile.extra2);

@@ -183,7 +183,7 @@ final class BindSinaWebViewClient extends WebViewClient {
 			case 0:
 				
 				LotteryInfo account = new LotteryInfo();
-				account.issue = SharedPrefsUtil.getString2(bindSinaActivity, "bindSinaUserId");
+				account.userId = SharedPrefsUtil.getString2(bindSinaActivity, "bindSinaUserId");
 				account.drawNumber = SharedPrefsUtil.getString2(bindSinaActivity,"bindSinaNickName");
 				CaiboApp.getInstance().setCurrentAccount(account);
 				SharedPrefsUtil.putString(hostActivity, "unionState",bindSinaActivity.sinaRefreshKey);				

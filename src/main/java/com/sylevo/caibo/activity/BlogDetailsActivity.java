@@ -646,7 +646,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
             // Without an account, cached records are cleared under the fixed issue key.
             String issue = "99999999999999999";
             if (currentUserInfo != null) {
-                issue = currentUserInfo.issue;
+                issue = currentUserInfo.userId;
             }
             CaiboDatabaseDao.getInstance().deleteTweetRecords(this, issue, blogId);
             finish();
@@ -731,10 +731,10 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
                 if (tweet != null) {
                     com.umeng.a.a_2.a(BlogDetailsActivity.this,
                             EventNameMapper.getEventByViewId(b1.getId()));
-                    // The account's issue field is compared with the post author's userId. A match
+                    // The account's userId field is compared with the post author's userId. A match
                     // gives menu 5, which includes delete; anyone else gets menu 4, which is
                     // refresh only.
-                    if (currentUser.issue.equals(tweet.userId)) {
+                    if (currentUser.userId.equals(tweet.userId)) {
                         showBlogMenu(5);
                     } else {
                         showBlogMenu(4);
@@ -841,9 +841,9 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
             showLogoWait();
             break;
         case 9:
-            // Replies are addressed from the account's issue to the post author's userId on this
+            // Replies are addressed from the account's userId to the post author's userId on this
             // blogId.
-            Intent i = SendblogActivity.createReportIntent(this,currentUser.issue,userId,blogId);
+            Intent i = SendblogActivity.createReportIntent(this,currentUser.userId,userId,blogId);
             startActivity(i);
             break;
         }

@@ -183,7 +183,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 				}
 				case 289: {
 					final String issue = CaiboApp.getInstance()
-							.getCurrentAccount().issue;
+							.getCurrentAccount().userId;
 					CaiboDatabaseDao.getInstance().deleteCaiboRecords(activity,
 							issue, (int) activity.listType, activity.blogId,
 							null);
@@ -210,7 +210,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 								.getInstance().getCurrentAccount();
 						String issue = "99999999999999999";
 						if (null != currentLottery) {
-							issue = currentLottery.issue;
+							issue = currentLottery.userId;
 						}
 						CaiboDatabaseDao.getInstance().deleteTweetRecords(
 								activity.context5, issue,
@@ -226,7 +226,7 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 					activity.dismissProgress();
 
 					final String issue = CaiboApp.getInstance()
-							.getCurrentAccount().issue;
+							.getCurrentAccount().userId;
 					CaiboDatabaseDao.getInstance().deleteCaiboRecords(activity,
 							issue, (int) activity.listType, activity.blogId,
 							null);

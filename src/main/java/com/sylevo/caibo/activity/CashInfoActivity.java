@@ -436,7 +436,7 @@ public class CashInfoActivity extends BaseViewPagerActivity implements View.OnCl
 		freezeDetails = new ArrayList<FreezeDetail>();
 		withdrawRecords = new ArrayList<WithdrawRecord>();
 		rechargeRecords = new ArrayList<RechargeRecord>();
-		userId = CaiboApp.getInstance().getCurrentAccount().issue;
+		userId = CaiboApp.getInstance().getCurrentAccount().userId;
 		setCenterTitle("现金流水");
 		setBackButton(titleLeftClick);
 		setRightVisible(false);

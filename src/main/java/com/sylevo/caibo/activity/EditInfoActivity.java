@@ -200,7 +200,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 
 		LotteryInfo account = CaiboApp.getInstance()
 				.getCurrentAccount();
-		String uid = account.issue;
+		String uid = account.userId;
 		String dn = account.drawNumber;
 		// The wait indicator stays until onMessage hides it on a response.
 		RequestSender.getInstance().sendLog("", uid, dn,

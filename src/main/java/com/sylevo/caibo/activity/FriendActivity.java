@@ -212,7 +212,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
         	setTitleImageButton(R.color.trans, (View.OnClickListener) null);
     		// The own-attention title needs a logged-in account whose id equals userId. The null
     		// check comes first so equals is never called on null.
-    		if(userId == null || !isLoggedIn() || !userId.equals(CaiboApp.getInstance().getCurrentAccount().issue))
+    		if(userId == null || !isLoggedIn() || !userId.equals(CaiboApp.getInstance().getCurrentAccount().userId))
     			setTitle(R.string.otheratten);
     		else
     			setTitle(R.string.attention_str);

@@ -116,7 +116,7 @@ public class InviteFriendActivity extends NeedIdentityActivity implements View.O
 		setCenterTitle("邀请好友");
 		// accountValue stays null when no account is signed in.
 		if (CaiboApp.getInstance().getCurrentAccount() != null) {
-			accountValue = CaiboApp.getInstance().getCurrentAccount().issue;
+			accountValue = CaiboApp.getInstance().getCurrentAccount().userId;
 		}
 	}
 	

@@ -4629,7 +4629,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
                         remark = string2 + LotteryUtils.splitDateWeekday(systemTimes)[0] + "" + nickTag;
                     }
 
-                    String userId = CaiboApp.getInstance().getCurrentAccount().issue;
+                    String userId = CaiboApp.getInstance().getCurrentAccount().userId;
 
                     RequestSender.getInstance().sendCommand(
                             LotteryUtils.splitDateWeekday(systemTimes)[0], userId,

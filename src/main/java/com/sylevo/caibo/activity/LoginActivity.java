@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
 	    	else if (olp.type.equals("0"))
 	    	{
 	    		LotteryInfo info = new LotteryInfo();
-    			info.issue = olp.userId;
+    			info.userId = olp.userId;
     			info.drawNumber = olp.nickName;
 				CaiboApp.getInstance().setCurrentAccount(info);
 				SharedPrefsUtil.putString(LoginActivity.this,"unionState", olp.unionStatus);

@@ -98,7 +98,7 @@ public final class LoginHandle extends BaseMessageCallback {
                         progressDialog.dismiss();
                         noNicknameHandler.sendMessage(Message.obtain());
                     }
-                    loginInfo.issue = userProfile.userId;
+                    loginInfo.userId = userProfile.userId;
                     loginInfo.lotteryName = username;
                     loginInfo.picUrl = password;
                     loginInfo.finished = true;
@@ -207,8 +207,8 @@ public final class LoginHandle extends BaseMessageCallback {
                 callbackHandler.sendEmptyMessage(0);
             }
 
-            // A null issue is replaced by a fixed id so the request is still sent.
-            String orderId = ((LotteryInfo) msg.obj).issue != null ? ((LotteryInfo) msg.obj).issue : "99999999999999999";
+            // A null userId is replaced by a fixed id so the request is still sent.
+            String orderId = ((LotteryInfo) msg.obj).userId != null ? ((LotteryInfo) msg.obj).userId : "99999999999999999";
             RequestSender.getInstance().sendCommand2((RequestGroup) this, orderId);
 
             // Reads the loginUsername written by dispatchMessage for subCmd 1.

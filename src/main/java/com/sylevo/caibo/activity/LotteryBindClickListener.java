@@ -21,7 +21,7 @@ final class LotteryBindClickListener implements View.OnClickListener {
         boolean auth = SharedPrefsUtil.getBooleanDefaultTrue(this.activity.context10, "autheniction");
         if (!bindMobile && !auth) {
             RequestSender.getInstance().sendFetch(this.activity.getDataCallback(), this.activity.hoursText,
-                                                  CaiboApp.getInstance().getCurrentAccount().issue);
+                                                  CaiboApp.getInstance().getCurrentAccount().userId);
         } else {
             AlarmDialog2 alarmDialog = new AlarmDialog2(this.activity.context10, new LotteryCompleteInfoCallback(this));
             alarmDialog.setAlarmTitle("提示");

@@ -249,16 +249,16 @@ public class MatchDetailsActivity extends BaseActivity implements View.OnClickLi
 				if ("0".equals(matchInfo.attentionFlag)) {
 					RequestSender sender = RequestSender.getInstance();
 					LotteryInfo accountInfo = CaiboApp.getInstance().getCurrentAccount();
-					// The uid is taken from the account's issue field, and a fixed literal is sent
+					// The uid is taken from the account's userId field, and a fixed literal is sent
 					// when no account is present.
-					String uid = accountInfo != null ? accountInfo.issue : "99999999999999999";
+					String uid = accountInfo != null ? accountInfo.userId : "99999999999999999";
 					sender.sendAction2(new MatchDetailsFollowHandler(this), uid, matchId, lotteryId, issue);
 					this.progressDialog5 = ProgressDialog.show(this, null, "\u6b63\u5728\u6dfb\u52a0\u5173\u6ce8.....");
 					this.progressDialog5.setCancelable(true);
 				} else {
 					RequestSender sender = RequestSender.getInstance();
 					LotteryInfo accountInfo = CaiboApp.getInstance().getCurrentAccount();
-					String uid = accountInfo != null ? accountInfo.issue : "99999999999999999";
+					String uid = accountInfo != null ? accountInfo.userId : "99999999999999999";
 					sender.sendAction3(new MatchDetailsUnfollowHandler(this), uid, matchId, lotteryId, issue);
 					this.progressDialog5 = ProgressDialog.show(this, null, "\u6b63\u5728\u53d6\u6d88\u5173\u6ce8.....");
 					this.progressDialog5.setCancelable(true);
@@ -268,7 +268,7 @@ public class MatchDetailsActivity extends BaseActivity implements View.OnClickLi
 			this.startIdleTimer();
 		} else if (view.equals(notifyRadio)) {
 			LotteryInfo accountInfo = CaiboApp.getInstance().getCurrentAccount();
-			String uid = accountInfo != null ? accountInfo.issue : "99999999999999999";
+			String uid = accountInfo != null ? accountInfo.userId : "99999999999999999";
 			if (null != matchInfo) {
 				if ("1".equals(matchInfo.goalNotice)) {
 					new AlertDialog.Builder(this).setTitle(R.string.main_news).setMessage(R.string.livescore_IsCancel_GoalNotice).setPositiveButton(R.string.ok, new MatchDetailsCancelGoalDialogListener(this, uid)).setNegativeButton(R.string.cancel, null).show();

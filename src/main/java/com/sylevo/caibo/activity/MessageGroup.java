@@ -137,7 +137,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 					clearUnread(messageType);
 				}
 			} else {
-				String name = CaiboApp.getInstance().getCurrentAccount().issue;
+				String name = CaiboApp.getInstance().getCurrentAccount().userId;
 				// Cached records for this account and type are deleted before the cursor opens, so
 				// a first visit starts empty and is filled by the request in clearUnread.
 				CaiboDatabaseDao.getInstance().deleteCaiboRecords(this, name, messageType, null, null);
@@ -178,7 +178,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 		group.currentContent = group.currentMessage.content;
 		// When the current user sent the letter, the reply goes to the receiver; otherwise it goes
 		// to the sender.
-		if (group.currentSender.equals(group.userInfo.issue)) {
+		if (group.currentSender.equals(group.userInfo.userId)) {
 			group.startActivity(SendLetterActivity.newIntent(group, group.currentMessage.receiverId, group.currentContent, 2));
 		} else {
 			group.startActivity(SendLetterActivity.newIntent(group, group.currentSender, group.currentContent, 2));
@@ -338,7 +338,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 	@Override
 	protected void onDestroy() {
 		CaiboApp app = CaiboApp.getInstance();
-		String name = app.getCurrentAccount().issue;
+		String name = app.getCurrentAccount().userId;
 		// Only visited types are in pageMap. Each one gets its cursor closed and its cached
 		// records deleted.
 		for (Enumeration<Byte> E = pageMap.keys(); E.hasMoreElements();) {

@@ -96,7 +96,7 @@ final class MessageLoadHandler extends BaseMessageCallback {
     @Override
     public final void onResult(int flag, int operateType, int extra, Object data) {
         int size = 0;
-        String accountId = CaiboApp.getInstance().getCurrentAccount().issue;
+        String accountId = CaiboApp.getInstance().getCurrentAccount().userId;
         byte type = toMessageType(operateType);
         // These are the first type of each pair, a fresh load. The cached records of that page
         // type are deleted and paging goes back to 0 before the new data is inserted.

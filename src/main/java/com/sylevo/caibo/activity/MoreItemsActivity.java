@@ -167,7 +167,7 @@ public class MoreItemsActivity extends NeedIdentityActivity implements View.OnCl
 			
 			com.umeng.a.a_2.a(this, EventNameMapper.getEventByViewId(view.getId()));
 			if (isLoggedIn()) {
-				startActivity(EditInfoActivity.createIntent(this, CaiboApp.getInstance().getCurrentAccount().issue));
+				startActivity(EditInfoActivity.createIntent(this, CaiboApp.getInstance().getCurrentAccount().userId));
 			}
 		} else if (view.equals(myIdentityItem)) {
 			

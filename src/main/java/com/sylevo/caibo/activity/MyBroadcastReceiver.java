@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Acts only while the static pendingPush is 1. It splits "msg" on commas and keeps the text after
  * the first colon of each entry. For example, "a:x,b" sends "x,b,". The flag is cleared only when
- * an account issue exists; otherwise the next broadcast tries again.
+ * an account userId exists; otherwise the next broadcast tries again.
  */
 public class MyBroadcastReceiver extends BroadcastReceiver {
 	public BaseMessageCallback pushCallback = new BroadcastMessageHandler(this);
@@ -39,10 +39,10 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 				strbuf.append(string);
 				strbuf.append(",");
 			}
-			if (CaiboApp.getInstance().getCurrentAccount().issue != null) {
+			if (CaiboApp.getInstance().getCurrentAccount().userId != null) {
 				pendingPush = 0;
 				RequestSender.getInstance().sendCommand5("0", CaiboApp.getInstance()
-						.getCurrentAccount().issue, strbuf.toString(),
+						.getCurrentAccount().userId, strbuf.toString(),
 						pushCallback);
 			}
 		}

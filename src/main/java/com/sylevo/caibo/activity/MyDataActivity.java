@@ -38,7 +38,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mydata_layout);
         initLogoWait(true);
-        String userId = app.getCurrentAccount().issue;
+        String userId = app.getCurrentAccount().userId;
         String userName = app.getCurrentAccount().drawNumber;
         // Both startup requests share one callback, but onTaskSuccess handles only task 114, so
         // the log request's result only clears the wait indicator.
@@ -119,7 +119,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		Intent intent = null;
 		CaiboApp app = CaiboApp.getInstance();
-		String userId = app.getCurrentAccount().issue;
+		String userId = app.getCurrentAccount().userId;
 		String userName = app.getCurrentAccount().drawNumber;
 		// An analytics event is sent for every click, including views with no case below.
 		MobclickAgent.onEvent(this, EventNameMapper.getEventByViewId(v.getId()));

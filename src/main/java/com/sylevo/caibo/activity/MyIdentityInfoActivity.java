@@ -230,7 +230,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 		// 推荐人一栏可见时附带推荐人编号
 		requestSender.send(getClass().getName(),
 				RequestBuilder.buildProfileUpdate(getDataCallback(), ClientConfig.getInstance(),
-						StringUtils.safeString(idCardEdit.getText().toString().toLowerCase()), account.issue,
+						StringUtils.safeString(idCardEdit.getText().toString().toLowerCase()), account.userId,
 						StringUtils.safeString(trueNameEdit.getText().toString()),
 						StringUtils.safeString(phoneEdit.getText().toString()),
 						LotteryUtils.getSubscriberIdOrDefault(this),

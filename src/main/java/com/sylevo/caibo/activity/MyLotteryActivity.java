@@ -390,7 +390,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		String userId= CaiboApp.getInstance().getCurrentAccount().issue;
+		String userId= CaiboApp.getInstance().getCurrentAccount().userId;
 		int vId = v.getId();
 		// The analytics event is sent for every click, before dispatch and before the back-button
 		// check.
@@ -471,7 +471,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			startActivity(InviteFriendActivity.createIntent(this));
 			break;
 		case R.id.mylottery_btn_portrait:	//用户头像
-			String user=CaiboApp.getInstance().getCurrentAccount().issue;
+			String user=CaiboApp.getInstance().getCurrentAccount().userId;
 			startActivity(EditInfoActivity.createIntent(context10, user));
 			break;	
 		case R.id.mylottery_changepassword://修改密码(绑定密保)
@@ -626,7 +626,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		kefuTipNumView.setTag(handler);
 		
 		this.initLogoWait(true);		
-		identityState = RequestSender.getInstance().sendUpdate(getDataCallback(), CaiboApp.getInstance().getCurrentAccount().issue);	
+		identityState = RequestSender.getInstance().sendUpdate(getDataCallback(), CaiboApp.getInstance().getCurrentAccount().userId);	
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class NotificationDetailActivity extends BaseActivity implements
         richText.valueSelectListener = linkListener;
 
         CaiboDatabaseDao.getInstance();
-        String issue = din.issue;
+        String issue = din.userId;
         String topic = topicId;
         Cursor c = CaiboDatabaseDao
                 .queryTimeline(this, issue, listType, topic, null);

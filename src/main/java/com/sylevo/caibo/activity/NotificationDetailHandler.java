@@ -33,7 +33,7 @@ final class NotificationDetailHandler extends BaseMessageCallback
         {
         case 290:
           {
-            String str = CaiboApp.getInstance().getCurrentAccount().issue;
+            String str = CaiboApp.getInstance().getCurrentAccount().userId;
             CaiboDatabaseDao.getInstance();
             Context localContext = this.activity;
             // The local record of the notification is removed for the current account before the

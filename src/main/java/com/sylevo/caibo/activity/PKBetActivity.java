@@ -183,7 +183,7 @@ public class PKBetActivity extends BaseActivity implements View.OnClickListener 
 				new AlarmDialog2(PKBetActivity.this, 2,
 						new PKBetTrueCallbackAlt(PKBetActivity.this), "", getString(R.string.pkbet_betmore_noti)).show();
 			} else {
-				String userId = CaiboApp.getInstance().getCurrentAccount().issue;
+				String userId = CaiboApp.getInstance().getCurrentAccount().userId;
 				RequestSender.getInstance().sendPkBet(requestCallback,
 						pkId, userId, buildSelectedCodes(), String.valueOf(totalMoney));
 				showLogoWait();

@@ -118,7 +118,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 				vipHeaderImage.setImageDrawable(this.getResources().getDrawable(R.drawable.default_portrait_v));
 			}
 			//当前登录用户则保存头像地址
-			if(userInfo.profile.userId.equals(loginUser.issue)){
+			if(userInfo.profile.userId.equals(loginUser.userId)){
 				SharedPrefsUtil.putString(PersonalInformationActivity.this,
 						"headUrl", userInfo.profile.midImage);
 			}
@@ -133,7 +133,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 			if (activityType == 1 || activityType == 3 || activityType == 0) {
 
 				String loginName = loginUser.lotteryName;
-				String LoginId = loginUser.issue;
+				String LoginId = loginUser.userId;
 				int status = userInfo.relationStatus;
 				int attentionStatus = userInfo.attentionStatus;
 

@@ -560,7 +560,7 @@ public final void updateWarnIcon() {
 				finish();
 			} else if (ub.type.equals("0")) {
 				LotteryInfo ui = new LotteryInfo();
-				ui.issue = ub.userId;
+				ui.userId = ub.userId;
 				ui.drawNumber = ub.nickName;
 				CaiboApp.getInstance().setCurrentAccount(ui);
 				SharedPrefsUtil.putString(this, "unionState",

@@ -409,7 +409,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 	// Falls back to a placeholder id when no account is logged in
 	static String getUserId2() {
 		LotteryInfo appUser = CaiboApp.getInstance().getCurrentAccount();
-		return appUser != null ? appUser.issue : "99999999999999999";
+		return appUser != null ? appUser.userId : "99999999999999999";
 	}
 
 	// Comma-separated ids of the current list's matches whose status equals the given one

@@ -184,7 +184,7 @@ public class SendLetterActivity extends BaseActivity implements
 							+ ":"
 							+ formatTwoDigits(cal.get(Calendar.MINUTE)) + ":"
 							+ formatTwoDigits(cal.get(Calendar.SECOND));
-					String openId = currentAccount.issue;
+					String openId = currentAccount.userId;
 					senderHead = SharedPrefsUtil.getString2(this, "headUrl");
 					// Only the content is escaped with JSONObject.quote. The other values are
 					// inserted verbatim and must not contain quote characters. openId fills both

@@ -423,7 +423,7 @@ public class SendNoticeSettings extends BaseActivity implements View.OnClickList
             String curIssue;
             // When no current account is present, the fixed issue string below is sent instead.
             if (nextIssue != null)
-                curIssue = nextIssue.issue;
+                curIssue = nextIssue.userId;
             else
                 curIssue = "99999999999999999";
             // The id is kept so onDestroy can cancel this request if the screen closes before it

@@ -140,7 +140,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		
 		chatRoomId = "965912";
 		
-		userId = CaiboApp.getInstance().getCurrentAccount().issue;
+		userId = CaiboApp.getInstance().getCurrentAccount().userId;
 
 		requestState = -1;
 
@@ -332,7 +332,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	final void appendSentMessage()
 	{
 		MailMessage mailMessage = new MailMessage();
-		mailMessage.senderId = CaiboApp.getInstance().getCurrentAccount().issue;
+		mailMessage.senderId = CaiboApp.getInstance().getCurrentAccount().userId;
 		mailMessage.content = contentEditText.getText().toString();
 		contentEditText.setText("");
 		Date date = new Date();

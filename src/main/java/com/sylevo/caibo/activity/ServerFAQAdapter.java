@@ -95,7 +95,7 @@ final class ServerFAQAdapter extends BaseAdapter
 		// on the mine side.
 		final LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		// 自己发出的消息显示在右侧，客服回复显示在左侧
-        if(message.senderId.equals(account.issue))
+        if(message.senderId.equals(account.userId))
         {
         	holder.mineLayout.setVisibility(View.VISIBLE);
             holder.serverLayout.setVisibility(View.GONE);

@@ -761,7 +761,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
                 	predictText = issueNum + "" + nickName;
                 }
                 
-                String userId = CaiboApp.getInstance().getCurrentAccount().issue;
+                String userId = CaiboApp.getInstance().getCurrentAccount().userId;
                 RequestSender.getInstance().sendCommand(issueNumber, userId, null, "13", matchesList, "" + predictText, getDataCallback(), "");
                 showProgressDialog(this, "正在发表,请稍后....");
             }

@@ -23,7 +23,7 @@ final class TianTianMessageCallback extends BaseMessageCallback {
 		LotteryInfo lotteryInfo = CaiboApp.getInstance().getCurrentAccount();
 		String oldIssue = "";
 		if (lotteryInfo != null) {
-			oldIssue = lotteryInfo.issue;
+			oldIssue = lotteryInfo.userId;
 		}
 		Map<String,List<Tweet>> tweetMap = new HashMap<String,List<Tweet>>();
 		int count = 0;

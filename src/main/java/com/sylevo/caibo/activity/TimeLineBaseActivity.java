@@ -68,7 +68,7 @@ public abstract class TimeLineBaseActivity extends BaseActivity {
         setContentView(R.layout.timeline_base_layout);
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
         if (account != null) {
-            this.currentUser = account.issue;
+            this.currentUser = account.userId;
         } else {
             this.currentUser = "";
         }

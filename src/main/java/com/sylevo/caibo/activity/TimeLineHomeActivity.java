@@ -83,7 +83,7 @@ public class TimeLineHomeActivity extends TimeLineBaseActivity implements View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
-        String user = account != null ? account.issue : "99999999999999999";
+        String user = account != null ? account.userId : "99999999999999999";
 
         Cursor cur = CaiboDatabaseDao.getInstance().queryTimelineByTag(context,
                 user, getTimelineType(), this.userId);

@@ -472,7 +472,7 @@ public final class TweetListAdapter extends CursorAdapter {
 			String senderName = messageItem.nickName;
 			// When the current account sent the message, the receiver's head is shown instead of
 			// the sender's.
-			if (messageItem.senderId.equals(this.currentUser.issue)) {
+			if (messageItem.senderId.equals(this.currentUser.userId)) {
 				senderHead = messageItem.receiverHead;
 				senderName = messageItem.nickName;
 			}
@@ -646,7 +646,7 @@ public final class TweetListAdapter extends CursorAdapter {
 			// Messages from the current account fill the left and right images and timeText.
 			// Others fill thumbImage, badgeImage and bodyText. nameText holds the date in both
 			// cases.
-			if (messageItem.senderId.equals(this.currentUser.issue)) {
+			if (messageItem.senderId.equals(this.currentUser.userId)) {
 				AppStorage.loadImage(context, messageItem.senderHead, holder.leftImage,
 						R.drawable.default_portrait);
 				holder.nameText.setText(messageItem.createDate);

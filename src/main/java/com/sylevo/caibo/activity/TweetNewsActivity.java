@@ -177,7 +177,7 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
 		// arguments.
 		String issue = "99999999999999999";
 		if (lotteryInfo != null) {
-			issue = lotteryInfo.issue;
+			issue = lotteryInfo.userId;
 		}
 		CaiboDatabaseDao.getInstance();
 		// Runs before super.onDestroy so the activity context is still usable.

@@ -29,7 +29,7 @@ final class TweetNewsHandler extends BaseMessageCallback {
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
         String accountKey;
         if(account != null) {
-            accountKey = account.issue;
+            accountKey = account.userId;
         } else {
             accountKey = "";
         }

@@ -158,7 +158,7 @@ public class WeiBoListActivity extends BaseActivity implements View.OnClickListe
 		// Used when there is no current account; the same value goes in both issue arguments.
 		String issue = "99999999999999999";
 		if (lotteryInfo != null) {
-			issue = lotteryInfo.issue;
+			issue = lotteryInfo.userId;
 		}
 		CaiboDatabaseDao.getInstance();
 		// Runs before super.onDestroy so the activity context is still usable.

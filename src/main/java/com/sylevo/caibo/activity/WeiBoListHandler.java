@@ -26,7 +26,7 @@ final class WeiBoListHandler extends BaseMessageCallback {
         LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
         String accountKey;
         if(account != null) {
-            accountKey = account.issue;
+            accountKey = account.userId;
         } else {
             accountKey = "";
         }

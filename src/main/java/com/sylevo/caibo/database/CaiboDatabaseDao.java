@@ -830,7 +830,7 @@ public final class CaiboDatabaseDao {
 		SQLiteStatement insertStatement = null;
 		try {
 			insertStatement = db.compileStatement(insertSql);
-			insertStatement.bindString(1, accInfo.issue);
+			insertStatement.bindString(1, accInfo.userId);
 			if (accInfo.picUrl == null) {
 				insertStatement.bindNull(2);
 			} else {
@@ -927,7 +927,7 @@ public final class CaiboDatabaseDao {
 				account = null;
 			} else {
 				account = new LotteryInfo();
-				account.issue = c.getString(c
+				account.userId = c.getString(c
 						.getColumnIndex("accountid"));
 				account.drawNumber = c
 						.getString(c.getColumnIndex("username"));

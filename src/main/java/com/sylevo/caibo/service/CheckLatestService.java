@@ -274,7 +274,7 @@ public class CheckLatestService extends Service implements Runnable {
 				// Type 19 requires a logged-in account; getCurrentAccount is dereferenced
 				// directly.
 				String username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
-				String userId = CaiboApp.getInstance().getCurrentAccount().issue;
+				String userId = CaiboApp.getInstance().getCurrentAccount().userId;
 				intent = BetRecordActivity.createIntent(this, loginName, username,
 						true, userId, false);
 				intent.setData(Uri.parse("custom://" + System.currentTimeMillis()));

@@ -85,7 +85,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createFull(transport, 67,
-					account.issue, "0", 20, messageType, 1, 0);
+					account.userId, "0", 20, messageType, 1, 0);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -106,7 +106,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createWithParams(transport, 22,
-					account.issue, type, targetId);
+					account.userId, type, targetId);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -284,7 +284,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createWithParams(transport, 18,
-					account.issue, type, fetchType);
+					account.userId, type, fetchType);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -392,7 +392,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = UserTask2.createImageUpload(transport,
-					account.issue, imageDataHashTableStatus);
+					account.userId, imageDataHashTableStatus);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -424,7 +424,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createWithParams(transport, 32,
-					account.issue, addPosition, addTopic);
+					account.userId, addPosition, addTopic);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -460,7 +460,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createRefresh(transport, 17,
-					account.issue);
+					account.userId);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -573,7 +573,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createWithParams(transport, 24,
-					account.issue, lotteryType, addTopic);
+					account.userId, lotteryType, addTopic);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -599,7 +599,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createFull(transport, 66,
-					account.issue, "0", 20, 1, 0, 1);
+					account.userId, "0", 20, 1, 0, 1);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -657,7 +657,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createByTarget(transport,
-					account.issue, string2);
+					account.userId, string2);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -715,7 +715,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createFull(transport, 70,
-					account.issue, "0", 1, 1, 1, 1);
+					account.userId, "0", 1, 1, 1, 1);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -758,7 +758,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createWithParams(transport, 40,
-					account.issue, lotteryType, null);
+					account.userId, lotteryType, null);
 			((TopicTask) task).category = arg;
 			send(task, requestGroup);
 			taskId = task.getId();
@@ -772,7 +772,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createFull(transport, 64,
-					account.issue, lotterId, 50, 1, 1, 0);
+					account.userId, lotterId, 50, 1, 1, 0);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -814,7 +814,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createWithUserId(transport, 21,
-					account.issue);
+					account.userId);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -847,7 +847,7 @@ public final class RequestSender {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		String issue = null;
 		if (account != null) {
-			issue = account.issue;
+			issue = account.userId;
 		} else {
 			// placeholder id sent when no account is logged in
 			issue = "99999999999999999";
@@ -863,7 +863,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.getMailMessages(transport,
-					account.issue, target);
+					account.userId, target);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -891,7 +891,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createWithUserId(transport, 25,
-					account.issue);
+					account.userId);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -933,7 +933,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (account != null) {
 			AsyncTransaction task = TopicTask.createSearch(transport,
-					account.issue, orderId);
+					account.userId, orderId);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -961,7 +961,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (range != null) {
 			AsyncTransaction task = TopicTask.createWithUserId(transport, 23,
-					range.issue);
+					range.userId);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -994,7 +994,7 @@ public final class RequestSender {
 		LotteryInfo range =  CaiboApp.getInstance()
 				.getCurrentAccount();
 		if (range != null) {
-			task = TopicTask.createWithUserId(transport, 39, range.issue);
+			task = TopicTask.createWithUserId(transport, 39, range.userId);
 			((TopicTask) task).category = shareId;
 			send(task, requestGroup);
 			return (task.getId());
@@ -1122,7 +1122,7 @@ public final class RequestSender {
 		if (range == null) {
 			return -1;
 		}
-		UserTask2 task = UserTask2.createAddressUpdate(transport, range.issue,
+		UserTask2 task = UserTask2.createAddressUpdate(transport, range.userId,
 				trueName, localId, mobile);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1179,7 +1179,7 @@ public final class RequestSender {
 		short taskId = -1;
 		if (range != null) {
 			AsyncTransaction task = BetTask.createWithData(transport, 135,
-					range.issue, title);
+					range.userId, title);
 			send(task, requestGroup);
 			taskId = task.getId();
 		}
@@ -1236,7 +1236,7 @@ public final class RequestSender {
 				.getCurrentAccount();
 		AsyncTransaction task = null;
 		if (range != null) {
-			task = BetTask.createWithData(transport, 136, range.issue,
+			task = BetTask.createWithData(transport, 136, range.userId,
 					semaphoreTopicIdStr);
 			send(task, requestGroup);
 			return (task.getId());
@@ -1262,7 +1262,7 @@ public final class RequestSender {
 		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
 		AsyncTransaction task = null;
 		if (range != null) {
-			task = BetTask.createWithData(transport, 137, range.issue,
+			task = BetTask.createWithData(transport, 137, range.userId,
 					semaphoreTopicIdStr);
 			send(task, requestGroup);
 			return (task.getId());
@@ -1287,7 +1287,7 @@ public final class RequestSender {
 		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
 		AsyncTransaction task = null;
 		if (range != null) {
-			task = BetTask.createWithData(transport, 144, range.issue, around);
+			task = BetTask.createWithData(transport, 144, range.userId, around);
 			send(task, requestGroup);
 			return (task.getId());
 		} else {

@@ -71,7 +71,7 @@ final class UserInfoHandler extends BaseMessageCallback {
                         String trueName = SharedPrefsUtil.getString2(service, "loginTrueName");
                         String mobile = SharedPrefsUtil.getString2(service, "key_usermobile");
                         // A logged-in account is required here; getCurrentAccount is dereferenced.
-                        String userId = CaiboApp.getInstance().getCurrentAccount().issue;
+                        String userId = CaiboApp.getInstance().getCurrentAccount().userId;
                         // The reply goes to service.listener, not back to this handler.
                         CaiboApp.getInstance().getRequestManager().send(this.getClass().getName(), 
                         		RequestBuilder.build(service.listener, ClientConfig.getInstance(), idCard.toLowerCase(), userId, trueName, 

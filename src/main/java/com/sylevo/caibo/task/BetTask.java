@@ -67,12 +67,12 @@ public final class BetTask extends CaiboBaseTask {
 		case 129:
 		case 130:
 			lii = CaiboApp.getInstance().getCurrentAccount();
-			lr = LotteryApiClient.getMyFansList(accountId, lii.issue, page, pageSize);
+			lr = LotteryApiClient.getMyFansList(accountId, lii.userId, page, pageSize);
 			break;
 		case 131:
 		case 132:
 			lii = CaiboApp.getInstance().getCurrentAccount();
-			lr = LotteryApiClient.getMyAttenList(accountId, lii.issue, page, pageSize);
+			lr = LotteryApiClient.getMyAttenList(accountId, lii.userId, page, pageSize);
 			break;
 		case 133:
 		case 134:
@@ -102,7 +102,7 @@ public final class BetTask extends CaiboBaseTask {
 			break;
 		case 149:
 		case 150:
-			lr = LotteryApiClient.getSpUsersList(CaiboApp.getInstance().getCurrentAccount().issue, page, pageSize, mode);
+			lr = LotteryApiClient.getSpUsersList(CaiboApp.getInstance().getCurrentAccount().userId, page, pageSize, mode);
 			break;
 		case 151:
 			lr = LotteryApiClient.saveMoreAttentions(accountId, ticket);

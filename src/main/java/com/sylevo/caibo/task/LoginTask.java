@@ -786,10 +786,10 @@ public final class LoginTask extends CaiboBaseTask
                     if (flag)
                     {
                         // The reply fields are stored in LotteryInfo slots under other names: id
-                        // goes into issue, nickname into drawNumber, and username into
+                        // goes into userId, nickname into drawNumber, and username into
                         // lotteryName. The access token is saved only on success.
                         LotteryInfo info = new LotteryInfo();
-                        info.issue = json.getString("id");
+                        info.userId = json.getString("id");
                         info.drawNumber = json.getString("nickname");
                         info.lotteryName = json.getString("username");
                         CaiboApp.getInstance();

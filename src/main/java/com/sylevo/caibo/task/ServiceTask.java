@@ -351,7 +351,7 @@ public final class ServiceTask extends CaiboBaseTask {
 			}
 
 			if (CaiboApp.getInstance().getCurrentAccount() != null) {
-				tmptoken = CaiboApp.getInstance().getCurrentAccount().issue;
+				tmptoken = CaiboApp.getInstance().getCurrentAccount().userId;
 			} else {
 				tmptoken = SharedPrefsUtil.getString2(CaiboApp.getInstance(), "unloginid");
 			}

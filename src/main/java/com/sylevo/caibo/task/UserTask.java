@@ -70,13 +70,13 @@ public final class UserTask extends CaiboBaseTask {
 		switch(getRequestType()) {
 		case 355:
 		case 360:
-			req = LotteryApiClient.getAppInfoList(ciiCaibo.issue, detail);
+			req = LotteryApiClient.getAppInfoList(ciiCaibo.userId, detail);
 			break;
 		case 356:
-			req = LotteryApiClient.getAppInfoById(ciiCaibo.issue, password);
+			req = LotteryApiClient.getAppInfoById(ciiCaibo.userId, password);
 			break;
 		case 357:
-			req = LotteryApiClient.downAppById(ciiCaibo.issue, password, nonce, signature);
+			req = LotteryApiClient.downAppById(ciiCaibo.userId, password, nonce, signature);
 			break;
 		}
 		if(req != null) {

@@ -24,7 +24,7 @@ public class FAQHelpActivityTest {
 	@Test
 	public void listsTheQuestionsWithTheChosenOneOpen() {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
+		account.userId = "1000";
 		account.drawNumber = "demo";
 		CaiboApp.getInstance().setCurrentAccount(account);
 

@@ -35,7 +35,7 @@ public class MyLotteryRecordsTest {
 
 	static void login() {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
+		account.userId = "1000";
 		account.lotteryName = "demo";
 		account.drawNumber = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);

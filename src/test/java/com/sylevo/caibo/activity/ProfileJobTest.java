@@ -52,7 +52,7 @@ public class ProfileJobTest {
 	@Before
 	public void signIn() {
 		LotteryInfo me = new LotteryInfo();
-		me.issue = "2000";
+		me.userId = "2000";
 		me.drawNumber = "访客";
 		me.lotteryName = "guest";
 		CaiboApp.getInstance().setCurrentAccount(me);

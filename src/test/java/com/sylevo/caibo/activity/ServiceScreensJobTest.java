@@ -43,7 +43,7 @@ public class ServiceScreensJobTest {
 
 	static void signIn(String userId) {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = userId;
+		account.userId = userId;
 		CaiboApp.getInstance().setCurrentAccount(account);
 	}
 

@@ -57,7 +57,7 @@ public class SharedWidgetsTest {
 	@Test
 	public void portraitComesThroughPicassoFromTheBackend() throws Exception {
 		LotteryInfo me = new LotteryInfo();
-		me.issue = "2000";
+		me.userId = "2000";
 		me.drawNumber = "访客";
 		CaiboApp.getInstance().setCurrentAccount(me);
 		PersonalInformationActivity page = Robolectric.buildActivity(PersonalInformationActivity.class,

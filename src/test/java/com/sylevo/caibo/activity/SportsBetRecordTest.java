@@ -43,7 +43,7 @@ public class SportsBetRecordTest {
 	/** Signs demo in and opens the details of that record. */
 	private static MyBetRecordInfoActivity openSignedIn(String projectNumber, String lotteryId) {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
+		account.userId = "1000";
 		account.lotteryName = "demo";
 		account.drawNumber = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);

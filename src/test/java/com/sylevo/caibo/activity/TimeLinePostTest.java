@@ -41,7 +41,7 @@ public class TimeLinePostTest {
 	@Test
 	public void sentPostShowsUpInThePlazaTimeline() throws Exception {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
+		account.userId = "1000";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		String text = "今天的双色球 " + System.nanoTime();
 
@@ -109,7 +109,7 @@ public class TimeLinePostTest {
 		waitFor(() -> page.get().tweet != null);
 		page.pause().stop();
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
+		account.userId = "1000";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		page.restart().resume();
 		page.get().findViewById(R.id.blogdetails_delete).performClick();

@@ -42,7 +42,7 @@ public class WeixinShareLoginTest {
 	@Test
 	public void shareShowsNotInstalledThenSharedAnswerReachesRecordScreen() throws Exception {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
+		account.userId = "1000";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "P1", 0, "0", "", "", "201");
 		MyBetRecordInfoActivity screen = Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).setup().get();

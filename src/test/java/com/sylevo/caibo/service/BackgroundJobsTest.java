@@ -76,7 +76,7 @@ public class BackgroundJobsTest {
 	@Test
 	public void pushReceiverSendsTextAfterColonsOnce() throws Exception {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
+		account.userId = "1000";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		final int before = received().size();
 		MyBroadcastReceiver.pendingPush = 1;
@@ -135,7 +135,7 @@ public class BackgroundJobsTest {
 	@Test
 	public void smsInviteSentBroadcastReachesTheReceiver() throws Exception {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
+		account.userId = "1000";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		final int before = received().size();
 		SMSInviteActivity screen = Robolectric.buildActivity(SMSInviteActivity.class).setup().get();
