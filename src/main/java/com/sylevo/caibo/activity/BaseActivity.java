@@ -120,7 +120,7 @@ public abstract class BaseActivity extends Activity {
     public static String getUserNickname() {
         if (isLoggedIn()) {
             LotteryInfo ai = CaiboApp.getInstance().getCurrentUser();
-            return ai.drawNumber;
+            return ai.nickName;
         }
         return "";
     }
@@ -995,7 +995,7 @@ public abstract class BaseActivity extends Activity {
      */
     protected final void logout() {
         LotteryInfo info = CaiboApp.getInstance().getCurrentUser();
-        String userName = info != null ? info.drawNumber : "";
+        String userName = info != null ? info.nickName : "";
         CaiboApp.setSessionKey("");
         ItemCache.getInstance(context).remove(userName);
         SharedPrefsUtil.putString(context, "current_account", null);

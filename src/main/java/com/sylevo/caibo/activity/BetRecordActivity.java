@@ -90,7 +90,7 @@ public class BetRecordActivity extends BaseActivity implements View.OnClickListe
 		if (v.equals(layout.rightButton)) {
 			String targetId = userId;
 			String name = nickname;
-			if (name.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
+			if (name.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
 				startActivity(new Intent(this, MyDataActivity.class));
 			} else {
 				startActivity(PersonalInformationActivity.newIntent(context4, targetId, name, 1));

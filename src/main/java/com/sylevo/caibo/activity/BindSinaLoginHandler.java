@@ -42,7 +42,7 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 
 			LotteryInfo account = new LotteryInfo();
 			account.userId = userProfile.userId;
-			account.drawNumber = userProfile.nickName;
+			account.nickName = userProfile.nickName;
 			SharedPrefsUtil.putString(finishInformationActivity, "loginUsername", userProfile.userName);
 			SharedPrefsUtil.putString(finishInformationActivity, "unionState", userProfile.extra2);
 			SharedPrefsUtil.putString(finishInformationActivity, "partenerid",finishInformationActivity.partnerId);
@@ -50,8 +50,8 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 			finishInformationActivity.refreshUserData();
 			ItemCache cache = ItemCache.getInstance(finishInformationActivity);
 
-			if (cache.contains(account.drawNumber)) {
-				cache.update(account.drawNumber, account);
+			if (cache.contains(account.nickName)) {
+				cache.update(account.nickName, account);
 			} else {
 				cache.add(account);
 			}

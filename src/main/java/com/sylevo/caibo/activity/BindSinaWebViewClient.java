@@ -184,7 +184,7 @@ final class BindSinaWebViewClient extends WebViewClient {
 				
 				LotteryInfo account = new LotteryInfo();
 				account.userId = SharedPrefsUtil.getString2(bindSinaActivity, "bindSinaUserId");
-				account.drawNumber = SharedPrefsUtil.getString2(bindSinaActivity,"bindSinaNickName");
+				account.nickName = SharedPrefsUtil.getString2(bindSinaActivity,"bindSinaNickName");
 				CaiboApp.getInstance().setCurrentAccount(account);
 				SharedPrefsUtil.putString(hostActivity, "unionState",bindSinaActivity.sinaRefreshKey);				
 				SharedPrefsUtil.putString(hostActivity, "partenerid",bindSinaActivity.sinaAccessKey);
@@ -199,10 +199,10 @@ final class BindSinaWebViewClient extends WebViewClient {
 				}
 				SharedPrefsUtil.putString(hostActivity, "logintype",bindSinaActivity.loginSource);
 				ItemCache cache = ItemCache.getInstance(bindSinaActivity);
-				// The cache is keyed by drawNumber, so an existing entry is updated rather than
+				// The cache is keyed by nickName, so an existing entry is updated rather than
 				// duplicated.
-				if (cache.contains(account.drawNumber)) {
-					cache.update(account.drawNumber, account);
+				if (cache.contains(account.nickName)) {
+					cache.update(account.nickName, account);
 				} else {
 					cache.add(account);
 				}

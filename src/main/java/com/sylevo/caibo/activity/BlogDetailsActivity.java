@@ -273,7 +273,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
     static void showCommentMenu(BlogDetailsActivity activity, TopicPost post) {
         int i = 0;
         activity.commentUserName = post.nickName;
-        String currentNickName = CaiboApp.getInstance().getCurrentAccount().drawNumber;
+        String currentNickName = CaiboApp.getInstance().getCurrentAccount().nickName;
         if (isChannelC()) {
             String[] items = activity.getResources().getStringArray(R.array.rootblogComment);
             activity.commentMenu = new MessageContent();
@@ -300,7 +300,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
 
     // 自己的昵称进入我的资料，否则进入他人资料页
     static void openUserPage(BlogDetailsActivity activity, String userId, String nickName) {
-        if (nickName.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
+        if (nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
             activity.startActivity(new Intent(activity, MyDataActivity.class));
         } else {
             activity.startActivity(PersonalInformationActivity.newIntent(activity.context5, userId, nickName, 1));

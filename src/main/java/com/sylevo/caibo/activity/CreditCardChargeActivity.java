@@ -99,7 +99,7 @@ public class CreditCardChargeActivity extends BaseActivity implements
 			frozenMoney = Double.parseDouble(freezeMoneyStr);
 			moneyView.setText("" + balance);
 			usernameView.setText(CaiboApp.getInstance().getCurrentAccount()
-					.drawNumber);
+					.nickName);
 			break;
 		case 1562:
 			UmpParamData data = (UmpParamData) msg.obj;

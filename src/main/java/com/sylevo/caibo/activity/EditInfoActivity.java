@@ -201,7 +201,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 		LotteryInfo account = CaiboApp.getInstance()
 				.getCurrentAccount();
 		String uid = account.userId;
-		String dn = account.drawNumber;
+		String dn = account.nickName;
 		// The wait indicator stays until onMessage hides it on a response.
 		RequestSender.getInstance().sendLog("", uid, dn,
 				getDataCallback());

@@ -105,7 +105,7 @@ public class FAQHelpActivity extends BaseActivity implements View.OnClickListene
 		complaintTopicId = "433535";
 		LotteryInfo account = CaiboApp.getInstance()
 				.getCurrentAccount();
-		userName = account.drawNumber;
+		userName = account.nickName;
 
 		ArrayList<FaqItem> meiheList = new ArrayList<FaqItem>();
 		String[] faqTitles = getResources().getStringArray(R.array.faq_title);

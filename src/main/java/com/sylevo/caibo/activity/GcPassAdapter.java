@@ -105,7 +105,7 @@ public final class GcPassAdapter extends BaseAdapter{
 		
 		// The current user's row gets a transparent background and black text; other users' names
 		// are styled as buttons. Both nickNames must be non-null.
-		if(!pass.nickName.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)){
+		if(!pass.nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName)){
 			holder.userName.setBackgroundResource(R.drawable.pass_btnbg);
 			holder.userName.setTextColor(activity.getColorRes(R.color.touzhu_btn));
 		} else {
@@ -115,7 +115,7 @@ public final class GcPassAdapter extends BaseAdapter{
 		
 		// Privacy applies only to other users: "1" shows a lock but keeps the name, "4" masks the
 		// name and disables clicking, anything else shows the arrow.
-		if(pass.nickName.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)){
+		if(pass.nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName)){
 			holder.userName.setVisibility(View.VISIBLE);
 		}else{
 			if (pass.privacyKind.equals("1")) {

@@ -29,7 +29,7 @@ final class GuoGuanItemClickListener implements AdapterView.OnItemClickListener 
         activity.lotteryId.equals("301");
         // Records whose nickName equals the current account's nickname always open. Other records
         // with privacyKind "4" show a toast instead of opening.
-        if(combatinfo.nickName.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber))
+        if(combatinfo.nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName))
         {
             Intent intent = MyBetRecordInfoActivity.createIntent(activity.context, combatinfo.projectNum);
             activity.startActivity(intent);

@@ -4607,7 +4607,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
                     remark = commentInput.getText().toString();
 
-                    String nickTag = " #" + CaiboApp.getInstance().getCurrentAccount().drawNumber + "";
+                    String nickTag = " #" + CaiboApp.getInstance().getCurrentAccount().nickName + "";
 
                     String string2 = "";
 

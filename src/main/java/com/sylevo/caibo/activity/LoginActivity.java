@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
 	    	{
 	    		LotteryInfo info = new LotteryInfo();
     			info.userId = olp.userId;
-    			info.drawNumber = olp.nickName;
+    			info.nickName = olp.nickName;
 				CaiboApp.getInstance().setCurrentAccount(info);
 				SharedPrefsUtil.putString(LoginActivity.this,"unionState", olp.unionStatus);
 				SharedPrefsUtil.putString(LoginActivity.this,"partenerid",olp.partnerId);
@@ -136,8 +136,8 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
 	    		SharedPrefsUtil.putString(LoginActivity.this,"logintype", olp.credential);
 	    		
 	    		ic = ItemCache.getInstance(LoginActivity.this);
-				if(ic.contains(info.drawNumber)){
-					ic.update(info.drawNumber, info);
+				if(ic.contains(info.nickName)){
+					ic.update(info.nickName, info);
 				} else {
 					ic.add(info);
 				}

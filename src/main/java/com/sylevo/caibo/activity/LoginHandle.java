@@ -90,7 +90,7 @@ public final class LoginHandle extends BaseMessageCallback {
 
                     LotteryInfo loginInfo = new LotteryInfo();
                     nickName = userProfile.nickName;
-                    loginInfo.drawNumber = userProfile.nickName;
+                    loginInfo.nickName = userProfile.nickName;
                     // 判断获得的nickName是否有效
                     if (nickName == null || nickName.trim().equals("")) {
                         // The dialog is dismissed and the tip is posted to the nickname handler,
@@ -106,10 +106,10 @@ public final class LoginHandle extends BaseMessageCallback {
                     // Add the new account to cache.
                     ItemCache itemCache = ItemCache.getInstance(context);
 
-                    // The cache is keyed by nickname, held in drawNumber, so a repeat login with
+                    // The cache is keyed by nickName, so a repeat login with
                     // the same nickname replaces its entry instead of adding a second one.
-                    if (itemCache.contains(loginInfo.drawNumber)) {
-                        itemCache.update(loginInfo.drawNumber, loginInfo);
+                    if (itemCache.contains(loginInfo.nickName)) {
+                        itemCache.update(loginInfo.nickName, loginInfo);
                     } else {
                         itemCache.add(loginInfo);
                     }

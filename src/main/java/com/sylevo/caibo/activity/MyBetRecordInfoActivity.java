@@ -839,7 +839,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
         }
         createTime = betRecord.systemTime;
 
-        String seller = CaiboApp.getInstance().getCurrentAccount().drawNumber;
+        String seller = CaiboApp.getInstance().getCurrentAccount().nickName;
 
         // Copy-buy is left out for lottery 301 with betWay "胆拖", for single-upload orders and for
         // award-optimized ("jjyh") orders.
@@ -1308,7 +1308,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 
         String lotteryId = betRecord.lotteryId;
         ArrayList<String> contents = betRecord.betContents;
-        String seller2 = CaiboApp.getInstance().getCurrentAccount().drawNumber;
+        String seller2 = CaiboApp.getInstance().getCurrentAccount().nickName;
         if (isModeThirtyTwo()) {
             if (betRecord.drawNumber != null && betRecord.isDrawn.equals("1")) {
                 drawLayout.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.mydata_layout);
         initLogoWait(true);
         String userId = app.getCurrentAccount().userId;
-        String userName = app.getCurrentAccount().drawNumber;
+        String userName = app.getCurrentAccount().nickName;
         // Both startup requests share one callback, but onTaskSuccess handles only task 114, so
         // the log request's result only clears the wait indicator.
         RequestSender.getInstance().sendLog("android",
@@ -120,7 +120,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
 		Intent intent = null;
 		CaiboApp app = CaiboApp.getInstance();
 		String userId = app.getCurrentAccount().userId;
-		String userName = app.getCurrentAccount().drawNumber;
+		String userName = app.getCurrentAccount().nickName;
 		// An analytics event is sent for every click, including views with no case below.
 		MobclickAgent.onEvent(this, EventNameMapper.getEventByViewId(v.getId()));
 		switch (v.getId()) {

@@ -223,7 +223,7 @@ public class MyHeMaiActivity extends BaseActivity implements View.OnClickListene
            
             // Owner is decided by nickname, not userId: the owner goes to MyDataActivity and
             // anyone else goes to the profile screen.
-            if (name.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
+            if (name.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
                 Intent intent = new Intent(MyHeMaiActivity.this, MyDataActivity.class);
                 startActivity(intent);
             } else {

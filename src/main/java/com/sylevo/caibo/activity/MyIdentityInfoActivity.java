@@ -289,7 +289,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 			setBackButton(titleLeftClick);
 		}
 
-		userId = CaiboApp.getInstance().getCurrentAccount().drawNumber;
+		userId = CaiboApp.getInstance().getCurrentAccount().nickName;
 
 		serviceLayout = (RelativeLayout) this
 				.findViewById(R.id.rellayout_aboutus_servicephone);

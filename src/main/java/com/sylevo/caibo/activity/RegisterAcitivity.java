@@ -561,7 +561,7 @@ public final void updateWarnIcon() {
 			} else if (ub.type.equals("0")) {
 				LotteryInfo ui = new LotteryInfo();
 				ui.userId = ub.userId;
-				ui.drawNumber = ub.nickName;
+				ui.nickName = ub.nickName;
 				CaiboApp.getInstance().setCurrentAccount(ui);
 				SharedPrefsUtil.putString(this, "unionState",
 						ub.unionStatus);
@@ -581,11 +581,11 @@ public final void updateWarnIcon() {
 				SharedPrefsUtil.putString(this, "logintype",
 						ub.credential);// 登录来源
 
-				// The cache is checked by nickname, which drawNumber holds here. An existing entry
+				// The cache is checked by nickName. An existing entry
 				// is updated rather than added a second time.
 				ItemCache it = ItemCache.getInstance(this);
-				if (it.contains(ui.drawNumber)) {
-					it.update(ui.drawNumber, ui);
+				if (it.contains(ui.nickName)) {
+					it.update(ui.nickName, ui);
 				} else {
 					it.add(ui);
 				}

@@ -60,8 +60,8 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 			if (item != null) {
 				item.finished = false;
 				ItemCache cache = ItemCache.getInstance(this.activity);
-				if (cache.contains(item.drawNumber)) {
-					cache.update(item.drawNumber, item);
+				if (cache.contains(item.nickName)) {
+					cache.update(item.nickName, item);
 				} else {
 					cache.add(item);
 				}

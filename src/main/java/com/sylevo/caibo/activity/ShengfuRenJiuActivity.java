@@ -754,7 +754,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
                 String matchesList = QueryEncoder.encodeFlags("", matchData);
                 String issueNum = issueNumber;
                 predictText = predictEdit.getText().toString();
-                String nickName = " #" + CaiboApp.getInstance().getCurrentAccount().drawNumber + "";
+                String nickName = " #" + CaiboApp.getInstance().getCurrentAccount().nickName + "";
                 if (predictText != null){
                 	predictText = issueNum + "" + predictText + nickName;
                 }else{

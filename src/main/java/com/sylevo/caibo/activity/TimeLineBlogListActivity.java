@@ -19,7 +19,7 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
     @Override
     protected final void startIdleTimer() {
         if (this.isLoggedIn()
-                && userName.equals(CaiboApp.getInstance().getCurrentAccount().drawNumber)) {
+                && userName.equals(CaiboApp.getInstance().getCurrentAccount().nickName)) {
             this.setTitle(R.string.myblog);
         } else {
             this.setTitle(R.string.otherblog);

@@ -116,7 +116,7 @@ public final class TimelineAdapter extends BaseAdapter {
         holder.textView1.setTextColor(post.vip.equals("2")?Color.RED:Color.BLACK);
         // The signed-in account's own name is shown as "我". With no account, every name is shown
         // as it is.
-        if(account != null && post.nickName.equals(account.drawNumber)) {
+        if(account != null && post.nickName.equals(account.nickName)) {
             holder.textView1.setText("我");
         } else {
             holder.textView1.setText(post.nickName);
@@ -131,7 +131,7 @@ public final class TimelineAdapter extends BaseAdapter {
         if(post.replyId != null && !post.replyId.equals("0")) {
             if(post.nickNameRef == null) {
                 holder.richText1.setText(content);
-            } else if(account != null && post.nickNameRef.equals(account.drawNumber)) {
+            } else if(account != null && post.nickNameRef.equals(account.nickName)) {
                 holder.richText1.setText("回复 我:" + content);
             } else {
                 holder.richText1.setText("回复 " + post.nickNameRef + ":" + content);

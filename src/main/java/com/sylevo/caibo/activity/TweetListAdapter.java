@@ -232,8 +232,8 @@ public final class TweetListAdapter extends CursorAdapter {
 					// vip "2" draws the name in red; every other value draws it in black.
 					twiterView.nameText.setTextColor(tweetItem.vip.equals("2") ? 0xffff0000 : 0xff000000);
 					// The author is shown as "我" when the nickname equals the current account's
-					// drawNumber; here that check is skipped when there is no current account.
-					if(currentUser!=null && tweetItem.nickName.equals(currentUser.drawNumber))
+					// nickName; here that check is skipped when there is no current account.
+					if(currentUser!=null && tweetItem.nickName.equals(currentUser.nickName))
 						twiterView.nameText.setText("我");
 					else 
 						twiterView.nameText.setText(tweetItem.nickName);
@@ -418,7 +418,7 @@ public final class TweetListAdapter extends CursorAdapter {
 			}
 			// 判断是否是我
 			currentUser = CaiboApp.getInstance().getCurrentAccount();
-			if (replyItem.nickName.equals(currentUser.drawNumber)) {
+			if (replyItem.nickName.equals(currentUser.nickName)) {
 				replyView.nameText.setText("我");
 			} else {
 				replyView.nameText.setText(replyItem.nickName);
@@ -520,7 +520,7 @@ public final class TweetListAdapter extends CursorAdapter {
 
 			TimeLineViewHolder commentView = (TimeLineViewHolder) view.getTag();
 			currentUser = CaiboApp.getInstance().getCurrentAccount();
-			if (replyItem.nickName.equals(currentUser.drawNumber)) {
+			if (replyItem.nickName.equals(currentUser.nickName)) {
 				commentView.nameText.setText("我");
 			} else {
 				commentView.nameText.setText(replyItem.nickName);
@@ -539,7 +539,7 @@ public final class TweetListAdapter extends CursorAdapter {
 					commentView.contentBody.setText(replyItem.content);
 				} else {
 					// 被回复人是我
-					if (replyItem.nickNameRef.equals(currentUser.drawNumber)) {
+					if (replyItem.nickNameRef.equals(currentUser.nickName)) {
 						commentView.contentBody.setText("回复 我:"
 								+ replyItem.content);
 					} else {
@@ -597,7 +597,7 @@ public final class TweetListAdapter extends CursorAdapter {
 			// 自己不显示关注按钮
 			currentUser = CaiboApp.getInstance().getCurrentAccount();
 			// The follow button is hidden on the current account's own row.
-			if (followItem.nickName.equals(currentUser.drawNumber)) {
+			if (followItem.nickName.equals(currentUser.nickName)) {
 				followView.replyButton.setVisibility(View.GONE);
 			} else {
 				followView.replyButton.setVisibility(View.VISIBLE);

@@ -836,7 +836,7 @@ public final class CaiboDatabaseDao {
 			} else {
 				insertStatement.bindString(2, accInfo.picUrl);
 			}
-			insertStatement.bindString(3, accInfo.drawNumber);
+			insertStatement.bindString(3, accInfo.nickName);
 			insertStatement.bindLong(4, accInfo.finished ? 0 : 1);
 			if (accInfo.lotteryId == null) {
 				insertStatement.bindString(5, "");
@@ -929,7 +929,7 @@ public final class CaiboDatabaseDao {
 				account = new LotteryInfo();
 				account.userId = c.getString(c
 						.getColumnIndex("accountid"));
-				account.drawNumber = c
+				account.nickName = c
 						.getString(c.getColumnIndex("username"));
 				account.picUrl = c.getString(c
 						.getColumnIndex("password"));

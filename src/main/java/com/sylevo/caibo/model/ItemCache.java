@@ -22,7 +22,7 @@ public final class ItemCache {
 	Context                     context;
 
 	/**
-	 * Loads all stored rows keyed by drawNumber. keys keeps the load order.
+	 * Loads all stored rows keyed by nickName. keys keeps the load order.
 	 */
 	private ItemCache(Context zContext) {
 		context = zContext;
@@ -32,8 +32,8 @@ public final class ItemCache {
 		if (accs.length > 0) {
 			for (int k = 0; k < accs.length; k++) {
 				LotteryInfo acc = accs[k];
-				itemsByKey.put(acc.drawNumber, acc);
-				keys.addElement(acc.drawNumber);
+				itemsByKey.put(acc.nickName, acc);
+				keys.addElement(acc.nickName);
 			}
 		}
 	}
@@ -46,13 +46,13 @@ public final class ItemCache {
 	}
 
 	/**
-	 * An item whose drawNumber is already cached is ignored, including its database insert. Memory
+	 * An item whose nickName is already cached is ignored, including its database insert. Memory
 	 * is updated before the database.
 	 */
 	public final void add(LotteryInfo zAcc) {
-		if (!itemsByKey.containsKey(zAcc.drawNumber)) {
-			itemsByKey.put(zAcc.drawNumber, zAcc);
-			keys.addElement(zAcc.drawNumber);
+		if (!itemsByKey.containsKey(zAcc.nickName)) {
+			itemsByKey.put(zAcc.nickName, zAcc);
+			keys.addElement(zAcc.nickName);
 
 			CaiboDatabaseDao.getInstance().insertAccount(context, zAcc);
 		}

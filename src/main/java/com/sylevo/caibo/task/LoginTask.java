@@ -786,11 +786,11 @@ public final class LoginTask extends CaiboBaseTask
                     if (flag)
                     {
                         // The reply fields are stored in LotteryInfo slots under other names: id
-                        // goes into userId, nickname into drawNumber, and username into
+                        // goes into userId, nickname into nickName, and username into
                         // lotteryName. The access token is saved only on success.
                         LotteryInfo info = new LotteryInfo();
                         info.userId = json.getString("id");
-                        info.drawNumber = json.getString("nickname");
+                        info.nickName = json.getString("nickname");
                         info.lotteryName = json.getString("username");
                         CaiboApp.getInstance();
                         CaiboApp.savePassword(json.optString("accesstoken", ""));

@@ -66,7 +66,7 @@ public class AccountJobTest {
 		waitFor(() -> login.isFinishing());
 		assertTrue(login.isFinishing());
 		assertNotNull(CaiboApp.getInstance().getCurrentAccount());
-		assertEquals("演示用户", CaiboApp.getInstance().getCurrentAccount().drawNumber);
+		assertEquals("演示用户", CaiboApp.getInstance().getCurrentAccount().nickName);
 		assertEquals("demo", CaiboApp.getInstance().getCurrentAccount().lotteryName);
 		assertEquals("123456", CaiboApp.getInstance().getCurrentAccount().picUrl);
 		assertEquals("demo", SharedPrefsUtil.getString2(login, "loginUsername"));
@@ -99,7 +99,7 @@ public class AccountJobTest {
 
 		waitFor(() -> CaiboApp.getInstance().getCurrentAccount() != null);
 		assertNotNull("the nickname's answer did not sign the user in", CaiboApp.getInstance().getCurrentAccount());
-		assertEquals("彩友小李", CaiboApp.getInstance().getCurrentAccount().drawNumber);
+		assertEquals("彩友小李", CaiboApp.getInstance().getCurrentAccount().nickName);
 		assertFalse(screen.progressDialog3.isShowing());
 	}
 
@@ -137,7 +137,7 @@ public class AccountJobTest {
 	@Test
 	public void unbindPhoneSubmitUploadsBothPhotosAndSendsThemToCustomerService() throws Exception {
 		ServiceScreensJobTest.signIn("1000");
-		CaiboApp.getInstance().getCurrentAccount().drawNumber = "演示用户";
+		CaiboApp.getInstance().getCurrentAccount().nickName = "演示用户";
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "key_usermobile", "13800000000");
 		SelfService_JieBangNum screen = Robolectric.buildActivity(SelfService_JieBangNum.class).setup().get();
 		Bitmap picture = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);

@@ -25,7 +25,7 @@ public class FAQHelpActivityTest {
 	public void listsTheQuestionsWithTheChosenOneOpen() {
 		LotteryInfo account = new LotteryInfo();
 		account.userId = "1000";
-		account.drawNumber = "demo";
+		account.nickName = "demo";
 		CaiboApp.getInstance().setCurrentAccount(account);
 
 		// 22 is the highest index a caller passes (my lottery's frozen amount)

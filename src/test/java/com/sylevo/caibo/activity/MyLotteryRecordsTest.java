@@ -37,7 +37,7 @@ public class MyLotteryRecordsTest {
 		LotteryInfo account = new LotteryInfo();
 		account.userId = "1000";
 		account.lotteryName = "demo";
-		account.drawNumber = "演示用户";
+		account.nickName = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		// A login through LoginHandle (or the home screen's first start) stores the login type.
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "logintype", "0");

@@ -53,7 +53,7 @@ public class ProfileJobTest {
 	public void signIn() {
 		LotteryInfo me = new LotteryInfo();
 		me.userId = "2000";
-		me.drawNumber = "访客";
+		me.nickName = "访客";
 		me.lotteryName = "guest";
 		CaiboApp.getInstance().setCurrentAccount(me);
 	}

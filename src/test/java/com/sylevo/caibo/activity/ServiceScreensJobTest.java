@@ -111,7 +111,7 @@ public class ServiceScreensJobTest {
 		login.passwordEdit.setText("new_pass7x");
 		login.findViewById(com.sylevo.zgzcw.R.id.btn_login).performClick();
 		AccountJobTest.waitFor(() -> login.isFinishing());
-		assertEquals("王芳", CaiboApp.getInstance().getCurrentAccount().drawNumber);
+		assertEquals("王芳", CaiboApp.getInstance().getCurrentAccount().nickName);
 	}
 
 	@Test

@@ -58,7 +58,7 @@ public class SharedWidgetsTest {
 	public void portraitComesThroughPicassoFromTheBackend() throws Exception {
 		LotteryInfo me = new LotteryInfo();
 		me.userId = "2000";
-		me.drawNumber = "访客";
+		me.nickName = "访客";
 		CaiboApp.getInstance().setCurrentAccount(me);
 		PersonalInformationActivity page = Robolectric.buildActivity(PersonalInformationActivity.class,
 				PersonalInformationActivity.newIntent(CaiboApp.getInstance(), "1000", "演示用户", 1)).setup().get();

@@ -45,7 +45,7 @@ public class SportsBetRecordTest {
 		LotteryInfo account = new LotteryInfo();
 		account.userId = "1000";
 		account.lotteryName = "demo";
-		account.drawNumber = "演示用户";
+		account.nickName = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), projectNumber, 0, "0", "", "", lotteryId);
 		return Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).setup().get();
