@@ -154,7 +154,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
                 // Shows Double's own text form, so a balance of 10 appears as "10.0" and 12.5 as
                 // "12.5".
                 moneyView.setText(balance + "");
-                usernameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+                usernameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
                 break;
             case 1450:
                 String orderInfo = ((AlipayInfo) msg.obj).lotteryDetail;

@@ -431,7 +431,7 @@ public class GouCaiChongZhi extends BaseActivity implements View.OnClickListener
                 // balance of 100 shows as "100.0".
                 balance = Double.parseDouble(((AccountBalanceInfo) msg.obj).accountBalance);
                 userMoneyText.setText("" + balance);
-                userNameText.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+                userNameText.setText(CaiboApp.getInstance().getCurrentAccount().userName);
                 break;
 
             default:

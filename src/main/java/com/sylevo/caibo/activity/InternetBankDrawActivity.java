@@ -365,7 +365,7 @@ public class InternetBankDrawActivity extends BaseActivity implements
 		addCardButton.setOnClickListener(this);
 		commitButton.setOnClickListener(this);
 
-		username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+		username = CaiboApp.getInstance().getCurrentAccount().userName;
 		row1Rows.setText(username);
 
 		// onCreate sends three requests whose replies arrive in onMessage. The progress dialog

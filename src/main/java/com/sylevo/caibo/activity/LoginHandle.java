@@ -99,7 +99,7 @@ public final class LoginHandle extends BaseMessageCallback {
                         noNicknameHandler.sendMessage(Message.obtain());
                     }
                     loginInfo.userId = userProfile.userId;
-                    loginInfo.lotteryName = username;
+                    loginInfo.userName = username;
                     loginInfo.picUrl = password;
                     loginInfo.finished = true;
 

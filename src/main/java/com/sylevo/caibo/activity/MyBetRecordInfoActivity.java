@@ -4668,7 +4668,7 @@ public class MyBetRecordInfoActivity extends NeedIdentityActivity implements
 		} else if (arg0.equals(buyNumLayout)) {
 			togglePanel(animatedPanel.getVisibility() == View.VISIBLE ? false : true);
 		} else if (arg0.equals(awardDetailButton)) {
-			String username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+			String username = CaiboApp.getInstance().getCurrentAccount().userName;
 			RequestDispatcher sender = requestSender;
 			String name = this.getClass().getName();
 			BaseMessageCallback dataCallback = getDataCallback();

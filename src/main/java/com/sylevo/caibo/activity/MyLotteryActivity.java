@@ -475,7 +475,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			startActivity(EditInfoActivity.createIntent(context10, user));
 			break;	
 		case R.id.mylottery_changepassword://修改密码(绑定密保)
-			String username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+			String username = CaiboApp.getInstance().getCurrentAccount().userName;
 			userPassword = CaiboApp.getInstance().getCurrentAccount().picUrl;
 			intent = Change_PassWord_Activity.createIntent(username);
 			intent.setClass(context10, Change_PassWord_Activity.class);
@@ -499,7 +499,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		context10 = this;
 		loginUsername = SharedPrefsUtil.getString2(context10,"loginUsername");
 		isFirstVisit = SharedPrefsUtil.getBooleanDefaultTrue(context10, "isfirsttomylottery");
-		userName = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+		userName = CaiboApp.getInstance().getCurrentAccount().userName;
 		userPassword = CaiboApp.getInstance().getCurrentAccount().picUrl;
 		setContentView(R.layout.mylottery_layout);
 		popupPanel = new FloatButtonController(this, this);

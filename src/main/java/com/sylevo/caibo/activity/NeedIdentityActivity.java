@@ -270,7 +270,7 @@ public class NeedIdentityActivity extends BaseActivity {
 
 	protected final void fetchUserInfo(String logTag, String logType) {
 		showProgress(this, "获取数据中,请稍后....");
-		String loginName = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+		String loginName = CaiboApp.getInstance().getCurrentAccount().userName;
 		// Falls back to the last saved login name when the current account has none.
 		if (loginName == null || loginName.trim().equals(""))
 			loginName = SharedPrefsUtil.getString2(context,

@@ -136,7 +136,7 @@ public class PaymentByDiyicaiCardActivity extends BaseActivity implements
 			frozenAmount = Double.parseDouble(userfrozenAmount);
 			// Shows the double's own text form, for example 12.5 as "12.5" and 100 as "100.0".
 			userMoneyText.setText(balance + "");
-			userNameText.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+			userNameText.setText(CaiboApp.getInstance().getCurrentAccount().userName);
 			break;
 		default:
 			break;

@@ -323,7 +323,7 @@ public class PaymentByMoblieCardActivity extends BaseActivity implements
             // Double-to-string formatting shows 10 as "10.0" and 10.5 as "10.5".
             usermoneyView.setText(userMoney + "");
 
-            usernameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+            usernameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
 
             break;
         }

@@ -132,7 +132,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 			// remove-from-blacklist text. Statuses 0 and 1 defer to the follow state.
 			if (activityType == 1 || activityType == 3 || activityType == 0) {
 
-				String loginName = loginUser.lotteryName;
+				String loginName = loginUser.userName;
 				String LoginId = loginUser.userId;
 				int status = userInfo.relationStatus;
 				int attentionStatus = userInfo.attentionStatus;

@@ -527,7 +527,7 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
                 userMoneyText.setText(userMoney + "");
 
                 // 用户名
-                String loginUsername = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+                String loginUsername = CaiboApp.getInstance().getCurrentAccount().userName;
 
                 // This is the local variable read from the current account, not the loginUsername
                 // field filled from preferences.

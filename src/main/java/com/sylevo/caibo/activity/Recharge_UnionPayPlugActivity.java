@@ -182,7 +182,7 @@ public class Recharge_UnionPayPlugActivity extends BaseActivity implements
 		case 1567://刷新
 			balance = Double.parseDouble(((AccountSkimInfo) message.obj).accountBalance);
 			balanceView.setText(String.valueOf(balance));
-			usernameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+			usernameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
 			freshbutton.setVisibility(android.view.View.VISIBLE);
 			freshbar.setVisibility(android.view.View.GONE);
 			break;

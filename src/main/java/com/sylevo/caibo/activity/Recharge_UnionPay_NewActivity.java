@@ -343,7 +343,7 @@ public class Recharge_UnionPay_NewActivity extends BaseActivity implements
 			balance = Double.parseDouble(accountBalanceStr);
 			freezeCash = Double.parseDouble(freezeAmountStr);
 			balanceView.setText("" + balance);
-			usernameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+			usernameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
 			break;
 		case 1557: //添加充值金额
 			// Code 0 launches the plugin with the order XML. Codes 1, 2, 3 and 100 show messages,

@@ -96,7 +96,7 @@ public class Recharge_WeiXin extends BaseActivity implements View.OnClickListene
                 bonusMoney = Double.parseDouble(freezeValue);
                 // Shows the double's default text, so 10 appears as "10.0" and 12.5 as "12.5".
                 balanceText.setText(balance + "");
-                usernameText.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+                usernameText.setText(CaiboApp.getInstance().getCurrentAccount().userName);
                 break;
 
         }

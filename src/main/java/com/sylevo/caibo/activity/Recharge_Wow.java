@@ -129,7 +129,7 @@ public class Recharge_Wow extends BaseActivity implements View.OnClickListener {
                 AccountSkimInfo skimInfo = (AccountSkimInfo) message.obj;
                 String balanceValue = skimInfo.accountBalance;
                 balanceText.setText(String.valueOf(balanceValue));
-                usernameText.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+                usernameText.setText(CaiboApp.getInstance().getCurrentAccount().userName);
                 refreshButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
             }

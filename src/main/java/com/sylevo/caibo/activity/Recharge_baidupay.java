@@ -161,7 +161,7 @@ public class Recharge_baidupay extends BaseActivity implements
 			balance = Double.parseDouble(accountBalance);
 			this.bonusBalance = Double.parseDouble(bonusBalance);
 			this.userMoneyView.setText(balance + "");
-			this.userNameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+			this.userNameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
 
 			break;
 		}

@@ -134,7 +134,7 @@ public class Recharge_lianliantong extends BaseActivity implements android.view.
                 balance = Double.parseDouble(accountBalance);
                 this.bonusBalance = Double.parseDouble(bonusBalance);
                 this.userMoneyView.setText(balance + "");
-                this.userNameView.setText(CaiboApp.getInstance().getCurrentAccount().lotteryName);
+                this.userNameView.setText(CaiboApp.getInstance().getCurrentAccount().userName);
 
                 break;
             }

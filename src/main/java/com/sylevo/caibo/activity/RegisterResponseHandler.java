@@ -104,11 +104,11 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 		case 0:
 			CaiboApp.getInstance().setCurrentAccount((LotteryInfo) msg.obj);
 			Intent intent = AfterRegisterActivity.createIntent((Context) this.activity);
-			SharedPrefsUtil.putString(this.activity, "loginUsername", CaiboApp.getInstance().getCurrentAccount().lotteryName);
+			SharedPrefsUtil.putString(this.activity, "loginUsername", CaiboApp.getInstance().getCurrentAccount().userName);
 			SharedPrefsUtil.putString(this.activity, "logintype", "0");
 			this.activity.startActivity(intent);
 			SharedPrefsUtil.putString(this.activity.context, "lastAccout_loginname", this.activity.cardItem0.getText().toString());
-			RequestSender.getInstance().sendFetch(CaiboApp.getInstance().getCurrentAccount().lotteryName, this.activity.getDataCallback(), LotteryUtils.getSubscriberIdOrDefault(activity));
+			RequestSender.getInstance().sendFetch(CaiboApp.getInstance().getCurrentAccount().userName, this.activity.getDataCallback(), LotteryUtils.getSubscriberIdOrDefault(activity));
 			toastid = R.string.register_succeed;
 			break;
 		default:

@@ -496,7 +496,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 		// "content" extra, if present, replaces this text below.
 		if(REPLY_EXPERT==type ){
 			forecastTopic = "#"+lotteryName+"_"+ issue + "期预测#";
-			String sayTopic=" #" + CaiboApp.getInstance().getCurrentAccount().lotteryName +"预测#"+" ";
+			String sayTopic=" #" + CaiboApp.getInstance().getCurrentAccount().userName +"预测#"+" ";
 			String defaultWords="#"+lotteryName+"预测# "+forecastTopic+sayTopic;
 			contentEdit.setText(defaultWords);
 			

@@ -273,7 +273,7 @@ public class CheckLatestService extends Service implements Runnable {
 						"loginUsername");
 				// Type 19 requires a logged-in account; getCurrentAccount is dereferenced
 				// directly.
-				String username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
+				String username = CaiboApp.getInstance().getCurrentAccount().userName;
 				String userId = CaiboApp.getInstance().getCurrentAccount().userId;
 				intent = BetRecordActivity.createIntent(this, loginName, username,
 						true, userId, false);

@@ -785,13 +785,13 @@ public final class LoginTask extends CaiboBaseTask
                     boolean flag = code == 0;
                     if (flag)
                     {
-                        // The reply fields are stored in LotteryInfo slots under other names: id
+                        // The reply fields are stored in LotteryInfo: id
                         // goes into userId, nickname into nickName, and username into
-                        // lotteryName. The access token is saved only on success.
+                        // userName. The access token is saved only on success.
                         LotteryInfo info = new LotteryInfo();
                         info.userId = json.getString("id");
                         info.nickName = json.getString("nickname");
-                        info.lotteryName = json.getString("username");
+                        info.userName = json.getString("username");
                         CaiboApp.getInstance();
                         CaiboApp.savePassword(json.optString("accesstoken", ""));
                         postEvent(0, getRequestType(), -1, info);

@@ -67,7 +67,7 @@ public class AccountJobTest {
 		assertTrue(login.isFinishing());
 		assertNotNull(CaiboApp.getInstance().getCurrentAccount());
 		assertEquals("演示用户", CaiboApp.getInstance().getCurrentAccount().nickName);
-		assertEquals("demo", CaiboApp.getInstance().getCurrentAccount().lotteryName);
+		assertEquals("demo", CaiboApp.getInstance().getCurrentAccount().userName);
 		assertEquals("123456", CaiboApp.getInstance().getCurrentAccount().picUrl);
 		assertEquals("demo", SharedPrefsUtil.getString2(login, "loginUsername"));
 	}
@@ -85,7 +85,7 @@ public class AccountJobTest {
 		waitFor(() -> (next[0] = shadowOf(register).getNextStartedActivity()) != null);
 		assertNotNull("no screen opened after registering", next[0]);
 		assertEquals(AfterRegisterActivity.class.getName(), next[0].getComponent().getClassName());
-		assertEquals("newuser", CaiboApp.getInstance().getCurrentAccount().lotteryName);
+		assertEquals("newuser", CaiboApp.getInstance().getCurrentAccount().userName);
 	}
 
 	@Test

@@ -36,7 +36,7 @@ public class MyLotteryRecordsTest {
 	static void login() {
 		LotteryInfo account = new LotteryInfo();
 		account.userId = "1000";
-		account.lotteryName = "demo";
+		account.userName = "demo";
 		account.nickName = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		// A login through LoginHandle (or the home screen's first start) stores the login type.

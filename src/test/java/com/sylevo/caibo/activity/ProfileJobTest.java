@@ -54,7 +54,7 @@ public class ProfileJobTest {
 		LotteryInfo me = new LotteryInfo();
 		me.userId = "2000";
 		me.nickName = "访客";
-		me.lotteryName = "guest";
+		me.userName = "guest";
 		CaiboApp.getInstance().setCurrentAccount(me);
 	}
 

@@ -53,7 +53,7 @@ public class RechargeSecurePayTest {
 	@Test
 	public void bankCardRechargeRunsThroughSecurePayAndEndsUnpaid() throws Exception {
 		LotteryInfo account = new LotteryInfo();
-		account.lotteryName = "tester";
+		account.userName = "tester";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "loginUsername", "tester");
 		Recharge_lianliantong recharge = Robolectric.buildActivity(Recharge_lianliantong.class).setup().get();
@@ -133,7 +133,7 @@ public class RechargeSecurePayTest {
 	@Test
 	public void smsCodeAskedBeforeTheCardIsLookedUpShowsTheCardLengthError() throws Exception {
 		LotteryInfo account = new LotteryInfo();
-		account.lotteryName = "tester";
+		account.userName = "tester";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "loginUsername", "tester");
 		Recharge_lianliantong recharge = Robolectric.buildActivity(Recharge_lianliantong.class).setup().get();

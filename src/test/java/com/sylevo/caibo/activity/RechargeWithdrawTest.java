@@ -43,7 +43,7 @@ public class RechargeWithdrawTest {
 	@Before
 	public void login() {
 		LotteryInfo account = new LotteryInfo();
-		account.lotteryName = "tester";
+		account.userName = "tester";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "loginUsername", "tester");
 	}

@@ -44,7 +44,7 @@ public class SportsBetRecordTest {
 	private static MyBetRecordInfoActivity openSignedIn(String projectNumber, String lotteryId) {
 		LotteryInfo account = new LotteryInfo();
 		account.userId = "1000";
-		account.lotteryName = "demo";
+		account.userName = "demo";
 		account.nickName = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), projectNumber, 0, "0", "", "", lotteryId);
