@@ -100,7 +100,7 @@ public final class LoginHandle extends BaseMessageCallback {
                     }
                     loginInfo.userId = userProfile.userId;
                     loginInfo.userName = username;
-                    loginInfo.picUrl = password;
+                    loginInfo.password = password;
                     loginInfo.finished = true;
 
                     // Add the new account to cache.

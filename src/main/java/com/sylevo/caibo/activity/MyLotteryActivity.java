@@ -476,7 +476,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			break;	
 		case R.id.mylottery_changepassword://修改密码(绑定密保)
 			String username = CaiboApp.getInstance().getCurrentAccount().userName;
-			userPassword = CaiboApp.getInstance().getCurrentAccount().picUrl;
+			userPassword = CaiboApp.getInstance().getCurrentAccount().password;
 			intent = Change_PassWord_Activity.createIntent(username);
 			intent.setClass(context10, Change_PassWord_Activity.class);
 			startActivityForResult(intent,0);
@@ -500,7 +500,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		loginUsername = SharedPrefsUtil.getString2(context10,"loginUsername");
 		isFirstVisit = SharedPrefsUtil.getBooleanDefaultTrue(context10, "isfirsttomylottery");
 		userName = CaiboApp.getInstance().getCurrentAccount().userName;
-		userPassword = CaiboApp.getInstance().getCurrentAccount().picUrl;
+		userPassword = CaiboApp.getInstance().getCurrentAccount().password;
 		setContentView(R.layout.mylottery_layout);
 		popupPanel = new FloatButtonController(this, this);
 		popupPanel.addFloatButton(); 

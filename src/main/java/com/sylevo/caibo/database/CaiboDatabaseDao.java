@@ -831,10 +831,10 @@ public final class CaiboDatabaseDao {
 		try {
 			insertStatement = db.compileStatement(insertSql);
 			insertStatement.bindString(1, accInfo.userId);
-			if (accInfo.picUrl == null) {
+			if (accInfo.password == null) {
 				insertStatement.bindNull(2);
 			} else {
-				insertStatement.bindString(2, accInfo.picUrl);
+				insertStatement.bindString(2, accInfo.password);
 			}
 			insertStatement.bindString(3, accInfo.nickName);
 			insertStatement.bindLong(4, accInfo.finished ? 0 : 1);
@@ -878,10 +878,10 @@ public final class CaiboDatabaseDao {
 		String selection = "" + userId + "'";
 		ContentValues values = new ContentValues();
 		values.clear();
-		if (info.picUrl == null) {
+		if (info.password == null) {
 			values.putNull("password");
 		} else {
-			values.put("password", info.picUrl);
+			values.put("password", info.password);
 		}
 		values.put("savepwd", info.finished ? 0 : 1);
 		if(info.lotteryId!=null){
@@ -931,7 +931,7 @@ public final class CaiboDatabaseDao {
 						.getColumnIndex("accountid"));
 				account.nickName = c
 						.getString(c.getColumnIndex("username"));
-				account.picUrl = c.getString(c
+				account.password = c.getString(c
 						.getColumnIndex("password"));
 				account.finished = c.getInt(c
 						.getColumnIndex("savepwd")) == 0;

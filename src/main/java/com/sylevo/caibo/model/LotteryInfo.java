@@ -3,7 +3,7 @@ package com.sylevo.caibo.model;
 import java.io.Serializable;
 
 /**
- * 登录账号：userId 用户编号，nickName 昵称，userName 登录名，picUrl 保存的密码，
+ * 登录账号：userId 用户编号，nickName 昵称，userName 登录名，password 保存的密码，
  * finished 是否保存密码（数据库 savepwd 为0时为真），lotteryId 头像（数据库 headmenu）。
  */
 public class LotteryInfo implements Serializable {
@@ -14,7 +14,7 @@ public class LotteryInfo implements Serializable {
 
 	public String userName;
 
-	public String picUrl;
+	public String password;
 
 	public boolean finished;
 

@@ -68,7 +68,7 @@ public class AccountJobTest {
 		assertNotNull(CaiboApp.getInstance().getCurrentAccount());
 		assertEquals("演示用户", CaiboApp.getInstance().getCurrentAccount().nickName);
 		assertEquals("demo", CaiboApp.getInstance().getCurrentAccount().userName);
-		assertEquals("123456", CaiboApp.getInstance().getCurrentAccount().picUrl);
+		assertEquals("123456", CaiboApp.getInstance().getCurrentAccount().password);
 		assertEquals("demo", SharedPrefsUtil.getString2(login, "loginUsername"));
 	}
 
