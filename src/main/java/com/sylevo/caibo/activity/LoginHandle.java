@@ -101,7 +101,7 @@ public final class LoginHandle extends BaseMessageCallback {
                     loginInfo.userId = userProfile.userId;
                     loginInfo.userName = username;
                     loginInfo.password = password;
-                    loginInfo.finished = true;
+                    loginInfo.savePassword = true;
 
                     // Add the new account to cache.
                     ItemCache itemCache = ItemCache.getInstance(context);

@@ -58,7 +58,7 @@ final class RegisterResponseHandler extends BaseMessageCallback {
 		case 0:
 			activity.BINDING_KEY.dismiss();
 			if (item != null) {
-				item.finished = false;
+				item.savePassword = false;
 				ItemCache cache = ItemCache.getInstance(this.activity);
 				if (cache.contains(item.nickName)) {
 					cache.update(item.nickName, item);

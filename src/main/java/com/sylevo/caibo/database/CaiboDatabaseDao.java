@@ -837,7 +837,7 @@ public final class CaiboDatabaseDao {
 				insertStatement.bindString(2, accInfo.password);
 			}
 			insertStatement.bindString(3, accInfo.nickName);
-			insertStatement.bindLong(4, accInfo.finished ? 0 : 1);
+			insertStatement.bindLong(4, accInfo.savePassword ? 0 : 1);
 			if (accInfo.lotteryId == null) {
 				insertStatement.bindString(5, "");
 			} else {
@@ -883,7 +883,7 @@ public final class CaiboDatabaseDao {
 		} else {
 			values.put("password", info.password);
 		}
-		values.put("savepwd", info.finished ? 0 : 1);
+		values.put("savepwd", info.savePassword ? 0 : 1);
 		if(info.lotteryId!=null){
 			values.put("headmenu", info.lotteryId);
 		}
@@ -933,7 +933,7 @@ public final class CaiboDatabaseDao {
 						.getString(c.getColumnIndex("username"));
 				account.password = c.getString(c
 						.getColumnIndex("password"));
-				account.finished = c.getInt(c
+				account.savePassword = c.getInt(c
 						.getColumnIndex("savepwd")) == 0;
 			}
 			accounts[i] = account;
