@@ -838,10 +838,10 @@ public final class CaiboDatabaseDao {
 			}
 			insertStatement.bindString(3, accInfo.nickName);
 			insertStatement.bindLong(4, accInfo.savePassword ? 0 : 1);
-			if (accInfo.lotteryId == null) {
+			if (accInfo.headMenu == null) {
 				insertStatement.bindString(5, "");
 			} else {
-				insertStatement.bindString(5, accInfo.lotteryId);
+				insertStatement.bindString(5, accInfo.headMenu);
 			}
 			rowId = insertStatement.executeInsert();
 		} catch (Exception nie) {
@@ -884,8 +884,8 @@ public final class CaiboDatabaseDao {
 			values.put("password", info.password);
 		}
 		values.put("savepwd", info.savePassword ? 0 : 1);
-		if(info.lotteryId!=null){
-			values.put("headmenu", info.lotteryId);
+		if(info.headMenu!=null){
+			values.put("headmenu", info.headMenu);
 		}
 		int count = context.getContentResolver().update(
 				CaiboProvider.uriAccounts, values, selection, null);

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * 登录账号：userId 用户编号，nickName 昵称，userName 登录名，password 保存的密码，
- * savePassword 是否保存密码（数据库 savepwd 为0时为真），lotteryId 头像（数据库 headmenu）。
+ * savePassword 是否保存密码（数据库 savepwd 为0时为真），headMenu 头像（数据库 headmenu）。
  */
 public class LotteryInfo implements Serializable {
 
@@ -18,5 +18,5 @@ public class LotteryInfo implements Serializable {
 
 	public boolean savePassword;
 
-	public String lotteryId;
+	public String headMenu;
 }
