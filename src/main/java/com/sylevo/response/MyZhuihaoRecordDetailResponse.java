@@ -106,7 +106,7 @@ public final class MyZhuihaoRecordDetailResponse {
 		return betContent;
 	}
 
-	public final String getBetContent() {
+	public final String getBetAmount() {
 		
 		return betAmount;
 	}

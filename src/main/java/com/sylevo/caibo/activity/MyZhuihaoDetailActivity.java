@@ -116,7 +116,7 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 			String[] statusArray = ConfigBean.splitOnDash(response.getCreateTime());
 			String[] typeArray = ConfigBean.splitOnDash(response.getRemark());
 			progressText.setText((int) response.getProgress() + "/" + (int) response.getWinCount());
-			totalExpendText.setText(response.getBetContent() + "");
+			totalExpendText.setText(response.getBetAmount() + "");
 			haveExpendText.setText(response.getPaidAmount() + "");
 			noText.setText(betRecordNo);
 			buyTimeText.setText(response.getLotteryName());
