@@ -48,7 +48,7 @@ public final class MyZhuihaoRecordDetailResponse {
 					recordInfo.betContent = StreamStringReader.readString(dis);
 					recordInfo.startIssue = StreamStringReader.readString(dis);
 					recordInfo.betAmount = StreamStringReader.readString(dis);
-					recordInfo.createTime = StreamStringReader.readString(dis);
+					recordInfo.statusInfo = StreamStringReader.readString(dis);
 					recordInfo.lotteryName= StreamStringReader.readString(dis);
 					recordInfo.paidAmount = StreamStringReader.readString(dis);
 					recordInfo.winAmount = StreamStringReader.readString(dis);
@@ -113,14 +113,14 @@ public final class MyZhuihaoRecordDetailResponse {
 
 	String startIssue;
 	String betAmount;
-	String createTime;
+	String statusInfo;
 	String remark;
 	String paidAmount;
 	String winAmount;
 
-	public final String getCreateTime() {
+	public final String getStatusInfo() {
 		
-		return createTime;
+		return statusInfo;
 	}
 
 	public final String getRemark() {
