@@ -52,7 +52,7 @@ public final class MyZhuihaoRecordDetailResponse {
 					recordInfo.lotteryName= StreamStringReader.readString(dis);
 					recordInfo.paidAmount = StreamStringReader.readString(dis);
 					recordInfo.winAmount = StreamStringReader.readString(dis);
-					recordInfo.remark = StreamStringReader.readString(dis);
+					recordInfo.winInfo = StreamStringReader.readString(dis);
 					recordInfo.status =  dis.readByte();
 					recordInfo.progress =  dis.readByte();
 					recordInfo.winCount =  dis.readByte();
@@ -114,7 +114,7 @@ public final class MyZhuihaoRecordDetailResponse {
 	String startIssue;
 	String betAmount;
 	String statusInfo;
-	String remark;
+	String winInfo;
 	String paidAmount;
 	String winAmount;
 
@@ -123,9 +123,9 @@ public final class MyZhuihaoRecordDetailResponse {
 		return statusInfo;
 	}
 
-	public final String getRemark() {
+	public final String getWinInfo() {
 		
-		return remark;
+		return winInfo;
 	}
 
 	public final byte getProgress() {

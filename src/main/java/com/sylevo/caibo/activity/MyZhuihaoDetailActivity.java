@@ -112,9 +112,8 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 				getRecords().add(bean);
 			}
 
-			// The status and win-info texts come in the two strings the response reads as statusInfo and remark.
 			String[] statusArray = ConfigBean.splitOnDash(response.getStatusInfo());
-			String[] typeArray = ConfigBean.splitOnDash(response.getRemark());
+			String[] typeArray = ConfigBean.splitOnDash(response.getWinInfo());
 			progressText.setText((int) response.getProgress() + "/" + (int) response.getWinCount());
 			totalExpendText.setText(response.getBetAmount() + "");
 			haveExpendText.setText(response.getPaidAmount() + "");
