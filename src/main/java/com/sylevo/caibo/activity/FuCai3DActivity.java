@@ -828,7 +828,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
+				style1.text=((ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
 				style1.height=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
@@ -887,7 +887,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
+				style1.text=(ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
 				style1.height=(BallLayout.splitProportionally(missionAdapterA2.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[5];
@@ -942,7 +942,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
+				style1.text=(ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
 				style1.height=(BallLayout.splitProportionally(missionAdapterA3.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[8];
@@ -1033,7 +1033,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
+				style1.text=((ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
 				style1.height=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
@@ -1082,7 +1082,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "二");
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
+				style1.text=((ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
 				style1.height=(temp[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
@@ -1126,7 +1126,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
+				style1.text=((ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
 				style1.height=(gap2[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();

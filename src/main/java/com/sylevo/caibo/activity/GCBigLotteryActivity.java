@@ -271,15 +271,15 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             MissionItemStyle style2 = new MissionItemStyle();
 
             MissionItemStyle style3 = new MissionItemStyle();
-            style.text = missionDetail.getMatchName();
+            style.text = missionDetail.getIssue();
             style.height = BallLayout.splitProportionally(
                     redChart.getBottomX(), 1)[0];
             style.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
-            style2.text = missionDetail.getMatchName();
+            style2.text = missionDetail.getIssue();
             style2.height = BallLayout.splitProportionally(
                     blueChart.getBottomX(), 1)[0];
             style2.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
-            style3.text = missionDetail.getMatchName();
+            style3.text = missionDetail.getIssue();
             style3.height = BallLayout.splitProportionally(
                     dataChart.getBottomX(), 1)[0];
             style3.textSize = getDimension(R.dimen.mission_item_issue_titlesize);

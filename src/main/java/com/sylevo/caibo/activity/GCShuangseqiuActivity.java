@@ -961,13 +961,13 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			MissionItemStyle igs = new MissionItemStyle();
 			MissionItemStyle mbs = new MissionItemStyle();
 			MissionItemStyle tmt = new MissionItemStyle();
-			igs.text = ld.getMatchName();
+			igs.text = ld.getIssue();
 			igs.height = BallLayout.splitProportionally(redLayout.getBottomX(), 1)[0];
 			igs.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
-			mbs.text = ld.getMatchName();
+			mbs.text = ld.getIssue();
 			mbs.height = BallLayout.splitProportionally(blueLayout.getBottomX(), 1)[0];
 			mbs.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
-			tmt.text = ld.getMatchName();
+			tmt.text = ld.getIssue();
 			tmt.height = BallLayout.splitProportionally(infoLayout.getBottomX(), 1)[0];
 			tmt.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
 			itm.getSecondItems().add(igs);

@@ -2226,7 +2226,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             LotteryDetail detail = mission.get(mCount);
 
             MissionItemStyle missionItemStyleA = new MissionItemStyle();
-            missionItemStyleA.text = detail.getMatchName().substring(detail.getMatchName().length() - 3);
+            missionItemStyleA.text = detail.getIssue().substring(detail.getIssue().length() - 3);
 
             missionItemStyleA.height = missionB[0];
 

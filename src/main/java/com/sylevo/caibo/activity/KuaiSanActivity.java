@@ -470,7 +470,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     MissionItemColumns column = new MissionItemColumns();
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
-                    dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                    dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                     dateStyle.height = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
@@ -520,7 +520,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         MissionItemColumns column = new MissionItemColumns();
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
-                        dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                        dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                         dateStyle.height = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
@@ -570,7 +570,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             MissionItemColumns column = new MissionItemColumns();
                             LotteryDetail detail = list.get(index);
                             MissionItemStyle dateStyle = new MissionItemStyle();
-                            dateStyle.text = detail.getMatchName();
+                            dateStyle.text = detail.getIssue();
                             dateStyle.height = widths[0];
                             column.getSecondItems().add(dateStyle);
                             MissionItemStyle numberStyle = new MissionItemStyle();
@@ -654,7 +654,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         MissionItemColumns column = new MissionItemColumns();
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
-                        dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                        dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                         dateStyle.height = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
@@ -698,7 +698,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     MissionItemColumns column = new MissionItemColumns();
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
-                    dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                    dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                     dateStyle.height = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
@@ -753,7 +753,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 MissionItemColumns column = new MissionItemColumns();
                 LotteryDetail detail = list.get(index);
                 MissionItemStyle dateStyle = new MissionItemStyle();
-                dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                 dateStyle.height = widths[0];
                 column.getSecondItems().add(dateStyle);
                 MissionItemStyle numberStyle = new MissionItemStyle();

@@ -1138,8 +1138,8 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle mationItemStyle = new MissionItemStyle();
                 // The issue label keeps only the last three characters, so "12345" shows "345". A
                 // name shorter than three characters throws StringIndexOutOfBoundsException.
-                mationItemStyle.text = curIssue.getMatchName().substring(
-                        curIssue.getMatchName().length() - 3);
+                mationItemStyle.text = curIssue.getIssue().substring(
+                        curIssue.getIssue().length() - 3);
                 mationItemStyle.height = proportionSum[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = curIssue.getResultCodes();
@@ -1215,8 +1215,8 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 LotteryDetail lotterydetail = getIssueList().get(i);
                 // 标题
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
-                missionItemStyle.text = lotterydetail.getMatchName().substring(
-                        lotterydetail.getMatchName().length() - 3);
+                missionItemStyle.text = lotterydetail.getIssue().substring(
+                        lotterydetail.getIssue().length() - 3);
                 int[] arrayOfInt = BallLayout.splitProportionally(missionAdapterB.getBottomX(), 1);
                 missionItemStyle.height = arrayOfInt[0];
                 missionmationItemColumns.getSecondItems().add(missionItemStyle);
@@ -1287,8 +1287,8 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 LotteryDetail lotterydetail = getIssueList().get(i);
                 // 标题
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
-                missionItemStyle.text = lotterydetail.getMatchName().substring(
-                        lotterydetail.getMatchName().length() - 3);
+                missionItemStyle.text = lotterydetail.getIssue().substring(
+                        lotterydetail.getIssue().length() - 3);
                 missionItemStyle.height = BallLayout.splitProportionally(
                         missionAdapterC.getBottomX(), 1)[0];
                 missionmationItemColumns.getSecondItems().add(missionItemStyle);
@@ -1412,8 +1412,8 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns localMissionItemColumns = new MissionItemColumns();
                 LotteryDetail lotterydetail = getIssueList().get(i);
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
-                missionItemStyle.text = lotterydetail.getMatchName().substring(
-                        lotterydetail.getMatchName().length() - 3);
+                missionItemStyle.text = lotterydetail.getIssue().substring(
+                        lotterydetail.getIssue().length() - 3);
                 missionItemStyle.height = kaijiangBalls[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
@@ -1475,8 +1475,8 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 SparseArray<String> localSparseArray = LotteryDetail.buildSparseArray(localBetOptions,
                         "二");
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
-                missionItemStyle.text = lotterydetail.getMatchName().substring(
-                        lotterydetail.getMatchName().length() - 3);
+                missionItemStyle.text = lotterydetail.getIssue().substring(
+                        lotterydetail.getIssue().length() - 3);
                 missionItemStyle.height = kaijiangBalls1[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
@@ -1528,8 +1528,8 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns localMissionItemColumns = new MissionItemColumns();
                 LotteryDetail lotterydetail = (LotteryDetail) this.getIssueList().get(i);
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
-                missionItemStyle.text = lotterydetail.getMatchName().substring(
-                        lotterydetail.getMatchName().length() - 3);
+                missionItemStyle.text = lotterydetail.getIssue().substring(
+                        lotterydetail.getIssue().length() - 3);
                 missionItemStyle.height = kaijiangBalls2[0];
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();

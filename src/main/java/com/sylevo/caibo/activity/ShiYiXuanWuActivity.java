@@ -778,8 +778,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsOne.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[11];
@@ -813,8 +813,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsTwo.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
@@ -848,8 +848,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsThree.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
@@ -883,8 +883,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 missionStyle1.height = BallLayout.splitProportionally(this.frontHeadRowsFour.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
@@ -938,8 +938,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 localObject2.height = arrayOfInt[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
@@ -981,8 +981,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i1);
                 MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 localObject2.height = arrayOfInt2[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
@@ -1024,8 +1024,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i3);
                 MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 localObject2.height = arrayOfInt3[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();

@@ -17,7 +17,7 @@ public final class LotteryDetail {
     String handicapOdds;   // 让球赔率
     String bigOdds;        // 大球赔率
     String smallOdds;      // 小球赔率
-    String matchName;      // 对阵名称
+    String issue;          // 期号
     String oddsExtra;      // 额外赔率
     String letBall;        // 让球数
     String scoreList;      // 比分列表
@@ -88,8 +88,8 @@ public final class LotteryDetail {
         return awayOdds;
     }
 
-    public final String getMatchName() {
-        return matchName;
+    public final String getIssue() {
+        return issue;
     }
 
     /**
@@ -103,8 +103,8 @@ public final class LotteryDetail {
         return ensureOptionsByRow().get(row);
     }
 
-    public final void setMatchName(String name) {
-        this.matchName = name;
+    public final void setIssue(String name) {
+        this.issue = name;
     }
 
     public final String getSelectedResult() {

@@ -559,7 +559,7 @@ public final class LotteryTask extends CaiboBaseTask {
 				detail.setLetBall(tl.optString("dxb", ""));
 				detail.setMatchTime(tl.optString("job", ""));
 				detail.setResultCodes(tl.optString("result", ""));
-				detail.setMatchName(tl.optString("periodNumber", ""));
+				detail.setIssue(tl.optString("periodNumber", ""));
 				// lotteryid decides which sections are parsed and which option groups they fill.
 				// An id not listed keeps only the common string fields.
 				if (lotteryid.equals("113")) {
@@ -630,8 +630,8 @@ public final class LotteryTask extends CaiboBaseTask {
 					fillBetItems(detail, tl, "ebyl", 40);
 				}
 				// Keep only the last three digits of the period number
-				if(detail.getMatchName().length()>3){
-					detail.setMatchName(detail.getMatchName().substring(detail.getMatchName().length()-3));
+				if(detail.getIssue().length()>3){
+					detail.setIssue(detail.getIssue().substring(detail.getIssue().length()-3));
 				}
 				list.add(detail);
 			}
