@@ -9,7 +9,7 @@ public final class GcHallLotteryList implements Serializable
 {
 	public String systemTime;
 	public String lotteryType;
-	public String firstCount;
+	public String issue;
 	public String secondCount;
 	public String thirdCount;
 	public String fourthCount;
@@ -38,9 +38,9 @@ public final class GcHallLotteryList implements Serializable
 				r.lotteryType = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "lotteryType:"
 						+ r.lotteryType);
-				r.firstCount = DataTextReader.readString(dis);
+				r.issue = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
-						+ r.firstCount);
+						+ r.issue);
 				r.secondCount = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
 						+ r.secondCount);

@@ -1285,17 +1285,17 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             }
             if (reply.fifthCount.equals(lotteryCode)) {
                 if (issueNo != null) {
-                    if (reply.firstCount.equals("")) {
+                    if (reply.issue.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");
-                        issueNo = reply.firstCount;
+                        issueNo = reply.issue;
                         isClosed = true;
                         updateIssueView();
                         return;
                     }
-                    if (!issueNo.equals(reply.firstCount) && !issueNo.equals("")) {
+                    if (!issueNo.equals(reply.issue) && !issueNo.equals("")) {
                         showDeadlineDialog(reply);
                     }
-                    issueNo = reply.firstCount;
+                    issueNo = reply.issue;
                     updateTitle(playType);
                     if (!historyRequested) {
                         TaskManager.addTask(getClass().getName(), RequestBuilder.issueDetailRequest(getDataCallback(),

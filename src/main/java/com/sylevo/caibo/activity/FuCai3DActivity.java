@@ -1730,7 +1730,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				setDeadlineText(deadlineText, cp_jfro);
 				
 				if(StringUtils.isEmpty(issueNo)&&result.fifthCount.equals(this.lotteryCode)){
-					issueNo=result.firstCount;
+					issueNo=result.issue;
 					
 					this.setPlayType(playType);
 					

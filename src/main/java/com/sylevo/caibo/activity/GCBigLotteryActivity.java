@@ -503,7 +503,7 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
                     setDeadlineText(deadlineText3, deadTime);
                     if (StringUtils.isEmpty(issueNo)
                             && gcHallResult.fifthCount.equals(lotteryCode)) {
-                        this.issueNo = gcHallResult.firstCount;
+                        this.issueNo = gcHallResult.issue;
                         applyPlayType(playType);
                     }
                 }

@@ -771,7 +771,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 				orderStatus.flag = 0;
 				currentIssue = orderStatusList.systemTime;
 				orderStatus.elapsedTime = orderStatusList.fourthCount;
-				orderStatus.shortTime = orderStatusList.firstCount;
+				orderStatus.shortTime = orderStatusList.issue;
 				orderStatus.prefixText = orderStatusList.sixthCount;
 				if (pendingAction == 1) {//合买
 					Intent intent = new Intent(this, NewBuyTogetherHallActivity.class);

@@ -498,7 +498,7 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 				// re-run to refresh the hint with the new issue suffix, which also clears the
 				// selection.
 				if (StringUtils.isEmpty((Object) issueNo) && dp.fifthCount.equals(lotteryCode)) {
-					this.issueNo = dp.firstCount;
+					this.issueNo = dp.issue;
 					setPlayMode(playMode);
 				}
 			}

@@ -1057,17 +1057,17 @@ public class HappyPockerActivity extends NumLotteryActivity {
                     // isExpired is set before updateExpiryText, whose expired branch is the only
                     // one that doesn't take a substring of issueNo. The return also skips the
                     // countdown.
-                    if (pins.firstCount.equals("")) {
+                    if (pins.issue.equals("")) {
                         showToast("此彩种已经截期");
-                        this.issueNo = pins.firstCount;
+                        this.issueNo = pins.issue;
                         this.isExpired = true;
                         updateExpiryText();
                         return;
-                    } else if (!this.issueNo.equals(pins.firstCount) && !this.issueNo.equals("")) {
+                    } else if (!this.issueNo.equals(pins.issue) && !this.issueNo.equals("")) {
                         this.showDeadlineDialog(pins);
                     }
 
-                    this.issueNo = pins.firstCount;
+                    this.issueNo = pins.issue;
                     updatePlayTitle(this.playType);
                 }
                 // The lottery request with type 5 goes out only on the first matching response for

@@ -1764,19 +1764,19 @@ public class HappyTenActivity extends NumLotteryActivity {
             {
                 if (this.issueNo != null)
                 {
-                    if (localGcHallLotteryList.firstCount.equals(""))
+                    if (localGcHallLotteryList.issue.equals(""))
                     {
                         showLongToast("此彩种已经截期");
-                        this.issueNo = localGcHallLotteryList.firstCount;
+                        this.issueNo = localGcHallLotteryList.issue;
 
                         this.isLastDay = true;
 
                         updateCutoffText();
                         return;
                     }
-                    if ((!this.issueNo.equals(localGcHallLotteryList.firstCount)) && (!this.issueNo.equals("")))
+                    if ((!this.issueNo.equals(localGcHallLotteryList.issue)) && (!this.issueNo.equals("")))
                         showDeadlineDialog(localGcHallLotteryList);
-                    this.issueNo = localGcHallLotteryList.firstCount;
+                    this.issueNo = localGcHallLotteryList.issue;
 
                     setTitleForMode(this.playMode);
 

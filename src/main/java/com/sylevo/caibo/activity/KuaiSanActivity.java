@@ -1867,19 +1867,19 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 }
 
                 if (this.issueNo != null) {
-                    if (info.firstCount.equals("")) {
+                    if (info.issue.equals("")) {
                         this.showLongToast("此彩种已经截期");
-                        this.issueNo = info.firstCount;
+                        this.issueNo = info.issue;
                         this.isBound = true;
                         boolean boundNow = this.isBound;
                         return;
                     }
 
-                    if (!this.issueNo.equals(info.firstCount) && !this.issueNo.equals("")) {
+                    if (!this.issueNo.equals(info.issue) && !this.issueNo.equals("")) {
                         this.showDeadlineDialog(info);
                     }
 
-                    this.issueNo = info.firstCount;
+                    this.issueNo = info.issue;
                     this.setTitleForType(this.playType);
                     if (!this.canWithdraw) {
                         this.taskManager.submit(this.getClass().getName(), RequestBuilder.drawNumbersRequest(this.getDataCallback(), ClientConfig.getInstance(), this.lotteryCode, (byte) 5));

@@ -341,7 +341,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
                 // the title is then rebuilt.
                 if (StringUtils.isEmpty(issueNo)
                         && lottery.fifthCount.equals(lotteryCode)) {
-                    issueNo = lottery.firstCount;
+                    issueNo = lottery.issue;
                     updateTitle();
                 }
             }

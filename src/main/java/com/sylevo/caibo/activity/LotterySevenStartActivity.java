@@ -333,7 +333,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 				// The issue number from the response fills in only when none is known yet, so an
 				// issue passed in through the intent is kept.
 				if (StringUtils.isEmpty(issueNo) && result.fifthCount.equals(lotteryCode)) {
-					issueNo = result.firstCount;
+					issueNo = result.issue;
 					updateTitle();
 				}
 			}

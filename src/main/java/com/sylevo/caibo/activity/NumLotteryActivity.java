@@ -641,8 +641,8 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Builds the "previous issue closed" dialog from the last digits of current.firstCount. Most
-     * codes use three digits; the listed high-frequency codes use two. Example: firstCount ending
+     * Builds the "previous issue closed" dialog from the last digits of current.issue. Most
+     * codes use three digits; the listed high-frequency codes use two. Example: issue ending
      * in "045" gives current issue "045" and closed issue 44, padded to "044". In the two-digit
      * branch, an ending of "10" gives "09". A single "0" is prepended whenever the decremented
      * value has a different length from the digit window. The digits must be numeric or
@@ -657,12 +657,12 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
                 && !lotteryCode.equals("119")
                 && !lotteryCode.equals("121")
                 && !lotteryCode.equals("122")) {
-            if (current.firstCount.length() > 3) {
-                issue = current.firstCount.substring(
-                        current.firstCount.length() - 3,
-                        current.firstCount.length());
+            if (current.issue.length() > 3) {
+                issue = current.issue.substring(
+                        current.issue.length() - 3,
+                        current.issue.length());
             } else {
-                issue = current.firstCount;
+                issue = current.issue;
             }
             int issueInt = Integer.valueOf(issue).intValue();
 
@@ -697,12 +697,12 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
             deadlineDialog.setCanceledOnTouchOutside(true);
             deadlineDialog.show();
         } else {
-            if (current.firstCount.length() > 2) {
-                issue = current.firstCount.substring(
-                        current.firstCount.length() - 2,
-                        current.firstCount.length());
+            if (current.issue.length() > 2) {
+                issue = current.issue.substring(
+                        current.issue.length() - 2,
+                        current.issue.length());
             } else {
-                issue = current.firstCount;
+                issue = current.issue;
             }
             int issueInt = Integer.valueOf(issue).intValue();
             int iss = issueInt - 1;

@@ -1946,7 +1946,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                     // On the first update, while no issue number is stored yet, it is stored and
                     // the current play type is applied again so the header hint gets the issue
                     // suffix.
-                    this.issueNo = localGcHallLotteryList2.firstCount;
+                    this.issueNo = localGcHallLotteryList2.issue;
                     applyPlayType(playType);
                 }
             }

@@ -369,7 +369,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
                 // The issue is taken only once. The first arrival reruns switchPlayType so the
                 // hint picks up the issue suffix.
                 if (StringUtils.isEmpty(issueNo)) {
-                    issueNo = gCHallLotteryList.firstCount;
+                    issueNo = gCHallLotteryList.issue;
                     switchPlayType(playType);
                 }
             }

@@ -1733,17 +1733,17 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}			
 			if (localGcHallLotteryList.fifthCount.equals(this.lotteryCode)) {
                 if(issueNo != null){
-					if(localGcHallLotteryList.firstCount.equals("")){
+					if(localGcHallLotteryList.issue.equals("")){
 						showToast("此彩种已经截期");
-						this.issueNo = localGcHallLotteryList.firstCount;						
+						this.issueNo = localGcHallLotteryList.issue;						
 						this.islastTime = true;
 						updateIssueLabels();
 						return;						
 					}
-					if(!issueNo.equals(localGcHallLotteryList.firstCount) &&!issueNo.equals("")){
+					if(!issueNo.equals(localGcHallLotteryList.issue) &&!issueNo.equals("")){
 						showDeadlineDialog(localGcHallLotteryList);
 					}
-					this.issueNo = localGcHallLotteryList.firstCount;
+					this.issueNo = localGcHallLotteryList.issue;
 					updateIssueDisplay(this.playType);
 					if (!this.historyLoaded) {
 			            taskManager.submit(this.getClass().getName(),RequestBuilder.buildIssueRequest(getDataCallback(), ClientConfig.getInstance(),lotteryCode, "" + (Integer.parseInt(this.issueNo) - 1)));

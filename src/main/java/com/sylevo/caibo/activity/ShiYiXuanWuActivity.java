@@ -1450,17 +1450,17 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             if (localGcHallLotteryList.fifthCount.equals("107") || localGcHallLotteryList.fifthCount.equals("119")
                     || localGcHallLotteryList.fifthCount.equals("121")) {
                 if (this.issueNo != null) {
-                    if (localGcHallLotteryList.firstCount.equals("")) {
+                    if (localGcHallLotteryList.issue.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");
-                        this.issueNo = localGcHallLotteryList.firstCount;
+                        this.issueNo = localGcHallLotteryList.issue;
                         this.isDeadlinePassed = true;
                         updateCountdownText();
                         return;
                     }
-                    if (!this.issueNo.equals(localGcHallLotteryList.firstCount) && !this.issueNo.equals("")) {
+                    if (!this.issueNo.equals(localGcHallLotteryList.issue) && !this.issueNo.equals("")) {
                         showDeadlineDialog(localGcHallLotteryList);
                     }
-                    this.issueNo = localGcHallLotteryList.firstCount;
+                    this.issueNo = localGcHallLotteryList.issue;
                     setPlayHint(this.playType);
                     if (!this.hasStartedCountdown) {
                         this.taskManager.addTask(getClass().getName(),

@@ -681,7 +681,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 			// A reply for another lottery is ignored, so a late answer cannot overwrite this
 			// page's issue.
 			if (issueInfo.fifthCount.equals(lotteryId)) {
-				issue = issueInfo.firstCount;
+				issue = issueInfo.issue;
 				setTitleWithSuffix(LotteryUtil.getLotteryName(lotteryId), issue);
 			}
 			break;
