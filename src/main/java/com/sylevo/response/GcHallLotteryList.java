@@ -12,7 +12,7 @@ public final class GcHallLotteryList implements Serializable
 	public String issue;
 	public String secondCount;
 	public String thirdCount;
-	public String fourthCount;
+	public String remainTime;
 	public String fifthCount;
 	public String sixthCount;
 	public static GcHallLotteryList parse(DataInputStream dis, short id)
@@ -47,9 +47,9 @@ public final class GcHallLotteryList implements Serializable
 				r.thirdCount = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
 						+ r.thirdCount);
-				r.fourthCount = DataTextReader.readString(dis);
+				r.remainTime = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
-						+ r.fourthCount);
+						+ r.remainTime);
 				r.fifthCount = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
 						+ r.fifthCount);

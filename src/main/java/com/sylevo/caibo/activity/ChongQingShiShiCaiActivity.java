@@ -1305,8 +1305,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                     }
                     historyRequested = true;
                 }
-                countdownClock = reply.fourthCount.substring(reply.fourthCount.indexOf(":") + 1, reply.fourthCount.length());
-                String[] parts = reply.fourthCount.split(":");
+                countdownClock = reply.remainTime.substring(reply.remainTime.indexOf(":") + 1, reply.remainTime.length());
+                String[] parts = reply.remainTime.split(":");
                 int seconds = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60;
                 remainingSeconds = Integer.parseInt(parts[2]) + seconds;
                 Message countdownMessage = new Message();

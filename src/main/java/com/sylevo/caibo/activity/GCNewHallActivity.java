@@ -770,7 +770,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 				}
 				orderStatus.flag = 0;
 				currentIssue = orderStatusList.systemTime;
-				orderStatus.elapsedTime = orderStatusList.fourthCount;
+				orderStatus.elapsedTime = orderStatusList.remainTime;
 				orderStatus.shortTime = orderStatusList.issue;
 				orderStatus.prefixText = orderStatusList.sixthCount;
 				if (pendingAction == 1) {//合买

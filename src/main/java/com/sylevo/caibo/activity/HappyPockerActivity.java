@@ -1077,8 +1077,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 }
                 this.statsReported = true;
 
-                String[] t2 = pins.fourthCount.split(":");
-                // fourthCount is "H:M:S" turned into seconds, for example "01:02:03" gives 3600 +
+                String[] t2 = pins.remainTime.split(":");
+                // remainTime is "H:M:S" turned into seconds, for example "01:02:03" gives 3600 +
                 // 120 + 3 = 3723. It needs three numeric parts or this throws.
                 this.countTime = 3600 * Integer.parseInt(t2[0]) + Integer.parseInt(t2[1]) * 60;
                 this.countTime += Integer.parseInt(t2[2]);

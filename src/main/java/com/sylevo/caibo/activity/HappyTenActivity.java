@@ -1786,7 +1786,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                     }
                     this.hasLogged = true;
                 }
-                String[] parts = localGcHallLotteryList.fourthCount.split(":");
+                String[] parts = localGcHallLotteryList.remainTime.split(":");
                 int count = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60;
 
                 this.countdownSeconds = Integer.parseInt(parts[2]) + count;

@@ -1889,8 +1889,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 }
 
                 // remaining time comes as "hh:mm:ss"
-                this.countdownDisplay = info.fourthCount.substring(info.fourthCount.indexOf(":") + 1, info.fourthCount.length());
-                String[] timeParts = info.fourthCount.split(":");
+                this.countdownDisplay = info.remainTime.substring(info.remainTime.indexOf(":") + 1, info.remainTime.length());
+                String[] timeParts = info.remainTime.split(":");
                 int totalSeconds = Integer.parseInt(timeParts[0]) * 3600 + Integer.parseInt(timeParts[1]) * 60;
                 this.countdownSeconds = Integer.parseInt(timeParts[2]) + totalSeconds;
                 Message countdownMessage = new Message();

@@ -1752,9 +1752,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				    this.historyLoaded = true;				
                 }
 				
-				this.remainingTime = localGcHallLotteryList.fourthCount.substring(localGcHallLotteryList.fourthCount.indexOf(":") + 1,
-								localGcHallLotteryList.fourthCount.length());
-				String[] remain = localGcHallLotteryList.fourthCount.split(":");
+				this.remainingTime = localGcHallLotteryList.remainTime.substring(localGcHallLotteryList.remainTime.indexOf(":") + 1,
+								localGcHallLotteryList.remainTime.length());
+				String[] remain = localGcHallLotteryList.remainTime.split(":");
 				int hoursAndMinutes = Integer.parseInt(remain[0]) * 3600
 						+ Integer.parseInt(remain[1]) * 60;
 				this.remainingSeconds = Integer.parseInt(remain[2]) + hoursAndMinutes;

@@ -1472,10 +1472,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                     }
                     this.hasStartedCountdown = true;
                 }
-                this.countdownClock = localGcHallLotteryList.fourthCount.substring(
-                        localGcHallLotteryList.fourthCount.indexOf(":") + 1,
-                        localGcHallLotteryList.fourthCount.length());
-                String[] arrayOfString = localGcHallLotteryList.fourthCount.split(":");
+                this.countdownClock = localGcHallLotteryList.remainTime.substring(
+                        localGcHallLotteryList.remainTime.indexOf(":") + 1,
+                        localGcHallLotteryList.remainTime.length());
+                String[] arrayOfString = localGcHallLotteryList.remainTime.split(":");
                 int l = Integer.parseInt(arrayOfString[0]) * 3600 + Integer.parseInt(arrayOfString[1]) * 60;
                 this.deadlineSeconds = Integer.parseInt(arrayOfString[2]) + l;
                 Message localMessage2 = new Message();
