@@ -13,7 +13,7 @@ public final class GcHallLotteryList implements Serializable
 	public String secondCount;
 	public String thirdCount;
 	public String remainTime;
-	public String fifthCount;
+	public String lotteryId;
 	public String sixthCount;
 	public static GcHallLotteryList parse(DataInputStream dis, short id)
 	{
@@ -50,9 +50,9 @@ public final class GcHallLotteryList implements Serializable
 				r.remainTime = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
 						+ r.remainTime);
-				r.fifthCount = DataTextReader.readString(dis);
+				r.lotteryId = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
-						+ r.fifthCount);
+						+ r.lotteryId);
 				r.sixthCount = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
 						+ r.sixthCount);

@@ -1283,7 +1283,7 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             if (!StringUtils.isEmpty(reply.sixthCount)) {
                 serverInterval = Integer.parseInt(reply.sixthCount);
             }
-            if (reply.fifthCount.equals(lotteryCode)) {
+            if (reply.lotteryId.equals(lotteryCode)) {
                 if (issueNo != null) {
                     if (reply.issue.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");

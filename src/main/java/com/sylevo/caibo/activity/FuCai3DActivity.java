@@ -1725,11 +1725,11 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			// Only the hall entry for this screen's lotteryCode is used. When no issue was known
 			// yet, its current issue is adopted and setPlayType reruns so the hint carries the
 			// issue suffix.
-			if(result.fifthCount.equals(lotteryCode)){
+			if(result.lotteryId.equals(lotteryCode)){
 				String cp_jfro = result.thirdCount;
 				setDeadlineText(deadlineText, cp_jfro);
 				
-				if(StringUtils.isEmpty(issueNo)&&result.fifthCount.equals(this.lotteryCode)){
+				if(StringUtils.isEmpty(issueNo)&&result.lotteryId.equals(this.lotteryCode)){
 					issueNo=result.issue;
 					
 					this.setPlayType(playType);

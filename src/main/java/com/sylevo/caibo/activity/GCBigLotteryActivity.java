@@ -498,11 +498,11 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             if (source == 1583) {
                 hideLogoWait();
                 GcHallLotteryList gcHallResult = (GcHallLotteryList) msg.obj;
-                if (gcHallResult.fifthCount.equals(lotteryCode)) {
+                if (gcHallResult.lotteryId.equals(lotteryCode)) {
                     String deadTime = gcHallResult.thirdCount;
                     setDeadlineText(deadlineText3, deadTime);
                     if (StringUtils.isEmpty(issueNo)
-                            && gcHallResult.fifthCount.equals(lotteryCode)) {
+                            && gcHallResult.lotteryId.equals(lotteryCode)) {
                         this.issueNo = gcHallResult.issue;
                         applyPlayType(playType);
                     }

@@ -765,7 +765,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 			int size = getItemsByType(hallType).size();
 			for(int t = 0;t<size;t++) {
 				OrderStatus orderStatus = getItemsByType(hallType).get(t);
-				if(!orderStatus.resultCode.equals(orderStatusList.fifthCount)) {
+				if(!orderStatus.resultCode.equals(orderStatusList.lotteryId)) {
 					continue;
 				}
 				orderStatus.flag = 0;

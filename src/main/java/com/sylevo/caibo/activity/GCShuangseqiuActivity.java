@@ -490,14 +490,14 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		} else if (methodcode == 1583) {
 			hideLogoWait();
 			GcHallLotteryList dp = (GcHallLotteryList) msg.obj;
-			if (dp.fifthCount.equals(lotteryCode)) {
+			if (dp.lotteryId.equals(lotteryCode)) {
 				String onesMissText = dp.thirdCount;
 				// 显示截止时间
 				setDeadlineText(deadlineView, onesMissText);
 				// The issue is taken from hall data only when none was passed in. setPlayMode is
 				// re-run to refresh the hint with the new issue suffix, which also clears the
 				// selection.
-				if (StringUtils.isEmpty((Object) issueNo) && dp.fifthCount.equals(lotteryCode)) {
+				if (StringUtils.isEmpty((Object) issueNo) && dp.lotteryId.equals(lotteryCode)) {
 					this.issueNo = dp.issue;
 					setPlayMode(playMode);
 				}

@@ -1049,9 +1049,9 @@ public class HappyPockerActivity extends NumLotteryActivity {
             if (!StringUtils.isEmpty((Object) pins.sixthCount))
                 betLimit = Integer.parseInt(pins.sixthCount);
 
-            // The response is used only when fifthCount equals this activity's lotteryCode
+            // The response is used only when lotteryId equals this activity's lotteryCode
             // ("122"). Other lotteries' data is ignored, except for betLimit above.
-            if (pins.fifthCount.equals(this.lotteryCode)) {
+            if (pins.lotteryId.equals(this.lotteryCode)) {
                 if (issueNo != null) {
                     // An empty current issue means the sale has closed. issueNo becomes empty and
                     // isExpired is set before updateExpiryText, whose expired branch is the only

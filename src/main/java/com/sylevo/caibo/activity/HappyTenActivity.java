@@ -1760,7 +1760,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList)paramMessage.obj;
             if (!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount))
                 this.bonusLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
-            if (localGcHallLotteryList.fifthCount.equals(this.lotteryCode))
+            if (localGcHallLotteryList.lotteryId.equals(this.lotteryCode))
             {
                 if (this.issueNo != null)
                 {

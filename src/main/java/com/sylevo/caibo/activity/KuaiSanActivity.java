@@ -1861,7 +1861,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
             }
         } else if (what == 1583) {
             GcHallLotteryList info = (GcHallLotteryList) message.obj;
-            if (info.fifthCount.equals(this.lotteryCode)) {
+            if (info.lotteryId.equals(this.lotteryCode)) {
                 if (!StringUtils.isEmpty(info.sixthCount)) {
                     this.lastCount = Integer.parseInt(info.sixthCount);
                 }

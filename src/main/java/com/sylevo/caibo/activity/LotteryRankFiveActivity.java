@@ -329,7 +329,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
             hideLogoWait();
             GcHallLotteryList lottery = (GcHallLotteryList) message.obj;
             // Only a response whose lottery code equals lotteryCode ("109") is applied.
-            if (lottery.fifthCount.equals(lotteryCode)) {
+            if (lottery.lotteryId.equals(lotteryCode)) {
                 String deadline = lottery.thirdCount;
                 // Drops the first five characters; a value exactly 5 long becomes empty.
                 if (deadline.length() >= 5) {
@@ -340,7 +340,7 @@ public class LotteryRankFiveActivity extends NumLotteryActivity implements
                 // The issue number from the server is used only when none came with the intent;
                 // the title is then rebuilt.
                 if (StringUtils.isEmpty(issueNo)
-                        && lottery.fifthCount.equals(lotteryCode)) {
+                        && lottery.lotteryId.equals(lotteryCode)) {
                     issueNo = lottery.issue;
                     updateTitle();
                 }

@@ -321,7 +321,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 			GcHallLotteryList result = (GcHallLotteryList) msg.obj;
 			// The response is used only when it carries this screen's lottery code, which onCreate
 			// sets to "110".
-			if (result.fifthCount.equals(lotteryCode)) {
+			if (result.lotteryId.equals(lotteryCode)) {
 				String countDown = result.thirdCount;
 				// The first five characters are dropped before display. For example, "abcde12:30"
 				// shows as "12:30". A value shorter than five characters leaves the deadline text
@@ -332,7 +332,7 @@ public class LotterySevenStartActivity extends NumLotteryActivity implements Vie
 				}
 				// The issue number from the response fills in only when none is known yet, so an
 				// issue passed in through the intent is kept.
-				if (StringUtils.isEmpty(issueNo) && result.fifthCount.equals(lotteryCode)) {
+				if (StringUtils.isEmpty(issueNo) && result.lotteryId.equals(lotteryCode)) {
 					issueNo = result.issue;
 					updateTitle();
 				}

@@ -1928,7 +1928,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             hideLogoWait();
             GcHallLotteryList localGcHallLotteryList2 = (GcHallLotteryList) paramMessage.obj;
             // Updates for any other lottery code are ignored.
-            if (localGcHallLotteryList2.fifthCount.equals(lotteryCode))
+            if (localGcHallLotteryList2.lotteryId.equals(lotteryCode))
             {
                 // 截止时间
                 String srt = localGcHallLotteryList2.thirdCount;
@@ -1941,7 +1941,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 }
                 // 首次获取
                 if (StringUtils.isEmpty(this.issueNo)
-                        && localGcHallLotteryList2.fifthCount.equals(lotteryCode))
+                        && localGcHallLotteryList2.lotteryId.equals(lotteryCode))
                 {
                     // On the first update, while no issue number is stored yet, it is stored and
                     // the current play type is applied again so the header hint gets the issue

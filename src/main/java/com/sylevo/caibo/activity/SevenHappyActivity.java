@@ -358,7 +358,7 @@ public class SevenHappyActivity extends NumLotteryActivity {
             hideLogoWait();
             GcHallLotteryList gCHallLotteryList = (GcHallLotteryList) message.obj;
             // Ignored unless the response is for this lottery's code.
-            if (gCHallLotteryList.fifthCount.equals(lotteryCode)) {
+            if (gCHallLotteryList.lotteryId.equals(lotteryCode)) {
                 String str = gCHallLotteryList.thirdCount;
                 // Drops the first five characters, e.g. "abcdeXYZ" gives "XYZ". A length of
                 // exactly 5 gives an empty deadline.

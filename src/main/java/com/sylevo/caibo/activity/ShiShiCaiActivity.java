@@ -1731,7 +1731,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			if(!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount)){
 				bonusLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
 			}			
-			if (localGcHallLotteryList.fifthCount.equals(this.lotteryCode)) {
+			if (localGcHallLotteryList.lotteryId.equals(this.lotteryCode)) {
                 if(issueNo != null){
 					if(localGcHallLotteryList.issue.equals("")){
 						showToast("此彩种已经截期");

@@ -1447,8 +1447,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             if (!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount)) {
                 this.countdownLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
             }
-            if (localGcHallLotteryList.fifthCount.equals("107") || localGcHallLotteryList.fifthCount.equals("119")
-                    || localGcHallLotteryList.fifthCount.equals("121")) {
+            if (localGcHallLotteryList.lotteryId.equals("107") || localGcHallLotteryList.lotteryId.equals("119")
+                    || localGcHallLotteryList.lotteryId.equals("121")) {
                 if (this.issueNo != null) {
                     if (localGcHallLotteryList.issue.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");

@@ -680,7 +680,7 @@ public class ShuzicaiConfirmActivity extends NeedIdentityActivity implements Vie
 			GcHallLotteryList issueInfo = (GcHallLotteryList) msg.obj;
 			// A reply for another lottery is ignored, so a late answer cannot overwrite this
 			// page's issue.
-			if (issueInfo.fifthCount.equals(lotteryId)) {
+			if (issueInfo.lotteryId.equals(lotteryId)) {
 				issue = issueInfo.issue;
 				setTitleWithSuffix(LotteryUtil.getLotteryName(lotteryId), issue);
 			}
