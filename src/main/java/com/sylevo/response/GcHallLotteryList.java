@@ -14,7 +14,7 @@ public final class GcHallLotteryList implements Serializable
 	public String thirdCount;
 	public String remainTime;
 	public String lotteryId;
-	public String sixthCount;
+	public String interval;
 	public static GcHallLotteryList parse(DataInputStream dis, short id)
 	{
 		if (dis == null)
@@ -53,9 +53,9 @@ public final class GcHallLotteryList implements Serializable
 				r.lotteryId = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
 						+ r.lotteryId);
-				r.sixthCount = DataTextReader.readString(dis);
+				r.interval = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
-						+ r.sixthCount);
+						+ r.interval);
 				// The last string of the message is read and discarded; the counts above keep
 				// their stream order.
 				DataTextReader.readString(dis);

@@ -1280,8 +1280,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             }
         } else if (n == 1583) {
             GcHallLotteryList reply = (GcHallLotteryList) message.obj;
-            if (!StringUtils.isEmpty(reply.sixthCount)) {
-                serverInterval = Integer.parseInt(reply.sixthCount);
+            if (!StringUtils.isEmpty(reply.interval)) {
+                serverInterval = Integer.parseInt(reply.interval);
             }
             if (reply.lotteryId.equals(lotteryCode)) {
                 if (issueNo != null) {

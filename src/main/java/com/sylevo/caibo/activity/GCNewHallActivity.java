@@ -772,7 +772,7 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 				currentIssue = orderStatusList.systemTime;
 				orderStatus.elapsedTime = orderStatusList.remainTime;
 				orderStatus.shortTime = orderStatusList.issue;
-				orderStatus.prefixText = orderStatusList.sixthCount;
+				orderStatus.prefixText = orderStatusList.interval;
 				if (pendingAction == 1) {//合买
 					Intent intent = new Intent(this, NewBuyTogetherHallActivity.class);
 					intent.putExtra(NewBuyTogetherHallActivity.KEY_LOTTERY_NAME, orderStatus.message);

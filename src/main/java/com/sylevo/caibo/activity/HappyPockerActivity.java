@@ -73,7 +73,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
     TextView hintText;
 
     /**
-     * Default limit. It is replaced by sixthCount from the issue response when that field is not
+     * Default limit. It is replaced by interval from the issue response when that field is not
      * empty.
      */
     int betLimit = 90;
@@ -1046,8 +1046,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
             }
         } else if (what == 1583) {
             GcHallLotteryList pins = (GcHallLotteryList) msg.obj;
-            if (!StringUtils.isEmpty((Object) pins.sixthCount))
-                betLimit = Integer.parseInt(pins.sixthCount);
+            if (!StringUtils.isEmpty((Object) pins.interval))
+                betLimit = Integer.parseInt(pins.interval);
 
             // The response is used only when lotteryId equals this activity's lotteryCode
             // ("122"). Other lotteries' data is ignored, except for betLimit above.

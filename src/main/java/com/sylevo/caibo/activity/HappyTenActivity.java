@@ -1758,8 +1758,8 @@ public class HappyTenActivity extends NumLotteryActivity {
         else if (paramInt == 1583)
         {
             GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList)paramMessage.obj;
-            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount))
-                this.bonusLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
+            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.interval))
+                this.bonusLimit = Integer.parseInt(localGcHallLotteryList.interval);
             if (localGcHallLotteryList.lotteryId.equals(this.lotteryCode))
             {
                 if (this.issueNo != null)

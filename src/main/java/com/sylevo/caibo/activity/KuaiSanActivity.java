@@ -1862,8 +1862,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
         } else if (what == 1583) {
             GcHallLotteryList info = (GcHallLotteryList) message.obj;
             if (info.lotteryId.equals(this.lotteryCode)) {
-                if (!StringUtils.isEmpty(info.sixthCount)) {
-                    this.lastCount = Integer.parseInt(info.sixthCount);
+                if (!StringUtils.isEmpty(info.interval)) {
+                    this.lastCount = Integer.parseInt(info.interval);
                 }
 
                 if (this.issueNo != null) {

@@ -1728,8 +1728,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		} else if (i == 1583) {
 
 			GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList) message.obj;
-			if(!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount)){
-				bonusLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
+			if(!StringUtils.isEmpty((Object) localGcHallLotteryList.interval)){
+				bonusLimit = Integer.parseInt(localGcHallLotteryList.interval);
 			}			
 			if (localGcHallLotteryList.lotteryId.equals(this.lotteryCode)) {
                 if(issueNo != null){

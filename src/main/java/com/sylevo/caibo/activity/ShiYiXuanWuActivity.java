@@ -1444,8 +1444,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             }
         } else if (paramInt == 1583) {
             GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList) paramMessage.obj;
-            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount)) {
-                this.countdownLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
+            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.interval)) {
+                this.countdownLimit = Integer.parseInt(localGcHallLotteryList.interval);
             }
             if (localGcHallLotteryList.lotteryId.equals("107") || localGcHallLotteryList.lotteryId.equals("119")
                     || localGcHallLotteryList.lotteryId.equals("121")) {
