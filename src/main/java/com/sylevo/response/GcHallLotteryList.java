@@ -9,12 +9,12 @@ public final class GcHallLotteryList implements Serializable
 {
 	public String systemTime;
 	public String lotteryType;
-	public String firstCount;
+	public String issue;
 	public String secondCount;
 	public String thirdCount;
-	public String fourthCount;
-	public String fifthCount;
-	public String sixthCount;
+	public String remainTime;
+	public String lotteryId;
+	public String interval;
 	public static GcHallLotteryList parse(DataInputStream dis, short id)
 	{
 		if (dis == null)
@@ -38,24 +38,24 @@ public final class GcHallLotteryList implements Serializable
 				r.lotteryType = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "lotteryType:"
 						+ r.lotteryType);
-				r.firstCount = DataTextReader.readString(dis);
+				r.issue = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
-						+ r.firstCount);
+						+ r.issue);
 				r.secondCount = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
 						+ r.secondCount);
 				r.thirdCount = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
 						+ r.thirdCount);
-				r.fourthCount = DataTextReader.readString(dis);
+				r.remainTime = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
-						+ r.fourthCount);
-				r.fifthCount = DataTextReader.readString(dis);
+						+ r.remainTime);
+				r.lotteryId = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
-						+ r.fifthCount);
-				r.sixthCount = DataTextReader.readString(dis);
+						+ r.lotteryId);
+				r.interval = DataTextReader.readString(dis);
 				FileLogger.logDebug("GCHall_LotteryList", "count:"
-						+ r.sixthCount);
+						+ r.interval);
 				// The last string of the message is read and discarded; the counts above keep
 				// their stream order.
 				DataTextReader.readString(dis);

@@ -48,11 +48,11 @@ public final class MyZhuihaoRecordDetailResponse {
 					recordInfo.betContent = StreamStringReader.readString(dis);
 					recordInfo.startIssue = StreamStringReader.readString(dis);
 					recordInfo.betAmount = StreamStringReader.readString(dis);
-					recordInfo.createTime = StreamStringReader.readString(dis);
+					recordInfo.statusInfo = StreamStringReader.readString(dis);
 					recordInfo.lotteryName= StreamStringReader.readString(dis);
 					recordInfo.paidAmount = StreamStringReader.readString(dis);
 					recordInfo.winAmount = StreamStringReader.readString(dis);
-					recordInfo.remark = StreamStringReader.readString(dis);
+					recordInfo.winInfo = StreamStringReader.readString(dis);
 					recordInfo.status =  dis.readByte();
 					recordInfo.progress =  dis.readByte();
 					recordInfo.winCount =  dis.readByte();
@@ -106,26 +106,26 @@ public final class MyZhuihaoRecordDetailResponse {
 		return betContent;
 	}
 
-	public final String getBetContent() {
+	public final String getBetAmount() {
 		
 		return betAmount;
 	}
 
 	String startIssue;
 	String betAmount;
-	String createTime;
-	String remark;
+	String statusInfo;
+	String winInfo;
 	String paidAmount;
 	String winAmount;
 
-	public final String getCreateTime() {
+	public final String getStatusInfo() {
 		
-		return createTime;
+		return statusInfo;
 	}
 
-	public final String getRemark() {
+	public final String getWinInfo() {
 		
-		return remark;
+		return winInfo;
 	}
 
 	public final byte getProgress() {

@@ -107,12 +107,12 @@ public abstract class BaseActivity extends Activity {
     public View.OnClickListener titleMidClick = new TitleMidClickListener(this);
 
     /**
-     * Returns "" when no user is logged in, otherwise the current user's issue field.
+     * Returns "" when no user is logged in, otherwise the current user's userId field.
      */
     public static String getLoginUserId() {
         if (isLoggedIn()) {
             LotteryInfo ai = CaiboApp.getInstance().getCurrentUser();
-            return ai.issue;
+            return ai.userId;
         }
         return "";
     }
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends Activity {
     public static String getUserNickname() {
         if (isLoggedIn()) {
             LotteryInfo ai = CaiboApp.getInstance().getCurrentUser();
-            return ai.drawNumber;
+            return ai.nickName;
         }
         return "";
     }
@@ -995,7 +995,7 @@ public abstract class BaseActivity extends Activity {
      */
     protected final void logout() {
         LotteryInfo info = CaiboApp.getInstance().getCurrentUser();
-        String userName = info != null ? info.drawNumber : "";
+        String userName = info != null ? info.nickName : "";
         CaiboApp.setSessionKey("");
         ItemCache.getInstance(context).remove(userName);
         SharedPrefsUtil.putString(context, "current_account", null);

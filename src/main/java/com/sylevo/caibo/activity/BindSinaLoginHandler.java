@@ -41,8 +41,8 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 			UserProfile userProfile = (UserProfile)msg.obj;
 
 			LotteryInfo account = new LotteryInfo();
-			account.issue = userProfile.userId;
-			account.drawNumber = userProfile.nickName;
+			account.userId = userProfile.userId;
+			account.nickName = userProfile.nickName;
 			SharedPrefsUtil.putString(finishInformationActivity, "loginUsername", userProfile.userName);
 			SharedPrefsUtil.putString(finishInformationActivity, "unionState", userProfile.extra2);
 			SharedPrefsUtil.putString(finishInformationActivity, "partenerid",finishInformationActivity.partnerId);
@@ -50,8 +50,8 @@ final class BindSinaLoginHandler extends BaseMessageCallback {
 			finishInformationActivity.refreshUserData();
 			ItemCache cache = ItemCache.getInstance(finishInformationActivity);
 
-			if (cache.contains(account.drawNumber)) {
-				cache.update(account.drawNumber, account);
+			if (cache.contains(account.nickName)) {
+				cache.update(account.nickName, account);
 			} else {
 				cache.add(account);
 			}

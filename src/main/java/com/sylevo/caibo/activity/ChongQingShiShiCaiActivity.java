@@ -1281,22 +1281,22 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
             }
         } else if (n == 1583) {
             GcHallLotteryList reply = (GcHallLotteryList) message.obj;
-            if (!StringUtils.isEmpty(reply.sixthCount)) {
-                serverInterval = Integer.parseInt(reply.sixthCount);
+            if (!StringUtils.isEmpty(reply.interval)) {
+                serverInterval = Integer.parseInt(reply.interval);
             }
-            if (reply.fifthCount.equals(lotteryCode)) {
+            if (reply.lotteryId.equals(lotteryCode)) {
                 if (issueNo != null) {
-                    if (reply.firstCount.equals("")) {
+                    if (reply.issue.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");
-                        issueNo = reply.firstCount;
+                        issueNo = reply.issue;
                         isClosed = true;
                         updateIssueView();
                         return;
                     }
-                    if (!issueNo.equals(reply.firstCount) && !issueNo.equals("")) {
+                    if (!issueNo.equals(reply.issue) && !issueNo.equals("")) {
                         showDeadlineDialog(reply);
                     }
-                    issueNo = reply.firstCount;
+                    issueNo = reply.issue;
                     updateTitle(playType);
                     if (!historyRequested) {
                         TaskManager.addTask(getClass().getName(), RequestBuilder.issueDetailRequest(getDataCallback(),
@@ -1306,8 +1306,8 @@ public class ChongQingShiShiCaiActivity extends NumLotteryActivity implements
                     }
                     historyRequested = true;
                 }
-                countdownClock = reply.fourthCount.substring(reply.fourthCount.indexOf(":") + 1, reply.fourthCount.length());
-                String[] parts = reply.fourthCount.split(":");
+                countdownClock = reply.remainTime.substring(reply.remainTime.indexOf(":") + 1, reply.remainTime.length());
+                String[] parts = reply.remainTime.split(":");
                 int seconds = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60;
                 remainingSeconds = Integer.parseInt(parts[2]) + seconds;
                 Message countdownMessage = new Message();

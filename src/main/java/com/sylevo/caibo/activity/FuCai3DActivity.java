@@ -827,7 +827,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
+				style1.text=((ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
 				style1.width=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
@@ -886,7 +886,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
+				style1.text=(ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
 				style1.width=(BallLayout.splitProportionally(missionAdapterA2.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[5];
@@ -941,7 +941,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=(ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
+				style1.text=(ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE));
 				style1.width=(BallLayout.splitProportionally(missionAdapterA3.getBottomX(), 1)[0]);
 				col.getSecondItems().add(style1);
 				String[] data = new String[8];
@@ -1032,7 +1032,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
+				style1.text=((ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
 				style1.width=(gap[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
@@ -1081,7 +1081,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				LotteryDetail ld = this.getMissionData().get(index);
 				SparseArray<String> data = LotteryDetail.buildSparseArray(options, "二");
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
+				style1.text=((ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
 				style1.width=(temp[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
@@ -1125,7 +1125,7 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 				MissionItemColumns col = new MissionItemColumns();
 				LotteryDetail ld = this.getMissionData().get(index);
 				MissionItemStyle style1 = new MissionItemStyle();
-				style1.text=((ld.getMatchName().substring(ld.getMatchName().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
+				style1.text=((ld.getIssue().substring(ld.getIssue().length()-BallLayout.DEFAULT_LAYOUT_TYPE)));
 				style1.width=(gap2[0]);
 				MissionItemStyle style2 = new MissionItemStyle();
 				style2.text = ld.getResultCodes();
@@ -1724,12 +1724,12 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			// Only the hall entry for this screen's lotteryCode is used. When no issue was known
 			// yet, its current issue is adopted and setPlayType reruns so the hint carries the
 			// issue suffix.
-			if(result.fifthCount.equals(lotteryCode)){
+			if(result.lotteryId.equals(lotteryCode)){
 				String cp_jfro = result.thirdCount;
 				setDeadlineText(deadlineText, cp_jfro);
 				
-				if(StringUtils.isEmpty(issueNo)&&result.fifthCount.equals(this.lotteryCode)){
-					issueNo=result.firstCount;
+				if(StringUtils.isEmpty(issueNo)&&result.lotteryId.equals(this.lotteryCode)){
+					issueNo=result.issue;
 					
 					this.setPlayType(playType);
 					

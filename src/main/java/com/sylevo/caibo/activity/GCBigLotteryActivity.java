@@ -271,15 +271,15 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             MissionItemStyle style2 = new MissionItemStyle();
 
             MissionItemStyle style3 = new MissionItemStyle();
-            style.text = missionDetail.getMatchName();
+            style.text = missionDetail.getIssue();
             style.width = BallLayout.splitProportionally(
                     redChart.getBottomX(), 1)[0];
             style.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
-            style2.text = missionDetail.getMatchName();
+            style2.text = missionDetail.getIssue();
             style2.width = BallLayout.splitProportionally(
                     blueChart.getBottomX(), 1)[0];
             style2.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
-            style3.text = missionDetail.getMatchName();
+            style3.text = missionDetail.getIssue();
             style3.width = BallLayout.splitProportionally(
                     dataChart.getBottomX(), 1)[0];
             style3.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
@@ -498,12 +498,12 @@ public class GCBigLotteryActivity extends NumLotteryActivity {
             if (source == 1583) {
                 hideLogoWait();
                 GcHallLotteryList gcHallResult = (GcHallLotteryList) msg.obj;
-                if (gcHallResult.fifthCount.equals(lotteryCode)) {
+                if (gcHallResult.lotteryId.equals(lotteryCode)) {
                     String deadTime = gcHallResult.thirdCount;
                     setDeadlineText(deadlineText3, deadTime);
                     if (StringUtils.isEmpty(issueNo)
-                            && gcHallResult.fifthCount.equals(lotteryCode)) {
-                        this.issueNo = gcHallResult.firstCount;
+                            && gcHallResult.lotteryId.equals(lotteryCode)) {
+                        this.issueNo = gcHallResult.issue;
                         applyPlayType(playType);
                     }
                 }

@@ -762,14 +762,14 @@ public class GCNewHallActivity extends BaseActivity implements View.OnClickListe
 			int size = getItemsByType(hallType).size();
 			for(int t = 0;t<size;t++) {
 				OrderStatus orderStatus = getItemsByType(hallType).get(t);
-				if(!orderStatus.resultCode.equals(orderStatusList.fifthCount)) {
+				if(!orderStatus.resultCode.equals(orderStatusList.lotteryId)) {
 					continue;
 				}
 				orderStatus.flag = 0;
 				currentIssue = orderStatusList.systemTime;
-				orderStatus.elapsedTime = orderStatusList.fourthCount;
-				orderStatus.shortTime = orderStatusList.firstCount;
-				orderStatus.prefixText = orderStatusList.sixthCount;
+				orderStatus.elapsedTime = orderStatusList.remainTime;
+				orderStatus.shortTime = orderStatusList.issue;
+				orderStatus.prefixText = orderStatusList.interval;
 				if (pendingAction == 1) {//合买
 					Intent intent = new Intent(this, NewBuyTogetherHallActivity.class);
 					intent.putExtra(NewBuyTogetherHallActivity.KEY_LOTTERY_NAME, orderStatus.message);

@@ -490,15 +490,15 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 		} else if (methodcode == 1583) {
 			hideLogoWait();
 			GcHallLotteryList dp = (GcHallLotteryList) msg.obj;
-			if (dp.fifthCount.equals(lotteryCode)) {
+			if (dp.lotteryId.equals(lotteryCode)) {
 				String onesMissText = dp.thirdCount;
 				// 显示截止时间
 				setDeadlineText(deadlineView, onesMissText);
 				// The issue is taken from hall data only when none was passed in. setPlayMode is
 				// re-run to refresh the hint with the new issue suffix, which also clears the
 				// selection.
-				if (StringUtils.isEmpty((Object) issueNo) && dp.fifthCount.equals(lotteryCode)) {
-					this.issueNo = dp.firstCount;
+				if (StringUtils.isEmpty((Object) issueNo) && dp.lotteryId.equals(lotteryCode)) {
+					this.issueNo = dp.issue;
 					setPlayMode(playMode);
 				}
 			}
@@ -961,13 +961,13 @@ public class GCShuangseqiuActivity extends NumLotteryActivity {
 			MissionItemStyle igs = new MissionItemStyle();
 			MissionItemStyle mbs = new MissionItemStyle();
 			MissionItemStyle tmt = new MissionItemStyle();
-			igs.text = ld.getMatchName();
+			igs.text = ld.getIssue();
 			igs.width = BallLayout.splitProportionally(redLayout.getBottomX(), 1)[0];
 			igs.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
-			mbs.text = ld.getMatchName();
+			mbs.text = ld.getIssue();
 			mbs.width = BallLayout.splitProportionally(blueLayout.getBottomX(), 1)[0];
 			mbs.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
-			tmt.text = ld.getMatchName();
+			tmt.text = ld.getIssue();
 			tmt.width = BallLayout.splitProportionally(infoLayout.getBottomX(), 1)[0];
 			tmt.textSize = getDimension(R.dimen.mission_item_issue_titlesize);
 			itm.getSecondItems().add(igs);

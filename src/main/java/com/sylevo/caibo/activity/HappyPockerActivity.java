@@ -73,7 +73,7 @@ public class HappyPockerActivity extends NumLotteryActivity {
     TextView hintText;
 
     /**
-     * Default limit. It is replaced by sixthCount from the issue response when that field is not
+     * Default limit. It is replaced by interval from the issue response when that field is not
      * empty.
      */
     int betLimit = 90;
@@ -1046,28 +1046,28 @@ public class HappyPockerActivity extends NumLotteryActivity {
             }
         } else if (what == 1583) {
             GcHallLotteryList pins = (GcHallLotteryList) msg.obj;
-            if (!StringUtils.isEmpty((Object) pins.sixthCount))
-                betLimit = Integer.parseInt(pins.sixthCount);
+            if (!StringUtils.isEmpty((Object) pins.interval))
+                betLimit = Integer.parseInt(pins.interval);
 
-            // The response is used only when fifthCount equals this activity's lotteryCode
+            // The response is used only when lotteryId equals this activity's lotteryCode
             // ("122"). Other lotteries' data is ignored, except for betLimit above.
-            if (pins.fifthCount.equals(this.lotteryCode)) {
+            if (pins.lotteryId.equals(this.lotteryCode)) {
                 if (issueNo != null) {
                     // An empty current issue means the sale has closed. issueNo becomes empty and
                     // isExpired is set before updateExpiryText, whose expired branch is the only
                     // one that doesn't take a substring of issueNo. The return also skips the
                     // countdown.
-                    if (pins.firstCount.equals("")) {
+                    if (pins.issue.equals("")) {
                         showToast("此彩种已经截期");
-                        this.issueNo = pins.firstCount;
+                        this.issueNo = pins.issue;
                         this.isExpired = true;
                         updateExpiryText();
                         return;
-                    } else if (!this.issueNo.equals(pins.firstCount) && !this.issueNo.equals("")) {
+                    } else if (!this.issueNo.equals(pins.issue) && !this.issueNo.equals("")) {
                         this.showDeadlineDialog(pins);
                     }
 
-                    this.issueNo = pins.firstCount;
+                    this.issueNo = pins.issue;
                     updatePlayTitle(this.playType);
                 }
                 // The lottery request with type 5 goes out only on the first matching response for
@@ -1077,8 +1077,8 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 }
                 this.statsReported = true;
 
-                String[] t2 = pins.fourthCount.split(":");
-                // fourthCount is "H:M:S" turned into seconds, for example "01:02:03" gives 3600 +
+                String[] t2 = pins.remainTime.split(":");
+                // remainTime is "H:M:S" turned into seconds, for example "01:02:03" gives 3600 +
                 // 120 + 3 = 3723. It needs three numeric parts or this throws.
                 this.countTime = 3600 * Integer.parseInt(t2[0]) + Integer.parseInt(t2[1]) * 60;
                 this.countTime += Integer.parseInt(t2[2]);

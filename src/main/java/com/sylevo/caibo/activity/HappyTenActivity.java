@@ -1758,25 +1758,25 @@ public class HappyTenActivity extends NumLotteryActivity {
         else if (paramInt == 1583)
         {
             GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList)paramMessage.obj;
-            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount))
-                this.bonusLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
-            if (localGcHallLotteryList.fifthCount.equals(this.lotteryCode))
+            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.interval))
+                this.bonusLimit = Integer.parseInt(localGcHallLotteryList.interval);
+            if (localGcHallLotteryList.lotteryId.equals(this.lotteryCode))
             {
                 if (this.issueNo != null)
                 {
-                    if (localGcHallLotteryList.firstCount.equals(""))
+                    if (localGcHallLotteryList.issue.equals(""))
                     {
                         showLongToast("此彩种已经截期");
-                        this.issueNo = localGcHallLotteryList.firstCount;
+                        this.issueNo = localGcHallLotteryList.issue;
 
                         this.isLastDay = true;
 
                         updateCutoffText();
                         return;
                     }
-                    if ((!this.issueNo.equals(localGcHallLotteryList.firstCount)) && (!this.issueNo.equals("")))
+                    if ((!this.issueNo.equals(localGcHallLotteryList.issue)) && (!this.issueNo.equals("")))
                         showDeadlineDialog(localGcHallLotteryList);
-                    this.issueNo = localGcHallLotteryList.firstCount;
+                    this.issueNo = localGcHallLotteryList.issue;
 
                     setTitleForMode(this.playMode);
 
@@ -1786,7 +1786,7 @@ public class HappyTenActivity extends NumLotteryActivity {
                     }
                     this.hasLogged = true;
                 }
-                String[] parts = localGcHallLotteryList.fourthCount.split(":");
+                String[] parts = localGcHallLotteryList.remainTime.split(":");
                 int count = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60;
 
                 this.countdownSeconds = Integer.parseInt(parts[2]) + count;
@@ -2226,7 +2226,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             LotteryDetail detail = mission.get(mCount);
 
             MissionItemStyle missionItemStyleA = new MissionItemStyle();
-            missionItemStyleA.text = detail.getMatchName().substring(detail.getMatchName().length() - 3);
+            missionItemStyleA.text = detail.getIssue().substring(detail.getIssue().length() - 3);
 
             missionItemStyleA.width = missionB[0];
 

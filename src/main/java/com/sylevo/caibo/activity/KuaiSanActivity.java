@@ -471,7 +471,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     MissionItemColumns column = new MissionItemColumns();
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
-                    dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                    dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                     dateStyle.width = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
@@ -521,7 +521,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         MissionItemColumns column = new MissionItemColumns();
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
-                        dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                        dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                         dateStyle.width = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
@@ -571,7 +571,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                             MissionItemColumns column = new MissionItemColumns();
                             LotteryDetail detail = list.get(index);
                             MissionItemStyle dateStyle = new MissionItemStyle();
-                            dateStyle.text = detail.getMatchName();
+                            dateStyle.text = detail.getIssue();
                             dateStyle.width = widths[0];
                             column.getSecondItems().add(dateStyle);
                             MissionItemStyle numberStyle = new MissionItemStyle();
@@ -655,7 +655,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                         MissionItemColumns column = new MissionItemColumns();
                         LotteryDetail detail = list.get(index);
                         MissionItemStyle dateStyle = new MissionItemStyle();
-                        dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                        dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                         dateStyle.width = widths[0];
                         column.getSecondItems().add(dateStyle);
                         MissionItemStyle numberStyle = new MissionItemStyle();
@@ -699,7 +699,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                     MissionItemColumns column = new MissionItemColumns();
                     LotteryDetail detail = list.get(index);
                     MissionItemStyle dateStyle = new MissionItemStyle();
-                    dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                    dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                     dateStyle.width = widths[0];
                     column.getSecondItems().add(dateStyle);
                     MissionItemStyle numberStyle = new MissionItemStyle();
@@ -754,7 +754,7 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 MissionItemColumns column = new MissionItemColumns();
                 LotteryDetail detail = list.get(index);
                 MissionItemStyle dateStyle = new MissionItemStyle();
-                dateStyle.text = detail.getMatchName().substring(detail.getMatchName().length() - 2);
+                dateStyle.text = detail.getIssue().substring(detail.getIssue().length() - 2);
                 dateStyle.width = widths[0];
                 column.getSecondItems().add(dateStyle);
                 MissionItemStyle numberStyle = new MissionItemStyle();
@@ -1861,25 +1861,25 @@ public class KuaiSanActivity extends NumLotteryActivity{
             }
         } else if (what == 1583) {
             GcHallLotteryList info = (GcHallLotteryList) message.obj;
-            if (info.fifthCount.equals(this.lotteryCode)) {
-                if (!StringUtils.isEmpty(info.sixthCount)) {
-                    this.lastCount = Integer.parseInt(info.sixthCount);
+            if (info.lotteryId.equals(this.lotteryCode)) {
+                if (!StringUtils.isEmpty(info.interval)) {
+                    this.lastCount = Integer.parseInt(info.interval);
                 }
 
                 if (this.issueNo != null) {
-                    if (info.firstCount.equals("")) {
+                    if (info.issue.equals("")) {
                         this.showLongToast("此彩种已经截期");
-                        this.issueNo = info.firstCount;
+                        this.issueNo = info.issue;
                         this.isBound = true;
                         boolean boundNow = this.isBound;
                         return;
                     }
 
-                    if (!this.issueNo.equals(info.firstCount) && !this.issueNo.equals("")) {
+                    if (!this.issueNo.equals(info.issue) && !this.issueNo.equals("")) {
                         this.showDeadlineDialog(info);
                     }
 
-                    this.issueNo = info.firstCount;
+                    this.issueNo = info.issue;
                     this.setTitleForType(this.playType);
                     if (!this.canWithdraw) {
                         this.taskManager.submit(this.getClass().getName(), RequestBuilder.drawNumbersRequest(this.getDataCallback(), ClientConfig.getInstance(), this.lotteryCode, (byte) 5));
@@ -1889,8 +1889,8 @@ public class KuaiSanActivity extends NumLotteryActivity{
                 }
 
                 // remaining time comes as "hh:mm:ss"
-                this.countdownDisplay = info.fourthCount.substring(info.fourthCount.indexOf(":") + 1, info.fourthCount.length());
-                String[] timeParts = info.fourthCount.split(":");
+                this.countdownDisplay = info.remainTime.substring(info.remainTime.indexOf(":") + 1, info.remainTime.length());
+                String[] timeParts = info.remainTime.split(":");
                 int totalSeconds = Integer.parseInt(timeParts[0]) * 3600 + Integer.parseInt(timeParts[1]) * 60;
                 this.countdownSeconds = Integer.parseInt(timeParts[2]) + totalSeconds;
                 Message countdownMessage = new Message();

@@ -121,8 +121,8 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
 	    	else if (olp.type.equals("0"))
 	    	{
 	    		LotteryInfo info = new LotteryInfo();
-    			info.issue = olp.userId;
-    			info.drawNumber = olp.nickName;
+    			info.userId = olp.userId;
+    			info.nickName = olp.nickName;
 				CaiboApp.getInstance().setCurrentAccount(info);
 				SharedPrefsUtil.putString(LoginActivity.this,"unionState", olp.unionStatus);
 				SharedPrefsUtil.putString(LoginActivity.this,"partenerid",olp.partnerId);
@@ -136,8 +136,8 @@ public class LoginActivity extends BaseActivity  implements OnClickListener{
 	    		SharedPrefsUtil.putString(LoginActivity.this,"logintype", olp.credential);
 	    		
 	    		ic = ItemCache.getInstance(LoginActivity.this);
-				if(ic.contains(info.drawNumber)){
-					ic.update(info.drawNumber, info);
+				if(ic.contains(info.nickName)){
+					ic.update(info.nickName, info);
 				} else {
 					ic.add(info);
 				}

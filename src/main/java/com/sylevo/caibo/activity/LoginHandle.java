@@ -90,7 +90,7 @@ public final class LoginHandle extends BaseMessageCallback {
 
                     LotteryInfo loginInfo = new LotteryInfo();
                     nickName = userProfile.nickName;
-                    loginInfo.drawNumber = userProfile.nickName;
+                    loginInfo.nickName = userProfile.nickName;
                     // 判断获得的nickName是否有效
                     if (nickName == null || nickName.trim().equals("")) {
                         // The dialog is dismissed and the tip is posted to the nickname handler,
@@ -98,18 +98,18 @@ public final class LoginHandle extends BaseMessageCallback {
                         progressDialog.dismiss();
                         noNicknameHandler.sendMessage(Message.obtain());
                     }
-                    loginInfo.issue = userProfile.userId;
-                    loginInfo.lotteryName = username;
-                    loginInfo.picUrl = password;
-                    loginInfo.finished = true;
+                    loginInfo.userId = userProfile.userId;
+                    loginInfo.userName = username;
+                    loginInfo.password = password;
+                    loginInfo.savePassword = true;
 
                     // Add the new account to cache.
                     ItemCache itemCache = ItemCache.getInstance(context);
 
-                    // The cache is keyed by nickname, held in drawNumber, so a repeat login with
+                    // The cache is keyed by nickName, so a repeat login with
                     // the same nickname replaces its entry instead of adding a second one.
-                    if (itemCache.contains(loginInfo.drawNumber)) {
-                        itemCache.update(loginInfo.drawNumber, loginInfo);
+                    if (itemCache.contains(loginInfo.nickName)) {
+                        itemCache.update(loginInfo.nickName, loginInfo);
                     } else {
                         itemCache.add(loginInfo);
                     }
@@ -207,8 +207,8 @@ public final class LoginHandle extends BaseMessageCallback {
                 callbackHandler.sendEmptyMessage(0);
             }
 
-            // A null issue is replaced by a fixed id so the request is still sent.
-            String orderId = ((LotteryInfo) msg.obj).issue != null ? ((LotteryInfo) msg.obj).issue : "99999999999999999";
+            // A null userId is replaced by a fixed id so the request is still sent.
+            String orderId = ((LotteryInfo) msg.obj).userId != null ? ((LotteryInfo) msg.obj).userId : "99999999999999999";
             RequestSender.getInstance().sendCommand2((RequestGroup) this, orderId);
 
             // Reads the loginUsername written by dispatchMessage for subCmd 1.

@@ -230,7 +230,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 		// 推荐人一栏可见时附带推荐人编号
 		requestSender.send(getClass().getName(),
 				RequestBuilder.buildProfileUpdate(getDataCallback(), ClientConfig.getInstance(),
-						StringUtils.safeString(idCardEdit.getText().toString().toLowerCase()), account.issue,
+						StringUtils.safeString(idCardEdit.getText().toString().toLowerCase()), account.userId,
 						StringUtils.safeString(trueNameEdit.getText().toString()),
 						StringUtils.safeString(phoneEdit.getText().toString()),
 						LotteryUtils.getSubscriberIdOrDefault(this),
@@ -289,7 +289,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 			setBackButton(titleLeftClick);
 		}
 
-		userId = CaiboApp.getInstance().getCurrentAccount().drawNumber;
+		userId = CaiboApp.getInstance().getCurrentAccount().nickName;
 
 		serviceLayout = (RelativeLayout) this
 				.findViewById(R.id.rellayout_aboutus_servicephone);

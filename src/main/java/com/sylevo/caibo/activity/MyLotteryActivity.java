@@ -390,7 +390,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		String userId= CaiboApp.getInstance().getCurrentAccount().issue;
+		String userId= CaiboApp.getInstance().getCurrentAccount().userId;
 		int vId = v.getId();
 		// The analytics event is sent for every click, before dispatch and before the back-button
 		// check.
@@ -471,12 +471,12 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 			startActivity(InviteFriendActivity.createIntent(this));
 			break;
 		case R.id.mylottery_btn_portrait:	//用户头像
-			String user=CaiboApp.getInstance().getCurrentAccount().issue;
+			String user=CaiboApp.getInstance().getCurrentAccount().userId;
 			startActivity(EditInfoActivity.createIntent(context10, user));
 			break;	
 		case R.id.mylottery_changepassword://修改密码(绑定密保)
-			String username = CaiboApp.getInstance().getCurrentAccount().lotteryName;
-			userPassword = CaiboApp.getInstance().getCurrentAccount().picUrl;
+			String username = CaiboApp.getInstance().getCurrentAccount().userName;
+			userPassword = CaiboApp.getInstance().getCurrentAccount().password;
 			intent = Change_PassWord_Activity.createIntent(username);
 			intent.setClass(context10, Change_PassWord_Activity.class);
 			startActivityForResult(intent,0);
@@ -499,8 +499,8 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		context10 = this;
 		loginUsername = SharedPrefsUtil.getString2(context10,"loginUsername");
 		isFirstVisit = SharedPrefsUtil.getBooleanDefaultTrue(context10, "isfirsttomylottery");
-		userName = CaiboApp.getInstance().getCurrentAccount().lotteryName;
-		userPassword = CaiboApp.getInstance().getCurrentAccount().picUrl;
+		userName = CaiboApp.getInstance().getCurrentAccount().userName;
+		userPassword = CaiboApp.getInstance().getCurrentAccount().password;
 		setContentView(R.layout.mylottery_layout);
 		popupPanel = new FloatButtonController(this, this);
 		popupPanel.addFloatButton(); 
@@ -626,7 +626,7 @@ public class MyLotteryActivity extends NeedIdentityActivity implements OnClickLi
 		kefuTipNumView.setTag(handler);
 		
 		this.initLogoWait(true);		
-		identityState = RequestSender.getInstance().sendUpdate(getDataCallback(), CaiboApp.getInstance().getCurrentAccount().issue);	
+		identityState = RequestSender.getInstance().sendUpdate(getDataCallback(), CaiboApp.getInstance().getCurrentAccount().userId);	
 	}
 
 	@Override

@@ -112,11 +112,10 @@ public class MyZhuihaoDetailActivity extends BaseActivity implements View.OnClic
 				getRecords().add(bean);
 			}
 
-			// The status and win-info texts come in the two strings the response reads as createTime and remark.
-			String[] statusArray = ConfigBean.splitOnDash(response.getCreateTime());
-			String[] typeArray = ConfigBean.splitOnDash(response.getRemark());
+			String[] statusArray = ConfigBean.splitOnDash(response.getStatusInfo());
+			String[] typeArray = ConfigBean.splitOnDash(response.getWinInfo());
 			progressText.setText((int) response.getProgress() + "/" + (int) response.getWinCount());
-			totalExpendText.setText(response.getBetContent() + "");
+			totalExpendText.setText(response.getBetAmount() + "");
 			haveExpendText.setText(response.getPaidAmount() + "");
 			noText.setText(betRecordNo);
 			buyTimeText.setText(response.getLotteryName());

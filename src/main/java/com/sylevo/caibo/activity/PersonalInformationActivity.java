@@ -118,7 +118,7 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 				vipHeaderImage.setImageDrawable(this.getResources().getDrawable(R.drawable.default_portrait_v));
 			}
 			//当前登录用户则保存头像地址
-			if(userInfo.profile.userId.equals(loginUser.issue)){
+			if(userInfo.profile.userId.equals(loginUser.userId)){
 				SharedPrefsUtil.putString(PersonalInformationActivity.this,
 						"headUrl", userInfo.profile.midImage);
 			}
@@ -132,8 +132,8 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 			// remove-from-blacklist text. Statuses 0 and 1 defer to the follow state.
 			if (activityType == 1 || activityType == 3 || activityType == 0) {
 
-				String loginName = loginUser.lotteryName;
-				String LoginId = loginUser.issue;
+				String loginName = loginUser.userName;
+				String LoginId = loginUser.userId;
 				int status = userInfo.relationStatus;
 				int attentionStatus = userInfo.attentionStatus;
 

@@ -754,14 +754,14 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
                 String matchesList = QueryEncoder.encodeFlags("", matchData);
                 String issueNum = issueNumber;
                 predictText = predictEdit.getText().toString();
-                String nickName = " #" + CaiboApp.getInstance().getCurrentAccount().drawNumber + "";
+                String nickName = " #" + CaiboApp.getInstance().getCurrentAccount().nickName + "";
                 if (predictText != null){
                 	predictText = issueNum + "" + predictText + nickName;
                 }else{
                 	predictText = issueNum + "" + nickName;
                 }
                 
-                String userId = CaiboApp.getInstance().getCurrentAccount().issue;
+                String userId = CaiboApp.getInstance().getCurrentAccount().userId;
                 RequestSender.getInstance().sendCommand(issueNumber, userId, null, "13", matchesList, "" + predictText, getDataCallback(), "");
                 showProgressDialog(this, "正在发表,请稍后....");
             }

@@ -1714,22 +1714,22 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		} else if (i == 1583) {
 
 			GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList) message.obj;
-			if(!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount)){
-				bonusLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
+			if(!StringUtils.isEmpty((Object) localGcHallLotteryList.interval)){
+				bonusLimit = Integer.parseInt(localGcHallLotteryList.interval);
 			}			
-			if (localGcHallLotteryList.fifthCount.equals(this.lotteryCode)) {
+			if (localGcHallLotteryList.lotteryId.equals(this.lotteryCode)) {
                 if(issueNo != null){
-					if(localGcHallLotteryList.firstCount.equals("")){
+					if(localGcHallLotteryList.issue.equals("")){
 						showToast("此彩种已经截期");
-						this.issueNo = localGcHallLotteryList.firstCount;						
+						this.issueNo = localGcHallLotteryList.issue;						
 						this.islastTime = true;
 						updateIssueLabels();
 						return;						
 					}
-					if(!issueNo.equals(localGcHallLotteryList.firstCount) &&!issueNo.equals("")){
+					if(!issueNo.equals(localGcHallLotteryList.issue) &&!issueNo.equals("")){
 						showDeadlineDialog(localGcHallLotteryList);
 					}
-					this.issueNo = localGcHallLotteryList.firstCount;
+					this.issueNo = localGcHallLotteryList.issue;
 					updateIssueDisplay(this.playType);
 					if (!this.historyLoaded) {
 			            taskManager.submit(this.getClass().getName(),RequestBuilder.buildIssueRequest(getDataCallback(), ClientConfig.getInstance(),lotteryCode, "" + (Integer.parseInt(this.issueNo) - 1)));
@@ -1738,9 +1738,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				    this.historyLoaded = true;				
                 }
 				
-				this.remainingTime = localGcHallLotteryList.fourthCount.substring(localGcHallLotteryList.fourthCount.indexOf(":") + 1,
-								localGcHallLotteryList.fourthCount.length());
-				String[] remain = localGcHallLotteryList.fourthCount.split(":");
+				this.remainingTime = localGcHallLotteryList.remainTime.substring(localGcHallLotteryList.remainTime.indexOf(":") + 1,
+								localGcHallLotteryList.remainTime.length());
+				String[] remain = localGcHallLotteryList.remainTime.split(":");
 				int hoursAndMinutes = Integer.parseInt(remain[0]) * 3600
 						+ Integer.parseInt(remain[1]) * 60;
 				this.remainingSeconds = Integer.parseInt(remain[2]) + hoursAndMinutes;

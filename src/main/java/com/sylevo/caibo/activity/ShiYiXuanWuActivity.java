@@ -779,8 +779,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsOne.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[11];
@@ -814,8 +814,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsTwo.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
@@ -849,8 +849,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsThree.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
@@ -884,8 +884,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                missionStyle1.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsFour.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
                 String[] localObject1 = new String[6];
@@ -939,8 +939,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i);
                 MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 localObject2.width = arrayOfInt[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
@@ -982,8 +982,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i1);
                 MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 localObject2.width = arrayOfInt2[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
@@ -1025,8 +1025,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemColumns ssqCols = new MissionItemColumns();
                 LotteryDetail localLotteryDetail = paramArrayList.get(i3);
                 MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getMatchName()
-                        .substring(localLotteryDetail.getMatchName().length() - 2);
+                localObject2.text = localLotteryDetail.getIssue()
+                        .substring(localLotteryDetail.getIssue().length() - 2);
                 localObject2.width = arrayOfInt3[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
                 missionStyle1.text = localLotteryDetail.getResultCodes();
@@ -1445,23 +1445,23 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             }
         } else if (paramInt == 1583) {
             GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList) paramMessage.obj;
-            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.sixthCount)) {
-                this.countdownLimit = Integer.parseInt(localGcHallLotteryList.sixthCount);
+            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.interval)) {
+                this.countdownLimit = Integer.parseInt(localGcHallLotteryList.interval);
             }
-            if (localGcHallLotteryList.fifthCount.equals("107") || localGcHallLotteryList.fifthCount.equals("119")
-                    || localGcHallLotteryList.fifthCount.equals("121")) {
+            if (localGcHallLotteryList.lotteryId.equals("107") || localGcHallLotteryList.lotteryId.equals("119")
+                    || localGcHallLotteryList.lotteryId.equals("121")) {
                 if (this.issueNo != null) {
-                    if (localGcHallLotteryList.firstCount.equals("")) {
+                    if (localGcHallLotteryList.issue.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");
-                        this.issueNo = localGcHallLotteryList.firstCount;
+                        this.issueNo = localGcHallLotteryList.issue;
                         this.isDeadlinePassed = true;
                         updateCountdownText();
                         return;
                     }
-                    if (!this.issueNo.equals(localGcHallLotteryList.firstCount) && !this.issueNo.equals("")) {
+                    if (!this.issueNo.equals(localGcHallLotteryList.issue) && !this.issueNo.equals("")) {
                         showDeadlineDialog(localGcHallLotteryList);
                     }
-                    this.issueNo = localGcHallLotteryList.firstCount;
+                    this.issueNo = localGcHallLotteryList.issue;
                     setPlayHint(this.playType);
                     if (!this.hasStartedCountdown) {
                         this.taskManager.addTask(getClass().getName(),
@@ -1473,10 +1473,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                     }
                     this.hasStartedCountdown = true;
                 }
-                this.countdownClock = localGcHallLotteryList.fourthCount.substring(
-                        localGcHallLotteryList.fourthCount.indexOf(":") + 1,
-                        localGcHallLotteryList.fourthCount.length());
-                String[] arrayOfString = localGcHallLotteryList.fourthCount.split(":");
+                this.countdownClock = localGcHallLotteryList.remainTime.substring(
+                        localGcHallLotteryList.remainTime.indexOf(":") + 1,
+                        localGcHallLotteryList.remainTime.length());
+                String[] arrayOfString = localGcHallLotteryList.remainTime.split(":");
                 int l = Integer.parseInt(arrayOfString[0]) * 3600 + Integer.parseInt(arrayOfString[1]) * 60;
                 this.deadlineSeconds = Integer.parseInt(arrayOfString[2]) + l;
                 Message localMessage2 = new Message();

@@ -830,18 +830,18 @@ public final class CaiboDatabaseDao {
 		SQLiteStatement insertStatement = null;
 		try {
 			insertStatement = db.compileStatement(insertSql);
-			insertStatement.bindString(1, accInfo.issue);
-			if (accInfo.picUrl == null) {
+			insertStatement.bindString(1, accInfo.userId);
+			if (accInfo.password == null) {
 				insertStatement.bindNull(2);
 			} else {
-				insertStatement.bindString(2, accInfo.picUrl);
+				insertStatement.bindString(2, accInfo.password);
 			}
-			insertStatement.bindString(3, accInfo.drawNumber);
-			insertStatement.bindLong(4, accInfo.finished ? 0 : 1);
-			if (accInfo.lotteryId == null) {
+			insertStatement.bindString(3, accInfo.nickName);
+			insertStatement.bindLong(4, accInfo.savePassword ? 0 : 1);
+			if (accInfo.headMenu == null) {
 				insertStatement.bindString(5, "");
 			} else {
-				insertStatement.bindString(5, accInfo.lotteryId);
+				insertStatement.bindString(5, accInfo.headMenu);
 			}
 			rowId = insertStatement.executeInsert();
 		} catch (Exception nie) {
@@ -878,14 +878,14 @@ public final class CaiboDatabaseDao {
 		String selection = "" + userId + "'";
 		ContentValues values = new ContentValues();
 		values.clear();
-		if (info.picUrl == null) {
+		if (info.password == null) {
 			values.putNull("password");
 		} else {
-			values.put("password", info.picUrl);
+			values.put("password", info.password);
 		}
-		values.put("savepwd", info.finished ? 0 : 1);
-		if(info.lotteryId!=null){
-			values.put("headmenu", info.lotteryId);
+		values.put("savepwd", info.savePassword ? 0 : 1);
+		if(info.headMenu!=null){
+			values.put("headmenu", info.headMenu);
 		}
 		int count = context.getContentResolver().update(
 				CaiboProvider.uriAccounts, values, selection, null);
@@ -927,13 +927,13 @@ public final class CaiboDatabaseDao {
 				account = null;
 			} else {
 				account = new LotteryInfo();
-				account.issue = c.getString(c
+				account.userId = c.getString(c
 						.getColumnIndex("accountid"));
-				account.drawNumber = c
+				account.nickName = c
 						.getString(c.getColumnIndex("username"));
-				account.picUrl = c.getString(c
+				account.password = c.getString(c
 						.getColumnIndex("password"));
-				account.finished = c.getInt(c
+				account.savePassword = c.getInt(c
 						.getColumnIndex("savepwd")) == 0;
 			}
 			accounts[i] = account;

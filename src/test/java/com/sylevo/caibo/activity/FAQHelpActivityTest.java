@@ -24,8 +24,8 @@ public class FAQHelpActivityTest {
 	@Test
 	public void listsTheQuestionsWithTheChosenOneOpen() {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
-		account.drawNumber = "demo";
+		account.userId = "1000";
+		account.nickName = "demo";
 		CaiboApp.getInstance().setCurrentAccount(account);
 
 		// 22 is the highest index a caller passes (my lottery's frozen amount)

@@ -35,9 +35,9 @@ public class MyLotteryRecordsTest {
 
 	static void login() {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
-		account.lotteryName = "demo";
-		account.drawNumber = "演示用户";
+		account.userId = "1000";
+		account.userName = "demo";
+		account.nickName = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		// A login through LoginHandle (or the home screen's first start) stores the login type.
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "logintype", "0");

@@ -52,9 +52,9 @@ public class ProfileJobTest {
 	@Before
 	public void signIn() {
 		LotteryInfo me = new LotteryInfo();
-		me.issue = "2000";
-		me.drawNumber = "访客";
-		me.lotteryName = "guest";
+		me.userId = "2000";
+		me.nickName = "访客";
+		me.userName = "guest";
 		CaiboApp.getInstance().setCurrentAccount(me);
 	}
 

@@ -43,7 +43,7 @@ public class ServiceScreensJobTest {
 
 	static void signIn(String userId) {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = userId;
+		account.userId = userId;
 		CaiboApp.getInstance().setCurrentAccount(account);
 	}
 
@@ -111,7 +111,7 @@ public class ServiceScreensJobTest {
 		login.passwordEdit.setText("new_pass7x");
 		login.findViewById(com.sylevo.zgzcw.R.id.btn_login).performClick();
 		AccountJobTest.waitFor(() -> login.isFinishing());
-		assertEquals("王芳", CaiboApp.getInstance().getCurrentAccount().drawNumber);
+		assertEquals("王芳", CaiboApp.getInstance().getCurrentAccount().nickName);
 	}
 
 	@Test

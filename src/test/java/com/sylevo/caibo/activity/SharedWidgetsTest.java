@@ -57,8 +57,8 @@ public class SharedWidgetsTest {
 	@Test
 	public void portraitComesThroughPicassoFromTheBackend() throws Exception {
 		LotteryInfo me = new LotteryInfo();
-		me.issue = "2000";
-		me.drawNumber = "访客";
+		me.userId = "2000";
+		me.nickName = "访客";
 		CaiboApp.getInstance().setCurrentAccount(me);
 		PersonalInformationActivity page = Robolectric.buildActivity(PersonalInformationActivity.class,
 				PersonalInformationActivity.newIntent(CaiboApp.getInstance(), "1000", "演示用户", 1)).setup().get();

@@ -43,9 +43,9 @@ public class SportsBetRecordTest {
 	/** Signs demo in and opens the details of that record. */
 	private static MyBetRecordInfoActivity openSignedIn(String projectNumber, String lotteryId) {
 		LotteryInfo account = new LotteryInfo();
-		account.issue = "1000";
-		account.lotteryName = "demo";
-		account.drawNumber = "演示用户";
+		account.userId = "1000";
+		account.userName = "demo";
+		account.nickName = "演示用户";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), projectNumber, 0, "0", "", "", lotteryId);
 		return Robolectric.buildActivity(MyBetRecordInfoActivity.class, intent).setup().get();
