@@ -12,7 +12,7 @@ final class ActivityRefreshClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             JingcaiZuQiuNewAcitivity.switchPlayType(activity, activity.playType);
         }
         final JingcaiZuQiuNewAcitivity activity;

@@ -8,12 +8,12 @@ import android.view.View;
 final class AlarmOkListener implements View.OnClickListener {
     final JingcaiZuQiuNewAcitivity activity;
 
-    AlarmOkListener(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
+    AlarmOkListener(JingcaiZuQiuNewAcitivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.dialog.dismiss();
     }
 }

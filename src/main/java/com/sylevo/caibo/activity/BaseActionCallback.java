@@ -10,8 +10,8 @@ import com.zentarex.control.BetCallback;
 final class BaseActionCallback implements BetCallback {
     final BaseActivity activity;
 
-    BaseActionCallback(BaseActivity paramBaseActivity) {
-        this.activity = paramBaseActivity;
+    BaseActionCallback(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -33,7 +33,7 @@ final class BaseActionCallback implements BetCallback {
 
             // params[0] must hold a decimal integer, or parseInt throws NumberFormatException.
             int i = Integer.parseInt(params[0].toString());
-            Intent localIntent = new Intent();
+            Intent intent = new Intent();
 
             // Values 0 to 4 each run an action and close the dialog. Any other value does nothing
             // and leaves the dialog open.
@@ -57,24 +57,24 @@ final class BaseActionCallback implements BetCallback {
                 this.activity.shareDialog.dismiss();
                 break;
             case 2:
-                localIntent = PersonalInformationActivity.newIntent(
+                intent = PersonalInformationActivity.newIntent(
                         this.activity.context, 
                         this.activity.targetExtra,
                         this.activity.targetNickname, 0);
-                this.activity.startActivity(localIntent);
+                this.activity.startActivity(intent);
                 this.activity.shareDialog.dismiss();
                 break;
             case 3:
                 // Prefills a new post with "@nickname " followed by a space. For example, nickname
                 // abc gives "@abc ".
                 String str = "@" + this.activity.targetNickname + " ";
-                localIntent = SendblogActivity.createContentIntent(this.activity.context, str);
-                this.activity.startActivity(localIntent);
+                intent = SendblogActivity.createContentIntent(this.activity.context, str);
+                this.activity.startActivity(intent);
                 this.activity.shareDialog.dismiss();
                 break;
             case 4:
-                localIntent = TimeLineBlogListActivity.createIntent(this.activity.context, this.activity.targetExtra, this.activity.targetNickname);
-                this.activity.startActivity(localIntent);
+                intent = TimeLineBlogListActivity.createIntent(this.activity.context, this.activity.targetExtra, this.activity.targetNickname);
+                this.activity.startActivity(intent);
                 this.activity.shareDialog.dismiss();
                 return false;
             }

@@ -16,7 +16,7 @@ final class BetConfirmClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             holder.scrollView.scrollBackward();
             activity.showResultArrows(holder, matchData);
         }

@@ -11,15 +11,15 @@ final class BetSubmitListener
   final BasketViewHolderBase holder;
   final BetTicket betItem;
 
-  BetSubmitListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BasketViewHolderBase paramBasketViewHolderBase, BetTicket paramBetTicket)
+  BetSubmitListener(JingcaiBasketAdapter owner, BasketViewHolderBase holder, BetTicket betItem)
   {
-    this.owner = paramJingcaiBasketAdapter;
-    this.holder = paramBasketViewHolderBase;
-    this.betItem = paramBetTicket;
+    this.owner = owner;
+    this.holder = holder;
+    this.betItem = betItem;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The row's menu is closed before the detail opens. The score and guest texts are read from
     // the row as currently shown.

@@ -154,46 +154,46 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 	public static Intent newIntent(Context packageContext, String amount, String balance,
 			String lotteryType, String playType, byte clientPlayType, String playNum, String issue,
 			short multiple, String buyMode, boolean isChaodan, String lastGameId) {
-		Intent localIntent = new Intent(packageContext, BuyTogetherDetailActivity.class);
-		Bundle localBundle = new Bundle();
-		localBundle.putString(KEY_AMOUNT, amount);
-		localBundle.putString(KEY_BALANCE, balance);
-		localBundle.putString(KEY_LOTTERY_TYPE, lotteryType);
-		localBundle.putString(KEY_PLAY_TYPE, playType);
-		localBundle.putByte(KEY_CLIENT_PLAY_TYPE, clientPlayType);
-		localBundle.putString(KEY_PLAY_NUM, playNum);
-		localBundle.putString(KEY_ISSUE, issue);
-		localBundle.putShort(KEY_MULTIPLE, multiple);
-		localBundle.putString(KEY_BUY_MODE, buyMode);
-		localBundle.putBoolean(KEY_IS_CHAODAN, isChaodan);
-        localBundle.putString(KEY_LAST_GAME_ID, lastGameId);
-		localIntent.putExtras(localBundle);
-		return localIntent;
+		Intent intent = new Intent(packageContext, BuyTogetherDetailActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString(KEY_AMOUNT, amount);
+		bundle.putString(KEY_BALANCE, balance);
+		bundle.putString(KEY_LOTTERY_TYPE, lotteryType);
+		bundle.putString(KEY_PLAY_TYPE, playType);
+		bundle.putByte(KEY_CLIENT_PLAY_TYPE, clientPlayType);
+		bundle.putString(KEY_PLAY_NUM, playNum);
+		bundle.putString(KEY_ISSUE, issue);
+		bundle.putShort(KEY_MULTIPLE, multiple);
+		bundle.putString(KEY_BUY_MODE, buyMode);
+		bundle.putBoolean(KEY_IS_CHAODAN, isChaodan);
+        bundle.putString(KEY_LAST_GAME_ID, lastGameId);
+		intent.putExtras(bundle);
+		return intent;
 	}
 	public static Intent newIntent(Context packageContext, String amount, String balance,
 			String lotteryType, String playType, String playNum, String issue,
             short multiple, String buyMode, boolean isChaodan) {
-		Intent localIntent = new Intent(packageContext, BuyTogetherDetailActivity.class);
-		Bundle localBundle = new Bundle();
-		localBundle.putString(KEY_AMOUNT, amount);
-		localBundle.putString(KEY_BALANCE, balance);
-		localBundle.putString(KEY_LOTTERY_TYPE, lotteryType);
-		localBundle.putString(KEY_PLAY_TYPE, playType);
-		localBundle.putString(KEY_PLAY_NUM, playNum);
-		localBundle.putString(KEY_ISSUE, issue);
-		localBundle.putShort(KEY_MULTIPLE, multiple);
-		localBundle.putString(KEY_BUY_MODE, buyMode);
-		localBundle.putBoolean(KEY_IS_CHAODAN, isChaodan);
-		localIntent.putExtras(localBundle);
-		return localIntent;
+		Intent intent = new Intent(packageContext, BuyTogetherDetailActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString(KEY_AMOUNT, amount);
+		bundle.putString(KEY_BALANCE, balance);
+		bundle.putString(KEY_LOTTERY_TYPE, lotteryType);
+		bundle.putString(KEY_PLAY_TYPE, playType);
+		bundle.putString(KEY_PLAY_NUM, playNum);
+		bundle.putString(KEY_ISSUE, issue);
+		bundle.putShort(KEY_MULTIPLE, multiple);
+		bundle.putString(KEY_BUY_MODE, buyMode);
+		bundle.putBoolean(KEY_IS_CHAODAN, isChaodan);
+		intent.putExtras(bundle);
+		return intent;
 	}
 
-	public static void setPlayType(byte paramByte) {
-		playType = paramByte;
+	public static void setPlayType(byte type) {
+		playType = type;
 	}
 
-	private void setGuaranteeCount(int paramInt) {
-		guaranteeEdit.setText(String.valueOf(paramInt));
+	private void setGuaranteeCount(int count) {
+		guaranteeEdit.setText(String.valueOf(count));
 		guaranteeEdit.setSelection(guaranteeEdit.getText().length());
 	}
 
@@ -254,9 +254,9 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 	}
 
 	// 增減提成
-	private void adjustCommission(byte paramByte) {
+	private void adjustCommission(byte delta) {
 		int i = 10;
-		int j = paramByte + commission;
+		int j = delta + commission;
 		if (j <= 0)
 			j = 0;
 		if (j < 10)
@@ -446,28 +446,28 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		if (paramView.equals(addButton)) {
+	public void onClick(View view) {
+		if (view.equals(addButton)) {
 			adjustCommission((byte) 1);
 			return;
 		}
-		if (paramView.equals(subtractButton)) {
+		if (view.equals(subtractButton)) {
 			adjustCommission((byte) -1);
 			return;
 		}
-		if (paramView.equals(buyAddButton)) {
+		if (view.equals(buyAddButton)) {
 			adjustSubscribe(1);
 			return;
 		}
-		if (paramView.equals(buySubtractButton)) {
+		if (view.equals(buySubtractButton)) {
 			adjustSubscribe(-1);
 			return;
 		}
-		if (paramView.equals(guaranteeButton)) {
+		if (view.equals(guaranteeButton)) {
 			setGuaranteeCount(this.remainingCount);
 			return;
 		}
-		if (paramView.equals(buyButton)) {
+		if (view.equals(buyButton)) {
 			if (startIdleTimer() > maxTotalAmount) {
 				showLongToast("投注总金额不能超过150万.");
 				return;
@@ -484,7 +484,7 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 				confirmBuy();
 			}
 			return;
-		} else if (paramView.equals(helpButton)) {
+		} else if (view.equals(helpButton)) {
 			startActivityForResult(HelpActivity.newIntent(BuyTogetherDetailActivity.this,HelpActivity.buyTogether),1);
 		}
 	}

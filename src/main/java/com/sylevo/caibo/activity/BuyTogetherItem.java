@@ -13,11 +13,11 @@ final class BuyTogetherItem
   boolean checked = false;
   private String code;
 
-  public BuyTogetherItem(NewBuyTogetherZuiXinRenQiActivity paramNewBuyTogetherZuiXinRenQiActivity, String paramString1, String paramString2)
+  public BuyTogetherItem(NewBuyTogetherZuiXinRenQiActivity activity, String code, String name)
   {
-    this.activity = paramNewBuyTogetherZuiXinRenQiActivity;
-    this.code = paramString1;
-    this.name = paramString2;
+    this.activity = activity;
+    this.code = code;
+    this.name = name;
   }
 
   public final String getCode()
@@ -37,8 +37,8 @@ final class BuyTogetherItem
     return this.code.equals("400") ? "北京单场" : LotteryUtil.getLotteryName(this.code);
   }
 
-  public final void setName(String paramString)
+  public final void setName(String name)
   {
-    this.name = paramString;
+    this.name = name;
   }
 }

@@ -37,10 +37,10 @@ public final class CashInfoAdapter extends BaseAdapter {
 	 */
 	String currentYear = "year";
 
-	public CashInfoAdapter(Context paramContext, List list, byte type) {
+	public CashInfoAdapter(Context context, List list, byte type) {
 		this.items = list;
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
 		this.type = type;
 	}
 

@@ -9,13 +9,13 @@ import com.zentarex.control.BetCallback;
 final class ClearCallback implements BetCallback {
     final KuaiSanActivity activity;
 
-    ClearCallback(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    ClearCallback(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onAction(int paramInt, Object... paramArrayOfObject) {
-        if (paramInt == 0) {
+    public final boolean onAction(int what, Object... args) {
+        if (what == 0) {
             activity.getBetList().clear();
             activity.hasPreset = false;
             activity.clearLoadProjectText();

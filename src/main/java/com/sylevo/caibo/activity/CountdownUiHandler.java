@@ -18,28 +18,28 @@ import com.zentarex.util.text.StringUtils;
 final class CountdownUiHandler extends Handler {
     final KuaiSanActivity activity;
 
-    CountdownUiHandler(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    CountdownUiHandler(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        if (paramMessage.what == 1) {
-            long l2 = (Long) paramMessage.obj;
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        if (msg.what == 1) {
+            long l2 = (Long) msg.obj;
             // Example: 125 gives 02:05. The cast comes before the division, so the value must fit
             // in an int.
             int m = (int) l2 / 60;
             int n = (int) l2 % 60;
             activity.countdownDisplay = StringUtils.twoDigits(m) + ":" + StringUtils.twoDigits(n);
             activity.lastDrawCountdownText.setText(activity.countdownDisplay);
-        } else if (paramMessage.what != 2 && paramMessage.what != 3) {
-            if (paramMessage.what == 4) {
+        } else if (msg.what != 2 && msg.what != 3) {
+            if (msg.what == 4) {
                 activity.historyNumText.setVisibility(View.VISIBLE);
                 activity.historyNumText.setTypeface(
                         Typeface.createFromAsset(activity.getAssets(), "fonts/QuartzType.ttf"));
                 activity.historyNumText.setTextSize(20.0F);
-                long l1 = (Long) paramMessage.obj;
+                long l1 = (Long) msg.obj;
                 int i = (int) l1 / 60;
                 int j = (int) l1 % 60;
                 // issueNo needs at least two characters.
@@ -62,22 +62,22 @@ final class CountdownUiHandler extends Handler {
                     activity.historyNumText.setTextColor(
                             activity.getResources().getColor(R.color.kuaisan_kaijiangqici));
                 }
-            } else if (paramMessage.what == 5) {
+            } else if (msg.what == 5) {
                 activity.requestLotteryInfo();
-            } else if (paramMessage.what == 6) {
-                String str4 = (String) paramMessage.obj;
+            } else if (msg.what == 6) {
+                String str4 = (String) msg.obj;
                 if (activity.context != null) {
-                    Animation localAnimation1 = AnimationUtils.loadAnimation(
+                    Animation slideIn = AnimationUtils.loadAnimation(
                             activity.context, R.anim.slide_in_from_bottom);
-                    Animation localAnimation2 = AnimationUtils
+                    Animation slideOut = AnimationUtils
                             .loadAnimation(activity.context, R.anim.slide_out_to_top);
                     // Animates only when ballsUpLayout (the waiting row) is GONE. The listener is attached after
                     // starting but before the animation can end.
                     if (activity.ballsUpLayout.getVisibility() == View.GONE) {
-                        activity.lastDrawTitleLayout.startAnimation(localAnimation2);
-                        activity.ballsUpLayout.startAnimation(localAnimation1);
+                        activity.lastDrawTitleLayout.startAnimation(slideOut);
+                        activity.ballsUpLayout.startAnimation(slideIn);
                     }
-                    localAnimation1
+                    slideIn
                             .setAnimationListener(new ResultAnimationListener(this));
                 }
                 // Shows the issue's last two digits; obj must have at least two characters.
@@ -90,7 +90,7 @@ final class CountdownUiHandler extends Handler {
                 activity.drawImageOne.setImageResource(R.drawable.kuaisan_icon_ask);
                 activity.drawImageTwo.setImageResource(R.drawable.kuaisan_icon_ask);
                 activity.drawImageThree.setImageResource(R.drawable.kuaisan_icon_ask);
-            } else if (paramMessage.what == 7) {
+            } else if (msg.what == 7) {
                 activity.ballsLayout.setVisibility(View.GONE);
                 activity.ballsUpLayout.setVisibility(View.GONE);
                 activity.animBallsLayout.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ final class CountdownUiHandler extends Handler {
                 }
                 // Message 8 three seconds later stops the animation and sets isAnimating (the dice flash).
                 activity.tipHandler.sendEmptyMessageDelayed(8, 3000L);
-            } else if (paramMessage.what == 8) {
+            } else if (msg.what == 8) {
                 if (activity.animDrawableOne != null) {
                     activity.animDrawableOne.stop();
                     activity.animDrawableTwo.stop();
@@ -112,15 +112,15 @@ final class CountdownUiHandler extends Handler {
                 }
                 activity.isAnimatingResult = false;
                 activity.isAnimating = true;
-            } else if (paramMessage.what == 9) {
+            } else if (msg.what == 9) {
                 activity.ballsLayout.setVisibility(View.VISIBLE);
                 activity.ballsUpLayout.setVisibility(View.GONE);
                 activity.lastDrawTitleLayout.setVisibility(View.VISIBLE);
-            } else if ((paramMessage.what == 10) &&
+            } else if ((msg.what == 10) &&
                     (activity.context != null)) {
-                Animation localAnimation3 = AnimationUtils
+                Animation rightIn = AnimationUtils
                         .loadAnimation(activity.context, R.anim.right_in);
-                activity.ballsUpLayout.startAnimation(localAnimation3);
+                activity.ballsUpLayout.startAnimation(rightIn);
             }
         }
     }

@@ -5,22 +5,22 @@ import android.view.animation.Animation;
 final class FlipAnimationListener implements Animation.AnimationListener {
 	final ChongQingShiShiCaiActivity activity;
 
-	FlipAnimationListener(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	FlipAnimationListener(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// Each finished animation advances animState and starts the next one, chaining the flips.
 		activity.animState += 1;
 		activity.playInfoAnimation(activity.animState);
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

@@ -21,23 +21,23 @@ final class GuestWinSubmitListener
   final Dialog dialog;
   final EventCallback callback;
 
-  GuestWinSubmitListener(JingcaiBasketBallActivity paramJingcaiBasketBallActivity, MatchOptionAdapter paramMatchOptionAdapter, BetTicket paramBetTicket, Dialog paramDialog, EventCallback paramEventCallback)
+  GuestWinSubmitListener(JingcaiBasketBallActivity activity, MatchOptionAdapter optionItem, BetTicket betItem, Dialog dialog, EventCallback callback)
   {
-    this.activity = paramJingcaiBasketBallActivity;
-    this.optionItem = paramMatchOptionAdapter;
-    this.betItem = paramBetTicket;
-    this.dialog = paramDialog;
-    this.callback = paramEventCallback;
+    this.activity = activity;
+    this.optionItem = optionItem;
+    this.betItem = betItem;
+    this.dialog = dialog;
+    this.callback = callback;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    StringBuffer localStringBuffer = new StringBuffer();
-    StringUtils.append(localStringBuffer, JingcaiBasketBallActivity.joinSelectedItems("客胜", this.activity.awayWinItems), ",");
+    StringBuffer buffer = new StringBuffer();
+    StringUtils.append(buffer, JingcaiBasketBallActivity.joinSelectedItems("客胜", this.activity.awayWinItems), ",");
     if (this.optionItem != null)
-      StringUtils.append(localStringBuffer, this.optionItem.joinSelected("主胜"), ",");
-    String str1 = localStringBuffer.toString();
+      StringUtils.append(buffer, this.optionItem.joinSelected("主胜"), ",");
+    String str1 = buffer.toString();
     // drop the trailing separator
     String str2;
     // The length check covers empty input: for "" lastIndexOf gives -1, which equals 0 - 1, and

@@ -1435,12 +1435,12 @@ public class HappyPockerActivity extends NumLotteryActivity {
      * a complete selection and a getBetMoney no greater than maxBetAmount before confirming.
      */
     @Override
-    public void onClick(View paramView) {
-        if (paramView.equals(this.clearButton)) {
+    public void onClick(View view) {
+        if (view.equals(this.clearButton)) {
             // 清空
             this.resetSelections();
             this.clearButton.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_clear_nobtn);
-        } else if (paramView.equals(this.confirmButton)) {
+        } else if (view.equals(this.confirmButton)) {
             if (this.confirmButton.getText().toString().equals("机选"))
                 this.randomPick();//机选
             else if (!this.selectionDone)
@@ -1451,12 +1451,12 @@ public class HappyPockerActivity extends NumLotteryActivity {
                 this.onConfirmClicked();
                 confirmButton.setTextColor(getResources().getColor(com.sylevo.zgzcw.R.color.happypocker_ok));
             }
-        } else if (paramView.equals(this.layout.rightButton)) {
+        } else if (view.equals(this.layout.rightButton)) {
             this.startActivityForResult(new Intent(this, LoginActivity.class), 49);
-        } else if (paramView.equals(this.layout.cardInfo)) {
+        } else if (view.equals(this.layout.cardInfo)) {
             this.startActivity(this.buildConfirmIntent());
             finish();
-        } else if (paramView.equals(this.countdownLayout)) {
+        } else if (view.equals(this.countdownLayout)) {
             // The countdown bar sends message 2 when the scroll view is at the top and 1
             // otherwise. Message 2 is the one switchPlayType sends.
             if (this.scrollView.getScrollY() == 0)
@@ -1467,11 +1467,11 @@ public class HappyPockerActivity extends NumLotteryActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Assigned before super.onCreate, so lotteryCode is in place for anything the base class
         // does during creation.
         this.lotteryCode = "122";
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(com.sylevo.zgzcw.R.layout.happypocker_layout);
         this.bettingLayout.setBackgroundResource(com.sylevo.zgzcw.R.drawable.pocker_bg);
         this.hScrollView.scrollable = false;

@@ -11,11 +11,11 @@ final class HomeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Other activities are closed before home opens.
         ActivityStack.getInstance().finishAllExceptHome();
-        Intent localIntent = new Intent(activity, Cp365HomeActivity.class);
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(localIntent);
+        Intent intent = new Intent(activity, Cp365HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
     }
 }
