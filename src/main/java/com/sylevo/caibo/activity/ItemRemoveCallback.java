@@ -7,13 +7,13 @@ final class ItemRemoveCallback
 {
   final ItemRemoveClickListener source;
 
-  ItemRemoveCallback(ItemRemoveClickListener paramItemRemoveClickListener)
+  ItemRemoveCallback(ItemRemoveClickListener source)
   {
-    this.source = paramItemRemoveClickListener;
+    this.source = source;
   }
 
   @Override
-  public final void onEvent(int paramInt, Object[] paramArrayOfObject)
+  public final void onEvent(int eventId, Object[] args)
   {
     if (this.source.betItem.hot)
     {

@@ -21,12 +21,12 @@ final class ItemSelectClickListener
   final BetTicket item;
   final PopupHolder holder;
 
-  ItemSelectClickListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BetTicket paramBetTicket, BasketMatchHolder paramBasketMatchHolder, int paramInt)
+  ItemSelectClickListener(JingcaiBasketAdapter owner, BetTicket betItem, BasketMatchHolder row, int position)
   {
-    this.owner = paramJingcaiBasketAdapter;
-    this.betItem = paramBetTicket;
-    this.row = paramBasketMatchHolder;
-    this.position = paramInt;
+    this.owner = owner;
+    this.betItem = betItem;
+    this.row = row;
+    this.position = position;
     this.adapter = null;
     this.item = null;
     this.holder = null;
@@ -45,10 +45,10 @@ final class ItemSelectClickListener
     }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.adapter != null) {
-      onPopupItemClick(paramView);
+      onPopupItemClick(view);
       return;
     }
     if (this.betItem.hot)

@@ -11,7 +11,7 @@ public interface ListActionCallback
 {
   void onClose();
 
-  void onItemSelected(ListRefreshHelper paramListRefreshHelper, View paramView, int paramInt);
+  void onItemSelected(ListRefreshHelper helper, View view, int position);
 
   void onOpen();
 }

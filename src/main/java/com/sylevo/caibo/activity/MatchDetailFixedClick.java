@@ -19,13 +19,13 @@ final class MatchDetailFixedClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             holder.scrollView.scrollBackward();
-            JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
-            Context localContext = activity.context;
+            JingcaiZuQiuNewAcitivity zuQiuActivity = activity;
+            Context context = activity.context;
             String str = JingcaiZuQiuNewAcitivity.getLoginUserId();
-            Intent localIntent = MatchDetailsActivity.createIntent(localContext, str, matchData.summary, "201", matchData.formatTime("yyyy-mm-dd"), "1");
-            localZuQiuNewAcitivity.startActivity(localIntent);
+            Intent intent = MatchDetailsActivity.createIntent(context, str, matchData.summary, "201", matchData.formatTime("yyyy-mm-dd"), "1");
+            zuQiuActivity.startActivity(intent);
         }
         final JingcaiZuQiuNewAcitivity activity;
         final MatchCardHolder holder;

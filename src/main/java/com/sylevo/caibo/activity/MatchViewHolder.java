@@ -27,9 +27,9 @@ final class MatchViewHolder extends BasketViewHolderBase
   TextView leagueNameText;
   final JingcaiBasketBallActivity activity;
 
-  public MatchViewHolder(JingcaiBasketBallActivity paramJingcaiBasketBallActivity, EventCallback paramEventCallback)
+  public MatchViewHolder(JingcaiBasketBallActivity activity, EventCallback callback)
   {
-    super(paramJingcaiBasketBallActivity, paramEventCallback);
-    this.activity = paramJingcaiBasketBallActivity;
+    super(activity, callback);
+    this.activity = activity;
   }
 }

@@ -16,7 +16,7 @@ final class MenuOpenCallback3 implements EventCallback {
         }
 
         @Override
-        public final void onEvent(int paramAnonymousInt, Object... paramAnonymousVarArgs) {
+        public final void onEvent(int eventId, Object... args) {
             // The close is skipped when the same row opens again, so the row is not closed under
             // itself.
             if ((activity.rowHolder != null) && (activity.rowHolder != holder)) {

@@ -767,13 +767,13 @@ public class MoFaActivity extends BaseActivity implements View.OnClickListener{
 		// Only responses of this request type are handled; every other type is ignored.
 		if (requestType == 1582)
 		{
-			LotteryTypeListResponse localLotteryTypeListResponse = (LotteryTypeListResponse)msg.obj;
-			ArrayList<OrderStatus> arrayOfColorTypes = localLotteryTypeListResponse.colorTypes;
+			LotteryTypeListResponse response = (LotteryTypeListResponse)msg.obj;
+			ArrayList<OrderStatus> arrayOfColorTypes = response.colorTypes;
 			// A resultCode that appears twice keeps the shortTime of its last occurrence.
 			for (int i = 0; i < arrayOfColorTypes.size(); i++)
 			{
-				OrderStatus localColorTypeDto = arrayOfColorTypes.get(i);
-				qiute.put(localColorTypeDto.resultCode, localColorTypeDto.shortTime);
+				OrderStatus colorType = arrayOfColorTypes.get(i);
+				qiute.put(colorType.resultCode, colorType.shortTime);
 			}
 		}
 	}

@@ -10,13 +10,13 @@ final class NumLotteryNoopResultListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryNoopResultListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryNoopResultListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
     return true;
   }

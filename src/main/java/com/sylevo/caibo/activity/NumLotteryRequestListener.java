@@ -9,13 +9,13 @@ final class NumLotteryRequestListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryRequestListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryRequestListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onEvent(int paramInt, Object... paramArrayOfObject)
+  public final void onEvent(int eventId, Object... args)
   {
     // Each event dispatches a new request for the current user and lottery code, tagged with the
     // activity's class name.

@@ -5,9 +5,9 @@ final class NumLotteryScrollToEndRunnable
 {
   final NumLotteryPlayWayListener owner;
 
-  NumLotteryScrollToEndRunnable(NumLotteryPlayWayListener paramNumLotteryPlayWayListener)
+  NumLotteryScrollToEndRunnable(NumLotteryPlayWayListener owner)
   {
-    this.owner = paramNumLotteryPlayWayListener;
+    this.owner = owner;
   }
 
   @Override

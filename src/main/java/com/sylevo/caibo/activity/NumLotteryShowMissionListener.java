@@ -7,17 +7,17 @@ final class NumLotteryShowMissionListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryShowMissionListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryShowMissionListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
     // The first argument must be a Boolean. It is stored under "key_is_showmission" before
     // onMissionChanged runs.
-    boolean bool = (Boolean)paramArrayOfObject[0];
+    boolean bool = (Boolean)args[0];
     SharedPrefsUtil.putBoolean(this.activity.context, "key_is_showmission", bool);
     this.activity.onMissionChanged();
     return true;

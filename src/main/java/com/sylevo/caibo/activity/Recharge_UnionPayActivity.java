@@ -324,10 +324,10 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
     /**
      * 生成城市列表
      */
-    public final ArrayList<ChoiceItem> buildCityItems(int paramInt) {
+    public final ArrayList<ChoiceItem> buildCityItems(int provinceIndex) {
 
-        // paramInt is the province index passed to RegionData.getCities.
-        cityNames = areaData.getCities(paramInt);
+        // provinceIndex is the province index passed to RegionData.getCities.
+        cityNames = areaData.getCities(provinceIndex);
 
         // 初始化cityItems
         cityItems = new ArrayList<ChoiceItem>();
@@ -347,10 +347,10 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
     /**
      * 处理请求返回的数据。
      */
-    @Override public final void onResult(int paramInt, android.os.Message msg) {
-        super.onResult(paramInt, msg);
+    @Override public final void onResult(int requestType, android.os.Message msg) {
+        super.onResult(requestType, msg);
 
-        switch (paramInt) {
+        switch (requestType) {
 
         /**
          * 服务器返回的充值提交结果
@@ -547,28 +547,28 @@ public class Recharge_UnionPayActivity extends NeedIdentityActivity implements V
 
     @Override public final void onResponse(int i, Message message) {
         super.onResponse(i, message);
-        BaseResponse localResponse = this.getCacheFor(i);
+        BaseResponse cached = this.getCacheFor(i);
 
         // With no cached entry for this id, nothing is resent.
-        if (localResponse == null) return;
+        if (cached == null) return;
 
         // Each id is tied to one cached type: 1423 to TitleRequest, 1552 to PingRequest and 1553
         // to ContactRequest. A cached entry of any other type makes the cast throw. Ids not listed
         // here are ignored.
         if (i == 1423) {
-            TitleRequest requestObj = (TitleRequest) localResponse;
+            TitleRequest requestObj = (TitleRequest) cached;
             requestSender.send(this.getClass().getName(), requestObj);
             return;
         }
 
         if (i == 1552) {
-            PingRequest requestObj = (PingRequest) localResponse;
+            PingRequest requestObj = (PingRequest) cached;
             requestSender.send(this.getClass().getName(), requestObj);
             return;
         }
 
         if (i == 1553) {
-            ContactRequest requestObj = (ContactRequest) localResponse;
+            ContactRequest requestObj = (ContactRequest) cached;
             requestSender.send(this.getClass().getName(), requestObj);
             return;
         }
