@@ -13,7 +13,7 @@ final class ScoreBetClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             holder.scrollView.scrollBackward();
             // The basketball dialog is used only when playType is exactly 10, not its absolute
             // value, and the channel is "篮球". That dialog gets the team names shown in the row.

@@ -20,7 +20,7 @@ final class SelectToggleClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             holder.scrollView.scrollBackward();
             // canBet is the new value, the opposite of the current flag.
             boolean canBet;

@@ -11,21 +11,21 @@ import com.sylevo.app.ticket.BonusOption;
 final class SelectionClickListener2 implements View.OnClickListener {
     final KuaiSanActivity activity;
 
-    SelectionClickListener2(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    SelectionClickListener2(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        BonusOption localBonusOption = (BonusOption) paramView.getTag();
-        if (localBonusOption.isChecked()) {
-            localBonusOption.setChecked(false);
+    public final void onClick(View view) {
+        BonusOption option = (BonusOption) view.getTag();
+        if (option.isChecked()) {
+            option.setChecked(false);
         } else {
-            localBonusOption.setChecked(true);
+            option.setChecked(true);
         }
-        if (localBonusOption.getType() == 29) {
+        if (option.getType() == 29) {
             activity.adapterRowFive.notifyDataSetChanged();
-        } else if (localBonusOption.getType() == 30) {
+        } else if (option.getType() == 30) {
             activity.adapterRowFour.notifyDataSetChanged();
         } else {
             activity.adapterRowThree.notifyDataSetChanged();
@@ -34,7 +34,7 @@ final class SelectionClickListener2 implements View.OnClickListener {
         // check.
         if (activity.playType == 3 && activity.hasConflictSelection()) {
             activity.showLongToast("二同号单选不能重复");
-            activity.onOptionChecked(localBonusOption);
+            activity.onOptionChecked(option);
         } else {
             activity.updateBetCount(activity.getBetMoney(), activity.playType);
         }

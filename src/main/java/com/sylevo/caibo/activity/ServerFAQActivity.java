@@ -127,9 +127,9 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	 */
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		// Build.VERSION.SDK is a string, so it is parsed here once; startIdleTimer compares
 		// against this number.
 		sdkVersion = Integer.valueOf(Build.VERSION.SDK);
@@ -379,9 +379,9 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 		return photoMode && !StringUtils.isEmpty(compressedPhotoPath);
 	} 
 	
-	private void setPhotoPanelVisible(boolean paramBoolean)
+	private void setPhotoPanelVisible(boolean visible)
 	{//默认为false
-		photoPanelVisible = paramBoolean;
+		photoPanelVisible = visible;
 		
 		if (photoPanelVisible)
 		{
@@ -416,9 +416,9 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	 * The argument is only checked for emptiness; the image loaded is photoFilePath, which both
 	 * callers pass. Each photo reuses the same cache file, so a new one replaces the previous one.
 	 */
-	private void processPhoto(String paramString) 
+	private void processPhoto(String path) 
 	{
-		if (!StringUtils.isEmpty(paramString))
+		if (!StringUtils.isEmpty(path))
 		{
 			try
 			{
@@ -427,7 +427,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 				setPhotoMode(true);
 				sendButton.setEnabled(true);
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 				
 			}
@@ -484,9 +484,9 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		if (paramView.equals(toggleInputImage))
+		if (view.equals(toggleInputImage))
 		{
 			if (keyboardShown)
 			{
@@ -497,11 +497,11 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 				confirmExit();
 			}
 		}
-		else if (paramView.equals(clearTextImage))
+		else if (view.equals(clearTextImage))
 		{
 			contentEditText.setText("");
 		}
-		else if (paramView.equals(callButton))
+		else if (view.equals(callButton))
 		{
 			String[] itemArray = new String[]{"400-555-0100","取消"};
 			AlertDialog.Builder builder = new AlertDialog.Builder(context13);
@@ -511,40 +511,40 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 
 			builder.show();
 		}
-		else if (paramView.equals(sendButton))
+		else if (view.equals(sendButton))
 		{
 			sendMessage("", getInputText());
 		}
-		else if (paramView.equals(mainLayout))
+		else if (view.equals(mainLayout))
 		{
 			if (keyboardShown)
 			{
 				hideKeyboard();
 			}
 		}
-		else if (paramView.equals(commonQuestionButton))
+		else if (view.equals(commonQuestionButton))
 		{
 			startActivity(FAQHelpActivity.createIntent(context13, 0));
 		}
-		else if (paramView.equals(contentEditText))
+		else if (view.equals(contentEditText))
 		{
 			// Tapping into the input removes the hint and hides the notice text.
 			contentEditText.setHint("");
 			uiHandler.removeMessages(22);
 			noticenewtext.setVisibility(View.GONE);
 		}
-		else if (paramView.equals(getPhotoButton))
+		else if (view.equals(getPhotoButton))
 		{
 			// The photo button toggles the panel: each tap flips its visibility.
 			setPhotoPanelVisible(!photoPanelVisible);
 		}
-		else if (paramView.equals(galleryButton))
+		else if (view.equals(galleryButton))
 		{
 			Uri uri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI; 
 			Intent intent=new Intent(Intent.ACTION_PICK, uri); 
 			startActivityForResult(intent, galleryRequestCode);
 		}
-		else if (paramView.equals(takePhotoButton))
+		else if (view.equals(takePhotoButton))
 		{
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			String outputPath = AppStorage.getCacheDir(context13) + "/image_tmpPhoto.jpg";

@@ -292,12 +292,12 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		return var0;
 	}
 
-	final public ArrayList<BonusOption> getBallList(int paramInt) {
-		ArrayList<BonusOption> localArrayList;
+	final public ArrayList<BonusOption> getBallList(int column) {
+		ArrayList<BonusOption> balls;
 		int i;
-		switch (paramInt) {
+		switch (column) {
 		default:
-			localArrayList = new ArrayList<BonusOption>();
+			balls = new ArrayList<BonusOption>();
 			break;
 		case 1:
 			if (this.ballList1 == null) {
@@ -306,7 +306,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.ballList1.add(new BonusOption(m, StringUtils.formatNumber(m), 2, normalizeColumn(1)));
 				}
 			}
-			localArrayList = this.ballList1;
+			balls = this.ballList1;
 			break;
 		case 2:
 			if (this.ballList2 == null) {
@@ -315,7 +315,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.ballList2.add(new BonusOption(k, StringUtils.formatNumber(k), 2, normalizeColumn(2)));
 				}
 			}
-			localArrayList = this.ballList2;
+			balls = this.ballList2;
 			break;
 		case 3:
 			if (this.ballList3 == null) {
@@ -324,7 +324,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.ballList3.add(new BonusOption(j, StringUtils.formatNumber(j), 2, normalizeColumn(3)));
 				}
 			}
-			localArrayList = this.ballList3;
+			balls = this.ballList3;
 			break;
 		case 4:
 			if (this.ballList6 == null) {
@@ -333,7 +333,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.ballList6.add(new BonusOption(i2, StringUtils.formatNumber(i2), 2, normalizeColumn(4)));
 				}
 			}
-			localArrayList = this.ballList6;
+			balls = this.ballList6;
 			break;
 		case 5:
 			if (this.ballList7 == null) {
@@ -342,7 +342,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.ballList7.add(new BonusOption(i1, StringUtils.formatNumber(i1), 2, normalizeColumn(5)));
 				}
 			}
-			localArrayList = this.ballList7;
+			balls = this.ballList7;
 			break;
 		case 6:
 			if (this.ballList9 == null) {
@@ -351,7 +351,7 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.ballList9.add(new BonusOption(i, StringUtils.formatLetter(i), 2, normalizeColumn(6)));
 				}
 			}
-			localArrayList = this.ballList9;
+			balls = this.ballList9;
 			break;
 		case 7:
 			if (this.ballList8 == null) {
@@ -360,15 +360,15 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					this.ballList8.add(new BonusOption(n, StringUtils.formatLetter(n), 2, normalizeColumn(7)));
 				}
 			}
-			localArrayList = this.ballList8;
+			balls = this.ballList8;
 			break;
 		}
-		return localArrayList;
+		return balls;
 	}
 
-	private static int normalizeColumn(int paramInt) {
+	private static int normalizeColumn(int column) {
 		int var0 = 0;
-		switch (paramInt) {
+		switch (column) {
 		default:
 			break;
 		case 1:
@@ -1079,47 +1079,47 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	}
 
 	private static Spanned getPrizeHint(int playType) {
-		Spanned localSpanned = null;
+		Spanned hint = null;
 		if(playType == 0){
-			localSpanned = Html
+			hint = Html
 	        		.fromHtml("猜中开奖号最后2位的属性即中<font color='red'>4</font>元");
 		} else if(playType == 1){
-			localSpanned = Html
+			hint = Html
 	        		.fromHtml("猜中开奖号的最后1位即奖<font color='red'>10</font>元");
 		} else if(playType == 2){
-			localSpanned = Html
+			hint = Html
 					.fromHtml("按位猜中开奖号后2位即奖<font color='red'>100</font>元");
 	    }  else if(playType == 3){
-			    localSpanned = Html
+			    hint = Html
 						.fromHtml("猜中开奖号后2位(顺序不限)即奖<font color='red'>50</font>元");
 	        } else if(playType == 4){
-				    localSpanned = Html
+				    hint = Html
 							.fromHtml("猜中开奖号后2位(顺序不限)即奖<font color='red'>50</font>元");	
 		} else if(playType == 5){
-			    localSpanned = Html
+			    hint = Html
 						.fromHtml("按位猜中开奖号后3位即奖<font color='red'>1000</font>元");
 		} else if(playType == 6){	
-			localSpanned =  Html
+			hint =  Html
 					.fromHtml("按位猜中开奖号后4位<font color='red'>10000</font>元");
 		}  else if(playType == 7){		
-			localSpanned = Html
+			hint = Html
 					.fromHtml("按位猜中全部5个号即奖<font color='red'>100000</font>元");
 		} else if(playType == 8){
-			localSpanned = Html
+			hint = Html
 					.fromHtml("按位猜中全部5个号 最高奖<font color='red'>20220</font>元");
 		} else if(playType == 9){
 		
-						  localSpanned = Html
+						  hint = Html
 							.fromHtml("猜中开奖号对应的1位即奖<font color='red'>10</font>元");			   
 		
 	} else if(playType == 10){
-		  localSpanned = Html
+		  hint = Html
 					.fromHtml("猜中开奖号对应的2位即奖<font color='red'>100</font>元");
 	} else if(playType == 11){
-		  localSpanned = Html
+		  hint = Html
 			.fromHtml("猜中开奖号对应的3位即奖<font color='red'>1000</font>元");
 }
-		return localSpanned;
+		return hint;
 	}
 
 	@Override
@@ -1333,8 +1333,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
                 if(playType == 0){
                 	for (int i = 0; i < ballCount; i++) {
 						for (int j = 0; j < ballRange; j++) {
-							BonusOption localBonusOption = getBallList(i + 6).get(j);
-							if (drawNumbers[i] == localBonusOption.getNumber()) {
+							BonusOption ball = getBallList(i + 6).get(j);
+							if (drawNumbers[i] == ball.getNumber()) {
 								getBallList(i + 6).get(j).setChecked(true);
 							}
 						}
@@ -1342,8 +1342,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
                 } else{
                 	for (int i = 0; i < ballCount; i++) {
 					for (int j = 0; j < ballRange+1; j++) {
-						BonusOption localBonusOption = getBallList(i + 1).get(j);
-						if (drawNumbers[i] == localBonusOption.getNumber()) {
+						BonusOption ball = getBallList(i + 1).get(j);
+						if (drawNumbers[i] == ball.getNumber()) {
 							getBallList(i + 1).get(j).setChecked(true);
 						}
 					}
@@ -1357,8 +1357,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				
 				for (int i = 0; i < ballCount; i++) {
 					for (int j = 0; j < ballRange+1; j++) {
-						BonusOption localBonusOption = getBallList(_sels[i] + 1).get(j);
-						if (drawNumbers[idx] == localBonusOption.getNumber()) {
+						BonusOption ball = getBallList(_sels[i] + 1).get(j);
+						if (drawNumbers[idx] == ball.getNumber()) {
 							getBallList(_sels[i] + 1).get(j).setChecked(true);
 							idx = idx +1;
 							break;						
@@ -1384,9 +1384,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	}
 
 	final void sendRefreshMessage(){
-		Message localMessage = new Message();
-		localMessage.what = 1;
-		messageHandler.sendMessage(localMessage);
+		Message msg = new Message();
+		msg.what = 1;
+		messageHandler.sendMessage(msg);
 	}	
 
 	private void refreshBetSelection() {
@@ -1429,16 +1429,16 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			int m = this.getBallList(3).size();
 			if(this.getDigitMapOne().size()>0 && m >= 10 ){
 			for (int i = 0; i < m; i++) {
-				BonusOption	localBonusOption1 = this.getBallList(5).get(i);
-				localBonusOption1.setSelectedIndex(getDigitMapFive().get(i));
-				BonusOption localBonusOption2 = this.getBallList(4).get(i);
-				localBonusOption2.setSelectedIndex(getDigitMapFour().get(i));
-				BonusOption localBonusOption3 = this.getBallList(3).get(i);
-				localBonusOption3.setSelectedIndex(this.getDigitMapThree().get(i));
-				BonusOption localBonusOption4 = this.getBallList(2).get(i);
-				localBonusOption4.setSelectedIndex(this.getDigitMapTwo().get(i));
-				localBonusOption4 = this.getBallList(1).get(i);
-				localBonusOption4.setSelectedIndex(this.getDigitMapOne().get(i));
+				BonusOption	fifthBall = this.getBallList(5).get(i);
+				fifthBall.setSelectedIndex(getDigitMapFive().get(i));
+				BonusOption fourthBall = this.getBallList(4).get(i);
+				fourthBall.setSelectedIndex(getDigitMapFour().get(i));
+				BonusOption thirdBall = this.getBallList(3).get(i);
+				thirdBall.setSelectedIndex(this.getDigitMapThree().get(i));
+				BonusOption ball = this.getBallList(2).get(i);
+				ball.setSelectedIndex(this.getDigitMapTwo().get(i));
+				ball = this.getBallList(1).get(i);
+				ball.setSelectedIndex(this.getDigitMapOne().get(i));
 			}
 			highlightMax(this.getBallList(1));
 			highlightMax(this.getBallList(2));
@@ -1514,9 +1514,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 	}
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
+	protected void onCreate(Bundle savedInstanceState) {
 		lotteryCode = "006";
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shishicai_layout);
 		initLogoWait(true);
 		hScrollView.scrollable = false;
@@ -1667,11 +1667,11 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		if (i == 1544) {
 			
 			
-			ResponseRealInfo localBaseResponse = (ResponseRealInfo) message.obj;
-			if (localBaseResponse.lines != null && localBaseResponse.lines.size()!= 0) {
+			ResponseRealInfo realInfo = (ResponseRealInfo) message.obj;
+			if (realInfo.lines != null && realInfo.lines.size()!= 0) {
 				boolean resultChanged;
 				if(lastResultArray!=null){
-					resultChanged = !lastResultArray[0].equals(localBaseResponse.lines.get(0));
+					resultChanged = !lastResultArray[0].equals(realInfo.lines.get(0));
 					if(resultChanged){
 						moneyView.setText(getPrizeHint(this.playType));	
 					 	cancelRequest();
@@ -1687,8 +1687,8 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 					    issueHandler.sendMessage(idleTask);
 					}			
 					
-					this.lastResultArray = new String[localBaseResponse.lines.size()];			
-					localBaseResponse.lines.toArray(this.lastResultArray);
+					this.lastResultArray = new String[realInfo.lines.size()];			
+					realInfo.lines.toArray(this.lastResultArray);
 					ArrayList<HistoryItem> strItems = this.parseOptions(lastResultArray);
 					MessageContent stringBuilder = new MessageContent();
 		
@@ -1713,23 +1713,23 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 			}
 		} else if (i == 1583) {
 
-			GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList) message.obj;
-			if(!StringUtils.isEmpty((Object) localGcHallLotteryList.interval)){
-				bonusLimit = Integer.parseInt(localGcHallLotteryList.interval);
+			GcHallLotteryList hallInfo = (GcHallLotteryList) message.obj;
+			if(!StringUtils.isEmpty((Object) hallInfo.interval)){
+				bonusLimit = Integer.parseInt(hallInfo.interval);
 			}			
-			if (localGcHallLotteryList.lotteryId.equals(this.lotteryCode)) {
+			if (hallInfo.lotteryId.equals(this.lotteryCode)) {
                 if(issueNo != null){
-					if(localGcHallLotteryList.issue.equals("")){
+					if(hallInfo.issue.equals("")){
 						showToast("此彩种已经截期");
-						this.issueNo = localGcHallLotteryList.issue;						
+						this.issueNo = hallInfo.issue;						
 						this.islastTime = true;
 						updateIssueLabels();
 						return;						
 					}
-					if(!issueNo.equals(localGcHallLotteryList.issue) &&!issueNo.equals("")){
-						showDeadlineDialog(localGcHallLotteryList);
+					if(!issueNo.equals(hallInfo.issue) &&!issueNo.equals("")){
+						showDeadlineDialog(hallInfo);
 					}
-					this.issueNo = localGcHallLotteryList.issue;
+					this.issueNo = hallInfo.issue;
 					updateIssueDisplay(this.playType);
 					if (!this.historyLoaded) {
 			            taskManager.submit(this.getClass().getName(),RequestBuilder.buildIssueRequest(getDataCallback(), ClientConfig.getInstance(),lotteryCode, "" + (Integer.parseInt(this.issueNo) - 1)));
@@ -1738,9 +1738,9 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 				    this.historyLoaded = true;				
                 }
 				
-				this.remainingTime = localGcHallLotteryList.remainTime.substring(localGcHallLotteryList.remainTime.indexOf(":") + 1,
-								localGcHallLotteryList.remainTime.length());
-				String[] remain = localGcHallLotteryList.remainTime.split(":");
+				this.remainingTime = hallInfo.remainTime.substring(hallInfo.remainTime.indexOf(":") + 1,
+								hallInfo.remainTime.length());
+				String[] remain = hallInfo.remainTime.split(":");
 				int hoursAndMinutes = Integer.parseInt(remain[0]) * 3600
 						+ Integer.parseInt(remain[1]) * 60;
 				this.remainingSeconds = Integer.parseInt(remain[2]) + hoursAndMinutes;
@@ -1840,16 +1840,16 @@ public class ShiShiCaiActivity extends NumLotteryActivity implements View.OnClic
 		}				
 	}
 	
-	public final void clearMatchingBall(BonusOption paramBonusOption){
-		if (paramBonusOption.getType() == 1) {
+	public final void clearMatchingBall(BonusOption ball){
+		if (ball.getType() == 1) {
 			for (int i = 0; i < this.getBallList(1).size(); i++) {
-				if (paramBonusOption.getNumber() == this.getBallList(1).get(i).getNumber()) {
+				if (ball.getNumber() == this.getBallList(1).get(i).getNumber()) {
 					(this.getBallList(1).get(i)).setChecked(false);
 				}
 			}
-		} else if (paramBonusOption.getType() == 2) {
+		} else if (ball.getType() == 2) {
 			for (int i = 0; i < this.getBallList(2).size(); i++) {
-				if (paramBonusOption.getNumber() == this.getBallList(2).get(i).getNumber()) {
+				if (ball.getNumber() == this.getBallList(2).get(i).getNumber()) {
 					(this.getBallList(2).get(i)).setChecked(false);
 				}
 			}

@@ -9,14 +9,14 @@ final class ShiShiCaiCountdownHandler extends Handler
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiCountdownHandler(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiCountdownHandler(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // The cast applies before the division, so 125 seconds gives 2 minutes and 5 seconds. Ten or
     // more minutes shows the presale label instead.
     int i = (int)this.activity.remainingSeconds / 60;

@@ -13,8 +13,8 @@ final class ShiShiCaiHistoryViewHolder
   public TextView winNumberText;
   final ShiShiCaiHistoryAdapter adapter;
 
-  ShiShiCaiHistoryViewHolder(ShiShiCaiHistoryAdapter paramShiShiCaiHistoryAdapter)
+  ShiShiCaiHistoryViewHolder(ShiShiCaiHistoryAdapter adapter)
   {
-    this.adapter = paramShiShiCaiHistoryAdapter;
+    this.adapter = adapter;
   }
 }

@@ -10,18 +10,18 @@ final class ShiShiCaiLotteryListClickListener
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiLotteryListClickListener(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiLotteryListClickListener(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**
    * Opens the lottery list for the activity's current lottery code, titled with the name looked up
    * from that code.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = LotteryListActivity.createFromLotteryIntent(this.activity, this.activity.lotteryCode, LotteryUtil.getLotteryName(this.activity.lotteryCode));
-    this.activity.startActivity(localIntent);
+    Intent intent = LotteryListActivity.createFromLotteryIntent(this.activity, this.activity.lotteryCode, LotteryUtil.getLotteryName(this.activity.lotteryCode));
+    this.activity.startActivity(intent);
   }
 }

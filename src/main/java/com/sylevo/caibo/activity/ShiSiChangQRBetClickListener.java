@@ -8,18 +8,18 @@ final class ShiSiChangQRBetClickListener
 {
   final ShiSiChangQRActivity activity;
 
-  ShiSiChangQRBetClickListener(ShiSiChangQRActivity paramShiSiChangQRActivity)
+  ShiSiChangQRBetClickListener(ShiSiChangQRActivity activity)
   {
-    this.activity = paramShiSiChangQRActivity;
+    this.activity = activity;
   }
 
   /**
    * Opens the match screen for the current lottery type and issue, passing "1", the hemai flag and
    * the bet slip.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = ShengfuRenJiuActivity.createMatchIntent(this.activity, this.activity.lotteryType, this.activity.playedIssue, "1", this.activity.isHemai(), this.activity.betSlip);
-    this.activity.startActivity(localIntent);
+    Intent intent = ShengfuRenJiuActivity.createMatchIntent(this.activity, this.activity.lotteryType, this.activity.playedIssue, "1", this.activity.isHemai(), this.activity.betSlip);
+    this.activity.startActivity(intent);
   }
 }

@@ -7,16 +7,16 @@ final class ShiYiXuanWuFirstTabClickListener
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuFirstTabClickListener(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuFirstTabClickListener(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
   /**
    * Clears row 1 and recounts. In drag mode row 2's items are rebuilt from the new state and
    * redrawn.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ShiYiXuanWuActivity.uncheckAll(this.activity.getRowItems(1));
     ShiYiXuanWuActivity.computeBonusFor(this.activity, (byte) this.activity.playType, this.activity.isDragMode);

@@ -5,9 +5,9 @@ final class ShiYiXuanWuMinHeightRunnable
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuMinHeightRunnable(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuMinHeightRunnable(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
   /**

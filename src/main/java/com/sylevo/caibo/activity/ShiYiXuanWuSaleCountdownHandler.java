@@ -9,14 +9,14 @@ final class ShiYiXuanWuSaleCountdownHandler extends Handler
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuSaleCountdownHandler(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuSaleCountdownHandler(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // The cast applies before the division, so 605 seconds gives 10 and 5. Ten or more minutes
     // shows the presale label instead.
     int i = (int)this.activity.deadlineSeconds / 60;
