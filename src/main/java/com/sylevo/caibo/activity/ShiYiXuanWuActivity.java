@@ -172,106 +172,106 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     View.OnClickListener rowTwoTouchListener = new ShiYiXuanWuSecondTabClickListener(this);
     View.OnClickListener rowThreeTouchListener = new ShiYiXuanWuThirdTabClickListener(this);
 
-    public static Intent newIntentWithList(Context paramContext, String paramString1, String paramString2,
-            String paramString3, ArrayList<ScoreLine> paramArrayList, String paramString4) {
-        Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_ISSUE, paramString1);
-        localBundle.putBoolean(EXTRA_IS_CHAODAN, true);
-        localBundle.putSerializable(EXTRA_BALL_LIST, paramArrayList);
-        localBundle.putString(EXTRA_PLAY_WAY, paramString2);
-        localBundle.putString(EXTRA_BET_WAY, paramString3);
-        localBundle.putString(EXTRA_LOTTERY_ID, paramString4);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+    public static Intent newIntentWithList(Context context, String issue, String playWay,
+            String betWay, ArrayList<ScoreLine> ballList, String lotteryId) {
+        Intent intent = new Intent(context, ShiYiXuanWuActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_ISSUE, issue);
+        bundle.putBoolean(EXTRA_IS_CHAODAN, true);
+        bundle.putSerializable(EXTRA_BALL_LIST, ballList);
+        bundle.putString(EXTRA_PLAY_WAY, playWay);
+        bundle.putString(EXTRA_BET_WAY, betWay);
+        bundle.putString(EXTRA_LOTTERY_ID, lotteryId);
+        intent.putExtras(bundle);
+        return intent;
     }
 
-    public static Intent newIntent(Context paramContext, String paramString1, boolean paramBoolean,
-            String paramString2) {
-        Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_ISSUE, paramString1);
-        localBundle.putBoolean(EXTRA_IS_HEMAI, paramBoolean);
-        localBundle.putString(EXTRA_LOTTERY_ID, paramString2);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+    public static Intent newIntent(Context context, String issue, boolean isHemai,
+            String lotteryId) {
+        Intent intent = new Intent(context, ShiYiXuanWuActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_ISSUE, issue);
+        bundle.putBoolean(EXTRA_IS_HEMAI, isHemai);
+        bundle.putString(EXTRA_LOTTERY_ID, lotteryId);
+        intent.putExtras(bundle);
+        return intent;
     }
 
     /** 根据已选号码计算注数和投注内容 */
-    private void computeBonus(byte paramByte, boolean paramBoolean) {
+    private void computeBonus(byte playType, boolean dragMode) {
         this.selectedCount = 0;
         this.selectedNumbers = new HashMap<Integer, Vector<String>>();
-        Vector<String> localVector1 = new Vector<String>();
-        Vector<String> localVector2 = new Vector<String>();
-        Vector<String> localVector3 = new Vector<String>();
+        Vector<String> rowOneNumbers = new Vector<String>();
+        Vector<String> rowTwoNumbers = new Vector<String>();
+        Vector<String> rowThreeNumbers = new Vector<String>();
         for (int i = 0; i < getRowItems(1).size(); i++) {
             if (getRowItems(1).get(i).isChecked()) {
-                localVector1.add(StringUtils.formatNumber(getRowItems(1).get(i).getNumber()));
+                rowOneNumbers.add(StringUtils.formatNumber(getRowItems(1).get(i).getNumber()));
             }
         }
         for (int i = 0; i < getRowItems(2).size(); i++) {
             if (getRowItems(2).get(i).isChecked()) {
-                localVector2.add(StringUtils.formatNumber(getRowItems(2).get(i).getNumber()));
+                rowTwoNumbers.add(StringUtils.formatNumber(getRowItems(2).get(i).getNumber()));
             }
         }
         for (int i = 0; i < getRowItems(3).size(); i++) {
             if (getRowItems(3).get(i).isChecked()) {
-                localVector3.add(StringUtils.formatNumber(getRowItems(3).get(i).getNumber()));
+                rowThreeNumbers.add(StringUtils.formatNumber(getRowItems(3).get(i).getNumber()));
             }
         }
-        if ((paramByte == 17 || paramByte == 18 || paramByte == 19 || paramByte == 20 || paramByte == 21
-                || paramByte == 22 || paramByte == 23 || paramByte == 12 || paramByte == 14
-                || paramByte == 16 && !paramBoolean) && localVector1.size() != 0) {
-            this.selectedNumbers.put(0, localVector1);
-            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, paramByte, paramByte);
-            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, paramByte, paramByte);
+        if ((playType == 17 || playType == 18 || playType == 19 || playType == 20 || playType == 21
+                || playType == 22 || playType == 23 || playType == 12 || playType == 14
+                || playType == 16 && !dragMode) && rowOneNumbers.size() != 0) {
+            this.selectedNumbers.put(0, rowOneNumbers);
+            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, playType, playType);
+            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, playType, playType);
             FileLogger.logDebug("", "" + this.comboText);
             logDebug("" + this.selectedCount);
         }
-        if ((paramByte == 17 || paramByte == 18 || paramByte == 19 || paramByte == 20 || paramByte == 14
-                || paramByte == 16) && paramBoolean && localVector1.size() != 0 && localVector2.size() != 0) {
-            this.selectedNumbers.put(0, localVector1);
-            this.selectedNumbers.put(1, localVector2);
-            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, paramByte, (byte) 26);
-            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, paramByte, (byte) 26);
+        if ((playType == 17 || playType == 18 || playType == 19 || playType == 20 || playType == 14
+                || playType == 16) && dragMode && rowOneNumbers.size() != 0 && rowTwoNumbers.size() != 0) {
+            this.selectedNumbers.put(0, rowOneNumbers);
+            this.selectedNumbers.put(1, rowTwoNumbers);
+            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, playType, (byte) 26);
+            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, playType, (byte) 26);
             logDebug("" + this.selectedCount);
         }
-        if (paramByte == 13) {
-            if (localVector1.size() != 0 && localVector2.size() != 0) {
-                this.selectedNumbers.put(0, localVector1);
-                this.selectedNumbers.put(1, localVector2);
-                this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, paramByte, paramByte);
-                this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, paramByte, paramByte);
+        if (playType == 13) {
+            if (rowOneNumbers.size() != 0 && rowTwoNumbers.size() != 0) {
+                this.selectedNumbers.put(0, rowOneNumbers);
+                this.selectedNumbers.put(1, rowTwoNumbers);
+                this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, playType, playType);
+                this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, playType, playType);
                 FileLogger.logDebug("", "" + this.comboText);
                 logDebug("" + this.selectedCount);
             }
-        } else if (paramByte == 15 && localVector1.size() != 0 && localVector2.size() != 0
-                && localVector3.size() != 0) {
-            this.selectedNumbers.put(0, localVector1);
-            this.selectedNumbers.put(1, localVector2);
-            this.selectedNumbers.put(2, localVector3);
-            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, paramByte, paramByte);
-            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, paramByte, paramByte);
+        } else if (playType == 15 && rowOneNumbers.size() != 0 && rowTwoNumbers.size() != 0
+                && rowThreeNumbers.size() != 0) {
+            this.selectedNumbers.put(0, rowOneNumbers);
+            this.selectedNumbers.put(1, rowTwoNumbers);
+            this.selectedNumbers.put(2, rowThreeNumbers);
+            this.selectedCount = LotteryBetHelper.countBets(this.selectedNumbers, playType, playType);
+            this.comboText = LotteryBetHelper.formatBetNumbers(this.selectedNumbers, playType, playType);
             logDebug("" + this.selectedCount);
         }
         setSelectedCount(this.selectedCount);
     }
 
-    private void switchPlayMode(int paramInt, boolean paramBoolean) {
-        this.isDragMode = paramBoolean;
+    private void switchPlayMode(int playType, boolean dragMode) {
+        this.isDragMode = dragMode;
         if (this.isDragMode) {
             this.betWay = "";
         } else {
             this.betWay = "";
         }
-        setPlayHint(paramInt);
+        setPlayHint(playType);
         resetSelection();
-        this.playType = paramInt;
+        this.playType = playType;
         this.rowOneAdapter.rowMode = 0;
         this.rowOneAdapter.notifyDataSetChanged();
         updateConfirmButton(true, true);
         this.shakeImage.setVisibility(View.VISIBLE);
-        if (paramInt == 17 && !this.isDragMode) {
+        if (playType == 17 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
             this.rowThreeExtraText.setText("");
-        } else if (paramInt == 18 && !this.isDragMode) {
+        } else if (playType == 18 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
             this.rowThreeExtraText.setText("");
-        } else if (paramInt == 19 && !this.isDragMode) {
+        } else if (playType == 19 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
@@ -295,7 +295,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
             this.rowThreeExtraText.setText("");
-        } else if (paramInt == 20 && !this.isDragMode) {
+        } else if (playType == 20 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
             this.rowThreeExtraText.setText("");
-        } else if (paramInt == 21 && !this.isDragMode) {
+        } else if (playType == 21 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
             this.rowThreeExtraText.setText("");
-        } else if (paramInt == 22 && !this.isDragMode) {
+        } else if (playType == 22 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
             this.rowThreeExtraText.setText("");
-        } else if (paramInt == 23 && !this.isDragMode) {
+        } else if (playType == 23 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
@@ -332,13 +332,13 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
             this.rowThreeExtraText.setText("");
-        } else if (paramInt == 12) {
+        } else if (playType == 12) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
             this.hintTextOne.setText("");
             this.rowOneExtraText.setText("");
-        } else if (paramInt == 13) {
+        } else if (playType == 13) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.VISIBLE);
             this.rowThreeLayout.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.hintTextTwo.setText("");
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
-        } else if (paramInt == 15) {
+        } else if (playType == 15) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.VISIBLE);
             this.rowThreeLayout.setVisibility(View.VISIBLE);
@@ -356,19 +356,19 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
             this.rowThreeExtraText.setText("");
-        } else if (paramInt == 14 && !this.isDragMode) {
+        } else if (playType == 14 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
             this.hintTextOne.setText("");
             this.rowOneExtraText.setText("");
-        } else if (paramInt == 16 && !this.isDragMode) {
+        } else if (playType == 16 && !this.isDragMode) {
             this.rowOneLayout.setVisibility(View.VISIBLE);
             this.rowTwoLayout.setVisibility(View.GONE);
             this.rowThreeLayout.setVisibility(View.GONE);
             this.hintTextOne.setText("");
             this.rowOneExtraText.setText("");
-        } else if (LotteryUtils.containsInt(paramInt, new int[]{}) && this.isDragMode) {
+        } else if (LotteryUtils.containsInt(playType, new int[]{}) && this.isDragMode) {
             this.shakeImage.setVisibility(View.GONE);
             updateConfirmButton(true, false);
             this.hintTextTwo.setText("\u6211\u8ba4\u4e3a\u53ef\u80fd\u51fa\u7684\u53f7\u7801");
@@ -377,18 +377,18 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.rowThreeLayout.setVisibility(View.GONE);
             this.rowOneExtraText.setText("");
             this.rowTwoExtraText.setText("");
-            if (paramInt == 17 || paramInt == 14) {
+            if (playType == 17 || playType == 14) {
                 this.hintTextOne.setText("\u6211\u8ba4\u4e3a\u5fc5\u51fa\u7684\u53f7\u7801\u90091\u4e2a");
             }
-            if (paramInt == 18 || paramInt == 16) {
+            if (playType == 18 || playType == 16) {
                 this.hintTextOne.setText(
                         "\u6211\u8ba4\u4e3a\u5fc5\u51fa\u7684\u53f7\u7801\u81f3\u5c11\u90091\u4e2a\uff0c\u6700\u591a2\u4e2a");
             }
-            if (paramInt == 19) {
+            if (playType == 19) {
                 this.hintTextOne.setText(
                         "\u6211\u8ba4\u4e3a\u5fc5\u51fa\u7684\u53f7\u7801\u81f3\u5c11\u90091\u4e2a\uff0c\u6700\u591a3\u4e2a");
             }
-            if (paramInt == 20) {
+            if (playType == 20) {
                 this.hintTextOne.setText(
                         "\u6211\u8ba4\u4e3a\u5fc5\u51fa\u7684\u53f7\u7801\u81f3\u5c11\u90091\u4e2a\uff0c\u6700\u591a4\u4e2a");
             }
@@ -441,13 +441,13 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         activity.rowThreeAdapter.notifyDataSetChanged();
     }
 
-    static void computeBonusFor(ShiYiXuanWuActivity activity, byte paramByte, boolean paramBoolean) {
-        activity.computeBonus(paramByte, paramBoolean);
+    static void computeBonusFor(ShiYiXuanWuActivity activity, byte playType, boolean dragMode) {
+        activity.computeBonus(playType, dragMode);
     }
 
-    static void checkAll(ArrayList<BonusOption> paramArrayList) {
-        for (int i = 0; i < paramArrayList.size(); i++) {
-            paramArrayList.get(i).setChecked(true);
+    static void checkAll(ArrayList<BonusOption> items) {
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setChecked(true);
         }
     }
 
@@ -504,14 +504,14 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.backTopImageThree.setVisibility(View.INVISIBLE);
             this.backTopImageFour.setVisibility(View.INVISIBLE);
             this.frontPageViews = new ArrayList<View>();
-            View localObject1 = this.inflater.inflate(R.layout.missionview_syxw, null);
-            View localObject2 = this.inflater.inflate(R.layout.missionview_syxw, null);
-            View localObject3 = this.inflater.inflate(R.layout.missionview_syxw, null);
-            View localObject4 = this.inflater.inflate(R.layout.missionview_syxw, null);
-            this.frontMissionView1 = (MissionView) localObject1.findViewById(R.id.mission_tv_missionview);
-            this.frontMissionView2 = (MissionView) localObject2.findViewById(R.id.mission_tv_missionview);
-            this.frontMissionView3 = (MissionView) localObject3.findViewById(R.id.mission_tv_missionview);
-            this.frontMissionView4 = (MissionView) localObject4.findViewById(R.id.mission_tv_missionview);
+            View pageOne = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View pageTwo = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View pageThree = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View pageFour = this.inflater.inflate(R.layout.missionview_syxw, null);
+            this.frontMissionView1 = (MissionView) pageOne.findViewById(R.id.mission_tv_missionview);
+            this.frontMissionView2 = (MissionView) pageTwo.findViewById(R.id.mission_tv_missionview);
+            this.frontMissionView3 = (MissionView) pageThree.findViewById(R.id.mission_tv_missionview);
+            this.frontMissionView4 = (MissionView) pageFour.findViewById(R.id.mission_tv_missionview);
             this.frontHeadRowsOne = new BallLayout(BallLayout.LAYOUT_TYPE_7, this, 30,
                     (int) getDimension(R.dimen.mission_ssq_headheight));
             this.frontHeadRowsTwo = new BallLayout(BallLayout.LAYOUT_TYPE_8, this, 30,
@@ -520,10 +520,10 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                     (int) getDimension(R.dimen.mission_ssq_headheight));
             this.frontHeadRowsFour = new BallLayout(BallLayout.LAYOUT_TYPE_10, this, 30,
                     (int) getDimension(R.dimen.mission_ssq_headheight));
-            this.frontPageViews.add(localObject1);
-            this.frontPageViews.add(localObject2);
-            this.frontPageViews.add(localObject3);
-            this.frontPageViews.add(localObject4);
+            this.frontPageViews.add(pageOne);
+            this.frontPageViews.add(pageTwo);
+            this.frontPageViews.add(pageThree);
+            this.frontPageViews.add(pageFour);
             this.missionPager.setAdapter(new MissionPagerAdapter(this, this.frontPageViews));
             this.needsViewSetup = false;
         } else {
@@ -533,29 +533,29 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             this.frontTopImageTwo.setVisibility(View.INVISIBLE);
             this.frontTopImageThree.setVisibility(View.INVISIBLE);
             this.backPageViews = new ArrayList<View>();
-            View localObject1 = this.inflater.inflate(R.layout.missionview_syxw, null);
-            View localObject2 = this.inflater.inflate(R.layout.missionview_syxw, null);
-            View localObject3 = this.inflater.inflate(R.layout.missionview_syxw, null);
-            this.backMissionView1 = (MissionView) localObject1.findViewById(R.id.mission_tv_missionview);
-            this.backMissionView2 = (MissionView) localObject2.findViewById(R.id.mission_tv_missionview);
-            this.backMissionView3 = (MissionView) localObject3.findViewById(R.id.mission_tv_missionview);
+            View pageOne = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View pageTwo = this.inflater.inflate(R.layout.missionview_syxw, null);
+            View pageThree = this.inflater.inflate(R.layout.missionview_syxw, null);
+            this.backMissionView1 = (MissionView) pageOne.findViewById(R.id.mission_tv_missionview);
+            this.backMissionView2 = (MissionView) pageTwo.findViewById(R.id.mission_tv_missionview);
+            this.backMissionView3 = (MissionView) pageThree.findViewById(R.id.mission_tv_missionview);
             this.backHeadRowsOne = new BallLayout(BallLayout.LAYOUT_TYPE_11, this, 30,
                     (int) getDimension(R.dimen.mission_ssq_headheight));
             this.backHeadRowsTwo = new BallLayout(BallLayout.LAYOUT_TYPE_12, this, 30,
                     (int) getDimension(R.dimen.mission_ssq_headheight));
             this.backHeadRowsThree = new BallLayout(BallLayout.LAYOUT_TYPE_13, this, 30,
                     (int) getDimension(R.dimen.mission_ssq_headheight));
-            this.backPageViews.add(localObject1);
-            this.backPageViews.add(localObject2);
-            this.backPageViews.add(localObject3);
+            this.backPageViews.add(pageOne);
+            this.backPageViews.add(pageTwo);
+            this.backPageViews.add(pageThree);
             this.missionPager.setAdapter(new MissionPagerAdapter(this, this.backPageViews));
             this.needsViewSetup = false;
         }
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.missionPager
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager
                 .getLayoutParams();
-        localLayoutParams.height = (getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height) + 2)
+        layoutParams.height = (getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height) + 2)
                 * 30;
-        this.missionPager.setLayoutParams(localLayoutParams);
+        this.missionPager.setLayoutParams(layoutParams);
         this.missionPager.setCurrentItem(0);
         this.scrollView.attachPager(this.missionPager, this.missionHead);
         this.missionPager.setOnPageChangeListener(new ShiYiXuanWuPageChangeListener(this));
@@ -594,16 +594,16 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         int[] arrayOfInt;
         try {
             arrayOfInt = RandomNumbers.randomUniqueNumbers(this.requiredCount2, this.pickCount);
-        } catch (RandomException localRandomException) {
-            localRandomException.printStackTrace();
+        } catch (RandomException e) {
+            e.printStackTrace();
             arrayOfInt = null;
         }
         if (arrayOfInt != null) {
             if (this.playType != 13 && this.playType != 15) {
                 for (int i = 0; i < arrayOfInt.length; i++) {
                     for (int k = 0; k < this.pickCount; k++) {
-                        BonusOption localBonusOption = getRowItems(1).get(k);
-                        if (arrayOfInt[i] == localBonusOption.getNumber()) {
+                        BonusOption option = getRowItems(1).get(k);
+                        if (arrayOfInt[i] == option.getNumber()) {
                             getRowItems(1).get(k).setChecked(true);
                         }
                     }
@@ -611,8 +611,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             } else {
                 for (int i = 0; i < this.requiredCount2; i++) {
                     for (int k = 0; k < this.pickCount; k++) {
-                        BonusOption localBonusOption = getRowItems(i + 1).get(k);
-                        if (arrayOfInt[i] == localBonusOption.getNumber()) {
+                        BonusOption option = getRowItems(i + 1).get(k);
+                        if (arrayOfInt[i] == option.getNumber()) {
                             getRowItems(i + 1).get(k).setChecked(true);
                         }
                     }
@@ -723,28 +723,28 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         return this.firstRowBonus;
     }
 
-    public static Intent newBonusIntent(Context paramContext, String paramString1, String paramString2,
-            String paramString3, ArrayList<ScoreLine> paramArrayList, String paramString4) {
-        Intent localIntent = new Intent(paramContext, ShiYiXuanWuActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_ISSUE, paramString1);
-        localBundle.putBoolean(EXTRA_IS_CHAODAN, false);
-        localBundle.putBoolean(EXTRA_LUCK, true);
-        localBundle.putSerializable(EXTRA_BALL_LIST, paramArrayList);
-        localBundle.putString(EXTRA_PLAY_WAY, paramString2);
-        localBundle.putString(EXTRA_BET_WAY, paramString3);
-        localBundle.putString(EXTRA_LOTTERY_ID, paramString4);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+    public static Intent newBonusIntent(Context context, String issue, String playWay,
+            String betWay, ArrayList<ScoreLine> ballList, String lotteryId) {
+        Intent intent = new Intent(context, ShiYiXuanWuActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_ISSUE, issue);
+        bundle.putBoolean(EXTRA_IS_CHAODAN, false);
+        bundle.putBoolean(EXTRA_LUCK, true);
+        bundle.putSerializable(EXTRA_BALL_LIST, ballList);
+        bundle.putString(EXTRA_PLAY_WAY, playWay);
+        bundle.putString(EXTRA_BET_WAY, betWay);
+        bundle.putString(EXTRA_LOTTERY_ID, lotteryId);
+        intent.putExtras(bundle);
+        return intent;
     }
 
-    static void uncheckAll(ArrayList<BonusOption> paramArrayList) {
-        clearSelections(paramArrayList);
+    static void uncheckAll(ArrayList<BonusOption> items) {
+        clearSelections(items);
     }
 
-    private static void clearSelections(ArrayList<BonusOption> paramArrayList) {
-        for (int i = 0; i < paramArrayList.size(); i++) {
-            paramArrayList.get(i).setChecked(false);
+    private static void clearSelections(ArrayList<BonusOption> items) {
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setChecked(false);
         }
     }
 
@@ -752,59 +752,59 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         activity.setSelectedCount(0);
     }
 
-    private void fillRows(ArrayList<LotteryDetail> paramArrayList) {
+    private void fillRows(ArrayList<LotteryDetail> issues) {
         if (this.isFrontGroupMode) {
             getPageRowsA().clear();
             getPageRowsB().clear();
             getPageRowsC().clear();
             getPageRowsD().clear();
-            if (paramArrayList.size() != this.frontHeadRowsOne.getIndex()) {
-                this.frontHeadRowsOne.setIndex(paramArrayList.size());
+            if (issues.size() != this.frontHeadRowsOne.getIndex()) {
+                this.frontHeadRowsOne.setIndex(issues.size());
                 this.frontHeadRowsOne.computeLayout(this);
             }
-            if (paramArrayList.size() != this.frontHeadRowsTwo.getIndex()) {
-                this.frontHeadRowsTwo.setIndex(paramArrayList.size());
+            if (issues.size() != this.frontHeadRowsTwo.getIndex()) {
+                this.frontHeadRowsTwo.setIndex(issues.size());
                 this.frontHeadRowsTwo.computeLayout(this);
             }
-            if (paramArrayList.size() != this.frontHeadRowsThree.getIndex()) {
-                this.frontHeadRowsThree.setIndex(paramArrayList.size());
+            if (issues.size() != this.frontHeadRowsThree.getIndex()) {
+                this.frontHeadRowsThree.setIndex(issues.size());
                 this.frontHeadRowsThree.computeLayout(this);
             }
-            if (paramArrayList.size() != this.frontHeadRowsFour.getIndex()) {
-                this.frontHeadRowsFour.setIndex(paramArrayList.size());
+            if (issues.size() != this.frontHeadRowsFour.getIndex()) {
+                this.frontHeadRowsFour.setIndex(issues.size());
                 this.frontHeadRowsFour.computeLayout(this);
             }
             /* 第一排数据 */
             for (int i = 0; i < this.frontHeadRowsOne.getIndex(); i++) {
                 MissionItemColumns ssqCols = new MissionItemColumns();
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                LotteryDetail detail = issues.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getIssue()
-                        .substring(localLotteryDetail.getIssue().length() - 2);
+                missionStyle1.text = detail.getIssue()
+                        .substring(detail.getIssue().length() - 2);
                 missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsOne.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
-                String[] localObject1 = new String[11];
-                System.arraycopy(localLotteryDetail.getPlayType().split(","), 0, localObject1, 0,
+                String[] missCounts = new String[11];
+                System.arraycopy(detail.getPlayType().split(","), 0, missCounts, 0,
                         this.frontHeadRowsOne.getCellWidth());
                 if (11 == this.frontHeadRowsOne.getCellWidth()) {
                     for (int j = 0; j < this.frontHeadRowsOne.getCellWidth(); j++) {
-                        MissionItemStyle localObject3 = new MissionItemStyle();
-                        String str3 = localObject1[j];
+                        MissionItemStyle cell = new MissionItemStyle();
+                        String str3 = missCounts[j];
                         if (str3.equals("0")) {
-                            localObject3.showBall = true;
-                            localObject3.ballShape = 1;
-                            localObject3.connected = false;
-                            localObject3.ballColor = R.color.red_elven;
-                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.titleColor = R.color.white;
-                            localObject3.text = "" + (j + 1);
+                            cell.showBall = true;
+                            cell.ballShape = 1;
+                            cell.connected = false;
+                            cell.ballColor = R.color.red_elven;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.white;
+                            cell.text = "" + (j + 1);
                         } else {
-                            localObject3.showBall = false;
-                            localObject3.text = str3;
-                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
+                            cell.showBall = false;
+                            cell.text = str3;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        ssqCols.getFirstItems().add(localObject3);
+                        ssqCols.getFirstItems().add(cell);
                     }
                 }
                 getPageRowsA().add(0, ssqCols);
@@ -812,34 +812,34 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             /* 第二排数据 */
             for (int i = 0; i < this.frontHeadRowsTwo.getIndex(); i++) {
                 MissionItemColumns ssqCols = new MissionItemColumns();
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                LotteryDetail detail = issues.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getIssue()
-                        .substring(localLotteryDetail.getIssue().length() - 2);
+                missionStyle1.text = detail.getIssue()
+                        .substring(detail.getIssue().length() - 2);
                 missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsTwo.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
-                String[] localObject1 = new String[6];
-                System.arraycopy(localLotteryDetail.getHomeOdds().split(","), 0, localObject1, 0,
+                String[] missCounts = new String[6];
+                System.arraycopy(detail.getHomeOdds().split(","), 0, missCounts, 0,
                         this.frontHeadRowsTwo.getCellWidth());
                 if (6 == this.frontHeadRowsTwo.getCellWidth()) {
                     for (int j = 0; j < this.frontHeadRowsTwo.getCellWidth(); j++) {
-                        MissionItemStyle localObject3 = new MissionItemStyle();
-                        String str3 = localObject1[j];
+                        MissionItemStyle cell = new MissionItemStyle();
+                        String str3 = missCounts[j];
                         if (str3.equals("0")) {
-                            localObject3.showBall = true;
-                            localObject3.ballShape = 2;
-                            localObject3.connected = false;
-                            localObject3.ballColor = R.color.green_elven;
-                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.titleColor = R.color.white;
-                            localObject3.text = ratioLabel(j);
+                            cell.showBall = true;
+                            cell.ballShape = 2;
+                            cell.connected = false;
+                            cell.ballColor = R.color.green_elven;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.white;
+                            cell.text = ratioLabel(j);
                         } else {
-                            localObject3.showBall = false;
-                            localObject3.text = str3;
-                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
+                            cell.showBall = false;
+                            cell.text = str3;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        ssqCols.getFirstItems().add(localObject3);
+                        ssqCols.getFirstItems().add(cell);
                     }
                 }
                 getPageRowsB().add(0, ssqCols);
@@ -847,34 +847,34 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             /* 第三排数据 */
             for (int i = 0; i < this.frontHeadRowsThree.getIndex(); i++) {
                 MissionItemColumns ssqCols = new MissionItemColumns();
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                LotteryDetail detail = issues.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getIssue()
-                        .substring(localLotteryDetail.getIssue().length() - 2);
+                missionStyle1.text = detail.getIssue()
+                        .substring(detail.getIssue().length() - 2);
                 missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsThree.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
-                String[] localObject1 = new String[6];
-                System.arraycopy(localLotteryDetail.getAwayOdds().split(","), 0, localObject1, 0,
+                String[] missCounts = new String[6];
+                System.arraycopy(detail.getAwayOdds().split(","), 0, missCounts, 0,
                         this.frontHeadRowsThree.getCellWidth());
                 if (6 == this.frontHeadRowsThree.getCellWidth()) {
                     for (int j = 0; j < this.frontHeadRowsThree.getCellWidth(); j++) {
-                        MissionItemStyle localObject3 = new MissionItemStyle();
-                        String str3 = localObject1[j];
+                        MissionItemStyle cell = new MissionItemStyle();
+                        String str3 = missCounts[j];
                         if (str3.equals("0")) {
-                            localObject3.showBall = true;
-                            localObject3.ballShape = 2;
-                            localObject3.connected = false;
-                            localObject3.ballColor = R.color.orange_elven;
-                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.titleColor = R.color.white;
-                            localObject3.text = ratioLabel(j);
+                            cell.showBall = true;
+                            cell.ballShape = 2;
+                            cell.connected = false;
+                            cell.ballColor = R.color.orange_elven;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.white;
+                            cell.text = ratioLabel(j);
                         } else {
-                            localObject3.showBall = false;
-                            localObject3.text = str3;
-                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
+                            cell.showBall = false;
+                            cell.text = str3;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        ssqCols.getFirstItems().add(localObject3);
+                        ssqCols.getFirstItems().add(cell);
                     }
                 }
                 getPageRowsC().add(0, ssqCols);
@@ -882,34 +882,34 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             /* 第四排数据 */
             for (int i = 0; i < this.frontHeadRowsFour.getIndex(); i++) {
                 MissionItemColumns ssqCols = new MissionItemColumns();
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
+                LotteryDetail detail = issues.get(i);
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getIssue()
-                        .substring(localLotteryDetail.getIssue().length() - 2);
+                missionStyle1.text = detail.getIssue()
+                        .substring(detail.getIssue().length() - 2);
                 missionStyle1.width = BallLayout.splitProportionally(this.frontHeadRowsFour.getBottomX(), 1)[0];
                 ssqCols.getSecondItems().add(missionStyle1);
-                String[] localObject1 = new String[6];
-                System.arraycopy(localLotteryDetail.getLeagueName().split(","), 0, localObject1, 0,
+                String[] missCounts = new String[6];
+                System.arraycopy(detail.getLeagueName().split(","), 0, missCounts, 0,
                         this.frontHeadRowsFour.getCellWidth());
                 if (6 == this.frontHeadRowsFour.getCellWidth()) {
                     for (int j = 0; j < this.frontHeadRowsFour.getCellWidth(); j++) {
-                        MissionItemStyle localObject3 = new MissionItemStyle();
-                        String str3 = localObject1[j];
+                        MissionItemStyle cell = new MissionItemStyle();
+                        String str3 = missCounts[j];
                         if (str3.equals("0")) {
-                            localObject3.showBall = true;
-                            localObject3.ballShape = 2;
-                            localObject3.connected = false;
-                            localObject3.ballColor = R.color.blue_elven;
-                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.titleColor = R.color.white;
-                            localObject3.text = ratioLabel(j);
+                            cell.showBall = true;
+                            cell.ballShape = 2;
+                            cell.connected = false;
+                            cell.ballColor = R.color.blue_elven;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.white;
+                            cell.text = ratioLabel(j);
                         } else {
-                            localObject3.showBall = false;
-                            localObject3.text = str3;
-                            localObject3.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject3.titleColor = R.color.mission_itemtitle_textcolor_issue;
+                            cell.showBall = false;
+                            cell.text = str3;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        ssqCols.getFirstItems().add(localObject3);
+                        ssqCols.getFirstItems().add(cell);
                     }
                 }
                 getPageRowsD().add(0, ssqCols);
@@ -918,16 +918,16 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             getPageRowsE().clear();
             getPageRowsF().clear();
             getPageRowsG().clear();
-            if (paramArrayList.size() != this.backHeadRowsOne.getIndex()) {
-                this.backHeadRowsOne.setIndex(paramArrayList.size());
+            if (issues.size() != this.backHeadRowsOne.getIndex()) {
+                this.backHeadRowsOne.setIndex(issues.size());
                 this.backHeadRowsOne.computeLayout(this);
             }
-            if (paramArrayList.size() != this.backHeadRowsTwo.getIndex()) {
-                this.backHeadRowsTwo.setIndex(paramArrayList.size());
+            if (issues.size() != this.backHeadRowsTwo.getIndex()) {
+                this.backHeadRowsTwo.setIndex(issues.size());
                 this.backHeadRowsTwo.computeLayout(this);
             }
-            if (paramArrayList.size() != this.backHeadRowsThree.getIndex()) {
-                this.backHeadRowsThree.setIndex(paramArrayList.size());
+            if (issues.size() != this.backHeadRowsThree.getIndex()) {
+                this.backHeadRowsThree.setIndex(issues.size());
                 this.backHeadRowsThree.computeLayout(this);
             }
             /* 期号列与开奖号列按 1:2 分宽 */
@@ -937,38 +937,38 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             }
             for (int i = 0; i < this.backHeadRowsOne.getIndex(); i++) {
                 MissionItemColumns ssqCols = new MissionItemColumns();
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
-                MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getIssue()
-                        .substring(localLotteryDetail.getIssue().length() - 2);
-                localObject2.width = arrayOfInt[0];
+                LotteryDetail detail = issues.get(i);
+                MissionItemStyle issueCell = new MissionItemStyle();
+                issueCell.text = detail.getIssue()
+                        .substring(detail.getIssue().length() - 2);
+                issueCell.width = arrayOfInt[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getResultCodes();
+                missionStyle1.text = detail.getResultCodes();
                 missionStyle1.width = arrayOfInt[1];
-                ssqCols.getSecondItems().add(localObject2);
+                ssqCols.getSecondItems().add(issueCell);
                 ssqCols.getSecondItems().add(missionStyle1);
-                String[] localObject3 = new String[11];
-                System.arraycopy(localLotteryDetail.getTotalGoals().split(","), 0, localObject3, 0,
+                String[] missCounts = new String[11];
+                System.arraycopy(detail.getTotalGoals().split(","), 0, missCounts, 0,
                         this.backHeadRowsOne.getCellWidth());
                 if (11 == this.backHeadRowsOne.getCellWidth()) {
                     for (int k = 0; k < this.backHeadRowsOne.getCellWidth(); k++) {
-                        MissionItemStyle localObject5 = new MissionItemStyle();
-                        String str3 = localObject3[k];
+                        MissionItemStyle cell = new MissionItemStyle();
+                        String str3 = missCounts[k];
                         if (str3.equals("0")) {
-                            localObject5.showBall = true;
-                            localObject5.ballShape = 1;
-                            localObject5.connected = true;
-                            localObject5.ballColor = R.color.red_elven;
-                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.titleColor = R.color.white;
-                            localObject5.text = "" + (k + 1);
+                            cell.showBall = true;
+                            cell.ballShape = 1;
+                            cell.connected = true;
+                            cell.ballColor = R.color.red_elven;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.white;
+                            cell.text = "" + (k + 1);
                         } else {
-                            localObject5.showBall = false;
-                            localObject5.text = str3;
-                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
+                            cell.showBall = false;
+                            cell.text = str3;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        ssqCols.getFirstItems().add(localObject5);
+                        ssqCols.getFirstItems().add(cell);
                     }
                 }
                 getPageRowsE().add(0, ssqCols);
@@ -980,38 +980,38 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             }
             for (int i1 = 0; i1 < this.backHeadRowsTwo.getIndex(); i1++) {
                 MissionItemColumns ssqCols = new MissionItemColumns();
-                LotteryDetail localLotteryDetail = paramArrayList.get(i1);
-                MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getIssue()
-                        .substring(localLotteryDetail.getIssue().length() - 2);
-                localObject2.width = arrayOfInt2[0];
+                LotteryDetail detail = issues.get(i1);
+                MissionItemStyle issueCell = new MissionItemStyle();
+                issueCell.text = detail.getIssue()
+                        .substring(detail.getIssue().length() - 2);
+                issueCell.width = arrayOfInt2[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getResultCodes();
+                missionStyle1.text = detail.getResultCodes();
                 missionStyle1.width = arrayOfInt2[1];
-                ssqCols.getSecondItems().add(localObject2);
+                ssqCols.getSecondItems().add(issueCell);
                 ssqCols.getSecondItems().add(missionStyle1);
-                String[] localObject3 = new String[11];
-                System.arraycopy(localLotteryDetail.getHalfResult().split(","), 0, localObject3, 0,
+                String[] missCounts = new String[11];
+                System.arraycopy(detail.getHalfResult().split(","), 0, missCounts, 0,
                         this.backHeadRowsTwo.getCellWidth());
                 if (11 == this.backHeadRowsTwo.getCellWidth()) {
                     for (int k = 0; k < this.backHeadRowsTwo.getCellWidth(); k++) {
-                        MissionItemStyle localObject5 = new MissionItemStyle();
-                        String str3 = localObject3[k];
+                        MissionItemStyle cell = new MissionItemStyle();
+                        String str3 = missCounts[k];
                         if (str3.equals("0")) {
-                            localObject5.showBall = true;
-                            localObject5.ballShape = 1;
-                            localObject5.connected = true;
-                            localObject5.ballColor = R.color.orange_elven;
-                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.titleColor = R.color.white;
-                            localObject5.text = "" + (k + 1);
+                            cell.showBall = true;
+                            cell.ballShape = 1;
+                            cell.connected = true;
+                            cell.ballColor = R.color.orange_elven;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.white;
+                            cell.text = "" + (k + 1);
                         } else {
-                            localObject5.showBall = false;
-                            localObject5.text = str3;
-                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
+                            cell.showBall = false;
+                            cell.text = str3;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        ssqCols.getFirstItems().add(localObject5);
+                        ssqCols.getFirstItems().add(cell);
                     }
                 }
                 getPageRowsF().add(0, ssqCols);
@@ -1023,38 +1023,38 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
             }
             for (int i3 = 0; i3 < this.backHeadRowsThree.getIndex(); i3++) {
                 MissionItemColumns ssqCols = new MissionItemColumns();
-                LotteryDetail localLotteryDetail = paramArrayList.get(i3);
-                MissionItemStyle localObject2 = new MissionItemStyle();
-                localObject2.text = localLotteryDetail.getIssue()
-                        .substring(localLotteryDetail.getIssue().length() - 2);
-                localObject2.width = arrayOfInt3[0];
+                LotteryDetail detail = issues.get(i3);
+                MissionItemStyle issueCell = new MissionItemStyle();
+                issueCell.text = detail.getIssue()
+                        .substring(detail.getIssue().length() - 2);
+                issueCell.width = arrayOfInt3[0];
                 MissionItemStyle missionStyle1 = new MissionItemStyle();
-                missionStyle1.text = localLotteryDetail.getResultCodes();
+                missionStyle1.text = detail.getResultCodes();
                 missionStyle1.width = arrayOfInt3[1];
-                ssqCols.getSecondItems().add(localObject2);
+                ssqCols.getSecondItems().add(issueCell);
                 ssqCols.getSecondItems().add(missionStyle1);
-                String[] localObject3 = new String[11];
-                System.arraycopy(localLotteryDetail.getBookmaker().split(","), 0, localObject3, 0,
+                String[] missCounts = new String[11];
+                System.arraycopy(detail.getBookmaker().split(","), 0, missCounts, 0,
                         this.backHeadRowsThree.getCellWidth());
                 if (11 == this.backHeadRowsThree.getCellWidth()) {
                     for (int k = 0; k < this.backHeadRowsThree.getCellWidth(); k++) {
-                        MissionItemStyle localObject5 = new MissionItemStyle();
-                        String str3 = localObject3[k];
+                        MissionItemStyle cell = new MissionItemStyle();
+                        String str3 = missCounts[k];
                         if (str3.equals("0")) {
-                            localObject5.showBall = true;
-                            localObject5.ballShape = 1;
-                            localObject5.connected = true;
-                            localObject5.ballColor = R.color.blue_elven;
-                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.titleColor = R.color.white;
-                            localObject5.text = "" + (k + 1);
+                            cell.showBall = true;
+                            cell.ballShape = 1;
+                            cell.connected = true;
+                            cell.ballColor = R.color.blue_elven;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.white;
+                            cell.text = "" + (k + 1);
                         } else {
-                            localObject5.showBall = false;
-                            localObject5.text = str3;
-                            localObject5.textSize = getDimension(R.dimen.mission_item_issue_textsize);
-                            localObject5.titleColor = R.color.mission_itemtitle_textcolor_issue;
+                            cell.showBall = false;
+                            cell.text = str3;
+                            cell.textSize = getDimension(R.dimen.mission_item_issue_textsize);
+                            cell.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        ssqCols.getFirstItems().add(localObject5);
+                        ssqCols.getFirstItems().add(cell);
                     }
                 }
                 getPageRowsG().add(0, ssqCols);
@@ -1081,12 +1081,12 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         return s2;
     }
 
-    private void setPlayHint(int paramInt) {
+    private void setPlayHint(int playType) {
         String str = "";
         if (this.issueNo.length() >= 2) {
             str = this.issueNo.substring(this.issueNo.length() - 2);
         }
-        if (paramInt == 17) {
+        if (playType == 17) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
                 setRandomEnabled(true);
@@ -1095,7 +1095,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
-        } else if (paramInt == 18) {
+        } else if (playType == 18) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
                 setRandomEnabled(true);
@@ -1104,7 +1104,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
-        } else if (paramInt == 19) {
+        } else if (playType == 19) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
                 setRandomEnabled(true);
@@ -1113,7 +1113,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
-        } else if (paramInt == 20) {
+        } else if (playType == 20) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
                 setRandomEnabled(true);
@@ -1122,31 +1122,31 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 setRandomEnabled(false);
             }
             this.isFrontGroupMode = true;
-        } else if (paramInt == 21) {
+        } else if (playType == 21) {
             showWhiteHint("" + str + "");
             setRandomEnabled(true);
             this.isFrontGroupMode = true;
-        } else if (paramInt == 22) {
+        } else if (playType == 22) {
             showWhiteHint("" + str + "");
             setRandomEnabled(true);
             this.isFrontGroupMode = true;
-        } else if (paramInt == 23) {
+        } else if (playType == 23) {
             showWhiteHint("" + str + "");
             setRandomEnabled(true);
             this.isFrontGroupMode = true;
-        } else if (paramInt == 12) {
+        } else if (playType == 12) {
             showWhiteHint("" + str + "");
             setRandomEnabled(true);
             this.isFrontGroupMode = false;
-        } else if (paramInt == 13) {
+        } else if (playType == 13) {
             showWhiteHint("" + str + "");
             setRandomEnabled(true);
             this.isFrontGroupMode = false;
-        } else if (paramInt == 15) {
+        } else if (playType == 15) {
             showWhiteHint("" + str + "");
             setRandomEnabled(true);
             this.isFrontGroupMode = false;
-        } else if (paramInt == 14) {
+        } else if (playType == 14) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
                 setRandomEnabled(true);
@@ -1155,7 +1155,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 setRandomEnabled(false);
             }
             this.isFrontGroupMode = false;
-        } else if (paramInt == 16) {
+        } else if (playType == 16) {
             if (!this.isDragMode) {
                 showWhiteHint("" + str + "");
                 setRandomEnabled(true);
@@ -1167,9 +1167,9 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         }
     }
 
-    private static int rowType(int paramInt) {
+    private static int rowType(int row) {
         int i1 = 0;
-        switch (paramInt) {
+        switch (row) {
             case 1:
                 i1 = 1;
                 break;
@@ -1185,21 +1185,21 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         return i1;
     }
 
-    private void setSelectedCount(int paramInt) {
-        if (paramInt == 0) {
+    private void setSelectedCount(int count) {
+        if (count == 0) {
             updateConfirmButton(false, isSingleBetMode());
         } else {
             updateConfirmButton(true, isSingleBetMode());
         }
-        this.selectedCount = paramInt;
-        this.betCountText.setText(String.valueOf(paramInt));
-        this.moneyText.setText("" + paramInt * 2);
+        this.selectedCount = count;
+        this.betCountText.setText(String.valueOf(count));
+        this.moneyText.setText("" + count * 2);
     }
 
-    private int countSelected(int paramInt) {
+    private int countSelected(int row) {
         int j = 0;
-        for (int i = 0; i < getRowItems(paramInt).size(); i++) {
-            if (getRowItems(paramInt).get(i).isChecked()) {
+        for (int i = 0; i < getRowItems(row).size(); i++) {
+            if (getRowItems(row).get(i).isChecked()) {
                 j++;
             }
         }
@@ -1349,9 +1349,9 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
         return flag;
     }
 
-    public final ArrayList<BonusOption> getRowItems(int paramInt) {
-        ArrayList<BonusOption> localObject;
-        switch (paramInt) {
+    public final ArrayList<BonusOption> getRowItems(int row) {
+        ArrayList<BonusOption> items;
+        switch (row) {
             case 1:
                 if (this.rowOneItems == null) {
                     this.rowOneItems = new ArrayList<BonusOption>();
@@ -1359,7 +1359,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         this.rowOneItems.add(new BonusOption(i, StringUtils.formatNumber(i), 2, rowType(1)));
                     }
                 }
-                localObject = this.rowOneItems;
+                items = this.rowOneItems;
                 break;
             case 2:
                 if (this.rowTwoItems == null) {
@@ -1368,7 +1368,7 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         this.rowTwoItems.add(new BonusOption(i, StringUtils.formatNumber(i), 2, rowType(2)));
                     }
                 }
-                localObject = this.rowTwoItems;
+                items = this.rowTwoItems;
                 break;
             case 3:
                 if (this.rowThreeItems == null) {
@@ -1377,39 +1377,39 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                         this.rowThreeItems.add(new BonusOption(i, StringUtils.formatNumber(i), 2, rowType(3)));
                     }
                 }
-                localObject = this.rowThreeItems;
+                items = this.rowThreeItems;
                 break;
             default:
-                localObject = new ArrayList<BonusOption>();
+                items = new ArrayList<BonusOption>();
                 break;
         }
-        return localObject;
+        return items;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onResult(int paramInt, Message paramMessage) {
+    public final void onResult(int requestType, Message msg) {
         int i1 = 0;
-        if (paramInt == 1583) {
+        if (requestType == 1583) {
             this.awaitingResponse = false;
         }
         hideLogoWait();
-        if (paramInt == 1544) {
-            ResponseRealInfo localResponse = (ResponseRealInfo) paramMessage.obj;
-            if (localResponse.lines != null && localResponse.lines.size() != 0) {
+        if (requestType == 1544) {
+            ResponseRealInfo realInfo = (ResponseRealInfo) msg.obj;
+            if (realInfo.lines != null && realInfo.lines.size() != 0) {
                 int j;
                 if (this.lastWinningNumbers != null) {
-                    if (this.lastWinningNumbers[0].equals(localResponse.lines.get(0))) {
+                    if (this.lastWinningNumbers[0].equals(realInfo.lines.get(0))) {
                         j = 0;
                     } else {
-                        String localObject1 = "";
+                        String lotteryId = "";
                         if (this.lotteryCode.equals("121")) {
-                            localObject1 = "";
+                            lotteryId = "";
                         }
                         if (this.missionPager.getVisibility() == View.VISIBLE) {
-                            RequestSender.getInstance().sendUpdate(getDataCallback(), localObject1, 30, "5");
+                            RequestSender.getInstance().sendUpdate(getDataCallback(), lotteryId, 30, "5");
                         } else {
-                            RequestSender.getInstance().sendUpdate(getDataCallback(), localObject1, 1, "5");
+                            RequestSender.getInstance().sendUpdate(getDataCallback(), lotteryId, 1, "5");
                         }
                         cancelRequest();
                         j = 1;
@@ -1419,21 +1419,21 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                 }
                 if (j != 0) {
                     if (this.pendingCount > 0) {
-                        Message localMessage1 = Message.obtain();
-                        localMessage1.what = 1;
-                        this.countdownHandler.sendMessage(localMessage1);
+                        Message countdownMsg = Message.obtain();
+                        countdownMsg.what = 1;
+                        this.countdownHandler.sendMessage(countdownMsg);
                     }
-                    this.lastWinningNumbers = new String[localResponse.lines.size()];
-                    localResponse.lines.toArray(this.lastWinningNumbers);
-                    ArrayList<HistoryItem> localArrayList1 = parseOptions(this.lastWinningNumbers);
-                    MessageContent localContent = new MessageContent();
-                    for (int i = 0; i < localArrayList1.size(); i++) {
-                        localContent.addSpannedItem(Html.fromHtml("<font color='#000000'>"
-                                + localArrayList1.get(i).getIssue()
+                    this.lastWinningNumbers = new String[realInfo.lines.size()];
+                    realInfo.lines.toArray(this.lastWinningNumbers);
+                    ArrayList<HistoryItem> history = parseOptions(this.lastWinningNumbers);
+                    MessageContent content = new MessageContent();
+                    for (int i = 0; i < history.size(); i++) {
+                        content.addSpannedItem(Html.fromHtml("<font color='#000000'>"
+                                + history.get(i).getIssue()
                                 + "</font><font color='#ff0000'>&#160;&#160;&#160;&#160;&#160;&#160;"
-                                + localArrayList1.get(i).getDrawNumbers()
+                                + history.get(i).getDrawNumbers()
                                 + "&#160;&#160;&#160;&#160;&#160;&#160;</font><font color='#008aff'>"
-                                + localArrayList1.get(i).getResult() + "</font>"));
+                                + history.get(i).getResult() + "</font>"));
                     }
                     this.winningItems = parseOptions(this.lastWinningNumbers);
                     String issueNo = parseOptions(this.lastWinningNumbers).get(0).getIssue();
@@ -1443,25 +1443,25 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                     this.resultAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (paramInt == 1583) {
-            GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList) paramMessage.obj;
-            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.interval)) {
-                this.countdownLimit = Integer.parseInt(localGcHallLotteryList.interval);
+        } else if (requestType == 1583) {
+            GcHallLotteryList hallInfo = (GcHallLotteryList) msg.obj;
+            if (!StringUtils.isEmpty((Object) hallInfo.interval)) {
+                this.countdownLimit = Integer.parseInt(hallInfo.interval);
             }
-            if (localGcHallLotteryList.lotteryId.equals("107") || localGcHallLotteryList.lotteryId.equals("119")
-                    || localGcHallLotteryList.lotteryId.equals("121")) {
+            if (hallInfo.lotteryId.equals("107") || hallInfo.lotteryId.equals("119")
+                    || hallInfo.lotteryId.equals("121")) {
                 if (this.issueNo != null) {
-                    if (localGcHallLotteryList.issue.equals("")) {
+                    if (hallInfo.issue.equals("")) {
                         showLongToast("\u6b64\u5f69\u79cd\u5df2\u7ecf\u622a\u671f");
-                        this.issueNo = localGcHallLotteryList.issue;
+                        this.issueNo = hallInfo.issue;
                         this.isDeadlinePassed = true;
                         updateCountdownText();
                         return;
                     }
-                    if (!this.issueNo.equals(localGcHallLotteryList.issue) && !this.issueNo.equals("")) {
-                        showDeadlineDialog(localGcHallLotteryList);
+                    if (!this.issueNo.equals(hallInfo.issue) && !this.issueNo.equals("")) {
+                        showDeadlineDialog(hallInfo);
                     }
-                    this.issueNo = localGcHallLotteryList.issue;
+                    this.issueNo = hallInfo.issue;
                     setPlayHint(this.playType);
                     if (!this.hasStartedCountdown) {
                         this.taskManager.addTask(getClass().getName(),
@@ -1473,30 +1473,30 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                     }
                     this.hasStartedCountdown = true;
                 }
-                this.countdownClock = localGcHallLotteryList.remainTime.substring(
-                        localGcHallLotteryList.remainTime.indexOf(":") + 1,
-                        localGcHallLotteryList.remainTime.length());
-                String[] arrayOfString = localGcHallLotteryList.remainTime.split(":");
+                this.countdownClock = hallInfo.remainTime.substring(
+                        hallInfo.remainTime.indexOf(":") + 1,
+                        hallInfo.remainTime.length());
+                String[] arrayOfString = hallInfo.remainTime.split(":");
                 int l = Integer.parseInt(arrayOfString[0]) * 3600 + Integer.parseInt(arrayOfString[1]) * 60;
                 this.deadlineSeconds = Integer.parseInt(arrayOfString[2]) + l;
-                Message localMessage2 = new Message();
-                localMessage2.what = 1;
-                this.timeHandler.sendMessage(localMessage2);
+                Message timeMsg = new Message();
+                timeMsg.what = 1;
+                this.timeHandler.sendMessage(timeMsg);
             }
-        } else if (paramInt == 1550) {
-            this.matchInfo = (RealInfoReply) paramMessage.obj;
-        } else if (paramInt == 805) {
-            ArrayList<LotteryDetail> localObject2 = (ArrayList<LotteryDetail>) paramMessage.obj;
+        } else if (requestType == 1550) {
+            this.matchInfo = (RealInfoReply) msg.obj;
+        } else if (requestType == 805) {
+            ArrayList<LotteryDetail> details = (ArrayList<LotteryDetail>) msg.obj;
             if (this.needsViewSetup) {
-                this.missionIssues = (ArrayList<LotteryDetail>) paramMessage.obj;
+                this.missionIssues = (ArrayList<LotteryDetail>) msg.obj;
             }
-            if (localObject2.size() > 0) {
-                localObject2.get(0).getOrCreateOptions(Integer.valueOf(27));
-                localObject2.get(0).getOrCreateOptions(Integer.valueOf(28));
-                ArrayList<BetOption> arrayList1 = localObject2.get(0).getOrCreateOptions(Integer.valueOf(26));
-                localObject2.get(0).getOrCreateOptions(Integer.valueOf(30));
-                ArrayList<BetOption> arrayList2 = localObject2.get(0).getOrCreateOptions(Integer.valueOf(29));
-                ArrayList<BetOption> arrayList3 = localObject2.get(0).getOrCreateOptions(Integer.valueOf(31));
+            if (details.size() > 0) {
+                details.get(0).getOrCreateOptions(Integer.valueOf(27));
+                details.get(0).getOrCreateOptions(Integer.valueOf(28));
+                ArrayList<BetOption> arrayList1 = details.get(0).getOrCreateOptions(Integer.valueOf(26));
+                details.get(0).getOrCreateOptions(Integer.valueOf(30));
+                ArrayList<BetOption> arrayList2 = details.get(0).getOrCreateOptions(Integer.valueOf(29));
+                ArrayList<BetOption> arrayList3 = details.get(0).getOrCreateOptions(Integer.valueOf(31));
                 if (arrayList1.size() >= 11) {
                     this.hasBonusData = true;
                     getFirstRowResults().clear();
@@ -1533,8 +1533,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                     }
                     restoreSelection();
                 }
-                if (localObject2.size() >= 30) {
-                    this.missionIssues = localObject2;
+                if (details.size() >= 30) {
+                    this.missionIssues = details;
                     showMissionPages();
                 }
             }
@@ -1542,26 +1542,26 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     }
 
     @Override
-    public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean) {
-        if (paramInt == 1583) {
+    public final void onResultSkipped(int requestType, Message msg, boolean messageShown) {
+        if (requestType == 1583) {
             this.awaitingResponse = false;
         }
     }
 
-    public final void clearMatchingItem(BonusOption paramBonusOption) {
+    public final void clearMatchingItem(BonusOption option) {
         for (int i = 0; i < getRowItems(1).size(); i++) {
-            if (paramBonusOption.getType() == 1
-                    && getRowItems(1).get(i).getNumber() == paramBonusOption.getNumber()) {
+            if (option.getType() == 1
+                    && getRowItems(1).get(i).getNumber() == option.getNumber()) {
                 getRowItems(1).get(i).setChecked(false);
                 this.rowOneAdapter.notifyDataSetChanged();
             }
-            if (paramBonusOption.getType() == 2
-                    && getRowItems(2).get(i).getNumber() == paramBonusOption.getNumber()) {
+            if (option.getType() == 2
+                    && getRowItems(2).get(i).getNumber() == option.getNumber()) {
                 getRowItems(2).get(i).setChecked(false);
                 this.rowTwoAdapter.notifyDataSetChanged();
             }
-            if (paramBonusOption.getType() == 3
-                    && getRowItems(3).get(i).getNumber() == paramBonusOption.getNumber()) {
+            if (option.getType() == 3
+                    && getRowItems(3).get(i).getNumber() == option.getNumber()) {
                 getRowItems(3).get(i).setChecked(false);
                 this.rowThreeAdapter.notifyDataSetChanged();
             }
@@ -1569,121 +1569,121 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     }
 
     @Override
-    protected final void onPlayWaySelected(String paramString, int paramInt) {
-        if (paramString.equals("")) {
+    protected final void onPlayWaySelected(String playWay, int playWayType) {
+        if (playWay.equals("")) {
             switchPlayMode(17, false);
             this.pickCount = 11;
             this.requiredCount2 = 2;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(18, false);
             this.pickCount = 11;
             this.requiredCount2 = 3;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(19, false);
             this.pickCount = 11;
             this.requiredCount2 = 4;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(20, false);
             this.pickCount = 11;
             this.requiredCount2 = 5;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(21, false);
             this.pickCount = 11;
             this.requiredCount2 = 6;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(22, false);
             this.pickCount = 11;
             this.requiredCount2 = 7;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(23, false);
             this.pickCount = 11;
             this.requiredCount2 = 8;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(12, false);
             this.pickCount = 11;
             this.requiredCount2 = 1;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(13, false);
             this.pickCount = 11;
             this.requiredCount2 = 2;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(15, false);
             this.pickCount = 11;
             this.requiredCount2 = 3;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(14, false);
             this.pickCount = 11;
             this.requiredCount2 = 2;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(16, false);
             this.pickCount = 11;
             this.requiredCount2 = 3;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(17, true);
             this.pickCount = -1;
             this.requiredCount2 = -1;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(18, true);
             this.pickCount = -1;
             this.requiredCount2 = -1;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(19, true);
             this.pickCount = -1;
             this.requiredCount2 = -1;
-        } else if (paramString.equals("")) {
+        } else if (playWay.equals("")) {
             switchPlayMode(20, true);
             this.pickCount = -1;
             this.requiredCount2 = -1;
-        } else if (paramString.equals("\u524d\u4e8c\u7ec4\u9009\u80c6\u62d6")) {
+        } else if (playWay.equals("\u524d\u4e8c\u7ec4\u9009\u80c6\u62d6")) {
             switchPlayMode(14, true);
             this.pickCount = -1;
             this.requiredCount2 = -1;
-        } else if (paramString.equals("\u524d\u4e09\u7ec4\u9009\u80c6\u62d6")) {
+        } else if (playWay.equals("\u524d\u4e09\u7ec4\u9009\u80c6\u62d6")) {
             switchPlayMode(16, true);
             this.pickCount = -1;
             this.requiredCount2 = -1;
         }
-        TextView localTextView = this.prizeText;
-        int localPlayType = this.playType;
-        Spanned localSpanned = null;
-        if (localPlayType == 17) {
-            localSpanned = Html.fromHtml(
+        TextView hintText = this.prizeText;
+        int type = this.playType;
+        Spanned hint = null;
+        if (type == 17) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5f00\u5956\u53f7\u4efb\u610f2\u4e2a\u5373\u5956<font color='red'>6</font>\u5143");
-        } else if (localPlayType == 18) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 18) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5f00\u5956\u53f7\u4efb\u610f3\u4e2a\u5373\u5956<font color='red'>19</font>\u5143");
-        } else if (localPlayType == 19) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 19) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5f00\u5956\u53f7\u4efb\u610f4\u4e2a\u5373\u5956<font color='red'>78</font>\u5143");
-        } else if (localPlayType == 20) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 20) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5168\u90e85\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>540</font>\u5143");
-        } else if (localPlayType == 21) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 21) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5168\u90e85\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>90</font>\u5143");
-        } else if (localPlayType == 22) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 22) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5168\u90e85\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>26</font>\u5143");
-        } else if (localPlayType == 23) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 23) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5168\u90e85\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>9</font>\u5143");
-        } else if (localPlayType == 12) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 12) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5f00\u5956\u53f7\u7b2c1\u4f4d\u5373\u5956<font color='red'>13</font>\u5143");
-        } else if (localPlayType == 13) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 13) {
+            hint = Html.fromHtml(
                     "\u6309\u4f4d\u731c\u4e2d\u524d2\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>130</font>\u5143");
-        } else if (localPlayType == 15) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 15) {
+            hint = Html.fromHtml(
                     "\u6309\u4f4d\u731c\u4e2d\u524d3\u4e2a\u5f00\u5956\u53f7\u5373\u5956<font color='red'>1170</font>\u5143");
-        } else if (localPlayType == 14) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 14) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5f00\u5956\u53f7\u524d2\u4f4d(\u987a\u5e8f\u4e0d\u9650\uff09\u5373\u5956<font color='red'>65</font>\u5143");
-        } else if (localPlayType == 16) {
-            localSpanned = Html.fromHtml(
+        } else if (type == 16) {
+            hint = Html.fromHtml(
                     "\u731c\u4e2d\u5f00\u5956\u53f7\u524d3\u4f4d(\u987a\u5e8f\u4e0d\u9650\uff09\u5373\u5956<font color='red'>195</font>\u5143");
         }
-        localTextView.setText(localSpanned);
+        hintText.setText(hint);
         restoreSelection();
     }
 
@@ -1755,27 +1755,27 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
 
     /** 请求失败时重新提交对应的请求 */
     @Override
-    public final void onResponse(int paramInt, Message paramMessage) {
-        if (paramInt == 1583) {
+    public final void onResponse(int requestType, Message msg) {
+        if (requestType == 1583) {
             this.awaitingResponse = false;
         }
-        BaseResponse localRequest = getCacheFor(paramInt);
-        if (localRequest != null) {
-            if (paramInt == 1544) {
-                FlagRequest drawRequest = (FlagRequest) localRequest;
+        BaseResponse cached = getCacheFor(requestType);
+        if (cached != null) {
+            if (requestType == 1544) {
+                FlagRequest drawRequest = (FlagRequest) cached;
                 this.taskManager.addTask(getClass().getName(), drawRequest);
-            } else if (paramInt == 1583) {
-                NameRequest issueRequest = (NameRequest) localRequest;
+            } else if (requestType == 1583) {
+                NameRequest issueRequest = (NameRequest) cached;
                 this.taskManager.addTask(getClass().getName(), issueRequest);
-            } else if (paramInt == 1550) {
-                AccountRequest realInfoRequest = (AccountRequest) localRequest;
+            } else if (requestType == 1550) {
+                AccountRequest realInfoRequest = (AccountRequest) cached;
                 this.taskManager.addTask(getClass().getName(), realInfoRequest);
             }
         }
     }
 
-    public final boolean hasFewerThan(int paramInt) {
-        return countSelected(1) <= paramInt;
+    public final boolean hasFewerThan(int limit) {
+        return countSelected(1) <= limit;
     }
 
     @Override
@@ -1800,8 +1800,8 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
     }
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView.equals(this.confirmButton)) {
+    public void onClick(View view) {
+        if (view.equals(this.confirmButton)) {
             setRequiredCount(this.playType);
             if (this.confirmButton.getText().toString().equals("")) {
                 applyRandomPick();
@@ -1845,21 +1845,21 @@ public class ShiYiXuanWuActivity extends NumLotteryActivity implements View.OnCl
                     onConfirmClicked();
                 }
             }
-        } else if (paramView.equals(this.clearButton)) {
+        } else if (view.equals(this.clearButton)) {
             resetSelection();
-        } else if (paramView.equals(layout.cardList)) {
+        } else if (view.equals(layout.cardList)) {
             finish();
-        } else if (paramView.equals(layout.rightButton)) {
+        } else if (view.equals(layout.rightButton)) {
             startActivityForResult(new Intent(this, LoginActivity.class), 49);
-        } else if (paramView.equals(layout.cardInfo)) {
+        } else if (view.equals(layout.cardInfo)) {
             startActivity(buildConfirmIntent());
             finish();
         }
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.shiyixuanwu_layout);
         initLogoWait(true);
         this.hScrollView.scrollable = false;
