@@ -14,33 +14,33 @@ import com.sylevo.zgzcw.R;
 final class SingleTextClickListener implements View.OnClickListener {
     final KuaiSanActivity activity;
 
-    SingleTextClickListener(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    SingleTextClickListener(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        LinearLayout localLinearLayout = (LinearLayout) paramView;
-        BonusOption localBonusOption1 = (BonusOption) paramView.getTag();
-        TextView localTextView1 = (TextView) ((LinearLayout)
-                localLinearLayout.getChildAt(0)).getChildAt(0);
-        localBonusOption1.setChecked(!localBonusOption1.isChecked());
-        localTextView1.setTextColor(localBonusOption1.isChecked()
+    public final void onClick(View view) {
+        LinearLayout layout = (LinearLayout) view;
+        BonusOption option = (BonusOption) view.getTag();
+        TextView text = (TextView) ((LinearLayout)
+                layout.getChildAt(0)).getChildAt(0);
+        option.setChecked(!option.isChecked());
+        text.setTextColor(option.isChecked()
                 ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime)
                 : activity.getResources().getColor(R.color.white1));
-        localLinearLayout.setBackgroundResource(localBonusOption1.isChecked()
+        layout.setBackgroundResource(option.isChecked()
                 ? R.drawable.kuaisan_touzhu_bg_pressed : R.drawable.kuaisan_touzhu_bg);
         // Same rollback rules: type 3 rejects duplicates with a hint, and types 8 and 9 depend on
         // checkDanTuoLimits. Returning skips the bet update and the clear-button refresh.
         if (activity.playType == 3) {
             if (activity.hasConflictSelection()) {
                 activity.showLongToast("二同号单选不能重复");
-                activity.onOptionChecked(localBonusOption1);
+                activity.onOptionChecked(option);
                 return;
             }
         } else if ((activity.playType == 8 || activity.playType == 9)
                 && !KuaiSanActivity.checkDanTuoLimits(activity)) {
-            activity.onOptionChecked(localBonusOption1);
+            activity.onOptionChecked(option);
             return;
         }
         activity.updateBetCount(activity.getBetMoney(), activity.playType);

@@ -9,7 +9,7 @@ final class SlipOpenClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             // While isChecked is true, the play picker stays closed and a toast is shown.
             // Otherwise dialog2 is shown and animated.
             if (activity.isChecked()) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class TabClickListener2 implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
-	TabClickListener2(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	TabClickListener2(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class TabClickListener5 implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
-	TabClickListener5(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	TabClickListener5(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ final class TabIconNormalCallback implements EventCallback {
     final JingcaiZuQiuNewAcitivity       activity;
     final ItemViewHolder itemViewHolder;
 
-    TabIconNormalCallback(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity,
-            ItemViewHolder paramItemViewHolder) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
-        this.itemViewHolder = paramItemViewHolder;
+    TabIconNormalCallback(JingcaiZuQiuNewAcitivity activity,
+            ItemViewHolder itemViewHolder) {
+        this.activity = activity;
+        this.itemViewHolder = itemViewHolder;
     }
 
     @Override

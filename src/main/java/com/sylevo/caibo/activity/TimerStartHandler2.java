@@ -12,14 +12,14 @@ import java.util.Timer;
 final class TimerStartHandler2 extends Handler {
     final KuaiSanActivity activity;
 
-    TimerStartHandler2(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    TimerStartHandler2(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final synchronized void handleMessage(Message paramMessage)
+    public final synchronized void handleMessage(Message msg)
     {
-        if (paramMessage.what == 1 && activity.countdownSeconds > 0L
+        if (msg.what == 1 && activity.countdownSeconds > 0L
                 && KuaiSanActivity.timer == null) {
             KuaiSanActivity.timer = new Timer();
             // The old task is cancelled before being replaced, so two tasks never tick the same

@@ -14,16 +14,16 @@ final class ToggleAllListener
   final BetTicket betItem;
   final int position;
 
-  ToggleAllListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BasketViewHolderBase paramBasketViewHolderBase, BetTicket paramBetTicket, int paramInt)
+  ToggleAllListener(JingcaiBasketAdapter owner, BasketViewHolderBase holder, BetTicket betItem, int position)
   {
-    this.owner = paramJingcaiBasketAdapter;
-    this.holder = paramBasketViewHolderBase;
-    this.betItem = paramBetTicket;
-    this.position = paramInt;
+    this.owner = owner;
+    this.holder = holder;
+    this.betItem = betItem;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.holder.scrollView.scrollBackward();
     boolean bool;

@@ -26,20 +26,20 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
 	final TweetNewsActivity activity;
 	ArrayList<Tweet> items;
 
-	public TweetNewsActivity$ImageAdapter(TweetNewsActivity paramTweetNewsActivity,
-			ArrayList paramIinfoList) {
-		activity = paramTweetNewsActivity;
-		items = paramIinfoList;
+	public TweetNewsActivity$ImageAdapter(TweetNewsActivity tweetNewsActivity,
+			ArrayList tweets) {
+		activity = tweetNewsActivity;
+		items = tweets;
 	}
 
 	/**
 	 * Removes the page's view from the pager.
 	 */
-	public void destroyItem(View view, int paramInt, Object paramObject) {
-		((ViewPager) view).removeView((View) paramObject);
+	public void destroyItem(View view, int position, Object object) {
+		((ViewPager) view).removeView((View) object);
 	}
 
-	public void finishUpdate(View paramView) {
+	public void finishUpdate(View container) {
 	}
 
 	public int getCount() {
@@ -47,18 +47,18 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * paramInt must be below items.size(), or get throws.
+	 * position must be below items.size(), or get throws.
 	 */
-	public Object instantiateItem(View view, int paramInt) {
-		FileLogger.logDebug("tweetnewspageradapter", "--" + paramInt);
+	public Object instantiateItem(View view, int position) {
+		FileLogger.logDebug("tweetnewspageradapter", "--" + position);
 		ImageView imageView = new ImageView(activity);
 		imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-		Tweet tweet = items.get(paramInt);
+		Tweet tweet = items.get(position);
 		imageView.setTag(tweet);
 		imageView.setOnClickListener(new TweetNewsImageClickListener(this));
 
 		TweetNewsActivity newsActivity = activity;
-		Tweet item = items.get(paramInt);
+		Tweet item = items.get(position);
 		// size the pager to the preview image's aspect ratio on first layout
 		if (newsActivity.context != null && newsActivity.viewPager.getHeight() == 0) {
 			Bitmap bitmap = LotteryUtils.loadRawBitmap(newsActivity.context, R.drawable.tweetnews_preview_big);
@@ -85,7 +85,7 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
 		return arg1 == arg2;
 	}
 
-	public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	public Parcelable saveState() {
@@ -93,6 +93,6 @@ class TweetNewsActivity$ImageAdapter extends PagerAdapter {
 		return null;
 	}
 
-	public void startUpdate(View paramView) {
+	public void startUpdate(View container) {
 	}
 }

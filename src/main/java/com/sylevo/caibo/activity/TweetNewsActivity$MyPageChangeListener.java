@@ -9,8 +9,8 @@ public class TweetNewsActivity$MyPageChangeListener implements ViewPager.OnPageC
 
 	final TweetNewsActivity activity;
 
-	public TweetNewsActivity$MyPageChangeListener(    TweetNewsActivity paramTweetNewsActivity) {
-		activity = paramTweetNewsActivity;
+	public TweetNewsActivity$MyPageChangeListener(    TweetNewsActivity tweetNewsActivity) {
+		activity = tweetNewsActivity;
 	}
 
 	/**

@@ -20,24 +20,24 @@ public class WorldCup_ActivityRules extends BaseActivity
   private TextView rulesText4;
 
   @Override
-  public final void onResult(int paramInt, Message paramMessage)
+  public final void onResult(int requestType, Message msg)
   {
   }
 
   @Override
-  public final void onResponse(int paramInt, Message paramMessage)
+  public final void onResponse(int requestType, Message msg)
   {
   }
 
   @Override
-  public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean)
+  public final void onResultSkipped(int requestType, Message msg, boolean messageShown)
   {
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.worldcup_activityrules);
     setCenterTitle("活动规则");
     setBackButton(this.titleLeftClick);

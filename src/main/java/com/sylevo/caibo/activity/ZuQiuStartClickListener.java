@@ -9,12 +9,12 @@ import android.view.View;
 final class ZuQiuStartClickListener implements View.OnClickListener {
     final JingcaiQRActivity activity;
 
-    ZuQiuStartClickListener(JingcaiQRActivity paramJingcaiQRActivity) {
-        this.activity = paramJingcaiQRActivity;
+    ZuQiuStartClickListener(JingcaiQRActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // lastOpenState, matchList and selectedPlays are read when the user taps, not when the listener is
         // created.
         Intent intent = JingcaiZuQiuNewAcitivity.createChaodanIntent(
