@@ -43,16 +43,16 @@ public abstract class ForcastBaseFragment extends Fragment implements
 	private BaseMessageCallback serviceCallback = new ForcastMessageHandler(
 			this);
 
-	public void setScrollOffset(int paramInt) {
-		this.scrollY = paramInt;
+	public void setScrollOffset(int offset) {
+		this.scrollY = offset;
 	}
 
-	public abstract void layoutTop(int paramInt1, int paramInt2);
+	public abstract void layoutTop(int height, int topMargin);
 
-	public abstract void handleMessage(int paramInt, Message paramMessage);
+	public abstract void handleMessage(int what, Message msg);
 
 	@Override
-	public void onScrolled(ScrollView paramScrollView, int paramInt) {
+	public void onScrolled(ScrollView scrollView, int position) {
 	}
 
 	public final void showToast(String text) {
@@ -64,8 +64,8 @@ public abstract class ForcastBaseFragment extends Fragment implements
 		this.toast.show();
 	}
 
-	public final int getColor2(int paramInt) {
-		return this.resources.getColor(paramInt);
+	public final int getColor2(int colorId) {
+		return this.resources.getColor(colorId);
 	}
 
 	public abstract void onHidden();
@@ -92,8 +92,8 @@ public abstract class ForcastBaseFragment extends Fragment implements
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.displayMetrics = getResources().getDisplayMetrics();
 		this.resources = getResources();
 		this.utils = new TextFormatter();
