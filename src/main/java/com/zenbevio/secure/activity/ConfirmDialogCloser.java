@@ -7,12 +7,12 @@ import com.zenbevio.secure.util.StringUtils;
 final class ConfirmDialogCloser implements View.OnClickListener {
     final PayMain payMain;
 
-    ConfirmDialogCloser(PayMain paramPayMain) {
-        this.payMain = paramPayMain;
+    ConfirmDialogCloser(PayMain payMain) {
+        this.payMain = payMain;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Dismisses whichever dialog PayMain holds at click time.
         StringUtils.dismissDialog(this.payMain.confirmDialog);
     }

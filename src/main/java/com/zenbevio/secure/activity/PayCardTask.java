@@ -21,38 +21,38 @@ final class PayCardTask extends PayTask2 {
     public final void onSuccess() {
     }
 
-    PayCardTask(PayMain paramPayMain, Context paramContext, PayContext paramSession, BankCard paramBankCard) {
-        super(paramContext, paramSession, paramBankCard, 0);
-        this.payMain = paramPayMain;
+    PayCardTask(PayMain payMain, Context context, PayContext payContext, BankCard card) {
+        super(context, payContext, card, 0);
+        this.payMain = payMain;
     }
 
     @Override
-    public final void onResult(PayResult paramPayResult) {
+    public final void onResult(PayResult result) {
     }
 
     @Override
-    public final void onFailure(PayResult paramPayResult, String paramString) {
+    public final void onFailure(PayResult result, String code) {
         // Opens PayFailure with the result parcelable, the return code and the return message.
-        Intent localIntent = new Intent(this.payMain, PayFailure.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putParcelable("PAY_RESULT_FAILURE", paramPayResult);
-        localIntent.putExtra("PAY_RESULT_RETCODE", paramString);
-        localIntent.putExtra("PAY_RESULT_RETMSG", paramPayResult.getRetMsg());
-        localIntent.putExtras(localBundle);
-        this.payMain.startActivity(localIntent);
+        Intent intent = new Intent(this.payMain, PayFailure.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("PAY_RESULT_FAILURE", result);
+        intent.putExtra("PAY_RESULT_RETCODE", code);
+        intent.putExtra("PAY_RESULT_RETMSG", result.getRetMsg());
+        intent.putExtras(bundle);
+        this.payMain.startActivity(intent);
     }
 
     @Override
-    public final void onMessage(String paramString) {
+    public final void onMessage(String message) {
     }
 
     @Override
-    public final void onResponse(JSONObject paramJSONObject, String paramString1, String paramString2) {
+    public final void onResponse(JSONObject response, String code, String message) {
         // The superclass handles the response first. A return code starting with 7003 then stops a
         // running countdown.
-        super.onResponse(paramJSONObject, paramString1, paramString2);
+        super.onResponse(response, code, message);
         // 返回码以7003开头时，停止正在进行的倒计时
-        if ((paramString1.startsWith("7003")) && (!this.payMain.smsCountDownTimer.isStopped()))
+        if ((code.startsWith("7003")) && (!this.payMain.smsCountDownTimer.isStopped()))
             this.payMain.smsCountDownTimer.stop();
     }
 }

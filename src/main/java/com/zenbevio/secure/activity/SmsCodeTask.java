@@ -16,14 +16,14 @@ final class SmsCodeTask extends PayTask2 {
     private final BankCard card;
 
     /**
-     * paramBankCard1 goes to the request and paramBankCard2 is kept for PayProcess. PayMain passes
+     * requestCard goes to the request and card is kept for PayProcess. PayMain passes
      * the same card for both.
      */
-    SmsCodeTask(PayMain paramPayMain, Context paramContext, PayContext paramSession, BankCard paramBankCard1,
-            int paramInt, BankCard paramBankCard2) {
-        super(paramContext, paramSession, paramBankCard1, paramInt);
-        this.payMain = paramPayMain;
-        this.card = paramBankCard2;
+    SmsCodeTask(PayMain payMain, Context context, PayContext payContext, BankCard requestCard,
+            int msgResId, BankCard card) {
+        super(context, payContext, requestCard, msgResId);
+        this.payMain = payMain;
+        this.card = card;
     }
 
     @Override
@@ -37,24 +37,24 @@ final class SmsCodeTask extends PayTask2 {
     }
 
     @Override
-    public final void onResult(PayResult paramPayResult) {
+    public final void onResult(PayResult result) {
         // The result is stored on the shared session so later screens can read it.
-        this.payContext.setPayResult(paramPayResult);
+        this.payContext.setPayResult(result);
     }
 
     @Override
-    public final void onMessage(String paramString) {
+    public final void onMessage(String message) {
     }
 
     @Override
-    public final void onFailure(PayResult paramPayResult, String paramString) {
+    public final void onFailure(PayResult result, String code) {
         // Opens the same failure screen as PayCardTask, with the result, code and message.
-        Intent localIntent = new Intent(this.payMain, PayFailure.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putParcelable("PAY_RESULT_FAILURE", paramPayResult);
-        localIntent.putExtra("PAY_RESULT_RETCODE", paramString);
-        localIntent.putExtra("PAY_RESULT_RETMSG", paramPayResult.getRetMsg());
-        localIntent.putExtras(localBundle);
-        this.payMain.startActivity(localIntent);
+        Intent intent = new Intent(this.payMain, PayFailure.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("PAY_RESULT_FAILURE", result);
+        intent.putExtra("PAY_RESULT_RETCODE", code);
+        intent.putExtra("PAY_RESULT_RETMSG", result.getRetMsg());
+        intent.putExtras(bundle);
+        this.payMain.startActivity(intent);
     }
 }
