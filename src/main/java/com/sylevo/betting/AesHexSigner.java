@@ -22,15 +22,15 @@ public final class AesHexSigner implements Signer {
     }
 
     private static String toHex(byte[] buffer) {
-        StringBuffer localStringBuffer = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
         for (int i = 0; i < buffer.length; i++) {
             String hex = Integer.toHexString(0xFF & buffer[i]);
             if (hex.length() == 1) {
                 hex = '0' + hex;
             }
-            localStringBuffer.append(hex.toUpperCase());
+            sb.append(hex.toUpperCase());
         }
-        return localStringBuffer.toString();
+        return sb.toString();
     }
 
     @Override
