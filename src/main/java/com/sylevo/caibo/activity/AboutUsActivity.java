@@ -133,27 +133,27 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// The update button is matched by reference before the switch; its id has no case, so the
 		// switch does nothing further for it. The progress dialog is shown before the check
 		// starts, and AboutUsMessageListener receives the result.
-		if (paramView.equals(checkUpdateButton)) {
+		if (view.equals(checkUpdateButton)) {
 			showProgressDialog(this, "正在检查更新，请稍后.....");
 			AppUpdater.getInstance().checkUpdateWithCallback(
 					new AboutUsMessageListener(this));
 		}
 		// Every event row id has its own case, each mapped to a fixed topic id; a view with no
 		// case is ignored.
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		case R.id.phone_tv_aboutus: {
 			// The dialog lists the number and a cancel entry, and AboutUsCallDialogListener
 			// receives the tapped index.
 			String[] arrayOfString = { "400-000-0000", "取消" };
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-			localBuilder.setTitle("是否要拨打示例平台客服电话：");
-			localBuilder.setItems(arrayOfString,
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setTitle("是否要拨打示例平台客服电话：");
+			builder.setItems(arrayOfString,
 					new AboutUsCallDialogListener(this));
-			localBuilder.show();
+			builder.show();
 		}
 			break;
 		case R.id.cp_network_tv: {

@@ -8,20 +8,20 @@ final class ActivityHandler extends BaseMessageCallback
 {
   final BaseActivity activity;
 
-  ActivityHandler(BaseActivity paramBaseActivity)
+  ActivityHandler(BaseActivity activity)
   {
     super();
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(int paramInt1, int paramInt2, int paramInt3, Object paramObject)
+  public final void onResult(int taskId, int requestCode, int resultCode, Object result)
   {
-    super.onResult(paramInt1, paramInt2, paramInt3, paramObject);
+    super.onResult(taskId, requestCode, resultCode, result);
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // Any exception is printed and swallowed, so a failing result handler does not propagate out
     // of handleMessage.
@@ -30,39 +30,39 @@ final class ActivityHandler extends BaseMessageCallback
       // Messages are ignored unless the activity's created flag is set.
       if (this.activity.created)
       {
-        int i = paramMessage.what;
-        int j = paramMessage.arg1;
+        int i = msg.what;
+        int j = msg.arg1;
         if (i == 0)
         {
           // The cache entry keyed by activity class name and arg1 is removed. With a null obj,
           // onResult is skipped but the progress still closes.
           CaiboApp.removeCache(this.activity.getClass().getName(), j);
-          if (paramMessage.obj != null)
-            this.activity.onResult(j, paramMessage);
+          if (msg.obj != null)
+            this.activity.onResult(j, msg);
           this.activity.dismissProgress();
         }
         else if (i == 3000)
         {
           CaiboApp.removeCache(this.activity.getClass().getName(), j);
-          if (paramMessage.obj != null)
+          if (msg.obj != null)
           {
             // The obj must be a String here. Any other type throws ClassCastException, which the
             // catch below swallows before the progress closes.
-            String str = (String)paramMessage.obj;
+            String str = (String)msg.obj;
             this.activity.showLongToast(str);
             // The last argument tells onResultSkipped whether a message was shown.
-            this.activity.onResultSkipped(j, paramMessage, true);
+            this.activity.onResultSkipped(j, msg, true);
           }
           else
           {
-            this.activity.onResultSkipped(j, paramMessage, false);
+            this.activity.onResultSkipped(j, msg, false);
           }
           this.activity.dismissProgress();
         }
         else if (i == 2000)
         {
           // Code 2000 leaves the cache entry and the progress indicator untouched.
-          this.activity.onResponse(j, paramMessage);
+          this.activity.onResponse(j, msg);
         }
         else
         {
@@ -70,14 +70,14 @@ final class ActivityHandler extends BaseMessageCallback
           // result with no message.
           CaiboApp.removeCache(this.activity.getClass().getName(), j);
           this.activity.dismissProgress();
-          this.activity.onResultSkipped(j, paramMessage, false);
+          this.activity.onResultSkipped(j, msg, false);
         }
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -14,33 +14,33 @@ import com.sylevo.zgzcw.R;
 final class BallClickListener implements View.OnClickListener {
     final KuaiSanActivity activity;
 
-    BallClickListener(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    BallClickListener(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        LinearLayout localLinearLayout = (LinearLayout) paramView;
-        BonusOption localBonusOption1 = (BonusOption) paramView.getTag();
-        TextView localTextView1 = (TextView) ((LinearLayout)
-                localLinearLayout.getChildAt(0)).getChildAt(0);
-        TextView localTextView2 = (TextView) ((LinearLayout)
-                localLinearLayout.getChildAt(0)).getChildAt(1);
-        TextView localTextView3 = (TextView) ((LinearLayout)
-                localLinearLayout.getChildAt(0)).getChildAt(2);
+    public final void onClick(View view) {
+        LinearLayout layout = (LinearLayout) view;
+        BonusOption option = (BonusOption) view.getTag();
+        TextView text1 = (TextView) ((LinearLayout)
+                layout.getChildAt(0)).getChildAt(0);
+        TextView text2 = (TextView) ((LinearLayout)
+                layout.getChildAt(0)).getChildAt(1);
+        TextView text3 = (TextView) ((LinearLayout)
+                layout.getChildAt(0)).getChildAt(2);
         // The option is toggled first, and all three texts and the background are recoloured from
         // the new state.
-        localBonusOption1.setChecked(!localBonusOption1.isChecked());
-        localTextView1.setTextColor(localBonusOption1.isChecked()
+        option.setChecked(!option.isChecked());
+        text1.setTextColor(option.isChecked()
                 ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime)
                 : activity.getResources().getColor(R.color.white1));
-        localTextView2.setTextColor(localBonusOption1.isChecked()
+        text2.setTextColor(option.isChecked()
                 ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime)
                 : activity.getResources().getColor(R.color.white1));
-        localTextView3.setTextColor(localBonusOption1.isChecked()
+        text3.setTextColor(option.isChecked()
                 ? activity.getResources().getColor(R.color.kuaisan_kaijiangtime)
                 : activity.getResources().getColor(R.color.white1));
-        localLinearLayout.setBackgroundResource(localBonusOption1.isChecked()
+        layout.setBackgroundResource(option.isChecked()
                 ? R.drawable.kuaisan_touzhu_bg_pressed : R.drawable.kuaisan_touzhu_bg);
         // Play type 3 rolls back a selection that makes a duplicate and shows a hint. Types 8 and
         // 9 roll back, without a hint here, when checkDanTuoLimits is false. Either rollback
@@ -48,12 +48,12 @@ final class BallClickListener implements View.OnClickListener {
         if (activity.playType == 3) {
             if (activity.hasConflictSelection()) {
                 activity.showLongToast("二同号单选不能重复");
-                activity.onOptionChecked(localBonusOption1);
+                activity.onOptionChecked(option);
                 return;
             }
         } else if ((activity.playType == 8 || activity.playType == 9)
                 && !KuaiSanActivity.checkDanTuoLimits(activity)) {
-            activity.onOptionChecked(localBonusOption1);
+            activity.onOptionChecked(option);
             return;
         }
         // The bet is recomputed from all current selections, then the clear button shows whether

@@ -13,13 +13,13 @@ final class BaseZuCaiAnimationListener
   final BaseZuCaiActivity activity;
   final boolean hideAfterAnimation;
 
-  BaseZuCaiAnimationListener(BaseZuCaiActivity paramBaseZuCaiActivity, boolean paramBoolean)
+  BaseZuCaiAnimationListener(BaseZuCaiActivity activity, boolean hideAfterAnimation)
   {
-    this.activity = paramBaseZuCaiActivity;
-    this.hideAfterAnimation = paramBoolean;
+    this.activity = activity;
+    this.hideAfterAnimation = hideAfterAnimation;
   }
 
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // When hideAfterAnimation is false the panel is set to GONE at the end. When it is true,
     // visibility is left as is.
@@ -30,11 +30,11 @@ final class BaseZuCaiAnimationListener
     this.activity.animating = false;
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     this.activity.animating = true;
   }

@@ -7,15 +7,15 @@ final class BaseZuCaiCallback3
 {
   final BaseZuCaiActivity activity;
 
-  BaseZuCaiCallback3(BaseZuCaiActivity paramBaseZuCaiActivity)
+  BaseZuCaiCallback3(BaseZuCaiActivity activity)
   {
-    this.activity = paramBaseZuCaiActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
-    if (paramInt == 0)
+    if (what == 0)
       this.activity.onIssueChanged(this.activity.tagPrefix);
     return true;
   }

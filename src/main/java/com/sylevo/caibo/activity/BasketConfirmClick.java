@@ -27,7 +27,7 @@ final class BasketConfirmClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             if (matchData.hot) {
                 ArrayList<BetOption> lp = matchData.loadOptions(19);
                 // Options are addressed by button id through indexFor, so each id must map to

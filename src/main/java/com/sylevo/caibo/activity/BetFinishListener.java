@@ -13,11 +13,11 @@ final class BetFinishListener implements BetCallback {
         }
 
         @Override
-        public final boolean onAction(int paramInt, Object... paramVarArgs) {
-            if (paramInt == 0) {
+        public final boolean onAction(int resultCode, Object... args) {
+            if (resultCode == 0) {
                 activity.confirmButton.setEnabled(true);
             } else {
-                if (paramInt == -1) {
+                if (resultCode == -1) {
                     BaseActivity.clearPendingTask("201", "", activity.playType);
                     activity.pendingTask = null;
                     activity.confirmButton.setEnabled(false);

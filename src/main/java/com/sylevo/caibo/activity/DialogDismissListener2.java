@@ -12,14 +12,14 @@ final class DialogDismissListener2
   final JingcaiBasketBallActivity activity;
   final Dialog dialog;
 
-  DialogDismissListener2(JingcaiBasketBallActivity paramJingcaiBasketBallActivity, Dialog paramDialog)
+  DialogDismissListener2(JingcaiBasketBallActivity activity, Dialog dialog)
   {
-    this.activity = paramJingcaiBasketBallActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
   }

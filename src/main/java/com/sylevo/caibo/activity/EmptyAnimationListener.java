@@ -8,19 +8,19 @@ import android.view.animation.Animation;
 final class EmptyAnimationListener implements Animation.AnimationListener {
     final KuaiSanActivity activity;
 
-    EmptyAnimationListener(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    EmptyAnimationListener(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
     }
 }

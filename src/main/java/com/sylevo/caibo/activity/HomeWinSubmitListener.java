@@ -21,23 +21,23 @@ final class HomeWinSubmitListener
   final Dialog dialog;
   final EventCallback callback;
 
-  HomeWinSubmitListener(JingcaiBasketBallActivity paramJingcaiBasketBallActivity, MatchOptionAdapter paramMatchOptionAdapter, BetTicket paramBetTicket, Dialog paramDialog, EventCallback paramEventCallback)
+  HomeWinSubmitListener(JingcaiBasketBallActivity activity, MatchOptionAdapter optionItem, BetTicket betItem, Dialog dialog, EventCallback callback)
   {
-    this.activity = paramJingcaiBasketBallActivity;
-    this.optionItem = paramMatchOptionAdapter;
-    this.betItem = paramBetTicket;
-    this.dialog = paramDialog;
-    this.callback = paramEventCallback;
+    this.activity = activity;
+    this.optionItem = optionItem;
+    this.betItem = betItem;
+    this.dialog = dialog;
+    this.callback = callback;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    StringBuffer localStringBuffer = new StringBuffer();
-    StringUtils.append(localStringBuffer, JingcaiBasketBallActivity.joinSelectedItems("主胜", this.activity.homeWinItems), ",");
+    StringBuffer sb = new StringBuffer();
+    StringUtils.append(sb, JingcaiBasketBallActivity.joinSelectedItems("主胜", this.activity.homeWinItems), ",");
     if (this.optionItem != null)
-      StringUtils.append(localStringBuffer, this.optionItem.joinSelected("客胜"), ",");
-    String str1 = localStringBuffer.toString();
+      StringUtils.append(sb, this.optionItem.joinSelected("客胜"), ",");
+    String str1 = sb.toString();
     // drop the trailing separator
     String str2;
     // The length check covers empty input: for "" lastIndexOf gives -1, which equals 0 - 1, and

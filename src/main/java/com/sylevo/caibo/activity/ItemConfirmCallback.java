@@ -7,13 +7,13 @@ final class ItemConfirmCallback
 {
   final ItemConfirmClickListener source;
 
-  ItemConfirmCallback(ItemConfirmClickListener paramItemConfirmClickListener)
+  ItemConfirmCallback(ItemConfirmClickListener source)
   {
-    this.source = paramItemConfirmClickListener;
+    this.source = source;
   }
 
   @Override
-  public final void onEvent(int paramInt, Object[] paramArrayOfObject)
+  public final void onEvent(int eventId, Object[] args)
   {
     if (this.source.betItem.hot)
     {
