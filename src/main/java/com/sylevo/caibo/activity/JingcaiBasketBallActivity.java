@@ -1450,7 +1450,7 @@ public class JingcaiBasketBallActivity extends ZucaiLotteryActivity implements V
 					} else if ((filterGroups.get(0)).getItems().get(1).isChecked() && (Double.parseDouble(chooseBean.selection.replace("+", "")) > 0.0D)) {
 						allowed = true;
 					}
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 			}
 		} else {

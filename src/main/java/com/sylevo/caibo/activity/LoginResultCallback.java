@@ -8,11 +8,11 @@ final class LoginResultCallback implements EventCallback {
         }
 
         @Override
-        public final void onEvent(int paramInt, Object... paramVarArgs) {
-            if (paramInt == 0) {
+        public final void onEvent(int eventId, Object... args) {
+            if (eventId == 0) {
                 // Only code 0 is handled. It needs at least one argument; any text other than
                 // "true", in any case, gives false.
-                activity.setSelectionChanged(Boolean.parseBoolean(paramVarArgs[0].toString()));
+                activity.setSelectionChanged(Boolean.parseBoolean(args[0].toString()));
             }
         }
         final JingcaiZuQiuNewAcitivity activity;

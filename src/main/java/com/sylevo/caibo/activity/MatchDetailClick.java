@@ -19,7 +19,7 @@ final class MatchDetailClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             holder.scrollView.scrollBackward();
             // Sends code "201", or "202" when abs(playType) is 16. The code becomes the fourth
             // argument of createIntent.
@@ -27,15 +27,15 @@ final class MatchDetailClick implements View.OnClickListener {
             if (LotteryUtils.abs(activity.playType) == 16) {
                 str = "202";
             }
-            JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
-            Context localContext = activity.context;
+            JingcaiZuQiuNewAcitivity zuQiuActivity = activity;
+            Context context = activity.context;
             String str2 = JingcaiZuQiuNewAcitivity.getLoginUserId();
             String str3 = matchData.summary;
             String str4 = matchData.formatTime("yyyy-mm-dd");
             // The other arguments are the lottery code, the ticket summary, the formatted date and
             // a fixed "1".
-            Intent localIntent = MatchDetailsActivity.createIntent(localContext, str2, str3, str, str4, "1");
-            localZuQiuNewAcitivity.startActivity(localIntent);
+            Intent intent = MatchDetailsActivity.createIntent(context, str2, str3, str, str4, "1");
+            zuQiuActivity.startActivity(intent);
         }
         final JingcaiZuQiuNewAcitivity activity;
         final MatchCardHolder holder;

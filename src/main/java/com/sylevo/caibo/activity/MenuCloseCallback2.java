@@ -16,7 +16,7 @@ final class MenuCloseCallback2 implements EventCallback {
         }
 
         @Override
-        public final void onEvent(int paramAnonymousInt, Object... paramAnonymousVarArgs) {
+        public final void onEvent(int eventId, Object... args) {
             // Any other play type leaves the background untouched.
             if (LotteryUtils.abs(activity.playType) == 16) {
                 holder.openMenu.setBackgroundResource(R.drawable.updowndouble_item_menu_normal);

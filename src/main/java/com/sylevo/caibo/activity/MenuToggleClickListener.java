@@ -8,14 +8,14 @@ final class MenuToggleClickListener
   final JingcaiBasketAdapter owner;
   final BasketViewHolderBase holder;
 
-  MenuToggleClickListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BasketViewHolderBase paramBasketViewHolderBase)
+  MenuToggleClickListener(JingcaiBasketAdapter owner, BasketViewHolderBase holder)
   {
-    this.owner = paramJingcaiBasketAdapter;
-    this.holder = paramBasketViewHolderBase;
+    this.owner = owner;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // A scroll offset of 0 means the menu is closed. Any other offset closes it.
     if (this.holder.scrollView.getScrollX() == 0)

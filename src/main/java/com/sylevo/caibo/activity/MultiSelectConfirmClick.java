@@ -24,7 +24,7 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             // A ticket that is not hot only closes the dialog: nothing is copied and the callback
             // is not called.
             if (!matchData.hot) {
@@ -37,30 +37,30 @@ final class MultiSelectConfirmClick implements View.OnClickListener {
 
                 int i = 0;
                 while (i < this.firstList.getOptions().size()) {
-                    BetOption localBetOption2 = this.firstList.getOptions().get(i);
-                    BetOption localBetOption3 = matchData.loadOptions(2).get(i1);
-                    boolean bool = localBetOption2.isSelected();
-                    localBetOption3.setSelected(bool);
+                    BetOption source = this.firstList.getOptions().get(i);
+                    BetOption target = matchData.loadOptions(2).get(i1);
+                    boolean bool = source.isSelected();
+                    target.setSelected(bool);
                     i += 1;
                     i1 += 1;
                 }
 
                 i = 0;
                 while (i < this.secondList.getOptions().size()) {
-                    BetOption localBetOption2 = this.secondList.getOptions().get(i);
-                    BetOption localBetOption3 = matchData.loadOptions(2).get(i1);
-                    boolean bool = localBetOption2.isSelected();
-                    localBetOption3.setSelected(bool);
+                    BetOption source = this.secondList.getOptions().get(i);
+                    BetOption target = matchData.loadOptions(2).get(i1);
+                    boolean bool = source.isSelected();
+                    target.setSelected(bool);
                     i += 1;
                     i1 += 1;
                 }
 
                 i = 0;
                 while (i < this.thirdList.getOptions().size()) {
-                    BetOption localBetOption2 = this.thirdList.getOptions().get(i);
-                    BetOption localBetOption3 = matchData.loadOptions(2).get(i1);
-                    boolean bool = localBetOption2.isSelected();
-                    localBetOption3.setSelected(bool);
+                    BetOption source = this.thirdList.getOptions().get(i);
+                    BetOption target = matchData.loadOptions(2).get(i1);
+                    boolean bool = source.isSelected();
+                    target.setSelected(bool);
                     i += 1;
                     i1 += 1;
                 }

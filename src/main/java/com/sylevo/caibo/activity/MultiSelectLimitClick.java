@@ -25,7 +25,7 @@ final class MultiSelectLimitClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             // A ticket that is not hot only closes the dialog; nothing is copied and the callback
             // is not called.
             if (!matchData.hot) {
@@ -38,11 +38,11 @@ final class MultiSelectLimitClick implements View.OnClickListener {
                 int i = 0;
                 // the options edited in this dialog start at index 14
                 while (i1 < this.firstList.getOptions().size()) {
-                    BetOption localBetOption2 = this.firstList.getOptions().get(i1);
-                    BetOption localBetOption3 = matchData.loadOptions(19).get(i + 14);
-                    boolean bool = localBetOption2.isSelected();
-                    localBetOption3.setSelected(bool);
-                    if (localBetOption2.isSelected()) {
+                    BetOption source = this.firstList.getOptions().get(i1);
+                    BetOption target = matchData.loadOptions(19).get(i + 14);
+                    boolean bool = source.isSelected();
+                    target.setSelected(bool);
+                    if (source.isSelected()) {
                         sb.append(matchData.loadOptions(19).get(i + 14).getLabel());
                         sb.append(",");
                     }
@@ -52,11 +52,11 @@ final class MultiSelectLimitClick implements View.OnClickListener {
 
                 i1 = 0;
                 while (i1 < this.secondList.getOptions().size()) {
-                    BetOption localBetOption2 = this.secondList.getOptions().get(i1);
-                    BetOption localBetOption3 = matchData.loadOptions(19).get(i + 14);
-                    boolean bool = localBetOption2.isSelected();
-                    localBetOption3.setSelected(bool);
-                    if (localBetOption2.isSelected()) {
+                    BetOption source = this.secondList.getOptions().get(i1);
+                    BetOption target = matchData.loadOptions(19).get(i + 14);
+                    boolean bool = source.isSelected();
+                    target.setSelected(bool);
+                    if (source.isSelected()) {
                         sb.append(matchData.loadOptions(19).get(i + 14).getLabel());
                         sb.append(",");
                     }
@@ -66,11 +66,11 @@ final class MultiSelectLimitClick implements View.OnClickListener {
 
                 i1 = 0;
                 while (i1 < this.thirdList.getOptions().size()) {
-                    BetOption localBetOption2 = this.thirdList.getOptions().get(i1);
-                    BetOption localBetOption3 = matchData.loadOptions(19).get(i + 14);
-                    boolean bool = localBetOption2.isSelected();
-                    localBetOption3.setSelected(bool);
-                    if (localBetOption2.isSelected()) {
+                    BetOption source = this.thirdList.getOptions().get(i1);
+                    BetOption target = matchData.loadOptions(19).get(i + 14);
+                    boolean bool = source.isSelected();
+                    target.setSelected(bool);
+                    if (source.isSelected()) {
                         sb.append(matchData.loadOptions(19).get(i + 14).getLabel());
                         sb.append(",");
                     }

@@ -49,10 +49,10 @@ public class MyJifenDetails extends BaseActivity {
 		
 	}
 	
-	public static Intent createIntent(Context context, String paramMyjifen) {
+	public static Intent createIntent(Context context, String myjifen) {
 		Intent intent = new Intent(context, MyJifenDetails.class);
 		Bundle data = new Bundle();
-		data.putString("myjifen", paramMyjifen);
+		data.putString("myjifen", myjifen);
 		intent.putExtras(data);
 		return intent;
 	}

@@ -12,27 +12,27 @@ final class NewBuyTogetherResultListener
 {
   final NewBuyTogetherZuiXinRenQiActivity activity;
 
-  NewBuyTogetherResultListener(NewBuyTogetherZuiXinRenQiActivity paramNewBuyTogetherZuiXinRenQiActivity)
+  NewBuyTogetherResultListener(NewBuyTogetherZuiXinRenQiActivity activity)
   {
-    this.activity = paramNewBuyTogetherZuiXinRenQiActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
     boolean handled = false;
-    if (paramInt == 3)
+    if (what == 3)
     {
       handled = true;
     }
-    else if (paramInt == 0)
+    else if (what == 0)
     {
       // For action 0 the first argument must be a ChoiceItem.
-      ChoiceItem localChoiceItem = (ChoiceItem)paramArrayOfObject[0];
-      NewBuyTogetherZuiXinRenQiActivity.onLotterySelected(this.activity, localChoiceItem);
+      ChoiceItem item = (ChoiceItem)args[0];
+      NewBuyTogetherZuiXinRenQiActivity.onLotterySelected(this.activity, item);
       handled = true;
     }
-    else if (paramInt == -1)
+    else if (what == -1)
     {
       handled = true;
     }

@@ -11,20 +11,20 @@ final class NotificationDeleteResultListener
 {
   final NotificationDetailActivity activity;
 
-  NotificationDeleteResultListener(NotificationDetailActivity paramNotificationDetailActivity)
+  NotificationDeleteResultListener(NotificationDetailActivity activity)
   {
-    this.activity = paramNotificationDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
     // Action 4 with choice 0 sends the delete request, shows a toast and closes the dialog. Action
     // 5 with choice 0 only closes the dialog.
-    if (paramInt == 4)
+    if (what == 4)
     {
       // The string form of the first argument must parse as an int, or Integer.parseInt throws.
-      switch (Integer.parseInt(paramArrayOfObject[0].toString()))
+      switch (Integer.parseInt(args[0].toString()))
       {
       case 0:
         RequestSender.getInstance().sendCommand4(this.activity.topicId, this.activity.messageCallback);
@@ -35,7 +35,7 @@ final class NotificationDeleteResultListener
         break;
       }
     }
-    else if ((paramInt == 5) && (Integer.parseInt(paramArrayOfObject[0].toString()) == 0))
+    else if ((what == 5) && (Integer.parseInt(args[0].toString()) == 0))
     {
       this.activity.shareDialog.dismiss();
     }

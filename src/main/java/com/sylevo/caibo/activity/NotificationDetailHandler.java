@@ -11,19 +11,19 @@ final class NotificationDetailHandler extends BaseMessageCallback
 {
   final NotificationDetailActivity activity;
 
-  NotificationDetailHandler(NotificationDetailActivity paramNotificationDetailActivity)
+  NotificationDetailHandler(NotificationDetailActivity activity)
   {
-    this.activity = paramNotificationDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // Messages that arrive while created is false are ignored entirely.
     if (this.activity.created)
     {
-      int i = paramMessage.what;
-      int j = paramMessage.arg1;
+      int i = msg.what;
+      int j = msg.arg1;
       // The progress dialog is dismissed for every message, before the reply is inspected.
       this.activity.dismissProgress();
       // Only what == 0 is acted on. In that case arg1 290 is the delete reply.
@@ -35,10 +35,10 @@ final class NotificationDetailHandler extends BaseMessageCallback
           {
             String str = CaiboApp.getInstance().getCurrentAccount().userId;
             CaiboDatabaseDao.getInstance();
-            Context localContext = this.activity;
+            Context context = this.activity;
             // The local record of the notification is removed for the current account before the
             // screen finishes.
-            CaiboDatabaseDao.deleteCaiboRecords(localContext, str, (int)this.activity.listType, this.activity.topicId, (String)null);
+            CaiboDatabaseDao.deleteCaiboRecords(context, str, (int)this.activity.listType, this.activity.topicId, (String)null);
             this.activity.showLongToast("删除通知成功");
             this.activity.finish();
             break;
@@ -50,8 +50,8 @@ final class NotificationDetailHandler extends BaseMessageCallback
             int k = ErrorMessageMapper.getErrorMessageRes(i);
             if (k != 0)
             {
-              Toast localToast = Toast.makeText(this.activity, k, Toast.LENGTH_LONG);
-              localToast.show();
+              Toast toast = Toast.makeText(this.activity, k, Toast.LENGTH_LONG);
+              toast.show();
             }
             break;
           }

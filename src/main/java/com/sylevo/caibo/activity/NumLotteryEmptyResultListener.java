@@ -10,13 +10,13 @@ final class NumLotteryEmptyResultListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryEmptyResultListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryEmptyResultListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
     return true;
   }

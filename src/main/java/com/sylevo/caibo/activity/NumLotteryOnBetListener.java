@@ -7,13 +7,13 @@ final class NumLotteryOnBetListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryOnBetListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryOnBetListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(Object... paramArrayOfObject)
+  public final void onResult(Object... args)
   {
     // The three codes "013", "012" and "019" use their own play-way display. All other codes
     // hide the play-way panel.
@@ -23,7 +23,7 @@ final class NumLotteryOnBetListener
       this.activity.hideKuaisanPlayWay();
     // The first argument must be the menu title as a String. It is handled after the layout
     // step.
-    String str = (String)paramArrayOfObject[0];
+    String str = (String)args[0];
     NumLotteryActivity.onMenuSelected(this.activity, str);
   }
 }
