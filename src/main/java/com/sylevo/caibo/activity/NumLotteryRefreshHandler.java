@@ -9,13 +9,13 @@ final class NumLotteryRefreshHandler extends Handler
 {
   final NumLotteryActivity activity;
 
-  NumLotteryRefreshHandler(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryRefreshHandler(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // Every message replaces requestTask with a newly built timer on selectCallback and starts it.
     this.activity.requestTask = new PeriodicTimer(0, 5000, this.activity.selectCallback);

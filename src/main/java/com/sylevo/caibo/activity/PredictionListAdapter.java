@@ -26,40 +26,40 @@ public final class PredictionListAdapter extends BaseAdapter
   Context context;
   LayoutInflater mInflater;
 
-  public PredictionListAdapter(ArrayList<Tweet> paramArrayList, Context paramContext)
+  public PredictionListAdapter(ArrayList<Tweet> items, Context context)
   {
-    this.items = paramArrayList;
-    this.context = paramContext;
-    this.mInflater = LayoutInflater.from(paramContext);
+    this.items = items;
+    this.context = context;
+    this.mInflater = LayoutInflater.from(context);
   }
 
-  // paramInt1 is the index of the blue separator (-1 if none); numbers after it are drawn blue
-  private void applyPredictionStyle(int paramInt1, int paramInt2, TextView paramTextView, String paramString)
+  // blueIndex is the index of the blue separator (-1 if none); numbers after it are drawn blue
+  private void applyPredictionStyle(int blueIndex, int index, TextView cell, String number)
   {
-    paramTextView.setText(paramString);
+    cell.setText(number);
     // A cell holding the blue marker itself always gets the blue background.
-    if (paramString.equals("蓝"))
+    if (number.equals("蓝"))
     {
-      paramTextView.setBackgroundResource(R.drawable.yuceitem_blue);
-      paramTextView.setTextColor(this.context.getResources().getColor(R.color.white));
+      cell.setBackgroundResource(R.drawable.yuceitem_blue);
+      cell.setTextColor(this.context.getResources().getColor(R.color.white));
     }
-    else if (!StringUtils.isEmpty(paramString))
+    else if (!StringUtils.isEmpty(number))
     {
       // A non-empty number after the marker is drawn blue, and any other is drawn red. Every
       // branch sets both background and text colour, so a recycled cell keeps no old style.
-      if ((paramInt1 != -1) && (paramInt2 > paramInt1))
-        paramTextView.setBackgroundResource(R.drawable.yuceitem_blue);
+      if ((blueIndex != -1) && (index > blueIndex))
+        cell.setBackgroundResource(R.drawable.yuceitem_blue);
       else
-        paramTextView.setBackgroundResource(R.drawable.yuceitem_red);
-      paramTextView.setTextColor(this.context.getResources().getColor(R.color.white));
+        cell.setBackgroundResource(R.drawable.yuceitem_red);
+      cell.setTextColor(this.context.getResources().getColor(R.color.white));
     }
     else
     {
       // An empty cell gets the plain background, with red text, or blue text after the marker.
-      paramTextView.setBackgroundResource(R.drawable.yuceitem_num);
-      paramTextView.setTextColor(this.context.getResources().getColor(R.color.red));
-      if ((paramInt1 != -1) && (paramInt2 > paramInt1))
-        paramTextView.setTextColor(this.context.getResources().getColor(R.color.blue));
+      cell.setBackgroundResource(R.drawable.yuceitem_num);
+      cell.setTextColor(this.context.getResources().getColor(R.color.red));
+      if ((blueIndex != -1) && (index > blueIndex))
+        cell.setTextColor(this.context.getResources().getColor(R.color.blue));
     }
   }
 
@@ -70,66 +70,66 @@ public final class PredictionListAdapter extends BaseAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // The first fill loop of both layout branches below continues from k, so it must start at 0.
     int k = 0;
     NumberViewHolder holder;
-    if (paramView == null)
+    if (convertView == null)
     {
       // On a new row, each cell TextView is collected in child order, and that order is the index
       // each number is drawn at.
-      paramView = this.mInflater.inflate(R.layout.tweetnews_listitem_layout, null);
+      convertView = this.mInflater.inflate(R.layout.tweetnews_listitem_layout, null);
       holder = new NumberViewHolder();
-      holder.icon = ((ImageView)paramView.findViewById(R.id.tweetnews_listitem_img));
-      holder.noteText = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_abstract));
-      holder.valueText = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_comment));
-      holder.nameText = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_title));
-      holder.row2 = ((LinearLayout)paramView.findViewById(R.id.tweetnews_listitem_ll_tweet));
-      holder.row1 = ((LinearLayout)paramView.findViewById(R.id.tweetnews_listitem_ll_yuce));
-      holder.panel1 = ((LinearLayout)paramView.findViewById(R.id.tweetnews_listitem_yuce_ll_rowone));
+      holder.icon = ((ImageView)convertView.findViewById(R.id.tweetnews_listitem_img));
+      holder.noteText = ((TextView)convertView.findViewById(R.id.tweetnews_listitem_abstract));
+      holder.valueText = ((TextView)convertView.findViewById(R.id.tweetnews_listitem_comment));
+      holder.nameText = ((TextView)convertView.findViewById(R.id.tweetnews_listitem_title));
+      holder.row2 = ((LinearLayout)convertView.findViewById(R.id.tweetnews_listitem_ll_tweet));
+      holder.row1 = ((LinearLayout)convertView.findViewById(R.id.tweetnews_listitem_ll_yuce));
+      holder.panel1 = ((LinearLayout)convertView.findViewById(R.id.tweetnews_listitem_yuce_ll_rowone));
       // Each child of the first row must be a LinearLayout that contains the cell TextView.
       for (int n = 0; n < holder.panel1.getChildCount(); n++)
       {
-        TextView localTextView = (TextView)((LinearLayout)holder.panel1.getChildAt(n)).findViewById(R.id.tweetnews_yuce_item_tv);
-        holder.textViews1.add(localTextView);
+        TextView cell = (TextView)((LinearLayout)holder.panel1.getChildAt(n)).findViewById(R.id.tweetnews_yuce_item_tv);
+        holder.textViews1.add(cell);
       }
-      holder.panel2 = ((LinearLayout)paramView.findViewById(R.id.tweetnews_listitem_yuce_ll_rowtwo));
+      holder.panel2 = ((LinearLayout)convertView.findViewById(R.id.tweetnews_listitem_yuce_ll_rowtwo));
       // the last child of the second row holds no number
       for (int m = 0; m < holder.panel2.getChildCount(); m++)
         if (m != holder.panel2.getChildCount() - 1)
         {
-          TextView localTextView = (TextView)((LinearLayout)holder.panel2.getChildAt(m)).findViewById(R.id.tweetnews_yuce_item_tv);
-          holder.textViews2.add(localTextView);
+          TextView cell = (TextView)((LinearLayout)holder.panel2.getChildAt(m)).findViewById(R.id.tweetnews_yuce_item_tv);
+          holder.textViews2.add(cell);
         }
-      holder.labelText = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_tv_lotteryName));
-      holder.valueText2 = ((TextView)paramView.findViewById(R.id.tweetnews_listitem_tv_issue));
+      holder.labelText = ((TextView)convertView.findViewById(R.id.tweetnews_listitem_tv_lotteryName));
+      holder.valueText2 = ((TextView)convertView.findViewById(R.id.tweetnews_listitem_tv_issue));
       // The holder goes in the tag so that recycled rows skip the view lookups.
-      paramView.setTag(holder);
+      convertView.setTag(holder);
     }
     else
     {
-      holder = (NumberViewHolder)paramView.getTag();
+      holder = (NumberViewHolder)convertView.getTag();
     }
-    Tweet localTweet = this.items.get(paramInt);
+    Tweet tweet = this.items.get(position);
     String str = "";
-    if (localTweet.typeNews1.equals("3"))
+    if (tweet.typeNews1.equals("3"))
       str = "双色球";
-    else if (localTweet.typeNews1.equals("4"))
+    else if (tweet.typeNews1.equals("4"))
       str = "大乐透";
-    else if (localTweet.typeNews1.equals("5"))
+    else if (tweet.typeNews1.equals("5"))
       str = "3D";
     // Only the three typeNews1 values give a prediction row. Anything else falls through to the
     // news layout.
@@ -140,13 +140,13 @@ public final class PredictionListAdapter extends BaseAdapter
       holder.row2.setVisibility(View.GONE);
       holder.row1.setVisibility(View.VISIBLE);
       holder.labelText.setText(str);
-      holder.valueText2.setText(localTweet.issue + " 期");
+      holder.valueText2.setText(tweet.issue + " 期");
       // intro is a comma-separated list. For example, four entries with the marker at index 2 give
       // j = 2, so only index 3 is drawn blue. Without a marker, j stays -1 and nothing counts as
       // blue.
-      String[] arrayOfString = localTweet.intro.split(",");
+      String[] arrayOfString = tweet.intro.split(",");
       int j = -1;
-      if (localTweet.intro.contains("蓝"))
+      if (tweet.intro.contains("蓝"))
       {
         for (int i = 0; i < arrayOfString.length; i++)
         {
@@ -165,9 +165,9 @@ public final class PredictionListAdapter extends BaseAdapter
           applyPredictionStyle(j, k, holder.textViews1.get(k), arrayOfString[k]);
         for (int i1 = arrayOfString.length; i1 < holder.textViews1.size(); i1++)
         {
-          TextView localTextView = holder.textViews1.get(i1);
-          localTextView.setText("");
-          localTextView.setBackgroundResource(R.drawable.yuceitem_num);
+          TextView cell = holder.textViews1.get(i1);
+          cell.setText("");
+          cell.setBackgroundResource(R.drawable.yuceitem_num);
         }
       }
       else if (arrayOfString.length > 10)
@@ -192,9 +192,9 @@ public final class PredictionListAdapter extends BaseAdapter
         int i5 = holder.textViews1.size() + holder.textViews2.size();
         for (int i6 = arrayOfString.length; i6 < i5; i6++)
         {
-          TextView localTextView = holder.textViews2.get(i6 - holder.textViews1.size());
-          localTextView.setText("");
-          localTextView.setBackgroundResource(R.drawable.yuceitem_num);
+          TextView cell = holder.textViews2.get(i6 - holder.textViews1.size());
+          cell.setText("");
+          cell.setBackgroundResource(R.drawable.yuceitem_num);
         }
       }
     }
@@ -202,21 +202,21 @@ public final class PredictionListAdapter extends BaseAdapter
     {
       holder.row2.setVisibility(View.VISIBLE);
       holder.row1.setVisibility(View.GONE);
-      AppStorage.loadImage(this.context, localTweet.imageS, holder.icon, R.drawable.tweetnews_preview, null);
-      holder.nameText.setText(localTweet.newsTitle);
+      AppStorage.loadImage(this.context, tweet.imageS, holder.icon, R.drawable.tweetnews_preview, null);
+      holder.nameText.setText(tweet.newsTitle);
       // The comment count shows only when positive. Otherwise the text is cleared, so a recycled
       // row carries no old count.
-      if (localTweet.countPl > 0)
-        holder.valueText.setText(localTweet.countPl + "评论");
+      if (tweet.countPl > 0)
+        holder.valueText.setText(tweet.countPl + "评论");
       else
         holder.valueText.setText("");
-      holder.noteText.setText(localTweet.intro);
+      holder.noteText.setText(tweet.intro);
     }
-    return paramView;
+    return convertView;
   }
 
-  public final void setItems(ArrayList<Tweet> paramArrayList)
+  public final void setItems(ArrayList<Tweet> items)
   {
-    this.items = paramArrayList;
+    this.items = items;
   }
 }

@@ -11,7 +11,7 @@ final class RefreshListener implements BetCallback {
         }
 
         @Override
-        public final boolean onAction(int paramInt, Object... paramVarArgs) {
+        public final boolean onAction(int what, Object... args) {
             activity.refreshMatchList();
             return false;
         }

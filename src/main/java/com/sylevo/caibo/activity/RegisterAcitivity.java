@@ -133,10 +133,10 @@ public class RegisterAcitivity extends BaseActivity implements OnClickListener{
 	 * 使用微信进行登录
 	 */
 	final void requestWechatLogin() {
-		com.tencent.mm.sdk.modelmsg.f localWxAuthRequest = new com.tencent.mm.sdk.modelmsg.f();
-		localWxAuthRequest.c = "snsapi_userinfo";
-		localWxAuthRequest.d = LoginActivity.wechatLoginKey;
-		this.addCardButton.a(localWxAuthRequest);
+		com.tencent.mm.sdk.modelmsg.f request = new com.tencent.mm.sdk.modelmsg.f();
+		request.c = "snsapi_userinfo";
+		request.d = LoginActivity.wechatLoginKey;
+		this.addCardButton.a(request);
 	}
 
 	/**

@@ -12,16 +12,16 @@ final class ScoreToggleListener
   final BasketMatchHolder row;
   final int position;
 
-  ScoreToggleListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BetTicket paramBetTicket, BasketMatchHolder paramBasketMatchHolder, int paramInt)
+  ScoreToggleListener(JingcaiBasketAdapter owner, BetTicket betItem, BasketMatchHolder row, int position)
   {
-    this.owner = paramJingcaiBasketAdapter;
-    this.betItem = paramBetTicket;
-    this.row = paramBasketMatchHolder;
-    this.position = paramInt;
+    this.owner = owner;
+    this.betItem = betItem;
+    this.row = row;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Taps do nothing unless the ticket is hot.
     if (this.betItem.hot)

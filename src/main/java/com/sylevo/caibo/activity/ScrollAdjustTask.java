@@ -7,8 +7,8 @@ package com.sylevo.caibo.activity;
 final class ScrollAdjustTask implements Runnable {
     final LayoutUpdateTask layoutTask;
 
-    ScrollAdjustTask(LayoutUpdateTask paramLayoutUpdateTask) {
-        this.layoutTask = paramLayoutUpdateTask;
+    ScrollAdjustTask(LayoutUpdateTask layoutTask) {
+        this.layoutTask = layoutTask;
     }
 
     @Override

@@ -9,14 +9,14 @@ final class ScrollToggleClickListener implements View.OnClickListener  {
     final JingcaiZuQiuNewAcitivity       activity;
     final ItemViewHolder itemViewHolder;
 
-    ScrollToggleClickListener(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity,
-            ItemViewHolder paramItemViewHolder) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
-        this.itemViewHolder = paramItemViewHolder;
+    ScrollToggleClickListener(JingcaiZuQiuNewAcitivity activity,
+            ItemViewHolder itemViewHolder) {
+        this.activity = activity;
+        this.itemViewHolder = itemViewHolder;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // At the leftmost position it scrolls forward. Any other offset scrolls back.
         if (this.itemViewHolder.scrollView.getScrollX() == 0) {
             this.itemViewHolder.scrollView.scrollForward();

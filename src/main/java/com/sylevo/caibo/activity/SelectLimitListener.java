@@ -13,14 +13,14 @@ final class SelectLimitListener implements BetCallback {
         }
 
         @Override
-        public final boolean onAction(int paramInt, Object... paramVarArgs) {
-            if (paramInt == 1) {
+        public final boolean onAction(int what, Object... args) {
+            if (what == 1) {
                 activity.updateCheckStates(0);
-            } else if (paramInt == 3) {
-                JingcaiZuQiuNewAcitivity localZuQiuNewAcitivity = activity;
+            } else if (what == 3) {
+                JingcaiZuQiuNewAcitivity zuQiuActivity = activity;
                 int j = 0;
-                for (int i = 0; i < localZuQiuNewAcitivity.getMatchOptions().size(); i++) {
-                    if (localZuQiuNewAcitivity.getMatchOptions().get(i).isSelected()) {
+                for (int i = 0; i < zuQiuActivity.getMatchOptions().size(); i++) {
+                    if (zuQiuActivity.getMatchOptions().get(i).isSelected()) {
                         j += 1;
                     }
                 }

@@ -26,8 +26,8 @@ final class ServerAddressTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object param) {
-        String paramString = (String) param;
-        activity.networkText.setText(paramString);
+        String output = (String) param;
+        activity.networkText.setText(output);
     }
 
 }

@@ -24,12 +24,12 @@ final class ShiShiCaiHistoryAdapter extends BaseAdapter
   /**
    * The list is kept by reference. Changes to it show after notifyDataSetChanged.
    */
-  public ShiShiCaiHistoryAdapter(ShiShiCaiActivity paramShiShiCaiActivity, Context paramContext, ArrayList paramArrayList)
+  public ShiShiCaiHistoryAdapter(ShiShiCaiActivity activity, Context context, ArrayList items)
   {
-    this.activity = paramShiShiCaiActivity;
-    this.items = paramArrayList;
+    this.activity = activity;
+    this.items = items;
     if (this.mInflater == null)
-      this.mInflater = LayoutInflater.from(paramContext);
+      this.mInflater = LayoutInflater.from(context);
   }
 
   public final int getCount()
@@ -37,60 +37,60 @@ final class ShiShiCaiHistoryAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * Rows are recycled, with the holder kept as the view tag so lookups happen only once per
    * inflated row.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ShiShiCaiHistoryViewHolder localShiShiCaiHistoryViewHolder1;
-    if (paramView == null)
+    ShiShiCaiHistoryViewHolder holder;
+    if (convertView == null)
     {
-      paramView = this.mInflater.inflate(R.layout.shishicai_menu_wangqikaijiang_item, null);
-      localShiShiCaiHistoryViewHolder1 = new ShiShiCaiHistoryViewHolder(this);
-      localShiShiCaiHistoryViewHolder1.issueText = ((TextView)paramView.findViewById(R.id.qishu));
-      localShiShiCaiHistoryViewHolder1.winNumberText = ((TextView)paramView.findViewById(R.id.kaijiangnum));
-      localShiShiCaiHistoryViewHolder1.dividerView = ((ImageView)paramView.findViewById(R.id.image_split));
-      paramView.setTag(localShiShiCaiHistoryViewHolder1);
+      convertView = this.mInflater.inflate(R.layout.shishicai_menu_wangqikaijiang_item, null);
+      holder = new ShiShiCaiHistoryViewHolder(this);
+      holder.issueText = ((TextView)convertView.findViewById(R.id.qishu));
+      holder.winNumberText = ((TextView)convertView.findViewById(R.id.kaijiangnum));
+      holder.dividerView = ((ImageView)convertView.findViewById(R.id.image_split));
+      convertView.setTag(holder);
     }
     else
     {
-      localShiShiCaiHistoryViewHolder1 = (ShiShiCaiHistoryViewHolder)paramView.getTag();
+      holder = (ShiShiCaiHistoryViewHolder)convertView.getTag();
     }
     // Even positions get the striped background.
-    if (paramInt % 2 == 0)
-      paramView.setBackgroundResource(R.color.syxu_geyilan);
+    if (position % 2 == 0)
+      convertView.setBackgroundResource(R.color.syxu_geyilan);
     else
-      paramView.setBackgroundResource(0);
+      convertView.setBackgroundResource(0);
     // The newest draw is highlighted
-    if (paramInt == 0)
+    if (position == 0)
     {
-      localShiShiCaiHistoryViewHolder1.dividerView.setVisibility(View.VISIBLE);
-      localShiShiCaiHistoryViewHolder1.issueText.setTextColor(this.activity.getResources().getColor(R.color.syxu_kaijianghao));
-      localShiShiCaiHistoryViewHolder1.winNumberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
+      holder.dividerView.setVisibility(View.VISIBLE);
+      holder.issueText.setTextColor(this.activity.getResources().getColor(R.color.syxu_kaijianghao));
+      holder.winNumberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
     }
     else
     {
-      localShiShiCaiHistoryViewHolder1.dividerView.setVisibility(View.GONE);
+      holder.dividerView.setVisibility(View.GONE);
       // Rows after the first use a different issue colour. The number colour is the same in both
       // branches.
-      localShiShiCaiHistoryViewHolder1.issueText.setTextColor(this.activity.getResources().getColor(R.color.syxu_yifenqian));
-      localShiShiCaiHistoryViewHolder1.winNumberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
+      holder.issueText.setTextColor(this.activity.getResources().getColor(R.color.syxu_yifenqian));
+      holder.winNumberText.setTextColor(this.activity.getResources().getColor(R.color.syxu_erlie));
     }
     // Position must be below items.size(), which getCount reports.
-    HistoryItem localHistoryItem = this.items.get(paramInt);
-    localShiShiCaiHistoryViewHolder1.issueText.setText(localHistoryItem.getIssueLabel());
-    localShiShiCaiHistoryViewHolder1.winNumberText.setText(localHistoryItem.getWinningNumbers());
-    return paramView;
+    HistoryItem item = this.items.get(position);
+    holder.issueText.setText(item.getIssueLabel());
+    holder.winNumberText.setText(item.getWinningNumbers());
+    return convertView;
   }
 }

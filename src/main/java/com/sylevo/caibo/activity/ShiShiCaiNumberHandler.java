@@ -6,18 +6,18 @@ final class ShiShiCaiNumberHandler extends BaseMessageCallback
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiNumberHandler(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiNumberHandler(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**
    * arg1 carries the bet count. It is stored in betTotal, logged and then shown.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    this.activity.betTotal = paramMessage.arg1;
+    super.handleMessage(msg);
+    this.activity.betTotal = msg.arg1;
     this.activity.logDebug("" + this.activity.betTotal);
     this.activity.updateBetTotal(this.activity.betTotal);
   }

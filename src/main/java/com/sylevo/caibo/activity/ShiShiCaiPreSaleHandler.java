@@ -7,17 +7,17 @@ final class ShiShiCaiPreSaleHandler extends Handler
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiPreSaleHandler(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiPreSaleHandler(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**
    * Any message, whatever its what, replaces the last draw text with the waiting notice.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     this.activity.lastResultView.setText("上期等待开奖...");
   }
 }

@@ -7,15 +7,15 @@ final class ShiShiCaiRefreshClickListener
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiRefreshClickListener(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiRefreshClickListener(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**
    * Clears the selection in ball list 7, sets the shown bet count to zero and redraws that grid.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ShiShiCaiActivity.clearSelections(this.activity.getBallList(7));
     this.activity.updateBetTotal(0);

@@ -6,9 +6,9 @@ final class ShiShiCaiTimerTask extends TimerTask
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiTimerTask(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiTimerTask(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**
