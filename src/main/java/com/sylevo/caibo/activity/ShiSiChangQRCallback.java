@@ -13,30 +13,30 @@ final class ShiSiChangQRCallback
   final ShiSiChangQRActivity activity;
   final PurchaseResult purchaseResult;
 
-  ShiSiChangQRCallback(ShiSiChangQRActivity paramShiSiChangQRActivity, PurchaseResult paramPurchaseResult)
+  ShiSiChangQRCallback(ShiSiChangQRActivity activity, PurchaseResult purchaseResult)
   {
-    this.activity = paramShiSiChangQRActivity;
-    this.purchaseResult = paramPurchaseResult;
+    this.activity = activity;
+    this.purchaseResult = purchaseResult;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
-    if (paramInt == 0)
+    if (what == 0)
     {
-      Intent localIntent = this.activity.isHemai()
+      Intent intent = this.activity.isHemai()
           ? MyBetRecordInfoActivity.createIntent(this.activity.context, this.purchaseResult.planNumber, Boolean.valueOf(true))
           : MyBetRecordInfoActivity.createIntent(this.activity.context, this.purchaseResult.planNumber, Boolean.valueOf(false));
-      this.activity.startActivity(localIntent);
+      this.activity.startActivity(intent);
       this.activity.finish();
     }
     // Code -1 sends an addiction request for the saved login name, but only when addictSwitch is
     // "1". Every code returns true.
-    if ((paramInt == -1) && (SharedPrefsUtil.getString2(this.activity.context, "addictSwitch").equals("1")))
+    if ((what == -1) && (SharedPrefsUtil.getString2(this.activity.context, "addictSwitch").equals("1")))
     {
-      ShiSiChangQRActivity localShiSiChangQRActivity = this.activity;
-      String str = SharedPrefsUtil.getString2(localShiSiChangQRActivity, "loginUsername");
-      localShiSiChangQRActivity.requestSender.send(localShiSiChangQRActivity.getClass().getName(), RequestBuilder.createAddictionRequest(localShiSiChangQRActivity.getDataCallback(), ClientConfig.getInstance(), str));
+      ShiSiChangQRActivity qrActivity = this.activity;
+      String str = SharedPrefsUtil.getString2(qrActivity, "loginUsername");
+      qrActivity.requestSender.send(qrActivity.getClass().getName(), RequestBuilder.createAddictionRequest(qrActivity.getDataCallback(), ClientConfig.getInstance(), str));
     }
     return true;
   }

@@ -12,9 +12,9 @@ final class ShiYiXuanWuCountdownTask extends TimerTask
 {
   final ShiYiXuanWuCountdownHandler handler;
 
-  ShiYiXuanWuCountdownTask(ShiYiXuanWuCountdownHandler paramShiYiXuanWuCountdownHandler)
+  ShiYiXuanWuCountdownTask(ShiYiXuanWuCountdownHandler handler)
   {
-    this.handler = paramShiYiXuanWuCountdownHandler;
+    this.handler = handler;
   }
 
   /**
@@ -34,10 +34,10 @@ final class ShiYiXuanWuCountdownTask extends TimerTask
         // issueNo also blocks it.
         this.handler.activity.awaitingResponse = true;
         this.handler.activity.isDeadlinePassed = true;
-        RequestDispatcher localRequestDispatcher = this.handler.activity.requestSender;
+        RequestDispatcher dispatcher = this.handler.activity.requestSender;
         String str1 = this.handler.activity.getClass().getName();
         BaseMessageCallback callback = this.handler.activity.getDataCallback();
-        localRequestDispatcher.send(str1, RequestBuilder.createIssueRequest(callback, ClientConfig.getInstance(), this.handler.activity.lotteryCode));
+        dispatcher.send(str1, RequestBuilder.createIssueRequest(callback, ClientConfig.getInstance(), this.handler.activity.lotteryCode));
       }
     }
     else
@@ -53,17 +53,17 @@ final class ShiYiXuanWuCountdownTask extends TimerTask
         // triggers refreshHandler and an info request.
         if ((l2 > 1L) && (l2 < 10L) && (this.handler.activity.deadlineSeconds < 600 - this.handler.activity.countdownLimit))
         {
-          Message localMessage2 = new Message();
-          localMessage2.what = 1;
-          this.handler.activity.refreshHandler.sendMessage(localMessage2);
+          Message refreshMessage = new Message();
+          refreshMessage.what = 1;
+          this.handler.activity.refreshHandler.sendMessage(refreshMessage);
           this.handler.activity.requestLotteryInfo();
         }
       }
       this.handler.activity.isDeadlinePassed = false;
-      Message localMessage = new Message();
-      localMessage.what = 1;
+      Message message = new Message();
+      message.what = 1;
       // Each counted tick sends what 1 to updateHandler.
-      this.handler.activity.updateHandler.sendMessage(localMessage);
+      this.handler.activity.updateHandler.sendMessage(message);
     }
   }
 }

@@ -7,16 +7,16 @@ final class ShiYiXuanWuEmptyHandler extends Handler
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuEmptyHandler(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuEmptyHandler(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
   /**
    * Every message only reaches the base method.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -7,15 +7,15 @@ final class ShiYiXuanWuThirdTabClickListener
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuThirdTabClickListener(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuThirdTabClickListener(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
   /**
    * Clears row 3 and recounts. No other row is resynced.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ShiYiXuanWuActivity.uncheckAll(this.activity.getRowItems(3));
     ShiYiXuanWuActivity.computeBonusFor(this.activity, (byte) this.activity.playType, this.activity.isDragMode);

@@ -7,13 +7,13 @@ import android.view.View;
 final class ShowResultHandler extends Handler {
 	final ChongQingShiShiCaiActivity activity;
 
-	ShowResultHandler(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	ShowResultHandler(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		// Does nothing until the draw info holds at least one entry.
 		if (activity.drawInfo == null)
 			return;

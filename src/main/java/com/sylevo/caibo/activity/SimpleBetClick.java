@@ -17,7 +17,7 @@ final class SimpleBetClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             holder.scrollView.scrollBackward();
             activity.showResultArrows(holder, matchData);
         }

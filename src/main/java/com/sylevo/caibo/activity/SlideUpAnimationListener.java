@@ -13,23 +13,23 @@ import com.sylevo.zgzcw.R;
 final class SlideUpAnimationListener implements Animation.AnimationListener {
     final KuaiSanActivity activity;
 
-    SlideUpAnimationListener(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    SlideUpAnimationListener(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
         activity.rankAllLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation) {
-        Animation localAnimation = AnimationUtils.loadAnimation(
+    public final void onAnimationStart(Animation animation) {
+        Animation arrowAnimation = AnimationUtils.loadAnimation(
                 activity.context, R.anim.shuzicai_shangla);
-        activity.layout.dropdownArrow.startAnimation(localAnimation);
+        activity.layout.dropdownArrow.startAnimation(arrowAnimation);
     }
 }

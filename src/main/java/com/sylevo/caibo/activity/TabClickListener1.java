@@ -5,8 +5,8 @@ import android.view.View;
 final class TabClickListener1 implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
-	TabClickListener1(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	TabClickListener1(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

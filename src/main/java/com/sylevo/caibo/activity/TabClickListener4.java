@@ -5,8 +5,8 @@ import android.view.View;
 final class TabClickListener4 implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
-	TabClickListener4(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	TabClickListener4(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class TabClickListener7 implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
-	TabClickListener7(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	TabClickListener7(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

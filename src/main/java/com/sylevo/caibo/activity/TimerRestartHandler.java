@@ -12,13 +12,13 @@ import java.util.Timer;
 final class TimerRestartHandler extends Handler {
     final KuaiSanActivity activity;
 
-    TimerRestartHandler(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    TimerRestartHandler(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 1) {
+    public final void handleMessage(Message msg) {
+        if (msg.what == 1) {
             if (activity.countdownTimer != null) activity.countdownTimer.cancel();
             activity.reportBet(1, 1);
             activity.countdownTimer = new Timer();
