@@ -52,9 +52,9 @@ public final class BetRecordAdapter extends BaseAdapter {
 		return items;
 	}
 
-	public final void setTitles(String paramString1, String paramString2) {
-		lotteryName = paramString1;
-		playType = paramString2;
+	public final void setTitles(String lotteryTitle, String playTypeTitle) {
+		lotteryName = lotteryTitle;
+		playType = playTypeTitle;
 	}
 
 	public final void setItems(ArrayList<ConfigBean> items) {
@@ -67,8 +67,8 @@ public final class BetRecordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return getItems().get(paramInt);
+	public final Object getItem(int position) {
+		return getItems().get(position);
 	}
 
 	@Override
@@ -78,11 +78,11 @@ public final class BetRecordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int paramInt, View convertView,
-			ViewGroup paramViewGroup) {
-		ConfigBean localMyBetRecordBean = getItems().get(paramInt);
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		ConfigBean record = getItems().get(position);
 		BetRecordViewHolder viewHolder;
-		LinearLayout localLinearLayout;
+		LinearLayout bodyLayout;
 		// A new row is inflated and its views cached in a holder; a recycled row reuses the holder
 		// stored in its tag.
 		if (convertView == null) {
@@ -133,14 +133,14 @@ public final class BetRecordAdapter extends BaseAdapter {
 		viewHolder.lineBottomText.setVisibility(View.GONE);
 		viewHolder.titleLayout.setVisibility(View.GONE);
 		viewHolder.bodyLayout.setVisibility(View.VISIBLE);
-		viewHolder.lotteryNameText.setText(localMyBetRecordBean.getAuthor());
-		viewHolder.playTypeText.setText(localMyBetRecordBean.getUrl());
-		viewHolder.expendMoneyText.setText(localMyBetRecordBean.getCoverUrl());
+		viewHolder.lotteryNameText.setText(record.getAuthor());
+		viewHolder.playTypeText.setText(record.getUrl());
+		viewHolder.expendMoneyText.setText(record.getCoverUrl());
 		viewHolder.progressText.setVisibility(View.GONE);
 		viewHolder.progressBar.setVisibility(View.GONE);
 		// each split field holds a status code first and the text to show second
-		String[] splitNote = ConfigBean.splitOnDash(localMyBetRecordBean.getNote());
-		String[] splitBonus = ConfigBean.splitOnDash(localMyBetRecordBean.getTag());
+		String[] splitNote = ConfigBean.splitOnDash(record.getNote());
+		String[] splitBonus = ConfigBean.splitOnDash(record.getTag());
 		// The win image and bonus texts show only when the tag code is "1" and the note code is
 		// "2". Any other combination shows the issue text instead. Both arrays are read at index
 		// 1, so each split must yield at least two parts.
@@ -156,7 +156,7 @@ public final class BetRecordAdapter extends BaseAdapter {
 				viewHolder.issueText.setVisibility(View.GONE);
 				viewHolder.bonusText.setVisibility(View.VISIBLE);
 				viewHolder.bonusText1.setVisibility(View.VISIBLE);
-				viewHolder.bonusText.setText(localMyBetRecordBean
+				viewHolder.bonusText.setText(record
 						.getDescription());
 			}
 		} else {
@@ -167,23 +167,23 @@ public final class BetRecordAdapter extends BaseAdapter {
 			viewHolder.issueText.setText(splitBonus[1]);
 		}
 
-		String[] split = ConfigBean.splitOnDash(localMyBetRecordBean
+		String[] split = ConfigBean.splitOnDash(record
 				.getNickname());
 		// INVISIBLE rather than GONE keeps the lock icon's space, so the row layout does not
 		// shift.
 		int i = split[0].equals("1") ? View.VISIBLE : View.INVISIBLE;
 		viewHolder.lockImage.setVisibility(i);
 		// The thumbnail value is shown with the suffix "期".
-		viewHolder.statusText.setText(localMyBetRecordBean.getThumbnail() + "期");
+		viewHolder.statusText.setText(record.getThumbnail() + "期");
 		// These replace the author and url texts set above, so every row shows the shared titles.
 		viewHolder.lotteryNameText.setText(lotteryName);
 		viewHolder.playTypeText.setText(playType);
-		localLinearLayout = viewHolder.bodyLayout;
+		bodyLayout = viewHolder.bodyLayout;
 		// A listener is created on each bind so that a recycled row opens the record it currently
 		// shows.
 		BetRecordClickListener listener = new BetRecordClickListener(this,
-				localMyBetRecordBean);
-		localLinearLayout.setOnClickListener(listener);
+				record);
+		bodyLayout.setOnClickListener(listener);
 		return convertView;
 	}
 }
