@@ -6,8 +6,8 @@ import com.zenbevio.secure.widget.CountDownListener;
 final class AuthCodeCountDownCallback implements CountDownListener {
     final PayMain payMain;
 
-    AuthCodeCountDownCallback(PayMain paramPayMain) {
-        this.payMain = paramPayMain;
+    AuthCodeCountDownCallback(PayMain payMain) {
+        this.payMain = payMain;
     }
 
     @Override
@@ -19,10 +19,10 @@ final class AuthCodeCountDownCallback implements CountDownListener {
     }
 
     @Override
-    public final void onTick(long paramLong) {
+    public final void onTick(long millisUntilFinished) {
         // The remaining milliseconds are shown as whole seconds, e.g. 59999 shows 59.
         payMain.resendButton.setEnabled(false);
         payMain.resendButton.setText(this.payMain.getString(R.string.ll_auth_code_count_down, Long
-                .valueOf(paramLong / 1000L)));
+                .valueOf(millisUntilFinished / 1000L)));
     }
 }

@@ -6,14 +6,14 @@ import com.zenbevio.secure.model.BankItem;
 final class BankSelectCallback implements BankItemListener {
     final PayMain payMain;
 
-    BankSelectCallback(PayMain paramPayMain) {
-        this.payMain = paramPayMain;
+    BankSelectCallback(PayMain payMain) {
+        this.payMain = payMain;
     }
 
     @Override
-    public final void onBankSelected(BankItem paramBankItem) {
+    public final void onBankSelected(BankItem item) {
         // A manual choice uses mode 2, so the bank is shown in chooseBankView rather than the card
         // type row.
-        payMain.applyBankItem(paramBankItem, 2);
+        payMain.applyBankItem(item, 2);
     }
 }

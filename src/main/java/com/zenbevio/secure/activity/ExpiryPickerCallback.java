@@ -7,22 +7,22 @@ import java.util.Calendar;
 final class ExpiryPickerCallback implements DateSelectCallback {
     final PayMain payMain;
 
-    ExpiryPickerCallback(PayMain paramPayMain) {
-        this.payMain = paramPayMain;
+    ExpiryPickerCallback(PayMain payMain) {
+        this.payMain = payMain;
     }
 
     @Override
-    public final void onDateSelected(int paramInt1, int paramInt2) {
-        // paramInt1 is the year and paramInt2 is the month from 1 to 12. Both are padded and
+    public final void onDateSelected(int year, int month) {
+        // month runs from 1 to 12. Both are padded and
         // joined so they compare as year followed by two-digit month.
         String str1;
         String tempMonth;
-        if (paramInt2 < 10) {
-            tempMonth = "0" + paramInt2;
+        if (month < 10) {
+            tempMonth = "0" + month;
         } else {
-            tempMonth = String.valueOf(paramInt2);
+            tempMonth = String.valueOf(month);
         }
-        String tempYear = String.valueOf(paramInt1);
+        String tempYear = String.valueOf(year);
         // Calendar month is zero-based, hence the +1 and zero padding for the current month.
         if (payMain.calendar.get(Calendar.MONTH) + 1 < 10)
             str1 = "0" + (payMain.calendar.get(Calendar.MONTH) + 1);
