@@ -138,26 +138,26 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
   BaseMessageCallback requestCallback = new ResultMessageHandler(this);
   Handler delayHandler2 = new DelayedRefreshHandler(this);
 
-  static int indexFor(int paramInt)
+  static int indexFor(int buttonId)
   {
-    return getHuntouButtonIndex(paramInt);
+    return getHuntouButtonIndex(buttonId);
   }
 
-  private static int getItemColor(boolean paramBoolean, BetTicket paramBetTicket)
+  private static int getItemColor(boolean selected, BetTicket ticket)
   {
-    return paramBoolean ? Color.WHITE : !paramBetTicket.hasPlay("playvs") ? Color.GRAY : Color.BLACK;
+    return selected ? Color.WHITE : !ticket.hasPlay("playvs") ? Color.GRAY : Color.BLACK;
   }
 
-  private int getItemBackground(boolean paramBoolean1, boolean paramBoolean2)
+  private int getItemBackground(boolean selected, boolean valid)
   {
     int i = R.drawable.beidan_goalsitem_selected_bg;
     if ((this.playType != 1) && (this.playType != -1))
     {
       if (this.playType == 17)
       {
-        if ((paramBoolean2) && (paramBoolean1))
+        if ((valid) && (selected))
           i = R.drawable.bp_control_threetree_jc_child_erxuanyi_dan;
-        else if ((!paramBoolean2) && (paramBoolean1))
+        else if ((!valid) && (selected))
           i = R.drawable.bp_control_threetree_jc_child_erxuanyi_selected;
         else
           i = R.drawable.bp_control_threetree_jc_child_erxuanyi_normal;
@@ -166,28 +166,28 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
       {
         if (this.playType == 19)
         {
-          if ((paramBoolean2) && (paramBoolean1))
+          if ((valid) && (selected))
             i = R.drawable.new_bighuntouseselected_new_dan;
-          else if ((!paramBoolean2) && (paramBoolean1))
+          else if ((!valid) && (selected))
             i = R.drawable.newbighuntouseselected_new;
           else
             i = R.drawable.bp_jingcai_bighuntou_item;
         }
       }
-      else if ((paramBoolean2) && (paramBoolean1))
+      else if ((valid) && (selected))
       {
         i = R.drawable.beidan_goalsitem_selecteddan_bg;
       }
-      else if ((paramBoolean2) || (!paramBoolean1))
+      else if ((valid) || (!selected))
       {
         i = R.drawable.beidan_goalsitem_normal_bg;
       }
     }
     else
     {
-      if ((paramBoolean2) && (paramBoolean1))
+      if ((valid) && (selected))
         i = R.drawable.new_winorloseselected_new_dan;
-      else if ((!paramBoolean2) && (paramBoolean1))
+      else if ((!valid) && (selected))
         i = R.drawable.new_winorloseselected_new;
       else
         i = R.drawable.new_winorlosenormal_new;
@@ -195,80 +195,80 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     return i;
   }
 
-  public static Intent createChaodanIntent(Context paramContext, String paramString, boolean paramBoolean, ArrayList<BetTicket> paramArrayList, ArrayList<String> paramArrayList1, byte paramByte)
+  public static Intent createChaodanIntent(Context context, String systemTimes, boolean isChaodan, ArrayList<BetTicket> selectedMatches, ArrayList<String> selectedChuanfa, byte playType)
   {
-    Intent localIntent = new Intent(paramContext, JingcaiZuQiuNewAcitivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("yuce", false);
-    localBundle.putString("systemtimes", paramString);
-    localBundle.putBoolean("ischaodan", paramBoolean);
-    localBundle.putSerializable("selectedmatch", paramArrayList);
-    localBundle.putSerializable("selectedchuanfa", paramArrayList1);
-    localBundle.putByte("playtype", paramByte);
-    localIntent.putExtras(localBundle);
-    return localIntent;
+    Intent intent = new Intent(context, JingcaiZuQiuNewAcitivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("yuce", false);
+    bundle.putString("systemtimes", systemTimes);
+    bundle.putBoolean("ischaodan", isChaodan);
+    bundle.putSerializable("selectedmatch", selectedMatches);
+    bundle.putSerializable("selectedchuanfa", selectedChuanfa);
+    bundle.putByte("playtype", playType);
+    intent.putExtras(bundle);
+    return intent;
   }
 
-  public static Intent createIntent(Context paramContext, boolean paramBoolean1, String paramString, boolean paramBoolean2)
+  public static Intent createIntent(Context context, boolean isYuce, String systemTimes, boolean isHemai)
   {
-    Intent localIntent = new Intent(paramContext, JingcaiZuQiuNewAcitivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("yuce", paramBoolean1);
-    localBundle.putString("systemtimes", paramString);
-    localBundle.putBoolean("ischaodan", false);
-    localBundle.putBoolean("ishemai", paramBoolean2);
-    localIntent.putExtras(localBundle);
-    return localIntent;
+    Intent intent = new Intent(context, JingcaiZuQiuNewAcitivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("yuce", isYuce);
+    bundle.putString("systemtimes", systemTimes);
+    bundle.putBoolean("ischaodan", false);
+    bundle.putBoolean("ishemai", isHemai);
+    intent.putExtras(bundle);
+    return intent;
   }
 
-  private static BetTicket fillMatch(BetTicket paramBetTicket, String[] paramArrayOfString, boolean paramBoolean)
+  private static BetTicket fillMatch(BetTicket ticket, String[] fields, boolean loaded)
   {
-    paramBetTicket.matchNumber = paramArrayOfString[0];
-    paramBetTicket.sequence = paramArrayOfString[1];
-    paramBetTicket.extra = paramArrayOfString[2];
-    paramBetTicket.label = paramArrayOfString[3];
-    paramBetTicket.detail = paramArrayOfString[4];
-    paramBetTicket.tag = paramArrayOfString[5];
-    paramBetTicket.caption = paramArrayOfString[6];
-    paramBetTicket.remark = paramArrayOfString[8];
-    if ((paramArrayOfString[10] != null) && (paramArrayOfString[10].length() > 0))
+    ticket.matchNumber = fields[0];
+    ticket.sequence = fields[1];
+    ticket.extra = fields[2];
+    ticket.label = fields[3];
+    ticket.detail = fields[4];
+    ticket.tag = fields[5];
+    ticket.caption = fields[6];
+    ticket.remark = fields[8];
+    if ((fields[10] != null) && (fields[10].length() > 0))
     {
-      String[] arrayOfString = paramArrayOfString[10].split(" ");
+      String[] arrayOfString = fields[10].split(" ");
       if (arrayOfString.length == 3)
       {
-        paramBetTicket.hint = arrayOfString[0];
-        paramBetTicket.bonusText = arrayOfString[1];
-        paramBetTicket.stakeText = arrayOfString[2];
+        ticket.hint = arrayOfString[0];
+        ticket.bonusText = arrayOfString[1];
+        ticket.stakeText = arrayOfString[2];
       }
     }
-    paramBetTicket.selection = paramArrayOfString[11];
-    paramBetTicket.rawData = paramArrayOfString[12];
-    paramBetTicket.timeLimit = paramArrayOfString[14];
-    paramBetTicket.summary = paramArrayOfString[15];
-    String[] arrayOfString1 = paramArrayOfString[17].split("-");
-    paramBetTicket.values = new String[] { "", "" };
+    ticket.selection = fields[11];
+    ticket.rawData = fields[12];
+    ticket.timeLimit = fields[14];
+    ticket.summary = fields[15];
+    String[] arrayOfString1 = fields[17].split("-");
+    ticket.values = new String[] { "", "" };
     if (arrayOfString1.length >= 2)
     {
-      paramBetTicket.values[0] = arrayOfString1[0];
-      paramBetTicket.values[1] = arrayOfString1[1];
+      ticket.values[0] = arrayOfString1[0];
+      ticket.values[1] = arrayOfString1[1];
     }
-    paramBetTicket.resultText = paramArrayOfString[18];
-    paramBetTicket.statusText = paramArrayOfString[19];
-    if (paramArrayOfString.length > 20)
-      paramBetTicket.memo = paramArrayOfString[20];
-    if (paramArrayOfString.length > 21)
-      paramBetTicket.note = paramArrayOfString[21];
-    if (paramArrayOfString.length > 22)
-      paramBetTicket.extraNote = paramArrayOfString[22];
-    if (paramArrayOfString.length > 23)
-      paramBetTicket.trailingText = paramArrayOfString[23].trim();
-    paramBetTicket.loaded = paramBoolean;
-    return paramBetTicket;
+    ticket.resultText = fields[18];
+    ticket.statusText = fields[19];
+    if (fields.length > 20)
+      ticket.memo = fields[20];
+    if (fields.length > 21)
+      ticket.note = fields[21];
+    if (fields.length > 22)
+      ticket.extraNote = fields[22];
+    if (fields.length > 23)
+      ticket.trailingText = fields[23].trim();
+    ticket.loaded = loaded;
+    return ticket;
   }
 
-  static String optionTextFor(int paramInt, BetTicket paramBetTicket)
+  static String optionTextFor(int buttonId, BetTicket ticket)
   {
-    return getOddsItem(paramInt, paramBetTicket).isSelected() ? getOddsItem(paramInt, paramBetTicket).getLabel() : "";
+    return getOddsItem(buttonId, ticket).isSelected() ? getOddsItem(buttonId, ticket).getLabel() : "";
   }
 
   private void setPlayType(byte _playType)
@@ -319,37 +319,37 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
       setupMenuPopup();
   }
 
-  private void refreshMatchItem(int paramInt, boolean aboutFinished)
+  private void refreshMatchItem(int groupPosition, boolean aboutFinished)
   {
     this.pendingSaved = false;
-    int localInt = startIdleTimer();
+    int selectedCount = startIdleTimer();
     if (aboutFinished)
     {
-      int valid = this.adapter.groups.get(paramInt).countValid();
-      JingcaiZuQiuAdapter localGroupAdapter = this.adapter;
-      TicketGroup localTicketGroup = localGroupAdapter.groups.get(paramInt);
-      if (localTicketGroup.checked)
-        localTicketGroup.setGroupTime(valid + "/" + localTicketGroup.getTicketCount());
-      localGroupAdapter.notifyDataSetChanged();
+      int valid = this.adapter.groups.get(groupPosition).countValid();
+      JingcaiZuQiuAdapter groupAdapter = this.adapter;
+      TicketGroup group = groupAdapter.groups.get(groupPosition);
+      if (group.checked)
+        group.setGroupTime(valid + "/" + group.getTicketCount());
+      groupAdapter.notifyDataSetChanged();
     }
 
     int i;
-    if (localInt < 5)
+    if (selectedCount < 5)
       i = 1;
     else
       i = 0;
 
     if (this.playType >= 0)
     {
-      String localObject = localInt > 1 ? localInt + "" : "";
+      String passTitle = selectedCount > 1 ? selectedCount + "" : "";
       int found = 0;
       for (int k = 0; (k < getMatchOptions().size()) && (i != 0); k++)
       {
-        SelectableItem localSelectableItem = getMatchOptions().get(k);
-        if (localSelectableItem.getTitle().equals(localObject))
+        SelectableItem item = getMatchOptions().get(k);
+        if (item.getTitle().equals(passTitle))
         {
-          localSelectableItem.setSelected(true);
-          localSelectableItem.setEnabled(true);
+          item.setSelected(true);
+          item.setEnabled(true);
           found = 1;
         }
       }
@@ -357,35 +357,35 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
       {
         submitTicket();
       }
-      else if (localInt == 0)
+      else if (selectedCount == 0)
       {
         setCountText(0);
       }
       else
       {
-        this.countView.setText(String.valueOf(localInt));
+        this.countView.setText(String.valueOf(selectedCount));
         this.totalText.setText("0");
         this.hintView.setText("");
       }
     }
   }
 
-  private static void setLayoutEnabledColors(FrameLayout paramFrameLayout, boolean paramBoolean, int paramInt1, int paramInt2)
+  private static void setLayoutEnabledColors(FrameLayout layout, boolean enabled, int enabledColor, int disabledColor)
   {
-    paramFrameLayout.setEnabled(paramBoolean);
-    if (!paramBoolean)
+    layout.setEnabled(enabled);
+    if (!enabled)
     {
-      ((TextView)paramFrameLayout.getChildAt(1)).setTextColor(paramInt2);
+      ((TextView)layout.getChildAt(1)).setTextColor(disabledColor);
       return;
     }
-    ((TextView)paramFrameLayout.getChildAt(1)).setTextColor(paramInt1);
+    ((TextView)layout.getChildAt(1)).setTextColor(enabledColor);
   }
 
-  void updateLayoutStyle(FrameLayout paramFrameLayout, boolean compatible, BetOption paramOption)
+  void updateLayoutStyle(FrameLayout layout, boolean compatible, BetOption option)
   {
-    TextView localTextView = (TextView)paramFrameLayout.getChildAt(0);
+    TextView textView = (TextView)layout.getChildAt(0);
     int j;
-    if (paramOption.isSelected())
+    if (option.isSelected())
     {
       if (compatible)
         j = getColorRes(R.color.white);
@@ -399,9 +399,9 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
       else
         j = getColorRes(R.color.gray);
     }
-    localTextView.setTextColor(j);
+    textView.setTextColor(j);
     int i;
-    if (paramOption.isSelected())
+    if (option.isSelected())
     {
       if (compatible)
         i = R.drawable.zucaimatchitem_selected;
@@ -415,18 +415,18 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
       else
         i = R.drawable.zucaimatchitem_notcurrent;
     }
-    paramFrameLayout.setBackgroundResource(i);
+    layout.setBackgroundResource(i);
   }
 
-  static void showImage(ImageView paramImageView, String paramString, boolean paramBoolean)
+  static void showImage(ImageView imageView, String text, boolean flag)
   {
-    showImage(paramImageView, paramString, paramBoolean);
+    showImage(imageView, text, flag);
   }
 
-  void updateTextStyle(TextView paramTextView, boolean compatible, BetOption paramOption)
+  void updateTextStyle(TextView textView, boolean compatible, BetOption option)
   {
     int j;
-    if (paramOption.isSelected())
+    if (option.isSelected())
     {
       if (compatible)
         j = getColorRes(R.color.white);
@@ -435,42 +435,42 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     }
     else
       j = getColorRes(R.color.gray);
-    paramTextView.setTextColor(j);
+    textView.setTextColor(j);
   }
 
-  private void updateRowBadges(BetTicket paramBetTicket, ItemViewHolder paramItemViewHolder)
+  private void updateRowBadges(BetTicket ticket, ItemViewHolder holder)
   {
     if (!LotteryUtils.containsInt(LotteryUtils.abs(this.playType), new int[0]))
     {
-      paramItemViewHolder.selectionText.setVisibility(View.GONE);
-      paramItemViewHolder.emptyBadge.setVisibility(View.GONE);
-      if (paramBetTicket.getSelectionName().trim().equals("0"))
+      holder.selectionText.setVisibility(View.GONE);
+      holder.emptyBadge.setVisibility(View.GONE);
+      if (ticket.getSelectionName().trim().equals("0"))
       {
-        paramItemViewHolder.selectionText.setText("");
-        if (paramBetTicket.getIssue().equals(""))
-          paramItemViewHolder.emptyBadge.setVisibility(View.VISIBLE);
+        holder.selectionText.setText("");
+        if (ticket.getIssue().equals(""))
+          holder.emptyBadge.setVisibility(View.VISIBLE);
         else
-          paramItemViewHolder.emptyBadge.setVisibility(View.GONE);
+          holder.emptyBadge.setVisibility(View.GONE);
       }
       else
       {
-        paramItemViewHolder.selectionText.setVisibility(View.VISIBLE);
-        paramItemViewHolder.selectionText.setText(paramBetTicket.getSelectionName());
-        paramItemViewHolder.selectionText.setBackgroundColor(getResources().getColor(R.color.trans));
+        holder.selectionText.setVisibility(View.VISIBLE);
+        holder.selectionText.setText(ticket.getSelectionName());
+        holder.selectionText.setBackgroundColor(getResources().getColor(R.color.trans));
       }
     }
   }
 
-  void loadMatchData(BettingGameInfo paramBettingGameInfo, int paramInt)
+  void loadMatchData(BettingGameInfo gameInfo, int loadedPlayType)
   {
     getSelectedMatches2().clear();
     getSelectedMatches().clear();
-    if ((paramInt == LotteryUtils.abs(this.playType)) && (LotteryUtils.containsInt(LotteryUtils.abs(this.playType), new int[0])))
+    if ((loadedPlayType == LotteryUtils.abs(this.playType)) && (LotteryUtils.containsInt(LotteryUtils.abs(this.playType), new int[0])))
     {
-      for (int i = 0; i < paramBettingGameInfo.matches.size(); i++)
+      for (int i = 0; i < gameInfo.matches.size(); i++)
       {
-        BetTicket localBetTicket = new BetTicket();
-        String line = paramBettingGameInfo.matches.get(i);
+        BetTicket ticket = new BetTicket();
+        String line = gameInfo.matches.get(i);
         if (line.equals(""))
         {
           // an empty record means the list could not be loaded; ask again a limited number of times
@@ -482,23 +482,23 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
           break;
         }
         String[] fields = line.split("");
-        fillMatch(localBetTicket, fields, true);
-        localBetTicket.multiple = LotteryUtils.abs(this.playType);
-        if (!getSelectedMatches2().contains(localBetTicket.sequence))
-          getSelectedMatches2().add(localBetTicket.sequence);
+        fillMatch(ticket, fields, true);
+        ticket.multiple = LotteryUtils.abs(this.playType);
+        if (!getSelectedMatches2().contains(ticket.sequence))
+          getSelectedMatches2().add(ticket.sequence);
         String[] odds = fields[9].split(" ");
-        localBetTicket.betNote = odds[0];
-        localBetTicket.passNote = odds[1];
-        localBetTicket.matchNote = odds[2];
-        mergeIntoMatches(localBetTicket);
+        ticket.betNote = odds[0];
+        ticket.passNote = odds[1];
+        ticket.matchNote = odds[2];
+        mergeIntoMatches(ticket);
       }
     }
-    else if ((paramInt == LotteryUtils.abs(this.playType)) && (LotteryUtils.abs(this.playType) == 2))
+    else if ((loadedPlayType == LotteryUtils.abs(this.playType)) && (LotteryUtils.abs(this.playType) == 2))
     {
-      for (int i = 0; i < paramBettingGameInfo.matches.size(); i++)
+      for (int i = 0; i < gameInfo.matches.size(); i++)
       {
-        BetTicket localBetTicket = new BetTicket();
-        String line = paramBettingGameInfo.matches.get(i);
+        BetTicket ticket = new BetTicket();
+        String line = gameInfo.matches.get(i);
         if (line.equals(""))
         {
           if (this.retryCount > 0)
@@ -509,20 +509,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
           break;
         }
         String[] fields = line.split("");
-        fillMatch(localBetTicket, fields, true);
-        localBetTicket.multiple = LotteryUtils.abs(this.playType);
-        if (!getSelectedMatches2().contains(localBetTicket.sequence))
-          getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.rawText = fields[9];
-        mergeIntoMatches(localBetTicket);
+        fillMatch(ticket, fields, true);
+        ticket.multiple = LotteryUtils.abs(this.playType);
+        if (!getSelectedMatches2().contains(ticket.sequence))
+          getSelectedMatches2().add(ticket.sequence);
+        ticket.rawText = fields[9];
+        mergeIntoMatches(ticket);
       }
     }
-    else if ((paramInt == LotteryUtils.abs(this.playType)) && (LotteryUtils.abs(this.playType) == 3))
+    else if ((loadedPlayType == LotteryUtils.abs(this.playType)) && (LotteryUtils.abs(this.playType) == 3))
     {
-      for (int i = 0; i < paramBettingGameInfo.matches.size(); i++)
+      for (int i = 0; i < gameInfo.matches.size(); i++)
       {
-        BetTicket localBetTicket = new BetTicket();
-        String line = paramBettingGameInfo.matches.get(i);
+        BetTicket ticket = new BetTicket();
+        String line = gameInfo.matches.get(i);
         if (line.equals(""))
         {
           if (this.retryCount > 0)
@@ -533,20 +533,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
           break;
         }
         String[] fields = line.split("");
-        fillMatch(localBetTicket, fields, true);
-        localBetTicket.multiple = LotteryUtils.abs(this.playType);
-        if (!getSelectedMatches2().contains(localBetTicket.sequence))
-          getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.rawText = fields[9];
-        mergeIntoMatches(localBetTicket);
+        fillMatch(ticket, fields, true);
+        ticket.multiple = LotteryUtils.abs(this.playType);
+        if (!getSelectedMatches2().contains(ticket.sequence))
+          getSelectedMatches2().add(ticket.sequence);
+        ticket.rawText = fields[9];
+        mergeIntoMatches(ticket);
       }
     }
-    else if ((paramInt == LotteryUtils.abs(this.playType)) && (LotteryUtils.abs(this.playType) == 4))
+    else if ((loadedPlayType == LotteryUtils.abs(this.playType)) && (LotteryUtils.abs(this.playType) == 4))
     {
-      for (int i = 0; i < paramBettingGameInfo.matches.size(); i++)
+      for (int i = 0; i < gameInfo.matches.size(); i++)
       {
-        BetTicket localBetTicket = new BetTicket();
-        String line = paramBettingGameInfo.matches.get(i);
+        BetTicket ticket = new BetTicket();
+        String line = gameInfo.matches.get(i);
         if (line.equals(""))
         {
           if (this.retryCount > 0)
@@ -557,20 +557,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
           break;
         }
         String[] fields = line.split("");
-        fillMatch(localBetTicket, fields, true);
-        localBetTicket.multiple = LotteryUtils.abs(this.playType);
-        if (!getSelectedMatches2().contains(localBetTicket.sequence))
-          getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.rawText = fields[9];
-        mergeIntoMatches(localBetTicket);
+        fillMatch(ticket, fields, true);
+        ticket.multiple = LotteryUtils.abs(this.playType);
+        if (!getSelectedMatches2().contains(ticket.sequence))
+          getSelectedMatches2().add(ticket.sequence);
+        ticket.rawText = fields[9];
+        mergeIntoMatches(ticket);
       }
     }
-    else if ((paramInt == LotteryUtils.abs(this.playType)) && ((LotteryUtils.abs(this.playType) == 16) || (LotteryUtils.abs(this.playType) == 17)))
+    else if ((loadedPlayType == LotteryUtils.abs(this.playType)) && ((LotteryUtils.abs(this.playType) == 16) || (LotteryUtils.abs(this.playType) == 17)))
     {
-      for (int i = 0; i < paramBettingGameInfo.matches.size(); i++)
+      for (int i = 0; i < gameInfo.matches.size(); i++)
       {
-        BetTicket localBetTicket = new BetTicket();
-        String line = paramBettingGameInfo.matches.get(i);
+        BetTicket ticket = new BetTicket();
+        String line = gameInfo.matches.get(i);
         if (line.equals(""))
         {
           if (this.retryCount > 0)
@@ -581,20 +581,20 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
           break;
         }
         String[] fields = line.split("");
-        fillMatch(localBetTicket, fields, true);
-        localBetTicket.multiple = LotteryUtils.abs(this.playType);
-        if (!getSelectedMatches2().contains(localBetTicket.sequence))
-          getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.rawText = fields[9];
-        mergeIntoMatches(localBetTicket);
+        fillMatch(ticket, fields, true);
+        ticket.multiple = LotteryUtils.abs(this.playType);
+        if (!getSelectedMatches2().contains(ticket.sequence))
+          getSelectedMatches2().add(ticket.sequence);
+        ticket.rawText = fields[9];
+        mergeIntoMatches(ticket);
       }
     }
-    else if ((paramInt == LotteryUtils.abs(this.playType)) && (LotteryUtils.abs(this.playType) == 19))
+    else if ((loadedPlayType == LotteryUtils.abs(this.playType)) && (LotteryUtils.abs(this.playType) == 19))
     {
-      for (int i = 0; i < paramBettingGameInfo.matches.size(); i++)
+      for (int i = 0; i < gameInfo.matches.size(); i++)
       {
-        BetTicket localBetTicket = new BetTicket();
-        String line = paramBettingGameInfo.matches.get(i);
+        BetTicket ticket = new BetTicket();
+        String line = gameInfo.matches.get(i);
         if (line.equals(""))
         {
           if (this.retryCount > 0)
@@ -605,12 +605,12 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
           break;
         }
         String[] fields = line.split("");
-        fillMatch(localBetTicket, fields, true);
-        localBetTicket.multiple = LotteryUtils.abs(this.playType);
-        if (!getSelectedMatches2().contains(localBetTicket.sequence))
-          getSelectedMatches2().add(localBetTicket.sequence);
-        localBetTicket.rawText = fields[9];
-        mergeIntoMatches(localBetTicket);
+        fillMatch(ticket, fields, true);
+        ticket.multiple = LotteryUtils.abs(this.playType);
+        if (!getSelectedMatches2().contains(ticket.sequence))
+          getSelectedMatches2().add(ticket.sequence);
+        ticket.rawText = fields[9];
+        mergeIntoMatches(ticket);
       }
     }
 
@@ -619,22 +619,22 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     {
       for (int k = 0; k < getSelectedMatches().size(); k++)
       {
-        TicketGroup localTicketGroup = getSelectedMatches().get(k);
-        for (int i1 = 0; i1 < localTicketGroup.getTicketCount(); i1++)
-          mergeMatchState(localTicketGroup.getTicket(i1), this.selectedMatches);
+        TicketGroup group = getSelectedMatches().get(k);
+        for (int i1 = 0; i1 < group.getTicketCount(); i1++)
+          mergeMatchState(group.getTicket(i1), this.selectedMatches);
       }
       refreshSelectionList();
       for (int m = 0; m < getMatchOptions().size(); m++)
       {
-        SelectableItem localSelectableItem = getMatchOptions().get(m);
+        SelectableItem item = getMatchOptions().get(m);
         if (this.selectedChuanfa != null)
         {
           for (int n = 0; n < this.selectedChuanfa.size(); n++)
           {
-            if (this.selectedChuanfa.get(n).equals(localSelectableItem.getTitle()))
+            if (this.selectedChuanfa.get(n).equals(item.getTitle()))
             {
-              localSelectableItem.setSelected(true);
-              localSelectableItem.setEnabled(true);
+              item.setSelected(true);
+              item.setEnabled(true);
             }
           }
         }
@@ -643,14 +643,14 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     }
     else if (hasSelectionData() && !this.hasLoggedIn)
     {
-      ArrayList localArrayList = (ArrayList)this.pendingTask.getPayload();
+      ArrayList savedTickets = (ArrayList)this.pendingTask.getPayload();
       int restored = 0;
       for (int i3 = 0; i3 < getSelectedMatches().size(); i3++)
       {
-        TicketGroup localTicketGroup1 = getSelectedMatches().get(i3);
-        for (int i4 = 0; i4 < localTicketGroup1.getTicketCount(); i4++)
+        TicketGroup group = getSelectedMatches().get(i3);
+        for (int i4 = 0; i4 < group.getTicketCount(); i4++)
         {
-          if (mergeMatchState(localTicketGroup1.getTicket(i4), localArrayList))
+          if (mergeMatchState(group.getTicket(i4), savedTickets))
             restored++;
         }
       }
@@ -665,7 +665,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
       {
         sumBetAmount();
       }
-      if ((restored < localArrayList.size()) && (restored >= 0))
+      if ((restored < savedTickets.size()) && (restored >= 0))
         showLongToast("未能全部恢复");
     }
 
@@ -701,10 +701,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     {
       for (int j = 2; j < getSelectedMatches().size(); j++)
       {
-        TicketGroup localTicketGroup2 = getSelectedMatches().get(j);
-        for (int k = 0; k < localTicketGroup2.getTicketCount(); k++)
+        TicketGroup group = getSelectedMatches().get(j);
+        for (int k = 0; k < group.getTicketCount(); k++)
         {
-          if (localTicketGroup2.getTicket(k).hasPlay("playvs"))
+          if (group.getTicket(k).hasPlay("playvs"))
           {
             this.expandableList.setSelectedChild(j, k, true);
             return;
@@ -714,26 +714,26 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
     }
   }
 
-  static void showFirstPage(JingcaiZuQiuNewAcitivity paramActivity)
+  static void showFirstPage(JingcaiZuQiuNewAcitivity activity)
   {
-    paramActivity.expandFirstOpenGroup(0);
+    activity.expandFirstOpenGroup(0);
   }
 
-  static void switchPlayType(JingcaiZuQiuNewAcitivity paramActivity, byte paramByte)
+  static void switchPlayType(JingcaiZuQiuNewAcitivity activity, byte playType)
   {
-    paramActivity.setPlayType(paramByte);
+    activity.setPlayType(playType);
   }
 
-  static void requestMatches(JingcaiZuQiuNewAcitivity paramActivity, byte paramByte, String paramString)
+  static void requestMatches(JingcaiZuQiuNewAcitivity activity, byte playType, String date)
   {
-    paramActivity.hasPendingScroll = true;
-    String name = paramByte < 0 ? "" : "gg";
-    paramActivity.taskManager.addRequest(paramActivity.getClass().getName(), RequestBuilder.buildMatchListRequest(paramActivity.requestCallback, ClientConfig.getConfig(), LotteryUtils.abs(paramByte), "-", "-", paramString, name));
+    activity.hasPendingScroll = true;
+    String name = playType < 0 ? "" : "gg";
+    activity.taskManager.addRequest(activity.getClass().getName(), RequestBuilder.buildMatchListRequest(activity.requestCallback, ClientConfig.getConfig(), LotteryUtils.abs(playType), "-", "-", date, name));
   }
 
-  static void updateCountText(JingcaiZuQiuNewAcitivity paramActivity, int paramInt)
+  static void updateCountText(JingcaiZuQiuNewAcitivity activity, int count)
   {
-    paramActivity.setCountText(paramInt);
+    activity.setCountText(count);
   }
 
 
@@ -4133,10 +4133,10 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			}
 		} 
 	}
-	public final void bindViewHolder(ChoiceListener paramVH,
+	public final void bindViewHolder(ChoiceListener viewHolder,
 			final BetTicket ticket) {
 		if (playType == 1) {
-			OddsRowHolder vh = (OddsRowHolder) paramVH;
+			OddsRowHolder vh = (OddsRowHolder) viewHolder;
 			vh.btnWin
 					.setBackgroundResource(getItemBackground(
 							ticket.betSingle, ticket.valid));
@@ -4167,7 +4167,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							: R.drawable.control_threetree_itemid_new_normal);
 			vh.idView.setTextColor(ticket.valid ? Color.WHITE :getColorRes(R.color.titletextcolor));
 		} else if (playType == 3) {
-			ThreeRowsHolder eh = (ThreeRowsHolder) paramVH;
+			ThreeRowsHolder eh = (ThreeRowsHolder) viewHolder;
 			int size = BetTicket.mapPlayType(playType);
 			for (int index = 0; index < size; ++index) {
 				TextView scoreText3 = eh.getTextViews().get(index);
@@ -4189,7 +4189,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							: R.drawable.control_threetree_itemid_new_normal);
 			eh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == -3) {
-			ThreeRowsHolder eh = (ThreeRowsHolder) paramVH;
+			ThreeRowsHolder eh = (ThreeRowsHolder) viewHolder;
 			int size = BetTicket.mapPlayType(playType);
 			for (int index = 0; index < size; ++index) {
 				TextView scoreText3 = eh.getTextViews().get(index);
@@ -4211,7 +4211,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							: R.drawable.control_threetree_itemid_new_normal);
 			eh.idView.setTextColor(ticket.valid ? Color.WHITE :getColorRes(R.color.titletextcolor));
 		} else if (playType == 4) {
-			FourTreeHolder eh = (FourTreeHolder) paramVH;
+			FourTreeHolder eh = (FourTreeHolder) viewHolder;
 			int i = BetTicket.mapPlayType(playType);
 			if (i <= ticket.loadOptions((byte) 4)
 					.size()) {
@@ -4242,7 +4242,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							: R.drawable.control_threetree_itemid_new_normal);
 			eh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == -4) {
-			FourTreeHolder eh = (FourTreeHolder) paramVH;
+			FourTreeHolder eh = (FourTreeHolder) viewHolder;
 			int i = BetTicket.mapPlayType(playType);
 			if (i <= ticket.loadOptions((byte) 4)
 					.size()) {
@@ -4273,7 +4273,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							: R.drawable.control_threetree_itemid_new_normal);
 			eh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == 2) {
-			ScoreRowsHolder dh = (ScoreRowsHolder) paramVH;
+			ScoreRowsHolder dh = (ScoreRowsHolder) viewHolder;
 			int n = ticket.loadOptions(playType).size();
 			StringBuffer scoreText2 = new StringBuffer();
 			for (int index = 0; index < n; ++index) {
@@ -4317,7 +4317,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							: R.drawable.control_threetree_itemid_new_normal);
 			dh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		}else if(playType == -2){
-			ScoreRowsHolder dh = (ScoreRowsHolder) paramVH;
+			ScoreRowsHolder dh = (ScoreRowsHolder) viewHolder;
 			int n = ticket.loadOptions(playType).size();
 			StringBuffer scoreText2 = new StringBuffer();
 			for (int index = 0; index < n; ++index) {
@@ -4360,7 +4360,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 							: R.drawable.control_threetree_itemid_new_normal);
 			dh.idView.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == 10) {
-			BeiDanDetailViewHolder eh = (BeiDanDetailViewHolder) paramVH;
+			BeiDanDetailViewHolder eh = (BeiDanDetailViewHolder) viewHolder;
 			eh.firstLayout.setBackgroundResource(getItemBackground(ticket.betSingle,
 					ticket.valid));
 			eh.secondLayout.setBackgroundResource(getItemBackground(ticket.betTriple,
@@ -4378,7 +4378,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 			.setBackgroundResource(ticket.valid?R.drawable.control_threetree_itemid_new_selected_dan:R.drawable.control_threetree_itemid_new_normal);
 			eh.scoreText.setTextColor(ticket.valid ? Color.WHITE : getColorRes(R.color.titletextcolor));
 		} else if (playType == 19) {
-			RangeItemHolder lc = (RangeItemHolder) paramVH;
+			RangeItemHolder lc = (RangeItemHolder) viewHolder;
 			lc.idView
 					.setBackgroundResource(ticket.valid ? R.drawable.control_threetree_itemid_new_selected_dan
 							: R.drawable.control_threetree_itemid_new_normal);
