@@ -128,11 +128,11 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
         adapter.notifyDataSetChanged();
         return;
       }
-      SfcBean localSfcBean = matchData.items.get(j);
-      localSfcBean.winSelected = false;
-      localSfcBean.loseSelected = false;
-      localSfcBean.drawSelected = false;
-      localSfcBean.anySelected = false;
+      SfcBean match = matchData.items.get(j);
+      match.winSelected = false;
+      match.loseSelected = false;
+      match.drawSelected = false;
+      match.anySelected = false;
       j++;
     }
   }
@@ -140,9 +140,9 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   private void goToConfirm()
   {
 	  if (!isChecked()){
-		  ScreeningGroup localScreeningGroup = groups.get(0);
-		  for(int k=0;k<localScreeningGroup.getItems().size();k++){
-			  OptionItem item = localScreeningGroup.getItems().get(k);
+		  ScreeningGroup group = groups.get(0);
+		  for(int k=0;k<group.getItems().size();k++){
+			  OptionItem item = group.getItems().get(k);
 			  if(item.isSelected())
 				  issueNumber=item.getName();
 		  }
@@ -150,47 +150,47 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 	  
     if (!pendingSaved)
       saveOrder(getLotteryId(), this.issueNumber, mode, getSelectedMatches(), true);
-    Intent localIntent = ShiSiChangQRActivity.buildIntent(this, this.matchData, this.issueNumber, this.playType, Integer.parseInt(betCountText.getText().toString()), isChecked(), hemaiMode);
-    startActivityForResult(localIntent, 1);
+    Intent intent = ShiSiChangQRActivity.buildIntent(this, this.matchData, this.issueNumber, this.playType, Integer.parseInt(betCountText.getText().toString()), isChecked(), hemaiMode);
+    startActivityForResult(intent, 1);
     if (isChecked())
       finish();
   }
 
-  public static Intent createMatchIntent(Context paramContext, int paramInt, String paramString1, String paramString2, boolean paramBoolean, MatrixReply paramMatrixReply)
+  public static Intent createMatchIntent(Context context, int playType, String issue, String lotteryType, boolean isChaodan, MatrixReply reply)
   {
-    Intent localIntent = new Intent(paramContext, ShengfuRenJiuActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean(shenfuExtra, false);
-    localBundle.putInt(sfTypeExtra, paramInt);
-    localBundle.putString(issueExtra, paramString1);
-    localBundle.putString(lotteryTypeExtra, paramString2);
-    localBundle.putBoolean(chaodanExtra, paramBoolean);
-    localBundle.putSerializable(shengfuCaiExtra, paramMatrixReply);
-    localIntent.putExtras(localBundle);
-    return localIntent;
+    Intent intent = new Intent(context, ShengfuRenJiuActivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putBoolean(shenfuExtra, false);
+    bundle.putInt(sfTypeExtra, playType);
+    bundle.putString(issueExtra, issue);
+    bundle.putString(lotteryTypeExtra, lotteryType);
+    bundle.putBoolean(chaodanExtra, isChaodan);
+    bundle.putSerializable(shengfuCaiExtra, reply);
+    intent.putExtras(bundle);
+    return intent;
   }
 
-  public static Intent createHemaiIntent(Context paramContext, boolean paramBoolean1, int paramInt, String paramString1, String paramString2, boolean paramBoolean2)
+  public static Intent createHemaiIntent(Context context, boolean isShenfu, int playType, String issue, String lotteryType, boolean isHemai)
   {
-    Intent localIntent = new Intent(paramContext, ShengfuRenJiuActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean(shenfuExtra, paramBoolean1);
-    localBundle.putInt(sfTypeExtra, paramInt);
-    localBundle.putString(issueExtra, paramString1);
-    localBundle.putString(lotteryTypeExtra, paramString2);
-    localBundle.putBoolean(chaodanExtra, false);
-    localBundle.putBoolean("ishemai", paramBoolean2);
-    localIntent.putExtras(localBundle);
-    return localIntent;
+    Intent intent = new Intent(context, ShengfuRenJiuActivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putBoolean(shenfuExtra, isShenfu);
+    bundle.putInt(sfTypeExtra, playType);
+    bundle.putString(issueExtra, issue);
+    bundle.putString(lotteryTypeExtra, lotteryType);
+    bundle.putBoolean(chaodanExtra, false);
+    bundle.putBoolean("ishemai", isHemai);
+    intent.putExtras(bundle);
+    return intent;
   }
 
-  void updateBetInfo(int paramInt)
+  void updateBetInfo(int betCount)
   {
     if ((moneyText != null) && (betCountText != null))
     {
       betLabelText.setText("");
-      betCountText.setText(String.valueOf(paramInt));
-      moneyText.setText(paramInt * 2 + "");
+      betCountText.setText(String.valueOf(betCount));
+      moneyText.setText(betCount * 2 + "");
     }
   }
 
@@ -245,41 +245,41 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     int i = 0;
     if (isChecked())
     {
-      MatrixReply localMatrixReply2 = (MatrixReply)getIntent().getExtras().getSerializable(shengfuCaiExtra);
-      if ((localMatrixReply2 != null) && (localMatrixReply2.items != null) && (localMatrixReply2.items.size() == 14))
+      MatrixReply reply = (MatrixReply)getIntent().getExtras().getSerializable(shengfuCaiExtra);
+      if ((reply != null) && (reply.items != null) && (reply.items.size() == 14))
       {
         for (; i < matchData.items.size(); i++)
         {
-          SfcBean localSfcBean3 = matchData.items.get(i);
-          SfcBean localSfcBean4 = localMatrixReply2.items.get(i);
-          localSfcBean3.winSelected = localSfcBean4.winSelected;
-          localSfcBean3.drawSelected = localSfcBean4.drawSelected;
-          localSfcBean3.loseSelected = localSfcBean4.loseSelected;
+          SfcBean match = matchData.items.get(i);
+          SfcBean savedMatch = reply.items.get(i);
+          match.winSelected = savedMatch.winSelected;
+          match.drawSelected = savedMatch.drawSelected;
+          match.loseSelected = savedMatch.loseSelected;
         }
       }
       startIdleTimer();
     }
     else if ((hasSavedSelections()) && (!isShenfu))
     {
-      ArrayList localArrayList6 = (ArrayList)pendingTask.getPayload();
+      ArrayList savedMatches = (ArrayList)pendingTask.getPayload();
       if ((matchData != null) || (matchData.items != null))
       {
         int i63 = 0;
         for (int i65 = 0; i65 < matchData.items.size(); i65++)
         {
-          SfcBean localSfcBean5 = matchData.items.get(i65);
+          SfcBean match = matchData.items.get(i65);
           int i66 = 0;
-          if (localArrayList6 != null)
+          if (savedMatches != null)
           {
-            for (int i67 = 0; i67 < localArrayList6.size(); i67++)
+            for (int i67 = 0; i67 < savedMatches.size(); i67++)
             {
-              SfcBean localSfcBean6 = (SfcBean)localArrayList6.get(i67);
-              if (localSfcBean6.serialNo.equals(localSfcBean5.serialNo) && LotteryUtils.containsInt(saleState, new int[]{}))
+              SfcBean savedMatch = (SfcBean)savedMatches.get(i67);
+              if (savedMatch.serialNo.equals(match.serialNo) && LotteryUtils.containsInt(saleState, new int[]{}))
               {
-                localSfcBean5.winSelected = localSfcBean6.winSelected;
-                localSfcBean5.drawSelected = localSfcBean6.drawSelected;
-                localSfcBean5.loseSelected = localSfcBean6.loseSelected;
-                localSfcBean5.anySelected = localSfcBean6.anySelected;
+                match.winSelected = savedMatch.winSelected;
+                match.drawSelected = savedMatch.drawSelected;
+                match.loseSelected = savedMatch.loseSelected;
+                match.anySelected = savedMatch.anySelected;
                 i66 = 1;
               }
             }
@@ -288,7 +288,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
             i63++;
         }
         startIdleTimer();
-        if ((i63 < localArrayList6.size()) && (i63 >= 0))
+        if ((i63 < savedMatches.size()) && (i63 >= 0))
           showLongToast("未能全部恢复");
       }
     }
@@ -310,23 +310,23 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     }
   }
 
-  private void setSaleState(int paramInt)
+  private void setSaleState(int state)
   {
-    saleState = paramInt;
+    saleState = state;
     updateTitle();
   }
 
-  final void loadIssue(String paramString)
+  final void loadIssue(String issue)
   {
-    setPendingTask(getLotteryId(), paramString, (byte)1);
-    setCacheKey(getLotteryId(), paramString, (byte)1);
-    if (!paramString.trim().equals(""))
+    setPendingTask(getLotteryId(), issue, (byte)1);
+    setCacheKey(getLotteryId(), issue, (byte)1);
+    if (!issue.trim().equals(""))
     {
       ArrayList<TextInfo> options = roundOptions;
       TextInfo selectedInfo = null;
       for (int i = 0; i < options.size(); i++)
       {
-        if (options.get(i).getTitle().equals(paramString))
+        if (options.get(i).getTitle().equals(issue))
         {
           selectedInfo = options.get(i);
           break;
@@ -340,24 +340,24 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
       RequestDispatcher manager = requestSender;
       String str4 = getClass().getName();
-      BaseMessageCallback localBaseMessageCallback = getDataCallback();
-      ClientConfig localClientConfig = ClientConfig.getInstance();
-      String str6 = paramString + "@" + getCacheString();
-      RoomInfoRequest localRoomInfoRequest = new RoomInfoRequest(localBaseMessageCallback, localClientConfig);
-      localRoomInfoRequest.initRoomType();
-      localRoomInfoRequest.setRoomName(str6);
-      localRoomInfoRequest.setRoomOwner("-");
-      localRoomInfoRequest.setRoomNotice("-");
-      manager.send(str4, localRoomInfoRequest);
+      BaseMessageCallback callback = getDataCallback();
+      ClientConfig config = ClientConfig.getInstance();
+      String str6 = issue + "@" + getCacheString();
+      RoomInfoRequest request = new RoomInfoRequest(callback, config);
+      request.initRoomType();
+      request.setRoomName(str6);
+      request.setRoomOwner("-");
+      request.setRoomNotice("-");
+      manager.send(str4, request);
       return;
     }
     showLongToast("很抱歉,暂时还没有当前期的比赛...");
     hideLogoWait();
   }
 
-  private static String formatIssueKey(String paramString)
+  private static String formatIssueKey(String dateTime)
   {
-    String[] expect = paramString.split(" ");
+    String[] expect = dateTime.split(" ");
     String s1 = expect[0];
     String s2 = expect[1];
     String s3 = s1.substring(s1.indexOf("-") + 1, s1.length()).replace("-", "") + "";
@@ -373,11 +373,11 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     int k = 0;
     for (int n = 0; n < m; n++)
     {
-      SfcBean localSfcBean = matchData.items.get(n);
-      if (localSfcBean.winSelected || localSfcBean.drawSelected || localSfcBean.loseSelected)
+      SfcBean match = matchData.items.get(n);
+      if (match.winSelected || match.drawSelected || match.loseSelected)
       {
         k++;
-        if (localSfcBean.anySelected)
+        if (match.anySelected)
           i++;
       }
     }
@@ -390,11 +390,11 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       i3 = 1;
       for (int i2 = 0; i2 < m; i2++)
       {
-        SfcBean localSfcBean3 = matchData.items.get(i2);
-        int b1 = localSfcBean3.winSelected ? 1 : 0;
-        if (localSfcBean3.drawSelected)
+        SfcBean match = matchData.items.get(i2);
+        int b1 = match.winSelected ? 1 : 0;
+        if (match.drawSelected)
           b1++;
-        if (localSfcBean3.loseSelected)
+        if (match.loseSelected)
           b1++;
         if (b1 != 0)
           i3 *= b1;
@@ -518,49 +518,49 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 
   public final ArrayList<SfcBean> getSelectedMatches()
   {
-    ArrayList<SfcBean> localArrayList = new ArrayList<SfcBean>();
+    ArrayList<SfcBean> selected = new ArrayList<SfcBean>();
     if ((matchData != null) && (matchData.items != null))
     {
       for (int i165 = 0; i165 < matchData.items.size(); i165++)
       {
-        SfcBean localSfcBean = matchData.items.get(i165);
-        if (localSfcBean.winSelected || localSfcBean.drawSelected || localSfcBean.loseSelected)
-          localArrayList.add(localSfcBean);
+        SfcBean match = matchData.items.get(i165);
+        if (match.winSelected || match.drawSelected || match.loseSelected)
+          selected.add(match);
       }
     }
-    return localArrayList;
+    return selected;
   }
 
   @Override
-  public final void onResult(int paramInt, Message paramMessage)
+  public final void onResult(int what, Message msg)
   {
     int i1 = 0;
-    if (paramInt == 1585)
+    if (what == 1585)
     {
-      LotteryIssueResponse localLotteryIssueResponse = (LotteryIssueResponse)paramMessage.obj;
-      hintText = localLotteryIssueResponse.getSystemTime();
-      roundOptions = localLotteryIssueResponse.getDateInfos();
-      ScreeningGroup localScreeningGroup = groups.get(0);
-      localScreeningGroup.getItems().clear();
+      LotteryIssueResponse response = (LotteryIssueResponse)msg.obj;
+      hintText = response.getSystemTime();
+      roundOptions = response.getDateInfos();
+      ScreeningGroup group = groups.get(0);
+      group.getItems().clear();
       String[] arrayOfString = {"", "", ""};
       for (int i = 0; i < roundOptions.size(); i++)
       {
-        TextInfo localTextInfo = roundOptions.get(i);
-        int j = Integer.parseInt(localTextInfo.getRemark());
-        OptionItem localOptionItem = new OptionItem(localTextInfo.getTitle(), false, 2, j);
-        localScreeningGroup.getItems().add(localOptionItem);
-        if ((j == 1) && (localTextInfo.getTitle().equals(issueNumber)))
+        TextInfo info = roundOptions.get(i);
+        int j = Integer.parseInt(info.getRemark());
+        OptionItem item = new OptionItem(info.getTitle(), false, 2, j);
+        group.getItems().add(item);
+        if ((j == 1) && (info.getTitle().equals(issueNumber)))
           arrayOfString[0] = issueNumber;
         if ((j == 1) && (arrayOfString[0].equals("")))
-          arrayOfString[0] = localTextInfo.getTitle();
-        if ((j == 0) && (localTextInfo.getTitle().equals(issueNumber)))
+          arrayOfString[0] = info.getTitle();
+        if ((j == 0) && (info.getTitle().equals(issueNumber)))
           arrayOfString[1] = issueNumber;
         if ((j == 0) && (arrayOfString[1].equals("")))
-          arrayOfString[1] = localTextInfo.getTitle();
-        if ((j == 3) && (localTextInfo.getTitle().equals(issueNumber)))
+          arrayOfString[1] = info.getTitle();
+        if ((j == 3) && (info.getTitle().equals(issueNumber)))
           arrayOfString[2] = issueNumber;
         if ((j == 3) && (arrayOfString[2].equals("")))
-          arrayOfString[2] = localTextInfo.getTitle();
+          arrayOfString[2] = info.getTitle();
       }
       String str1 = null;
       for (int i141 = 0; i141 < 3; i141++)
@@ -576,17 +576,17 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
         showLongToast("");
         return;
       }
-      for (int i161 = 0; i161 < localScreeningGroup.getItems().size(); i161++)
+      for (int i161 = 0; i161 < group.getItems().size(); i161++)
       {
-        OptionItem localOptionItem2 = localScreeningGroup.getItems().get(i161);
-        if (localOptionItem2.getName().equals(str1))
+        OptionItem item = group.getItems().get(i161);
+        if (item.getName().equals(str1))
         {
-          localOptionItem2.setChecked(Boolean.valueOf(true));
-          localOptionItem2.setSelected(Boolean.valueOf(true));
+          item.setChecked(Boolean.valueOf(true));
+          item.setSelected(Boolean.valueOf(true));
           issueNumber = str1;
-          if (localOptionItem2.getState() == 1)
+          if (item.getState() == 1)
             buyable = true;
-          else if ((localOptionItem2.getState() == 0) && (isShenfu))
+          else if ((item.getState() == 0) && (isShenfu))
           {
             pendingBuy = true;
             buyable = true;
@@ -594,23 +594,23 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
             buyable = false;
           
           loadIssue(str1);
-          setSaleState(localOptionItem2.getState());
+          setSaleState(item.getState());
           return;
         }
       }
       return;
     }
-    if (paramInt == 1555)
+    if (what == 1555)
     {
-      matchData = (MatrixReply)paramMessage.obj;
+      matchData = (MatrixReply)msg.obj;
       if (matchData.hasMore){
         if ((matchData.items.size() != 0) && (buyable)){
     	  System.currentTimeMillis();
           putCacheValue(matchData, matchData.token);
         }
       }else{
-        Object localObject = getCacheObject();
-        matchData = localObject != null ? (MatrixReply)localObject : new MatrixReply();
+        Object cached = getCacheObject();
+        matchData = cached != null ? (MatrixReply)cached : new MatrixReply();
       }
       
       if ((matchData.items != null) && (matchData.items.size() != 0))
@@ -634,7 +634,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       else
         showEmptyState();
     }
-    else if (paramInt == 386)
+    else if (what == 386)
     {
       showLongToast("");
       predictEdit.setText("");
@@ -645,21 +645,21 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   }
 
   @Override
-  public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean)
+  public final void onResultSkipped(int what, Message msg, boolean flag)
   {
   }
 
   @Override
-  public final void onDetailReceived(SfcBean paramSfcBean)
+  public final void onDetailReceived(SfcBean match)
   {
-    super.onDetailReceived(paramSfcBean);
-    if (paramSfcBean != null)
+    super.onDetailReceived(match);
+    if (match != null)
     {
       for (int j = 0; j < matchData.items.size(); j++)
       {
-	      if (matchData.items.get(j).serialNo.equals(paramSfcBean.serialNo))
+	      if (matchData.items.get(j).serialNo.equals(match.serialNo))
 	      {
-	        matchData.items.set(j, paramSfcBean);
+	        matchData.items.set(j, match);
 	        adapter.notifyDataSetChanged();
 	      }
       }
@@ -668,35 +668,35 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   }
 
   @Override
-  public final void onResponse(int paramInt, Message paramMessage)
+  public final void onResponse(int what, Message msg)
   {
-    BaseResponse request = getCacheFor(paramInt);
+    BaseResponse request = getCacheFor(what);
 
     if (request != null)
     { 
-      if (paramInt == 1585)
+      if (what == 1585)
       {
         CodeRequest codeRequest = (CodeRequest)request;
         requestSender.send(getClass().getName(), codeRequest);
-      }else if (paramInt == 1555){
+      }else if (what == 1555){
         RoomInfoRequest roomRequest = (RoomInfoRequest)request;
         requestSender.send(getClass().getName(), roomRequest);
       }
     }
   }
 
-  public final void setLoading(boolean paramBoolean)
+  public final void setLoading(boolean isLoading)
   {
-    loading = paramBoolean;
+    loading = isLoading;
   }
 
   @Override
-  public final void onIssueChanged(String paramString)
+  public final void onIssueChanged(String label)
   {
-    if (paramString.equals(issueSelectLabel))
+    if (label.equals(issueSelectLabel))
     {
     	pickerDialog.show();
-    } else if (paramString.equals(playInfoLabel)){
+    } else if (label.equals(playInfoLabel)){
 	      Intent intent = null;
 	      if (playType == 14){
 	          intent = HelpActivity.newIntent(this, HelpActivity.welfareLottery);
@@ -704,13 +704,13 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
 	          intent = HelpActivity.newIntent(this, HelpActivity.renxuanqiu);
 	      }
 	      startActivityForResult(intent, -1);
-    } else if (paramString.equals(winRankLabel)){
+    } else if (label.equals(winRankLabel)){
       if (!isLoggedIn()){
           showLongToast(getString(R.string.nologintoast));
       }else{
     	  startActivity(GuoGuanTongJiTab.newIntent(this, playType == 14 ? "300" : "301"));
       }
-    } else if (paramString.equals(buyTogetherLabel)){
+    } else if (label.equals(buyTogetherLabel)){
       if (!isLoggedIn()){
           showLongToast(getString(R.string.nologintoast));
       }else if (saleState == 1){
@@ -721,7 +721,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       }else{
     	  showLongToast("无对应期次合买");
       }
-    } else if (paramString.equals(saveLabel)){
+    } else if (label.equals(saveLabel)){
       if ((getSelectedMatches().size() == 0) && (buyable)){
           showLongToast("");
       }else if(!buyable){
@@ -734,12 +734,12 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.equals(clearButton))
+    if (view.equals(clearButton))
     {
       resetSelection();
-    }else if (paramView.equals(confirmButton)){
+    }else if (view.equals(confirmButton)){
       if (saleState == 1){
           if (selectedCount < playType){
               showLongToast("" + playType + "");
@@ -769,25 +769,25 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
       }else{
           showLongToast("本期不可购买");
       }
-    }else if (paramView.equals(layout.titleClickArea)){
+    }else if (view.equals(layout.titleClickArea)){
       if (isChecked()){
           showLongToast("抄单不可选择期次");
       }else{
           pickerDialog.show();
           playScaleAnimation();
       }
-    }else if (paramView.equals(layout.cardList)){
+    }else if (view.equals(layout.cardList)){
     	setResult(3);
     	finish();
-    }else if (paramView.equals(layout.cardInfo)){
+    }else if (view.equals(layout.cardInfo)){
     	finish();
     }
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.sfrjnew);
     String str2;
     Bundle extras = getIntent().getExtras();
@@ -872,12 +872,12 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
         }
     }
     int i = ((WindowManager)getSystemService("window")).getDefaultDisplay().getWidth();
-    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)listView.getLayoutParams();
-    contentWidth = (i - localLayoutParams.leftMargin - localLayoutParams.rightMargin);
+    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)listView.getLayoutParams();
+    contentWidth = (i - params.leftMargin - params.rightMargin);
     initLogoWait(true);
     ArrayList<OptionItem> arrayOfOptionItem = new ArrayList<OptionItem>();
-    ScreeningGroup localScreeningGroup = new ScreeningGroup("", arrayOfOptionItem);
-    groups.add(localScreeningGroup);
+    ScreeningGroup group = new ScreeningGroup("", arrayOfOptionItem);
+    groups.add(group);
     pickerDialog = new MultiScreeningDialog(this, groups, "", changeListener);
     requestSender.send(getClass().getName(), RequestBuilder.buildIssueRequest(getDataCallback(), ClientConfig.getInstance(), (byte)14));
     showLogoWait();
@@ -898,7 +898,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean i = true;
     if ((!isShenfu) && (!pendingSaved))
@@ -908,7 +908,7 @@ public class ShengfuRenJiuActivity extends ZucaiLotteryActivity implements View.
     }else{
       if (!i)
           saveOrder(getLotteryId(), issueNumber, mode, getSelectedMatches(), true);
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
   }
 }
