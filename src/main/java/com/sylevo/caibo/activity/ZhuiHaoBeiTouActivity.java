@@ -86,12 +86,12 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   private Intent buildResultIntent()
   {
     Intent intent = new Intent();
-    Bundle localBundle = new Bundle();
-    localBundle.putSerializable("zhuihaodatas", this.zhuihaoList);
-    localBundle.putSerializable("issuelist", this.issueList);
-    localBundle.putSerializable("zhuiting", Boolean.valueOf(this.zhuitingCheck.isChecked()));
-    localBundle.putSerializable("maxqishu", Integer.valueOf(this.maxQishu));
-    intent.putExtras(localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable("zhuihaodatas", this.zhuihaoList);
+    bundle.putSerializable("issuelist", this.issueList);
+    bundle.putSerializable("zhuiting", Boolean.valueOf(this.zhuitingCheck.isChecked()));
+    bundle.putSerializable("maxqishu", Integer.valueOf(this.maxQishu));
+    intent.putExtras(bundle);
     return intent;
   }
 
@@ -101,21 +101,21 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     // This overload always sets iszhuihaosetted to true, so onCreate skips the issue-list request.
     // It also carries maxqishu.
     Intent intent = new Intent(context, ZhuiHaoBeiTouActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putString("lotteryid", lotteryId);
-    localBundle.putBoolean("calculate", calculate);
-    localBundle.putBoolean("zhuiting", zhuiting);
-    localBundle.putInt("zhushu", zhushu);
-    localBundle.putInt("qishu", qishu);
-    localBundle.putInt("beishu", beishu);
-    localBundle.putInt("bonus", bonus);
-    localBundle.putString("currentissue", currentIssue);
-    localBundle.putBoolean("iszhuihaosetted", true);
-    localBundle.putSerializable("zhuihaodatas", zhuihaoList);
-    localBundle.putStringArrayList("issuelist", issueList);
-    localBundle.putBoolean("zhuijia", isZhuijia);
-    localBundle.putInt("maxqishu", maxQishu);
-    intent.putExtras(localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putString("lotteryid", lotteryId);
+    bundle.putBoolean("calculate", calculate);
+    bundle.putBoolean("zhuiting", zhuiting);
+    bundle.putInt("zhushu", zhushu);
+    bundle.putInt("qishu", qishu);
+    bundle.putInt("beishu", beishu);
+    bundle.putInt("bonus", bonus);
+    bundle.putString("currentissue", currentIssue);
+    bundle.putBoolean("iszhuihaosetted", true);
+    bundle.putSerializable("zhuihaodatas", zhuihaoList);
+    bundle.putStringArrayList("issuelist", issueList);
+    bundle.putBoolean("zhuijia", isZhuijia);
+    bundle.putInt("maxqishu", maxQishu);
+    intent.putExtras(bundle);
     return intent;
   }
 
@@ -123,38 +123,38 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   {
     // No maxqishu here. getInt then yields 0 and startIdleTimer keeps the default of 120.
     Intent intent = new Intent(context, ZhuiHaoBeiTouActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putString("lotteryid", lotteryId);
-    localBundle.putBoolean("calculate", calculate);
-    localBundle.putBoolean("zhuiting", zhuiting);
-    localBundle.putInt("zhushu", zhushu);
-    localBundle.putInt("qishu", qishu);
-    localBundle.putInt("beishu", beishu);
-    localBundle.putInt("bonus", bonus);
-    localBundle.putString("currentissue", currentIssue);
-    localBundle.putBoolean("iszhuihaosetted", isZhuihaoSetted);
-    localBundle.putSerializable("zhuihaodatas", zhuihaoList);
-    localBundle.putStringArrayList("issuelist", issueList);
-    localBundle.putBoolean("zhuijia", isZhuijia);
-    intent.putExtras(localBundle);
+    Bundle bundle = new Bundle();
+    bundle.putString("lotteryid", lotteryId);
+    bundle.putBoolean("calculate", calculate);
+    bundle.putBoolean("zhuiting", zhuiting);
+    bundle.putInt("zhushu", zhushu);
+    bundle.putInt("qishu", qishu);
+    bundle.putInt("beishu", beishu);
+    bundle.putInt("bonus", bonus);
+    bundle.putString("currentissue", currentIssue);
+    bundle.putBoolean("iszhuihaosetted", isZhuihaoSetted);
+    bundle.putSerializable("zhuihaodatas", zhuihaoList);
+    bundle.putStringArrayList("issuelist", issueList);
+    bundle.putBoolean("zhuijia", isZhuijia);
+    intent.putExtras(bundle);
     return intent;
   }
 
   @Override
-  public final void onResponse(int paramInt, Message paramMessage)
+  public final void onResponse(int what, Message msg)
   {
     // When request 1563 (issue list) fails, the cached request is sent again.
-    BaseResponse paramBaseResponse = getCacheFor(paramInt);
-    if ((paramBaseResponse != null) && (paramInt == 1563))
-      requestSender.send(getClass().getName(), (AccountRoleRequest)paramBaseResponse);
+    BaseResponse request = getCacheFor(what);
+    if ((request != null) && (what == 1563))
+      requestSender.send(getClass().getName(), (AccountRoleRequest)request);
   }
 
   @Override
-  public final void onResult(int paramInt, Message paramMessage)
+  public final void onResult(int what, Message msg)
   {
-    if ((paramInt == 1563) && (paramMessage.obj != null))
+    if ((what == 1563) && (msg.obj != null))
     {
-      this.response = ((IssueListReply)paramMessage.obj);
+      this.response = ((IssueListReply)msg.obj);
       // issueList already holds currentIssue from startIdleTimer, so fetched issues follow it and
       // index 0 stays the current issue.
       this.issueList.addAll(this.response.issues);
@@ -175,12 +175,12 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
         {
           // Fresh plan: a single entry for the current issue at the base multiple. Add-on bets
           // (zhuijia) use multiplier 3.
-          ScoreRatio localScoreRatio = new ScoreRatio();
-          localScoreRatio.base = this.beishu;
-          localScoreRatio.name = this.issueList.get(0);
+          ScoreRatio entry = new ScoreRatio();
+          entry.base = this.beishu;
+          entry.name = this.issueList.get(0);
           if (this.isZhuijia)
-            localScoreRatio.setMultiplier(3);
-          this.zhuihaoList.add(localScoreRatio);
+            entry.setMultiplier(3);
+          this.zhuihaoList.add(entry);
         }
         else
         {
@@ -190,9 +190,9 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
           int size = this.zhuihaoList.size();
           for (int j = 0; j < size; j++)
           {
-            ScoreRatio localScoreRatio = this.zhuihaoList.get(j);
-            localScoreRatio.base = this.beishu;
-            localScoreRatio.name = this.issueList.get(j);
+            ScoreRatio entry = this.zhuihaoList.get(j);
+            entry.base = this.beishu;
+            entry.name = this.issueList.get(j);
           }
         }
       }
@@ -202,19 +202,19 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   }
 
   @Override
-  public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean)
+  public final void onResultSkipped(int what, Message msg, boolean flag)
   {
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView.equals(this.doneButton))
+    if (view.equals(this.doneButton))
     {
       setResult(Activity.RESULT_OK, buildResultIntent());
       finish();
     }
-    else if (paramView.equals(this.addButton))
+    else if (view.equals(this.addButton))
     {
       // While the count input is open, +/- only commit the count and collapse
       // the panel.
@@ -234,22 +234,22 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
         }
         else
         {
-          ScoreRatio localScoreRatio2 = new ScoreRatio();
-          localScoreRatio2.base = this.beishu;
+          ScoreRatio entry = new ScoreRatio();
+          entry.base = this.beishu;
           if (this.isZhuijia)
-            localScoreRatio2.setMultiplier(3);
+            entry.setMultiplier(3);
           // The name is set only when an issue exists for the new index; otherwise the entry stays
           // unnamed.
           if (this.issueList.size() > this.zhuihaoList.size())
-            localScoreRatio2.name = this.issueList.get(this.zhuihaoList.size());
-          this.zhuihaoList.add(localScoreRatio2);
+            entry.name = this.issueList.get(this.zhuihaoList.size());
+          this.zhuihaoList.add(entry);
           this.adapter.notifyDataSetChanged();
         }
         updateQishuCount();
         updateTotalMoney();
       }
     }
-    else if (paramView.equals(this.minusButton))
+    else if (view.equals(this.minusButton))
     {
       if (this.inputLayout.getVisibility() == View.VISIBLE)
       {
@@ -269,7 +269,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
         updateTotalMoney();
       }
     }
-    else if (paramView.equals(this.calculateButton))
+    else if (view.equals(this.calculateButton))
     {
       // j is the running cost so far, starting with the first issue.
       int j = this.zhuihaoList.get(0).calculate(this.zhushu);
@@ -282,7 +282,7 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
       boolean valid = true;
       for (int k = 1; k < this.zhuihaoList.size(); k++)
       {
-        ScoreRatio localScoreRatio = this.zhuihaoList.get(k);
+        ScoreRatio entry = this.zhuihaoList.get(k);
         // 达到收益率所需的最小倍数
         int m = (int)Math.ceil((j * d + j * 100) / (this.bonus * 100 - 2.0 * d * this.zhushu - this.zhushu * 200));
         // Above 10000 the whole plan reverts to beishu and the rate is rejected.
@@ -295,14 +295,14 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
           break;
         }
         // Multiples are only raised, never lowered, so user edits above the minimum are kept.
-        if (m > localScoreRatio.base)
-          localScoreRatio.base = m;
-        j += localScoreRatio.calculate(this.zhushu);
+        if (m > entry.base)
+          entry.base = m;
+        j += entry.calculate(this.zhushu);
       }
       if (valid)
       {
-        InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService("input_method");
-        localInputMethodManager.hideSoftInputFromWindow(this.shouyiEdit.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager)getSystemService("input_method");
+        imm.hideSoftInputFromWindow(this.shouyiEdit.getWindowToken(), 0);
         // A successful calculation turns on the zhuiting option.
         this.zhuitingCheck.setChecked(true);
       }
@@ -313,11 +313,11 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
       this.adapter.notifyDataSetChanged();
       updateTotalMoney();
     }
-    else if (paramView.equals(this.layout.rightButton))
+    else if (view.equals(this.layout.rightButton))
     {
       // Clear: keep only the current issue at the base multiple and return immediately.
-      ScoreRatio localScoreRatio = this.zhuihaoList.get(0);
-      localScoreRatio.base = this.beishu;
+      ScoreRatio entry = this.zhuihaoList.get(0);
+      entry.base = this.beishu;
       while (this.zhuihaoList.size() > 1)
       {
         this.zhuihaoList.remove(this.zhuihaoList.size() - 1);
@@ -327,23 +327,23 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
       setResult(Activity.RESULT_OK, buildResultIntent());
       finish();
     }
-    else if (paramView.equals(this.zhuiqiLayout))
+    else if (view.equals(this.zhuiqiLayout))
     {
-      LinearLayout localLinearLayout = this.zhuiqiLayout;
-      View localView = this.inputLayout;
-      Animation localAnimation = localView.getAnimation();
+      LinearLayout toggleLayout = this.zhuiqiLayout;
+      View panel = this.inputLayout;
+      Animation animation = panel.getAnimation();
       // If the expand/collapse animation is still running, the toggle is deferred to its listener
       // instead of starting a second one.
-      if ((localAnimation != null) && (localAnimation.hasStarted()) && (!localAnimation.hasEnded()))
+      if ((animation != null) && (animation.hasStarted()) && (!animation.hasEnded()))
       {
-        localAnimation.setAnimationListener(new ZhuiHaoAnimationListener(this, localLinearLayout));
+        animation.setAnimationListener(new ZhuiHaoAnimationListener(this, toggleLayout));
       }
       else
       {
-        localView.setAnimation(null);
+        panel.setAnimation(null);
         int i;
         // i = 1 collapses a visible panel; i = 0 expands a hidden one.
-        if (localView.getVisibility() == View.VISIBLE)
+        if (panel.getVisibility() == View.VISIBLE)
           i = 1;
         else
           i = 0;
@@ -351,19 +351,19 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
           this.expandController.prepare();
         else
           updateQishuCount();
-        Animation expandCollapseAnimation = new ExpandCollapseAnimation(localView, i);
+        Animation expandCollapseAnimation = new ExpandCollapseAnimation(panel, i);
         expandCollapseAnimation.setDuration(300L);
-        localView.startAnimation(expandCollapseAnimation);
-        localView.invalidate();
+        panel.startAnimation(expandCollapseAnimation);
+        panel.invalidate();
       }
     }
-    else if (paramView.equals(this.howToCalView))
+    else if (view.equals(this.howToCalView))
     {
-      AlarmDialog localAlarmDialog = new AlarmDialog(this, new ZhuiHaoBeiTouDialogListener(this), "收益率计算说明", "1.收益率计算适用于有固定奖金数字彩玩法。目前有11选5、快3、快乐十分、时时彩、福彩3D可以进行计算，其他玩法不可进行此计算。\n\n2. 可以设置全程收益率百分数，点击计算，随后我们会根据您当前的信息内容，为您计算，并且快速显示出计算内容。显示后，您也可以根据自己的喜好，进行更改显示的投注内容。");
-      localAlarmDialog.show();
-      localAlarmDialog.alignMessageLeft();
+      AlarmDialog dialog = new AlarmDialog(this, new ZhuiHaoBeiTouDialogListener(this), "收益率计算说明", "1.收益率计算适用于有固定奖金数字彩玩法。目前有11选5、快3、快乐十分、时时彩、福彩3D可以进行计算，其他玩法不可进行此计算。\n\n2. 可以设置全程收益率百分数，点击计算，随后我们会根据您当前的信息内容，为您计算，并且快速显示出计算内容。显示后，您也可以根据自己的喜好，进行更改显示的投注内容。");
+      dialog.show();
+      dialog.alignMessageLeft();
     }
-    else if (paramView.equals(this.bodyLayout) && (this.inputLayout.getVisibility() == View.VISIBLE))
+    else if (view.equals(this.bodyLayout) && (this.inputLayout.getVisibility() == View.VISIBLE))
     {
       // Tapping the body while the input is open applies the typed count. The list is rebuilt with
       // qishu + 1 entries, bounded by the issue count. For example, 5 with 20 issues gives 6
@@ -376,12 +376,12 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
         int j = this.issueList.size();
         for (int k = 0; (k < j) && (k <= this.qishu); k++)
         {
-          ScoreRatio localScoreRatio = new ScoreRatio();
-          localScoreRatio.base = this.beishu;
-          localScoreRatio.name = this.issueList.get(k);
+          ScoreRatio entry = new ScoreRatio();
+          entry.base = this.beishu;
+          entry.name = this.issueList.get(k);
           if (this.isZhuijia)
-            localScoreRatio.setMultiplier(3);
-          this.zhuihaoList.add(localScoreRatio);
+            entry.setMultiplier(3);
+          this.zhuihaoList.add(entry);
         }
         this.adapter.notifyDataSetChanged();
       }
@@ -390,9 +390,9 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.zhuihaobeitou_layout);
     setBackButton(this.titleLeftClick);
     setTitleRightButton((byte)0, R.string.common_clear, this);
@@ -449,37 +449,37 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     this.inputMethodManager = ((InputMethodManager)getSystemService("input_method"));
     // Rows fade in over 100 ms while sliding down from one row height above (type 1 is
     // RELATIVE_TO_SELF) over 150 ms. Each row starts at half the previous row's duration.
-    AnimationSet localAnimationSet = new AnimationSet(true);
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.0F, 1.0F);
-    localAlphaAnimation.setDuration(100L);
-    localAnimationSet.addAnimation(localAlphaAnimation);
-    TranslateAnimation localTranslateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
-    localTranslateAnimation.setDuration(150L);
-    localAnimationSet.addAnimation(localTranslateAnimation);
-    LayoutAnimationController localLayoutAnimationController = new LayoutAnimationController(localAnimationSet, 0.5F);
-    this.listView.setLayoutAnimation(localLayoutAnimationController);
+    AnimationSet set = new AnimationSet(true);
+    AlphaAnimation alpha = new AlphaAnimation(0.0F, 1.0F);
+    alpha.setDuration(100L);
+    set.addAnimation(alpha);
+    TranslateAnimation translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
+    translate.setDuration(150L);
+    set.addAnimation(translate);
+    LayoutAnimationController controller = new LayoutAnimationController(set, 0.5F);
+    this.listView.setLayoutAnimation(controller);
   }
 
   private void startIdleTimer()
   {
-    Bundle localBundle = getIntent().getExtras();
-    this.lotteryId = localBundle.getString("lotteryid");
+    Bundle extras = getIntent().getExtras();
+    this.lotteryId = extras.getString("lotteryid");
     // Only the label depends on the lottery id; maxQishu is not changed here.
     if ((this.lotteryId.equals("001")) || (this.lotteryId.equals("113")) || (this.lotteryId.equals("003")) || (this.lotteryId.equals("110")) || (this.lotteryId.equals("108")) || (this.lotteryId.equals("109")))
       this.mostZhuiqiView.setText("最多可追99期");
     else
       this.mostZhuiqiView.setText("最多可追120期");
-    this.bonus = localBundle.getInt("bonus");
-    this.zhushu = localBundle.getInt("zhushu");
-    this.beishu = localBundle.getInt("beishu");
-    this.qishu = localBundle.getInt("qishu");
-    this.calculate = localBundle.getBoolean("calculate");
-    this.zhuiting = localBundle.getBoolean("zhuiting");
-    this.currentIssue = localBundle.getString("currentissue");
-    this.isZhuihaoSetted = localBundle.getBoolean("iszhuihaosetted");
-    this.isZhuijia = localBundle.getBoolean("zhuijia");
-    this.comFromLoadProject = localBundle.getBoolean("comfromloadproject", false);
-    int max = localBundle.getInt("maxqishu");
+    this.bonus = extras.getInt("bonus");
+    this.zhushu = extras.getInt("zhushu");
+    this.beishu = extras.getInt("beishu");
+    this.qishu = extras.getInt("qishu");
+    this.calculate = extras.getBoolean("calculate");
+    this.zhuiting = extras.getBoolean("zhuiting");
+    this.currentIssue = extras.getString("currentissue");
+    this.isZhuihaoSetted = extras.getBoolean("iszhuihaosetted");
+    this.isZhuijia = extras.getBoolean("zhuijia");
+    this.comFromLoadProject = extras.getBoolean("comfromloadproject", false);
+    int max = extras.getInt("maxqishu");
     // A missing maxqishu reads as 0, so the default is kept.
     if (max > 0)
       this.maxQishu = max;
@@ -499,8 +499,8 @@ public class ZhuiHaoBeiTouActivity extends BaseActivity
     }
     if (this.isZhuihaoSetted)
     {
-      this.issueList = localBundle.getStringArrayList("issuelist");
-      this.zhuihaoList = ((ArrayList)localBundle.getSerializable("zhuihaodatas"));
+      this.issueList = extras.getStringArrayList("issuelist");
+      this.zhuihaoList = ((ArrayList)extras.getSerializable("zhuihaodatas"));
       this.issueArray = new String[this.issueList.size()];
       for (int i = 0; i < this.issueList.size(); i++)
         this.issueArray[i] = this.issueList.get(i);
