@@ -176,7 +176,7 @@ public class AlipayActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean) {
+    public final void onResultSkipped(int what, Message msg, boolean flag) {
 
     }
 

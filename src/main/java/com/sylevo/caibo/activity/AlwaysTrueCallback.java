@@ -8,12 +8,12 @@ import com.zentarex.control.BetCallback;
 final class AlwaysTrueCallback implements BetCallback {
     final JingcaiQRActivity activity;
 
-    AlwaysTrueCallback(JingcaiQRActivity paramJingcaiQRActivity) {
-        this.activity = paramJingcaiQRActivity;
+    AlwaysTrueCallback(JingcaiQRActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onAction(int paramInt, Object... paramVarArgs) {
+    public final boolean onAction(int what, Object... args) {
         return true;
     }
 }

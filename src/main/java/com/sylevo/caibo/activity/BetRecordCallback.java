@@ -14,10 +14,10 @@ final class BetRecordCallback implements BetCallback {
     final JingcaiQRActivity       activity;
     final SystemTimeResponse response;
 
-    BetRecordCallback(JingcaiQRActivity paramJingcaiQRActivity,
-            SystemTimeResponse paramSystemTimeResponse) {
-        this.activity = paramJingcaiQRActivity;
-        this.response = paramSystemTimeResponse;
+    BetRecordCallback(JingcaiQRActivity activity,
+            SystemTimeResponse response) {
+        this.activity = activity;
+        this.response = response;
     }
 
     @Override
@@ -25,16 +25,16 @@ final class BetRecordCallback implements BetCallback {
         // Style 0 opens the bet record for resultText, marked shared or not, then closes this
         // screen.
         if (style == 0) {
-            Intent localIntent;
+            Intent intent;
             if (this.activity.isHemai())
-                localIntent = MyBetRecordInfoActivity.createIntent(this.activity.context,
+                intent = MyBetRecordInfoActivity.createIntent(this.activity.context,
                         this.response.resultText, Boolean.valueOf(true));
             else {
-                localIntent = MyBetRecordInfoActivity.createIntent(this.activity.context,
+                intent = MyBetRecordInfoActivity.createIntent(this.activity.context,
                         this.response.resultText, Boolean.valueOf(false));
             }
 
-            this.activity.startActivity(localIntent);
+            this.activity.startActivity(intent);
             // finish comes after startActivity, so the record screen replaces this one.
             this.activity.finish();
         }
@@ -44,10 +44,10 @@ final class BetRecordCallback implements BetCallback {
         if (style == -1) {
             String strAddictSwitch = SharedPrefsUtil.getString2(this.activity.context, "addictSwitch");
             if ((strAddictSwitch != null) && (strAddictSwitch.equals("1"))) {
-                JingcaiQRActivity localJingcaiQRActivity = this.activity;
-                String loginUsername = SharedPrefsUtil.getString2(localJingcaiQRActivity, "loginUsername");
-                localJingcaiQRActivity.requestSender.send(localJingcaiQRActivity.getClass().getName(),
-                        RequestBuilder.buildAddictCheck(localJingcaiQRActivity.getDataCallback(),
+                JingcaiQRActivity activity = this.activity;
+                String loginUsername = SharedPrefsUtil.getString2(activity, "loginUsername");
+                activity.requestSender.send(activity.getClass().getName(),
+                        RequestBuilder.buildAddictCheck(activity.getDataCallback(),
                                 ClientConfig.getInstance(), loginUsername));
             }
         }

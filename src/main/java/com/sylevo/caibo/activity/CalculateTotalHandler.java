@@ -10,15 +10,15 @@ import com.zentarex.logging.FileLogger;
 final class CalculateTotalHandler extends BaseMessageCallback {
     final JingcaiZuQiuNewAcitivity activity;
 
-    CalculateTotalHandler(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
+    CalculateTotalHandler(JingcaiZuQiuNewAcitivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         if (this.activity.created) {
-            int i = paramMessage.arg1;
-            int j = paramMessage.arg2;
+            int i = msg.arg1;
+            int j = msg.arg2;
             // Count is arg1 times arg2. For example, arg1 3 and arg2 4 give 12.
             int k = i * j;
             JingcaiZuQiuNewAcitivity.updateCountText(this.activity, k);

@@ -16,8 +16,8 @@ import com.zentarex.widget.ListRefreshHelper;
 final class CashInfoListener implements ListActionCallback {
 	final CashInfoActivity activity;
 
-	CashInfoListener(CashInfoActivity paramCashInfoActivity) {
-		this.activity = paramCashInfoActivity;
+	CashInfoListener(CashInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

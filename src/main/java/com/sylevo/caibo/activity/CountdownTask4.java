@@ -11,8 +11,8 @@ import java.util.TimerTask;
 final class CountdownTask4 extends TimerTask {
     final TimerStartHandler2 handler;
 
-    CountdownTask4(TimerStartHandler2 paramTimerStartHandler2) {
-        this.handler = paramTimerStartHandler2;
+    CountdownTask4(TimerStartHandler2 handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -45,9 +45,9 @@ final class CountdownTask4 extends TimerTask {
                 if (handler.activity.countdownSeconds == 0L) {
                     handler.activity.tipHandler.sendEmptyMessage(9);
                 }
-                Message localMessage3 = handler.activity.tipHandler
+                Message countdownMsg = handler.activity.tipHandler
                         .obtainMessage(4, Long.valueOf(handler.activity.countdownSeconds));
-                handler.activity.tipHandler.sendMessage(localMessage3);
+                handler.activity.tipHandler.sendMessage(countdownMsg);
             } else {
                 if (handler.activity.lastNumbers != null) {
                     // Needs a non-empty history list and issue numbers of at least two characters,
@@ -68,16 +68,16 @@ final class CountdownTask4 extends TimerTask {
                         String str2 = l1 > 1L
                                 ? String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L)
                                 : str;
-                        Message localMessage1 = handler.activity.tipHandler
+                        Message issueMsg = handler.activity.tipHandler
                                 .obtainMessage(6, str2);
-                        handler.activity.tipHandler.sendMessage(localMessage1);
+                        handler.activity.tipHandler.sendMessage(issueMsg);
                     } else {
                         handler.activity.tipHandler.sendEmptyMessage(5);
                     }
                 }
-                Message localMessage2 = handler.activity.tipHandler
+                Message countdownMsg = handler.activity.tipHandler
                         .obtainMessage(4, Long.valueOf(handler.activity.countdownSeconds));
-                handler.activity.tipHandler.sendMessage(localMessage2);
+                handler.activity.tipHandler.sendMessage(countdownMsg);
             }
             // Default value for message 1: remaining seconds plus lastCount.
             long l3 = handler.activity.countdownSeconds + handler.activity.lastCount;
@@ -96,14 +96,14 @@ final class CountdownTask4 extends TimerTask {
                 long l2 = (Long.parseLong(handler.activity.issueNo.substring(
                         handler.activity.issueNo.length() - 2)) - Long.parseLong(str3) + 100L) % 100L;
                 if (l2 > 1L && l2 < 10L) {
-                    Message localMessage4 = handler.activity.tipHandler.obtainMessage(2,
+                    Message issueMsg = handler.activity.tipHandler.obtainMessage(2,
                             String.valueOf(Long.parseLong(handler.activity.issueNo) - 1L));
-                    handler.activity.tipHandler.sendMessage(localMessage4);
+                    handler.activity.tipHandler.sendMessage(issueMsg);
                     // When l reaches 0 or below, message 3 is sent, requestLotteryInfo runs, and
                     // no message 1 follows.
                     if (l <= 0L) {
-                        Message localMessage5 = handler.activity.tipHandler.obtainMessage(3);
-                        handler.activity.tipHandler.sendMessage(localMessage5);
+                        Message refreshMsg = handler.activity.tipHandler.obtainMessage(3);
+                        handler.activity.tipHandler.sendMessage(refreshMsg);
                         handler.activity.requestLotteryInfo();
                         return;
                     }
@@ -115,7 +115,7 @@ final class CountdownTask4 extends TimerTask {
             }
         }
         // Message 1 carries l seconds for the mm:ss text.
-        Message localMessage = handler.activity.tipHandler.obtainMessage(1, Long.valueOf(l));
-        handler.activity.tipHandler.sendMessage(localMessage);
+        Message timeMsg = handler.activity.tipHandler.obtainMessage(1, Long.valueOf(l));
+        handler.activity.tipHandler.sendMessage(timeMsg);
     }
 }

@@ -12,14 +12,14 @@ final class DialogCancelListener
   final JingcaiBasketBallActivity activity;
   final Dialog dialog;
 
-  DialogCancelListener(JingcaiBasketBallActivity paramJingcaiBasketBallActivity, Dialog paramDialog)
+  DialogCancelListener(JingcaiBasketBallActivity activity, Dialog dialog)
   {
-    this.activity = paramJingcaiBasketBallActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
   }

@@ -547,29 +547,29 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 			this.topTwoB.setVisibility(View.INVISIBLE);
 			this.topThreeB.setVisibility(View.INVISIBLE);
 			this.pagesB = new ArrayList<View>();
-			View localView5 = this.inflater.inflate(R.layout.missionview_syxw, null);
-			View localView6 = this.inflater.inflate(R.layout.missionview_syxw, null);
-			View localView7 = this.inflater.inflate(R.layout.missionview_syxw, null);
-			this.missionViewB1 = ((MissionView)localView5.findViewById(R.id.mission_tv_missionview));
-			this.missionViewB2 = ((MissionView)localView6.findViewById(R.id.mission_tv_missionview));
-			this.missionViewB3 = ((MissionView)localView7.findViewById(R.id.mission_tv_missionview));
+			View view1 = this.inflater.inflate(R.layout.missionview_syxw, null);
+			View view2 = this.inflater.inflate(R.layout.missionview_syxw, null);
+			View view3 = this.inflater.inflate(R.layout.missionview_syxw, null);
+			this.missionViewB1 = ((MissionView)view1.findViewById(R.id.mission_tv_missionview));
+			this.missionViewB2 = ((MissionView)view2.findViewById(R.id.mission_tv_missionview));
+			this.missionViewB3 = ((MissionView)view3.findViewById(R.id.mission_tv_missionview));
 
 			this.missionAdapterB1 = new BallLayout(BallLayout.LAYOUT_TYPE_28, this, 30, (int)getDimension(R.dimen.mission_ssq_headheight));
 			this.missionAdapterB2 = new BallLayout(BallLayout.LAYOUT_TYPE_27, this, 30, (int)getDimension(R.dimen.mission_ssq_headheight));
 			this.missionAdapterB3 = new BallLayout(BallLayout.LAYOUT_TYPE_26, this, 30, (int)getDimension(R.dimen.mission_ssq_headheight));
-			this.pagesB.add(localView5);
-			this.pagesB.add(localView6);
-			this.pagesB.add(localView7);
+			this.pagesB.add(view1);
+			this.pagesB.add(view2);
+			this.pagesB.add(view3);
 			this.missionPager.setAdapter(new MissionPagerAdapter(this.pagesB));
 			this.firstBuild = false;
 			
 		}
 
-		LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
+		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.missionPager.getLayoutParams();
 		// The pager is tall enough for 30 rows. Each row is the item height plus 2 px, e.g. a 40
 		// px item gives (40 + 2) × 30 = 1260 px.
-		localLayoutParams.height = (getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height) + 2) * 30;
-		this.missionPager.setLayoutParams(localLayoutParams);
+		layoutParams.height = (getResources().getDimensionPixelSize(R.dimen.mission_item_yilou_height) + 2) * 30;
+		this.missionPager.setLayoutParams(layoutParams);
 		this.missionPager.setCurrentItem(0);
 		this.scrollView.attachPager(this.missionPager, this.missionHead);
 		this.missionPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
@@ -1236,32 +1236,32 @@ public class FuCai3DActivity extends NumLotteryActivity implements OnClickListen
 	 * return null.
 	 */
 	private static Spanned getPrizeText(int type) {
-		Spanned localSpanned = null;
+		Spanned prizeText = null;
 		if ((type == 1) || (type == 0))
 		{
-			localSpanned = Html.fromHtml("按位猜中3个开奖号即奖<font color='red'>1040</font>元");
+			prizeText = Html.fromHtml("按位猜中3个开奖号即奖<font color='red'>1040</font>元");
 		}
 		else if ((type == 3) || (type == 2))
 		{
-			localSpanned = Html.fromHtml("猜中全部开奖号(顺序不限)即奖<font color='red'>346</font>元");
+			prizeText = Html.fromHtml("猜中全部开奖号(顺序不限)即奖<font color='red'>346</font>元");
 		}
 		else if ((type == 5) || (type == 4))
 		{
-			localSpanned = Html.fromHtml("猜中全部开奖号(顺序不限）即奖<font color='red'>173</font>元");
+			prizeText = Html.fromHtml("猜中全部开奖号(顺序不限）即奖<font color='red'>173</font>元");
 		}
 		if (type == 6)
 		{
-			localSpanned = Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>1040</font>元");
+			prizeText = Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>1040</font>元");
 		}
 		else if (type == 7)
 		{
-			localSpanned = Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>346</font>元");
+			prizeText = Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>346</font>元");
 		}
 		else if (type == 8)
 		{
-			localSpanned = Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>173</font>元");
+			prizeText = Html.fromHtml("猜中开奖号相加之和即奖<font color='red'>173</font>元");
 		}
-		return localSpanned;
+		return prizeText;
 	}
 	/**
 	 * Packs the current selection into a ScoreLine. The playWay and betWay values written here are

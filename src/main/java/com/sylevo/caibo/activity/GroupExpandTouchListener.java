@@ -11,30 +11,30 @@ final class GroupExpandTouchListener
 {
   final JingcaiBasketAdapter owner;
 
-  GroupExpandTouchListener(JingcaiBasketAdapter paramJingcaiBasketAdapter)
+  GroupExpandTouchListener(JingcaiBasketAdapter owner)
   {
-    this.owner = paramJingcaiBasketAdapter;
+    this.owner = owner;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // The tag holds the group index as text. With no tag the index is -1, which blocks both expand
     // and collapse. A tag that is not a number makes parseInt throw.
-    Object localObject = paramView.getTag(R.id.tag_getview_parentid);
+    Object tag = view.getTag(R.id.tag_getview_parentid);
     int j;
-    if (localObject != null)
-      j = Integer.parseInt(localObject.toString());
+    if (tag != null)
+      j = Integer.parseInt(tag.toString());
     else
       j = -1;
     // Acts only on ACTION_UP.
-    if ((paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) && (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (j != -1))
+    if ((event.getAction() != MotionEvent.ACTION_DOWN) && (event.getAction() == MotionEvent.ACTION_UP) && (j != -1))
     {
       if (!this.owner.activity.matchListView.isGroupExpanded(j))
       {
-        TicketGroup localMatchGroup = this.owner.activity.adapter.matchGroups.get(j);
+        TicketGroup group = this.owner.activity.adapter.matchGroups.get(j);
         // a cached group without tickets stays collapsed
-        if ((localMatchGroup.getTicketCount() != 0) || (!this.owner.activity.isCached))
+        if ((group.getTicketCount() != 0) || (!this.owner.activity.isCached))
         {
           this.owner.activity.matchListView.expandGroup(j);
           this.owner.activity.matchListView.setSelectedGroup(j);
@@ -42,7 +42,7 @@ final class GroupExpandTouchListener
           // Matches are fetched only for an empty group that is not yet checked. Excluded indexes
           // still expand but load nothing. The part of groupKey before the first "_" is passed as
           // the key.
-          if ((localMatchGroup.getTicketCount() == 0) && (!localMatchGroup.checked))
+          if ((group.getTicketCount() == 0) && (!group.checked))
           {
             this.owner.activity.selectedIndex = j;
             if (!this.owner.activity.excludedIndexes.contains(j))

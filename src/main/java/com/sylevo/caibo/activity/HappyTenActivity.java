@@ -1686,24 +1686,24 @@ public class HappyTenActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void onResult(int paramInt, Message paramMessage)
+    public final void onResult(int what, Message msg)
     {
 
-        if (paramInt == 1583)
+        if (what == 1583)
         {
             dataPending = false;
         }
 
         hideLogoWait();
-        if (paramInt == 1544)
+        if (what == 1544)
         {
-            ResponseRealInfo localResponseRealInfo = (ResponseRealInfo)paramMessage.obj;
-            if (localResponseRealInfo.lines != null && localResponseRealInfo.lines.size() != 0)
+            ResponseRealInfo realInfo = (ResponseRealInfo)msg.obj;
+            if (realInfo.lines != null && realInfo.lines.size() != 0)
             {
                 boolean bool;
                 if (this.issueIds != null)
                 {
-                    if (this.issueIds[0].equals(localResponseRealInfo.lines.get(0)))
+                    if (this.issueIds[0].equals(realInfo.lines.get(0)))
                     {
                         bool = false;
                     }
@@ -1727,16 +1727,16 @@ public class HappyTenActivity extends NumLotteryActivity {
                         this.delayHandler.sendMessage(message);
                     }
 
-                    this.issueIds = new String[localResponseRealInfo.lines.size()];
-                    localResponseRealInfo.lines.toArray(issueIds);
+                    this.issueIds = new String[realInfo.lines.size()];
+                    realInfo.lines.toArray(issueIds);
 
-                    ArrayList localList = parseOptions(this.issueIds);
-                    MessageContent localMessageContent = new MessageContent();
+                    ArrayList history = parseOptions(this.issueIds);
+                    MessageContent content = new MessageContent();
 
                     int count = 0;
-                    while (count < localList.size())
+                    while (count < history.size())
                     {
-                        localMessageContent.addSpannedItem(Html.fromHtml("<font color='#000000'>" + ((HistoryItem)localList.get(count)).getIssue() + "</font><font color='#ff0000'>&#160;&#160;&#160;" + ((HistoryItem)localList.get(count)).getRed() + "&#160;&#160;&#160;</font><font color='#008aff'>" + ((HistoryItem)localList.get(count)).getBlue() + "</font>"));
+                        content.addSpannedItem(Html.fromHtml("<font color='#000000'>" + ((HistoryItem)history.get(count)).getIssue() + "</font><font color='#ff0000'>&#160;&#160;&#160;" + ((HistoryItem)history.get(count)).getRed() + "&#160;&#160;&#160;</font><font color='#008aff'>" + ((HistoryItem)history.get(count)).getBlue() + "</font>"));
 
                         count++;
                     }
@@ -1755,28 +1755,28 @@ public class HappyTenActivity extends NumLotteryActivity {
                 }
             }
         }
-        else if (paramInt == 1583)
+        else if (what == 1583)
         {
-            GcHallLotteryList localGcHallLotteryList = (GcHallLotteryList)paramMessage.obj;
-            if (!StringUtils.isEmpty((Object) localGcHallLotteryList.interval))
-                this.bonusLimit = Integer.parseInt(localGcHallLotteryList.interval);
-            if (localGcHallLotteryList.lotteryId.equals(this.lotteryCode))
+            GcHallLotteryList lotteryInfo = (GcHallLotteryList)msg.obj;
+            if (!StringUtils.isEmpty((Object) lotteryInfo.interval))
+                this.bonusLimit = Integer.parseInt(lotteryInfo.interval);
+            if (lotteryInfo.lotteryId.equals(this.lotteryCode))
             {
                 if (this.issueNo != null)
                 {
-                    if (localGcHallLotteryList.issue.equals(""))
+                    if (lotteryInfo.issue.equals(""))
                     {
                         showLongToast("此彩种已经截期");
-                        this.issueNo = localGcHallLotteryList.issue;
+                        this.issueNo = lotteryInfo.issue;
 
                         this.isLastDay = true;
 
                         updateCutoffText();
                         return;
                     }
-                    if ((!this.issueNo.equals(localGcHallLotteryList.issue)) && (!this.issueNo.equals("")))
-                        showDeadlineDialog(localGcHallLotteryList);
-                    this.issueNo = localGcHallLotteryList.issue;
+                    if ((!this.issueNo.equals(lotteryInfo.issue)) && (!this.issueNo.equals("")))
+                        showDeadlineDialog(lotteryInfo);
+                    this.issueNo = lotteryInfo.issue;
 
                     setTitleForMode(this.playMode);
 
@@ -1786,28 +1786,28 @@ public class HappyTenActivity extends NumLotteryActivity {
                     }
                     this.hasLogged = true;
                 }
-                String[] parts = localGcHallLotteryList.remainTime.split(":");
+                String[] parts = lotteryInfo.remainTime.split(":");
                 int count = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60;
 
                 this.countdownSeconds = Integer.parseInt(parts[2]) + count;
 
-                Message localMessage = new Message();
-                localMessage.what = 1;
-                timerHandler.sendMessage(localMessage);
+                Message timerMsg = new Message();
+                timerMsg.what = 1;
+                timerHandler.sendMessage(timerMsg);
             }
         }
-        else if (paramInt == 805 && paramMessage.obj != null)
+        else if (what == 805 && msg.obj != null)
         {
-            missionList = (ArrayList<LotteryDetail>) paramMessage.obj;
+            missionList = (ArrayList<LotteryDetail>) msg.obj;
 
-            ArrayList<LotteryDetail> missionData = (ArrayList<LotteryDetail>) paramMessage.obj;
+            ArrayList<LotteryDetail> missionData = (ArrayList<LotteryDetail>) msg.obj;
             if (missionData != null && missionData.size() > 0) {
 
                 LotteryDetail detail = missionData.get(0);
-                Message localMessage = new Message();
-                localMessage.what = 1;
-                localMessage.obj = detail;
-                updateHandler.sendMessage(localMessage);
+                Message updateMsg = new Message();
+                updateMsg.what = 1;
+                updateMsg.obj = detail;
+                updateHandler.sendMessage(updateMsg);
 
             }
         }
@@ -1815,60 +1815,60 @@ public class HappyTenActivity extends NumLotteryActivity {
     }
 
     @Override
-    public final void onResponse(int paramInt, Message paramMessage)
+    public final void onResponse(int what, Message msg)
     {
 
-        if (paramInt == 1583)
+        if (what == 1583)
         {
             dataPending = false;
         }
 
-        BaseResponse localObject = getCacheFor(paramInt);
-        if (localObject != null)
+        BaseResponse cached = getCacheFor(what);
+        if (cached != null)
         {
-            if (paramInt == 1544)
+            if (what == 1544)
             {
-                FlagRequest localFlagRequest = (FlagRequest)localObject;
-                taskManager.submit(getClass().getName(), localFlagRequest);
+                FlagRequest flagRequest = (FlagRequest)cached;
+                taskManager.submit(getClass().getName(), flagRequest);
             }
-            else if (paramInt == 1583)
+            else if (what == 1583)
             {
-                NameRequest localNameRequest = (NameRequest)localObject;
-                taskManager.submit(getClass().getName(), localNameRequest);
+                NameRequest nameRequest = (NameRequest)cached;
+                taskManager.submit(getClass().getName(), nameRequest);
             }
 
         }
     }
 
     @Override
-    public final void onResultSkipped(int paramInt, Message paramMessage, boolean paramBoolean)
+    public final void onResultSkipped(int what, Message msg, boolean flag)
     {
-        if (paramInt == 1583)
+        if (what == 1583)
         {
             dataPending = false;
         }
     }
 
-    public final void deselectBall(BonusOption paramBonusOption)
+    public final void deselectBall(BonusOption ball)
     {
         int i = 0;
 
-        if (paramBonusOption.getType() == 17)
+        if (ball.getType() == 17)
         {
             i = 0;
             while (i < buildMissionItems().size()) {
-                if (buildMissionItems().get(i).getNumber() == paramBonusOption.getNumber())
+                if (buildMissionItems().get(i).getNumber() == ball.getNumber())
                     buildMissionItems().get(i).setChecked(false);
                 i++;
             }
 
             this.frontAdapter.notifyDataSetChanged();
         }
-        else if (paramBonusOption.getType() == 18)
+        else if (ball.getType() == 18)
         {
             i = 0;
             while (i < getPairItems().size()) {
-                if (getPairItems().get(i).getNumber() == paramBonusOption.getNumber())
+                if (getPairItems().get(i).getNumber() == ball.getNumber())
                     getPairItems().get(i).setChecked(false);
 
                 i++;
@@ -1878,11 +1878,11 @@ public class HappyTenActivity extends NumLotteryActivity {
         }
         else
         {
-            if (paramBonusOption.getType() == 19)
+            if (ball.getType() == 19)
             {
                 i = 0;
                 while (i < getRowOneItems().size()) {
-                    if (getRowOneItems().get(i).getNumber() == paramBonusOption.getNumber())
+                    if (getRowOneItems().get(i).getNumber() == ball.getNumber())
                         getRowOneItems().get(i).setChecked(false);
                     i++;
 
@@ -1890,11 +1890,11 @@ public class HappyTenActivity extends NumLotteryActivity {
 
                 this.oneAdapter.notifyDataSetChanged();
             }
-            else if (paramBonusOption.getType() == 20)
+            else if (ball.getType() == 20)
             {
                 i = 0;
                 while (i < getRowTwoItems().size()) {
-                    if (getRowTwoItems().get(i).getNumber() == paramBonusOption.getNumber())
+                    if (getRowTwoItems().get(i).getNumber() == ball.getNumber())
                         getRowTwoItems().get(i).setChecked(false);
                     i++;
 
@@ -1903,12 +1903,12 @@ public class HappyTenActivity extends NumLotteryActivity {
                 this.twoAdapter.notifyDataSetChanged();
 
             }
-            else if (paramBonusOption.getType() == 21)
+            else if (ball.getType() == 21)
             {
                 i = 0;
                 while (i < getRowThreeItems().size())
                 {
-                    if (getRowThreeItems().get(i).getNumber() == paramBonusOption.getNumber())
+                    if (getRowThreeItems().get(i).getNumber() == ball.getNumber())
                         getRowThreeItems().get(i).setChecked(false);
                     i++;
                 }
@@ -1917,7 +1917,7 @@ public class HappyTenActivity extends NumLotteryActivity {
 
             }
             else {
-                paramBonusOption.getType();
+                ball.getType();
             }
 
         }
@@ -1925,7 +1925,7 @@ public class HappyTenActivity extends NumLotteryActivity {
     }
 
     @Override
-    protected final void onPlayWaySelected(String str, int paramInt) {
+    protected final void onPlayWaySelected(String str, int playType) {
 
         if(str.equals("")){
             setPlayMode((byte) 0);
@@ -1967,70 +1967,70 @@ public class HappyTenActivity extends NumLotteryActivity {
             setPlayMode((byte) 125);
         }
 
-        TextView localTextView = this.moneyText3;
-        Spanned localSpanned = null;
+        TextView prizeView = this.moneyText3;
+        Spanned prizeText = null;
         switch (this.playMode)
         {
             case 0:
-                localSpanned = Html.fromHtml("猜中开奖号第1位即奖<font color='red'>24</font>元");
+                prizeText = Html.fromHtml("猜中开奖号第1位即奖<font color='red'>24</font>元");
                 break;
             case 1:
-                localSpanned = Html.fromHtml("开奖号第一位为红号即奖<font color='red'>8</font>元");
+                prizeText = Html.fromHtml("开奖号第一位为红号即奖<font color='red'>8</font>元");
                 break;
             case 2:
-                localSpanned = Html.fromHtml("猜中开奖号任意2个即奖<font color='red'>8</font>元");
+                prizeText = Html.fromHtml("猜中开奖号任意2个即奖<font color='red'>8</font>元");
                 break;
             case 3:
-                localSpanned = Html.fromHtml("与开奖号任意连续2位相同(顺序一致)即奖<font color='red'>62</font>元");
+                prizeText = Html.fromHtml("与开奖号任意连续2位相同(顺序一致)即奖<font color='red'>62</font>元");
                 break;
             case 4:
-                localSpanned = Html.fromHtml("与开奖号连续2位相同(顺序不限)即奖<font color='red'>31</font>元");
+                prizeText = Html.fromHtml("与开奖号连续2位相同(顺序不限)即奖<font color='red'>31</font>元");
                 break;
             case 5:
-                localSpanned = Html.fromHtml("猜中开奖号任意3个即奖<font color='red'>24</font>元");
+                prizeText = Html.fromHtml("猜中开奖号任意3个即奖<font color='red'>24</font>元");
                 break;
             case 6:
-                localSpanned = Html.fromHtml("按位猜中前3个开奖号即奖<font color='red'>8000</font>元");
+                prizeText = Html.fromHtml("按位猜中前3个开奖号即奖<font color='red'>8000</font>元");
                 break;
             case 7:
-                localSpanned = Html.fromHtml("猜中开奖号前3位(顺序不限)即奖<font color='red'>1300</font>元");
+                prizeText = Html.fromHtml("猜中开奖号前3位(顺序不限)即奖<font color='red'>1300</font>元");
                 break;
             case 8:
-                localSpanned = Html.fromHtml("猜中开奖号任意4个即奖<font color='red'>80</font>元");
+                prizeText = Html.fromHtml("猜中开奖号任意4个即奖<font color='red'>80</font>元");
                 break;
             case 9:
-                localSpanned = Html.fromHtml("猜中开奖号任意5个即奖<font color='red'>320</font>元");
+                prizeText = Html.fromHtml("猜中开奖号任意5个即奖<font color='red'>320</font>元");
                 break;
             case 101:
-                localSpanned = Html.fromHtml("猜开奖号中出现的大数的个数(11-20为大数)");
+                prizeText = Html.fromHtml("猜开奖号中出现的大数的个数(11-20为大数)");
                 break;
             case 102:
-                localSpanned = Html.fromHtml("猜开奖号中出现的单数号的个数");
+                prizeText = Html.fromHtml("猜开奖号中出现的单数号的个数");
                 break;
             case 103:
-                localSpanned = Html.fromHtml("开奖号为01至18(不含19、20)即奖<font color='red'>3</font>元");
+                prizeText = Html.fromHtml("开奖号为01至18(不含19、20)即奖<font color='red'>3</font>元");
                 break;
             case 10:
-                localSpanned = Html.fromHtml("猜中开奖号任意2个即奖<font color='red'>8</font>元");
+                prizeText = Html.fromHtml("猜中开奖号任意2个即奖<font color='red'>8</font>元");
                 break;
             case 124:
-                localSpanned = Html.fromHtml("与开奖号连续2位相同(顺序不限)即奖<font color='red'>31</font>元");
+                prizeText = Html.fromHtml("与开奖号连续2位相同(顺序不限)即奖<font color='red'>31</font>元");
                 break;
             case 121:
-                localSpanned = Html.fromHtml("猜中开奖号任意3个即奖<font color='red'>24</font>元");
+                prizeText = Html.fromHtml("猜中开奖号任意3个即奖<font color='red'>24</font>元");
                 break;
             case 125:
-                localSpanned = Html.fromHtml("猜中开奖号前3位(顺序不限)即奖<font color='red'>1300</font>元");
+                prizeText = Html.fromHtml("猜中开奖号前3位(顺序不限)即奖<font color='red'>1300</font>元");
                 break;
             case 122:
-                localSpanned = Html.fromHtml("猜中开奖号任意4个即奖<font color='red'>80</font>元");
+                prizeText = Html.fromHtml("猜中开奖号任意4个即奖<font color='red'>80</font>元");
                 break;
             case 123:
-                localSpanned = Html.fromHtml("猜中开奖号任意5个即奖<font color='red'>320</font>元");
+                prizeText = Html.fromHtml("猜中开奖号任意5个即奖<font color='red'>320</font>元");
                 break;
         }
 
-        localTextView.setText(localSpanned);
+        prizeView.setText(prizeText);
 
         restoreSelections();
 
@@ -2419,20 +2419,20 @@ public class HappyTenActivity extends NumLotteryActivity {
     Handler delayHandler = new TimerStartHandler(this);
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         resetState();
 
-        if(paramInt2 == Activity.RESULT_OK){
-            if(paramInt1 == 49)
+        if(resultCode == Activity.RESULT_OK){
+            if(requestCode == 49)
                 showMissionMenu();
-            else if(paramInt1 == 50)
+            else if(requestCode == 50)
             {
                 getBetList().clear();
 
-                if(paramIntent != null){
-                    betList = (ArrayList<ScoreLine>)paramIntent.getExtras().getSerializable("list");
-                    playWay = paramIntent.getExtras().getString("playway");
+                if(data != null){
+                    betList = (ArrayList<ScoreLine>)data.getExtras().getSerializable("list");
+                    playWay = data.getExtras().getString("playway");
                 } else {
                     resetState();
                 }
@@ -2440,7 +2440,7 @@ public class HappyTenActivity extends NumLotteryActivity {
             }
         }
 
-        super.onActivityResult(paramInt1,paramInt2, paramIntent);
+        super.onActivityResult(requestCode,resultCode, data);
     }
 
     Boolean loadedFlag = false;

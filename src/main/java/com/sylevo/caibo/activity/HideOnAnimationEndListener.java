@@ -9,20 +9,20 @@ import android.view.animation.Animation;
 final class HideOnAnimationEndListener implements Animation.AnimationListener {
     final KuaiSanActivity activity;
 
-    HideOnAnimationEndListener(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    HideOnAnimationEndListener(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
         activity.tipsLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
     }
 }

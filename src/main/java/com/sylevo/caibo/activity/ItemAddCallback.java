@@ -7,13 +7,13 @@ final class ItemAddCallback
 {
   final ItemAddClickListener source;
 
-  ItemAddCallback(ItemAddClickListener paramItemAddClickListener)
+  ItemAddCallback(ItemAddClickListener source)
   {
-    this.source = paramItemAddClickListener;
+    this.source = source;
   }
 
   @Override
-  public final void onEvent(int paramInt, Object[] paramArrayOfObject)
+  public final void onEvent(int eventId, Object[] args)
   {
     if (this.source.betItem.hot)
     {

@@ -17,7 +17,7 @@ final class ItemBetCloseCallback implements EventCallback {
         }
 
         @Override
-        public final void onEvent(int paramAnonymousInt, Object... paramAnonymousVarArgs) {
+        public final void onEvent(int eventId, Object... args) {
             activity.bindViewHolder(itemRow, matchData);
             activity.refreshSelectionList();
             JingcaiZuQiuNewAcitivity.applySelectionFrom(activity, idx);
