@@ -16,16 +16,16 @@ final class ItemConfirmClickListener
   final BasketTitleHolder holder;
   final int position;
 
-  ItemConfirmClickListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BetTicket paramBetTicket, BasketTitleHolder paramBasketTitleHolder, int paramInt)
+  ItemConfirmClickListener(JingcaiBasketAdapter owner, BetTicket betItem, BasketTitleHolder holder, int position)
   {
-    this.owner = paramJingcaiBasketAdapter;
-    this.betItem = paramBetTicket;
-    this.holder = paramBasketTitleHolder;
-    this.position = paramInt;
+    this.owner = owner;
+    this.betItem = betItem;
+    this.holder = holder;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     JingcaiBasketBallActivity.showHomeWinDialog(this.owner.activity, new ItemConfirmCallback(this), this.betItem);
   }

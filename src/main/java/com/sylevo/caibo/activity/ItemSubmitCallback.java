@@ -7,13 +7,13 @@ final class ItemSubmitCallback
 {
   final ItemSubmitClickListener source;
 
-  ItemSubmitCallback(ItemSubmitClickListener paramItemSubmitClickListener)
+  ItemSubmitCallback(ItemSubmitClickListener source)
   {
-    this.source = paramItemSubmitClickListener;
+    this.source = source;
   }
 
   @Override
-  public final void onEvent(int paramInt, Object[] paramArrayOfObject)
+  public final void onEvent(int eventId, Object[] args)
   {
     if (this.source.betItem.hot)
     {

@@ -11,8 +11,8 @@ import com.sylevo.zgzcw.R;
 final class LayoutUpdateTask implements Runnable {
     final KuaiSanActivity activity;
 
-    LayoutUpdateTask(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    LayoutUpdateTask(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,7 +21,7 @@ final class LayoutUpdateTask implements Runnable {
         // ball view, a ball count and a LAYOUT_TYPE constant. A play type not listed changes no
         // layout but still posts the scroll check.
         if (activity.playType == 3 || activity.playType == 4) {
-            BallLayout localBallLayout11 = activity.ballLayoutHezhi;
+            BallLayout layout = activity.ballLayoutHezhi;
             // View width is the layout's topX + bottomX; height is its topY.
             BallLayout.setViewSize(activity.mMissionViewPair, activity.ballLayoutHezhi.getTopX() +
                     activity.ballLayoutHezhi.getBottomX(),
@@ -44,7 +44,7 @@ final class LayoutUpdateTask implements Runnable {
             // height.
             activity.missionPager.getLayoutParams().height = activity.ballLayoutHezhi.getTopY();
         } else if (activity.playType == 0) {
-            BallLayout localBallLayout10 = activity.ballLayoutMain;
+            BallLayout layout = activity.ballLayoutMain;
             BallLayout.setViewSize(activity.mMissionViewSum, activity.ballLayoutMain.getTopX() +
                     activity.ballLayoutMain.getBottomX(),
                     activity.ballLayoutMain.getTopY());
@@ -60,7 +60,7 @@ final class LayoutUpdateTask implements Runnable {
                     activity.ballLayoutMain.getBottomX());
             activity.missionPager.getLayoutParams().height = activity.ballLayoutMain.getTopY();
         } else if (activity.playType == 1 || activity.playType == 2) {
-            BallLayout localBallLayout9 = activity.ballLayoutTongxuan;
+            BallLayout layout = activity.ballLayoutTongxuan;
             BallLayout.setViewSize(activity.mMissionViewTowSame, activity.ballLayoutTongxuan.getTopX() +
                     activity.ballLayoutTongxuan.getBottomX(),
                     activity.ballLayoutTongxuan.getTopY());
@@ -76,7 +76,7 @@ final class LayoutUpdateTask implements Runnable {
                     activity.ballLayoutTongxuan.getBottomX());
             activity.missionPager.getLayoutParams().height = activity.ballLayoutTongxuan.getTopY();
         } else if (activity.playType == 7) {
-            BallLayout localBallLayout8 = activity.ballLayoutForm7;
+            BallLayout layout = activity.ballLayoutForm7;
             BallLayout.setViewSize(activity.mMissionViewTongXuan, activity.ballLayoutForm7.getTopX() +
                     activity.ballLayoutForm7.getBottomX(),
                     activity.ballLayoutForm7.getTopY());
@@ -92,7 +92,7 @@ final class LayoutUpdateTask implements Runnable {
                     activity.ballLayoutForm7.getBottomX());
             activity.missionPager.getLayoutParams().height = activity.ballLayoutForm7.getTopY();
         } else if (activity.playType == 6 || activity.playType == 8) {
-            BallLayout localBallLayout7 = activity.ballLayoutForm6;
+            BallLayout layout = activity.ballLayoutForm6;
             BallLayout.setViewSize(activity.mMissionViewTwoDiff2, activity.ballLayoutForm6.getTopX() +
                     activity.ballLayoutForm6.getBottomX(),
                     activity.ballLayoutForm6.getTopY());
@@ -108,7 +108,7 @@ final class LayoutUpdateTask implements Runnable {
                     activity.ballLayoutForm6.getBottomX());
             activity.missionPager.getLayoutParams().height = activity.ballLayoutForm6.getTopY();
         } else if (activity.playType == 5 || activity.playType == 9) {
-            BallLayout localBallLayout6 = activity.ballLayoutForm5;
+            BallLayout layout = activity.ballLayoutForm5;
             BallLayout.setViewSize(activity.mMissionViewTwoDiff, activity.ballLayoutForm5.getTopX() +
                     activity.ballLayoutForm5.getBottomX(),
                     activity.ballLayoutForm5.getTopY());

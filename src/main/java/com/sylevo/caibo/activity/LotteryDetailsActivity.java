@@ -686,7 +686,7 @@ public class LotteryDetailsActivity extends BaseActivity implements View.OnClick
 
 	@Override
 	public final void onResultSkipped(int tag, Message message,
-			boolean paramBoolean) 
+			boolean flag) 
 	{
 		hideLogoWait();
 		showLongToast("");

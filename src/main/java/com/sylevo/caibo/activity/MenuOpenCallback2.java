@@ -9,14 +9,14 @@ final class MenuOpenCallback2
   final JingcaiBasketAdapter owner;
   final BasketViewHolderBase holder;
 
-  MenuOpenCallback2(JingcaiBasketAdapter paramJingcaiBasketAdapter, BasketViewHolderBase paramBasketViewHolderBase)
+  MenuOpenCallback2(JingcaiBasketAdapter owner, BasketViewHolderBase holder)
   {
-    this.owner = paramJingcaiBasketAdapter;
-    this.holder = paramBasketViewHolderBase;
+    this.owner = owner;
+    this.holder = holder;
   }
 
   @Override
-  public final void onEvent(int paramInt, Object[] paramArrayOfObject)
+  public final void onEvent(int eventId, Object[] args)
   {
     // only one row keeps its menu open
     if ((this.owner.holder != null) && (this.owner.holder != this.holder))

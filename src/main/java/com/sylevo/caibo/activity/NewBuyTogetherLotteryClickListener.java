@@ -13,124 +13,124 @@ final class NewBuyTogetherLotteryClickListener
 {
   final NewBuyTogetherZuiXinRenQiActivity activity;
 
-  NewBuyTogetherLotteryClickListener(NewBuyTogetherZuiXinRenQiActivity paramNewBuyTogetherZuiXinRenQiActivity)
+  NewBuyTogetherLotteryClickListener(NewBuyTogetherZuiXinRenQiActivity activity)
   {
-    this.activity = paramNewBuyTogetherZuiXinRenQiActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onResult(Object... paramArrayOfObject)
+  public final void onResult(Object... result)
   {
     // The first argument must be the picked menu label as a String. A label matching neither
     // tabTitleOne nor tabTitleTwo does nothing.
-    String str = (String)paramArrayOfObject[0];
-    NewBuyTogetherZuiXinRenQiActivity localActivity = this.activity;
-    if (str.equals(localActivity.tabTitleOne))
+    String str = (String)result[0];
+    NewBuyTogetherZuiXinRenQiActivity activity = this.activity;
+    if (str.equals(activity.tabTitleOne))
     {
-      NewBuyTogetherZuiXinRenQiActivity.reloadList(localActivity);
+      NewBuyTogetherZuiXinRenQiActivity.reloadList(activity);
     }
-    else if (str.equals(localActivity.tabTitleTwo))
+    else if (str.equals(activity.tabTitleTwo))
     {
       // Only the first entry whose resultCode equals lotteryCode is used. If no entry
       // matches, no screen opens.
-      for (int i = 0; i < localActivity.orderStatuses.size(); i++)
+      for (int i = 0; i < activity.orderStatuses.size(); i++)
       {
-        if (localActivity.orderStatuses.get(i).resultCode.equals(localActivity.lotteryCode))
+        if (activity.orderStatuses.get(i).resultCode.equals(activity.lotteryCode))
         {
-          OrderStatus localOrderStatus = localActivity.orderStatuses.get(i);
+          OrderStatus orderStatus = activity.orderStatuses.get(i);
           // These three codes share one screen, so the code itself is passed along to tell them
           // apart.
-          if ((localOrderStatus.resultCode.equals("012")) || (localOrderStatus.resultCode.equals("013")) || (localOrderStatus.resultCode.equals("019")))
+          if ((orderStatus.resultCode.equals("012")) || (orderStatus.resultCode.equals("013")) || (orderStatus.resultCode.equals("019")))
           {
-            localActivity.startActivity(KuaiSanActivity.createIntent(localActivity, localOrderStatus.shortTime, true, localOrderStatus.resultCode));
+            activity.startActivity(KuaiSanActivity.createIntent(activity, orderStatus.shortTime, true, orderStatus.resultCode));
           }
-          else if (localOrderStatus.resultCode.equals("001"))
+          else if (orderStatus.resultCode.equals("001"))
           {
-            localActivity.startActivity(GCShuangseqiuActivity.newHemaiIntent(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(GCShuangseqiuActivity.newHemaiIntent(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("006"))
+          else if (orderStatus.resultCode.equals("006"))
           {
-            localActivity.startActivity(ShiShiCaiActivity.createIntent(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(ShiShiCaiActivity.createIntent(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("014"))
+          else if (orderStatus.resultCode.equals("014"))
           {
-            localActivity.startActivity(ChongQingShiShiCaiActivity.createIntent(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(ChongQingShiShiCaiActivity.createIntent(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("002"))
+          else if (orderStatus.resultCode.equals("002"))
           {
-            localActivity.startActivity(FuCai3DActivity.createIntent(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(FuCai3DActivity.createIntent(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("113"))
+          else if (orderStatus.resultCode.equals("113"))
           {
-            localActivity.startActivity(GCBigLotteryActivity.createHemaiIntent(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(GCBigLotteryActivity.createHemaiIntent(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("119"))
+          else if (orderStatus.resultCode.equals("119"))
           {
             // This branch and the next pass an empty string where the others pass shortTime.
-            localActivity.startActivity(ShiYiXuanWuActivity.newIntent(localActivity, "", true, localOrderStatus.resultCode));
+            activity.startActivity(ShiYiXuanWuActivity.newIntent(activity, "", true, orderStatus.resultCode));
           }
-          else if (localOrderStatus.resultCode.equals("011"))
+          else if (orderStatus.resultCode.equals("011"))
           {
-            localActivity.startActivity(HappyTenActivity.buildIntentWithFlag(localActivity, "", true));
+            activity.startActivity(HappyTenActivity.buildIntentWithFlag(activity, "", true));
           }
-          else if (localOrderStatus.resultCode.equals("108"))
+          else if (orderStatus.resultCode.equals("108"))
           {
-            localActivity.startActivity(PaiLieThreeActivity.createLotteryIntentWithFlag(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(PaiLieThreeActivity.createLotteryIntentWithFlag(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("003"))
+          else if (orderStatus.resultCode.equals("003"))
           {
-            localActivity.startActivity(SevenHappyActivity.newSingleBetIntent(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(SevenHappyActivity.newSingleBetIntent(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("109"))
+          else if (orderStatus.resultCode.equals("109"))
           {
-            localActivity.startActivity(LotteryRankFiveActivity.createIntentWithFlag(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(LotteryRankFiveActivity.createIntentWithFlag(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("110"))
+          else if (orderStatus.resultCode.equals("110"))
           {
-            localActivity.startActivity(LotterySevenStartActivity.newFlagIntent(localActivity, localOrderStatus.shortTime, true));
+            activity.startActivity(LotterySevenStartActivity.newFlagIntent(activity, orderStatus.shortTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("201"))
+          else if (orderStatus.resultCode.equals("201"))
           {
             // This code and every code after it need a logged-in user. Without one, a long toast
             // is shown and no screen opens.
             if (!NewBuyTogetherZuiXinRenQiActivity.isLoggedIn())
-              localActivity.showLongToast(localActivity.getString(R.string.nologintoast));
+              activity.showLongToast(activity.getString(R.string.nologintoast));
             else
-              localActivity.startActivity(JingcaiZuQiuNewAcitivity.createIntent(localActivity, false, localActivity.systemTime, true));
+              activity.startActivity(JingcaiZuQiuNewAcitivity.createIntent(activity, false, activity.systemTime, true));
           }
-          else if (localOrderStatus.resultCode.equals("300"))
+          else if (orderStatus.resultCode.equals("300"))
           {
             if (!NewBuyTogetherZuiXinRenQiActivity.isLoggedIn())
-              localActivity.showLongToast(localActivity.getString(R.string.nologintoast));
+              activity.showLongToast(activity.getString(R.string.nologintoast));
             else
-              localActivity.startActivity(ShengfuRenJiuActivity.createHemaiIntent(localActivity, false, 14, localOrderStatus.shortTime, localOrderStatus.prefixText, true));
+              activity.startActivity(ShengfuRenJiuActivity.createHemaiIntent(activity, false, 14, orderStatus.shortTime, orderStatus.prefixText, true));
           }
-          else if (localOrderStatus.resultCode.equals("301"))
+          else if (orderStatus.resultCode.equals("301"))
           {
             // This opens the same screen as "300" and differs only in passing 9 instead of 14.
             if (!NewBuyTogetherZuiXinRenQiActivity.isLoggedIn())
-              localActivity.showLongToast(localActivity.getString(R.string.nologintoast));
+              activity.showLongToast(activity.getString(R.string.nologintoast));
             else
-              localActivity.startActivity(ShengfuRenJiuActivity.createHemaiIntent(localActivity, false, 9, localOrderStatus.shortTime, localOrderStatus.prefixText, true));
+              activity.startActivity(ShengfuRenJiuActivity.createHemaiIntent(activity, false, 9, orderStatus.shortTime, orderStatus.prefixText, true));
           }
-          else if (localOrderStatus.resultCode.equals("400"))
+          else if (orderStatus.resultCode.equals("400"))
           {
             if (!NewBuyTogetherZuiXinRenQiActivity.isLoggedIn())
             {
-              localActivity.showLongToast(localActivity.getString(R.string.nologintoast));
+              activity.showLongToast(activity.getString(R.string.nologintoast));
             }
             else
             {
-              String str6 = localActivity.systemTime;
-              localActivity.startActivity(BeiDanActivity.buildIntent(localActivity, localOrderStatus.shortTime, true));
+              String str6 = activity.systemTime;
+              activity.startActivity(BeiDanActivity.buildIntent(activity, orderStatus.shortTime, true));
             }
           }
-          else if (localOrderStatus.resultCode.equals("200"))
+          else if (orderStatus.resultCode.equals("200"))
           {
             if (!NewBuyTogetherZuiXinRenQiActivity.isLoggedIn())
-              localActivity.showLongToast(localActivity.getString(R.string.nologintoast));
+              activity.showLongToast(activity.getString(R.string.nologintoast));
             else
-              localActivity.startActivity(JingcaiBasketBallActivity.createIntent(localActivity, localActivity.systemTime, true));
+              activity.startActivity(JingcaiBasketBallActivity.createIntent(activity, activity.systemTime, true));
           }
           // The method returns after the first match even when its code has no branch, so an
           // unlisted code opens nothing.

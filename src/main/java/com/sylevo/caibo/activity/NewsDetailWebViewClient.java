@@ -10,22 +10,22 @@ final class NewsDetailWebViewClient extends WebViewClient
 {
   final NewsDetailActivity activity;
 
-  NewsDetailWebViewClient(NewsDetailActivity paramNewsDetailActivity)
+  NewsDetailWebViewClient(NewsDetailActivity activity)
   {
-    this.activity = paramNewsDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
     this.activity.hideLogoWait();
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+    super.onReceivedError(view, errorCode, description, failingUrl);
     this.activity.hideLogoWait();
   }
 }

@@ -14,52 +14,52 @@ final class NotificationLinkClickListener
 {
   final NotificationDetailActivity activity;
 
-  NotificationLinkClickListener(NotificationDetailActivity paramNotificationDetailActivity)
+  NotificationLinkClickListener(NotificationDetailActivity activity)
   {
-    this.activity = paramNotificationDetailActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onValueSelected(String paramString, int paramInt)
+  public final boolean onValueSelected(String value, int type)
   {
-    switch (paramInt)
+    switch (type)
     {
     case 1:
       {
         if (!NotificationDetailActivity.isLoggedIn())
         {
-          Intent localIntent = new Intent(this.activity, LoginActivity.class);
-          this.activity.startActivity(localIntent);
+          Intent intent = new Intent(this.activity, LoginActivity.class);
+          this.activity.startActivity(intent);
           break;
         }
         // Drops the first character of the link text before looking up the user.
-        NotificationDetailActivity.openUserProfile(this.activity, paramString.substring(1));
+        NotificationDetailActivity.openUserProfile(this.activity, value.substring(1));
         break;
       }
     case 2:
       {
         if (!NotificationDetailActivity.isLoggedIn())
         {
-          Intent localIntent = new Intent(this.activity, LoginActivity.class);
-          this.activity.startActivity(localIntent);
+          Intent intent = new Intent(this.activity, LoginActivity.class);
+          this.activity.startActivity(intent);
           break;
         }
         // strip the surrounding '#' of a topic
-        if (paramString.startsWith("#"))
-          paramString = paramString.substring(1);
+        if (value.startsWith("#"))
+          value = value.substring(1);
         // Each '#' is removed independently. For example, "#tag#" gives "tag" and "#tag" also
         // gives "tag".
-        String str = paramString.endsWith("#") ? paramString.substring(0, paramString.length() - 1) : paramString;
-        Intent localIntent = TimeLineTopicActivity.topicIntent(this.activity.context, str);
-        this.activity.startActivity(localIntent);
+        String str = value.endsWith("#") ? value.substring(0, value.length() - 1) : value;
+        Intent intent = TimeLineTopicActivity.topicIntent(this.activity.context, str);
+        this.activity.startActivity(intent);
         break;
       }
     case 3:
       {
         // URL links open with ACTION_VIEW and need no login.
-        Uri localUri = Uri.parse(paramString);
-        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-        this.activity.startActivity(localIntent);
+        Uri uri = Uri.parse(value);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        this.activity.startActivity(intent);
         break;
       }
     default:

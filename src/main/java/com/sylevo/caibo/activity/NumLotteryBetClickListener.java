@@ -7,13 +7,13 @@ final class NumLotteryBetClickListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryBetClickListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryBetClickListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The checks run in order, so chaodan, then luck, then existing bets block switching the play
     // way before any layout change.

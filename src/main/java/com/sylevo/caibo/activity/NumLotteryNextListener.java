@@ -7,15 +7,15 @@ final class NumLotteryNextListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryNextListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryNextListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
-    if (paramInt == 0)
+    if (what == 0)
     {
       // Normal betting opens the confirm screen for a result with request code 50. Chaodan or luck
       // mode opens it and finishes this screen.

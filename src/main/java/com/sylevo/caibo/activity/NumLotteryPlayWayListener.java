@@ -8,61 +8,61 @@ final class NumLotteryPlayWayListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryPlayWayListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryPlayWayListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onAction(int paramInt, Object... paramArrayOfObject)
+  public final boolean onAction(int what, Object... args)
   {
     boolean bool = false;
-    if (paramInt == 3)
+    if (what == 3)
     {
       bool = true;
     }
-    else if (paramInt == 0)
+    else if (what == 0)
     {
       // The chosen label is remembered per lottery under its own key. Actions 3 and -1 are handled
       // with no effect, and other actions return false.
-      ChoiceItem localChoiceItem = (ChoiceItem)paramArrayOfObject[0];
+      ChoiceItem choice = (ChoiceItem)args[0];
       if (this.activity.lotteryCode.equals("011"))
       {
-        SharedPrefsUtil.putString(this.activity, "happytenlastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "happytenlastplayway", choice.getLabel());
       }
       else if (this.activity.lotteryCode.equals("006"))
       {
-        SharedPrefsUtil.putString(this.activity, "shishicailastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "shishicailastplayway", choice.getLabel());
       }
       else if (this.activity.lotteryCode.equals("014"))
       {
-        SharedPrefsUtil.putString(this.activity, "cqshishicailastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "cqshishicailastplayway", choice.getLabel());
       }
       else if ((this.activity.lotteryCode.equals("107")) || (this.activity.lotteryCode.equals("119")))
       {
         // "107" and "119" share one stored key, so choosing in one sets the last play way of the
         // other.
-        SharedPrefsUtil.putString(this.activity, "11xuan5lastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "11xuan5lastplayway", choice.getLabel());
       }
       else if (this.activity.lotteryCode.equals("121"))
       {
-        SharedPrefsUtil.putString(this.activity, "gd11xuan5lastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "gd11xuan5lastplayway", choice.getLabel());
       }
       else if (this.activity.lotteryCode.equals("012"))
       {
-        SharedPrefsUtil.putString(this.activity, "kuaisanlastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "kuaisanlastplayway", choice.getLabel());
       }
       else if (this.activity.lotteryCode.equals("013"))
       {
-        SharedPrefsUtil.putString(this.activity, "jskuaisanlastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "jskuaisanlastplayway", choice.getLabel());
       }
       else if (this.activity.lotteryCode.equals("019"))
       {
-        SharedPrefsUtil.putString(this.activity, "hbkuaisanlastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "hbkuaisanlastplayway", choice.getLabel());
       }
       else if (this.activity.lotteryCode.equals("122"))
       {
-        SharedPrefsUtil.putString(this.activity, "happypockerlastplayway", localChoiceItem.getLabel());
+        SharedPrefsUtil.putString(this.activity, "happypockerlastplayway", choice.getLabel());
       }
       else
       {
@@ -72,7 +72,7 @@ final class NumLotteryPlayWayListener
       }
       bool = true;
     }
-    else if (paramInt == -1)
+    else if (what == -1)
     {
       bool = true;
     }

@@ -7,13 +7,13 @@ final class NumLotteryQuickBetClickListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryQuickBetClickListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryQuickBetClickListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Every click hides the play-way panel, whatever state the activity is in.
     NumLotteryActivity.hidePlayWay(this.activity);

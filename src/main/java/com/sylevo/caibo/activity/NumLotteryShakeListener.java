@@ -9,9 +9,9 @@ final class NumLotteryShakeListener
 {
   final NumLotteryActivity activity;
 
-  NumLotteryShakeListener(NumLotteryActivity paramNumLotteryActivity)
+  NumLotteryShakeListener(NumLotteryActivity activity)
   {
-    this.activity = paramNumLotteryActivity;
+    this.activity = activity;
   }
 
   @Override

@@ -244,42 +244,42 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             ArrayList<ScoreLine> betList)
     {
         // Chaodan mode on; luck mode is not set.
-        Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_ISSUE, lotteryno);
-        localBundle.putBoolean(EXTRA_IS_CHAODAN, true);
-        localBundle.putSerializable(EXTRA_BALL_LIST, betList);
-        localBundle.putString(EXTRA_PLAY_WAY, playway);
-        localBundle.putString(EXTRA_BET_WAY, betway);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+        Intent intent = new Intent(context, PaiLieThreeActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_ISSUE, lotteryno);
+        bundle.putBoolean(EXTRA_IS_CHAODAN, true);
+        bundle.putSerializable(EXTRA_BALL_LIST, betList);
+        bundle.putString(EXTRA_PLAY_WAY, playway);
+        bundle.putString(EXTRA_BET_WAY, betway);
+        intent.putExtras(bundle);
+        return intent;
     }
 
     public static Intent createLotteryIntentWithFlag(Context context, String lotteryno, boolean flag)
     {
         // Carries only the issue and the hemai flag, with no bet list.
-        Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_ISSUE, lotteryno);
-        localBundle.putBoolean(EXTRA_IS_HEMAI, flag);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+        Intent intent = new Intent(context, PaiLieThreeActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_ISSUE, lotteryno);
+        bundle.putBoolean(EXTRA_IS_HEMAI, flag);
+        intent.putExtras(bundle);
+        return intent;
     }
 
     public static Intent createHistoryLotteryIntent(Context context, String lotteryNo, String playWay, String betWay,
             ArrayList<ScoreLine> betList)
     {
         // Chaodan mode off and luck mode set.
-        Intent localIntent = new Intent(context, PaiLieThreeActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putString(EXTRA_ISSUE, lotteryNo);
-        localBundle.putBoolean(EXTRA_IS_CHAODAN, false);
-        localBundle.putBoolean(EXTRA_LUCK, true);
-        localBundle.putSerializable(EXTRA_BALL_LIST, betList);
-        localBundle.putString(EXTRA_PLAY_WAY, playWay);
-        localBundle.putString(EXTRA_BET_WAY, betWay);
-        localIntent.putExtras(localBundle);
-        return localIntent;
+        Intent intent = new Intent(context, PaiLieThreeActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(EXTRA_ISSUE, lotteryNo);
+        bundle.putBoolean(EXTRA_IS_CHAODAN, false);
+        bundle.putBoolean(EXTRA_LUCK, true);
+        bundle.putSerializable(EXTRA_BALL_LIST, betList);
+        bundle.putString(EXTRA_PLAY_WAY, playWay);
+        bundle.putString(EXTRA_BET_WAY, betWay);
+        intent.putExtras(bundle);
+        return intent;
     }
 
     /**
@@ -741,13 +741,13 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     /**
      * Maps positions 0, 1 and 2 to 1, 2 and 3. Any other input gives 0.
      */
-    private static int mapPositionIndex(int paramInt)
+    private static int mapPositionIndex(int position)
     {
-        if (paramInt == 0)
+        if (position == 0)
             return 1;
-        if (paramInt == 1)
+        if (position == 1)
             return 2;
-        if (paramInt == 2)
+        if (position == 2)
             return 3;
         return 0;
     }
@@ -809,9 +809,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 {
                     for (int j = 0; j < ballCount; j++)
                     {
-                        BonusOption localObject = getHundredsRow().get(j);
+                        BonusOption ball = getHundredsRow().get(j);
                         // Balls are matched by number, not by list index.
-                        if (arrayOfInt[i] == localObject.getNumber())
+                        if (arrayOfInt[i] == ball.getNumber())
                         {
                             getHundredsRow().get(j).setChecked(true);
                         }
@@ -952,23 +952,23 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     /**
      * Only unchecks balls. Values set through setSelectedIndex stay.
      */
-    static void clearBallSelections(ArrayList<BonusOption> paramArrayList)
+    static void clearBallSelections(ArrayList<BonusOption> balls)
     {
-        for (int i = 0; i < paramArrayList.size(); i++)
+        for (int i = 0; i < balls.size(); i++)
         {
-            paramArrayList.get(i).setChecked(false);
+            balls.get(i).setChecked(false);
         }
     }
 
     /**
      * Stops at the first checked ball. An empty list gives false.
      */
-    private static boolean hasAnySelection(ArrayList<BonusOption> paramArrayList)
+    private static boolean hasAnySelection(ArrayList<BonusOption> balls)
     {
         boolean bool = false;
-        for (int i = 0; i < paramArrayList.size(); i++)
+        for (int i = 0; i < balls.size(); i++)
         {
-            if (paramArrayList.get(i).isChecked())
+            if (balls.get(i).isChecked())
             {
                 bool = true;
                 break;
@@ -1086,7 +1086,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
      * eight-column summary. Type 1 builds one table per position. Every row is inserted at the
      * front, so the tables end up in reverse issue order; issues [a, b, c] become rows [c, b, a].
      */
-    private void buildMissionRows(ArrayList<LotteryDetail> paramArrayList)
+    private void buildMissionRows(ArrayList<LotteryDetail> issues)
     {
 
         if (!(isDirectMode))
@@ -1097,20 +1097,20 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             // A BallLayout is recomputed only when the number of issues has changed since its last
             // layout.
-            if (paramArrayList.size() != missionAdapterA.getIndex())
+            if (issues.size() != missionAdapterA.getIndex())
             {
-                missionAdapterA.setIndex(paramArrayList.size());
+                missionAdapterA.setIndex(issues.size());
                 missionAdapterA.computeLayout(this);
             }
-            if (paramArrayList.size() != missionAdapterB.getIndex())
+            if (issues.size() != missionAdapterB.getIndex())
             {
-                missionAdapterB.setIndex(paramArrayList.size());
+                missionAdapterB.setIndex(issues.size());
                 missionAdapterB.computeLayout(this);
             }
 
-            if (paramArrayList.size() != missionAdapterC.getIndex())
+            if (issues.size() != missionAdapterC.getIndex())
             {
-                missionAdapterC.setIndex(paramArrayList.size());
+                missionAdapterC.setIndex(issues.size());
                 missionAdapterC.computeLayout(this);
             }
 
@@ -1128,10 +1128,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             for (int i = 0; i < missionAdapterA.getIndex(); i++)
             {
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
-                ArrayList<BetOption> localBetOptions = localLotteryDetail
+                LotteryDetail detail = issues.get(i);
+                ArrayList<BetOption> options = detail
                         .getOrCreateOptions(Integer.valueOf(13));
-                MissionItemColumns localMissionItemColumns = new MissionItemColumns();
+                MissionItemColumns columns = new MissionItemColumns();
                 // showMissionViews passes getIssueList() as the parameter, so this lookup and the
                 // one above return the same issue.
                 LotteryDetail curIssue = getIssueList().get(i);
@@ -1144,20 +1144,20 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = curIssue.getResultCodes();
                 kaijiangStyle.width = proportionSum[1];
-                localMissionItemColumns.getSecondItems().add(mationItemStyle);
-                localMissionItemColumns.getSecondItems().add(kaijiangStyle);
+                columns.getSecondItems().add(mationItemStyle);
+                columns.getSecondItems().add(kaijiangStyle);
 
-                SparseArray<String> localSparseArray = LotteryDetail.buildSparseArray(localBetOptions, "zs");
+                SparseArray<String> cellValues = LotteryDetail.buildSparseArray(options, "zs");
                 // Cells are added only when the zs map has exactly one entry per column. Otherwise
                 // the row carries only its label and result code.
-                if (localSparseArray.size() == missionAdapterA.getCellWidth())
+                if (cellValues.size() == missionAdapterA.getCellWidth())
                 {
                     for (int j = 0; j < missionAdapterA.getCellWidth(); j++)
                     {
                         MissionItemStyle missionItemStyle = new MissionItemStyle();
                         // A value of "0" shows the column's digit on a coloured cell. Any other
                         // value is shown as its own text.
-                        if (String.valueOf(localSparseArray.get(j)).equals("0"))
+                        if (String.valueOf(cellValues.get(j)).equals("0"))
                         {
                             missionItemStyle.showBall = true;
                             missionItemStyle.ballShape = 1;
@@ -1198,14 +1198,14 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         else
                         {
                             missionItemStyle.showBall = false;
-                            missionItemStyle.text = String.valueOf(localSparseArray.get(j));
+                            missionItemStyle.text = String.valueOf(cellValues.get(j));
                             missionItemStyle.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        localMissionItemColumns.getFirstItems().add(missionItemStyle);
+                        columns.getFirstItems().add(missionItemStyle);
                     }
                 }
-                getFirstMissions().add(0, localMissionItemColumns);
+                getFirstMissions().add(0, columns);
             }
 
             int j = 0;
@@ -1221,10 +1221,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 missionItemStyle.width = arrayOfInt[0];
                 missionmationItemColumns.getSecondItems().add(missionItemStyle);
                 String[] sortData = new String[5];
-                String[] localString3 = lotterydetail.scoreSummary().split(",");
+                String[] fields = lotterydetail.scoreSummary().split(",");
                 // Copies the first cellWidth fields of the summary. If the summary has fewer
                 // fields than that, or the width is over 5, System.arraycopy throws.
-                System.arraycopy(localString3, 0, sortData, 0, missionAdapterB.getCellWidth());
+                System.arraycopy(fields, 0, sortData, 0, missionAdapterB.getCellWidth());
                 // Cells are built only when the width is exactly 5.
                 if (5 == missionAdapterB.getCellWidth())
                 {
@@ -1293,10 +1293,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                         missionAdapterC.getBottomX(), 1)[0];
                 missionmationItemColumns.getSecondItems().add(missionItemStyle);
                 String[] sortData = new String[8];
-                String[] localString3 = lotterydetail.oddsSummary().split(",");
+                String[] fields = lotterydetail.oddsSummary().split(",");
 
                 // Follows the same copy rule as the five-column table, with eight fields.
-                System.arraycopy(localString3, 0, sortData, 0, missionAdapterC.getCellWidth());
+                System.arraycopy(fields, 0, sortData, 0, missionAdapterC.getCellWidth());
                 if (8 == missionAdapterC.getCellWidth())
                 {
                     for (j = 0; j < missionAdapterC.getCellWidth(); j++)
@@ -1377,20 +1377,20 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             fourthMissions().clear();
             fifthMissions().clear();
             sixthMissions().clear();
-            if (paramArrayList.size() != this.missionAdapterD.getIndex())
+            if (issues.size() != this.missionAdapterD.getIndex())
             {
-                this.missionAdapterD.setIndex(paramArrayList.size());
+                this.missionAdapterD.setIndex(issues.size());
                 this.missionAdapterD.computeLayout(this);
             }
 
-            if (paramArrayList.size() != this.missionAdapterE.getIndex())
+            if (issues.size() != this.missionAdapterE.getIndex())
             {
-                this.missionAdapterE.setIndex(paramArrayList.size());
+                this.missionAdapterE.setIndex(issues.size());
                 this.missionAdapterE.computeLayout(this);
             }
-            if (paramArrayList.size() != this.missionAdapterF.getIndex())
+            if (issues.size() != this.missionAdapterF.getIndex())
             {
-                this.missionAdapterF.setIndex(paramArrayList.size());
+                this.missionAdapterF.setIndex(issues.size());
                 this.missionAdapterF.computeLayout(this);
             }
 
@@ -1406,10 +1406,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             for (int i = 0; i < missionAdapterD.getIndex(); i++)
             {
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
-                ArrayList<BetOption> localBetOptions = localLotteryDetail
+                LotteryDetail detail = issues.get(i);
+                ArrayList<BetOption> options = detail
                         .getOrCreateOptions(Integer.valueOf(13));
-                MissionItemColumns localMissionItemColumns = new MissionItemColumns();
+                MissionItemColumns columns = new MissionItemColumns();
                 LotteryDetail lotterydetail = getIssueList().get(i);
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getIssue().substring(
@@ -1418,18 +1418,18 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
                 kaijiangStyle.width = kaijiangBalls[1];
-                localMissionItemColumns.getSecondItems().add(missionItemStyle);
-                localMissionItemColumns.getSecondItems().add(kaijiangStyle);
+                columns.getSecondItems().add(missionItemStyle);
+                columns.getSecondItems().add(kaijiangStyle);
 
-                SparseArray<String> localSparseArray = LotteryDetail.buildSparseArray(localBetOptions, "三");
+                SparseArray<String> cellValues = LotteryDetail.buildSparseArray(options, "三");
 
-                if (localSparseArray.size() == missionAdapterD.getCellWidth())
+                if (cellValues.size() == missionAdapterD.getCellWidth())
                 {
                     for (int j = 0; j < missionAdapterD.getCellWidth(); j++)
                     {
                         MissionItemStyle style = new MissionItemStyle();
 
-                        String str2 = localSparseArray.get(j);
+                        String str2 = cellValues.get(j);
                         if (str2.equals("0"))
                         {
                             style.showBall = true;
@@ -1448,11 +1448,11 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             style.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             style.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        localMissionItemColumns.getFirstItems().add(style);
+                        columns.getFirstItems().add(style);
                     }
 
                 }
-                sixthMissions().add(0, localMissionItemColumns);
+                sixthMissions().add(0, columns);
             }
 
             int[] kaijiangBalls1 = new int[2];
@@ -1467,12 +1467,12 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             for (int i = 0; i < this.missionAdapterE.getIndex(); i++)
             {
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
-                ArrayList<BetOption> localBetOptions = localLotteryDetail
+                LotteryDetail detail = issues.get(i);
+                ArrayList<BetOption> options = detail
                         .getOrCreateOptions(Integer.valueOf(13));
-                MissionItemColumns localMissionItemColumns = new MissionItemColumns();
+                MissionItemColumns columns = new MissionItemColumns();
                 LotteryDetail lotterydetail = getIssueList().get(i);
-                SparseArray<String> localSparseArray = LotteryDetail.buildSparseArray(localBetOptions,
+                SparseArray<String> cellValues = LotteryDetail.buildSparseArray(options,
                         "二");
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getIssue().substring(
@@ -1481,13 +1481,13 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
                 kaijiangStyle.width = kaijiangBalls1[1];
-                localMissionItemColumns.getSecondItems().add(missionItemStyle);
-                localMissionItemColumns.getSecondItems().add(kaijiangStyle);
-                if (localSparseArray.size() == missionAdapterE.getCellWidth())
+                columns.getSecondItems().add(missionItemStyle);
+                columns.getSecondItems().add(kaijiangStyle);
+                if (cellValues.size() == missionAdapterE.getCellWidth())
                     for (int j = 0; j < missionAdapterE.getCellWidth(); j++)
                     {
                         MissionItemStyle missionItemStyle1 = new MissionItemStyle();
-                        String str2 = localSparseArray.get(j);
+                        String str2 = cellValues.get(j);
                         if (str2.equals("0"))
                         {
                             missionItemStyle1.showBall = true;
@@ -1505,9 +1505,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             missionItemStyle1.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle1.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        localMissionItemColumns.getFirstItems().add(missionItemStyle1);
+                        columns.getFirstItems().add(missionItemStyle1);
                     }
-                this.fifthMissions().add(0, localMissionItemColumns);
+                this.fifthMissions().add(0, columns);
             }
 
             int[] kaijiangBalls2 = new int[2];
@@ -1522,10 +1522,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
 
             for (int i = 0; i < this.missionAdapterF.getIndex(); i++)
             {
-                LotteryDetail localLotteryDetail = paramArrayList.get(i);
-                ArrayList<BetOption> localBetOptions = localLotteryDetail
+                LotteryDetail detail = issues.get(i);
+                ArrayList<BetOption> options = detail
                         .getOrCreateOptions(Integer.valueOf(13));
-                MissionItemColumns localMissionItemColumns = new MissionItemColumns();
+                MissionItemColumns columns = new MissionItemColumns();
                 LotteryDetail lotterydetail = this.getIssueList().get(i);
                 MissionItemStyle missionItemStyle = new MissionItemStyle();
                 missionItemStyle.text = lotterydetail.getIssue().substring(
@@ -1534,15 +1534,15 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 MissionItemStyle kaijiangStyle = new MissionItemStyle();
                 kaijiangStyle.text = lotterydetail.getResultCodes();
                 kaijiangStyle.width = kaijiangBalls2[1];
-                localMissionItemColumns.getSecondItems().add(missionItemStyle);
-                localMissionItemColumns.getSecondItems().add(kaijiangStyle);
-                SparseArray<String> localSparseArray = LotteryDetail.buildSparseArray(localBetOptions, "一");
+                columns.getSecondItems().add(missionItemStyle);
+                columns.getSecondItems().add(kaijiangStyle);
+                SparseArray<String> cellValues = LotteryDetail.buildSparseArray(options, "一");
 
-                if (localSparseArray.size() == missionAdapterF.getCellWidth())
+                if (cellValues.size() == missionAdapterF.getCellWidth())
                     for (int j = 0; j < missionAdapterF.getCellWidth(); j++)
                     {
                         MissionItemStyle missionItemStyle2 = new MissionItemStyle();
-                        String str2 = localSparseArray.get(j);
+                        String str2 = cellValues.get(j);
                         if (str2.equals("0"))
                         {
                             missionItemStyle2.showBall = true;
@@ -1560,9 +1560,9 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                             missionItemStyle2.textSize = getDimension(R.dimen.mission_item_issue_textsize);
                             missionItemStyle2.titleColor = R.color.mission_itemtitle_textcolor_issue;
                         }
-                        localMissionItemColumns.getFirstItems().add(missionItemStyle2);
+                        columns.getFirstItems().add(missionItemStyle2);
                     }
-                this.fourthMissions().add(0, localMissionItemColumns);
+                this.fourthMissions().add(0, columns);
             }
 
         }
@@ -1696,7 +1696,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
             betWay = "和值";
         }
 
-        HashMap<Integer, Vector<String>> localHashMap = this.selectedNumbers;
+        HashMap<Integer, Vector<String>> numbers = this.selectedNumbers;
         String title = null;
         if (playType == 1)
         {
@@ -1737,7 +1737,7 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         title += betWay;
 
         // The 9 here matches the value computeBetAmount passes to LotteryBetHelper.
-        return new ScoreLine(localHashMap, str1, title, (byte) 9,
+        return new ScoreLine(numbers, str1, title, (byte) 9,
                 (byte) playType);
     }
 
@@ -1752,10 +1752,10 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
      * as formatted strings, and the play type decides which row goes into the map. When the needed
      * row is empty the result is 0, and selectedNumbers keeps its previous map.
      */
-    public final int computeBetAmount(byte paramByte)
+    public final int computeBetAmount(byte playType)
     {
         int i = 0;
-        HashMap<Integer, Vector<String>> localHashMap = new HashMap<Integer, Vector<String>>();
+        HashMap<Integer, Vector<String>> numbers = new HashMap<Integer, Vector<String>>();
 
         Vector<String> vectorBaiWei = new Vector<String>();
         Vector<String> vectorShiWei = new Vector<String>();
@@ -1808,82 +1808,82 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
         }
         // Types 1 and 2 need at least one ball in each of the three positions. One empty position
         // gives 0.
-        if (paramByte == 1 || paramByte == 2)
+        if (playType == 1 || playType == 2)
         {
             if (vectorBaiWei.size() != 0 && vectorShiWei.size() != 0
                     && vectorGeWei.size() != 0)
             {
-                localHashMap.put(0, vectorBaiWei);
-                localHashMap.put(1, vectorShiWei);
-                localHashMap.put(2, vectorGeWei);
+                numbers.put(0, vectorBaiWei);
+                numbers.put(1, vectorShiWei);
+                numbers.put(2, vectorGeWei);
                 // selectedNumbers is what startIdleTimer sends, so it is replaced only together
                 // with a new count.
-                selectedNumbers = localHashMap;
-                i = LotteryBetHelper.countBets(localHashMap, (byte) 9, paramByte);
-                LotteryBetHelper.formatBetNumbers(localHashMap, (byte) 9, paramByte);
+                selectedNumbers = numbers;
+                i = LotteryBetHelper.countBets(numbers, (byte) 9, playType);
+                LotteryBetHelper.formatBetNumbers(numbers, (byte) 9, playType);
             }
         }
-        else if (paramByte == 6)
+        else if (playType == 6)
         {
             // Types 6 and 9 use only the hundreds row, under key 0.
             if (vectorBaiWei.size() != 0)
             {
-                localHashMap.put(0, vectorBaiWei);
-                selectedNumbers = localHashMap;
-                i = LotteryBetHelper.countBets(localHashMap, (byte) 9, paramByte);
-                LotteryBetHelper.formatBetNumbers(localHashMap, (byte) 9, paramByte);
+                numbers.put(0, vectorBaiWei);
+                selectedNumbers = numbers;
+                i = LotteryBetHelper.countBets(numbers, (byte) 9, playType);
+                LotteryBetHelper.formatBetNumbers(numbers, (byte) 9, playType);
             }
         }
-        else if (paramByte == 9)
+        else if (playType == 9)
         {
             if (vectorBaiWei.size() != 0)
             {
-                localHashMap.put(0, vectorBaiWei);
-                selectedNumbers = localHashMap;
-                i = LotteryBetHelper.countBets(localHashMap, (byte) 9, paramByte);
-                LotteryBetHelper.formatBetNumbers(localHashMap, (byte) 9, paramByte);
+                numbers.put(0, vectorBaiWei);
+                selectedNumbers = numbers;
+                i = LotteryBetHelper.countBets(numbers, (byte) 9, playType);
+                LotteryBetHelper.formatBetNumbers(numbers, (byte) 9, playType);
             }
         }
-        else if (paramByte == 10 || paramByte == 7)
+        else if (playType == 10 || playType == 7)
         {
             if (vectorBaiWei.size() != 0 && vectorShiWei.size() != 0)
             {
-                localHashMap.put(0, vectorBaiWei);
-                localHashMap.put(1, vectorShiWei);
-                selectedNumbers = localHashMap;
-                i = LotteryBetHelper.countBets(localHashMap, (byte) 9, paramByte);
-                LotteryBetHelper.formatBetNumbers(localHashMap, (byte) 9, paramByte);
+                numbers.put(0, vectorBaiWei);
+                numbers.put(1, vectorShiWei);
+                selectedNumbers = numbers;
+                i = LotteryBetHelper.countBets(numbers, (byte) 9, playType);
+                LotteryBetHelper.formatBetNumbers(numbers, (byte) 9, playType);
             }
         }
-        else if (paramByte == 11)
+        else if (playType == 11)
         {
             // Type 11 uses the sum row, 12 the span row and 13 the group row, each under key 0.
             if (vectorHeZhi.size() != 0)
             {
-                localHashMap.put(0, vectorHeZhi);
-                selectedNumbers = localHashMap;
-                i = LotteryBetHelper.countBets(localHashMap, (byte) 9, paramByte);
-                LotteryBetHelper.formatBetNumbers(localHashMap, (byte) 9, paramByte);
+                numbers.put(0, vectorHeZhi);
+                selectedNumbers = numbers;
+                i = LotteryBetHelper.countBets(numbers, (byte) 9, playType);
+                LotteryBetHelper.formatBetNumbers(numbers, (byte) 9, playType);
             }
         }
-        else if (paramByte == 12)
+        else if (playType == 12)
         {
             if (vectorKuaDu.size() != 0)
             {
-                localHashMap.put(0, vectorKuaDu);
-                selectedNumbers = localHashMap;
-                i = LotteryBetHelper.countBets(localHashMap, (byte) 9, paramByte);
-                LotteryBetHelper.formatBetNumbers(localHashMap, (byte) 9, paramByte);
+                numbers.put(0, vectorKuaDu);
+                selectedNumbers = numbers;
+                i = LotteryBetHelper.countBets(numbers, (byte) 9, playType);
+                LotteryBetHelper.formatBetNumbers(numbers, (byte) 9, playType);
             }
         }
-        else if (paramByte == 13)
+        else if (playType == 13)
         {
             if (vectorZuXuan.size() != 0)
             {
-                localHashMap.put(0, vectorZuXuan);
-                selectedNumbers = localHashMap;
-                i = LotteryBetHelper.countBets(localHashMap, (byte) 9, paramByte);
-                LotteryBetHelper.formatBetNumbers(localHashMap, (byte) 9, paramByte);
+                numbers.put(0, vectorZuXuan);
+                selectedNumbers = numbers;
+                i = LotteryBetHelper.countBets(numbers, (byte) 9, playType);
+                LotteryBetHelper.formatBetNumbers(numbers, (byte) 9, playType);
             }
         }
         return i;
@@ -1894,12 +1894,12 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
      * number, and 805 the issue list with missing-count values. Other codes are ignored.
      */
     @Override
-    public final void onResult(int paramInt, Message paramMessage)
+    public final void onResult(int what, Message msg)
     {
 
-        if (paramInt == 1544)
+        if (what == 1544)
         {
-            ResponseRealInfo resp = (ResponseRealInfo) paramMessage.obj;
+            ResponseRealInfo resp = (ResponseRealInfo) msg.obj;
             // The history strings are copied into an array sized to the response before parsing.
             historyIssues = new String[resp.lines.size()];
             resp.lines.toArray(historyIssues);
@@ -1923,15 +1923,15 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 showPreviousResult(issueNumber, lotteryNo);
             }
         }
-        else if (paramInt == 1583)
+        else if (what == 1583)
         {
             hideLogoWait();
-            GcHallLotteryList localGcHallLotteryList2 = (GcHallLotteryList) paramMessage.obj;
+            GcHallLotteryList lotteryInfo = (GcHallLotteryList) msg.obj;
             // Updates for any other lottery code are ignored.
-            if (localGcHallLotteryList2.lotteryId.equals(lotteryCode))
+            if (lotteryInfo.lotteryId.equals(lotteryCode))
             {
                 // 截止时间
-                String srt = localGcHallLotteryList2.thirdCount;
+                String srt = lotteryInfo.thirdCount;
                 // Drops the first five characters of the deadline text, so a 16-character value
                 // keeps its last 11. A shorter value leaves the deadline display unchanged.
                 if (srt.length() >= 5)
@@ -1941,44 +1941,44 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                 }
                 // 首次获取
                 if (StringUtils.isEmpty(this.issueNo)
-                        && localGcHallLotteryList2.lotteryId.equals(lotteryCode))
+                        && lotteryInfo.lotteryId.equals(lotteryCode))
                 {
                     // On the first update, while no issue number is stored yet, it is stored and
                     // the current play type is applied again so the header hint gets the issue
                     // suffix.
-                    this.issueNo = localGcHallLotteryList2.issue;
+                    this.issueNo = lotteryInfo.issue;
                     applyPlayType(playType);
                 }
             }
         }
 
-        else if (paramInt == 805)
+        else if (what == 805)
         {
-            LotteryDetail localLotteryDetail;
-            if (paramMessage.obj != null)
+            LotteryDetail detail;
+            if (msg.obj != null)
             {
                 // The issue list is replaced, and the progress dialog dismissed, only when the
                 // message carries data. On null, the previous list stays.
                 dismissProgress();
-                this.issueList = (ArrayList<LotteryDetail>) paramMessage.obj;
+                this.issueList = (ArrayList<LotteryDetail>) msg.obj;
                 if (this.getIssueList().size() > 0)
                 {
                     // Only the first issue in the list feeds the ball values.
-                    localLotteryDetail = getIssueList().get(0);
-                    ArrayList localArrayList1 = localLotteryDetail
+                    detail = getIssueList().get(0);
+                    ArrayList sumOptions = detail
                             .getOrCreateOptions(Integer.valueOf(14));
-                    ArrayList localArrayList2 = localLotteryDetail
+                    ArrayList positionOptions = detail
                             .getOrCreateOptions(Integer.valueOf(13));
                     // 和值
-                    if (localArrayList1.size() >= 28)
+                    if (sumOptions.size() >= 28)
                     {
                         // Sum options are read only when at least 28 are present. Every key goes
                         // into specialValues. Keys 1 to 26 are also copied to position1Values, and
                         // keys 3 to 24 to position3Values, matching the span and group rows.
                         // Integer.valueOf throws NumberFormatException on a non-numeric key.
-                        for (int i = 0; i < localArrayList1.size(); i++)
+                        for (int i = 0; i < sumOptions.size(); i++)
                         {
-                            BetOption betOption = (BetOption) localArrayList1
+                            BetOption betOption = (BetOption) sumOptions
                                     .get(i);
                             int pos = Integer.valueOf(betOption.getOptionKey());
                             this.getSpecialValues().put(pos, betOption.getOptionValue());
@@ -1997,31 +1997,31 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
                     // Position options are sorted by group code: 一, 二 and 三 fill row1, row2 and
                     // row3 values, and zs fills zsValues. Options with any other code are skipped.
                     // At least ten options must be present before any are read.
-                    if (localArrayList2.size() >= 10)
+                    if (positionOptions.size() >= 10)
                     {
-                        for (int i = 0; i < localArrayList2.size(); i++)
+                        for (int i = 0; i < positionOptions.size(); i++)
                         {
                             int pos = Integer.valueOf(
-                                    ((BetOption) localArrayList2.get(i)).getOptionKey());
-                            if (((BetOption) localArrayList2.get(i)).getGroupCode().equals("一"))
+                                    ((BetOption) positionOptions.get(i)).getOptionKey());
+                            if (((BetOption) positionOptions.get(i)).getGroupCode().equals("一"))
                             {
-                                getRow1Values().put(pos, ((BetOption) localArrayList2.get(i))
+                                getRow1Values().put(pos, ((BetOption) positionOptions.get(i))
                                         .getOptionValue());
                             }
-                            else if (((BetOption) localArrayList2.get(i)).getGroupCode().equals("二"))
+                            else if (((BetOption) positionOptions.get(i)).getGroupCode().equals("二"))
                             {
-                                getRow2Values().put(pos, ((BetOption) localArrayList2.get(i))
+                                getRow2Values().put(pos, ((BetOption) positionOptions.get(i))
                                         .getOptionValue());
                             }
-                            else if (((BetOption) localArrayList2.get(i)).getGroupCode().equals("三"))
+                            else if (((BetOption) positionOptions.get(i)).getGroupCode().equals("三"))
                             {
-                                getRow3Values().put(pos, ((BetOption) localArrayList2.get(i))
+                                getRow3Values().put(pos, ((BetOption) positionOptions.get(i))
                                         .getOptionValue());
                             }
-                            else if (((BetOption) localArrayList2.get(i)).getGroupCode()
+                            else if (((BetOption) positionOptions.get(i)).getGroupCode()
                                     .equals("zs"))
                             {
-                                getZsValues().put(pos, ((BetOption) localArrayList2.get(i))
+                                getZsValues().put(pos, ((BetOption) positionOptions.get(i))
                                         .getOptionValue());
                             }
                         }
@@ -2128,46 +2128,46 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     }
 
     @Override
-    protected final void onPlayWaySelected(String paramString, int paramInt)
+    protected final void onPlayWaySelected(String playName, int tab)
     {
 
         // Maps menu name plus tab to a play type. Tab 1 gives 1, 2, 6 or 9; tab 2 gives 11, 12 or
         // 13; tab 3 gives 7 or 10. An unmatched pair keeps the current type.
-        if (paramString.equals("直选") && paramInt == 1)
+        if (playName.equals("直选") && tab == 1)
         {
             applyPlayType(1);
         }
-        else if (paramString.equals("组选单式") && paramInt == 1)
+        else if (playName.equals("组选单式") && tab == 1)
         {
             applyPlayType(2);
         }
-        else if (paramString.equals("组三") && paramInt == 1)
+        else if (playName.equals("组三") && tab == 1)
         {
             applyPlayType(6);
 
         }
 
-        else if (paramString.equals("组六") && paramInt == 1)
+        else if (playName.equals("组六") && tab == 1)
         {
             applyPlayType(9);
         }
-        else if (paramString.equals("直选") && paramInt == 2)
+        else if (playName.equals("直选") && tab == 2)
         {
             applyPlayType(11);
         }
-        else if (paramString.equals("组三") && paramInt == 2)
+        else if (playName.equals("组三") && tab == 2)
         {
             applyPlayType(12);
         }
-        else if (paramString.equals("组六") && paramInt == 2)
+        else if (playName.equals("组六") && tab == 2)
         {
             applyPlayType(13);
         }
-        else if (paramString.equals("组三") && paramInt == 3)
+        else if (playName.equals("组三") && tab == 3)
         {
             applyPlayType(7);
         }
-        else if (paramString.equals("组六") && paramInt == 3)
+        else if (playName.equals("组六") && tab == 3)
         {
             applyPlayType(10);
         }
@@ -2341,15 +2341,15 @@ public class PaiLieThreeActivity extends NumLotteryActivity implements View.OnCl
     }
 
     @Override
-    public final void onResponse(int paramInt, Message paramMessage)
+    public final void onResponse(int what, Message msg)
     {
-        BaseResponse localHttpRequest = getCacheFor(paramInt);
+        BaseResponse cached = getCacheFor(what);
         // Only request 1544 is queued again, and only when a cached request exists.
-        if ((localHttpRequest != null) && (paramInt == 1544))
+        if ((cached != null) && (what == 1544))
         {
-            FlagRequest localFlagRequest = (FlagRequest) localHttpRequest;
+            FlagRequest flagRequest = (FlagRequest) cached;
 
-            taskManager.addTask(getClass().getName(), localFlagRequest);
+            taskManager.addTask(getClass().getName(), flagRequest);
         }
     }
 
