@@ -13,7 +13,7 @@ final class PopupDismissClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             dialog.dismiss();
         }
         final JingcaiZuQiuNewAcitivity activity;

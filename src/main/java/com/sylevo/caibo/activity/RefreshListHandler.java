@@ -12,15 +12,15 @@ final class RefreshListHandler extends Handler {
     final JingcaiZuQiuNewAcitivity activity;
     final ArrayList matches;
 
-    RefreshListHandler(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity,
+    RefreshListHandler(JingcaiZuQiuNewAcitivity activity,
             ArrayList list) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
+        this.activity = activity;
         this.matches = list;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
         this.activity.refreshMatchList();
         // The pending-scroll flag is cleared only after the list has been refreshed.
         this.activity.hasPendingScroll = false;

@@ -9,22 +9,22 @@ import android.view.animation.Animation;
 final class ResultAnimationListener implements Animation.AnimationListener {
     final CountdownUiHandler handler;
 
-    ResultAnimationListener(CountdownUiHandler paramCountdownUiHandler) {
-        this.handler = paramCountdownUiHandler;
+    ResultAnimationListener(CountdownUiHandler handler) {
+        this.handler = handler;
     }
 
     @Override
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
         handler.activity.lastDrawTitleLayout.setVisibility(View.GONE);
         handler.activity.ballsLayout.setVisibility(View.VISIBLE);
         handler.activity.ballsUpLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
     }
 }

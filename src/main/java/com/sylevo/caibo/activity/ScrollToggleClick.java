@@ -14,7 +14,7 @@ final class ScrollToggleClick implements View.OnClickListener {
         }
 
         @Override
-        public final void onClick(View paramAnonymousView) {
+        public final void onClick(View view) {
             if (holder.scrollView.getScrollX() == 0) {
                 holder.scrollView.scrollForward();
                 return;

@@ -12,12 +12,12 @@ import com.zentarex.util.LotteryUtils;
 final class SelectFirstHandler extends Handler {
     final JingcaiZuQiuNewAcitivity activity;
 
-    SelectFirstHandler(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
+    SelectFirstHandler(JingcaiZuQiuNewAcitivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         String playType = String.valueOf(this.activity.playType);
 
         if ( LotteryUtils.parseDigitsToInt(playType) == 1) {
@@ -27,11 +27,11 @@ final class SelectFirstHandler extends Handler {
             if (zuqiuActivity.getSelectedMatches().size() != 0) {
                 // 选中第一个有选项的比赛的第一个选项
                 for (int i = 0; i < zuqiuActivity.getSelectedMatches().size(); i++) {
-                    TicketGroup localTicketGroup = zuqiuActivity.getSelectedMatches().get(i);
+                    TicketGroup group = zuqiuActivity.getSelectedMatches().get(i);
                     // The flag limits this to one auto-selection. Groups without tickets are
                     // skipped.
-                    if ((localTicketGroup.getTicketCount() != 0) && (zuqiuActivity.isFirstLoad)) {
-                        localTicketGroup.getTicket(0).checked = true;
+                    if ((group.getTicketCount() != 0) && (zuqiuActivity.isFirstLoad)) {
+                        group.getTicket(0).checked = true;
                         // The flag is cleared before the refresh so a repeat message does not
                         // check another ticket.
                         zuqiuActivity.isFirstLoad = false;

@@ -131,9 +131,9 @@ public class SendLetterActivity extends BaseActivity implements
 
 			// The phiz grid takes a third of the screen height, for example 640 px on a 1920 px
 			// display.
-			LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.FILL_PARENT, displayMetrics.heightPixels / 3);
-			phizGrid.setLayoutParams(localObject);
+			phizGrid.setLayoutParams(layoutParams);
 			return;
 		}
 		phizLayout.setVisibility(View.GONE);

@@ -7,16 +7,16 @@ final class ShiShiCaiDismissClickListener
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiDismissClickListener(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiDismissClickListener(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**
    * Any button only closes the dialog.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

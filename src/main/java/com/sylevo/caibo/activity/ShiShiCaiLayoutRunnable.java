@@ -5,9 +5,9 @@ final class ShiShiCaiLayoutRunnable
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiLayoutRunnable(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiLayoutRunnable(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**

@@ -11,18 +11,18 @@ final class ShiShiCaiLotteryListItemClickListener
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiLotteryListItemClickListener(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiLotteryListItemClickListener(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**
    * Every row opens the same list. Position and id play no part; only the activity's lottery code
    * does.
    */
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = LotteryListActivity.createFromLotteryIntent(this.activity, this.activity.lotteryCode, LotteryUtil.getLotteryName(this.activity.lotteryCode));
-    this.activity.startActivity(localIntent);
+    Intent intent = LotteryListActivity.createFromLotteryIntent(this.activity, this.activity.lotteryCode, LotteryUtil.getLotteryName(this.activity.lotteryCode));
+    this.activity.startActivity(intent);
   }
 }

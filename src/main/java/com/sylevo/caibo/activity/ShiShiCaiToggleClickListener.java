@@ -12,28 +12,28 @@ final class ShiShiCaiToggleClickListener
 {
   final ShiShiCaiActivity activity;
 
-  ShiShiCaiToggleClickListener(ShiShiCaiActivity paramShiShiCaiActivity)
+  ShiShiCaiToggleClickListener(ShiShiCaiActivity activity)
   {
-    this.activity = paramShiShiCaiActivity;
+    this.activity = activity;
   }
 
   /**
    * The view's tag must be the BonusOption for this toggle, and the option's checked state follows
    * the button.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    ToggleButton localToggleButton = (ToggleButton)paramView;
-    BonusOption localBonusOption = (BonusOption)paramView.getTag();
-    localBonusOption.setChecked(localToggleButton.isChecked());
-    localToggleButton.setTextColor(localToggleButton.isChecked() ? Color.WHITE : this.activity.context.getResources().getColor(R.color.titletextcolor));
+    ToggleButton toggle = (ToggleButton)view;
+    BonusOption ball = (BonusOption)view.getTag();
+    ball.setChecked(toggle.isChecked());
+    toggle.setTextColor(toggle.isChecked() ? Color.WHITE : this.activity.context.getResources().getColor(R.color.titletextcolor));
     if (this.activity.playType == 4)
     {
       // In play type 4 a failed check clears the matching ball and recounts, then returns before
       // the play type refresh below.
-      if (!ShiShiCaiActivity.canSelectBall(this.activity, localBonusOption))
+      if (!ShiShiCaiActivity.canSelectBall(this.activity, ball))
       {
-        this.activity.clearMatchingBall(localBonusOption);
+        this.activity.clearMatchingBall(ball);
         this.activity.countSelectedFirst();
         return;
       }
@@ -42,7 +42,7 @@ final class ShiShiCaiToggleClickListener
     }
     else if ((this.activity.playType == 3) && (!ShiShiCaiActivity.hasNoDuplicateBall(this.activity)))
     {
-      this.activity.clearMatchingBall(localBonusOption);
+      this.activity.clearMatchingBall(ball);
       this.activity.countSelectedFirst();
       return;
     }

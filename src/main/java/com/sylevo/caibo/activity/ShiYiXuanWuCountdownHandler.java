@@ -9,18 +9,18 @@ final class ShiYiXuanWuCountdownHandler extends Handler
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuCountdownHandler(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuCountdownHandler(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
   /**
    * Being synchronized, together with the null check on the static timer, keeps a single one
    * second schedule. It starts only for what 1 with time left.
    */
-  public final synchronized void handleMessage(Message paramMessage)
+  public final synchronized void handleMessage(Message msg)
   {
-    if ((paramMessage.what == 1) && (this.activity.deadlineSeconds > 0L) && (ShiYiXuanWuActivity.countdownTimer == null))
+    if ((msg.what == 1) && (this.activity.deadlineSeconds > 0L) && (ShiYiXuanWuActivity.countdownTimer == null))
     {
       ShiYiXuanWuActivity.countdownTimer = new Timer();
       // Any earlier task is cancelled before its replacement is scheduled.
