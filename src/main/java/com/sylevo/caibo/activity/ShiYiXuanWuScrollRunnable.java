@@ -3,11 +3,11 @@ package com.sylevo.caibo.activity;
 final class ShiYiXuanWuScrollRunnable
   implements Runnable
 {
-  final ShiYiXuanWuLayoutRunnable localShiYiXuanWuLayoutRunnable;
+  final ShiYiXuanWuLayoutRunnable layoutRunnable;
 
-  ShiYiXuanWuScrollRunnable(ShiYiXuanWuLayoutRunnable paramShiYiXuanWuLayoutRunnable)
+  ShiYiXuanWuScrollRunnable(ShiYiXuanWuLayoutRunnable layoutRunnable)
   {
-    this.localShiYiXuanWuLayoutRunnable = paramShiYiXuanWuLayoutRunnable;
+    this.layoutRunnable = layoutRunnable;
   }
 
   /**
@@ -16,7 +16,7 @@ final class ShiYiXuanWuScrollRunnable
    */
   public final void run()
   {
-    if (this.localShiYiXuanWuLayoutRunnable.activity.missionPager.getMeasuredHeight() > this.localShiYiXuanWuLayoutRunnable.activity.scrollView.getMeasuredHeight())
-      this.localShiYiXuanWuLayoutRunnable.activity.scrollView.scrollTo(0, this.localShiYiXuanWuLayoutRunnable.activity.missionPager.getMeasuredHeight() + this.localShiYiXuanWuLayoutRunnable.activity.missionHead.getMeasuredHeight() - this.localShiYiXuanWuLayoutRunnable.activity.scrollView.getMeasuredHeight());
+    if (this.layoutRunnable.activity.missionPager.getMeasuredHeight() > this.layoutRunnable.activity.scrollView.getMeasuredHeight())
+      this.layoutRunnable.activity.scrollView.scrollTo(0, this.layoutRunnable.activity.missionPager.getMeasuredHeight() + this.layoutRunnable.activity.missionHead.getMeasuredHeight() - this.layoutRunnable.activity.scrollView.getMeasuredHeight());
   }
 }

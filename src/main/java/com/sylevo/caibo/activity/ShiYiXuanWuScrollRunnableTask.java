@@ -5,9 +5,9 @@ final class ShiYiXuanWuScrollRunnableTask
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuScrollRunnableTask(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuScrollRunnableTask(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
   /**

@@ -7,16 +7,16 @@ final class ShiYiXuanWuSecondTabClickListener
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuSecondTabClickListener(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuSecondTabClickListener(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
   /**
    * Clears row 2 and recounts. In drag mode row 1's items are rebuilt from the new state and
    * redrawn.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     ShiYiXuanWuActivity.uncheckAll(this.activity.getRowItems(2));
     ShiYiXuanWuActivity.computeBonusFor(this.activity, (byte) this.activity.playType, this.activity.isDragMode);

@@ -9,14 +9,14 @@ final class ShiYiXuanWuTimerHandler extends Handler
 {
   final ShiYiXuanWuActivity activity;
 
-  ShiYiXuanWuTimerHandler(ShiYiXuanWuActivity paramShiYiXuanWuActivity)
+  ShiYiXuanWuTimerHandler(ShiYiXuanWuActivity activity)
   {
-    this.activity = paramShiYiXuanWuActivity;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    if (paramMessage.what == 1)
+    if (msg.what == 1)
     {
       // Only what 1 is handled: any earlier refresh timer is cancelled, a request goes out at
       // once, then the 30 second schedule starts.

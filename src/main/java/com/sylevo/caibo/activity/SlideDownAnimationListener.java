@@ -12,24 +12,24 @@ import com.sylevo.zgzcw.R;
 final class SlideDownAnimationListener implements Animation.AnimationListener {
     final KuaiSanActivity activity;
 
-    SlideDownAnimationListener(KuaiSanActivity paramKuaiSanActivity) {
-        this.activity = paramKuaiSanActivity;
+    SlideDownAnimationListener(KuaiSanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
     }
 
     @Override
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
         activity.playPulseAnimation();
         // activity.context must be non-null here; unlike CountdownUiHandler, nothing checks it.
-        Animation localAnimation = AnimationUtils.loadAnimation(
+        Animation arrowAnimation = AnimationUtils.loadAnimation(
                 activity.context, R.anim.shuzicai_xiala);
-        activity.layout.dropdownArrow.startAnimation(localAnimation);
+        activity.layout.dropdownArrow.startAnimation(arrowAnimation);
     }
 }

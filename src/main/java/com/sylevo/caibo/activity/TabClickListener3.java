@@ -5,8 +5,8 @@ import android.view.View;
 final class TabClickListener3 implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
-	TabClickListener3(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	TabClickListener3(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class TabClickListener6 implements View.OnClickListener {
 	final ChongQingShiShiCaiActivity activity;
 
-	TabClickListener6(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	TabClickListener6(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ final class TabIconOpenCallback implements EventCallback {
     final JingcaiZuQiuNewAcitivity       activity;
     final ItemViewHolder itemViewHolder;
 
-    TabIconOpenCallback(JingcaiZuQiuNewAcitivity paramJingcaiZuQiuNewAcitivity,
-            ItemViewHolder paramItemViewHolder) {
-        this.activity = paramJingcaiZuQiuNewAcitivity;
-        this.itemViewHolder = paramItemViewHolder;
+    TabIconOpenCallback(JingcaiZuQiuNewAcitivity activity,
+            ItemViewHolder itemViewHolder) {
+        this.activity = activity;
+        this.itemViewHolder = itemViewHolder;
     }
 
     @Override

@@ -12,16 +12,16 @@ final class TotalRefreshListener
   final BasketMatchHolder row;
   final int position;
 
-  TotalRefreshListener(JingcaiBasketAdapter paramJingcaiBasketAdapter, BetTicket paramBetTicket, BasketMatchHolder paramBasketMatchHolder, int paramInt)
+  TotalRefreshListener(JingcaiBasketAdapter owner, BetTicket betItem, BasketMatchHolder row, int position)
   {
-    this.owner = paramJingcaiBasketAdapter;
-    this.betItem = paramBetTicket;
-    this.row = paramBasketMatchHolder;
-    this.position = paramInt;
+    this.owner = owner;
+    this.betItem = betItem;
+    this.row = row;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Taps do nothing unless the ticket is hot.
     if (this.betItem.hot)

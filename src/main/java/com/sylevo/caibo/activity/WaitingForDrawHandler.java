@@ -6,13 +6,13 @@ import android.os.Message;
 final class WaitingForDrawHandler extends Handler {
 	final ChongQingShiShiCaiActivity activity;
 
-	WaitingForDrawHandler(ChongQingShiShiCaiActivity paramChongQingShiShiCaiActivity) {
-		this.activity = paramChongQingShiShiCaiActivity;
+	WaitingForDrawHandler(ChongQingShiShiCaiActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 			// Any message, whatever its what value, shows the waiting-for-last-draw text.
 			activity.lastWinText.setText("上期等待开奖...");
 	}

@@ -16,19 +16,19 @@ public class ZuCaiWebViewActivity extends Activity
 {
   public static String URL_KEY = "url";
 
-  public static Intent newIntent(Context paramContext, String paramString)
+  public static Intent newIntent(Context context, String url)
   {
-    Intent localIntent = new Intent(paramContext, ZuCaiWebViewActivity.class);
-    Bundle localBundle = new Bundle();
-    localBundle.putString(URL_KEY, paramString);
-    localIntent.putExtras(localBundle);
-    return localIntent;
+    Intent intent = new Intent(context, ZuCaiWebViewActivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putString(URL_KEY, url);
+    intent.putExtras(bundle);
+    return intent;
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // FEATURE_NO_TITLE must be requested before setContentView, or the call
     // throws.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
