@@ -27,9 +27,9 @@ public final class LoopTask implements Runnable {
 
         for (int k = 0; k <= selectedIntArray[1]; k++) {
             final ArrayList<int[]> firstResultArray3 = new ArrayList<int[]>();
-            final LoopTask localLoopTask = new LoopTask(calc, combCount, firstResultArray3, 1, k,
+            final LoopTask task = new LoopTask(calc, combCount, firstResultArray3, 1, k,
                     loopListIndex, gameResultCount, groupNumber, chuanInt);
-            calc.executor.execute(localLoopTask);
+            calc.executor.execute(task);
         }
     }
 
@@ -99,9 +99,9 @@ public final class LoopTask implements Runnable {
                 final ArrayList<int[]> firstResultArray3 = calc.groupResults.get(groupNumber).get(level - 1)
                         .get(selectedValue);
 
-                final LoopTask localLoopTask = new LoopTask(calc, combCount, firstResultArray3, level + 1,
+                final LoopTask task = new LoopTask(calc, combCount, firstResultArray3, level + 1,
                         k, loopListIndex, gameResultCount, groupNumber, chuanInt);
-                calc.executor.execute(localLoopTask);
+                calc.executor.execute(task);
             }
         }
     }
