@@ -15,14 +15,14 @@ final class BetRecordClickListener implements View.OnClickListener {
 	final BetRecordAdapter adapter;
 	final ConfigBean item;
 
-	BetRecordClickListener(BetRecordAdapter paramMyBetRecordAdapter, ConfigBean localMyBetRecordBean) {
-		this.adapter = paramMyBetRecordAdapter;
-		this.item = localMyBetRecordBean;
+	BetRecordClickListener(BetRecordAdapter adapter, ConfigBean item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		Intent localIntent = MyBetRecordInfoActivity.createIntent(adapter.context, item.getBadge());
-		adapter.activity.startActivityForResult(localIntent, 1);
+		Intent intent = MyBetRecordInfoActivity.createIntent(adapter.context, item.getBadge());
+		adapter.activity.startActivityForResult(intent, 1);
 	}
 }
