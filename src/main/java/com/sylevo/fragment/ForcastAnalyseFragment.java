@@ -78,22 +78,22 @@ public class ForcastAnalyseFragment
    * names must already be set, because the chart takes hostName and guestName and the lists take
    * hostId and guestId.
    */
-  private void bindMatchData(MatchRecord paramMatchRecord)
+  private void bindMatchData(MatchRecord record)
   {
-    this.hostInfoTv.setText(paramMatchRecord.hostRecentSummary);
-    this.guestInfoTv.setText(paramMatchRecord.guestRecentSummary);
+    this.hostInfoTv.setText(record.hostRecentSummary);
+    this.guestInfoTv.setText(record.guestRecentSummary);
     
     this.chartingLayout.removeAllViews();
     // The chart tips show only when at least one side has a recent match.
-    if (Math.max(paramMatchRecord.hostRecentMatches.size(), paramMatchRecord.guestRecentMatches.size()) > 0) {
+    if (Math.max(record.hostRecentMatches.size(), record.guestRecentMatches.size()) > 0) {
       this.chartingTipsLayout.setVisibility(View.VISIBLE);
     } else {
       this.chartingTipsLayout.setVisibility(View.GONE);
     }
-    ForcastCharting localForcastCharting = new ForcastCharting(getActivity(), this.hostName, this.guestName, paramMatchRecord.hostLeagueResults, paramMatchRecord.guestLeagueResults);
+    ForcastCharting charting = new ForcastCharting(getActivity(), this.hostName, this.guestName, record.hostLeagueResults, record.guestLeagueResults);
     
-    this.chartingLayout.addView(localForcastCharting);
-    ViewGroup.LayoutParams localLayoutParams = this.chartingLayout.getLayoutParams();
+    this.chartingLayout.addView(charting);
+    ViewGroup.LayoutParams layoutParams = this.chartingLayout.getLayoutParams();
     
     float f = 35.0F * getResources().getDisplayMetrics().density;
     
@@ -104,180 +104,180 @@ public class ForcastAnalyseFragment
       this.displayMetrics.widthPixels < 600.0F * this.displayMetrics.density ? this.displayMetrics.widthPixels / 11 : this.displayMetrics.widthPixels / 15;
     
     // Two chart rows, each three cells high plus a fixed header
-    localLayoutParams.height = ((int)(j * 3 + f) * 2 + (int)(10.0F * this.density));
-    this.chartingLayout.setLayoutParams(localLayoutParams);
+    layoutParams.height = ((int)(j * 3 + f) * 2 + (int)(10.0F * this.density));
+    this.chartingLayout.setLayoutParams(layoutParams);
     this.uiHandler.sendEmptyMessage(0);
     
 
-    fillRecentList(paramMatchRecord.hostRecentMatches, this.recentHostLayout, this.recentHostPeilvLayout, this.hostId, 1);
+    fillRecentList(record.hostRecentMatches, this.recentHostLayout, this.recentHostPeilvLayout, this.hostId, 1);
     
 
 
-    fillRecentList(paramMatchRecord.guestRecentMatches, this.recentGuestLayout, this.recentGuestPeilvLayout, this.guestId, 2);
+    fillRecentList(record.guestRecentMatches, this.recentGuestLayout, this.recentGuestPeilvLayout, this.guestId, 2);
   }
   
   /**
-   * Fills one list pair: paramLinearLayout1 gets the match rows and paramLinearLayout2 the odds
-   * rows. paramString is the team whose result colors the rows. paramInt selects the palette: 1 is
+   * Fills one list pair: rowsLayout gets the match rows and oddsLayout the odds
+   * rows. teamId is the team whose result colors the rows. palette selects the palette: 1 is
    * host, 2 is guest, 3 is history. Any other value leaves the palette defaults.
    */
-  private void fillRecentList(ArrayList<MatchScore> paramArrayList, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, String paramString, int paramInt)
+  private void fillRecentList(ArrayList<MatchScore> matches, LinearLayout rowsLayout, LinearLayout oddsLayout, String teamId, int palette)
   {
-    paramLinearLayout1.removeAllViews();
-    paramLinearLayout2.removeAllViews();
+    rowsLayout.removeAllViews();
+    oddsLayout.removeAllViews();
     
-    LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams) paramLinearLayout1.getLayoutParams();
+    LinearLayout.LayoutParams rowsParams = (LinearLayout.LayoutParams) rowsLayout.getLayoutParams();
     // An empty list shows a centered full-width placeholder and leaves the odds layout cleared and
     // empty.
-    if (paramArrayList.size() == 0)
+    if (matches.size() == 0)
     {
-      localLayoutParams1.width = this.displayMetrics.widthPixels;
-      paramLinearLayout1.setLayoutParams(localLayoutParams1);
-      paramLinearLayout1.setGravity(Gravity.CENTER);
-      paramLinearLayout1.addView(this.inflater.inflate(R.layout.forcast_nocontent_layout, null));
+      rowsParams.width = this.displayMetrics.widthPixels;
+      rowsLayout.setLayoutParams(rowsParams);
+      rowsLayout.setGravity(Gravity.CENTER);
+      rowsLayout.addView(this.inflater.inflate(R.layout.forcast_nocontent_layout, null));
       return;
     }
     
     // The rows are 10dp narrower than the screen and the odds side 10dp wider. At 1080px and
     // density 3 that is 1050 and 1110.
-    localLayoutParams1.width = ((int)(this.displayMetrics.widthPixels - 10.0F * this.displayMetrics.density));
-    paramLinearLayout1.setLayoutParams(localLayoutParams1);
+    rowsParams.width = ((int)(this.displayMetrics.widthPixels - 10.0F * this.displayMetrics.density));
+    rowsLayout.setLayoutParams(rowsParams);
     
-    LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams) paramLinearLayout2.getLayoutParams();
-    localLayoutParams2.width = ((int)(this.displayMetrics.widthPixels + 10.0F * this.displayMetrics.density));
-    paramLinearLayout2.setLayoutParams(localLayoutParams2);
+    LinearLayout.LayoutParams oddsParams = (LinearLayout.LayoutParams) oddsLayout.getLayoutParams();
+    oddsParams.width = ((int)(this.displayMetrics.widthPixels + 10.0F * this.displayMetrics.density));
+    oddsLayout.setLayoutParams(oddsParams);
     
-    View localView1 = this.inflater.inflate(R.layout.forcast_recent_title, null);
-    paramLinearLayout1.addView(localView1);
-    View localView2 = this.inflater.inflate(R.layout.forcast_recent_peilvtitle, null);
-    View localView3 = localView2.findViewById(R.id.forcast_recent_titledivider);
-    switch (paramInt)
+    View titleView = this.inflater.inflate(R.layout.forcast_recent_title, null);
+    rowsLayout.addView(titleView);
+    View oddsTitleView = this.inflater.inflate(R.layout.forcast_recent_peilvtitle, null);
+    View titleDivider = oddsTitleView.findViewById(R.id.forcast_recent_titledivider);
+    switch (palette)
     {
     case 1: 
-      localView3.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
+      titleDivider.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
       break;
     case 2: 
-      localView3.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
+      titleDivider.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
       break;
     case 3: 
-      localView3.setBackgroundColor(getColor2(R.color.forcast_history));
+      titleDivider.setBackgroundColor(getColor2(R.color.forcast_history));
     }
-    paramLinearLayout2.addView(localView2);
+    oddsLayout.addView(oddsTitleView);
     
 
-    Iterator localIterator = paramArrayList.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = matches.iterator();
+    while (iterator.hasNext())
     {
-      MatchScore localMatchScore = (MatchScore)localIterator.next();
-      View localView4 = this.inflater.inflate(R.layout.forcast_recent_content, null);
-      TextView localTextView1 = 
-        (TextView)localView4.findViewById(R.id.forcast_recentcontent_tv_league);
-      TextView localTextView2 = 
-        (TextView)localView4.findViewById(R.id.forcast_recentcontent_tv_host);
-      TextView localTextView3 = 
-        (TextView)localView4.findViewById(R.id.forcast_recentcontent_tv_guest);
-      TextView localTextView4 = 
-        (TextView)localView4.findViewById(R.id.forcast_recentcontent_tv_score);
-      ImageView localImageView1 = 
-        (ImageView)localView4.findViewById(R.id.forcast_recentcontent_img_leng);
-      LinearLayout localLinearLayout = 
-        (LinearLayout)localView4.findViewById(R.id.forcast_recentcontent_ll_content);
-      ImageView localImageView2 = 
-        (ImageView)localView4.findViewById(R.id.forcast_recentitem_league_img_plusicon);
-      ImageView localImageView3 = 
-        (ImageView)localView4.findViewById(R.id.forcast_recentitem_content_img_plusicon);
-      localTextView1.setText(localMatchScore.league);
-      localTextView2.setText(localMatchScore.hostName);
-      localTextView3.setText(localMatchScore.guestName);
-      localTextView4.setText(localMatchScore.score);
-      // Only the name of the tracked team is colored. If neither side matches paramString, both
+      MatchScore match = (MatchScore)iterator.next();
+      View rowView = this.inflater.inflate(R.layout.forcast_recent_content, null);
+      TextView leagueText = 
+        (TextView)rowView.findViewById(R.id.forcast_recentcontent_tv_league);
+      TextView hostText = 
+        (TextView)rowView.findViewById(R.id.forcast_recentcontent_tv_host);
+      TextView guestText = 
+        (TextView)rowView.findViewById(R.id.forcast_recentcontent_tv_guest);
+      TextView scoreText = 
+        (TextView)rowView.findViewById(R.id.forcast_recentcontent_tv_score);
+      ImageView coldIcon = 
+        (ImageView)rowView.findViewById(R.id.forcast_recentcontent_img_leng);
+      LinearLayout contentLayout = 
+        (LinearLayout)rowView.findViewById(R.id.forcast_recentcontent_ll_content);
+      ImageView leaguePlusIcon = 
+        (ImageView)rowView.findViewById(R.id.forcast_recentitem_league_img_plusicon);
+      ImageView contentPlusIcon = 
+        (ImageView)rowView.findViewById(R.id.forcast_recentitem_content_img_plusicon);
+      leagueText.setText(match.league);
+      hostText.setText(match.hostName);
+      guestText.setText(match.guestName);
+      scoreText.setText(match.score);
+      // Only the name of the tracked team is colored. If neither side matches teamId, both
       // names keep their default color.
-      if (localMatchScore.hostId.equals(paramString))
+      if (match.hostId.equals(teamId))
       {
-        if (localMatchScore.result.equals("胜")) {
-          localTextView2.setTextColor(getColor2(R.color.forcast_fb001e));
-        } else if (localMatchScore.result.equals("平")) {
-          localTextView2.setTextColor(getColor2(R.color.forcast_33a820));
-        } else if (localMatchScore.result.equals("负")) {
-          localTextView2.setTextColor(getColor2(R.color.forcast_hostcolor));
+        if (match.result.equals("胜")) {
+          hostText.setTextColor(getColor2(R.color.forcast_fb001e));
+        } else if (match.result.equals("平")) {
+          hostText.setTextColor(getColor2(R.color.forcast_33a820));
+        } else if (match.result.equals("负")) {
+          hostText.setTextColor(getColor2(R.color.forcast_hostcolor));
         }
       }
-      else if (localMatchScore.guestId.equals(paramString)) {
-        if (localMatchScore.result.equals("胜")) {
-          localTextView3.setTextColor(getColor2(R.color.forcast_fb001e));
-        } else if (localMatchScore.result.equals("平")) {
-          localTextView3.setTextColor(getColor2(R.color.forcast_33a820));
-        } else if (localMatchScore.result.equals("负")) {
-          localTextView3.setTextColor(getColor2(R.color.forcast_hostcolor));
+      else if (match.guestId.equals(teamId)) {
+        if (match.result.equals("胜")) {
+          guestText.setTextColor(getColor2(R.color.forcast_fb001e));
+        } else if (match.result.equals("平")) {
+          guestText.setTextColor(getColor2(R.color.forcast_33a820));
+        } else if (match.result.equals("负")) {
+          guestText.setTextColor(getColor2(R.color.forcast_hostcolor));
         }
       }
-      switch (paramInt)
+      switch (palette)
       {
       case 1: 
-        localTextView1.setBackgroundResource(R.drawable.forcast_recentinfo_hostleaguebg);
-        localTextView1.setTextColor(getColor2(R.color.forcast_hostcolor));
-        localLinearLayout.setBackgroundResource(R.drawable.forcast_recentinfo_hostleaguebg);
+        leagueText.setBackgroundResource(R.drawable.forcast_recentinfo_hostleaguebg);
+        leagueText.setTextColor(getColor2(R.color.forcast_hostcolor));
+        contentLayout.setBackgroundResource(R.drawable.forcast_recentinfo_hostleaguebg);
         
-        localImageView2.setImageResource(R.drawable.forcast_plusicon_host);
-        localImageView3.setImageResource(R.drawable.forcast_plusicon_host);
+        leaguePlusIcon.setImageResource(R.drawable.forcast_plusicon_host);
+        contentPlusIcon.setImageResource(R.drawable.forcast_plusicon_host);
         break;
       case 2: 
-        localTextView1.setBackgroundResource(R.drawable.forcast_recentinfo_gueatleaguebg);
-        localTextView1.setTextColor(getColor2(R.color.forcast_guestcolor));
-        localLinearLayout.setBackgroundResource(R.drawable.forcast_recentinfo_gueatleaguebg);
-        localImageView2.setImageResource(R.drawable.forcast_plusicon_guest);
-        localImageView3.setImageResource(R.drawable.forcast_plusicon_guest);
+        leagueText.setBackgroundResource(R.drawable.forcast_recentinfo_gueatleaguebg);
+        leagueText.setTextColor(getColor2(R.color.forcast_guestcolor));
+        contentLayout.setBackgroundResource(R.drawable.forcast_recentinfo_gueatleaguebg);
+        leaguePlusIcon.setImageResource(R.drawable.forcast_plusicon_guest);
+        contentPlusIcon.setImageResource(R.drawable.forcast_plusicon_guest);
         break;
       // History rows set no plus icons, so those keep the layout's default.
       case 3: 
-        localTextView1.setBackgroundResource(R.drawable.forcast_historybord);
-        localTextView1.setTextColor(getColor2(R.color.forcast_history));
-        localLinearLayout.setBackgroundResource(R.drawable.forcast_historybord);
+        leagueText.setBackgroundResource(R.drawable.forcast_historybord);
+        leagueText.setTextColor(getColor2(R.color.forcast_history));
+        contentLayout.setBackgroundResource(R.drawable.forcast_historybord);
         
         break;
       }
-      localTextView1.setOnClickListener(new ForcastLaunchClickListener(this, localMatchScore));
-      localLinearLayout.setOnClickListener(new ForcastRequestClickListener(this, localMatchScore));
+      leagueText.setOnClickListener(new ForcastLaunchClickListener(this, match));
+      contentLayout.setOnClickListener(new ForcastRequestClickListener(this, match));
       
-      paramLinearLayout1.addView(localView4);
+      rowsLayout.addView(rowView);
       
-      View localView5 = this.inflater.inflate(R.layout.forcast_recent_peilvitem, null);
-      TextView localTextView5 = 
-        (TextView)localView5.findViewById(R.id.forcast_peilvitem_tv_winpeilv);
-      TextView localTextView6 = 
-        (TextView)localView5.findViewById(R.id.forcast_peilvitem_tv_drawpeilv);
-      TextView localTextView7 = 
-        (TextView)localView5.findViewById(R.id.forcast_peilvitem_tv_losepeilv);
-      TextView localTextView8 = 
-        (TextView)localView5.findViewById(R.id.forcast_peilvitem_tv_half);
-      TextView localTextView9 = 
-        (TextView)localView5.findViewById(R.id.forcast_peilvitem_tv_matchtime);
-      ImageView localImageView4 = 
-        (ImageView)localView5.findViewById(R.id.forcast_img_host_leng);
-      ImageView localImageView5 = 
-        (ImageView)localView5.findViewById(R.id.forcast_img_guest_leng);
+      View oddsView = this.inflater.inflate(R.layout.forcast_recent_peilvitem, null);
+      TextView winOddsText = 
+        (TextView)oddsView.findViewById(R.id.forcast_peilvitem_tv_winpeilv);
+      TextView drawOddsText = 
+        (TextView)oddsView.findViewById(R.id.forcast_peilvitem_tv_drawpeilv);
+      TextView loseOddsText = 
+        (TextView)oddsView.findViewById(R.id.forcast_peilvitem_tv_losepeilv);
+      TextView halfScoreText = 
+        (TextView)oddsView.findViewById(R.id.forcast_peilvitem_tv_half);
+      TextView timeText = 
+        (TextView)oddsView.findViewById(R.id.forcast_peilvitem_tv_matchtime);
+      ImageView hostColdIcon = 
+        (ImageView)oddsView.findViewById(R.id.forcast_img_host_leng);
+      ImageView guestColdIcon = 
+        (ImageView)oddsView.findViewById(R.id.forcast_img_guest_leng);
       
-      View localView6 = localView5.findViewById(R.id.forcast_peilvitem_divider);
-      View localView7 = localView5.findViewById(R.id.forcast_recent_vertial_divider);
-      switch (paramInt)
+      View oddsDivider = oddsView.findViewById(R.id.forcast_peilvitem_divider);
+      View verticalDivider = oddsView.findViewById(R.id.forcast_recent_vertial_divider);
+      switch (palette)
       {
       case 1: 
-        localView6.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
-        localView7.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
+        oddsDivider.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
+        verticalDivider.setBackgroundColor(getColor2(R.color.forcast_hostcolor));
         break;
       case 2: 
-        localView6.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
-        localView7.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
+        oddsDivider.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
+        verticalDivider.setBackgroundColor(getColor2(R.color.forcast_guestcolor));
         break;
       case 3: 
-        localView6.setBackgroundColor(getColor2(R.color.forcast_history));
-        localView7.setBackgroundColor(getColor2(R.color.forcast_history));
+        oddsDivider.setBackgroundColor(getColor2(R.color.forcast_history));
+        verticalDivider.setBackgroundColor(getColor2(R.color.forcast_history));
       }
-      localTextView5.setText(localMatchScore.win);
-      localTextView6.setText(localMatchScore.same);
-      localTextView7.setText(localMatchScore.lost);
-      localTextView8.setText(localMatchScore.halfScore);
-      String str = localMatchScore.playTime;
+      winOddsText.setText(match.win);
+      drawOddsText.setText(match.same);
+      loseOddsText.setText(match.lost);
+      halfScoreText.setText(match.halfScore);
+      String str = match.playTime;
       if (StringUtils.isEmpty(str)) {
         str = "";
       } else {
@@ -293,49 +293,49 @@ public class ForcastAnalyseFragment
           }
         }
       }
-      localTextView9.setText(str);
+      timeText.setText(str);
       
       // Only oddsType "2" recolors the three odds. Other types keep the layout colors.
-      if (localMatchScore.oddsType.equals("2"))
+      if (match.oddsType.equals("2"))
       {
-        localTextView5.setTextColor(getColor2(R.color.forcast_oupei_color));
-        localTextView6.setTextColor(getColor2(R.color.forcast_oupei_color));
-        localTextView7.setTextColor(getColor2(R.color.forcast_oupei_color));
+        winOddsText.setTextColor(getColor2(R.color.forcast_oupei_color));
+        drawOddsText.setTextColor(getColor2(R.color.forcast_oupei_color));
+        loseOddsText.setTextColor(getColor2(R.color.forcast_oupei_color));
       }
       // The side marker is parsed only when both win and lost are non-empty, and both must then
       // parse as floats. Equal odds mark the guest side.
-      if (localMatchScore.cold.equals("1"))
+      if (match.cold.equals("1"))
       {
-        localImageView1.setVisibility(View.VISIBLE);
-        if ((!StringUtils.isEmpty(localMatchScore.win)) && (!StringUtils.isEmpty(localMatchScore.lost))) {
-          if (Float.parseFloat(localMatchScore.win) > 
-            Float.parseFloat(localMatchScore.lost)) {
-            localImageView4.setVisibility(View.VISIBLE);
+        coldIcon.setVisibility(View.VISIBLE);
+        if ((!StringUtils.isEmpty(match.win)) && (!StringUtils.isEmpty(match.lost))) {
+          if (Float.parseFloat(match.win) > 
+            Float.parseFloat(match.lost)) {
+            hostColdIcon.setVisibility(View.VISIBLE);
           } else {
-            localImageView5.setVisibility(View.VISIBLE);
+            guestColdIcon.setVisibility(View.VISIBLE);
           }
         }
       }
       // The odds columns run host, draw, guest, so the highlighted column flips with the tracked
       // team's side. A first-value result for an away team highlights the lose column.
-      if (localMatchScore.result.equals("胜"))
+      if (match.result.equals("胜"))
       {
-        if (!localMatchScore.hostId.equals(paramString)) {
-          localTextView7.setBackgroundColor(getColor2(R.color.forcast_yellow));
+        if (!match.hostId.equals(teamId)) {
+          loseOddsText.setBackgroundColor(getColor2(R.color.forcast_yellow));
         } else {
-          localTextView5.setBackgroundColor(getColor2(R.color.forcast_yellow));
+          winOddsText.setBackgroundColor(getColor2(R.color.forcast_yellow));
         }
       }
-      else if (localMatchScore.result.equals("平")) {
-        localTextView6.setBackgroundColor(getColor2(R.color.forcast_yellow));
-      } else if (localMatchScore.result.equals("负")) {
-        if (localMatchScore.hostId.equals(paramString)) {
-          localTextView7.setBackgroundColor(getColor2(R.color.forcast_yellow));
+      else if (match.result.equals("平")) {
+        drawOddsText.setBackgroundColor(getColor2(R.color.forcast_yellow));
+      } else if (match.result.equals("负")) {
+        if (match.hostId.equals(teamId)) {
+          loseOddsText.setBackgroundColor(getColor2(R.color.forcast_yellow));
         } else {
-          localTextView5.setBackgroundColor(getColor2(R.color.forcast_yellow));
+          winOddsText.setBackgroundColor(getColor2(R.color.forcast_yellow));
         }
       }
-      paramLinearLayout2.addView(localView5);
+      oddsLayout.addView(oddsView);
     }
   }
   
@@ -363,59 +363,59 @@ public class ForcastAnalyseFragment
   }
   
   @Override
-  public final void setScrollOffset(int paramInt)
+  public final void setScrollOffset(int offset)
   {
-    super.setScrollOffset(paramInt);
+    super.setScrollOffset(offset);
     // The base class records the offset first, then the view is moved. This needs scrollView,
     // which exists only after onCreateView.
-    this.scrollView.scrollTo(0, paramInt);
+    this.scrollView.scrollTo(0, offset);
   }
   
   @Override
-  public final void layoutTop(int paramInt1, int paramInt2)
+  public final void layoutTop(int height, int topMargin)
   {
     // The cast needs topView and scrollView to sit in a LinearLayout. With 600 and 150 at density
     // 3, the top is 600 - 150 - 30 = 420 high and the scroll view sits 150 below it.
-    ViewGroup.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams) this.topView.getLayoutParams();
-    localLayoutParams1.height = ((int)(paramInt1 - paramInt2 - 10.0F * this.displayMetrics.density));
-    this.topView.setLayoutParams(localLayoutParams1);
-    LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)this.scrollView.getLayoutParams();
-    localLayoutParams2.topMargin = paramInt2;
-    this.scrollView.setLayoutParams(localLayoutParams2);
+    ViewGroup.LayoutParams topParams = (LinearLayout.LayoutParams) this.topView.getLayoutParams();
+    topParams.height = ((int)(height - topMargin - 10.0F * this.displayMetrics.density));
+    this.topView.setLayoutParams(topParams);
+    LinearLayout.LayoutParams scrollParams = (LinearLayout.LayoutParams)this.scrollView.getLayoutParams();
+    scrollParams.topMargin = topMargin;
+    this.scrollView.setLayoutParams(scrollParams);
   }
   
   @Override
-  public final void handleMessage(int paramInt, Message paramMessage) {
-    switch (paramInt)
+  public final void handleMessage(int what, Message msg) {
+    switch (what)
     {
     // The listener is told about the header first. The view update is then posted to rootView, so
     // it runs on the main thread after the current message.
     case 823: 
-      MatchDetail2  localMatchDetail2 = (MatchDetail2)paramMessage.obj;
+      MatchDetail2  header = (MatchDetail2)msg.obj;
       if (this.dataCallback != null)
       {
-        String str2 = localMatchDetail2.leagueName;
+        String str2 = header.leagueName;
         // The round count and its suffix are appended only when leagueCount is non-empty.
         // Otherwise the plain league name is passed.
-        if (!StringUtils.isEmpty(localMatchDetail2.leagueCount)) {
-          str2 = str2 + localMatchDetail2.leagueCount + "轮";
+        if (!StringUtils.isEmpty(header.leagueCount)) {
+          str2 = str2 + header.leagueCount + "轮";
         }
-        this.dataCallback.onEvent(0, localMatchDetail2.hostTeamId, localMatchDetail2.guestTeamId, localMatchDetail2.hostTeamName, localMatchDetail2.guestTeamName, localMatchDetail2.playTime, localMatchDetail2.weather, localMatchDetail2.hostOrder, localMatchDetail2.guestOrder, str2);
+        this.dataCallback.onEvent(0, header.hostTeamId, header.guestTeamId, header.hostTeamName, header.guestTeamName, header.playTime, header.weather, header.hostOrder, header.guestOrder, str2);
       }
-      this.rootView.post(new ForcastUpdateTask(this, localMatchDetail2));
+      this.rootView.post(new ForcastUpdateTask(this, header));
       break;
     case 827: 
       hideLoading();
-      MatchRecord localMatchRecord = (MatchRecord)paramMessage.obj;
-      this.matchCache.put(localMatchRecord.hostBrief + localMatchRecord.guestBrief, localMatchRecord);
-      bindMatchData(localMatchRecord);
+      MatchRecord record = (MatchRecord)msg.obj;
+      this.matchCache.put(record.hostBrief + record.guestBrief, record);
+      bindMatchData(record);
       break;
     case 824: 
       hideLoading();
-      MatchDetail localMatchDetail = (MatchDetail)paramMessage.obj;
+      MatchDetail detail = (MatchDetail)msg.obj;
       // Only code "1" opens the standings. Every other code shows the notice dialog instead.
-      if (localMatchDetail.code.equals("1")) {
-        new StandingsDialog(getActivity(), localMatchDetail).show();
+      if (detail.code.equals("1")) {
+        new StandingsDialog(getActivity(), detail).show();
       } else {
         new AlarmDialog2(getActivity(), 2, new TrueEventHandler(this), "提醒", "暂无相关信息").show();
       }
@@ -424,7 +424,7 @@ public class ForcastAnalyseFragment
   }
   
   @Override
-  public final void onScrolled(ScrollView paramScrollView, int paramInt) {}
+  public final void onScrolled(ScrollView scrollView, int position) {}
   
   @Override
   public final void onHidden() {}
@@ -452,20 +452,20 @@ public class ForcastAnalyseFragment
    * Ids and names are stored before bindMatchData because it reads them. The history list tracks
    * the host team in palette 3.
    */
-  public final void bindHeader(MatchDetail2 paramMatchDetail2)
+  public final void bindHeader(MatchDetail2 header)
   {
-    this.hostId = paramMatchDetail2.hostTeamId;
-    this.guestId = paramMatchDetail2.guestTeamId;
-    this.hostName = paramMatchDetail2.hostTeamName;
-    this.guestName = paramMatchDetail2.guestTeamName;
+    this.hostId = header.hostTeamId;
+    this.guestId = header.guestTeamId;
+    this.hostName = header.hostTeamName;
+    this.guestName = header.guestTeamName;
     
-    this.hostNameTv.setText(paramMatchDetail2.hostTeamName);
-    this.guestNameTv.setText(paramMatchDetail2.guestTeamName);
+    this.hostNameTv.setText(header.hostTeamName);
+    this.guestNameTv.setText(header.guestTeamName);
     
-    this.matchCache.put(getCacheKey(), paramMatchDetail2.matchRecord);
-    bindMatchData(paramMatchDetail2.matchRecord);
+    this.matchCache.put(getCacheKey(), header.matchRecord);
+    bindMatchData(header.matchRecord);
     
-    fillRecentList(paramMatchDetail2.playVs, this.historyLayout, this.historyPeilvLayout, paramMatchDetail2.hostTeamId, 3);
+    fillRecentList(header.playVs, this.historyLayout, this.historyPeilvLayout, header.hostTeamId, 3);
   }
   
   @Override
@@ -478,34 +478,34 @@ public class ForcastAnalyseFragment
   }
   
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-    this.rootView = paramLayoutInflater.inflate(R.layout.forcast_analyse_layout, paramViewGroup, false);
+    super.onCreateView(inflater, container, savedInstanceState);
+    this.rootView = inflater.inflate(R.layout.forcast_analyse_layout, container, false);
     
     this.topView =  this.rootView.findViewById(R.id.forcast_top_view);
     
-    View localView = this.rootView;
-    this.scrollView = ((StickyScrollView) localView.findViewById(R.id.stickyScroll));
-    this.hostNameTv = ((TextView) localView.findViewById(R.id.forcast_recenttitle_tv_hostName));
-    this.guestNameTv = ((TextView) localView.findViewById(R.id.forcast_recenttitle_tv_guestName));
-    this.hostInfoTv = ((TextView) localView.findViewById(R.id.forcast_recenttitle_tv_hostinfo));
-    this.guestInfoTv = ((TextView) localView.findViewById(R.id.forcast_recenttitle_tv_guestinfo));
-    this.chartingScroll = ((HorizontalScrollView) localView.findViewById(R.id.forcast_analyse_horizontalscroll_charting));
-    this.historyScroll = ((HorizontalScrollView) localView.findViewById(R.id.forcast_analyse_horizontalscroll_history));
-    this.recentGuestScroll = ((HorizontalScrollView) localView.findViewById(R.id.forcast_analyse_horizontalscroll_recentguest));
-    this.recentHostScroll = ((HorizontalScrollView) localView.findViewById(R.id.forcast_analyse_horizontalscroll_recenthost));
-    this.recentGuestPeilvLayout = ((LinearLayout) localView.findViewById(R.id.forcast_ll_recent_guest_peilv));
-    this.historyLayout = ((LinearLayout) localView.findViewById(R.id.forcast_ll_history));
-    this.historyPeilvLayout = ((LinearLayout) localView.findViewById(R.id.forcast_ll_history_peilv));
-    this.chartingLayout = ((LinearLayout) localView.findViewById(R.id.forcast_ll_charting));
-    this.chartingTipsLayout = ((LinearLayout) localView.findViewById(R.id.forcast_ll_chartingtips));
-    this.recentGuestLayout = ((LinearLayout) localView.findViewById(R.id.forcast_ll_recent_guest));
-    this.recentHostLayout = ((LinearLayout) localView.findViewById(R.id.forcast_ll_recent_host));
-    this.recentHostPeilvLayout = ((LinearLayout) localView.findViewById(R.id.forcast_ll_recent_host_peilv));
+    View view = this.rootView;
+    this.scrollView = ((StickyScrollView) view.findViewById(R.id.stickyScroll));
+    this.hostNameTv = ((TextView) view.findViewById(R.id.forcast_recenttitle_tv_hostName));
+    this.guestNameTv = ((TextView) view.findViewById(R.id.forcast_recenttitle_tv_guestName));
+    this.hostInfoTv = ((TextView) view.findViewById(R.id.forcast_recenttitle_tv_hostinfo));
+    this.guestInfoTv = ((TextView) view.findViewById(R.id.forcast_recenttitle_tv_guestinfo));
+    this.chartingScroll = ((HorizontalScrollView) view.findViewById(R.id.forcast_analyse_horizontalscroll_charting));
+    this.historyScroll = ((HorizontalScrollView) view.findViewById(R.id.forcast_analyse_horizontalscroll_history));
+    this.recentGuestScroll = ((HorizontalScrollView) view.findViewById(R.id.forcast_analyse_horizontalscroll_recentguest));
+    this.recentHostScroll = ((HorizontalScrollView) view.findViewById(R.id.forcast_analyse_horizontalscroll_recenthost));
+    this.recentGuestPeilvLayout = ((LinearLayout) view.findViewById(R.id.forcast_ll_recent_guest_peilv));
+    this.historyLayout = ((LinearLayout) view.findViewById(R.id.forcast_ll_history));
+    this.historyPeilvLayout = ((LinearLayout) view.findViewById(R.id.forcast_ll_history_peilv));
+    this.chartingLayout = ((LinearLayout) view.findViewById(R.id.forcast_ll_charting));
+    this.chartingTipsLayout = ((LinearLayout) view.findViewById(R.id.forcast_ll_chartingtips));
+    this.recentGuestLayout = ((LinearLayout) view.findViewById(R.id.forcast_ll_recent_guest));
+    this.recentHostLayout = ((LinearLayout) view.findViewById(R.id.forcast_ll_recent_host));
+    this.recentHostPeilvLayout = ((LinearLayout) view.findViewById(R.id.forcast_ll_recent_host_peilv));
     
-    this.hostGuestGroup = ((RadioGroup) localView.findViewById(R.id.forcast_analyse_rgroup_hostandguest));
-    this.matchGroup = ((RadioGroup) localView.findViewById(R.id.forcast_analyse_rgroup_match));
+    this.hostGuestGroup = ((RadioGroup) view.findViewById(R.id.forcast_analyse_rgroup_hostandguest));
+    this.matchGroup = ((RadioGroup) view.findViewById(R.id.forcast_analyse_rgroup_match));
     
     // Default choices are checked before the listeners are attached, so they do not trigger a
     // change event.
@@ -529,13 +529,13 @@ public class ForcastAnalyseFragment
     return this.rootView;
   }
   
-  public static ForcastAnalyseFragment newInstance(int paramInt, String paramString)
+  public static ForcastAnalyseFragment newInstance(int position, String playId)
   {
-    ForcastAnalyseFragment localForcastAnalyseFragment = new ForcastAnalyseFragment();
-    Bundle localBundle = new Bundle();
-    localBundle.putInt("position", paramInt);
-    localBundle.putString("playid", paramString);
-    localForcastAnalyseFragment.setArguments(localBundle);
-    return localForcastAnalyseFragment;
+    ForcastAnalyseFragment fragment = new ForcastAnalyseFragment();
+    Bundle args = new Bundle();
+    args.putInt("position", position);
+    args.putString("playid", playId);
+    fragment.setArguments(args);
+    return fragment;
   }
 }
