@@ -12,9 +12,9 @@ import org.json.JSONObject;
 final class BankQueryTask extends BankLookupTask {
     final PayMain payMain;
 
-    BankQueryTask(PayMain paramPayMain, Context paramContext, PayContext paramSession) {
-        super(paramContext, paramSession);
-        this.payMain = paramPayMain;
+    BankQueryTask(PayMain payMain, Context context, PayContext payContext) {
+        super(context, payContext);
+        this.payMain = payMain;
     }
 
     @Override
@@ -37,29 +37,29 @@ final class BankQueryTask extends BankLookupTask {
     }
 
     @Override
-    public final void onBinFound(BankItem paramBankItem, String paramString1, String paramString2) {
+    public final void onBinFound(BankItem bank, String bin, String cardLength) {
         // Results that arrive after cancellation are ignored. Layout and length change only if the
         // typed prefix still matches.
         if (isCancelled()) {
             return;
         }
-        payMain.lastBin = paramString1;
+        payMain.lastBin = bin;
 
         // 当前输入的卡号前10位与本次查询的一致时，显示识别出的银行
-        if (paramString1.equals(payMain.getCardBin())) {
-            payMain.applyBankItem(paramBankItem, 1);
+        if (bin.equals(payMain.getCardBin())) {
+            payMain.applyBankItem(bank, 1);
             payMain.chooseBankLayout.setVisibility(View.GONE);
 
             // 后台配置的卡号长度
-            payMain.expectedCardLength = paramString2;
+            payMain.expectedCardLength = cardLength;
         }
         // A found bank always means the non-credit path, even when the answer is stale.
         payMain.isCreditCard = false;
     }
 
     @Override
-    protected final void onFinished(JSONObject paramJSONObject) {
-        super.onFinished(paramJSONObject);
+    protected final void onFinished(JSONObject response) {
+        super.onFinished(response);
         // Clearing queryTask lets the next different prefix start a new lookup without cancelling
         // anything.
         payMain.queryTask = null;

@@ -6,7 +6,7 @@ package com.zenbevio.secure.activity;
 final class PayIntroBridge {
     final PayIntro intro;
 
-    PayIntroBridge(PayIntro paramPayIntro) {
-        this.intro = paramPayIntro;
+    PayIntroBridge(PayIntro intro) {
+        this.intro = intro;
     }
 }

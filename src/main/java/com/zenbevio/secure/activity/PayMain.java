@@ -142,28 +142,28 @@ public class PayMain extends BaseActivity implements View.OnClickListener {
     /**
      * 显示选中的银行，并按银行配置显示需要填写的项（mode 1：卡号识别，mode 2：手动选择）
      */
-    void applyBankItem(BankItem paramBankItem, int i) {
+    void applyBankItem(BankItem bankItem, int i) {
         // Mode 1 shows the card type row, and mode 2 writes into chooseBankView. A cardType of "1"
         // gets the credit label and any other value gets the debit label.
-        selectedBank = paramBankItem;
+        selectedBank = bankItem;
 
         if (i == 1) {
             bankcardTypeLayout.setVisibility(View.VISIBLE);
-            String str2 = getString(paramBankItem.cardType.equals("1") ? R.string.ll_bankcard_credit
+            String str2 = getString(bankItem.cardType.equals("1") ? R.string.ll_bankcard_credit
                     : R.string.ll_bankcard_debit);
-            bankcardNameView.setText(new StringBuilder(String.valueOf(paramBankItem.bankName)).append("  ")
+            bankcardNameView.setText(new StringBuilder(String.valueOf(bankItem.bankName)).append("  ")
                     .append(str2).toString());
         } else if (i == 2) {
-            String str1 = getString(paramBankItem.cardType.equals("1") ? R.string.ll_bankcard_credit
+            String str1 = getString(bankItem.cardType.equals("1") ? R.string.ll_bankcard_credit
                     : R.string.ll_bankcard_debit);
-            chooseBankView.setText(new StringBuilder(String.valueOf(paramBankItem.bankName)).append("  ")
+            chooseBankView.setText(new StringBuilder(String.valueOf(bankItem.bankName)).append("  ")
                     .append(str1).toString());
         }
         bankInfoLayout.setVisibility(View.VISIBLE);
 
         // Flag positions are: index 1 for name, 5 for CVV2 and 6 for expiry. Only '1' shows a
         // field, and a null or too short string hides it.
-        String str3 = BankSupportChecker.getFieldFlags(payInfo, paramBankItem);
+        String str3 = BankSupportChecker.getFieldFlags(payInfo, bankItem);
 
         // 姓名
         if ((str3 != null) && (str3.length() >= 2) && (str3.charAt(1) == '1')) {
@@ -433,13 +433,13 @@ public class PayMain extends BaseActivity implements View.OnClickListener {
      * 几个入口的点击事件：跳转通用银行卡页面、弹出短信验证码框等等
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Requesting a code and paying both rebuild the card from the current inputs at click
         // time.
-        if (paramView == agreementView) {
+        if (view == agreementView) {
             // 跳转至服务协议
             startActivity(new Intent(this, Agreement.class));
-        } else if (paramView == resendButton) {
+        } else if (view == resendButton) {
             // 获取短信
             if (validateInput()) {
                 // The countdown starts before the request. PayCardTask stops it when the return
@@ -455,7 +455,7 @@ public class PayMain extends BaseActivity implements View.OnClickListener {
                         paySession.getPayInfo().payToken, "", "" });
             }
 
-        } else if (paramView == nextButton) {
+        } else if (view == nextButton) {
             // 支付
             String str4 = authCodeInput.getText().toString().replace(" ", "");
             BankCard card = buildBankCard();
@@ -463,17 +463,17 @@ public class PayMain extends BaseActivity implements View.OnClickListener {
             // PayProcess.
             new SmsCodeTask(this, this, this.paySession, card, R.string.ll_pay_msg, card).execute(new String[] {
                     this.paySession.getPayInfo().payToken, "", str4 });
-        } else if (paramView == chooseBankView) {
+        } else if (view == chooseBankView) {
             // 选择银行卡类型
-            List localList = this.payInfo.bankList;
-            BankListDialog.showBankListDialog(this, payInfo.bankTypes, localList, selectedBank,
+            List bankList = this.payInfo.bankList;
+            BankListDialog.showBankListDialog(this, payInfo.bankTypes, bankList, selectedBank,
                     new BankSelectCallback(this));
-        } else if (paramView == bankcardStateIcon) {
+        } else if (view == bankcardStateIcon) {
             // 跳转通用银行卡页面
-            Intent localIntent = new Intent(this, PayIntro.class);
-            localIntent.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
-            startActivity(localIntent);
-        } else if ((paramView == usernameStateIcon) || (paramView == idcardStateIcon)) {
+            Intent intent = new Intent(this, PayIntro.class);
+            intent.putExtra("EXTRA_SUPPORT_BANKITEM", selectedBank);
+            startActivity(intent);
+        } else if ((view == usernameStateIcon) || (view == idcardStateIcon)) {
             // 信用卡联想名字、身份证 提示
             StringUtils.dismissDialog(confirmDialog);
             // The previous tip dialog is dismissed first, so only one stays referenced and open.
@@ -481,7 +481,7 @@ public class PayMain extends BaseActivity implements View.OnClickListener {
                     getString(R.string.ll_dialog_textview_show, new Object[] { this.payInfo.tipText }), null,
                     new ConfirmDialogCloser(this));
             confirmDialog.setTitleResource(R.string.ll_title_dialog);
-        } else if (paramView == validTimeView) {
+        } else if (view == validTimeView) {
             // 弹出信用卡日期选择弹框
             showExpiryPicker();
         }
