@@ -1116,14 +1116,14 @@ public final class RequestSender {
 	}
 
 	public final short sendLog2(String mobile, String trueName,
-			String localId, RequestGroup requestGroup) {
+			String nickName, RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance()
 				.getCurrentAccount();
 		if (range == null) {
 			return -1;
 		}
 		UserTask2 task = UserTask2.createAddressUpdate(transport, range.userId,
-				trueName, localId, mobile);
+				trueName, nickName, mobile);
 		send(task, requestGroup);
 		return (task.getId());
 	}
