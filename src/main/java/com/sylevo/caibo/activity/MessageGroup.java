@@ -230,7 +230,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 			app.updateStatistic(7, 0);
 			break;
 		case typeComment:
-			sender.sendQuery5(pushListener);
+			sender.sendCommentList(pushListener);
 			app.updateStatistic(6, 0);
 			break;
 		case typeAt:

@@ -86,7 +86,7 @@ final class MessageListCallback implements ListActionCallback {
             sender.sendQuery(group.currentPage + 1, null, group.pushListener);
             break;
             case 5:
-            sender.sendQuery2(group.currentPage + 1, null, group.pushListener);
+            sender.sendCommentListPage(group.currentPage + 1, null, group.pushListener);
             break;
             case 21:
             sender.sendQuery(group.currentPage + 1, group.pushListener);

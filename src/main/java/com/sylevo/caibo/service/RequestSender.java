@@ -418,7 +418,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery2(int addPosition, String addTopic,
+	public final short sendCommentListPage(int addPosition, String addTopic,
 			RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
@@ -886,7 +886,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery5(RequestGroup requestGroup) {
+	public final short sendCommentList(RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
