@@ -226,7 +226,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 		CaiboApp app = CaiboApp.getInstance();
 		switch (messageType) {
 		case typeMessage:
-			sender.sendQuery6(pushListener);
+			sender.sendNewMailList(pushListener);
 			app.updateStatistic(7, 0);
 			break;
 		case typeComment:

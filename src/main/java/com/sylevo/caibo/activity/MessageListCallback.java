@@ -80,7 +80,7 @@ final class MessageListCallback implements ListActionCallback {
         // read for these lists). An unknown type sends no request.
         switch (type) {
             case 3:
-            sender.sendQuery3(group.currentPage + 1, null, group.pushListener);
+            sender.sendNewMailListPage(group.currentPage + 1, null, group.pushListener);
             break;
             case 4:
             sender.sendQuery(group.currentPage + 1, null, group.pushListener);

@@ -567,7 +567,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery3(int lotteryType, String addTopic,
+	public final short sendNewMailListPage(int lotteryType, String addTopic,
 			RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
@@ -956,7 +956,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery6(RequestGroup requestGroup) {
+	public final short sendNewMailList(RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (range != null) {
