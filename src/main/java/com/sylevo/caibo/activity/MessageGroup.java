@@ -234,7 +234,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 			app.updateStatistic(6, 0);
 			break;
 		case typeAt:
-			sender.sendQuery4(pushListener);
+			sender.sendAtMeTopicList(pushListener);
 			app.updateStatistic(5, 0);
 			break;
 		case typeNotification:

@@ -809,7 +809,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery4(RequestGroup requestGroup) {
+	public final short sendAtMeTopicList(RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
