@@ -238,7 +238,7 @@ public class MessageGroup extends BaseViewPagerActivity {
 			app.updateStatistic(5, 0);
 			break;
 		case typeNotification:
-			sender.sendQuery2(pushListener);
+			sender.sendNotificationList(pushListener);
 			app.updateStatistic(10, 0);
 			break;
 		case typeAwoke:

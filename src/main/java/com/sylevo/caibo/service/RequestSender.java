@@ -594,7 +594,7 @@ public final class RequestSender {
 		return orderTask.getId();
 	}
 
-	public final short sendQuery2(RequestGroup requestGroup) {
+	public final short sendNotificationList(RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
