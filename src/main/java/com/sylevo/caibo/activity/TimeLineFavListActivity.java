@@ -42,7 +42,7 @@ public class TimeLineFavListActivity extends TimeLineBaseActivity {
     @Override
     protected final void requestFirstPage() {
         this.refreshRequestId =
-                RequestSender.getInstance().sendQuery2(this.userId,
+                RequestSender.getInstance().sendFavTopicList(this.userId,
                         this.responseCallback);
         if (this.refreshRequestId != -1) {
             this.listHelper.getListView().setRefreshing();
@@ -52,7 +52,7 @@ public class TimeLineFavListActivity extends TimeLineBaseActivity {
     @Override
     protected final void requestNextPage() {
         this.refreshRequestId =
-                RequestSender.getInstance().sendQuery3(this.userId,
+                RequestSender.getInstance().sendFavTopicListPage(this.userId,
                         this.pageIndex + 1, this.responseCallback);
     }
 

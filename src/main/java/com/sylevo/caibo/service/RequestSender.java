@@ -514,7 +514,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery2(String type, RequestGroup requestGroup) {
+	public final short sendFavTopicList(String type, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createWithUserId(transport, 33, type);
 		send(task, requestGroup);
 		return (task.getId());
@@ -644,7 +644,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery3(String string2, int type,
+	public final short sendFavTopicListPage(String string2, int type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createWithParams(transport, 34,
 				string2, type, null);
