@@ -92,7 +92,7 @@ final class MessageListCallback implements ListActionCallback {
             sender.sendQuery(group.currentPage + 1, group.pushListener);
             break;
             case 95:
-            RequestSender.getInstance().sendQuery2(group.defaultId, group.currentPage + 1,
+            RequestSender.getInstance().sendUserTopicListPage(group.defaultId, group.currentPage + 1,
                     group.pushListener);
             break;
             default:

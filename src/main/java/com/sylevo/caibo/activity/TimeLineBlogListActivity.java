@@ -53,7 +53,7 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
     @Override
     protected final void requestNextPage() {
         this.loadMoreRequestId =
-                RequestSender.getInstance().sendQuery2(this.userId,
+                RequestSender.getInstance().sendUserTopicListPage(this.userId,
                         this.pageIndex + 1, this.responseCallback);
     }
 

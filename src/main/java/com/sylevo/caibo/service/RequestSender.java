@@ -506,7 +506,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery2(String addPosition, int addTopic,
+	public final short sendUserTopicListPage(String addPosition, int addTopic,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createWithParams(transport, 20,
 				addPosition, addTopic, null);
