@@ -48,7 +48,7 @@ public class TimeLineTopicActivity extends TimeLineBaseActivity implements View.
 
 	@Override
 	protected final void requestFirstPage() {
-        refreshRequestId = RequestSender.getInstance().sendQuery7(topic, responseCallback);
+        refreshRequestId = RequestSender.getInstance().sendCategoryTopicList(topic, responseCallback);
         // Here only -1 means the request was not sent.
         if (refreshRequestId != -1) {
             listHelper.getListView().setRefreshing();
@@ -59,7 +59,7 @@ public class TimeLineTopicActivity extends TimeLineBaseActivity implements View.
 	protected final void requestNextPage() {
 		// Always sent with no check; its id goes to loadMoreRequestId, separate from
 		// refreshRequestId.
-		loadMoreRequestId = RequestSender.getInstance().sendQuery4(topic, pageIndex + 1, responseCallback);
+		loadMoreRequestId = RequestSender.getInstance().sendCategoryTopicListPage(topic, pageIndex + 1, responseCallback);
 	}
 
 	@Override

@@ -752,7 +752,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery4(String arg, int lotteryType,
+	public final short sendCategoryTopicListPage(String arg, int lotteryType,
 			RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
@@ -989,7 +989,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery7(String shareId, RequestGroup requestGroup) {
+	public final short sendCategoryTopicList(String shareId, RequestGroup requestGroup) {
 		AsyncTransaction task = null;
 		LotteryInfo range =  CaiboApp.getInstance()
 				.getCurrentAccount();
