@@ -41,7 +41,7 @@ public class TimeLinePlazaActivity extends TimeLineBaseActivity implements View.
 
     @Override
     protected final void requestFirstPage() {
-        refreshRequestId = RequestSender.getInstance().sendQuery7(responseCallback);
+        refreshRequestId = RequestSender.getInstance().sendPlazaTopicList(responseCallback);
         // Only a positive request id counts as sent; otherwise no loading indicator is shown.
         if (refreshRequestId > 0) {
             listHelper.getListView().setRefreshing();

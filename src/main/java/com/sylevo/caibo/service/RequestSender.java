@@ -1019,7 +1019,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery7(RequestGroup requestGroup) {
+	public final short sendPlazaTopicList(RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createRefresh(transport, 54, null);
 		send(task, requestGroup);
 		return (task.getId());

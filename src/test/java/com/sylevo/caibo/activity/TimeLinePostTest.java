@@ -57,7 +57,7 @@ public class TimeLinePostTest {
 		// fails. The square's own first-page request (TimeLinePlazaActivity.requestFirstPage) is sent
 		// instead and its parsed answer checked.
 		final java.util.concurrent.LinkedBlockingQueue<Object> answers = new java.util.concurrent.LinkedBlockingQueue<Object>();
-		RequestSender.getInstance().sendQuery7(new RequestGroup() {
+		RequestSender.getInstance().sendPlazaTopicList(new RequestGroup() {
 			@Override
 			public void onResult(int what, int type, int extra, Object data) {
 				answers.add(data == null ? "no data" : data);
