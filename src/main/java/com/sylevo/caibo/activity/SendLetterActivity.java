@@ -245,7 +245,7 @@ public class SendLetterActivity extends BaseActivity implements
 				null, null);
 		adapter = new TweetListAdapter(this, cursor, (byte) 17);
 		letterList.setAdapter(adapter);
-		RequestSender.getInstance().sendQuery4(toUserId, messageCallback);
+		RequestSender.getInstance().sendUsersMailList(toUserId, messageCallback);
 		inputMethodManager = (InputMethodManager) getSystemService("input_method");
 		initLogoWait(false);
 	}

@@ -766,7 +766,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendQuery4(String lotterId, RequestGroup requestGroup) {
+	public final short sendUsersMailList(String lotterId, RequestGroup requestGroup) {
 
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
