@@ -14,7 +14,7 @@ final class LetterDeleteListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Only sends the remove-all request; nothing else is shown or closed here.
-		RequestSender.getInstance().sendQuery5(activity.toUserId,
+		RequestSender.getInstance().sendDeleteUsersMailList(activity.toUserId,
 				activity.messageCallback);
 	}
 }

@@ -858,7 +858,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery5(String target, RequestGroup requestGroup) {
+	public final short sendDeleteUsersMailList(String target, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
