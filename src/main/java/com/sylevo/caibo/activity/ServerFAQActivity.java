@@ -271,7 +271,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	
 	final void subscribeChat()
 	{
-		queryRequestId = RequestSender.getInstance().sendQuery6(chatRoomId, chatListener);
+		queryRequestId = RequestSender.getInstance().sendUsersMailListWithPic(chatRoomId, chatListener);
 	}
 	
 	final void hideKeyboard()

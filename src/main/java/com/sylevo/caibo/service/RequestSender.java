@@ -928,7 +928,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery6(String orderId, RequestGroup requestGroup) {
+	public final short sendUsersMailListWithPic(String orderId, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
