@@ -169,6 +169,6 @@ public class SelfServiceActivity extends BaseActivity
 			bankCardLayout.setEnabled(false);
 		}
 		// Account info is requested on every resume; the reply goes to the callback handler.
-		RequestSender.getInstance().sendQuery2(callback, getLoginUserId());
+		RequestSender.getInstance().sendCustomerServiceCheck(callback, getLoginUserId());
 	}
 }

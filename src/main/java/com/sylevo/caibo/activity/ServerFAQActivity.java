@@ -325,7 +325,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	
 	final void requestUserInfo()
 	{
-		userInfoRequestId = RequestSender.getInstance().sendQuery2(chatListener, userId);
+		userInfoRequestId = RequestSender.getInstance().sendCustomerServiceCheck(chatListener, userId);
 	}
 	
 	// Shows the text just sent in the list and clears the input

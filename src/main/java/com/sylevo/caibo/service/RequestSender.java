@@ -1377,7 +1377,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery2(RequestGroup requestGroup, String type) {
+	public final short sendCustomerServiceCheck(RequestGroup requestGroup, String type) {
 		AsyncTransaction task = TopicTask.createById(transport, type);
 		send(task, requestGroup);
 		return (task.getId());
