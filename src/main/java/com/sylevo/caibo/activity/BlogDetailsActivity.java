@@ -546,11 +546,11 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
         RequestSender sender = RequestSender.getInstance();
         loadingMore = true;
         if (this.showOriginal) {
-            pendingRequestId = sender.sendQuery5(
+            pendingRequestId = sender.sendTopicCommentList(
                     tweet.repost.topicId, originalPageIndex + 1, requestCallback);
         } else {
             pendingRequestId = sender
-                    .sendQuery5(blogId, pageIndex + 1, requestCallback);
+                    .sendTopicCommentList(blogId, pageIndex + 1, requestCallback);
         }
     }
 
@@ -567,13 +567,13 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
         if (tweet != null) {
             if (this.showOriginal && tweet.hasRepost()) {
                 pendingRequestId = sender
-                        .sendQuery5(tweet.repost.topicId, 1, requestCallback);
+                        .sendTopicCommentList(tweet.repost.topicId, 1, requestCallback);
             } else if (this.showOriginal && !tweet.hasRepost()) {
                 Toast.makeText(this, R.string.blogdetail_isNotTransmit, Toast.LENGTH_LONG)
                         .show();
             } else {
                 pendingRequestId = sender
-                        .sendQuery5(blogId, 1, requestCallback);
+                        .sendTopicCommentList(blogId, 1, requestCallback);
             }
             
             // A returned id of -1 means no reply will come, so the list's completion call is made
@@ -973,7 +973,7 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
             
             startIdleTimer();
             
-            pendingRequestId = sender.sendQuery5(
+            pendingRequestId = sender.sendTopicCommentList(
                     blogId, 1, requestCallback);
             this.commentListView.setOnRefreshListener(new BlogTopRefreshListener(this));
             

@@ -843,7 +843,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery5(String li, int type, RequestGroup requestGroup) {
+	public final short sendTopicCommentList(String li, int type, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		String issue = null;
 		if (account != null) {
