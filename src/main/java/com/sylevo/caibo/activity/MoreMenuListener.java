@@ -47,7 +47,7 @@ final class MoreMenuListener implements BetCallback {
 					activity.promptPassword("", activity.byteThree.byteValue(),
 							comment.ycId);
 				} else {
-					RequestSender.getInstance().sendQuery3(comment.ycId,
+					RequestSender.getInstance().sendDeleteComment(comment.ycId,
 							activity.requestCallback);
 				}
 				break;

@@ -652,7 +652,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery3(String string2, RequestGroup requestGroup) {
+	public final short sendDeleteComment(String string2, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
