@@ -304,7 +304,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
 
         if (StringUtils.isEmpty((Object)this.issue)) {
             records = new ArrayList<Tweet>();
-            RequestSender.getInstance().sendQuery3(25, responseCallback);
+            RequestSender.getInstance().sendYuceList(25, responseCallback);
         }
 
         setBackButton(this.titleLeftClick);

@@ -64,7 +64,7 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
 	 * Asks for 20 items; needs pullController, so it runs only after onCreate has built it.
 	 */
 	public final void startIdleTimer() {
-		requestId = RequestSender.getInstance().sendQuery3(20, dataCallback4);
+		requestId = RequestSender.getInstance().sendYuceList(20, dataCallback4);
         if (requestId != -1) {
             pullController.getListView().setRefreshing();
         }

@@ -29,6 +29,6 @@ final class TweetNewsListener implements ListActionCallback {
     @Override
     public final void onClose() {
         TweetNewsActivity newsActivity = this.activity;
-        RequestSender.getInstance().sendQuery5(newsActivity.queryPage + 1, newsActivity.dataCallback4);
+        RequestSender.getInstance().sendYuceListPage(newsActivity.queryPage + 1, newsActivity.dataCallback4);
     }
 }

@@ -29,6 +29,6 @@ final class WeiBoListListener implements ListActionCallback {
     @Override
     public final void onClose() {
         WeiBoListActivity listActivity = this.activity;
-        RequestSender.getInstance().sendQuery5(listActivity.queryPage + 1, listActivity.dataCallback5);
+        RequestSender.getInstance().sendYuceListPage(listActivity.queryPage + 1, listActivity.dataCallback5);
     }
 }

@@ -580,7 +580,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendQuery3(int type, RequestGroup requestGroup) {
+	public final short sendYuceList(int type, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createSized(transport, type);
 		send(task, requestGroup);
 		return (task.getId());
@@ -803,7 +803,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery5(int provider, RequestGroup requestGroup) {
+	public final short sendYuceListPage(int provider, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createByCount(transport, provider);
 		send(task, requestGroup);
 		return (task.getId());
