@@ -31,6 +31,6 @@ final class HuoDongListCallback implements ListActionCallback {
         Cp365HuoDongListActivity cp365HuoDongListActivity = this.activity;
         // Asks for the page after pageIndex. The reply handler clears pendingRequestId when the
         // page arrives.
-        cp365HuoDongListActivity.pendingRequestId = RequestSender.getInstance().sendQuery4(cp365HuoDongListActivity.pageIndex + 1, cp365HuoDongListActivity.requestCallback);
+        cp365HuoDongListActivity.pendingRequestId = RequestSender.getInstance().requestHuoDongListPage(cp365HuoDongListActivity.pageIndex + 1, cp365HuoDongListActivity.requestCallback);
     }
 }

@@ -696,7 +696,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery4(int lotteryTime, RequestGroup requestGroup) {
+	public final short requestHuoDongListPage(int lotteryTime, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createSizedDefault(transport,
 				lotteryTime);
 		send(task, requestGroup);
