@@ -78,9 +78,9 @@ public class WeiboQuestionActivity extends BaseActivity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new WeiboQuestionItemClickListener(this));
         if (questionType == 0) {
-            RequestSender.getInstance().sendQuery2(0, getDataCallback());
+            RequestSender.getInstance().sendAutoResponseList(0, getDataCallback());
         } else if (questionType == 1) {
-            RequestSender.getInstance().sendQuery2(1, getDataCallback());
+            RequestSender.getInstance().sendAutoResponseList(1, getDataCallback());
         }
     }
 

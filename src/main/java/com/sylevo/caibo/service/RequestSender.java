@@ -412,7 +412,7 @@ public final class RequestSender {
 		return transport;
 	}
 
-	public final short sendQuery2(int type, RequestGroup requestGroup) {
+	public final short sendAutoResponseList(int type, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createWithType(transport, type);
 		send(task, requestGroup);
 		return (task.getId());
