@@ -44,7 +44,7 @@ public class GongGaoActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	final void startIdleTimer() {			
-		RequestSender.getInstance().sendQuery9(getDataCallback());
+		RequestSender.getInstance().sendAnnouncementQuery(getDataCallback());
 	}
 	
 	@Override

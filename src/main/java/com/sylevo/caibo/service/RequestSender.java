@@ -1186,7 +1186,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final int sendQuery9(RequestGroup requestGroup) {
+	public final int sendAnnouncementQuery(RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createRecent(transport);
 		send(task, requestGroup);
 		return (task.getId());
