@@ -44,7 +44,7 @@ public class TianTianJingCaiActivity extends BaseActivity implements View.OnClic
     final void startIdleTimer() {
         if (!StringUtils.isEmpty((Object)issue)) {
             showLogoWait();
-            RequestSender.getInstance().sendUpdate5(getDataCallback(), issue);
+            RequestSender.getInstance().sendTtjcQuery(getDataCallback(), issue);
         }
     }
 

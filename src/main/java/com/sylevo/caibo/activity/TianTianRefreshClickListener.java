@@ -13,7 +13,7 @@ final class TianTianRefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if(this.activity.choices.size()==0){
-			RequestSender.getInstance().sendQuery8(activity.getDataCallback());
+			RequestSender.getInstance().sendTtjcIssueQuery(activity.getDataCallback());
 		}else{
 			this.activity.showChoiceDialog();
 		}

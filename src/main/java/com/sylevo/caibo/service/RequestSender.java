@@ -1154,7 +1154,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final int sendQuery8(RequestGroup requestGroup) {
+	public final int sendTtjcIssueQuery(RequestGroup requestGroup) {
 		AsyncTransaction task = LotteryTask.newWithMobileIssue(transport);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1332,7 +1332,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final int sendUpdate5(RequestGroup requestGroup, String orderStr) {
+	public final int sendTtjcQuery(RequestGroup requestGroup, String orderStr) {
 		AsyncTransaction task = LotteryTask.newWithAccount(transport, orderStr);
 		send(task, requestGroup);
 		return (task.getId());
