@@ -277,7 +277,7 @@ public class BasketballForcastActivity extends BaseActivity implements
 		postCursorAlign(asiaButton);
 		postCursorAlign(bigSmallButton);
 		// Sent after every view is found, because handleMessage writes straight into them.
-		RequestSender.getInstance().sendUpdate2((RequestGroup) getDataCallback(), playId);
+		RequestSender.getInstance().sendBasketballPlayDetail((RequestGroup) getDataCallback(), playId);
 		initLogoWait(true);
 	}
 }

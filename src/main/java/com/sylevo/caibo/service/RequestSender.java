@@ -1277,7 +1277,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendUpdate2(RequestGroup requestGroup, String xml) {
+	public final short sendBasketballPlayDetail(RequestGroup requestGroup, String xml) {
 		LotteryTask task = LotteryTask.newWithCode(transport, xml);
 		send(task, requestGroup);
 		return (task.getId());
