@@ -177,7 +177,7 @@ public class LeagueRankActivity extends BaseActivity {
         tabGroup.setOnCheckedChangeListener(new LeagueRankGroupListener(this));
         
         initLogoWait(true);
-        RequestSender.getInstance().sendUpdate3((RequestGroup) getDataCallback(), playId);
+        RequestSender.getInstance().sendBasketballPlayRanking((RequestGroup) getDataCallback(), playId);
 
     }
     

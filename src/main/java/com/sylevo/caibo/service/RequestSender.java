@@ -1301,7 +1301,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendUpdate3(RequestGroup requestGroup, String issue) {
+	public final short sendBasketballPlayRanking(RequestGroup requestGroup, String issue) {
 		LotteryTask task = LotteryTask.newWithIssue(transport, issue);
 		send(task, requestGroup);
 		return (task.getId());
