@@ -127,7 +127,7 @@ public class ForcastLunciActivity extends BaseActivity {
 	public final void loadData(String lunciIndex) {
 		showLogoWait();
 
-		RequestSender.getInstance().sendUpdate2(getDataCallback(), leagueId,
+		RequestSender.getInstance().sendLeagueSchedule(getDataCallback(), leagueId,
 				season, seasonType, lunciIndex);
 	}
 }

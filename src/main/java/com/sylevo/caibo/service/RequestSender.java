@@ -912,7 +912,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendUpdate2(RequestGroup requestGroup, String orderStr,
+	public final short sendLeagueSchedule(RequestGroup requestGroup, String orderStr,
 			String secondStr, String money, String buyName) {
 		LotteryTask task = LotteryTask.newWithFourStrings(transport, orderStr,
 				secondStr, money, buyName);
