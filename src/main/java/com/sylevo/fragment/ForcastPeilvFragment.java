@@ -342,7 +342,7 @@ public class ForcastPeilvFragment extends ForcastBaseFragment{
 		// tracked here.
 		if(!dataLoaded){
 			showLoading();
-			RequestSender.getInstance().sendAction2(getServiceCallback(), playId);
+			RequestSender.getInstance().sendOddsCenter(getServiceCallback(), playId);
 		}
 	}
 

@@ -586,7 +586,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction2(BaseMessageCallback messageHandler,
+	public final short sendOddsCenter(BaseMessageCallback messageHandler,
 			String info) {
 		AsyncTransaction orderTask = LotteryTask.newWithService825(transport,
 				info);
