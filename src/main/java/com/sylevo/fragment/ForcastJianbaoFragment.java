@@ -275,7 +275,7 @@ public class ForcastJianbaoFragment extends ForcastBaseFragment{
 			showLoading();
 			// Prevents a second request while one is still pending.
 			if(requestId == -1)
-				requestId = RequestSender.getInstance().sendCommand2(getServiceCallback(), playId);
+				requestId = RequestSender.getInstance().sendDescription(getServiceCallback(), playId);
 		}
 	}
 }

@@ -703,7 +703,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand2(BaseMessageCallback messageHandler, String xml) {
+	public final short sendDescription(BaseMessageCallback messageHandler, String xml) {
 		AsyncTransaction orderTask = LotteryTask.newWithService826(transport,
 				xml);
 		send(orderTask, messageHandler);
