@@ -252,14 +252,14 @@ public class MatchDetailsActivity extends BaseActivity implements View.OnClickLi
 					// The uid is taken from the account's userId field, and a fixed literal is sent
 					// when no account is present.
 					String uid = accountInfo != null ? accountInfo.userId : "99999999999999999";
-					sender.sendAction2(new MatchDetailsFollowHandler(this), uid, matchId, lotteryId, issue);
+					sender.sendAttentionMatch(new MatchDetailsFollowHandler(this), uid, matchId, lotteryId, issue);
 					this.progressDialog5 = ProgressDialog.show(this, null, "\u6b63\u5728\u6dfb\u52a0\u5173\u6ce8.....");
 					this.progressDialog5.setCancelable(true);
 				} else {
 					RequestSender sender = RequestSender.getInstance();
 					LotteryInfo accountInfo = CaiboApp.getInstance().getCurrentAccount();
 					String uid = accountInfo != null ? accountInfo.userId : "99999999999999999";
-					sender.sendAction3(new MatchDetailsUnfollowHandler(this), uid, matchId, lotteryId, issue);
+					sender.sendCancelAttentionMatch(new MatchDetailsUnfollowHandler(this), uid, matchId, lotteryId, issue);
 					this.progressDialog5 = ProgressDialog.show(this, null, "\u6b63\u5728\u53d6\u6d88\u5173\u6ce8.....");
 					this.progressDialog5.setCancelable(true);
 				}

@@ -1050,7 +1050,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 			if (info.attentionFlag.equals("0")) {
 				if (!info.startTime.equals("2")) {
 					String userId = getUserId2();
-					RequestSender.getInstance().sendAction2(
+					RequestSender.getInstance().sendAttentionMatch(
 							new AttentionAddHandler(this, info,
 									viewHolder, listView), userId,
 							info.matchId, info.lotteryId, info.issue);
@@ -1062,7 +1062,7 @@ public class ScoreLiveHallActivity extends BaseActivity implements OnClickListen
 				}
 			} else if (info.attentionFlag.equals("1")) {
 				String userId = getUserId2();
-				RequestSender.getInstance().sendAction3(
+				RequestSender.getInstance().sendCancelAttentionMatch(
 						new AttentionCancelHandler(this, info,
 								viewHolder, listView), userId,
 						info.matchId, info.lotteryId, info.issue);

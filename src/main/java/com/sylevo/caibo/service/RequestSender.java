@@ -498,7 +498,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction2(RequestGroup requestGroup, String matchId,
+	public final short sendAttentionMatch(RequestGroup requestGroup, String matchId,
 			String gameId, String gameCode, String em) {
 		AsyncTransaction task = ScoreLiveTask.newOrderTask(transport, matchId,
 				gameId, gameCode, em);
@@ -628,7 +628,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction3(RequestGroup requestGroup, String string,
+	public final short sendCancelAttentionMatch(RequestGroup requestGroup, String string,
 			String string2, String string3, String submitTasks) {
 		ScoreLiveTask task = ScoreLiveTask.newSubmitTask(transport, string,
 				string2, string3, submitTasks);
