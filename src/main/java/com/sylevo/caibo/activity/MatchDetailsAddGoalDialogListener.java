@@ -21,7 +21,7 @@ final class MatchDetailsAddGoalDialogListener implements android.content.DialogI
     public final void onClick( DialogInterface dialoginterface, int i )
     {
         // The reply handler dismisses and clears progressDialog5.
-        RequestSender.getInstance().sendAction2(message, activity.matchId, activity.lotteryId, activity.issue, activity.listener);
+        RequestSender.getInstance().sendAddGoalNotice(message, activity.matchId, activity.lotteryId, activity.issue, activity.listener);
         activity.progressDialog5 = ProgressDialog.show( activity, null, "\u6B63\u5728\u6DFB\u52A0\u8FDB\u7403\u901A\u77E5....." );
         // The user may cancel the dialog; the reply is still handled when it comes.
         activity.progressDialog5.setCancelable( true );

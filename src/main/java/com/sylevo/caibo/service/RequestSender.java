@@ -795,7 +795,7 @@ public final class RequestSender {
 		return (userTask.getId());
 	}
 
-	public final short sendAction2(String playName, String oddsUrl,
+	public final short sendAddGoalNotice(String playName, String oddsUrl,
 			String gameId, String type, RequestGroup requestGroup) {
 		AsyncTransaction task = ScoreLiveTask.newCollectTask(transport,
 				playName, oddsUrl, gameId, type);
