@@ -212,6 +212,6 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 		dateGroups.add(group2);
 		dateDialog = new MultiScreeningDialog(this, dateGroups, "时间", new KaijiangSelectionCallback(this), (byte) 0);
 		showLogoWait();
-		RequestSender.getInstance().sendAction2((RequestGroup) getDataCallback(), "400_kaijiang");
+		RequestSender.getInstance().sendIssueList((RequestGroup) getDataCallback(), "400_kaijiang");
 	}
 }

@@ -91,7 +91,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
         dateDialog = new MultiScreeningDialog(this, dateGroups, "时间", new KaijiangSelectedCallback(this));
         showLogoWait();
         // Dates arrive as 311, which then requests results that arrive as 786.
-        RequestSender.getInstance().sendAction2((RequestGroup) getDataCallback(), "200_kaijiang");
+        RequestSender.getInstance().sendIssueList((RequestGroup) getDataCallback(), "200_kaijiang");
     }
 
     @Override

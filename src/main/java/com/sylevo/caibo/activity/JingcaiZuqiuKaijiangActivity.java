@@ -284,7 +284,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
         timeFilterPopup = new MultiScreeningDialog(this, timeGroups, "时间", new SelectionCallback(JingcaiZuqiuKaijiangActivity.this));
         showLogoWait();
         // The dates are fetched first. Their reply then requests the draws for the default date.
-        RequestSender.getInstance().sendAction2((RequestGroup) getDataCallback(), "201_kaijiang");
+        RequestSender.getInstance().sendIssueList((RequestGroup) getDataCallback(), "201_kaijiang");
       
     }
 

@@ -20,7 +20,7 @@ final class ScoreHallClickListener implements View.OnClickListener {
         if (this.activity.issueLists.containsKey(this.activity.currentType)) {
             this.activity.openContextMenu(v);
         } else {
-            RequestSender.getInstance().sendAction2(((RequestGroup) this.activity.callback), this.activity.currentFilter);
+            RequestSender.getInstance().sendIssueList(((RequestGroup) this.activity.callback), this.activity.currentFilter);
         }
     }
 }

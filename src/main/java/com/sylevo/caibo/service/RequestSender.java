@@ -606,7 +606,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendAction2(RequestGroup requestGroup, String sourceId) {
+	public final short sendIssueList(RequestGroup requestGroup, String sourceId) {
 		AsyncTransaction task = ScoreLiveTask.newSingleTask(transport, sourceId);
 		send(task, requestGroup);
 		return (task.getId());
