@@ -198,7 +198,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
         if (this.issue == null || this.playId == null) {
             return;
         }
-        com.sylevo.caibo.service.RequestSender.getInstance().sendAction2(getDataCallback(), this.issue, this.playId);
+        com.sylevo.caibo.service.RequestSender.getInstance().sendBasketballLiveMatchDetail(getDataCallback(), this.issue, this.playId);
     }
 
     /**
@@ -207,7 +207,7 @@ public class BasketBallMatchDetailsActivity extends BaseActivity implements View
      */
     static void loadScoreData(BasketBallMatchDetailsActivity activity) {
         if (activity.issue != null && activity.playId != null) {
-            com.sylevo.caibo.service.RequestSender.getInstance().sendAction3(activity.getDataCallback(), activity.issue, activity.playId);
+            com.sylevo.caibo.service.RequestSender.getInstance().sendSyncBasketballLiveMatchDetail(activity.getDataCallback(), activity.issue, activity.playId);
         }
     }
 

@@ -612,7 +612,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction2(RequestGroup requestGroup, String sourceId2,
+	public final short sendBasketballLiveMatchDetail(RequestGroup requestGroup, String sourceId2,
 			String issueText) {
 		AsyncTransaction task = ScoreLiveTask.newDetailTask(transport,
 				sourceId2, issueText);
@@ -728,7 +728,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction3(RequestGroup requestGroup,
+	public final short sendSyncBasketballLiveMatchDetail(RequestGroup requestGroup,
 			String density, String string2) {
 		AsyncTransaction task = ScoreLiveTask.newScoreTask(transport, density,
 				string2);
