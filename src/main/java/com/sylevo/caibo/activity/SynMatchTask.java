@@ -50,7 +50,7 @@ final class SynMatchTask extends TimerTask {
 			// For "200" both id lists are joined with a comma into one parameter. Other lotteries
 			// send them separately along with the user id.
 			if (lotteryId.equals("200")) {
-				hall.requestId = RequestSender.getInstance().sendAction4(
+				hall.requestId = RequestSender.getInstance().sendSyncBasketballLiveMatchList(
 						hall.callback, currentIssue, matchIds + "," + matchIds2);
 			} else {
 				hall.requestId = RequestSender.getInstance().sendAction(

@@ -827,7 +827,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction4(RequestGroup requestGroup, String id,
+	public final short sendSyncBasketballLiveMatchList(RequestGroup requestGroup, String id,
 			String columnId) {
 		AsyncTransaction task = ScoreLiveTask.newNoticeTask(transport, id,
 				columnId);
