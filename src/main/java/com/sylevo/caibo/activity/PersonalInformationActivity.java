@@ -253,14 +253,14 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 			
 		} else if (v.equals(this.coBuyLayout)) { //合买
 			
-			RequestSender.getInstance().sendAction3(serviceCallback,
+			RequestSender.getInstance().sendUserSearch(serviceCallback,
 			        this.nicknameView.getText().toString());
 			// Records which row started the nickname lookup: co-buy is true and lottery is false.
 			this.pendingFlag3 = true;
 			
 		} else if (v.equals(this.lotteryLayout)) { //彩票
 			
-			RequestSender.getInstance().sendAction3(serviceCallback,
+			RequestSender.getInstance().sendUserSearch(serviceCallback,
 			        this.nicknameView.getText().toString());
 			this.pendingFlag3 = false;
 		}

@@ -107,7 +107,7 @@ public class SearchResultActivity extends BaseActivity {
 		if(searchType == 16) {
 			requestId = RequestSender.getInstance().sendStatus7(callback, searchKey);
 		}else {
-			requestId = RequestSender.getInstance().sendAction3(callback, searchKey);
+			requestId = RequestSender.getInstance().sendUserSearch(callback, searchKey);
 		}
 		
 	}

@@ -1351,7 +1351,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction3(RequestGroup requestGroup, String title) {
+	public final short sendUserSearch(RequestGroup requestGroup, String title) {
 		RequestTask task = RequestTask.newUserRequest(transport, title);
 		send(task, requestGroup);
 		return (task.getId());
