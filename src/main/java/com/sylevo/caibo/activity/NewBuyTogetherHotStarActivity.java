@@ -96,7 +96,7 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
     public final void refresh() {
         page = 0;
         refreshing = true;
-        RequestSender.getInstance().sendAction5(this.getDataCallback(),
+        RequestSender.getInstance().sendHotStarByLottery(this.getDataCallback(),
                 lotteryId, String.valueOf(page + 1));
 
         if (firstRequest != -1) {
@@ -108,7 +108,7 @@ public class NewBuyTogetherHotStarActivity extends BaseActivity {
      * 加载更多列表数据
      */
     public final void loadMore() {
-        nextRequest = RequestSender.getInstance().sendAction5(
+        nextRequest = RequestSender.getInstance().sendHotStarByLottery(
                 this.getDataCallback(), lotteryId, String.valueOf(page + 1));
     }
 

@@ -47,7 +47,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 			// retries.
 			if (ribangGroups == null) {
 				showLogoWait();
-				RequestSender.getInstance().sendAction4(getDataCallback());
+				RequestSender.getInstance().sendHotStarRecentDaily(getDataCallback());
 			}
 			zongbangListView.setVisibility(View.GONE);
 			zongbangImage.setVisibility(View.INVISIBLE);
@@ -56,7 +56,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 		} else if (v.equals(zongbangButton)) {
 			if (zongbangItems == null) {
 				showLogoWait();
-				RequestSender.getInstance().sendAction5(getDataCallback());
+				RequestSender.getInstance().sendAllHotStars(getDataCallback());
 			}
 			zongbangListView.setVisibility(View.VISIBLE);
 			zongbangImage.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class StrategyHotStarActivity extends BaseActivity implements View.OnClic
 		initLogoWait(true);
 		// Only the daily list is fetched on open. The total list waits for the first tap on
 		// zongbangButton.
-		RequestSender.getInstance().sendAction4(getDataCallback());
+		RequestSender.getInstance().sendHotStarRecentDaily(getDataCallback());
 
 	}
 }

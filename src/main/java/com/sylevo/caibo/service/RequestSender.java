@@ -1166,7 +1166,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction5(RequestGroup requestGroup, String teamName,
+	public final short sendHotStarByLottery(RequestGroup requestGroup, String teamName,
 			String columnId) {
 		AsyncTransaction task = RequestTask.newHotStarRequest(transport,
 				teamName, columnId);
@@ -1320,7 +1320,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction4(RequestGroup requestGroup) {
+	public final short sendHotStarRecentDaily(RequestGroup requestGroup) {
 		AsyncTransaction task = RequestTask.newFollowRequest(transport);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1338,7 +1338,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction5(RequestGroup requestGroup) {
+	public final short sendAllHotStars(RequestGroup requestGroup) {
 		AsyncTransaction task = RequestTask.newRecentStarRequest(transport);
 		send(task, requestGroup);
 		return (task.getId());
