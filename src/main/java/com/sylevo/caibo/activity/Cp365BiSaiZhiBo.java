@@ -60,7 +60,7 @@ public class Cp365BiSaiZhiBo extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		context6 = this;
 		setContentView(R.layout.bafangyuceshouye);
-		requestId = RequestSender.getInstance().sendAction2(requestCallback);
+		requestId = RequestSender.getInstance().sendViewInfoQuery(requestCallback);
 		
 		setCenterTitle(getString(R.string.livevideo));
 		setBackButton(titleRightClick);

@@ -1271,7 +1271,7 @@ public final class RequestSender {
 		}
 	}
 
-	public final short sendAction2(RequestGroup requestGroup) {
+	public final short sendViewInfoQuery(RequestGroup requestGroup) {
 		AsyncTransaction task = RequestTask.newHistoryRequest(transport);
 		send(task, requestGroup);
 		return (task.getId());
