@@ -37,7 +37,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	final void loadKaijiangByDate(String date) {
 		showLogoWait();
 		// Shows the wait logo, which the match-list branch of onMessage hides again.
-		RequestSender.getInstance().sendAction6(getDataCallback(), "2", date);
+		RequestSender.getInstance().sendLotteryResultDetail(getDataCallback(), "2", date);
 	}
 
 	@Override

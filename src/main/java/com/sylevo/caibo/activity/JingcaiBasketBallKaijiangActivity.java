@@ -181,7 +181,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
     final void loadResultsByDate(String date) {
         showLogoWait();
-        RequestSender.getInstance().sendAction6(getDataCallback(), "5", date);
+        RequestSender.getInstance().sendLotteryResultDetail(getDataCallback(), "5", date);
     }
 
     public final void applyFilter() {

@@ -49,7 +49,7 @@ public class JingcaiZuqiuKaijiangActivity extends BaseKaijiangActivity{
     
     final void loadDataByDate(String date) {
         showLogoWait();
-        RequestSender.getInstance().sendAction6(getDataCallback(), "4", date);
+        RequestSender.getInstance().sendLotteryResultDetail(getDataCallback(), "4", date);
     }
     
     @Override

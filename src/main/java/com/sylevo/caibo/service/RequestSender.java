@@ -1198,7 +1198,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction6(RequestGroup requestGroup, String playId,
+	public final short sendLotteryResultDetail(RequestGroup requestGroup, String playId,
 			String code) {
 		AsyncTransaction task = RequestTask.newMatchOddsRequest(transport,
 				playId, code);
