@@ -87,7 +87,7 @@ public class StrategyForecastActivity extends BaseActivity implements AdapterVie
 		adapter = new ForecastAdapter(this, this.context);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		selectedPosition = RequestSender.getInstance().sendAction3(getDataCallback());
+		selectedPosition = RequestSender.getInstance().sendIssueInfo(getDataCallback());
 
 	}
 

@@ -1295,7 +1295,7 @@ public final class RequestSender {
 		}
 	}
 
-	public final short sendAction3(RequestGroup requestGroup) {
+	public final short sendIssueInfo(RequestGroup requestGroup) {
 		AsyncTransaction task = RequestTask.newLotteryListRequest(transport);
 		send(task, requestGroup);
 		return (task.getId());
