@@ -101,7 +101,7 @@ public class StrategyVoiceListActivity
         voiceListView = (ListView)findViewById(R.id.lv_voice);
         voiceListView.setAdapter(adapter);
         voiceListView.setOnItemClickListener(itemClickListener);
-        requestId = RequestSender.getInstance().sendAction5(getDataCallback(), getLoginUsername());
+        requestId = RequestSender.getInstance().sendVoiceQuery(getDataCallback(), getLoginUsername());
         initLogoWait(true);
     }
 

@@ -1389,7 +1389,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction5(RequestGroup requestGroup, String recentStar) {
+	public final short sendVoiceQuery(RequestGroup requestGroup, String recentStar) {
 		AsyncTransaction task = RequestTask.newVoiceRequest(transport,
 				recentStar);
 		send(task, requestGroup);
