@@ -38,7 +38,7 @@ final class PasswordDialogListener implements DialogInterface.OnClickListener {
         // flagTwo picks sendSet2 over sendSet. This matches the label VoiceListAdapter puts on the
         // button.
         if(isFlagTwo) {
-            this.listener.adapter.activity.pendingRequestId = RequestSender.getInstance().sendSet2(this.listener.adapter.activity.getDataCallback(), this.listener.adapter.activity.getLoginUsername(), password, this.listener.voice.getOption11());
+            this.listener.adapter.activity.pendingRequestId = RequestSender.getInstance().sendCancelPushTopVoice(this.listener.adapter.activity.getDataCallback(), this.listener.adapter.activity.getLoginUsername(), password, this.listener.voice.getOption11());
         } else {
             RequestGroup dataCallback = (RequestGroup)this.listener.adapter.activity.getDataCallback();
             this.listener.adapter.activity.pendingRequestId = RequestSender.getInstance().sendSet(dataCallback, this.listener.adapter.activity.getLoginUsername(), password, this.listener.voice.getOption11());

@@ -620,7 +620,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendSet2(RequestGroup requestGroup, String string2,
+	public final short sendCancelPushTopVoice(RequestGroup requestGroup, String string2,
 			String string, String requestId) {
 		AsyncTransaction task = RequestTask.newMatchBetRequest(transport,
 				string2, string, requestId);
