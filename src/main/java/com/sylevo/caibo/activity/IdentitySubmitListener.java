@@ -19,7 +19,7 @@ final class IdentitySubmitListener implements DialogInterface.OnClickListener {
         } else if ((this.activity.mode == MyIdentityInfoActivity.MODE_PHONE_ONLY) ||
                 (this.activity.mode == MyIdentityInfoActivity.MODE_REWARD)) {
             String code = this.activity.codeEdit.getText().toString();
-            RequestSender.getInstance().sendFetch3(code, this.activity.userId, this.activity.codeCallback);
+            RequestSender.getInstance().sendBindMobileCodeCheck(code, this.activity.userId, this.activity.codeCallback);
         } else if (this.activity.mode == MyIdentityInfoActivity.MODE_FULL) {
             this.activity.startIdleTimer();
         }

@@ -491,7 +491,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 			} else {
 				// The code button and phone field stay disabled until run() sends -1000. This
 				// keeps a second countdown thread from starting meanwhile.
-				RequestSender.getInstance().sendFetch2(phone, userId,
+				RequestSender.getInstance().sendBindMobileCode(phone, userId,
 						verifyCallback);
 				getCodeButton.setEnabled(false);
 				phoneEdit.setEnabled(false);
@@ -521,7 +521,7 @@ public class MyIdentityInfoActivity extends BaseActivity implements
 				showAlert("请输入正确的验证码格式", "修改信息失败");
 				return;
 			}
-			RequestSender.getInstance().sendFetch3(code, userId, codeCallback);
+			RequestSender.getInstance().sendBindMobileCodeCheck(code, userId, codeCallback);
 		}else if(v.equals(serviceOkButton)){
 			// These two fields stay null until checkInput has built its dialog. Until then,
 			// neither branch can match.

@@ -520,7 +520,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendFetch2(String id, String type,
+	public final short sendBindMobileCode(String id, String type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createAccountInfoRequest(transport, id,
 				type);
@@ -664,7 +664,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendFetch3(String userName, String type,
+	public final short sendBindMobileCodeCheck(String userName, String type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createSendCodeRequest(transport,
 				userName, type);
