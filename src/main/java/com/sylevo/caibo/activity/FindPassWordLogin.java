@@ -83,7 +83,7 @@ public class FindPassWordLogin extends BaseActivity implements
 								(byte) 51, ""));
 				// The device subscriber id, or LotteryUtils' fallback value, is sent together with
 				// the name.
-				RequestSender.getInstance().sendFetch5(
+				RequestSender.getInstance().sendFindUserForPasswordRecovery(
 						usernameInput.hintText,
 						LotteryUtils.getSubscriberIdOrDefault(this),
 						messageHandler);

@@ -940,7 +940,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendFetch5(String syncCardPassword, String mobile,
+	public final short sendFindUserForPasswordRecovery(String syncCardPassword, String mobile,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createUserInfoRequest(transport,
 				syncCardPassword, mobile);
