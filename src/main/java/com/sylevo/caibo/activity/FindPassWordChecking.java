@@ -96,7 +96,7 @@ public class FindPassWordChecking extends BaseActivity implements
 	EventCallback verifyListener = new FindPassWordCheckingNoopCallback(this);
 
 	/**
-	 * Replies to both sendFetch6 and sendFetch arrive here.
+	 * Replies to both sendPasswordRecoveryCode and sendFetch arrive here.
 	 */
 	public BaseMessageCallback messageHandler = new FindPassWordCheckingHandler(this);
 
@@ -118,7 +118,7 @@ public class FindPassWordChecking extends BaseActivity implements
 		if (v.equals(getCodeButton)) {
 			// The analytics event is keyed by the button's view id and is sent before the request.
 			com.umeng.a.a_2.a(this, EventNameMapper.getEventByViewId(getCodeButton.getId()));
-			RequestSender.getInstance().sendFetch6(userName, mobile,
+			RequestSender.getInstance().sendPasswordRecoveryCode(userName, mobile,
 					messageHandler);
 			// Disabled to stop repeated code requests. In this class only sendListener turns it
 			// back on.

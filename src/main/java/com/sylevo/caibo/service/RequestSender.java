@@ -1003,7 +1003,7 @@ public final class RequestSender {
 		}
 	}
 
-	public final short sendFetch6(String mobile, String barCode,
+	public final short sendPasswordRecoveryCode(String mobile, String barCode,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createBindMobileRequest(transport,
 				mobile, barCode);
