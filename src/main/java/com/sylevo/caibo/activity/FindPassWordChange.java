@@ -20,7 +20,7 @@ import com.zentarex.control.CleanEditTextView;
 
 /**
  * Last step of password recovery. It takes the username and uuid from createIntent, checks the new
- * password locally, then sends it with sendFetch2.
+ * password locally, then sends it with sendSetPasswordRecovery.
  */
 public class FindPassWordChange extends BaseActivity implements
 		View.OnClickListener, View.OnTouchListener {
@@ -103,7 +103,7 @@ public class FindPassWordChange extends BaseActivity implements
 
 	/**
 	 * The activity-level callbacks do nothing. Replies to the password request go to
-	 * messageHandler, which is passed to sendFetch2.
+	 * messageHandler, which is passed to sendSetPasswordRecovery.
 	 */
 	@Override
 	public final void onResult(int nTransId, Message result) {
@@ -183,7 +183,7 @@ public class FindPassWordChange extends BaseActivity implements
 				return;
 			}
 			this.initLogoWait(true);
-			RequestSender.getInstance().sendFetch2(userName, uuid,
+			RequestSender.getInstance().sendSetPasswordRecovery(userName, uuid,
 					newPasswordView.hintText, messageHandler);
 		} else if (v.equals(contactLayout)) {
 			LotteryUtils.showCallDialog(this);

@@ -1011,7 +1011,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendFetch2(String mobile, String barCode,
+	public final short sendSetPasswordRecovery(String mobile, String barCode,
 			String passWord, RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createVerifyRequest(transport,
 				mobile, barCode, passWord);
