@@ -16,7 +16,7 @@ final class ShareSettingsCallback implements BetCallback {
         if (eventType == 0) {
             activity.isUnbinding = true;
             RequestSender sender = RequestSender.getInstance();
-            sender.sendFetch4(ShareSettingsActivity.getLoginUserId(), activity.pendingPlatform, activity.getDataCallback());
+            sender.sendDeleteUnionUserShare(ShareSettingsActivity.getLoginUserId(), activity.pendingPlatform, activity.getDataCallback());
         }
         return true;
     }

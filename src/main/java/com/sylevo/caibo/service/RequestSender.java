@@ -870,7 +870,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendFetch4(String id, String type,
+	public final short sendDeleteUnionUserShare(String id, String type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createAccountInfoRequestUnion(transport, id,
 				type);
