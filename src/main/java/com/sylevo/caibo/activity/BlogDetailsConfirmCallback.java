@@ -21,10 +21,10 @@ final class BlogDetailsConfirmCallback implements BetCallback {
                 // The plain query shows no wait indicator, unlike the two favorite commands.
                 RequestSender.getInstance().sendQuery(activity.userId, activity.blogId, activity.requestCallback);
             } else if(activity.pendingAction == activity.actionCancelFavorite) {
-                RequestSender.getInstance().sendCommand3(activity.blogId,activity.requestCallback);
+                RequestSender.getInstance().sendCancelFavorite(activity.blogId,activity.requestCallback);
                 activity.showLogoWait();
             } else if(activity.pendingAction == activity.actionAddFavorite) {
-              RequestSender.getInstance().sendCommand2(activity.blogId,  activity.requestCallback);
+              RequestSender.getInstance().sendSaveFavorite(activity.blogId,  activity.requestCallback);
                 activity.showLogoWait();
             }
         }

@@ -1357,7 +1357,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand2(String api, RequestGroup requestGroup) {
+	public final short sendSaveFavorite(String api, RequestGroup requestGroup) {
 		ServiceTask task = new ServiceTask(transport, 101);
 		task.pageUrl = api;
 		send(task, requestGroup);
@@ -1370,7 +1370,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand3(String api, RequestGroup requestGroup) {
+	public final short sendCancelFavorite(String api, RequestGroup requestGroup) {
 		ServiceTask task = new ServiceTask(transport, 102);
 		task.pageUrl = api;
 		send(task, requestGroup);
