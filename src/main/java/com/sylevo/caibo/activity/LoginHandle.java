@@ -209,7 +209,7 @@ public final class LoginHandle extends BaseMessageCallback {
 
             // A null userId is replaced by a fixed id so the request is still sent.
             String orderId = ((LotteryInfo) msg.obj).userId != null ? ((LotteryInfo) msg.obj).userId : "99999999999999999";
-            RequestSender.getInstance().sendCommand2((RequestGroup) this, orderId);
+            RequestSender.getInstance().sendPushStatusQuery((RequestGroup) this, orderId);
 
             // Reads the loginUsername written by dispatchMessage for subCmd 1.
             CaiboApp.getInstance().getRequestManager().sendWithGroupTag(this, ClientConfig.getInstance(), SharedPrefsUtil.getString2(context, "loginUsername"));

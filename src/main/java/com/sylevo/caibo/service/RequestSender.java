@@ -722,7 +722,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendCommand2(RequestGroup requestGroup, String planCode) {
+	public final short sendPushStatusQuery(RequestGroup requestGroup, String planCode) {
 		AsyncTransaction task = ServiceTask.forSettingsList(transport, planCode);
 		send(task, requestGroup);
 		return (task.getId());

@@ -303,7 +303,7 @@ public class ServiceScreensJobTest {
 
 		// what the login reads back (LoginHandle, ServiceTask 364)
 		java.util.concurrent.LinkedBlockingQueue<Object> answers = new java.util.concurrent.LinkedBlockingQueue<Object>();
-		com.sylevo.caibo.service.RequestSender.getInstance().sendCommand2(new com.zentarex.transaction.RequestGroup() {
+		com.sylevo.caibo.service.RequestSender.getInstance().sendPushStatusQuery(new com.zentarex.transaction.RequestGroup() {
 			@Override
 			public void onResult(int what, int type, int extra, Object data) {
 				answers.add(data);
@@ -330,7 +330,7 @@ public class ServiceScreensJobTest {
 		assertTrue("the setting was not saved", settings.isFinishing());
 
 		java.util.concurrent.LinkedBlockingQueue<Object> answers = new java.util.concurrent.LinkedBlockingQueue<Object>();
-		com.sylevo.caibo.service.RequestSender.getInstance().sendCommand2(new com.zentarex.transaction.RequestGroup() {
+		com.sylevo.caibo.service.RequestSender.getInstance().sendPushStatusQuery(new com.zentarex.transaction.RequestGroup() {
 			@Override
 			public void onResult(int what, int type, int extra, Object data) {
 				answers.add(data);
