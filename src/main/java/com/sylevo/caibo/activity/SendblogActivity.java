@@ -705,7 +705,7 @@ public class SendblogActivity extends BaseActivity implements View.OnClickListen
 				}
 				break;
 			case REPLY_REPLY:
-				RequestSender.getInstance().sendCommand2(commentId, content, 
+				RequestSender.getInstance().sendComment(commentId, content, 
 						forwardCheckBox.isChecked(), sendCallback);
 				break;
 			case REPLY_SECRET:

@@ -560,7 +560,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand2(String account, String type, boolean status, RequestGroup requestGroup) {
+	public final short sendComment(String account, String type, boolean status, RequestGroup requestGroup) {
 		AsyncTransaction task = ServiceTask.forSubscribe(transport, account,
 				type, status);
 		send(task, requestGroup);
