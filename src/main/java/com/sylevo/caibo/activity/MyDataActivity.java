@@ -76,7 +76,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
         }
         
         String username = SharedPrefsUtil.getString2(this.app, "loginUsername");
-        RequestSender.getInstance().sendCommand5(username, getDataCallback());
+        RequestSender.getInstance().sendFlagItemQuery(username, getDataCallback());
     }
 	
     @Override

@@ -1396,7 +1396,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand5(String orderId, RequestGroup requestGroup) {
+	public final short sendFlagItemQuery(String orderId, RequestGroup requestGroup) {
 		AsyncTransaction task = ServiceTask.forCheckIn(transport, orderId);
 		send(task, requestGroup);
 		return (task.getId());
