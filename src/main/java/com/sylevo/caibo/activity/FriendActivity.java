@@ -85,7 +85,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 		switch(this.friendKey)
 		{
 		case 2:
-			senderInstance.sendDetail3(userId, pageIndex + 1, requestCallback);
+			senderInstance.sendAttentionListPage(userId, pageIndex + 1, requestCallback);
 			break;
 		case 5:
 			senderInstance.sendMutualPage(userId, pageIndex + 1, requestCallback);
@@ -111,7 +111,7 @@ public class FriendActivity extends BaseActivity implements View.OnClickListener
 		switch(friendKey)
 		{
 		case 2:
-			reqId = senderInstance.sendDetail3(userId, requestCallback);
+			reqId = senderInstance.sendAttentionList(userId, requestCallback);
 			break;
 		case 5:
 			reqId = senderInstance.sendMutual(userId, requestCallback);

@@ -24,7 +24,7 @@ final class SearchContactActionListener implements ListActionCallback {
 
     @Override
     public void onOpen() {
-        RequestSender.getInstance().sendDetail3(activity.userId, activity.callback);
+        RequestSender.getInstance().sendAttentionList(activity.userId, activity.callback);
     }
 
     @Override
@@ -59,7 +59,7 @@ final class SearchContactActionListener implements ListActionCallback {
     public void onClose() {
         // Requests page pageIndex + 1. pageIndex only advances on a non-empty reply, so after an
         // empty or failed load the same page is asked for again.
-        RequestSender.getInstance().sendDetail3(activity.userId, activity.pageIndex + 1,
+        RequestSender.getInstance().sendAttentionListPage(activity.userId, activity.pageIndex + 1,
                 activity.callback);
     }
 }

@@ -98,7 +98,7 @@ implements View.OnClickListener {
 		localHeader.setText(R.string.search_online);
 		cursorAdapter = new TweetListAdapter(this, cursor, (byte) 9);
 		pullAdapter = new ListRefreshHelper((byte) 3, listView,cursorAdapter, listListener);
-		RequestSender.getInstance().sendDetail3(userId, callback);
+		RequestSender.getInstance().sendAttentionList(userId, callback);
 		initLogoWait(true);
 		 // Keeps the keyboard hidden on entry and resizes the layout when it opens.
 		 getWindow().setSoftInputMode(

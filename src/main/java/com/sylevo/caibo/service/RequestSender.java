@@ -1039,7 +1039,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail3(String semaphoreTopicIdStr,
+	public final short sendAttentionListPage(String semaphoreTopicIdStr,
 			int semphoreTopicId, RequestGroup requestGroup) {
 		AsyncTransaction task = BetTask.createWithType(transport, 132,
 				semaphoreTopicIdStr, semphoreTopicId);
@@ -1148,7 +1148,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail3(String around, RequestGroup requestGroup) {
+	public final short sendAttentionList(String around, RequestGroup requestGroup) {
 		AsyncTransaction task = BetTask.createPaged(transport, 131, around, 30);
 		send(task, requestGroup);
 		return (task.getId());
