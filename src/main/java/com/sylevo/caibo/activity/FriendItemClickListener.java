@@ -28,11 +28,11 @@ final class FriendItemClickListener implements OnPositionListener {
 		// returned status in friendStatus and show the wait indicator.
 		if (profile.relation.equals("1") || profile.relation.equals("3")) {
 			final RequestSender sender = RequestSender.getInstance();
-			activity.friendStatus = sender.sendDetail6(profile.userId, new FollowHandler(activity, profile));
+			activity.friendStatus = sender.removeAttention(profile.userId, new FollowHandler(activity, profile));
 			activity.showLogoWait();
 		} else {
 			final RequestSender sender = RequestSender.getInstance();
-			activity.friendStatus = sender.sendDetail4(profile.userId, new FollowHandler(activity, profile));
+			activity.friendStatus = sender.addAttention(profile.userId, new FollowHandler(activity, profile));
 			activity.showLogoWait();
 		}
 	}

@@ -216,11 +216,11 @@ public class PersonalInformationActivity extends BaseActivity implements View.On
 
 			if (action.equals(getText(R.string.mattention))) {
 				// 若按钮为‘关注’，则执行关注操作。
-				RequestSender.getInstance().sendDetail4(userId, serviceCallback);
+				RequestSender.getInstance().addAttention(userId, serviceCallback);
 				showLogoWait();
 			} else if (action.equals(getText(R.string.mCanelAttention))) {
 				//若按钮为‘取消关注’，则执行取消关注操作。
-				RequestSender.getInstance().sendDetail6(userId, serviceCallback);
+				RequestSender.getInstance().removeAttention(userId, serviceCallback);
 				showLogoWait();
 			} else if (action.equals(getText(R.string.remove_black_user))) {
 				// 若按钮为‘移出黑名单’，则执行移出黑名单操作。

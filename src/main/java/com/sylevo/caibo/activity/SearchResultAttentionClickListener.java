@@ -32,7 +32,7 @@ final class SearchResultAttentionClickListener implements View.OnClickListener {
             // sends sendDetail6. Any other label does nothing.
             if (btntext.equals(adapter.activity.getText(R.string.mattention))) {
                 // 关注
-                RequestSender.getInstance().sendDetail4(this.order.userId, adapter.activity.callback);
+                RequestSender.getInstance().addAttention(this.order.userId, adapter.activity.callback);
                 adapter.activity.loadingDialog =
                         ProgressDialog.show(adapter.activity, null, "");
                 adapter.activity.loadingDialog.setCancelable(true);
@@ -40,7 +40,7 @@ final class SearchResultAttentionClickListener implements View.OnClickListener {
                 adapter.activity.loadingDialog.dismiss();
             } else if (btntext.equals(adapter.activity.getText(R.string.mCanelAttention))) {
                 // 取消关注
-                RequestSender.getInstance().sendDetail6(this.order.userId, adapter.activity.callback);
+                RequestSender.getInstance().removeAttention(this.order.userId, adapter.activity.callback);
                 adapter.activity.loadingDialog =
                         ProgressDialog.show(adapter.activity, null, "");
                 adapter.activity.loadingDialog.setCancelable(true);

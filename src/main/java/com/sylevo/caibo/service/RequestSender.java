@@ -1174,7 +1174,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail4(String title, RequestGroup requestGroup) {
+	public final short addAttention(String title, RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (range != null) {
@@ -1230,7 +1230,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail6(String semaphoreTopicIdStr,
+	public final short removeAttention(String semaphoreTopicIdStr,
 			RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance()
 				.getCurrentAccount();
