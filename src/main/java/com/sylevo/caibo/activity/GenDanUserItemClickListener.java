@@ -19,6 +19,6 @@ final class GenDanUserItemClickListener implements AdapterView.OnItemClickListen
         // The tapped user is stored before the request so the callback can read it. Position
         // indexes allItems directly, so a header view would shift it.
         activity.currentUser = activity.allItems.get(position);
-        RequestSender.getInstance().sendDetail5(activity.currentUser.userName, activity.getDataCallback());
+        RequestSender.getInstance().sendUserIdByUserName(activity.currentUser.userName, activity.getDataCallback());
     }
 }

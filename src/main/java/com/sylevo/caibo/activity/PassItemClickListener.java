@@ -22,7 +22,7 @@ final class PassItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(!item.nickName.equals(CaiboApp.getInstance().getCurrentAccount().nickName)){
-			RequestSender.getInstance().sendDetail5(item.userShortName, adapter.activity.getDataCallback());
+			RequestSender.getInstance().sendUserIdByUserName(item.userShortName, adapter.activity.getDataCallback());
 			// The activity keeps userShortName as issueKey and the nickname as userKey.
 			adapter.activity.issueKey = item.userShortName;
 			adapter.activity.userKey = item.nickName;

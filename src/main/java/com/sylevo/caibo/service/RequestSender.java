@@ -1206,7 +1206,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail5(String semaphoreTopicIdStr,
+	public final short sendUserIdByUserName(String semaphoreTopicIdStr,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = null;
 		if (CaiboApp.getInstance().getCurrentAccount() != null) {
