@@ -120,7 +120,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 	final void loadBetList() {
 		RequestSender h = RequestSender.getInstance();
 		if(betItems.size()==0){
-			betRequestId = h.sendStatus2(getDataCallback(), "3");
+			betRequestId = h.sendPkIssueList(getDataCallback(), "3");
 		}
 	}
 

@@ -72,7 +72,7 @@ public class PKLotteryRankActivity extends BaseViewPagerActivity implements View
 	final void loadBetList() {
 		RequestSender h = RequestSender.getInstance();
 		if (betItems.size() == 0) {
-			betRequestId = h.sendStatus2(getDataCallback(), "3");
+			betRequestId = h.sendPkIssueList(getDataCallback(), "3");
 		}
 	}
 

@@ -63,7 +63,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	private void loadJoinedBets(){
 		RequestSender h = RequestSender.getInstance();
 		if(betItems.size()==0){
-			betRequestId = h.sendStatus2(getDataCallback(), "3");
+			betRequestId = h.sendPkIssueList(getDataCallback(), "3");
 		}
 	}
 	/**

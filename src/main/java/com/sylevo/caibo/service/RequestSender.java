@@ -898,7 +898,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendStatus2(RequestGroup requestGroup,
+	public final short sendPkIssueList(RequestGroup requestGroup,
 			String yingqiudui1) {
 		AsyncTransaction task = LotteryRequest.forStatus(transport, yingqiudui1);
 		send(task, requestGroup);
