@@ -97,7 +97,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 		switch(recordType){
 		case TYPE_JOINED:
 			if(!selectedIssue.equals("")){
-				recordRequestId = h.sendStatus3(getDataCallback(),selectedIssue);
+				recordRequestId = h.sendPkBetRecord(getDataCallback(),selectedIssue);
 			}else{
 				return;
 			}
@@ -154,7 +154,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 		RequestSender h = RequestSender.getInstance();
 		switch (activity.recordType) {
 		case TYPE_JOINED:
-			activity.issueRequestId = h.sendStatus3NextPage(activity.getDataCallback(), activity.selectedIssue,
+			activity.issueRequestId = h.sendPkBetRecordNextPage(activity.getDataCallback(), activity.selectedIssue,
 					String.valueOf(activity.getPageCount(activity.selectedIssue) + 1));
 			break;
 		case TYPE_RECORD:

@@ -968,7 +968,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendStatus3(RequestGroup requestGroup, String rankLevel) {
+	public final short sendPkBetRecord(RequestGroup requestGroup, String rankLevel) {
 		AsyncTransaction task = LotteryRequest.forCurrentIssue(transport, rankLevel);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1031,7 +1031,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus3NextPage(RequestGroup requestGroup, String period,
+	public final short sendPkBetRecordNextPage(RequestGroup requestGroup, String period,
 			String betliUrl) {
 		AsyncTransaction task = LotteryRequest.forIssueAndPlay(transport, period,
 				betliUrl);
