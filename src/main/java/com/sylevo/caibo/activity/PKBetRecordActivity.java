@@ -103,7 +103,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 			}
 			break;
 		case TYPE_RECORD:
-			recordRequestId = h.sendStatus5(getDataCallback(),selectedIssue);
+			recordRequestId = h.sendPkGuoguan(getDataCallback(),selectedIssue);
 			break;
 		}
 		// listHelper must already exist here, which is why onCreate builds it before calling
@@ -158,7 +158,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 					String.valueOf(activity.getPageCount(activity.selectedIssue) + 1));
 			break;
 		case TYPE_RECORD:
-			activity.issueRequestId = h.sendStatus5NextPage(activity.getDataCallback(),
+			activity.issueRequestId = h.sendPkGuoguanNextPage(activity.getDataCallback(),
 					String.valueOf(activity.getPageCount(activity.selectedIssue) + 1), activity.selectedIssue);
 			break;
 		}

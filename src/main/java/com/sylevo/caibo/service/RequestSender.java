@@ -1077,7 +1077,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus5(RequestGroup requestGroup, String issue) {
+	public final short sendPkGuoguan(RequestGroup requestGroup, String issue) {
 		AsyncTransaction task = LotteryRequest.forOdds(transport, issue);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1140,7 +1140,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus5NextPage(RequestGroup requestGroup, String issue,
+	public final short sendPkGuoguanNextPage(RequestGroup requestGroup, String issue,
 			String playId) {
 		AsyncTransaction task = LotteryRequest.forPlayIssue(transport, issue,
 				playId);
