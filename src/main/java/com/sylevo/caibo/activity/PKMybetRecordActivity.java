@@ -52,7 +52,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	 */
 	final void loadRecords() {
 		if (isLoggedIn()) {
-			recordRequestId = RequestSender.getInstance().sendStatus4(getDataCallback(),null);
+			recordRequestId = RequestSender.getInstance().sendMyPkBetRecord(getDataCallback(),null);
 			if (recordRequestId != -1) {
 				listHelper.getListView().setRefreshing();
 			}
@@ -96,7 +96,7 @@ public class PKMybetRecordActivity extends BaseActivity implements View.OnClickL
 	 * Asks for pageIndex + 1, so after a first page the request is "2".
 	 */
 	static void loadNextPage(PKMybetRecordActivity activity) {
-		RequestSender.getInstance().sendStatus2(activity.getDataCallback(), String.valueOf(activity.pageIndex + 1), null);
+		RequestSender.getInstance().sendMyPkBetRecordNextPage(activity.getDataCallback(), String.valueOf(activity.pageIndex + 1), null);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class PKUserBetRecordActivity extends BaseActivity {
 	 */
 	public final void startIdleTimer() {
 		pendingRefreshRequest = RequestSender.getInstance()
-				.sendStatus4(getDataCallback(), userId);
+				.sendMyPkBetRecord(getDataCallback(), userId);
 		listController.getListView().setRefreshing();
 	}
 

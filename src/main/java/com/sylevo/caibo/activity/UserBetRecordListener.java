@@ -43,7 +43,7 @@ final class UserBetRecordListener implements ListActionCallback {
         // Closing requests page + 1 for activity.userId (page 2 sends "3"). The returned request
         // is kept in pendingLoadMoreRequest.
         activity.pendingLoadMoreRequest = RequestSender.getInstance()
-                .sendStatus2(activity.getDataCallback(),
+                .sendMyPkBetRecordNextPage(activity.getDataCallback(),
                         String.valueOf(activity.page + 1), activity.userId);
     }
 }

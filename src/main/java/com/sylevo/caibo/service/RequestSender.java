@@ -1025,7 +1025,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus4(RequestGroup requestGroup, String id) {
+	public final short sendMyPkBetRecord(RequestGroup requestGroup, String id) {
 		AsyncTransaction task = LotteryRequest.forBets(transport, id);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1083,7 +1083,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus2(RequestGroup requestGroup, String betliUrl,
+	public final short sendMyPkBetRecordNextPage(RequestGroup requestGroup, String betliUrl,
 			String lotteryType) {
 		AsyncTransaction task = LotteryRequest.forIssuePlay(transport, betliUrl,
 				lotteryType);
