@@ -105,7 +105,7 @@ public class SearchResultActivity extends BaseActivity {
 		progressDialog8.setCancelable(true);
 		// Type 16 searches by key; every other type, including 17, searches users.
 		if(searchType == 16) {
-			requestId = RequestSender.getInstance().sendStatus7(callback, searchKey);
+			requestId = RequestSender.getInstance().sendPkSearch(callback, searchKey);
 		}else {
 			requestId = RequestSender.getInstance().sendUserSearch(callback, searchKey);
 		}

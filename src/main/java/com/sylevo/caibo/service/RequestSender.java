@@ -1160,7 +1160,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus7(RequestGroup requestGroup, String orderStr) {
+	public final short sendPkSearch(RequestGroup requestGroup, String orderStr) {
 		AsyncTransaction task = LotteryRequest.forMatches(transport, orderStr);
 		send(task, requestGroup);
 		return (task.getId());
