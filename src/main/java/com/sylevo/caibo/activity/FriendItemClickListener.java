@@ -24,7 +24,7 @@ final class FriendItemClickListener implements OnPositionListener {
 		final Cursor cursor = (Cursor) activity.listHelper.getAdapter().getItem(position);
 		final CaiboDatabaseDao dao = CaiboDatabaseDao.getInstance();
 		final UserProfile profile = dao.readFriendRecord(cursor, (UserProfile) null);
-		// Relation "1" or "3" sends sendDetail6, anything else sends sendDetail4. Both store the
+		// Relation "1" or "3" sends removeAttention, anything else sends addAttention. Both store the
 		// returned status in friendStatus and show the wait indicator.
 		if (profile.relation.equals("1") || profile.relation.equals("3")) {
 			final RequestSender sender = RequestSender.getInstance();

@@ -28,8 +28,8 @@ final class SearchResultAttentionClickListener implements View.OnClickListener {
         // Only clicks from the searchitem_btn_isatten view are handled.
         if (v.getId() == R.id.searchitem_btn_isatten) {
             String btntext = (String) adapter.activity.attentionButton.getText();
-            // A label matching mattention sends sendDetail4. A label matching mCanelAttention
-            // sends sendDetail6. Any other label does nothing.
+            // A label matching mattention sends addAttention. A label matching mCanelAttention
+            // sends removeAttention. Any other label does nothing.
             if (btntext.equals(adapter.activity.getText(R.string.mattention))) {
                 // 关注
                 RequestSender.getInstance().addAttention(this.order.userId, adapter.activity.callback);
