@@ -41,7 +41,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
 			}
 			if (CaiboApp.getInstance().getCurrentAccount().userId != null) {
 				pendingPush = 0;
-				RequestSender.getInstance().sendCommand5("0", CaiboApp.getInstance()
+				RequestSender.getInstance().sendInviteFriend("0", CaiboApp.getInstance()
 						.getCurrentAccount().userId, strbuf.toString(),
 						pushCallback);
 			}

@@ -878,7 +878,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand5(String orgPass, String deine,
+	public final short sendInviteFriend(String orgPass, String deine,
 			String usrAccount, RequestGroup requestGroup) {
 		AsyncTransaction task = ServiceTask.forPasswordChange(transport,
 				orgPass, deine, usrAccount);
