@@ -133,7 +133,7 @@ public class AppDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // The download is requested and the screen closes at once without waiting for a reply.
-        RequestSender.getInstance().sendAdd2(callback,
+        RequestSender.getInstance().sendDownAppById(callback,
                 userInfo.userId, appId2);
         this.finish();
     }

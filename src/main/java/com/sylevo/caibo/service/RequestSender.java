@@ -974,7 +974,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAdd2(RequestGroup requestGroup, String orderId,
+	public final short sendDownAppById(RequestGroup requestGroup, String orderId,
 			String betBymoney) {
 		UserTask task = UserTask.createSigned(transport, orderId, betBymoney);
 		send(task, requestGroup);
