@@ -37,7 +37,7 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 	final void loadKaijiangByDate(String date) {
 		showLogoWait();
 		// Shows the wait logo, which the match-list branch of onMessage hides again.
-		RequestSender.getInstance().sendAction6(getDataCallback(), "2", date);
+		RequestSender.getInstance().sendLotteryResultDetail(getDataCallback(), "2", date);
 	}
 
 	@Override
@@ -212,6 +212,6 @@ public class BeidanKaijiangActivity extends BaseKaijiangActivity {
 		dateGroups.add(group2);
 		dateDialog = new MultiScreeningDialog(this, dateGroups, "时间", new KaijiangSelectionCallback(this), (byte) 0);
 		showLogoWait();
-		RequestSender.getInstance().sendAction2((RequestGroup) getDataCallback(), "400_kaijiang");
+		RequestSender.getInstance().sendIssueList((RequestGroup) getDataCallback(), "400_kaijiang");
 	}
 }

@@ -91,7 +91,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
         dateDialog = new MultiScreeningDialog(this, dateGroups, "时间", new KaijiangSelectedCallback(this));
         showLogoWait();
         // Dates arrive as 311, which then requests results that arrive as 786.
-        RequestSender.getInstance().sendAction2((RequestGroup) getDataCallback(), "200_kaijiang");
+        RequestSender.getInstance().sendIssueList((RequestGroup) getDataCallback(), "200_kaijiang");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class JingcaiBasketBallKaijiangActivity extends BaseKaijiangActivity {
 
     final void loadResultsByDate(String date) {
         showLogoWait();
-        RequestSender.getInstance().sendAction6(getDataCallback(), "5", date);
+        RequestSender.getInstance().sendLotteryResultDetail(getDataCallback(), "5", date);
     }
 
     public final void applyFilter() {

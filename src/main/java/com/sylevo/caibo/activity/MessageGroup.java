@@ -226,19 +226,19 @@ public class MessageGroup extends BaseViewPagerActivity {
 		CaiboApp app = CaiboApp.getInstance();
 		switch (messageType) {
 		case typeMessage:
-			sender.sendQuery6(pushListener);
+			sender.sendNewMailList(pushListener);
 			app.updateStatistic(7, 0);
 			break;
 		case typeComment:
-			sender.sendQuery5(pushListener);
+			sender.sendCommentList(pushListener);
 			app.updateStatistic(6, 0);
 			break;
 		case typeAt:
-			sender.sendQuery4(pushListener);
+			sender.sendAtMeTopicList(pushListener);
 			app.updateStatistic(5, 0);
 			break;
 		case typeNotification:
-			sender.sendQuery2(pushListener);
+			sender.sendNotificationList(pushListener);
 			app.updateStatistic(10, 0);
 			break;
 		case typeAwoke:

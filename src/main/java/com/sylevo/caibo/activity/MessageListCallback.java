@@ -80,19 +80,19 @@ final class MessageListCallback implements ListActionCallback {
         // read for these lists). An unknown type sends no request.
         switch (type) {
             case 3:
-            sender.sendQuery3(group.currentPage + 1, null, group.pushListener);
+            sender.sendNewMailListPage(group.currentPage + 1, null, group.pushListener);
             break;
             case 4:
             sender.sendQuery(group.currentPage + 1, null, group.pushListener);
             break;
             case 5:
-            sender.sendQuery2(group.currentPage + 1, null, group.pushListener);
+            sender.sendCommentListPage(group.currentPage + 1, null, group.pushListener);
             break;
             case 21:
             sender.sendQuery(group.currentPage + 1, group.pushListener);
             break;
             case 95:
-            RequestSender.getInstance().sendQuery2(group.defaultId, group.currentPage + 1,
+            RequestSender.getInstance().sendUserTopicListPage(group.defaultId, group.currentPage + 1,
                     group.pushListener);
             break;
             default:

@@ -97,13 +97,13 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 		switch(recordType){
 		case TYPE_JOINED:
 			if(!selectedIssue.equals("")){
-				recordRequestId = h.sendStatus3(getDataCallback(),selectedIssue);
+				recordRequestId = h.sendPkBetRecord(getDataCallback(),selectedIssue);
 			}else{
 				return;
 			}
 			break;
 		case TYPE_RECORD:
-			recordRequestId = h.sendStatus5(getDataCallback(),selectedIssue);
+			recordRequestId = h.sendPkGuoguan(getDataCallback(),selectedIssue);
 			break;
 		}
 		// listHelper must already exist here, which is why onCreate builds it before calling
@@ -120,7 +120,7 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 	final void loadBetList() {
 		RequestSender h = RequestSender.getInstance();
 		if(betItems.size()==0){
-			betRequestId = h.sendStatus2(getDataCallback(), "3");
+			betRequestId = h.sendPkIssueList(getDataCallback(), "3");
 		}
 	}
 
@@ -154,11 +154,11 @@ public class PKBetRecordActivity extends BaseActivity implements View.OnClickLis
 		RequestSender h = RequestSender.getInstance();
 		switch (activity.recordType) {
 		case TYPE_JOINED:
-			activity.issueRequestId = h.sendStatus3NextPage(activity.getDataCallback(), activity.selectedIssue,
+			activity.issueRequestId = h.sendPkBetRecordNextPage(activity.getDataCallback(), activity.selectedIssue,
 					String.valueOf(activity.getPageCount(activity.selectedIssue) + 1));
 			break;
 		case TYPE_RECORD:
-			activity.issueRequestId = h.sendStatus5NextPage(activity.getDataCallback(),
+			activity.issueRequestId = h.sendPkGuoguanNextPage(activity.getDataCallback(),
 					String.valueOf(activity.getPageCount(activity.selectedIssue) + 1), activity.selectedIssue);
 			break;
 		}

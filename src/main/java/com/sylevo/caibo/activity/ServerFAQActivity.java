@@ -271,7 +271,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	
 	final void subscribeChat()
 	{
-		queryRequestId = RequestSender.getInstance().sendQuery6(chatRoomId, chatListener);
+		queryRequestId = RequestSender.getInstance().sendUsersMailListWithPic(chatRoomId, chatListener);
 	}
 	
 	final void hideKeyboard()
@@ -325,7 +325,7 @@ public class ServerFAQActivity extends BaseActivity implements View.OnClickListe
 	
 	final void requestUserInfo()
 	{
-		userInfoRequestId = RequestSender.getInstance().sendQuery2(chatListener, userId);
+		userInfoRequestId = RequestSender.getInstance().sendCustomerServiceCheck(chatListener, userId);
 	}
 	
 	// Shows the text just sent in the list and clears the input

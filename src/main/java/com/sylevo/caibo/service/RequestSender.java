@@ -412,13 +412,13 @@ public final class RequestSender {
 		return transport;
 	}
 
-	public final short sendQuery2(int type, RequestGroup requestGroup) {
+	public final short sendAutoResponseList(int type, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createWithType(transport, type);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendQuery2(int addPosition, String addTopic,
+	public final short sendCommentListPage(int addPosition, String addTopic,
 			RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
@@ -498,7 +498,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction2(RequestGroup requestGroup, String matchId,
+	public final short sendAttentionMatch(RequestGroup requestGroup, String matchId,
 			String gameId, String gameCode, String em) {
 		AsyncTransaction task = ScoreLiveTask.newOrderTask(transport, matchId,
 				gameId, gameCode, em);
@@ -506,7 +506,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery2(String addPosition, int addTopic,
+	public final short sendUserTopicListPage(String addPosition, int addTopic,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createWithParams(transport, 20,
 				addPosition, addTopic, null);
@@ -514,13 +514,13 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery2(String type, RequestGroup requestGroup) {
+	public final short sendFavTopicList(String type, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createWithUserId(transport, 33, type);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendFetch2(String id, String type,
+	public final short sendBindMobileCode(String id, String type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createAccountInfoRequest(transport, id,
 				type);
@@ -560,14 +560,14 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand2(String account, String type, boolean status, RequestGroup requestGroup) {
+	public final short sendComment(String account, String type, boolean status, RequestGroup requestGroup) {
 		AsyncTransaction task = ServiceTask.forSubscribe(transport, account,
 				type, status);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendQuery3(int lotteryType, String addTopic,
+	public final short sendNewMailListPage(int lotteryType, String addTopic,
 			RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
@@ -580,13 +580,13 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendQuery3(int type, RequestGroup requestGroup) {
+	public final short sendYuceList(int type, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createSized(transport, type);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendAction2(BaseMessageCallback messageHandler,
+	public final short sendOddsCenter(BaseMessageCallback messageHandler,
 			String info) {
 		AsyncTransaction orderTask = LotteryTask.newWithService825(transport,
 				info);
@@ -594,7 +594,7 @@ public final class RequestSender {
 		return orderTask.getId();
 	}
 
-	public final short sendQuery2(RequestGroup requestGroup) {
+	public final short sendNotificationList(RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
@@ -606,13 +606,13 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendAction2(RequestGroup requestGroup, String sourceId) {
+	public final short sendIssueList(RequestGroup requestGroup, String sourceId) {
 		AsyncTransaction task = ScoreLiveTask.newSingleTask(transport, sourceId);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendAction2(RequestGroup requestGroup, String sourceId2,
+	public final short sendBasketballLiveMatchDetail(RequestGroup requestGroup, String sourceId2,
 			String issueText) {
 		AsyncTransaction task = ScoreLiveTask.newDetailTask(transport,
 				sourceId2, issueText);
@@ -620,7 +620,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendSet2(RequestGroup requestGroup, String string2,
+	public final short sendCancelPushTopVoice(RequestGroup requestGroup, String string2,
 			String string, String requestId) {
 		AsyncTransaction task = RequestTask.newMatchBetRequest(transport,
 				string2, string, requestId);
@@ -628,7 +628,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction3(RequestGroup requestGroup, String string,
+	public final short sendCancelAttentionMatch(RequestGroup requestGroup, String string,
 			String string2, String string3, String submitTasks) {
 		ScoreLiveTask task = ScoreLiveTask.newSubmitTask(transport, string,
 				string2, string3, submitTasks);
@@ -644,7 +644,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery3(String string2, int type,
+	public final short sendFavTopicListPage(String string2, int type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createWithParams(transport, 34,
 				string2, type, null);
@@ -652,7 +652,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery3(String string2, RequestGroup requestGroup) {
+	public final short sendDeleteComment(String string2, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
@@ -664,7 +664,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendFetch3(String userName, String type,
+	public final short sendBindMobileCodeCheck(String userName, String type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createSendCodeRequest(transport,
 				userName, type);
@@ -696,14 +696,14 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery4(int lotteryTime, RequestGroup requestGroup) {
+	public final short requestHuoDongListPage(int lotteryTime, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createSizedDefault(transport,
 				lotteryTime);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendCommand2(BaseMessageCallback messageHandler, String xml) {
+	public final short sendDescription(BaseMessageCallback messageHandler, String xml) {
 		AsyncTransaction orderTask = LotteryTask.newWithService826(transport,
 				xml);
 		send(orderTask, messageHandler);
@@ -722,13 +722,13 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendCommand2(RequestGroup requestGroup, String planCode) {
+	public final short sendPushStatusQuery(RequestGroup requestGroup, String planCode) {
 		AsyncTransaction task = ServiceTask.forSettingsList(transport, planCode);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendAction3(RequestGroup requestGroup,
+	public final short sendSyncBasketballLiveMatchDetail(RequestGroup requestGroup,
 			String density, String string2) {
 		AsyncTransaction task = ScoreLiveTask.newScoreTask(transport, density,
 				string2);
@@ -752,7 +752,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery4(String arg, int lotteryType,
+	public final short sendCategoryTopicListPage(String arg, int lotteryType,
 			RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
@@ -766,7 +766,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendQuery4(String lotterId, RequestGroup requestGroup) {
+	public final short sendUsersMailList(String lotterId, RequestGroup requestGroup) {
 
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
@@ -795,7 +795,7 @@ public final class RequestSender {
 		return (userTask.getId());
 	}
 
-	public final short sendAction2(String playName, String oddsUrl,
+	public final short sendAddGoalNotice(String playName, String oddsUrl,
 			String gameId, String type, RequestGroup requestGroup) {
 		AsyncTransaction task = ScoreLiveTask.newCollectTask(transport,
 				playName, oddsUrl, gameId, type);
@@ -803,13 +803,13 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery5(int provider, RequestGroup requestGroup) {
+	public final short sendYuceListPage(int provider, RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createByCount(transport, provider);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendQuery4(RequestGroup requestGroup) {
+	public final short sendAtMeTopicList(RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
@@ -827,7 +827,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction4(RequestGroup requestGroup, String id,
+	public final short sendSyncBasketballLiveMatchList(RequestGroup requestGroup, String id,
 			String columnId) {
 		AsyncTransaction task = ScoreLiveTask.newNoticeTask(transport, id,
 				columnId);
@@ -843,7 +843,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery5(String li, int type, RequestGroup requestGroup) {
+	public final short sendTopicCommentList(String li, int type, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		String issue = null;
 		if (account != null) {
@@ -858,7 +858,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery5(String target, RequestGroup requestGroup) {
+	public final short sendDeleteUsersMailList(String target, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
@@ -870,7 +870,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendFetch4(String id, String type,
+	public final short sendDeleteUnionUserShare(String id, String type,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createAccountInfoRequestUnion(transport, id,
 				type);
@@ -878,7 +878,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand5(String orgPass, String deine,
+	public final short sendInviteFriend(String orgPass, String deine,
 			String usrAccount, RequestGroup requestGroup) {
 		AsyncTransaction task = ServiceTask.forPasswordChange(transport,
 				orgPass, deine, usrAccount);
@@ -886,7 +886,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery5(RequestGroup requestGroup) {
+	public final short sendCommentList(RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
@@ -898,7 +898,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendStatus2(RequestGroup requestGroup,
+	public final short sendPkIssueList(RequestGroup requestGroup,
 			String yingqiudui1) {
 		AsyncTransaction task = LotteryRequest.forStatus(transport, yingqiudui1);
 		send(task, requestGroup);
@@ -912,7 +912,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendUpdate2(RequestGroup requestGroup, String orderStr,
+	public final short sendLeagueSchedule(RequestGroup requestGroup, String orderStr,
 			String secondStr, String money, String buyName) {
 		LotteryTask task = LotteryTask.newWithFourStrings(transport, orderStr,
 				secondStr, money, buyName);
@@ -928,7 +928,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery6(String orderId, RequestGroup requestGroup) {
+	public final short sendUsersMailListWithPic(String orderId, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (account != null) {
@@ -940,7 +940,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendFetch5(String syncCardPassword, String mobile,
+	public final short sendFindUserForPasswordRecovery(String syncCardPassword, String mobile,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createUserInfoRequest(transport,
 				syncCardPassword, mobile);
@@ -956,7 +956,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery6(RequestGroup requestGroup) {
+	public final short sendNewMailList(RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (range != null) {
@@ -968,13 +968,13 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final short sendStatus3(RequestGroup requestGroup, String rankLevel) {
+	public final short sendPkBetRecord(RequestGroup requestGroup, String rankLevel) {
 		AsyncTransaction task = LotteryRequest.forCurrentIssue(transport, rankLevel);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendAdd2(RequestGroup requestGroup, String orderId,
+	public final short sendDownAppById(RequestGroup requestGroup, String orderId,
 			String betBymoney) {
 		UserTask task = UserTask.createSigned(transport, orderId, betBymoney);
 		send(task, requestGroup);
@@ -989,7 +989,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery7(String shareId, RequestGroup requestGroup) {
+	public final short sendCategoryTopicList(String shareId, RequestGroup requestGroup) {
 		AsyncTransaction task = null;
 		LotteryInfo range =  CaiboApp.getInstance()
 				.getCurrentAccount();
@@ -1003,7 +1003,7 @@ public final class RequestSender {
 		}
 	}
 
-	public final short sendFetch6(String mobile, String barCode,
+	public final short sendPasswordRecoveryCode(String mobile, String barCode,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createBindMobileRequest(transport,
 				mobile, barCode);
@@ -1011,7 +1011,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendFetch2(String mobile, String barCode,
+	public final short sendSetPasswordRecovery(String mobile, String barCode,
 			String passWord, RequestGroup requestGroup) {
 		AsyncTransaction task = LoginTask.createVerifyRequest(transport,
 				mobile, barCode, passWord);
@@ -1019,19 +1019,19 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendQuery7(RequestGroup requestGroup) {
+	public final short sendPlazaTopicList(RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createRefresh(transport, 54, null);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendStatus4(RequestGroup requestGroup, String id) {
+	public final short sendMyPkBetRecord(RequestGroup requestGroup, String id) {
 		AsyncTransaction task = LotteryRequest.forBets(transport, id);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendStatus3NextPage(RequestGroup requestGroup, String period,
+	public final short sendPkBetRecordNextPage(RequestGroup requestGroup, String period,
 			String betliUrl) {
 		AsyncTransaction task = LotteryRequest.forIssueAndPlay(transport, period,
 				betliUrl);
@@ -1039,7 +1039,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail3(String semaphoreTopicIdStr,
+	public final short sendAttentionListPage(String semaphoreTopicIdStr,
 			int semphoreTopicId, RequestGroup requestGroup) {
 		AsyncTransaction task = BetTask.createWithType(transport, 132,
 				semaphoreTopicIdStr, semphoreTopicId);
@@ -1077,13 +1077,13 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus5(RequestGroup requestGroup, String issue) {
+	public final short sendPkGuoguan(RequestGroup requestGroup, String issue) {
 		AsyncTransaction task = LotteryRequest.forOdds(transport, issue);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendStatus2(RequestGroup requestGroup, String betliUrl,
+	public final short sendMyPkBetRecordNextPage(RequestGroup requestGroup, String betliUrl,
 			String lotteryType) {
 		AsyncTransaction task = LotteryRequest.forIssuePlay(transport, betliUrl,
 				lotteryType);
@@ -1140,7 +1140,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendStatus5NextPage(RequestGroup requestGroup, String issue,
+	public final short sendPkGuoguanNextPage(RequestGroup requestGroup, String issue,
 			String playId) {
 		AsyncTransaction task = LotteryRequest.forPlayIssue(transport, issue,
 				playId);
@@ -1148,25 +1148,25 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail3(String around, RequestGroup requestGroup) {
+	public final short sendAttentionList(String around, RequestGroup requestGroup) {
 		AsyncTransaction task = BetTask.createPaged(transport, 131, around, 30);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final int sendQuery8(RequestGroup requestGroup) {
+	public final int sendTtjcIssueQuery(RequestGroup requestGroup) {
 		AsyncTransaction task = LotteryTask.newWithMobileIssue(transport);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendStatus7(RequestGroup requestGroup, String orderStr) {
+	public final short sendPkSearch(RequestGroup requestGroup, String orderStr) {
 		AsyncTransaction task = LotteryRequest.forMatches(transport, orderStr);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendAction5(RequestGroup requestGroup, String teamName,
+	public final short sendHotStarByLottery(RequestGroup requestGroup, String teamName,
 			String columnId) {
 		AsyncTransaction task = RequestTask.newHotStarRequest(transport,
 				teamName, columnId);
@@ -1174,7 +1174,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail4(String title, RequestGroup requestGroup) {
+	public final short addAttention(String title, RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance().getCurrentAccount();
 		short taskId = -1;
 		if (range != null) {
@@ -1186,7 +1186,7 @@ public final class RequestSender {
 		return taskId;
 	}
 
-	public final int sendQuery9(RequestGroup requestGroup) {
+	public final int sendAnnouncementQuery(RequestGroup requestGroup) {
 		AsyncTransaction task = TopicTask.createRecent(transport);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1198,7 +1198,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction6(RequestGroup requestGroup, String playId,
+	public final short sendLotteryResultDetail(RequestGroup requestGroup, String playId,
 			String code) {
 		AsyncTransaction task = RequestTask.newMatchOddsRequest(transport,
 				playId, code);
@@ -1206,7 +1206,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail5(String semaphoreTopicIdStr,
+	public final short sendUserIdByUserName(String semaphoreTopicIdStr,
 			RequestGroup requestGroup) {
 		AsyncTransaction task = null;
 		if (CaiboApp.getInstance().getCurrentAccount() != null) {
@@ -1230,7 +1230,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendDetail6(String semaphoreTopicIdStr,
+	public final short removeAttention(String semaphoreTopicIdStr,
 			RequestGroup requestGroup) {
 		LotteryInfo range = CaiboApp.getInstance()
 				.getCurrentAccount();
@@ -1271,13 +1271,13 @@ public final class RequestSender {
 		}
 	}
 
-	public final short sendAction2(RequestGroup requestGroup) {
+	public final short sendViewInfoQuery(RequestGroup requestGroup) {
 		AsyncTransaction task = RequestTask.newHistoryRequest(transport);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendUpdate2(RequestGroup requestGroup, String xml) {
+	public final short sendBasketballPlayDetail(RequestGroup requestGroup, String xml) {
 		LotteryTask task = LotteryTask.newWithCode(transport, xml);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1295,13 +1295,13 @@ public final class RequestSender {
 		}
 	}
 
-	public final short sendAction3(RequestGroup requestGroup) {
+	public final short sendIssueInfo(RequestGroup requestGroup) {
 		AsyncTransaction task = RequestTask.newLotteryListRequest(transport);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendUpdate3(RequestGroup requestGroup, String issue) {
+	public final short sendBasketballPlayRanking(RequestGroup requestGroup, String issue) {
 		LotteryTask task = LotteryTask.newWithIssue(transport, issue);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1320,7 +1320,7 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction4(RequestGroup requestGroup) {
+	public final short sendHotStarRecentDaily(RequestGroup requestGroup) {
 		AsyncTransaction task = RequestTask.newFollowRequest(transport);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1332,13 +1332,13 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final int sendUpdate5(RequestGroup requestGroup, String orderStr) {
+	public final int sendTtjcQuery(RequestGroup requestGroup, String orderStr) {
 		AsyncTransaction task = LotteryTask.newWithAccount(transport, orderStr);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendAction5(RequestGroup requestGroup) {
+	public final short sendAllHotStars(RequestGroup requestGroup) {
 		AsyncTransaction task = RequestTask.newRecentStarRequest(transport);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1351,13 +1351,13 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction3(RequestGroup requestGroup, String title) {
+	public final short sendUserSearch(RequestGroup requestGroup, String title) {
 		RequestTask task = RequestTask.newUserRequest(transport, title);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendCommand2(String api, RequestGroup requestGroup) {
+	public final short sendSaveFavorite(String api, RequestGroup requestGroup) {
 		ServiceTask task = new ServiceTask(transport, 101);
 		task.pageUrl = api;
 		send(task, requestGroup);
@@ -1370,14 +1370,14 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendCommand3(String api, RequestGroup requestGroup) {
+	public final short sendCancelFavorite(String api, RequestGroup requestGroup) {
 		ServiceTask task = new ServiceTask(transport, 102);
 		task.pageUrl = api;
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendQuery2(RequestGroup requestGroup, String type) {
+	public final short sendCustomerServiceCheck(RequestGroup requestGroup, String type) {
 		AsyncTransaction task = TopicTask.createById(transport, type);
 		send(task, requestGroup);
 		return (task.getId());
@@ -1389,14 +1389,14 @@ public final class RequestSender {
 		return (task.getId());
 	}
 
-	public final short sendAction5(RequestGroup requestGroup, String recentStar) {
+	public final short sendVoiceQuery(RequestGroup requestGroup, String recentStar) {
 		AsyncTransaction task = RequestTask.newVoiceRequest(transport,
 				recentStar);
 		send(task, requestGroup);
 		return (task.getId());
 	}
 
-	public final short sendCommand5(String orderId, RequestGroup requestGroup) {
+	public final short sendFlagItemQuery(String orderId, RequestGroup requestGroup) {
 		AsyncTransaction task = ServiceTask.forCheckIn(transport, orderId);
 		send(task, requestGroup);
 		return (task.getId());
