@@ -51,6 +51,17 @@ public class BackgroundJobsTest {
 		return (List<Map<String, String>>) f.get(BackendServer.running());
 	}
 
+	/** The first request with this action that the stand-in received after the first {@code before}; requests of other tests' background work may come between. */
+	static Map<String, String> firstAfter(int before, String action) throws Exception {
+		List<Map<String, String>> all = received();
+		synchronized (all) {
+			for (int i = before; i < all.size(); i++)
+				if (action.equals(all.get(i).get("action")))
+					return all.get(i);
+		}
+		return null;
+	}
+
 	static boolean waitFor(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 100 && !done.call(); i++) {
 			Thread.sleep(100);
@@ -83,18 +94,16 @@ public class BackgroundJobsTest {
 		MyBroadcastReceiver receiver = new MyBroadcastReceiver();
 		receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("msg", "a:x,b"));
 		assertEquals(0, MyBroadcastReceiver.pendingPush);
-		assertTrue("push setting not sent", waitFor(() -> received().size() > before));
+		assertTrue("push setting not sent", waitFor(() -> firstAfter(before, "inviteFriend") != null));
 		// ServiceTask 407 carries the joined text as its third value
-		assertEquals("inviteFriend", received().get(before).get("action"));
-		assertEquals("x,b,", received().get(before).get("newPassword"));
+		assertEquals("x,b,", firstAfter(before, "inviteFriend").get("newPassword"));
 	}
 
 	@Test
 	public void heartBeatServiceSendsARequest() throws Exception {
 		final int before = received().size();
 		Robolectric.buildService(HeartBeatHandlerService.class, new Intent()).create().startCommand(0, 1);
-		assertTrue("heartbeat not sent", waitFor(() -> received().size() > before));
-		assertEquals("binary", received().get(before).get("action"));
+		assertTrue("heartbeat not sent", waitFor(() -> firstAfter(before, "binary") != null));
 	}
 
 	/**
@@ -142,9 +151,8 @@ public class BackgroundJobsTest {
 		((EditText) screen.findViewById(R.id.invite_edit_linkman)).setText("li:13800000000");
 		screen.findViewById(R.id.invite_btn_fasong).performClick();
 		shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getSentIntent().send();
-		assertTrue("invite not sent", waitFor(() -> received().size() > before));
-		assertEquals("inviteFriend", received().get(before).get("action"));
-		assertEquals("13800000000,", received().get(before).get("newPassword"));
+		assertTrue("invite not sent", waitFor(() -> firstAfter(before, "inviteFriend") != null));
+		assertEquals("13800000000,", firstAfter(before, "inviteFriend").get("newPassword"));
 	}
 
 	@Test
