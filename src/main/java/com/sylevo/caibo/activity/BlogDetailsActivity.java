@@ -643,12 +643,12 @@ public class BlogDetailsActivity extends BaseActivity implements View.OnClickLis
         } else if (b1.equals(layout.leftButton)) {
             LotteryInfo currentUserInfo = CaiboApp.getInstance()
                     .getCurrentAccount();
-            // Without an account, cached records are cleared under the fixed issue key.
-            String issue = "99999999999999999";
+            // Without an account, cached records are cleared under the fixed account id key.
+            String accountId = "99999999999999999";
             if (currentUserInfo != null) {
-                issue = currentUserInfo.userId;
+                accountId = currentUserInfo.userId;
             }
-            CaiboDatabaseDao.getInstance().deleteTweetRecords(this, issue, blogId);
+            CaiboDatabaseDao.getInstance().deleteTweetRecords(this, accountId, blogId);
             finish();
         } else if (b1.equals(bottomCommentButton)) {
             if (!isLoggedIn()) {

@@ -208,12 +208,12 @@ final class BlogDetailsHandler extends BaseMessageCallback {
 					if (activity.tweet.hasRepost()) {
 						final LotteryInfo currentLottery = CaiboApp
 								.getInstance().getCurrentAccount();
-						String issue = "99999999999999999";
+						String accountId = "99999999999999999";
 						if (null != currentLottery) {
-							issue = currentLottery.userId;
+							accountId = currentLottery.userId;
 						}
 						CaiboDatabaseDao.getInstance().deleteTweetRecords(
-								activity.context5, issue,
+								activity.context5, accountId,
 								activity.tweet.repost.topicId);
 					}
 					activity.showLongToast("");

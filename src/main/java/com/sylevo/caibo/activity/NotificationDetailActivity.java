@@ -70,10 +70,10 @@ public class NotificationDetailActivity extends BaseActivity implements
         richText.valueSelectListener = linkListener;
 
         CaiboDatabaseDao.getInstance();
-        String issue = din.userId;
+        String accountId = din.userId;
         String topic = topicId;
         Cursor c = CaiboDatabaseDao
-                .queryTimeline(this, issue, listType, topic, null);
+                .queryTimeline(this, accountId, listType, topic, null);
         CaiboDatabaseDao.getInstance();
         MailMessage m = CaiboDatabaseDao.readTimelineRecord(c,
                 (MailMessage) null);

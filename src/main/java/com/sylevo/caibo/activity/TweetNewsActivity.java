@@ -173,16 +173,16 @@ public class TweetNewsActivity extends BaseActivity implements View.OnClickListe
 		}
 		
 		LotteryInfo lotteryInfo = CaiboApp.getInstance().getCurrentAccount();
-		// Used when there is no current account; either way the same value goes in both issue
+		// Used when there is no current account; either way the same value goes in both account id
 		// arguments.
-		String issue = "99999999999999999";
+		String accountId = "99999999999999999";
 		if (lotteryInfo != null) {
-			issue = lotteryInfo.userId;
+			accountId = lotteryInfo.userId;
 		}
 		CaiboDatabaseDao.getInstance();
 		// Runs before super.onDestroy so the activity context is still usable.
-		CaiboDatabaseDao.deleteRecordsByTag(this, issue,
-				-1, issue);
+		CaiboDatabaseDao.deleteRecordsByTag(this, accountId,
+				-1, accountId);
 
 		super.onDestroy();
 	}

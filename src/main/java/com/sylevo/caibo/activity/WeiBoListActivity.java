@@ -155,15 +155,15 @@ public class WeiBoListActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		LotteryInfo lotteryInfo = CaiboApp.getInstance().getCurrentAccount();
-		// Used when there is no current account; the same value goes in both issue arguments.
-		String issue = "99999999999999999";
+		// Used when there is no current account; the same value goes in both account id arguments.
+		String accountId = "99999999999999999";
 		if (lotteryInfo != null) {
-			issue = lotteryInfo.userId;
+			accountId = lotteryInfo.userId;
 		}
 		CaiboDatabaseDao.getInstance();
 		// Runs before super.onDestroy so the activity context is still usable.
-		CaiboDatabaseDao.deleteRecordsByTag(this, issue,
-				-1, issue);
+		CaiboDatabaseDao.deleteRecordsByTag(this, accountId,
+				-1, accountId);
 		
 		super.onDestroy();
 	}

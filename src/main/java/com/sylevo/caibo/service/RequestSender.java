@@ -845,15 +845,15 @@ public final class RequestSender {
 
 	public final short sendTopicCommentList(String li, int type, RequestGroup requestGroup) {
 		LotteryInfo account = CaiboApp.getInstance().getCurrentAccount();
-		String issue = null;
+		String accountId = null;
 		if (account != null) {
-			issue = account.userId;
+			accountId = account.userId;
 		} else {
 			// placeholder id sent when no account is logged in
-			issue = "99999999999999999";
+			accountId = "99999999999999999";
 		}
 		AsyncTransaction task = TopicTask.createWithParams(transport, 53,
-				issue, type, li);
+				accountId, type, li);
 		send(task, requestGroup);
 		return (task.getId());
 	}
