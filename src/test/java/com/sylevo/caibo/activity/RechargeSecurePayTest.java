@@ -50,18 +50,16 @@ public class RechargeSecurePayTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	@Test
-	public void bankCardRechargeRunsThroughSecurePayAndEndsUnpaid() throws Exception {
+	/** Signs in as tester, opens the bank-card recharge and hands it the recharge order (1604) numbered orderNo. */
+	static Recharge_lianliantong rechargeWithOrder(String orderNo) {
 		LotteryInfo account = new LotteryInfo();
 		account.userName = "tester";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "loginUsername", "tester");
 		Recharge_lianliantong recharge = Robolectric.buildActivity(Recharge_lianliantong.class).setup().get();
-
-		// the recharge order (1604) as its answer is handed to the screen
 		LianlianPayResponse order = new LianlianPayResponse();
 		order.part0 = "101001";
-		order.part1 = "R20261215001";
+		order.part1 = orderNo;
 		order.part2 = "20261215030000";
 		order.part3 = "201408071000001543";
 		order.part4 = "彩票充值";
@@ -75,6 +73,13 @@ public class RechargeSecurePayTest {
 		order.userFullName = "张三";
 		order.reserved = "tester";
 		recharge.onResult(1604, RechargeWithdrawTest.reply(order));
+		return recharge;
+	}
+
+	@Test
+	public void bankCardRechargeRunsThroughSecurePayAndEndsUnpaid() throws Exception {
+		// the recharge order (1604) as its answer is handed to the screen
+		Recharge_lianliantong recharge = rechargeWithOrder("R20261215001");
 
 		Intent toPlugin = ServiceScreensJobTest.nextStarted(recharge);
 		assertEquals(Plugin.class.getName(), toPlugin.getComponent().getClassName());
@@ -132,27 +137,7 @@ public class RechargeSecurePayTest {
 	/** A card number too short for any lookup: asking for the SMS code tells the length is wrong instead of crashing. */
 	@Test
 	public void smsCodeAskedBeforeTheCardIsLookedUpShowsTheCardLengthError() throws Exception {
-		LotteryInfo account = new LotteryInfo();
-		account.userName = "tester";
-		CaiboApp.getInstance().setCurrentAccount(account);
-		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "loginUsername", "tester");
-		Recharge_lianliantong recharge = Robolectric.buildActivity(Recharge_lianliantong.class).setup().get();
-		LianlianPayResponse order = new LianlianPayResponse();
-		order.part0 = "101001";
-		order.part1 = "R20261215002";
-		order.part2 = "20261215030000";
-		order.part3 = "201408071000001543";
-		order.part4 = "彩票充值";
-		order.part5 = "20.00";
-		order.part6 = "账户充值";
-		order.part7 = "http://127.0.0.1/notify";
-		order.part8 = "MD5";
-		order.part9 = "sign";
-		order.addInfo = "{}";
-		order.userIdNo = "440304199001011233";
-		order.userFullName = "张三";
-		order.reserved = "tester";
-		recharge.onResult(1604, RechargeWithdrawTest.reply(order));
+		Recharge_lianliantong recharge = rechargeWithOrder("R20261215002");
 		Plugin plugin = Robolectric.buildActivity(Plugin.class, ServiceScreensJobTest.nextStarted(recharge)).setup().get();
 		PayMain main = Robolectric.buildActivity(PayMain.class, ServiceScreensJobTest.nextStarted(plugin)).setup().get();
 
