@@ -291,17 +291,8 @@ public class ServiceScreensJobTest {
 		assertTrue(shown, shown.contains("您的账号已经激活推送服务"));
 	}
 
-	@Test
-	public void savedPushSettingIsWhatTheNextReadShows() throws Exception {
-		signIn("1000");
-		// the switch as this phone holds it (the screen sends the stored switches)
-		SharedPrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "ssqkj", true);
-		SendNoticeSettings settings = Robolectric.buildActivity(SendNoticeSettings.class).setup().get();
-		settings.layout.rightButton.performClick();
-		AccountJobTest.waitFor(() -> settings.isFinishing());
-		assertTrue("the setting was not saved", settings.isFinishing());
-
-		// what the login reads back (LoginHandle, ServiceTask 364)
+	/** The push settings the server keeps for user 1000, as the login reads them back (LoginHandle, ServiceTask 364). */
+	static java.util.Map<?, ?> pushSettingsRead() throws Exception {
 		java.util.concurrent.LinkedBlockingQueue<Object> answers = new java.util.concurrent.LinkedBlockingQueue<Object>();
 		com.sylevo.caibo.service.RequestSender.getInstance().sendPushStatusQuery(new com.zentarex.transaction.RequestGroup() {
 			@Override
@@ -316,7 +307,21 @@ public class ServiceScreensJobTest {
 		}, "1000");
 		Object read = answers.poll(20, java.util.concurrent.TimeUnit.SECONDS);
 		assertTrue("no push settings read: " + read, read instanceof java.util.Map);
-		assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) read).get("ssqkj"));
+		return (java.util.Map<?, ?>) read;
+	}
+
+	@Test
+	public void savedPushSettingIsWhatTheNextReadShows() throws Exception {
+		signIn("1000");
+		// the switch as this phone holds it (the screen sends the stored switches)
+		SharedPrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "ssqkj", true);
+		SendNoticeSettings settings = Robolectric.buildActivity(SendNoticeSettings.class).setup().get();
+		settings.layout.rightButton.performClick();
+		AccountJobTest.waitFor(() -> settings.isFinishing());
+		assertTrue("the setting was not saved", settings.isFinishing());
+
+		// what the login reads back
+		assertEquals(Boolean.TRUE, pushSettingsRead().get("ssqkj"));
 	}
 
 	@Test
@@ -329,21 +334,7 @@ public class ServiceScreensJobTest {
 		AccountJobTest.waitFor(() -> settings.isFinishing());
 		assertTrue("the setting was not saved", settings.isFinishing());
 
-		java.util.concurrent.LinkedBlockingQueue<Object> answers = new java.util.concurrent.LinkedBlockingQueue<Object>();
-		com.sylevo.caibo.service.RequestSender.getInstance().sendPushStatusQuery(new com.zentarex.transaction.RequestGroup() {
-			@Override
-			public void onResult(int what, int type, int extra, Object data) {
-				answers.add(data);
-			}
-
-			@Override
-			public void onAlert(int what, int type, int extra, Object data) {
-				answers.add("failed " + what);
-			}
-		}, "1000");
-		Object read = answers.poll(20, java.util.concurrent.TimeUnit.SECONDS);
-		assertTrue("no push settings read: " + read, read instanceof java.util.Map);
-		assertEquals(Boolean.TRUE, ((java.util.Map<?, ?>) read).get("ssqkj"));
+		assertEquals(Boolean.TRUE, pushSettingsRead().get("ssqkj"));
 	}
 
 	@Test
