@@ -140,6 +140,17 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	public void newsCoversArrivingBeforeTheFirstLayoutSizeThePager() throws Exception {
+		org.robolectric.android.controller.ActivityController<TweetNewsActivity> controller = Robolectric.buildActivity(TweetNewsActivity.class).create();
+		TweetNewsActivity news = controller.get();
+		AccountJobTest.waitFor(() -> news.newsList.size() > 0);
+		news.imageAdapter.notifyDataSetChanged();
+		controller.start().resume().visible();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue("no cover shown", news.viewPager.getChildCount() > 0);
+	}
+
+	@Test
 	public void updateCheckTellsThisOlderVersionAboutTheNewerOne() throws Exception {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		about.findViewById(com.sylevo.zgzcw.R.id.check_update_btn).performClick();
