@@ -1,12 +1,14 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sylevo.backend.BackendServer;
@@ -149,5 +151,21 @@ public class RechargeSecurePayTest {
 		RechargeWithdrawTest.waitFor(() -> main.findViewById(R.id.ll_resend_button).isEnabled());
 		main.findViewById(R.id.ll_resend_button).performClick();
 		assertTrue(org.robolectric.shadows.ShadowToast.showedToast("卡号长度有误"));
+	}
+
+	/** Back on the pay screen asks whether to give up the payment; its 取消 keeps the screen open. */
+	@Test
+	public void backOnThePayScreenAsksBeforeGivingUp() throws Exception {
+		Recharge_lianliantong recharge = rechargeWithOrder("R20261215003");
+		Plugin plugin = Robolectric.buildActivity(Plugin.class, ServiceScreensJobTest.nextStarted(recharge)).setup().get();
+		PayMain main = Robolectric.buildActivity(PayMain.class, ServiceScreensJobTest.nextStarted(plugin)).setup().get();
+
+		main.onBackPressed();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue("no give-up question", dialog.isShowing());
+		ViewGroup foot = (ViewGroup) dialog.findViewById(R.id.ll_dialog_foot);
+		assertEquals("取消", ((TextView) foot.getChildAt(0)).getText().toString());
+		foot.getChildAt(0).performClick();
+		assertFalse(dialog.isShowing() || main.isFinishing());
 	}
 }
