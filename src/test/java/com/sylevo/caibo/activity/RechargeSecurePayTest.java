@@ -52,6 +52,13 @@ public class RechargeSecurePayTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	/** The secure pay screen that the bank-card recharge opens, through its plug-in, for the order numbered orderNo. */
+	static PayMain payScreenWithOrder(String orderNo) throws Exception {
+		Recharge_lianliantong recharge = rechargeWithOrder(orderNo);
+		Plugin plugin = Robolectric.buildActivity(Plugin.class, ServiceScreensJobTest.nextStarted(recharge)).setup().get();
+		return Robolectric.buildActivity(PayMain.class, ServiceScreensJobTest.nextStarted(plugin)).setup().get();
+	}
+
 	/** Signs in as tester, opens the bank-card recharge and hands it the recharge order (1604) numbered orderNo. */
 	static Recharge_lianliantong rechargeWithOrder(String orderNo) {
 		LotteryInfo account = new LotteryInfo();
@@ -139,9 +146,7 @@ public class RechargeSecurePayTest {
 	/** A card number too short for any lookup: asking for the SMS code tells the length is wrong instead of crashing. */
 	@Test
 	public void smsCodeAskedBeforeTheCardIsLookedUpShowsTheCardLengthError() throws Exception {
-		Recharge_lianliantong recharge = rechargeWithOrder("R20261215002");
-		Plugin plugin = Robolectric.buildActivity(Plugin.class, ServiceScreensJobTest.nextStarted(recharge)).setup().get();
-		PayMain main = Robolectric.buildActivity(PayMain.class, ServiceScreensJobTest.nextStarted(plugin)).setup().get();
+		PayMain main = payScreenWithOrder("R20261215002");
 
 		((TextView) main.findViewById(R.id.ll_bankcard_number)).setText("6222");
 		((TextView) main.findViewById(R.id.ll_username)).setText("张三");
@@ -156,9 +161,7 @@ public class RechargeSecurePayTest {
 	/** Back on the pay screen asks whether to give up the payment; its 取消 keeps the screen open. */
 	@Test
 	public void backOnThePayScreenAsksBeforeGivingUp() throws Exception {
-		Recharge_lianliantong recharge = rechargeWithOrder("R20261215003");
-		Plugin plugin = Robolectric.buildActivity(Plugin.class, ServiceScreensJobTest.nextStarted(recharge)).setup().get();
-		PayMain main = Robolectric.buildActivity(PayMain.class, ServiceScreensJobTest.nextStarted(plugin)).setup().get();
+		PayMain main = payScreenWithOrder("R20261215003");
 
 		main.onBackPressed();
 		Dialog dialog = ShadowDialog.getLatestDialog();
