@@ -78,7 +78,7 @@ public class BindSinaActivity extends BaseActivity {
 			loginSource = "1";
 		}
 		StringBuilder sb=null;
-		sb=new StringBuilder("http://api.lottery.example/api/unionLogin/postLogin.action?");
+		sb=new StringBuilder("https://api.lottery.example/api/unionLogin/postLogin.action?");
 		sb.append("&loginSource="+ loginSource);
 		sb.append("&source=9");
 		if(fromShare){

@@ -104,6 +104,17 @@ public class AccountJobTest {
 	}
 
 	@Test
+	public void sinaLoginPageLoadsOverHttps() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.relative_login_bysina).performClick();
+		Intent started = shadowOf(login).getNextStartedActivity();
+		BindSinaActivity bind = Robolectric.buildActivity(BindSinaActivity.class, started).setup().get();
+		String url = shadowOf((android.webkit.WebView) bind.findViewById(R.id.bind_sina_webview)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("https://") && url.contains("loginSource=1"));
+	}
+
+	@Test
 	public void unbindPhoneScreenSavesAndShowsTheGalleryPickAndTheCameraBitmap() throws Exception {
 		SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "key_usermobile", "13800000000");
 		SelfService_JieBangNum screen = Robolectric.buildActivity(SelfService_JieBangNum.class).setup().get();
