@@ -3,8 +3,7 @@ package com.sylevo.caibo.activity;
 import android.view.View;
 
 /**
- * Click listener that clears the current ball selection through the activity's static
- * resetSelection.
+ * Click listener that hides the play-way panel through the activity's static hidePlayWay.
  */
 final class NumLotteryResetClickListener implements View.OnClickListener {
 	NumLotteryResetClickListener(final NumLotteryActivity activity2) {
