@@ -247,6 +247,8 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
         lotteryItems.add(new BuyTogetherItem(this, "301", ""));
         lotteryItems.add(new BuyTogetherItem(this, "200", ""));
 
+        initLogoWait(true);
+
         if (type == 2) {
             dialog = new ChuanfaDialog(this, resultListener, "",
                     buildChoiceItems());
@@ -307,8 +309,6 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
 
             byProgressButton.post(new NewBuyTogetherRefreshRunnable(this));
         }
-
-        initLogoWait(true);
     }
 
     @Override
@@ -614,8 +614,8 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
             } else {
                 sortType = 5;
             }
-            loadPage(0);
             showLogoWait();
+            loadPage(0);
         }
         if (v.equals(byProgressButton)) {
             if (sortType == 3) {
@@ -637,8 +637,8 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
             } else {
                 sortType = 3;
             }
-            loadPage(0);
             showLogoWait();
+            loadPage(0);
         }
         if (v.equals(byRecordButton)) {
             if (sortType == 4) {
@@ -660,8 +660,8 @@ public class NewBuyTogetherZuiXinRenQiActivity extends BaseActivity
             } else {
                 sortType = 4;
             }
-            loadPage(0);
             showLogoWait();
+            loadPage(0);
         }
         if (v.equals(searchButton)) {
             startActivity(SearchEditActivity.createIntent(context));

@@ -1,6 +1,7 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,5 +49,24 @@ public class JointBuyListTest {
 		hall.callback.onItemSelected(hall.listHelper, null, 1);
 		Intent opened = shadowOf(hall).getNextStartedActivity();
 		assertEquals(MyBetRecordInfoActivity.class.getName(), opened.getComponent().getClassName());
+	}
+
+	@Test
+	public void sortTapForALotteryWithoutAnIssueOnSaleLeavesNoWaitShowing() throws Exception {
+		Intent intent = NewBuyTogetherZuiXinRenQiActivity.newIntent(RuntimeEnvironment.getApplication(),
+				"", (byte) 2, "001", "");
+		NewBuyTogetherZuiXinRenQiActivity hall = Robolectric.buildActivity(NewBuyTogetherZuiXinRenQiActivity.class, intent)
+				.setup().get();
+		// The sales answer that names the lottery's issue does not come (its packet goes out empty):
+		// its failure ends the first wait.
+		for (int i = 0; i < 200 && hall.logoWaitDialog.isShowing(); i++) {
+			org.robolectric.shadows.ShadowLooper.idleMainLooper();
+			Thread.sleep(50);
+		}
+		assertFalse(hall.logoWaitDialog.isShowing());
+
+		hall.byMoneyButton.performClick();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		assertFalse("the wait stays with no request to end it", hall.logoWaitDialog.isShowing());
 	}
 }
