@@ -420,7 +420,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 
   static void showImage(ImageView imageView, String text, boolean flag)
   {
-    showImage(imageView, text, flag);
+    setArrowIcon(imageView, text, flag);
   }
 
   void updateTextStyle(TextView textView, boolean compatible, BetOption option)
