@@ -349,8 +349,8 @@ public final class CaiboDatabaseDao {
 				+ "))";
 		builder.append("delete from caches").append(
 				" where ").append("cachetype=1"
-				+ " and ((").append("iscache=1" + sDtHour).append(
-				" or (iscache=0" + sDt24);
+				+ " and ((").append("iscache=1 and " + sDtHour).append(
+				" or (iscache=0 and " + sDt24);
 		db.execSQL(builder.toString());
 	}
 

@@ -19,6 +19,7 @@ import com.sylevo.caibo.activity.GCNewHallActivity;
 import com.sylevo.caibo.activity.MyBroadcastReceiver;
 import com.sylevo.caibo.activity.SMSInviteActivity;
 import com.sylevo.caibo.activity.SharedPrefsUtil;
+import com.sylevo.caibo.database.CaiboDatabaseDao;
 import com.sylevo.caibo.database.CaiboProvider;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.zgzcw.R;
@@ -82,6 +83,31 @@ public class BackgroundJobsTest {
 		assertTrue(c.moveToFirst());
 		assertEquals(3, c.getInt(1));
 		c.close();
+	}
+
+	@Test
+	public void expiredCacheCleanupDeletesOnlyStaleRows() {
+		Context context = RuntimeEnvironment.getApplication();
+		long now = System.currentTimeMillis();
+		// iscache 1 keeps an hour, iscache 0 a day
+		String[][] rows = { { "hourFresh", "1", "0" }, { "hourStale", "1", "7200000" },
+				{ "dayFresh", "0", "7200000" }, { "dayStale", "0", "172800000" } };
+		for (String[] r : rows) {
+			ContentValues row = new ContentValues();
+			row.put("cachekey", r[0]);
+			row.put("cachetype", 1);
+			row.put("iscache", Integer.parseInt(r[1]));
+			row.put("cachetime", now - Long.parseLong(r[2]));
+			context.getContentResolver().insert(CaiboProvider.uriCaches, row);
+		}
+		CaiboDatabaseDao.deleteExpiredCaches(context);
+		Cursor c = context.getContentResolver().query(CaiboProvider.uriCaches,
+				new String[] { "cachekey" }, "cachetype=1", null, "cachekey");
+		List<String> left = new ArrayList<String>();
+		while (c.moveToNext())
+			left.add(c.getString(0));
+		c.close();
+		assertEquals("[dayFresh, hourFresh]", left.toString());
 	}
 
 	@Test
