@@ -48,6 +48,7 @@ public final class PeriodicTimer {
     public final void stop() {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 

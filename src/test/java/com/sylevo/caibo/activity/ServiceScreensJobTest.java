@@ -115,6 +115,23 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	public void codeCountdownStoppedAndStartedAgainCountsOn() throws Exception {
+		FindPassWordLogin name = Robolectric.buildActivity(FindPassWordLogin.class).setup().get();
+		name.usernameInput.editText.setText("wangfang");
+		name.nextButton.performClick();
+		FindPassWordChecking check = Robolectric.buildActivity(FindPassWordChecking.class, nextStarted(name)).setup().get();
+		check.getCodeButton.performClick();
+		AccountJobTest.waitFor(() -> check.countdownSeconds < 60);
+		check.countdownTimer.stop();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		final int stopped = check.countdownSeconds;
+		check.countdownTimer.start();
+		// a tick under way when it stopped may still come: two more show it counts again
+		AccountJobTest.waitFor(() -> check.countdownSeconds <= stopped - 2);
+		assertTrue("the countdown stays at " + check.countdownSeconds, check.countdownSeconds <= stopped - 2);
+	}
+
+	@Test
 	public void newsNoticesAndActivitiesListTheDataFileItems() throws Exception {
 		TweetNewsActivity news = Robolectric.buildActivity(TweetNewsActivity.class).setup().get();
 		GongGaoActivity notices = Robolectric.buildActivity(GongGaoActivity.class).setup().get();
