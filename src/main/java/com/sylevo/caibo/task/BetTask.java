@@ -105,7 +105,7 @@ public final class BetTask extends CaiboBaseTask {
 			lr = LotteryApiClient.getSpUsersList(CaiboApp.getInstance().getCurrentAccount().userId, page, pageSize, mode);
 			break;
 		case 151:
-			lr = LotteryApiClient.saveMoreAttentions(accountId, ticket);
+			lr = LotteryApiClient.saveMoreAttentions(accountId, token);
 			break;
 		case 295:
 			lr = LotteryApiClient.getUserIdByUserName(userId);
