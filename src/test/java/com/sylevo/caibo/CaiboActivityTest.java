@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Message;
+import android.widget.TextView;
 
 import com.sylevo.caibo.activity.Cp365HomeActivity;
 import com.sylevo.caibo.service.LoadDataService;
+import com.sylevo.response.BetRecordList;
+import com.sylevo.response.FiveStringRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +45,31 @@ public class CaiboActivityTest {
 		Intent home = shadowOf(splash).getNextStartedActivity();
 		assertEquals(Cp365HomeActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void laterActiveMessageListShowsItsOwnFirstMessage() {
+		CaiboApp.getInstance().setCurrentAccount(null);
+		Cp365HomeActivity home = Robolectric.buildActivity(Cp365HomeActivity.class).setup().get();
+		TextView ticker = (TextView) home.findViewById(com.sylevo.zgzcw.R.id.home_tv_activemsg);
+		// the active-message list (1551) as the engine hands it over, then again on a later resume
+		home.onResult(1551, Message.obtain(null, 1551, activeMessages("充值送彩金", "竞彩串关加奖")));
+		assertEquals("充值送彩金 a b c", ticker.getText().toString());
+		home.onResult(1551, Message.obtain(null, 1551, activeMessages("大乐透加奖", "双色球派奖")));
+		assertEquals("大乐透加奖 a b c", ticker.getText().toString());
+	}
+
+	private static BetRecordList activeMessages(String... titles) {
+		BetRecordList list = new BetRecordList();
+		for (String title : titles) {
+			FiveStringRecord record = new FiveStringRecord();
+			record.first = title;
+			record.second = "a";
+			record.third = "b";
+			record.fourth = "c";
+			list.records.add(record);
+		}
+		list.recordCount = titles.length;
+		return list;
 	}
 }

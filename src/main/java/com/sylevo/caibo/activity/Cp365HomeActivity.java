@@ -886,6 +886,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 			BetRecordList resp = (BetRecordList)msg.obj;
 			activeMsgs.clear();
 			shownMsgs.clear();
+			shownCount = 0;
 			activeMsgs.addAll(resp.records);
 			activeMsgAdapter.notifyDataSetChanged();
 			if(btnsLayout.getVisibility() == View.VISIBLE)
