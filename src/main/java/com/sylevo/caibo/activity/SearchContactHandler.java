@@ -21,6 +21,11 @@ final class SearchContactHandler extends BaseMessageCallback {
     @Override
     public final void onResult(int resultCode, int command, int totalResults, Object obj) {
         UserProfile[] profiles = (UserProfile[]) obj;
+        // The first page (131, on open and on pull-to-refresh) replaces the stored list.
+        if (command == 131) {
+            this.activity.pageIndex = 0;
+            CaiboDatabaseDao.getInstance().deleteFriends(this.activity, this.activity.userId, 7);
+        }
         // A null or empty array counts as zero profiles. In that case nothing is stored and
         // pageIndex stays where it is.
         int profileCount = profiles != null && profiles.length > 0 ? profiles.length : 0;
@@ -38,6 +43,7 @@ final class SearchContactHandler extends BaseMessageCallback {
     @Override
     public final void handleMessage(Message msg) {
         this.activity.hideLogoWait();
+        this.activity.pullAdapter.completeRefresh();
         int resultCode = msg.what;
         if (resultCode == 0) {
             int resultCount = msg.arg2;
