@@ -93,7 +93,8 @@ final class TweetNewsHandler extends BaseMessageCallback {
                 Map resultMap = (Map)message.obj;
                 if(count == 0 && this.activity.queryPage == 0) {
                     this.activity.showLongToast("");
-                } else if(requestType == 152) {
+                }
+                if(requestType == 152) {
                     this.activity.newsList.clear();
                     this.activity.pendingNews.clear();
                     if(resultMap.containsKey("cover")) {
@@ -105,8 +106,9 @@ final class TweetNewsHandler extends BaseMessageCallback {
                     }
 
                     // One indicator dot per cover item.
-                    if(this.activity.pointContainer.getChildCount() == 0) {
+                    if(this.activity.pointContainer.getChildCount() != this.activity.newsList.size()) {
                         TweetNewsActivity newsActivity = this.activity;
+                        newsActivity.pointContainer.removeAllViews();
 
                         for(int remaining = newsActivity.newsList.size(); remaining > 0; --remaining) {
                             ImageView pointView = new ImageView(newsActivity.context);

@@ -151,6 +151,29 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void newsRefreshWithAnotherCoverGivesItADot() throws Exception {
+		TweetNewsActivity news = Robolectric.buildActivity(TweetNewsActivity.class).setup().get();
+		AccountJobTest.waitFor(() -> news.newsList.size() == 2);
+		assertEquals(2, news.pointContainer.getChildCount());
+		java.lang.reflect.Field f = BackendServer.class.getDeclaredField("news");
+		f.setAccessible(true);
+		java.util.List<String[]> rows = (java.util.List<String[]>) f.get(BackendServer.running());
+		String[] cover = { "599", "竞彩周末加奖", "周末竞彩串关加奖。", "3", "2026-12-15", "", "" };
+		rows.add(cover);
+		try {
+			// the user pulls the list down
+			news.refreshCallback.onOpen();
+			AccountJobTest.waitFor(() -> news.newsList.size() == 3);
+			assertEquals(3, news.newsList.size());
+			// a dot for each cover, the new third one's too
+			assertEquals(3, news.pointContainer.getChildCount());
+		} finally {
+			rows.remove(cover);
+		}
+	}
+
+	@Test
 	public void updateCheckTellsThisOlderVersionAboutTheNewerOne() throws Exception {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		about.findViewById(com.sylevo.zgzcw.R.id.check_update_btn).performClick();
