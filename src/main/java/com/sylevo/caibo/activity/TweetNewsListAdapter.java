@@ -33,7 +33,7 @@ public final class TweetNewsListAdapter extends BaseAdapter
 
     @Override
     public final Object getItem(int it) {
-        return newsItems.get(it + 1);
+        return newsItems.get(it);
     }
 
     @Override
