@@ -90,7 +90,8 @@ final class WeiBoListHandler extends BaseMessageCallback {
                 Map resultMap = (Map)message.obj;
                 if(count == 0 && this.activity.queryPage == 0) {
                     this.activity.showLongToast("");
-                } else if(requestType != 152 && requestType != 830) {
+                }
+                if(requestType != 152 && requestType != 830) {
                     if(requestType == 153) {
                         if(resultMap.containsKey("news")) {
                             this.activity.pendingBlogs.addAll((Collection)resultMap.get("news"));

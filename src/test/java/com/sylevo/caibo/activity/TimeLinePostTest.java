@@ -115,4 +115,15 @@ public class TimeLinePostTest {
 		page.get().findViewById(R.id.blogdetails_delete).performClick();
 		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 	}
+
+	@Test
+	public void topicListWithNoPostsStopsItsRefreshSpinner() throws Exception {
+		final int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+		final WeiBoListActivity list = Robolectric.buildActivity(WeiBoListActivity.class,
+				new android.content.Intent(RuntimeEnvironment.getApplication(), WeiBoListActivity.class)
+						.putExtra("blogtype", "无此话题")).setup().get();
+		// the stand-in has no post of this topic: the answer is an empty list
+		waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+		assertFalse("the refresh spinner still turns", list.listView.isRefreshing());
+	}
 }
