@@ -78,12 +78,17 @@ public class ServiceScreensJobTest {
 		return null;
 	}
 
+	/** The find-password code screen, reached from the first step with the user's name typed. */
+	static FindPassWordChecking codeCheckingScreenFor(String userName) throws Exception {
+		FindPassWordLogin name = Robolectric.buildActivity(FindPassWordLogin.class).setup().get();
+		name.usernameInput.editText.setText(userName);
+		name.nextButton.performClick();
+		return Robolectric.buildActivity(FindPassWordChecking.class, nextStarted(name)).setup().get();
+	}
+
 	@Test
 	public void passwordIsResetInThreeStepsAndTheNewOneLogsIn() throws Exception {
-		FindPassWordLogin name = Robolectric.buildActivity(FindPassWordLogin.class).setup().get();
-		name.usernameInput.editText.setText("wangfang");
-		name.nextButton.performClick();
-		FindPassWordChecking check = Robolectric.buildActivity(FindPassWordChecking.class, nextStarted(name)).setup().get();
+		FindPassWordChecking check = codeCheckingScreenFor("wangfang");
 		int sent = sentSms().size();
 		check.getCodeButton.performClick();
 		AccountJobTest.waitFor(() -> sentSms().size() > sent);
@@ -116,10 +121,7 @@ public class ServiceScreensJobTest {
 
 	@Test
 	public void codeCountdownStoppedAndStartedAgainCountsOn() throws Exception {
-		FindPassWordLogin name = Robolectric.buildActivity(FindPassWordLogin.class).setup().get();
-		name.usernameInput.editText.setText("wangfang");
-		name.nextButton.performClick();
-		FindPassWordChecking check = Robolectric.buildActivity(FindPassWordChecking.class, nextStarted(name)).setup().get();
+		FindPassWordChecking check = codeCheckingScreenFor("wangfang");
 		check.getCodeButton.performClick();
 		AccountJobTest.waitFor(() -> check.countdownSeconds < 60);
 		check.countdownTimer.stop();
