@@ -16,6 +16,7 @@ import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.TitledTextLines;
 import com.sylevo.caibo.model.LotteryInfo;
+import com.sylevo.caibo.service.BackgroundJobsTest;
 import com.sylevo.caibo.service.RequestDispatcher;
 import com.sylevo.caibo.task.BetTask;
 import com.sylevo.zgzcw.R;
@@ -83,24 +84,11 @@ public class ProfileJobTest {
 		// BetTask 151 is made as the single follow (135) is: the account, then the users to follow
 		TransactionEngine engine = new TransactionEngine();
 		engine.setListener(new RequestDispatcher(engine, new ResultParser()));
+		final int before = BackgroundJobsTest.received().size();
 		engine.enqueue(BetTask.createWithData(engine, 151, "2000", "1000,1001"));
 		final java.util.Map<String, String>[] sent = new java.util.Map[1];
-		waitFor(() -> (sent[0] = lastReceived("saveMoreAttentions")) != null);
+		waitFor(() -> (sent[0] = BackgroundJobsTest.firstAfter(before, "saveMoreAttentions")) != null);
 		assertEquals("1000,1001", sent[0].get("ticket"));
-	}
-
-	/** The last request with this action that the stand-in received. */
-	@SuppressWarnings("unchecked")
-	private static java.util.Map<String, String> lastReceived(String action) throws Exception {
-		java.lang.reflect.Field f = BackendServer.class.getDeclaredField("received");
-		f.setAccessible(true);
-		java.util.List<java.util.Map<String, String>> all = (java.util.List<java.util.Map<String, String>>) f.get(BackendServer.running());
-		synchronized (all) {
-			for (int i = all.size() - 1; i >= 0; i--)
-				if (action.equals(all.get(i).get("action")))
-					return all.get(i);
-		}
-		return null;
 	}
 
 	private static boolean followed(String from, String to) throws Exception {

@@ -46,14 +46,14 @@ public class BackgroundJobsTest {
 	}
 
 	@SuppressWarnings("unchecked")
-	static List<Map<String, String>> received() throws Exception {
+	public static List<Map<String, String>> received() throws Exception {
 		java.lang.reflect.Field f = BackendServer.class.getDeclaredField("received");
 		f.setAccessible(true);
 		return (List<Map<String, String>>) f.get(BackendServer.running());
 	}
 
 	/** The first request with this action that the stand-in received after the first {@code before}; requests of other tests' background work may come between. */
-	static Map<String, String> firstAfter(int before, String action) throws Exception {
+	public static Map<String, String> firstAfter(int before, String action) throws Exception {
 		List<Map<String, String>> all = received();
 		synchronized (all) {
 			for (int i = before; i < all.size(); i++)
