@@ -370,17 +370,17 @@ public final class RequestTask extends CaiboBaseTask {
 						int listSize = list.size();
 						for (int s = 0; s < listSize; s++) {
 							ArrayList<HotStarItem> flat = new ArrayList<HotStarItem>();
-							JsonArray listSub = json.optJsonArray(list.get(0));
+							JsonArray listSub = json.optJsonArray(list.get(s));
 
 							parseStarListWithOrders(flat,listSub,true);
 							for (int ii = 0; ii < listSub.length(); ii++) {
-								flat.get(ii).groupKey =list.get(0);
+								flat.get(ii).groupKey =list.get(s);
 							}
 							if(listSub.length() == 0){
-								flat.get(0).groupKey =list.get(0);
+								flat.get(0).groupKey =list.get(s);
 							}
 
-							mapList.put(String.valueOf(i), flat);
+							mapList.put(String.valueOf(mapList.size()), flat);
 						}
 
 					}
@@ -405,8 +405,8 @@ public final class RequestTask extends CaiboBaseTask {
 				JsonArray array = json.optJsonArray("data");
 				String data = json.optString("date", "");
 				if (data.equals("now")) {
-					entry.text = data;
 					for (int ii = 0; ii < array.length(); ii++) {
+						entry = new TextEntry(data);
 						JsonObject js = array.getJsonObject(ii);
 						entry.time = js.optString("url_a", null);
 						entry.name = js.optString("content", null);
