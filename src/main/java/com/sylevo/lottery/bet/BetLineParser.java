@@ -331,7 +331,9 @@ public final class BetLineParser {
             splitChunks(vs2, tempString2, 2);
         } else {
             splitChunks(vs1, inputString1, 2);
-            splitChunks(vs2, inputString2, 2);
+            if (inputString2 != null) {
+                splitChunks(vs2, inputString2, 2);
+            }
         }
     }
 

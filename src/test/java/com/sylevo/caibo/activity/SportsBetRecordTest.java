@@ -106,6 +106,14 @@ public class SportsBetRecordTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.tv_morebetcontenttips).getVisibility());
 	}
 
+	/** A 大乐透 line with no comma in either part, read with the empty plan, gives its one line. */
+	@Test
+	public void colonBetLineWithoutCommasIsReadWithTheEmptyPlan() {
+		java.util.ArrayList<String> chunks = new java.util.ArrayList<String>();
+		chunks.add("0102030405_:_0607");
+		assertEquals(1, com.sylevo.lottery.bet.BetLineParser.parseColonBets(chunks, "").size());
+	}
+
 	@Test
 	public void betRecordDetailAsksForTheRecordOnOpenAndOnPullDown() {
 		Intent intent = MyBetRecordInfoActivity.createIntent(RuntimeEnvironment.getApplication(), "P1", 0, "0", "", "", "201");
