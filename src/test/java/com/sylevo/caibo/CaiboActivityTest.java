@@ -10,10 +10,13 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Message;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylevo.caibo.activity.Cp365HomeActivity;
+import com.sylevo.caibo.activity.GCNewHallActivity;
 import com.sylevo.caibo.service.LoadDataService;
+import com.sylevo.lottery.bet.OrderStatus;
 import com.sylevo.response.BetRecordList;
 import com.sylevo.response.FiveStringRecord;
 
@@ -57,6 +60,17 @@ public class CaiboActivityTest {
 		assertEquals("充值送彩金 a b c", ticker.getText().toString());
 		home.onResult(1551, Message.obtain(null, 1551, activeMessages("大乐透加奖", "双色球派奖")));
 		assertEquals("大乐透加奖 a b c", ticker.getText().toString());
+	}
+
+	/** A pool of 300 million yuan and 50 fen is between 200 and 500 million: the hall row shows the 2亿 mark. */
+	@Test
+	public void hallPoolWithCentsShowsItsOwnMark() {
+		GCNewHallActivity hall = Robolectric.buildActivity(GCNewHallActivity.class,
+				GCNewHallActivity.createIntent(RuntimeEnvironment.getApplication(), (byte) 1)).setup().get();
+		OrderStatus status = hall.getItemsByType(1).get(0);
+		status.amountText = "奖池:300,000,000.50元";
+		ImageView pool = (ImageView) hall.getItemView(null, status).findViewById(com.sylevo.zgzcw.R.id.gchall_item_img_pool);
+		assertEquals(com.sylevo.zgzcw.R.drawable.gchall_pool_2yi, shadowOf(pool.getDrawable()).getCreatedFromResId());
 	}
 
 	private static BetRecordList activeMessages(String... titles) {

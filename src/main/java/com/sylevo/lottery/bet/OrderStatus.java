@@ -62,9 +62,9 @@ public final class OrderStatus extends BaseBean implements Cloneable {
 			return this.cachedAmount;
 		}
 		String value = this.amountText.replaceAll(",", "");
-		String temp = "[^0-9]";
+		String temp = "[^0-9.]";
 		Pattern mPattern = Pattern.compile(temp);
-		// 将文本中除数字以外的信息全部过滤，然后转换成双精度数值
+		// 将文本中除数字和小数点以外的信息全部过滤，然后转换成双精度数值
 		Matcher mMatcher = mPattern.matcher(value);
 		try {
 			this.cachedAmount = Double.parseDouble(mMatcher.replaceAll(""));
