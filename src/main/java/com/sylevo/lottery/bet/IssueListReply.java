@@ -45,6 +45,8 @@ public final class IssueListReply implements Serializable {
 				break;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
 		}
 		return issueInfo;
 	}

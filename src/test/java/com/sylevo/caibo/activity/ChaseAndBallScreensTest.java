@@ -82,6 +82,29 @@ public class ChaseAndBallScreensTest {
 		assertEquals("20", screen.totalExpendText.getText().toString());
 	}
 
+	/** A chase's issue list (1563) whose answer breaks off before its issues is posted as a failure, not as a list of none. */
+	@Test
+	public void issueListAnswerCutOffBeforeItsIssuesIsAFailure() throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeShort(2563);
+		string(out, "2026-12-15 10:00:00");
+		string(out, "001");
+		final String[] posted = new String[1];
+		com.sylevo.lottery.service.BasicServiceCall call = com.sylevo.lottery.service.BasicServiceCall.create(RuntimeEnvironment.getApplication(), null, (short) 1563);
+		call.setCallback(new com.zentarex.transaction.RequestGroup() {
+			public void onResult(int taskId, int requestCode, int resultCode, Object result) {
+				posted[0] = "result";
+			}
+
+			public void onAlert(int taskId, int requestCode, int resultCode, Object result) {
+				posted[0] = "failure";
+			}
+		});
+		call.onData(bytes.toByteArray());
+		assertEquals("failure", posted[0]);
+	}
+
 	/** The ball grids show their cells: six red and one blue tapped on screen make 1 bet of 2 yuan, and the confirm screen doubles it. */
 	@Test
 	public void ballsTappedInTheGridsMakeABetThatConfirmDoubles() {
