@@ -33,7 +33,6 @@ public final class StringUtil {
                 if (p > b) {
                     s2.append(safeSubstring(str, b, p));
                 }
-                s2.append((String) null);
                 b = p + aToken.length();
                 p = str.indexOf(aToken, b);
             }

@@ -12,6 +12,7 @@ import com.sylevo.caibo.model.AccountBalanceInfo;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.response.BetRecord;
 import com.sylevo.response.BetRecordListResponse;
+import com.sylevo.strutil.StringUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,5 +107,11 @@ public class MyLotteryRecordsTest {
 		assertEquals("b", screen.records.get(2).orderId);
 		assertTrue(screen.records.get(3).isHeader);
 		assertEquals("c", screen.records.get(4).orderId);
+	}
+
+	@Test
+	public void removeAllDropsTheRepeatedPartOfABetLine() {
+		// the 016 bet line's part between "-" and "+" is taken out before its numbers are split
+		assertEquals("0102+05", StringUtil.removeAll("0102-0304+05", "-0304"));
 	}
 }
