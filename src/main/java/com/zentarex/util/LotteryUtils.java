@@ -1316,6 +1316,8 @@ public final class LotteryUtils
         boolean flag = false;
         ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
         NetworkInfo networkinfo = connectivitymanager.getNetworkInfo(0);
+        if(networkinfo == null)
+            return flag;
         NetworkInfo.State state = networkinfo.getState();
         if(state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)
             flag = true;

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Message;
 import android.widget.TextView;
 
@@ -57,6 +59,14 @@ public class CaiboActivityTest {
 		assertEquals("充值送彩金 a b c", ticker.getText().toString());
 		home.onResult(1551, Message.obtain(null, 1551, activeMessages("大乐透加奖", "双色球派奖")));
 		assertEquals("大乐透加奖 a b c", ticker.getText().toString());
+	}
+
+	@Test
+	public void homeOpensOnADeviceWithoutAMobileRadio() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		Cp365HomeActivity home = Robolectric.buildActivity(Cp365HomeActivity.class).setup().get();
+		assertTrue(home.findViewById(com.sylevo.zgzcw.R.id.cp365home_btn_buylottery).isShown());
 	}
 
 	private static BetRecordList activeMessages(String... titles) {
