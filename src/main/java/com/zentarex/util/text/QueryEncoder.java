@@ -405,7 +405,9 @@ public final class QueryEncoder {
 					sp.append("/");
 				}
 			}
-			sp = sp.delete(sp.length() - 1, sp.length());
+			if (sp.length() > 0) {
+				sp = sp.delete(sp.length() - 1, sp.length());
+			}
 		}
 		return sp.toString();
 	}
@@ -625,7 +627,9 @@ public final class QueryEncoder {
 					sp.append("]/");
 				}
 			}
-			sp = sp.delete(sp.length() - 1, sp.length());
+			if (sp.length() > 0) {
+				sp = sp.delete(sp.length() - 1, sp.length());
+			}
 		}
 		return sp.toString();
 	}

@@ -13,6 +13,7 @@ import com.sylevo.app.ticket.TicketGroup;
 import com.sylevo.backend.BackendServer;
 import com.sylevo.betting.BettingCalculator;
 import com.sylevo.zgzcw.R;
+import com.zentarex.util.text.QueryEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +64,15 @@ public class JingcaiBetCountTest {
 		BettingCalculator calculator = new BettingCalculator();
 		calculator.calculate(new int[] { 2, 1 }, new ArrayList<String>(), new Boolean[] { false, false }, 1);
 		assertEquals(3, calculator.totalNumber);
+	}
+
+	@Test
+	public void betStringOfAMatchWithNoPickHasAnEmptyMatchSection() {
+		ArrayList<BetTicket> tickets = new ArrayList<BetTicket>();
+		tickets.add(new BetTicket());
+		String entry = QueryEncoder.buildEntryWithFlags("22", new ArrayList<String>(), tickets, "1", "2", "1", "0", false, (byte) 1, false);
+		assertEquals("22^^1^1^2", entry.substring(0, 9));
+		entry = QueryEncoder.buildEntry("22", new ArrayList<String>(), tickets, "1", "2", "1", "0", (byte) 11);
+		assertEquals("22^^1^1^2", entry.substring(0, 9));
 	}
 }
