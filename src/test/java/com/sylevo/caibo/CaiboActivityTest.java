@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Message;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,6 +73,14 @@ public class CaiboActivityTest {
 		status.amountText = "奖池:300,000,000.50元";
 		ImageView pool = (ImageView) hall.getItemView(null, status).findViewById(com.sylevo.zgzcw.R.id.gchall_item_img_pool);
 		assertEquals(com.sylevo.zgzcw.R.drawable.gchall_pool_2yi, shadowOf(pool.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void homeOpensOnADeviceWithoutAMobileRadio() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		Cp365HomeActivity home = Robolectric.buildActivity(Cp365HomeActivity.class).setup().get();
+		assertTrue(home.findViewById(com.sylevo.zgzcw.R.id.cp365home_btn_buylottery).isShown());
 	}
 
 	private static BetRecordList activeMessages(String... titles) {
