@@ -532,6 +532,8 @@ public class BounsCalActivity extends BaseActivity implements
 				this.fourCountText.setText(lotteryResult.num4);
 				this.fiveCountText.setText(lotteryResult.num5);
 				this.sixCountText.setText(lotteryResult.num6);
+				this.sevenCountText.setText(lotteryResult.num7);
+				this.eightCountText.setText(lotteryResult.num8);
 
 				this.oneBonusText.setText(lotteryResult.award1);
 				this.twoBonusText.setText(lotteryResult.award2);
@@ -539,9 +541,11 @@ public class BounsCalActivity extends BaseActivity implements
 				this.fourBonusText.setText(lotteryResult.award4);
 				this.fiveBonusText.setText(lotteryResult.award5);
 				this.sixBonusText.setText(lotteryResult.award6);
+				this.sevenBonusText.setText(lotteryResult.award7);
+				this.eightBonusText.setText(lotteryResult.award8);
 
-				sevenRow.setVisibility(View.GONE);
-				eightRow.setVisibility(View.GONE);
+				sevenRow.setVisibility(View.VISIBLE);
+				eightRow.setVisibility(View.VISIBLE);
 				addFourRow.setVisibility(View.GONE);
 				addThreeRow.setVisibility(View.GONE);
 

@@ -58,6 +58,21 @@ public class NumberDrawJobsTest {
 	}
 
 	@Test
+	public void daletouCalculatorShowsItsSeventhAndEighthPrizes() throws Exception {
+		final BounsCalActivity screen = Robolectric.buildActivity(BounsCalActivity.class,
+				BounsCalActivity.newIntent(RuntimeEnvironment.getApplication(), "113")).setup().get();
+		waitFor(() -> screen.calcBonusButton.getText().toString().equals("计算我的奖金"));
+		// 2026144, the 5 reds and 2 blues bet with 3 reds hit: one bet of the eighth prize
+		screen.issueText.setText("2026144期");
+		screen.redHitCountText.setText("3");
+		screen.calcBonusButton.performClick();
+		waitFor(() -> screen.bonusDialog != null);
+		assertEquals(android.view.View.VISIBLE, screen.eightRow.getVisibility());
+		assertEquals("1", screen.eightCountText.getText().toString());
+		assertEquals("5", screen.eightBonusText.getText().toString());
+	}
+
+	@Test
 	public void shuangseqiuScreenShowsEachBallsMissCount() throws Exception {
 		final GCShuangseqiuActivity screen = Robolectric.buildActivity(GCShuangseqiuActivity.class, new Intent())
 				.setup().get();
