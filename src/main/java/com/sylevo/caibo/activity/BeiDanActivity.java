@@ -366,8 +366,8 @@ public class BeiDanActivity extends
         if (ticket == null) {
             return;
         }
-        for (int i = 0; i < getMatches().size(); i++) {
-            TicketGroup group = getMatches().get(i);
+        for (int i = 0; i < adapter.groups.size(); i++) {
+            TicketGroup group = adapter.groups.get(i);
             if (group.groupKey.equals(ticket.groupKey)) {
                 for (int j = 0; j < group.getTickets().size(); j++) {
                     BetTicket matchInfo = group

@@ -59,6 +59,33 @@ public class JingcaiBetCountTest {
 	}
 
 	@Test
+	public void beidanForecastOfAMatchShownAfterAFilteredOutDayReachesItsRow() throws Exception {
+		BackendServer.startDefault();
+		BeiDanActivity screen = Robolectric.buildActivity(BeiDanActivity.class,
+				BeiDanActivity.buildIntent(RuntimeEnvironment.getApplication(), "", false)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		// only the league 德甲 is chosen, so the first day (英超 alone) is left out of the list
+		for (String key : new String[] { "d1", "d2" }) {
+			TicketGroup day = new TicketGroup();
+			day.groupKey = key;
+			BetTicket match = new BetTicket();
+			match.groupKey = key;
+			match.summary = key + "001";
+			match.sequence = key.equals("d1") ? "英超" : "德甲";
+			day.addTicket(match);
+			screen.getMatches().add(day);
+		}
+		screen.passGroups.get(2).getItems().add(new com.zentarex.control.OptionItem("德甲", true, 3, 1));
+		screen.startIdleTimer();
+		BetTicket forecast = new BetTicket();
+		forecast.groupKey = "d2";
+		forecast.summary = "d2001";
+		forecast.setBetSingle(true);
+		screen.onForecastReceived(forecast);
+		assertEquals(true, screen.getMatches().get(1).getTicket(0).betSingle);
+	}
+
+	@Test
 	public void noPassTypeAndNoDanAddsTheOptionsOfEachMatch() {
 		BettingCalculator calculator = new BettingCalculator();
 		calculator.calculate(new int[] { 2, 1 }, new ArrayList<String>(), new Boolean[] { false, false }, 1);
