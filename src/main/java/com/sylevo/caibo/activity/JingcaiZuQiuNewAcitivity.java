@@ -2231,7 +2231,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 8; i++) {
 			BetOption option = betTicket.loadOptions(19).get(i + 6);
-			if (i < length && betTicket.getCodeArray().length >= i + 6) {
+			if (i < length && betTicket.getCodeArray().length > i + 6) {
 				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 6].replace("", "").replace("", "")));
 			} else {
 				option.setNote("-");
@@ -2381,7 +2381,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 31; i++) {
 			BetOption option = betTicket.loadOptions(19).get(i + 14);
-			if (i < length && betTicket.getCodeArray().length >= i + 14) {
+			if (i < length && betTicket.getCodeArray().length > i + 14) {
 				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 14].replace("", "").replace("", "")));
 			} else {
 				option.setNote("-");
@@ -2502,7 +2502,7 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
 		int length = betTicket.getCodeArray().length;
 		for (int i = 0; i < 9; i++) {
 			BetOption option = betTicket.loadOptions(19).get(i + 45);
-			if (i < length && betTicket.getCodeArray().length >= i + 45) {
+			if (i < length && betTicket.getCodeArray().length > i + 45) {
 				option.setNote(LotteryUtils.truncateDecimal(betTicket.getCodeArray()[i + 45].replace("", "").replace("", "")));
 			} else {
 				option.setNote("-");
@@ -3193,8 +3193,8 @@ public class JingcaiZuQiuNewAcitivity extends ZucaiLotteryActivity
         TicketGroup group;
         BetTicket chanceItem;
 
-        for (int i = 0; i < this.getSelectedMatches().size(); i++) {
-            group = this.getSelectedMatches().get(i);
+        for (int i = 0; i < this.adapter.groups.size(); i++) {
+            group = this.adapter.groups.get(i);
             if (group.groupKey == null) {
                 continue;
             }

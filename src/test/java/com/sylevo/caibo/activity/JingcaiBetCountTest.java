@@ -59,6 +59,31 @@ public class JingcaiBetCountTest {
 	}
 
 	@Test
+	public void forecastOfAMatchShownAfterAFilteredOutDayReachesItsRow() throws Exception {
+		BackendServer.startDefault();
+		JingcaiZuQiuNewAcitivity screen = Robolectric.buildActivity(JingcaiZuQiuNewAcitivity.class,
+				JingcaiZuQiuNewAcitivity.createIntent(RuntimeEnvironment.getApplication(), false, "2026-12-15 10:00:00", false)).setup().get();
+		// the first day is filtered and none of its matches is among the chosen leagues, so only the second shows
+		for (String key : new String[] { "d1", "d2" }) {
+			TicketGroup day = new TicketGroup();
+			day.groupKey = key;
+			day.checked = key.equals("d1");
+			BetTicket match = new BetTicket();
+			match.groupKey = key;
+			match.matchNumber = key + "001";
+			day.addTicket(match);
+			screen.getSelectedMatches().add(day);
+		}
+		screen.refreshMatchList();
+		BetTicket forecast = new BetTicket();
+		forecast.groupKey = "d2";
+		forecast.matchNumber = "d2001";
+		forecast.setBetSingle(true);
+		screen.onForecastReceived(forecast);
+		assertEquals(true, screen.getSelectedMatches().get(1).getTicket(0).betSingle);
+	}
+
+	@Test
 	public void beidanForecastOfAMatchShownAfterAFilteredOutDayReachesItsRow() throws Exception {
 		BackendServer.startDefault();
 		BeiDanActivity screen = Robolectric.buildActivity(BeiDanActivity.class,
@@ -83,6 +108,18 @@ public class JingcaiBetCountTest {
 		forecast.setBetSingle(true);
 		screen.onForecastReceived(forecast);
 		assertEquals(true, screen.getMatches().get(1).getTicket(0).betSingle);
+	}
+
+	@Test
+	public void totalGoalsDialogOfAMatchWithOnlyTheResultOddsShowsDashes() throws Exception {
+		BackendServer.startDefault();
+		JingcaiZuQiuNewAcitivity screen = Robolectric.buildActivity(JingcaiZuQiuNewAcitivity.class,
+				JingcaiZuQiuNewAcitivity.createIntent(RuntimeEnvironment.getApplication(), false, "2026-12-15 10:00:00", false)).setup().get();
+		BetTicket match = new BetTicket();
+		// the win/draw/lose and handicap odds, no total-goals odds
+		match.rawText = "1.85,3.20,4.10,3.60,3.40,1.90";
+		JingcaiZuQiuNewAcitivity.showTotalGoalsDialog(screen, null, match);
+		assertEquals("-", match.loadOptions(19).get(6).getNote());
 	}
 
 	@Test
