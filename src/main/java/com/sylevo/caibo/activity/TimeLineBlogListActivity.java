@@ -105,7 +105,7 @@ public class TimeLineBlogListActivity extends TimeLineBaseActivity implements Vi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(this.backToHome){
+        if(keyCode == KeyEvent.KEYCODE_BACK && this.backToHome){
             returnToHome();
         }
         return super.onKeyDown(keyCode, event);

@@ -126,4 +126,15 @@ public class TimeLinePostTest {
 		waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
 		assertFalse("the refresh spinner still turns", list.listView.isRefreshing());
 	}
+
+	@Test
+	public void volumeKeyOnABlogListOpenedFromTheHomeOpensNoHome() {
+		// the list's own cache query cannot run here (hidden projection), so the screen is not created
+		TimeLineBlogListActivity list = Robolectric.buildActivity(TimeLineBlogListActivity.class,
+				TimeLineBlogListActivity.createHomeIntent(RuntimeEnvironment.getApplication(), "1000", "demo")).get();
+		list.backToHome = true;
+		list.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP,
+				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(null, org.robolectric.Shadows.shadowOf(list).getNextStartedActivity());
+	}
 }
