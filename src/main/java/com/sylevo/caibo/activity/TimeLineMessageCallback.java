@@ -18,6 +18,7 @@ final class TimeLineMessageCallback extends BaseMessageCallback {
 		if (requestCode == 54
 				|| requestCode == 17
 				|| requestCode == 19
+				|| requestCode == 33
 				|| requestCode == 39) {
 			activity.pageIndex = 0;
 			CaiboDatabaseDao.getInstance().deleteRecordsByTag(activity, activity.currentUser, activity.getTimelineType(), activity.userId);
@@ -65,8 +66,10 @@ final class TimeLineMessageCallback extends BaseMessageCallback {
 				activity.listHelper.refreshData(hasMore);
 			}
 		} else {
-			if (status == 0
+			if (requestType == 54
+					|| requestType == 19
 					|| requestType == 17
+					|| requestType == 33
 					|| requestType == 39) {
 				activity.listHelper.completeRefresh();
 			}

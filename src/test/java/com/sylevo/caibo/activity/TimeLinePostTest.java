@@ -137,4 +137,37 @@ public class TimeLinePostTest {
 				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
 		assertEquals(null, org.robolectric.Shadows.shadowOf(list).getNextStartedActivity());
 	}
+
+	@Test
+	public void favouritesRefreshedTwiceHoldOnePageAndRestartPaging() {
+		TimeLineFavListActivity favourites = Robolectric.buildActivity(TimeLineFavListActivity.class,
+				TimeLineFavListActivity.createIntent(RuntimeEnvironment.getApplication(), "1000", "demo")).get();
+		favourites.currentUser = "1000";
+		favourites.userId = "1000";
+		Tweet post = new Tweet();
+		post.topicId = "1";
+		TimeLineMessageCallback answers = new TimeLineMessageCallback(favourites);
+		answers.onResult(1, 33, 0, new Tweet[] { post });
+		answers.onResult(2, 33, 0, new Tweet[] { post });
+		assertEquals(1, favourites.pageIndex);
+		android.database.Cursor rows = com.sylevo.caibo.database.CaiboDbHelper.getInstance(favourites).getReadableDatabase()
+				.rawQuery("SELECT COUNT(*) FROM caibo WHERE belongto = '1000' AND type = 2 AND tag = '1000'", null);
+		rows.moveToFirst();
+		assertEquals(1, rows.getInt(0));
+		rows.close();
+	}
+
+	@Test
+	public void favouritesRefreshWithNoNetworkStopsItsRefreshSpinner() {
+		TimeLineFavListActivity favourites = Robolectric.buildActivity(TimeLineFavListActivity.class,
+				TimeLineFavListActivity.createIntent(RuntimeEnvironment.getApplication(), "1000", "demo")).get();
+		favourites.created = true;
+		com.handmark.pulltorefresh.library.PullToRefreshListView list = new com.handmark.pulltorefresh.library.PullToRefreshListView(favourites);
+		favourites.listHelper = new com.zentarex.widget.ListRefreshHelper((byte) 3, list,
+				new android.widget.ArrayAdapter<String>(favourites, 0), null);
+		list.setRefreshing();
+		// 602: no network
+		new TimeLineMessageCallback(favourites).handleMessage(android.os.Message.obtain(null, 602, 33, 0));
+		assertFalse("the refresh spinner still turns", list.isRefreshing());
+	}
 }
