@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylevo.caibo.activity.Cp365HomeActivity;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -57,6 +60,19 @@ public class CaiboActivityTest {
 		assertEquals("充值送彩金 a b c", ticker.getText().toString());
 		home.onResult(1551, Message.obtain(null, 1551, activeMessages("大乐透加奖", "双色球派奖")));
 		assertEquals("大乐透加奖 a b c", ticker.getText().toString());
+	}
+
+	@Test
+	public void homeLetsGoOfItsFocusBadgeHandlerAtNextResumeAndDestroy() {
+		ActivityController<Cp365HomeActivity> home = Robolectric.buildActivity(Cp365HomeActivity.class).setup();
+		View focus = home.get().findViewById(com.sylevo.zgzcw.R.id.cp365home_btn_focus);
+		Handler first = (Handler) focus.getTag();
+		home.pause().resume();
+		Handler second = (Handler) focus.getTag();
+		home.pause().stop().destroy();
+		CaiboApp.getInstance().setCounter(32, 4);
+		assertFalse(first.hasMessages(32));
+		assertFalse(second.hasMessages(32));
 	}
 
 	private static BetRecordList activeMessages(String... titles) {

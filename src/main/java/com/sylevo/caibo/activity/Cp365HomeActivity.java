@@ -146,7 +146,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		
 		popupPanel.removeFloatButton();
 		CaiboApp s = CaiboApp.getInstance();
-		s.removeHandler(32,btnFocus.getHandler());
+		s.removeHandler(32,(Handler) btnFocus.getTag());
 		s.removeHandler(19,(Handler) btnMyLottery.getTag());
 	}
 	
@@ -536,7 +536,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 		sender.sendUpdate(request832);
 		CaiboApp s = CaiboApp.getInstance();
 		//更新未读消息数
-		s.removeHandler(32,btnFocus.getHandler());
+		s.removeHandler(32,(Handler) btnFocus.getTag());
 		s.removeHandler(19,(Handler) btnMyLottery.getTag());
 		HomeButtonHandler handler = new HomeButtonHandler(this,btnFocus);
 		HomeButtonHandler handler2 = new HomeButtonHandler(this,btnMyLottery);
