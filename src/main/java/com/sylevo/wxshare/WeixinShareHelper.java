@@ -43,6 +43,9 @@ public final class WeixinShareHelper {
         msg.mediaObject = imgObj;
 
         Bitmap bmp = BitmapFactory.decodeFile(imgPath);
+        if (bmp == null) {
+            return false;
+        }
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 60, 60, true);
         bmp.recycle();
         msg.thumbData = WxShareUtil.bitmapToBytes(thumbBmp);

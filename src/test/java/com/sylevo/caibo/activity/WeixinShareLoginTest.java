@@ -15,6 +15,7 @@ import com.sylevo.backend.BackendServer;
 import com.sylevo.caibo.CaiboApp;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.caibo.wxapi.WXEntryActivity;
+import com.sylevo.wxshare.WeixinShareHelper;
 import com.sylevo.zgzcw.R;
 import com.tencent.mm.sdk.modelmsg.g;
 
@@ -25,9 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 
 /** WeChat share and login with the not-installed SDK stand-in; WXEntryActivity's answers as broadcasts. */
@@ -59,6 +62,15 @@ public class WeixinShareLoginTest {
 		assertTrue(entry.isFinishing());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen.isShareShown);
+	}
+
+	@Test
+	public void sharingAShotWhoseFileIsMissingAnswersNotSent() {
+		Application app = RuntimeEnvironment.getApplication();
+		// as on a device, a file that is not there decodes to no bitmap
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		WeixinShareHelper helper = new WeixinShareHelper(app, com.tencent.mm.sdk.f.c_2.a(app, ""));
+		assertFalse(helper.shareImage(new File(app.getCacheDir(), "cp365shot-missing.jpg").getPath()));
 	}
 
 	@Test
