@@ -518,12 +518,12 @@ public class MissionView extends View {
                 && gameType != BallLayout.LAYOUT_TYPE_11
                 && gameType != BallLayout.LAYOUT_TYPE_12
                 && gameType != BallLayout.LAYOUT_TYPE_13
-                && gameType == BallLayout.LAYOUT_TYPE_22
-                && gameType == BallLayout.LAYOUT_TYPE_21
-                && gameType == BallLayout.LAYOUT_TYPE_20
-                && gameType == BallLayout.LAYOUT_TYPE_28
-                && gameType == BallLayout.LAYOUT_TYPE_27
-                && gameType == BallLayout.LAYOUT_TYPE_26) {
+                && gameType != BallLayout.LAYOUT_TYPE_22
+                && gameType != BallLayout.LAYOUT_TYPE_21
+                && gameType != BallLayout.LAYOUT_TYPE_20
+                && gameType != BallLayout.LAYOUT_TYPE_28
+                && gameType != BallLayout.LAYOUT_TYPE_27
+                && gameType != BallLayout.LAYOUT_TYPE_26) {
             xOffset = this.originX - parentLocation[0];
         }
         // Order matters. The issue columns go first, then the column headers, and the header row

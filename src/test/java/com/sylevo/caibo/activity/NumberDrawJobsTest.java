@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sylevo.backend.BackendServer;
@@ -77,6 +80,33 @@ public class NumberDrawJobsTest {
 		screen.onMissionShown();
 		waitFor(() -> screen.missionInitialized);
 		assertTrue("no trend chart", screen.missionInitialized);
+	}
+
+	@Test
+	public void daletouTrendChartKeepsItsIssueColumnInSightWhenScrolledAcross() throws Exception {
+		Intent intent = new Intent().putExtra("lotteryid", "113").putExtra("issukey", "");
+		final GCBigLotteryActivity screen = Robolectric.buildActivity(GCBigLotteryActivity.class, intent).setup().get();
+		// as the menu's 走势图 does
+		NumLotteryActivity.onMenuSelected(screen, screen.trendMenuText);
+		waitFor(() -> screen.redMissionView != null && screen.redMissionView.getWidth() > 0);
+		String issue = screen.getRedRows().get(0).getSecondItems().get(0).text;
+		float atRest = textX(screen.redMissionView, issue);
+		((View) screen.redMissionView.getParent().getParent()).scrollTo(120, 0);
+		assertEquals(atRest + 120, textX(screen.redMissionView, issue), 0.5f);
+	}
+
+	/** Where the view draws the given text across, as it draws itself. */
+	private static float textX(View view, final String text) {
+		final float[] x = { -1 };
+		view.draw(new Canvas() {
+			@Override
+			public void drawText(String drawn, float left, float y, Paint paint) {
+				if (drawn.equals(text)) {
+					x[0] = left;
+				}
+			}
+		});
+		return x[0];
 	}
 
 	@Test
