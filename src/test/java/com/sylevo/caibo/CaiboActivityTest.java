@@ -11,7 +11,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -81,6 +84,19 @@ public class CaiboActivityTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		Cp365HomeActivity home = Robolectric.buildActivity(Cp365HomeActivity.class).setup().get();
 		assertTrue(home.findViewById(com.sylevo.zgzcw.R.id.cp365home_btn_buylottery).isShown());
+	}
+
+	@Test
+	public void homeLetsGoOfItsFocusBadgeHandlerAtNextResumeAndDestroy() {
+		ActivityController<Cp365HomeActivity> home = Robolectric.buildActivity(Cp365HomeActivity.class).setup();
+		View focus = home.get().findViewById(com.sylevo.zgzcw.R.id.cp365home_btn_focus);
+		Handler first = (Handler) focus.getTag();
+		home.pause().resume();
+		Handler second = (Handler) focus.getTag();
+		home.pause().stop().destroy();
+		CaiboApp.getInstance().setCounter(32, 4);
+		assertFalse(first.hasMessages(32));
+		assertFalse(second.hasMessages(32));
 	}
 
 	private static BetRecordList activeMessages(String... titles) {
