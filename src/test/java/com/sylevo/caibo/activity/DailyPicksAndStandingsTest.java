@@ -65,19 +65,10 @@ public class DailyPicksAndStandingsTest {
 
 	@Test
 	public void liveVideoAnswerWithTwoMatchesBeingPlayedKeepsEachOne() {
-		com.sylevo.caibo.task.RequestTask task = com.sylevo.caibo.task.RequestTask.newHistoryRequest(null);
-		final Object[] posted = new Object[1];
-		task.setCallback(new com.zentarex.transaction.RequestGroup() {
-			public void onResult(int taskId, int requestCode, int resultCode, Object result) {
-				posted[0] = result;
-			}
-
-			public void onAlert(int taskId, int requestCode, int resultCode, Object result) {
-			}
-		});
-		task.handleResponse("[{\"date\":\"now\",\"data\":[{\"url_a\":\"a\",\"content\":\"意甲 国米VS米兰\"},"
+		Object posted = MatchDataAndPkJobsTest.postedResult(com.sylevo.caibo.task.RequestTask.newHistoryRequest(null),
+				"[{\"date\":\"now\",\"data\":[{\"url_a\":\"a\",\"content\":\"意甲 国米VS米兰\"},"
 				+ "{\"url_a\":\"b\",\"content\":\"西甲 皇马VS巴萨\"}]}]");
-		java.util.List<com.sylevo.caibo.model.TextEntry> now = ((java.util.Map<String, java.util.List<com.sylevo.caibo.model.TextEntry>>) posted[0]).get("now");
+		java.util.List<com.sylevo.caibo.model.TextEntry> now = ((java.util.Map<String, java.util.List<com.sylevo.caibo.model.TextEntry>>) posted).get("now");
 		assertEquals("意甲 国米VS米兰", now.get(0).name);
 		assertEquals("b", now.get(1).time);
 	}

@@ -74,7 +74,16 @@ public class MatchDataAndPkJobsTest {
 
 	@Test
 	public void dailyHotStarAnswerObjectWithTwoDaysGivesBothGroups() {
-		com.sylevo.caibo.task.RequestTask task = com.sylevo.caibo.task.RequestTask.newFollowRequest(null);
+		java.util.Map<String, java.util.List<com.sylevo.caibo.model.HotStarItem>> groups = (java.util.Map) postedResult(
+				com.sylevo.caibo.task.RequestTask.newFollowRequest(null),
+				"[{\"2026-12-14\":[{\"nickName\":\"看球不语\"}],\"2026-12-13\":[]}]");
+		assertEquals(2, groups.size());
+		assertEquals("看球不语", groups.get("0").get(0).nickName);
+		assertEquals("2026-12-13", groups.get("1").get(0).groupKey);
+	}
+
+	/** What the task posts to its callback for the given answer. */
+	static Object postedResult(com.sylevo.caibo.task.RequestTask task, String answer) {
 		final Object[] posted = new Object[1];
 		task.setCallback(new com.zentarex.transaction.RequestGroup() {
 			public void onResult(int taskId, int requestCode, int resultCode, Object result) {
@@ -84,11 +93,8 @@ public class MatchDataAndPkJobsTest {
 			public void onAlert(int taskId, int requestCode, int resultCode, Object result) {
 			}
 		});
-		task.handleResponse("[{\"2026-12-14\":[{\"nickName\":\"看球不语\"}],\"2026-12-13\":[]}]");
-		java.util.Map<String, java.util.List<com.sylevo.caibo.model.HotStarItem>> groups = (java.util.Map) posted[0];
-		assertEquals(2, groups.size());
-		assertEquals("看球不语", groups.get("0").get(0).nickName);
-		assertEquals("2026-12-13", groups.get("1").get(0).groupKey);
+		task.handleResponse(answer);
+		return posted[0];
 	}
 
 	@Test
