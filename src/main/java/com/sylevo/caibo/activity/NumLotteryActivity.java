@@ -2,6 +2,7 @@ package com.sylevo.caibo.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -1422,6 +1423,7 @@ public abstract class NumLotteryActivity extends BaseActivity implements View.On
         super.onDestroy();
         active = false;
         cancelRequest();
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(guideView);
     }
 
     @Override

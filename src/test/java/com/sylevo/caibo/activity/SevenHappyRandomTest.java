@@ -1,11 +1,18 @@
 package com.sylevo.caibo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.sylevo.app.ticket.BonusOption;
 import com.sylevo.backend.BackendServer;
+import com.zentarex.widget.ShakeDetector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Seven-happy (qi le cai) random pick: with nothing chosen the confirm button reads "机选" and
@@ -39,6 +48,19 @@ public class SevenHappyRandomTest {
 		}
 		assertEquals(7, picked);
 		assertEquals("2", screen.moneyText.getText().toString());
+	}
+
+	/** Shaking picks at random only while the screen is there: leaving it lets go of the accelerometer. */
+	@Test
+	public void leavingTheScreenStopsListeningForShakes() {
+		ActivityController<SevenHappyActivity> controller = Robolectric.buildActivity(SevenHappyActivity.class,
+				SevenHappyActivity.newSingleBetIntent(RuntimeEnvironment.getApplication(), "", false));
+		SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		ShakeDetector shake = controller.setup().get().guideView;
+		assertTrue(shadowOf(sensors).hasListener(shake));
+		controller.pause().stop().destroy();
+		assertFalse("the accelerometer still reports to a screen that is gone", shadowOf(sensors).hasListener(shake));
 	}
 
 	/** The magic ball: holding it rolls, and the roll shows one random bet of the lottery its labels name. */
