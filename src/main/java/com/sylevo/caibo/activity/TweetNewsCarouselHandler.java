@@ -16,7 +16,7 @@ final class TweetNewsCarouselHandler extends Handler {
 		switch (msg.what) {
 		case 81:
 			// Posts auto scroll messages.
-			if (activity.autoScrollCount > 0) {
+			if (activity.autoScrollCount > 0 && activity.imageAdapter.getCount() > 0) {
 				int position = activity.viewPager.getCurrentItem();
 				position = position % activity.imageAdapter.getCount();
 				activity.viewPager.setCurrentItem(position + 1);

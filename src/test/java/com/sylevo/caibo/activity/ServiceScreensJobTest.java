@@ -193,6 +193,29 @@ public class ServiceScreensJobTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void newsRefreshWithNoCoverKeepsTheCarouselsPendingStepHarmless() throws Exception {
+		TweetNewsActivity news = Robolectric.buildActivity(TweetNewsActivity.class).setup().get();
+		AccountJobTest.waitFor(() -> news.newsList.size() == 2);
+		java.lang.reflect.Field f = BackendServer.class.getDeclaredField("news");
+		f.setAccessible(true);
+		java.util.List<String[]> rows = (java.util.List<String[]>) f.get(BackendServer.running());
+		java.util.List<String[]> before = new java.util.ArrayList<String[]>(rows);
+		rows.removeIf(r -> "3".equals(r[3]));
+		try {
+			// the user pulls the list down before the first auto-scroll step, 10 s after the first answer
+			news.refreshCallback.onOpen();
+			AccountJobTest.waitFor(() -> news.newsList.isEmpty());
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+			assertEquals(0, news.newsList.size());
+			assertEquals(3, news.pendingNews.size());
+		} finally {
+			rows.clear();
+			rows.addAll(before);
+		}
+	}
+
+	@Test
 	public void updateCheckTellsThisOlderVersionAboutTheNewerOne() throws Exception {
 		AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 		about.findViewById(com.sylevo.zgzcw.R.id.check_update_btn).performClick();
