@@ -45,6 +45,7 @@ public final class AnswerReader {
 			return RealInfoResponse.parse(in, id);
 		case 2561:
 			return IssueCheckReply.parse(in, id);
+		case 2103:
 		case 2560:
 			return HeartbeatReply.parse(in, id);
 		case 2539:

@@ -91,4 +91,13 @@ public class BinaryAnswerParseTest {
 		string("");
 		assertEquals(1, BankCardListResponse.parse(in(), (short) 2620).cards.size());
 	}
+
+	@Test
+	public void heartbeatAnswerGivesTheSession() throws IOException {
+		// the heartbeat is command 1103 (HeartBeatHandler), so its answer is 2103
+		string("2026-12-15 00:00:00");
+		string("S123");
+		Object answer = AnswerReader.read(in(), (short) 2103);
+		assertEquals("S123", ((com.sylevo.lottery.bet.HeartbeatReply) answer).sessionId);
+	}
 }
