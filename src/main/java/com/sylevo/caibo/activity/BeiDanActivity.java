@@ -835,13 +835,13 @@ public class BeiDanActivity extends
                 }
             }
 
-            if (typeLevel == 1 && !selectedTitles[0].equals("")) {
+            if (typeLevel == 1 && selectedTitles[0].equals("")) {
                 selectedTitles[0] = entity.getTitle();
             }
-            if (typeLevel == 0 && !selectedTitles[1].equals("")) {
+            if (typeLevel == 0 && selectedTitles[1].equals("")) {
                 selectedTitles[1] = entity.getTitle();
             }
-            if (typeLevel == 3 && !selectedTitles[2].equals("")) {
+            if (typeLevel == 3 && selectedTitles[2].equals("")) {
                 selectedTitles[2] = entity.getTitle();
             }
         }
@@ -850,6 +850,7 @@ public class BeiDanActivity extends
         for (int i = 0; i < 3; i++) {
             if (!selectedTitles[i].equals("")) {
                 defaultIssue = selectedTitles[i];
+                break;
             }
         }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Message;
 
 import java.util.ArrayList;
 
@@ -109,6 +110,24 @@ public class JingcaiBetCountTest {
 		forecast.setBetSingle(true);
 		screen.onForecastReceived(forecast);
 		assertEquals(true, screen.getMatches().get(1).getTicket(0).betSingle);
+	}
+
+	@Test
+	public void beidanIssueListKeepsTheOpenedIssueAmongSeveralOnSale() throws Exception {
+		BackendServer.startDefault();
+		BeiDanActivity screen = Robolectric.buildActivity(BeiDanActivity.class,
+				BeiDanActivity.buildIntent(RuntimeEnvironment.getApplication(), "26001", false)).setup().get();
+		// no system time, lottery type 1, two issues on sale (status 1): title, end time, status, extra
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		out.write(new byte[] { 0, 1, 2 });
+		for (String field : new String[] { "26001", "", "1", "", "26002", "", "1", "" }) {
+			out.writeByte(field.length());
+			out.writeBytes(field);
+		}
+		screen.onResult(1585, Message.obtain(null, 1585, com.sylevo.response.LotteryIssueResponse.parse(
+				new java.io.DataInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())), (short) 1585)));
+		assertEquals("26001", screen.issue);
 	}
 
 	@Test
