@@ -95,7 +95,7 @@ final class PKBetListAdapter extends BaseAdapter {
         String[] timeParts = option.subtitle.split(" ");
         String datePart = timeParts[0].substring(timeParts[0].indexOf("-") + 1);
         String timePart = timeParts[1]
-                .substring(timeParts[1].indexOf(":") + 1);
+                .substring(0, timeParts[1].indexOf(":") + 3);
         String formatted = datePart + " " + timePart;
         holder.bottomTextTwo.setText(formatted);
 

@@ -124,6 +124,16 @@ public class MatchDataAndPkJobsTest {
 	}
 
 	@Test
+	public void pkBetListShowsEachMatchsDayAndStartTime() throws Exception {
+		final PKBetActivity screen = Robolectric.buildActivity(PKBetActivity.class, new android.content.Intent(
+				RuntimeEnvironment.getApplication(), PKBetActivity.class).putExtra("", "26150")).setup().get();
+		ScoreLiveHallTest.waitFor(() -> !screen.items.isEmpty());
+		// the first match of 26150 starts 2026-12-20 19:00
+		android.view.View row = screen.adapter.getView(0, null, screen.listView);
+		assertEquals("12-20 19:00", ((ListItemViewHolder) row.getTag()).bottomTextTwo.getText().toString());
+	}
+
+	@Test
 	public void basketballForecastShowsTheTeamsPastAndComingMatches() throws Exception {
 		final BasketballForcastActivity screen = Robolectric.buildActivity(BasketballForcastActivity.class,
 				BasketballForcastActivity.newIntent(RuntimeEnvironment.getApplication(), "9301")).setup().get();
