@@ -224,11 +224,12 @@ public class BuyTogetherDetailActivity extends NeedIdentityActivity implements a
 		} else {
 			activity.showProgress(activity, "正在投注,请稍后");
 			activity.orderRequest = new ItemInfo();
+			String header = activity.lotteryType;
 			if (!StringUtils.isEmpty(activity.lastGameId)) {
-				activity.lotteryType = activity.lotteryType + "$" + activity.lastGameId;
+				header = activity.lotteryType + "$" + activity.lastGameId;
 			}
 			// ItemInfo holds the fields in the order sendTicketOrder writes them.
-			activity.orderRequest.header = activity.lotteryType;
+			activity.orderRequest.header = header;
 			activity.orderRequest.name = activity.issue + tag;
 			activity.orderRequest.category = activity.playTypeText;
 			activity.orderRequest.content = activity.playNum;

@@ -69,4 +69,17 @@ public class JointBuyListTest {
 		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		assertFalse("the wait stays with no request to end it", hall.logoWaitDialog.isShowing());
 	}
+
+	@Test
+	public void resubmittedSchemeNamesItsLastGameOnce() {
+		Intent intent = BuyTogetherDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "10", "100",
+				"201", "1", (byte) 1, "1:3", "2026145", (short) 1, "01", false, "7");
+		BuyTogetherDetailActivity detail = Robolectric.buildActivity(BuyTogetherDetailActivity.class, intent)
+				.setup().get();
+		// sent, then sent again as the repeat-bet dialog's 确定 does
+		BuyTogetherDetailActivity.submitOrder(detail, detail.tagPrefix);
+		BuyTogetherDetailActivity.submitOrder(detail, BuyTogetherDetailActivity.nextTag());
+		assertEquals("201$7", detail.orderRequest.header);
+		assertEquals("201", detail.lotteryType);
+	}
 }
