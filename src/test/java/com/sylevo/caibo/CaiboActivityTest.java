@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.activity.Cp365HomeActivity;
 import com.sylevo.caibo.activity.GCNewHallActivity;
+import com.sylevo.caibo.model.AuthStatus;
 import com.sylevo.caibo.service.LoadDataService;
 import com.sylevo.lottery.bet.OrderStatus;
 import com.sylevo.response.BetRecordList;
@@ -97,6 +98,22 @@ public class CaiboActivityTest {
 		CaiboApp.getInstance().setCounter(32, 4);
 		assertFalse(first.hasMessages(32));
 		assertFalse(second.hasMessages(32));
+	}
+
+	@Test
+	public void accountStateWithNoIdCardStoredKeepsTheHomeOpen() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE)
+				.edit().putBoolean("tmnotactived", false).commit();
+		Cp365HomeActivity home = Robolectric.buildActivity(Cp365HomeActivity.class).setup().get();
+		// the remembered login's account state (406): not real-named, no phone bound, no activity fee yet
+		AuthStatus status = new AuthStatus();
+		status.userStatus = "1";
+		status.authentication = "0";
+		status.bindMobile = "1";
+		status.activityFee = "0";
+		status.accessToken = "";
+		home.onResult(406, Message.obtain(null, 406, status));
+		assertFalse(home.isFinishing());
 	}
 
 	private static BetRecordList activeMessages(String... titles) {

@@ -943,7 +943,7 @@ public class Cp365HomeActivity extends NeedIdentityActivity implements View.OnCl
 				{
 					if(!SharedPrefsUtil.getBooleanDefaultTrue(context, "tmnotactived") && !SharedPrefsUtil.getBooleanDefaultTrue(context, "autheniction") && !SharedPrefsUtil.getBooleanDefaultTrue(context, "isbindmobile"))
 					{
-						String identify = SharedPrefsUtil.getString2(context, "UserIDCard").toLowerCase();
+						String identify = getIdCard().toLowerCase();
 						String trueName = SharedPrefsUtil.getString2(context, "loginTrueName");
 						String moil = SharedPrefsUtil.getString2(context, "key_usermobile");
 						String flag = LotteryUtils.getSubscriberIdOrDefault(this);
