@@ -66,7 +66,7 @@ final class UserInfoHandler extends BaseMessageCallback {
                             return;
                         }
 
-                        // A stored ID card is required, because toLowerCase is called on it.
+                        // An ID card never stored is sent as an empty one.
                         String idCard = SharedPrefsUtil.getString2(service, "UserIDCard");
                         String trueName = SharedPrefsUtil.getString2(service, "loginTrueName");
                         String mobile = SharedPrefsUtil.getString2(service, "key_usermobile");
@@ -74,7 +74,7 @@ final class UserInfoHandler extends BaseMessageCallback {
                         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
                         // The reply goes to service.listener, not back to this handler.
                         CaiboApp.getInstance().getRequestManager().send(this.getClass().getName(), 
-                        		RequestBuilder.build(service.listener, ClientConfig.getInstance(), idCard.toLowerCase(), userId, trueName, 
+                        		RequestBuilder.build(service.listener, ClientConfig.getInstance(), idCard == null ? "" : idCard.toLowerCase(), userId, trueName, 
                         				mobile, LotteryUtils.getSubscriberIdOrDefault(service), "9"));
                         return;
                     }

@@ -21,6 +21,7 @@ import com.sylevo.caibo.activity.SMSInviteActivity;
 import com.sylevo.caibo.activity.SharedPrefsUtil;
 import com.sylevo.caibo.database.CaiboDatabaseDao;
 import com.sylevo.caibo.database.CaiboProvider;
+import com.sylevo.caibo.model.AuthStatus;
 import com.sylevo.caibo.model.LotteryInfo;
 import com.sylevo.zgzcw.R;
 
@@ -196,5 +197,22 @@ public class BackgroundJobsTest {
 				.putExtra("fileName", "missing.apk").putExtra("msg_code", "801");
 		service.onStartCommand(start, 0, 1);
 		assertTrue(service.pendingInstalls.isEmpty());
+	}
+
+	@Test
+	public void accountStateWithNoIdCardStoredIsHandled() {
+		LotteryInfo account = new LotteryInfo();
+		account.userId = "1000";
+		CaiboApp.getInstance().setCurrentAccount(account);
+		BackgroundService service = Robolectric.buildService(BackgroundService.class).create().get();
+		// the account state (406) the three active minutes ask for: not real-named, no phone bound, no activity fee yet
+		AuthStatus status = new AuthStatus();
+		status.userStatus = "1";
+		status.authentication = "0";
+		status.bindMobile = "1";
+		status.activityFee = "0";
+		status.accessToken = "";
+		// handled to the identity report's send, with no ID card to lower-case
+		service.listener.handleMessage(android.os.Message.obtain(null, 0, 406, 0, status));
 	}
 }
