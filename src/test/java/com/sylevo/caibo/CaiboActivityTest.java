@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.sylevo.caibo.activity.Cp365HomeActivity;
 import com.sylevo.caibo.activity.GCNewHallActivity;
-import com.sylevo.caibo.model.AuthStatus;
+import com.sylevo.caibo.service.BackgroundJobsTest;
 import com.sylevo.caibo.service.LoadDataService;
 import com.sylevo.lottery.bet.OrderStatus;
 import com.sylevo.response.BetRecordList;
@@ -105,14 +105,8 @@ public class CaiboActivityTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE)
 				.edit().putBoolean("tmnotactived", false).commit();
 		Cp365HomeActivity home = Robolectric.buildActivity(Cp365HomeActivity.class).setup().get();
-		// the remembered login's account state (406): not real-named, no phone bound, no activity fee yet
-		AuthStatus status = new AuthStatus();
-		status.userStatus = "1";
-		status.authentication = "0";
-		status.bindMobile = "1";
-		status.activityFee = "0";
-		status.accessToken = "";
-		home.onResult(406, Message.obtain(null, 406, status));
+		// the remembered login's account state (406)
+		home.onResult(406, Message.obtain(null, 406, BackgroundJobsTest.accountStateAskingForTheIdentityReport()));
 		assertFalse(home.isFinishing());
 	}
 

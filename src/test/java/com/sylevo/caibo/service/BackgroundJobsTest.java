@@ -205,14 +205,18 @@ public class BackgroundJobsTest {
 		account.userId = "1000";
 		CaiboApp.getInstance().setCurrentAccount(account);
 		BackgroundService service = Robolectric.buildService(BackgroundService.class).create().get();
-		// the account state (406) the three active minutes ask for: not real-named, no phone bound, no activity fee yet
+		// handled to the identity report's send, with no ID card to lower-case
+		service.listener.handleMessage(android.os.Message.obtain(null, 0, 406, 0, accountStateAskingForTheIdentityReport()));
+	}
+
+	/** The account state (406) that asks for the identity report: not real-named, no phone bound, no activity fee yet. */
+	public static AuthStatus accountStateAskingForTheIdentityReport() {
 		AuthStatus status = new AuthStatus();
 		status.userStatus = "1";
 		status.authentication = "0";
 		status.bindMobile = "1";
 		status.activityFee = "0";
 		status.accessToken = "";
-		// handled to the identity report's send, with no ID card to lower-case
-		service.listener.handleMessage(android.os.Message.obtain(null, 0, 406, 0, status));
+		return status;
 	}
 }
